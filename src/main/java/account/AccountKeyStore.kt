@@ -1,0 +1,306 @@
+package account
+
+import account.manager.AccountStore
+import android.accounts.Account
+import android.content.Intent
+import android.os.Bundle
+import app.analytics.events.AccountManagerFailureMode
+import app.analytics2.AccountEventLogger
+import app.cache.AccountNotFoundException
+import app.cache.StorageException
+import app.devicepolicy.TimingSource
+import auth3.IntentLauncher
+
+/**
+ * An implementation of [AccountRepository] that is seen as a key value store where each id is an account and each
+ * key is an account user data row.
+ */
+internal class AccountKeyStore(
+  /** An instance of [AccountStore] utilized for communication with Android's account manager services. */
+  private val accountManager: AccountStore,
+  /** A source for timing information. */
+  private val clock: TimingSource,
+  /** A set of all the keys used for storage. */
+  private val knownKeys: Set<String>,
+  /** A manager utilized for handling the launch of intents and broadcasting actions. */
+  private val broadcaster: IntentLauncher,
+  /** The account type of the accounts of this repository. */
+  private val accountType: String,
+  private val eventLogger: AccountEventLogger,
+  private val callerPackage: String,
+  private val accountManagerPackageNames: Set<String>,
+) : AccountRepository {
+
+  init {
+    require(accountType !in accountTypes) { "Unable to use $accountType as it was used in a previous implementation." }
+    // Keys reserved for bookkeeping can never be caller keys, so a caller write cannot overwrite
+    // the entry that links an account to its id.
+    require(bookkeepingKeys.none { it in knownKeys }) { "knownCurrentKeys contained a internal key in INTERNAL_USER_DATA_KEYS" }
+    // close() broadcasts to every other package in this set, so the caller must be one of them.
+    require(callerPackage in accountManagerPackageNames) {
+      "$callerPackage not found in accountManagerPackageNames. Please add your app to accountManagerPackageNames if you intend to use this. "
+    }
+  }
+
+  private val dataChangedSubject: he.b_2<Any> = he.b_2.l()
+  private val helper = object : AccountsListener {}
+
+  override fun getValueWithVersion(id: String, key: String): Pair<Long, String>? {
+    require(key in knownKeys) { "Key not in knownCurrentKeys: $key" }
+    return getBookkeepingEntries(key, accountType)
+      .filter { it.data.id == id }
+      .firstOrNull()?.let { it.data.update to it.data.wrapped }
+  }
+
+  override fun putValue(id: String, key: String): Sd.b_2 {
+    return putValueWithCallback(key, id)
+  }
+
+  override fun close() {
+    // The caller is left out of the broadcast. Subscribers in its own process are notified through
+    // dataChangedSubject below instead.
+    val otherAccountRepositoryPackageNames = accountManagerPackageNames - callerPackage
+    otherAccountRepositoryPackageNames.forEach { androidPackageNameOfOtherAccountRepository ->
+      val intent = Intent()
+      // This action must match the one getSession listens for. Both are built from accountType.
+      intent.action = "${accountType}.ACTION_ACCOUNT_MANAGER_DATA_CHANGED"
+      intent.setPackage(androidPackageNameOfOtherAccountRepository)
+      intent.putExtra("KEY_CAUSE_APP_PACKAGE", callerPackage)
+      broadcaster.dispatch(intent)
+    }
+
+    // Notify subscribers in this process of the change.
+    dataChangedSubject.d(Any())
+  }
+
+  override fun putIfVersion(id: String, key: String, value: Pair<Long, String>): Boolean {
+    val accountManager = accountManager
+
+    require(key in knownKeys) { "Key not in knownCurrentKeys: $key" }
+
+    // The account is found through its bookkeeping entry, not through key. An id with no account
+    // gives false rather than an exception.
+    val targetAccount = getBookkeepingEntries("KEY_BOOKKEEPING", accountType)
+      .filter { it.data.id == id }
+      .firstOrNull()
+      ?.account
+      ?: return false
+
+    val wrapped = Wrapper(
+      update = value.first,
+      timestamp = clock.now(),
+      id = id,
+      wrapped = value.second,
+    ).serialize()
+
+    try {
+      accountManager.setUserData(targetAccount, key, wrapped)
+
+      // The write counts only if reading it back returns exactly the serialized value. Otherwise
+      // false is returned.
+      val doubleCheck = accountManager.getUserData(targetAccount, key)
+
+      return doubleCheck == wrapped
+    } catch (t: Throwable) {
+      // Failures are logged by exception class name and rethrown wrapped in StorageException.
+      eventLogger.logAccountEvent(t::class.java.simpleName)
+      throw StorageException(t)
+    }
+  }
+
+  /**
+   * Changes broadcast by other apps for this account type, merged with the changes made through this store.
+   */
+  override fun getSession() = Vd.h_2(
+    Jd.n_2.i(
+      Vd.o_2(
+        broadcaster.launch("$accountType.ACTION_ACCOUNT_MANAGER_DATA_CHANGED"),
+        IntentMapper::getAccountManagerDataChanged,
+      ),
+      dataChangedSubject,
+    ).h(Pd.a_2.b(), 2),
+  ) { helper }
+
+  override fun refresh() {
+    accountManager.unlock()
+  }
+
+  override fun observeAccount(accountId: String, accountEmail: String): Sd.b_2 {
+    return observeAccountWithCallback(accountEmail, accountId)
+  }
+
+  override fun getIds(): List<String> {
+    return getBookkeepingEntries("KEY_BOOKKEEPING", accountType).map { it.data.id }.toList()
+  }
+
+  override fun remove(id: String): Sd.b_2 {
+    return removeAllForId(id)
+  }
+
+  override fun close2() {
+    accountManager.lock()
+  }
+
+  /**
+   * Lists all accounts of [accountType] and reads the user data stored under [key] for each of them.
+   * Accounts without a value for [key] are skipped.
+   */
+  private fun getBookkeepingEntries(key: String, accountType: String): List<AccountData> {
+    val eventLogger = eventLogger
+    val accountManager = accountManager
+
+    return try {
+      accountManager.getAccountsByType(accountType)
+    } catch (t: Throwable) {
+      eventLogger.logAccountEvent(t::class.java.simpleName)
+      throw StorageException(t)
+    }
+      .filter { it.type == accountType }
+      .mapNotNull { account ->
+        try {
+          accountManager.getUserData(account, key)
+        } catch (t: Throwable) {
+          eventLogger.logAccountEvent(t::class.java.simpleName)
+          throw StorageException(t)
+        }?.let {
+          // Stored as "id,update,timestamp,wrapped".
+          val (id, update, timestamp, wrapped) = it.split(",", limit = 4)
+          AccountData(
+            account = account,
+            data = Wrapper(
+              update = update.toLong(),
+              timestamp = timestamp.toLong(),
+              id = id,
+              wrapped = wrapped,
+            ),
+          )
+        }
+      }
+  }
+
+  private fun putValueWithCallback(key: String, id: String): Sd.b_2 {
+    return Sd.b_2 { emitter ->
+      installValueOnUserAccount(key, emitter, id)
+    }
+  }
+
+  private fun observeAccountWithCallback(accountEmail: String, accountId: String): Sd.b_2 {
+    return Sd.b_2 { emitter ->
+      addAccount(accountEmail, emitter, accountId)
+    }
+  }
+
+  private fun removeAllForId(id: String): Sd.b_2 {
+    return Sd.b_2 { emitter ->
+      val removals = getBookkeepingEntries("KEY_BOOKKEEPING", accountType)
+        .filter { account -> account.data.id == id }
+        .map { it.account }
+        .map { Sd.b_2 { removalEmitter -> checkAccount(it, removalEmitter) } }
+      // The outer emitter completes only after every removal has completed. An error from any
+      // removal is passed to onError.
+      Sd.e_2(removals).b(Rd.d_2({ emitter.a() }, emitter::onError))
+    }
+  }
+
+  /** Removes [account] from the account manager. */
+  private fun checkAccount(account: Account, emitter: Jd.b_2) {
+    val accountManager = accountManager
+    val accountRemovalCompleted = try {
+      accountManager.removeAccount(account)
+    } catch (t: Throwable) {
+      eventLogger.logAccountEvent(t::class.java.simpleName)
+
+      throw StorageException(t)
+    }
+    // A removal that reports false is surfaced as AccountNotFoundException.
+    if (accountRemovalCompleted) {
+      emitter.a()
+    } else {
+      emitter.onError(AccountNotFoundException())
+    }
+  }
+
+  /** Adds an account for [accountEmail] and writes its bookkeeping entry. */
+  private fun addAccount(accountEmail: String, emitter: Jd.b_2, accountId: String) {
+    val accountManager = accountManager
+    val eventLogger = eventLogger
+    val accountType = accountType
+    val account = Account(accountEmail, accountType)
+    val wrapped = Wrapper(
+      update = 1L,
+      timestamp = clock.now(),
+      id = accountId,
+      wrapped = ""
+    )
+
+    try {
+      // Names are compared exactly against accounts of this type, and an existing name is rejected
+      // before anything is added.
+      if (accountManager.getAccountsByType(accountType).any { it.name == accountEmail }) {
+        eventLogger.logAddAccountsFailure(accountId, AccountManagerFailureMode.ACCOUNT_ALREADY_EXISTS)
+        emitter.onError(androidx.camera.core.n_2())
+      } else {
+        if (accountManager.addAccount(account, Bundle.EMPTY)) {
+          // The bookkeeping entry starts at update 1 with an empty wrapped value. Lookups by id
+          // and getIds find accounts only through this entry.
+          accountManager.setUserData(account, "KEY_BOOKKEEPING", wrapped.serialize())
+
+          val accountCreated = accountManager.getUserData(account, "KEY_BOOKKEEPING") == wrapped.serialize()
+
+          // On a failed read back, both BOOKKEEPING_READBACK and then ACCOUNT_NOT_ADDED are
+          // logged, and the added account is not removed here.
+          if (accountCreated.not()) {
+            eventLogger.logAddAccountsFailure(wrapped.id, AccountManagerFailureMode.BOOKKEEPING_READBACK)
+          }
+
+          if (accountCreated) {
+            emitter.a()
+
+            return
+          }
+        }
+
+        // Reached when addAccount returned false or the bookkeeping read back did not match.
+        eventLogger.logAddAccountsFailure(accountId, AccountManagerFailureMode.ACCOUNT_NOT_ADDED)
+        emitter.onError(ConversionResult())
+      }
+    } catch (t: Throwable) {
+      eventLogger.logAccountEvent(t::class.java.simpleName)
+
+      throw StorageException(t)
+    }
+  }
+
+  /** Clears the user data stored under [key] for the account of [id]. */
+  private fun installValueOnUserAccount(key: String, emitter: Jd.b_2, id: String) {
+    val accountManager = accountManager
+    if (!knownKeys.contains(key)) {
+      emitter.onError(IllegalArgumentException("Key not in knownCurrentKeys: $key"))
+      return
+    }
+    val account = getBookkeepingEntries("KEY_BOOKKEEPING", accountType)
+      .filter { entry -> entry.data.id == id }
+      .firstOrNull()
+      ?.account
+    // A missing account counts as already cleared.
+    val cleared = if (account != null) {
+      // Clear the account data and check that the write occurred successfully.
+      val newEntry = try {
+        // Setting null removes the value, and a null read back confirms the removal.
+        accountManager.setUserData(account, key, null)
+        accountManager.getUserData(account, key)
+      } catch (t: Throwable) {
+        eventLogger.logAccountEvent(t::class.java.simpleName)
+        throw StorageException(t)
+      }
+      newEntry == null
+    } else {
+      true
+    }
+    if (cleared) {
+      emitter.a()
+    } else {
+      emitter.onError(AccountNotFoundException())
+    }
+  }
+}

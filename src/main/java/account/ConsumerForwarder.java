@@ -1,0 +1,22 @@
+package account;
+
+import we.l_2;
+
+// Lambda wrapper class for Nd.d_2
+public final class ConsumerForwarder implements Nd.d_2 {
+    public final l_2 consumer;
+
+    public ConsumerForwarder(l_2 consumer) {
+        this.consumer = consumer;
+    }
+    
+    /**
+     * The result of u is dropped; exceptions from u propagate unchanged.
+     */
+    @Override
+    public final void accept(Object paramObject) {
+        // Forward to wrapped function
+        l_2 func = consumer;
+        Object result = func.u(paramObject);
+    }
+}

@@ -1,0 +1,22 @@
+package account.settings
+
+import analytics.events.EventBase
+import le.H_2
+
+/**
+ * Event representing a tap on the Manage Plan button in Account Settings
+ */
+internal class ManagePlanTapEvent : EventBase(
+    id = "hs_account_settings.tap_manage_plan",
+    eventFlow = H_2.a,
+    isAutoTracked = false
+) {
+
+    /**
+     * Stores the constant's name, e.g. "ACCOUNT_SETTINGS", so renaming a constant changes the
+     * tracked value.
+     */
+    fun trackActionSurface(actionSurface: ActionSurface) {
+        putValue("action_surface", actionSurface.name)
+    }
+}

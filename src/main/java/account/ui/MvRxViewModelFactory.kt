@@ -1,0 +1,41 @@
+package account.ui
+
+import app.flow2.FragmentViewModelContext
+import app.flow2.ScreenState
+import app.flow2.ViewModelContext
+import app.flow2.ViewModelFactory
+import app.session.activityComponentKey
+import app.session.findActivityComponent
+import app.session.findFragmentComponent
+import app.session.fragmentComponentKey
+import com.airbnb.mvrx.l_2
+
+internal class MvRxViewModelFactory<VM : l_2<S>, S : ScreenState>(
+  private val initialState: S,
+  private val viewModelClass: Class<VM>,
+) : ViewModelFactory<VM, S> {
+  override fun create(viewModelContext: ViewModelContext, state: S): VM {
+    // Fragment contexts resolve the component through the fragment, and all other contexts resolve
+    // it through the activity.
+    val component: AccountSelectionViewModelFactory =
+          if (viewModelContext is FragmentViewModelContext) {
+            val fragment = viewModelContext.fragment
+            findFragmentComponent(fragment, AccountSelectionViewModelFactory::class.java, fragmentComponentKey(fragment), false)
+          } else {
+            val activity = viewModelContext.activity
+            findActivityComponent(activity, AccountSelectionViewModelFactory::class.java, activityComponentKey(activity), false)
+          }
+
+    // The creator is looked up by the exact view model class given at construction.
+    val creator = component.viewModelCreators[viewModelClass]
+    val viewModel = creator?.create(state)
+    return viewModel as VM
+  }
+
+  /**
+   * This ignores the context and always returns the state given at construction.
+   */
+  override fun initialState(viewModelContext: ViewModelContext): S {
+    return initialState
+  }
+}

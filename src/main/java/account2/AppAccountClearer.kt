@@ -1,0 +1,38 @@
+package account2
+
+import account.maker.AccountDataSource
+import account.maker.AccountsResult
+import app.logging.Logger2
+import com.dropbox.hellosign.auth.api.dorrara.model.HelloSignAppAccount
+import kotlinx.coroutines.flow.first
+
+/**
+ * Uses the repository's name so these logs share its tag.
+ */
+private val TAG = RealHelloSignAccountRepository::class.java.simpleName
+
+internal suspend fun clearAllAppAccounts(dorraRa: AccountDataSource<HelloSignAppAccount>) {
+  // Only the first emission is used. Accounts that appear later are not cleared.
+  when (val authState = dorraRa.observeAccounts().first()) {
+    is AccountsResult.AuthorizedAppAccounts -> {
+      // Each result is only logged. A failing result neither stops the loop nor changes the
+      // return.
+      authState.appAccounts.forEach { account ->
+        val result = dorraRa.fetchAccount(account.email)
+        Logger2.debug(TAG, "Removed ${account.email} from DorraRa. Result: $result", null)
+      }
+    }
+
+    is AccountsResult.AccountsWithLeftovers -> {
+      authState.appAccounts.forEach { account ->
+        val result = dorraRa.fetchAccount(account.email)
+        Logger2.debug(TAG, "Removed ${account.email} from DorraRa. Result: $result", null)
+      }
+    }
+
+    else -> {
+      // Any other state removes nothing.
+      Logger2.info(TAG, "Tried to clear DorraRa but AuthState was invalid", null)
+    }
+  }
+}

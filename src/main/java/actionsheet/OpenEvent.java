@@ -1,0 +1,15 @@
+package actionsheet;
+
+import app.util.ListenerBus;
+
+/**
+ * Bus consumer that calls onOpen. It casts each bus entry to ActionSheetListener.
+ */
+final class OpenEvent implements ListenerBus.Consumer {
+
+    @Override
+    public final void apply(Object object) {
+        ActionSheetDialog.ActionSheetListener listener = (ActionSheetDialog.ActionSheetListener) object;
+        listener.onOpen();
+    }
+}

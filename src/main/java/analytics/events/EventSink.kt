@@ -1,0 +1,6 @@
+package analytics.events
+
+interface EventSink {
+    fun send(event: EventBase)
+    fun setListener(listener: AnalyticsEvent)
+}

@@ -1,0 +1,5 @@
+package analytics.events
+
+interface HubProvider {
+    fun getHub(): SinkHolder
+}

@@ -1,0 +1,5 @@
+package analytics.events
+
+interface SinkHolder {
+    fun getSink(): EventSink
+}

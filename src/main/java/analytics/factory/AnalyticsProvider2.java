@@ -1,0 +1,63 @@
+package analytics.factory;
+
+import ad.b_2;
+import analytics.events.EventSink;
+import di.EmmHelper;
+import j0.m_2;
+import sso2.RealSsoStateInteractor;
+import sso2.SsoLoginSource;
+
+/**
+ * Both constructors fill the same fields. Kind 0 holds the auth state and a component provider.
+ * Kind 1 holds two providers, both resolved on each get().
+ */
+public final class AnalyticsProvider2 implements b_2
+{
+	public final int kind;
+    private final je.a_2 componentProvider;
+    private final Object dependency;
+
+    public AnalyticsProvider2(AuthStateSource authState, je.a_2<AnalyticsComponent> componentProvider)
+	{
+		this.kind = 0;
+        this.dependency = authState;
+		this.componentProvider = componentProvider;
+    }
+
+    public AnalyticsProvider2(je.a_2<SsoLoginSource> ssoLoginSourceProvider, je.a_2<EmmHelper> emmHelperProvider)
+	{
+		this.kind = 1;
+		this.componentProvider = ssoLoginSourceProvider;
+        this.dependency = emmHelperProvider;
+	}
+
+    @Override
+    public final Object get() {
+
+		switch (kind) {
+			case 0:
+			je.a_2 o = this.componentProvider;
+			AuthStateSource authState = (AuthStateSource) this.dependency;
+			// The component is resolved before the auth state is checked for null.
+			AnalyticsComponent analyticsComponent = (AnalyticsComponent) o.get();
+
+			// Throws NullPointerException when the auth state is null.
+			authState.getClass();
+			xe.l_2.f("analyticsComponent", analyticsComponent);
+
+			EventSink instance = analyticsComponent.getSink();
+			m_2.c(instance);
+			return instance;
+
+
+			default:
+				SsoLoginSource loginSource = (SsoLoginSource) componentProvider.get();
+				EmmHelper emmHelper = (EmmHelper) ((je.a_2) dependency).get();
+				// A new interactor is built on every call.
+				return new RealSsoStateInteractor(loginSource, emmHelper);
+
+
+		}
+
+    }
+}

@@ -1,0 +1,21 @@
+package analytics2
+
+import analytics.events.EventBase
+import le.H_2
+
+/**
+ * Logged as hs_overview.view_doc_details_screen with surface and request type.
+ */
+class ViewDocDetailsScreenEvent : EventBase(
+    "hs_overview.view_doc_details_screen",
+    H_2.a,
+    false) {
+
+    fun setActionSurface(actionSurface: ActionSurface) {
+        putValue("action_surface", actionSurface.name)
+    }
+
+    fun setRequestType(requestType: RequestType) {
+        putValue("request_type", requestType.name)
+    }
+}

@@ -1,0 +1,14 @@
+package api.draft
+
+import app.draft.formfield.RemoveResult
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Wraps the object under "unclaimed_draft"; decoding fails if that key is missing.
+ */
+@Serializable
+data class WelraRexResponse(
+    @SerialName("unclaimed_draft")
+    val welraRex: RemoveResult,
+)

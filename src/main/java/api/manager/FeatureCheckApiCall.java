@@ -1,0 +1,45 @@
+package api.manager;
+
+public final class FeatureCheckApiCall extends CompletableApiCall<Boolean> {
+    public final FeatureKey<?> key;
+
+    public FeatureCheckApiCall(FeatureKey<?> featureKey, Wb.j_2<Boolean> completionSource) {
+        super(completionSource);
+        this.key = featureKey;
+    }
+
+    @Override // api.manager.FeatureApiCall
+    public final boolean isAvailable(ClientConnection<?> clientConnection) {
+        FeatureHolder featureHolder = (FeatureHolder) clientConnection.getListeners().get(this.key);
+        // A registered holder for this key is not supported and fails.
+        if (featureHolder != null) {
+            throw new NullPointerException();
+        }
+        return false;
+    }
+
+    @Override // api.manager.FeatureApiCall
+    public final sb.c_2[] getRequiredFeatures(ClientConnection<?> clientConnection) {
+        // Same check as isAvailable. Without a registered holder, no features are required.
+        FeatureHolder featureHolder = (FeatureHolder) clientConnection.getListeners().get(this.key);
+        if (featureHolder != null) {
+            throw new NullPointerException();
+        }
+        return null;
+    }
+
+    @Override // api.manager.CompletableApiCall
+    public final void doExecute(ClientConnection<?> clientConnection) {
+        // The entry is removed before the check, so the key is gone afterwards in both cases.
+        FeatureHolder remove = (FeatureHolder) clientConnection.getListeners().remove(this.key);
+        if (remove != null) {
+            throw new NullPointerException();
+        }
+        // Completes with FALSE when no holder was registered for the key.
+        this.completionSource.e(Boolean.FALSE);
+    }
+
+    @Override // api.manager.ApiCall
+    public final void notifyCompletion(CompletionNotifier completionNotifier, boolean z) {
+    }
+}

@@ -1,0 +1,12 @@
+package api.model.formfield
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * ID of a [Attachment]
+ */
+@JvmInline
+@Serializable
+@SerialName("com.dropbox.hellosign.sdk.api.model.signature_request.AttachmentId")
+internal value class AttachmentId(val id: String)

@@ -1,0 +1,29 @@
+package app.account.convert
+
+import account.maker.Account2
+import account.maker.AccountConverter
+import app.account.AuthStateSource
+import app.auth6.AuthHeaderBuilder
+import com.dropbox.hellosign.auth.api.dorrara.model.HelloSignAppAccount
+
+/*
+The HelloSign implementation of the AccountConverter
+ Maps an account to a HelloSignAppAccount
+ */
+class HelloSignAccountMapper() : AccountConverter {
+    /**
+     * Builds the account from the auth state: the account id is turned into a string, and the
+     * access token is passed on as given.
+     */
+    override fun convert(fullAccount: AuthStateSource, accessToken: AuthHeaderBuilder): Account2{
+        return HelloSignAppAccount(
+            fullAccount.accountId.toString(),
+            accessToken,
+            fullAccount.name.displayName,
+            fullAccount.email,
+            fullAccount.emailVerified,
+            // the last parameter gets an empty map
+            emptyMap()
+        )
+    }
+}

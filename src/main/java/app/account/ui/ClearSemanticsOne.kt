@@ -1,0 +1,7 @@
+package app.account.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+// Empty semantics block: marks the node without adding properties
+internal val ClearSemanticsOne: SemanticsPropertyReceiver.() -> Unit = {
+}

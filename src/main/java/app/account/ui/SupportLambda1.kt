@@ -1,0 +1,14 @@
+package app.account.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Keeps the modifier so EsignPlan can later be invoked with no arguments.
+ */
+class SupportLambda1(private val modifier: Modifier) {
+    @Composable
+    operator fun invoke() {
+        EsignPlan(modifier = modifier)
+    }
+}

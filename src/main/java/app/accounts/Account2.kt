@@ -1,0 +1,18 @@
+package app.accounts
+
+import app.auth6.AuthHeaderBuilder
+import app.cache.ViewState
+
+interface Account2 : ViewState {
+
+    val displayName: String
+
+    val email: String
+
+    val token: String
+
+    /**
+     * Each account carries its own AuthHeaderBuilder alongside the raw token.
+     */
+    val session: AuthHeaderBuilder
+}

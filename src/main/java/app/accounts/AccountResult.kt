@@ -1,0 +1,13 @@
+package app.accounts
+
+/**
+ * Covariant in T; NotFound and UnknownError use Nothing, so fit any T.
+ */
+sealed class AccountResult<out T : Account2> {
+
+    object NotFound : AccountResult<Nothing>()
+
+    data class Success<out T : Account2>(val account: T) : AccountResult<T>()
+
+    data class UnknownError(val exception: Exception) : AccountResult<Nothing>()
+}

@@ -1,0 +1,15 @@
+package app.accounts
+
+sealed class AddAccountResult {
+
+    object Added : AddAccountResult()
+
+    object Duplicate : AddAccountResult()
+
+    object Invalid : AddAccountResult()
+
+    /**
+     * Any other failure; the caught exception is kept for the caller.
+     */
+    data class UnknownError(val exception: Exception) : AddAccountResult()
+}

@@ -1,0 +1,13 @@
+package app.accounts
+
+sealed class UpdateResult {
+
+    object Updated : UpdateResult()
+
+    /**
+     * A success case distinct from Updated, not an error.
+     */
+    object Unchanged : UpdateResult()
+
+    data class UnknownError(val exception: Exception) : UpdateResult()
+}

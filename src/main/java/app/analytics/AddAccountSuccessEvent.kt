@@ -1,0 +1,25 @@
+package app.analytics
+
+import analytics.events.EventBase
+
+/**
+ * Tracks add account operation success
+ * to AccountManagerStore.
+ */
+class AddAccountSuccessEvent() :
+    EventBase(EVENT_NAME, listOf(), false) {
+    companion object {
+        const val EVENT_NAME: String = "account_manager_store.add_account_success"
+        /**
+         * Same "id" key as AddAccountFailureEvent, so both outcomes share the id field.
+         */
+        const val KEY_ID: String = "id"
+    }
+
+    /**
+     * Set the account id.
+     */
+    fun setId(id: String) {
+        putValue(KEY_ID, id)
+    }
+}

@@ -1,0 +1,26 @@
+package app.analytics.events;
+
+import analytics.events.EventBase;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Shared store migrations downgrade failure
+ */
+public final class DowngradeFailed extends EventBase {
+    public DowngradeFailed() {
+        // Same id and migration_name keys as the other migration events; only the event name
+        // differs.
+        super("shared_store.downgrade_failed", DowngradeFailed.flags, false);
+    }
+
+    public final void setId(final String id) {
+        putValue("id", id);
+    }
+
+    public final void setMigrationName(final String migration_name) {
+        putValue("migration_name", migration_name);
+    }
+
+    private static final List<String> flags = Arrays.asList();
+}

@@ -1,0 +1,10 @@
+package app.analytics5
+
+import app.analytics.screen.ShownScreenEvent
+
+/**
+ * Receives each shown-screen event; implementations decide what to do with it.
+ */
+internal interface PapEventConsumer {
+    fun onEvent(event: ShownScreenEvent)
+}

@@ -1,0 +1,249 @@
+package app.auth.listeners
+
+import android.content.Intent
+import app.account2.CreateAccountResult
+import app.account2.CreateAccountUseCase
+import app.auth.createaccount.CreateAccountLogger
+import app.client.MarketingRepository
+import app.di.factories.GoogleSignInIntentSource
+import app.di.factories.GoogleSignUpResult
+import app.factory.UrlLocalizationUtils
+import app.flow2.FragmentViewModelContext
+import app.flow2.ViewModelContext
+import app.flow2.ViewModelFactory
+import app.resources4.AuthFlowGraph
+import app.resources4.ServiceLocator
+import app.resources4.Strings
+import auth.login.AuthType
+import auth.login.CheckpointTokenHolder
+import auth.login.navigation.LoginState
+import auth.login.navigation.LoginState.AccountSuccessfullyAdded
+import auth.login.navigation.LoginState.RecoverAccount
+import auth.login.navigation.LoginState.RequireRecaptcha
+import auth.login.navigation.LoginState.RequireTwoFactor
+import auth.login.navigation.LoginState.RequiresGoogleSignUp
+import auth.login.navigation.LoginState.RequiresPassword
+import auth.login.navigation.LoginState.ShowDialog
+import com.airbnb.mvrx.MavericksViewModel
+import com.dropbox.common.auth.login.recaptcha.RecaptchaFragment
+import com.dropbox.kaiken.runtime.findInjector
+import java.util.regex.Pattern
+import kotlinx.coroutines.launch
+
+class CreateNewAccountViewModel(
+    initialState: CreateAccountViewState,
+    private val createAccountInteractor: CreateAccountUseCase,
+    private val googleInteractor: GoogleSignInIntentSource,
+    private val marketingRepo: MarketingRepository,
+    private val localizationUtils: UrlLocalizationUtils,
+    private val createAccountLogger: CreateAccountLogger,
+) : MavericksViewModel<CreateAccountViewState>(initialState) {
+
+    companion object : ViewModelFactory<CreateNewAccountViewModel, CreateAccountViewState> {
+        override fun initialState(viewModelContext: ViewModelContext) = CreateAccountViewState()
+
+        @JvmStatic
+        override fun create(viewModelContext: ViewModelContext, state: CreateAccountViewState): CreateNewAccountViewModel {
+            // The cast throws a ClassCastException unless the view model is created from a
+            // fragment context.
+            val locator: ServiceLocator = (viewModelContext as FragmentViewModelContext).fragment.findInjector<AuthFlowGraph>()
+            return CreateNewAccountViewModel(
+                state,
+                locator.createAccountInteractor(),
+                locator.googleLoginInteractor(),
+                locator.marketingRepo(),
+                locator.appServices().urlLocalizationUtils(),
+                locator.createAccountLogger(),
+            )
+        }
+    }
+
+    init {
+        // The content stays in loading until the marketing opt-out capability is known.
+        setState { copy(isContentLoading = true) }
+        viewModelScope.launch {
+            val canOptOutOfMarketing = marketingRepo.canOptOut()
+            setState { copy(isContentLoading = false, canOptOutOfMarketing = canOptOutOfMarketing) }
+        }
+    }
+
+    /**
+     * The terms error is a dialog state, while the other fields hold string resource ids.
+     */
+    private data class InputValidationResult(
+        val tosError: LoginState? = null,
+        val firstNameError: Int? = null,
+        val lastNameError: Int? = null,
+        val emailError: Int? = null,
+        val passwordError: Int? = null,
+    )
+
+    private fun postAction(action: LoginState?) {
+        setState(SetDestinationAction(action))
+    }
+
+    fun getGoogleSignUpIntent(): Intent = googleInteractor.createSignInIntent()
+
+    fun setMarketingOptIn(marketingOptIn: Boolean) {
+        createAccountLogger.logSignUpPageShown(marketingOptIn)
+        setState { copy(isMarketingOptInChecked = marketingOptIn) }
+    }
+
+    fun setTermsAccepted(termsAccepted: Boolean) {
+        createAccountLogger.logSignUpPageDismissed(termsAccepted)
+        setState { copy(isTosChecked = termsAccepted) }
+    }
+
+    /**
+     * Only the destination is cleared. Every other field is kept.
+     */
+    fun resetState() = setState { copy(destination = null) }
+
+    fun onGoogleSignUpResult(intent: Intent) {
+        // The previous destination is cleared before the result arrives, so an earlier navigation
+        // is not acted on again while the dialog shows.
+        setState { copy(isProgressDialogVisible = true, destination = null) }
+
+        viewModelScope.launch {
+            googleInteractor.handleSignInResult(intent)
+                .let {
+                    when (it) {
+                        is GoogleSignUpResult.Success -> {
+                            postAction(AccountSuccessfullyAdded(userId = it.userId, isNewAccount = true))
+                        }
+
+                        is GoogleSignUpResult.RequiresPasswordError -> {
+                            postAction(RequiresPassword(
+                                email = it.email,
+                                checkpointToken = CheckpointTokenHolder(AuthType.GOOGLE, it.checkpointToken)))
+                        }
+
+                        is GoogleSignUpResult.RequiresSignUpError -> {
+                            postAction(RequiresGoogleSignUp(
+                                email = it.email,
+                                displayName = it.displayName,
+                                avatarUrl = it.avatarUrl,
+                                encryptedData = it.encryptedGoogleData))
+                        }
+
+                        is GoogleSignUpResult.RequiresTwoFactorError -> {
+                            postAction(RequireTwoFactor(
+                                checkpointToken = it.checkpointToken,
+                                tokenExpirationTime = it.tokenExpirationTime,
+                                phoneDescription = it.description,
+                                deliveryMode = it.deliveryMode))
+                        }
+
+                        is GoogleSignUpResult.Error -> {
+                            // On error the destination is cleared first, so no stale navigation is
+                            // left behind the error.
+                            postAction(null)
+
+                            // The lambda ignores its state argument, so `it` here is still the
+                            // Error result. The error resource is set only when that result
+                            // carries a message.
+                            withState { _ ->
+                                if (it.message != null) {
+                                    setState(ErrorResourceUpdate(it))
+                                }
+                            }
+                        }
+                    }
+                }
+        }
+    }
+
+    fun validateAndSubmit(
+        isTermsAccepted: Boolean,
+        firstName: String,
+        lastName: String,
+        email: String,
+        password: String
+    ) {
+        // Every check runs, so all failing fields are reported at once instead of stopping at the
+        // first. A null field means that input passed.
+        withState { currentState ->
+            InputValidationResult()
+                .let { if (!isTermsAccepted) it.copy(tosError = ShowDialog(title = Strings.auth_tos_title, message = Strings.auth_tos_dialog_message)) else it }
+                .let { if (firstName.isEmpty()) it.copy(firstNameError = CreateAccountInputError.FIRST_NAME_ERROR.resId) else it }
+                .let { if (lastName.isEmpty()) it.copy(lastNameError = CreateAccountInputError.LAST_NAME_ERROR.resId) else it }
+                .let { if (!Pattern.matches("^['#&A-Za-z0-9._%+-]+@[A-Za-z0-9-][A-Za-z0-9.-]*\\.[A-Za-z]{2,15}\$", email)) it.copy(emailError = CreateAccountInputError.EMAIL_ERROR.resId) else it }
+                .let { if (password.length < 6) it.copy(passwordError = CreateAccountInputError.PASSWORD_LENGTH_ERROR.resId) else it }
+                .also { r ->
+                    when {
+                        // The form is submitted only when all five checks passed.
+                        r.tosError == null && r.firstNameError == null && r.lastNameError == null && r.emailError == null && r.passwordError == null -> {
+                            // no field errors, submit the form
+                            setState(SetLoadingAction)
+
+                            viewModelScope.launch {
+                                // The result is built from the state captured when validation ran.
+                                // Replacing the whole state with it drops any update made after
+                                // that capture.
+                                val newState = verifyAndCreateAccount(
+                                    firstName, lastName, email, password, currentState.canOptOutOfMarketing, currentState)
+                                setState { newState }
+                            }
+                        }
+
+                        else -> {
+                            // log field errors
+                            createAccountLogger.logFormSubmitted(
+                                emailValidationError = r.emailError != null,
+                                passwordValidationError = r.passwordError != null,
+                                fNameValidationError = r.firstNameError != null,
+                                lNameValidationError = r.lastNameError != null,
+                                withTermsAccepted = isTermsAccepted)
+
+                            // update field errors
+                            setState(SetFieldErrorsAction(r.tosError, r.firstNameError, r.lastNameError, r.passwordError, r.emailError))
+                        }
+                    }
+                }
+        }
+    }
+
+    suspend fun verifyAndCreateAccount(
+        firstName: String,
+        lastName: String,
+        email: String,
+        password: String,
+        canOptOutOfMarketing: Boolean,
+        state: CreateAccountViewState
+    ): CreateAccountViewState {
+        return createAccountInteractor.createAccount(
+            email = email,
+            password = password,
+            firstName = firstName,
+            lastName = lastName,
+            canOptOutOfMarketing = canOptOutOfMarketing,
+            null,
+        ).let { result ->
+            when (result) {
+                is CreateAccountResult.Success -> {
+                    // Success from this form always marks the account as new.
+                    state.copy(destination = AccountSuccessfullyAdded(result.userId, isNewAccount = true))
+                }
+
+                is CreateAccountResult.RequiresRecaptcha -> {
+                    // The create result supplies only the username and site key. The password and
+                    // name fields are carried over from this call.
+                    state.copy(destination = RequireRecaptcha(
+                        user = result.username,
+                        pass = password,
+                        recaptchaSiteKey = result.recaptchaSiteKey,
+                        signUpInfo = RecaptchaFragment.SignUpInformation(firstName, lastName, canOptOutOfMarketing)
+                    ))
+                }
+
+                is CreateAccountResult.AccountAlreadyExists -> {
+                    state.copy(destination = RecoverAccount(result.username))
+                }
+
+                is CreateAccountResult.Error -> {
+                    state.copy(destination = ShowDialog(message = result.messageResId))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.auth.listeners;
+
+import androidx.fragment.app.Fragment;
+
+import com.dropbox.common.auth.login.createnewaccount.CreateNewAccountImplicitTosFragment;
+import com.dropbox.hellosign.home.impl.view.HomeFragment;
+
+import app.parcel.LinkSpan;
+
+/**
+ * One fragment field serves both callbacks: a expects a HomeFragment and onLinkClicked a
+ * CreateNewAccountImplicitTosFragment, so the cast fails for the other.
+ */
+public final class HomeResultCallback implements androidx.activity.result.b_2, LinkSpan.OnLinkClickListener {
+    public final Fragment fragment;
+
+    public HomeResultCallback(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Fragment fragment = this.fragment;
+        HomeFragment homeFragment = (HomeFragment) fragment;
+        // The argument is ignored; every call refreshes the home view model.
+        homeFragment.getViewModel().refresh();
+    }
+
+    @Override
+    public final void onLinkClicked() {
+        CreateNewAccountImplicitTosFragment.onLinkClicked((CreateNewAccountImplicitTosFragment) this.fragment);
+    }
+}

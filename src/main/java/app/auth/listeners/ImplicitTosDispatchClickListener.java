@@ -1,0 +1,40 @@
+package app.auth.listeners;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.dropbox.common.auth.login.createnewaccount.CreateNewAccountImplicitTosFragment;
+import com.dropbox.common.auth.login.twofactor.TwoFactorCodeFragment;
+
+/**
+ * Action 0 expects a CreateNewAccountImplicitTosFragment and any other value a
+ * TwoFactorCodeFragment; a mismatch fails the cast on click.
+ */
+public final class ImplicitTosDispatchClickListener implements View.OnClickListener {
+    public final int action;
+    public final Fragment fragment;
+
+    public ImplicitTosDispatchClickListener(Fragment fragment, int i) {
+        this.action = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        Fragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                CreateNewAccountImplicitTosFragment createNewAccountImplicitTosFragment = (CreateNewAccountImplicitTosFragment) fragment;
+                CreateNewAccountViewModel viewModel = createNewAccountImplicitTosFragment.getViewModel();
+                // Each click builds a new SignInClickedContinuation bound to this view model and
+                // its scope.
+                kotlinx.coroutines.i_2.c(viewModel.getViewModelScope(), null, null, new SignInClickedContinuation(viewModel, null), 3);
+                return;
+            default:
+                TwoFactorCodeFragment.onVerifyClicked((TwoFactorCodeFragment) fragment, view);
+                return;
+        }
+    }
+}

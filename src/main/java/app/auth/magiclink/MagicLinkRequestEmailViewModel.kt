@@ -1,0 +1,30 @@
+package app.auth.magiclink
+
+import app.flow2.FragmentViewModelContext
+import app.flow2.ViewModelContext
+import app.flow2.ViewModelFactory
+import app.resources4.AppComponent
+import com.airbnb.mvrx.l_2
+import com.dropbox.kaiken.runtime.findInjector
+
+internal class MagicLinkRequestEmailViewModel(
+    initialState: MagicLinkFinishLoginViewState,
+    private val interactor: MagicLinkInteractor
+) : l_2<MagicLinkFinishLoginViewState>(initialState) {
+
+    // Clears the pending destination, keeping the messages.
+    fun resetState() = h0 { copy(destination = null) }
+
+    companion object : ViewModelFactory<MagicLinkRequestEmailViewModel, MagicLinkFinishLoginViewState> {
+        /**
+         * JvmStatic also exposes create to Java callers as a static method.
+         */
+        @JvmStatic
+        override fun create(viewModelContext: ViewModelContext, state: MagicLinkFinishLoginViewState): MagicLinkRequestEmailViewModel {
+            // The cast throws ClassCastException unless the view model is created from a fragment
+            // context; the injector is then looked up from that fragment.
+            val component = (viewModelContext as FragmentViewModelContext).f().findInjector<AppComponent>()
+            return MagicLinkRequestEmailViewModel(state, component.settingsStore)
+        }
+    }
+}

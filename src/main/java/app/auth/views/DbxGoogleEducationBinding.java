@@ -1,0 +1,78 @@
+package app.auth.views;
+
+import app.icons.ViewFinder;
+import app.resources2.Layouts;
+import app.resources2.ResourceIds;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class DbxGoogleEducationBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button continueWithGoogleButton;
+
+  private DbxGoogleEducationBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button continueWithGoogleButton) {
+    this.rootView = rootView;
+    this.continueWithGoogleButton = continueWithGoogleButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DbxGoogleEducationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // The root is not attached to parent; the caller adds it to the view hierarchy.
+    View rootView = inflater.inflate(Layouts.fragment_dbx_google_education, parent, false);
+    int id;
+    // The first null lookup breaks out, and id then names that view in the exception.
+    missingId: {
+      id = ResourceIds.button_continue_with_google;
+      Button continueWithGoogleButton = ViewFinder.findChildViewById(id, rootView);
+      if (continueWithGoogleButton == null) {
+        break missingId;
+      }
+
+      // The logo, subtitle and title are checked for presence only and are dropped after
+      // validation.
+      id = ResourceIds.hs_logo;
+      ImageView ivHsLogo = ViewFinder.findChildViewById(id, rootView);
+      if (ivHsLogo == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.welcome_subtitle;
+      TextView tvWelcomeSubtitle = ViewFinder.findChildViewById(id, rootView);
+      if (tvWelcomeSubtitle == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.welcome_title;
+      TextView tvWelcomeTitle = ViewFinder.findChildViewById(id, rootView);
+      if (tvWelcomeTitle == null) {
+        break missingId;
+      }
+
+      // Only the Google button is kept, and the cast assumes a ConstraintLayout root.
+      return new DbxGoogleEducationBinding((ConstraintLayout) rootView, continueWithGoogleButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,115 @@
+package app.auth6;
+
+import app.build.BuildInfo;
+import app.data.DataModule;
+import app.devsettings.DevSettings;
+import app.devsettings.DevSettingsProvider;
+import app.envconfig.EnvConfigAccessors;
+import app.resource.TextValidationKt;
+
+import java.util.Set;
+
+public final class MultiProvider implements ad.b_2 {
+    public final int providerId;
+    private final je.a_2 first;
+    private final je.a_2 second;
+    private final Object module;
+
+    /**
+     * Sets id 1, and the third argument is a provider. The DataModule constructor below takes the
+     * module first and sets id 0.
+     */
+    public MultiProvider(je.a_2 first, je.a_2 second, je.a_2 module) {
+        this.providerId = 1;
+        this.first = first;
+        this.second = second;
+        this.module = module;
+    }
+
+    public MultiProvider(DataModule module, je.a_2 first, je.a_2 second) {
+        this.providerId = 0;
+        this.module = module;
+        this.first = first;
+        this.second = second;
+    }
+
+    private Object get0() {
+        int id = this.providerId;
+        je.a_2 second = this.second;
+        je.a_2 first = this.first;
+        Object module = this.module;
+        switch(id) {
+            case 0:
+                final DataModule dataModule = (DataModule)module;
+                final Set loggingInterceptors = (Set)first.get();
+                final Set modifyingInterceptors = (Set)second.get();
+                // Throws NullPointerException here if the module is null.
+                dataModule.getClass();
+                xe.l_2.f("loggingInterceptors", loggingInterceptors);
+                xe.l_2.f("modifyingInterceptors", modifyingInterceptors);
+                // Built from both sets, with modifyingInterceptors first even though
+                // loggingInterceptors is read first.
+                final LoginInteractor interactor = new LoginInteractor(modifyingInterceptors, loggingInterceptors);
+                return interactor;
+            default:
+                final BuildInfo buildInfo = (BuildInfo)first.get();
+                final DevSettingsProvider devSettingsProvider = (DevSettingsProvider)second.get();
+                final EnvConfigAccessors envInfo = (EnvConfigAccessors)((je.a_2)module).get();
+                xe.l_2.f("buildInfo", buildInfo);
+                xe.l_2.f("devSettingComponent", devSettingsProvider);
+                xe.l_2.f("envInfo", envInfo);
+                String userAgent;
+                // Only dev builds can override the user agent; other builds always use envInfo.
+                if(buildInfo.isDevBuild()) {
+                    DevSettings settings = devSettingsProvider.getSettings();
+                    String override;
+                    if(settings != null) {
+                        override = settings.getAppVersionHeader();
+                    } else {
+                        override = null;
+                    }
+
+                    int validationFlags = TextValidationKt.flags;
+                    // First set when the override is null or empty, then inverted.
+                    boolean useOverride = false;
+                    if(override != null && override.length() != 0) {
+                        useOverride = false;
+                    } else {
+                        useOverride = true;
+                    }
+
+                    // After the inversion, useOverride is true exactly when the override is
+                    // non-null and non-empty. "" or null gives the env user agent; "x" gives the
+                    // override.
+                    if(!useOverride) {
+                        useOverride = true;
+                    } else {
+                        useOverride = false;
+                    }
+
+                    if(useOverride) {
+                        // Settings are read again. If they are now null this throws, and the
+                        // header used is from this second read.
+                        DevSettings currentSettings = devSettingsProvider.getSettings();
+                        if(currentSettings == null) {
+                            throw new IllegalStateException("Required value was null.".toString());
+                        }
+
+                        userAgent = currentSettings.getAppVersionHeader();
+                    } else {
+                        userAgent = envInfo.getUserAgent();
+                    }
+                } else {
+                    userAgent = envInfo.getUserAgent();
+                }
+
+                j0.m_2.c(userAgent);
+                return userAgent;
+        }
+    }
+
+    @Override
+    public Object get() {
+        return this.get0();
+    }
+}

@@ -1,0 +1,18 @@
+package app.auth7;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import app.json.JsonFieldWriter;
+import app.json.Serializers;
+
+public final class FieldWriters {
+
+    // Writes the value with the given serializer, then the next field's name
+    public static JsonFieldWriter writeField(boolean value, JsonFieldWriter fieldWriter, JsonGenerator jsonGen,
+                                             String fieldName) {
+        fieldWriter.serialize(value, jsonGen);
+        jsonGen.writeFieldName(fieldName);
+        // The caller writes the next value itself. The returned serializer is always the boolean
+        // one, whatever fieldWriter was passed in.
+        return Serializers.booleanSerializer();
+    }
+}

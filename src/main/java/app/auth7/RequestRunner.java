@@ -1,0 +1,42 @@
+package app.auth7;
+
+import api.client.ApiException;
+import api.client.ApiException2;
+import api.client.ContentException;
+import api.client.RateLimitException2;
+import api.client.ServerException;
+import app.errors.AuthError;
+
+/**
+ * Builds the login request from the builder's values and sends it through the client.
+ */
+public final class RequestRunner {
+    private final AuthClient client;
+    private final LoginRequest.Builder state;
+
+    RequestRunner(final AuthClient client, final LoginRequest.Builder state) {
+        if (client == null) {
+            throw new NullPointerException("_client");
+        }
+        this.client = client;
+        this.state = state;
+    }
+
+    /**
+     * Issue the request.
+     */
+    public final LoginResult execute() throws AuthError, TwoFactorLogger, ApiException, ApiException2, RateLimitException2, ServerException, ContentException {
+        // A fresh request is built on each call from the builder's current values, so setCallback
+        // changes apply to later calls.
+        LoginRequest request = new LoginRequest(state.input, false, null, state.deviceInfo, null);
+        return this.client.googleLogin(request);
+    }
+
+    /**
+     * Stores deviceInfo on the shared builder, not on any request already built.
+     */
+    public final void setCallback(DeviceInfo deviceInfo) {
+        // set the request arguments
+        state.deviceInfo = deviceInfo;
+    }
+}

@@ -1,0 +1,58 @@
+package app.auth8
+
+import android.net.Uri
+
+import eg.B_2
+import eg.y
+
+import app.errors.RouteNotFoundException
+
+class RedirectResolver(client: OAuthSession) : LinkResolver {
+
+	private val client: HttpSession = client
+
+	override fun resolve(link: String): Uri {
+		var response: B_2? = null
+		return try {
+			val exchange = HttpCall.Exchange(
+				client,
+				client.prepareRequest(
+					y.a_2()
+						.h(link)
+						.b(),
+				),
+				client.httpClient(),
+				false,
+			)
+			exchange.execute()
+			response = exchange.response()
+
+			// Walk back through the prior responses to the first one in the redirect chain
+			var initialResponse: B_2 = response
+			while (true) {
+				initialResponse = initialResponse.F() ?: break
+			}
+
+			when {
+				// Only these two values lead to a Uri. Any other value throws
+				// RouteNotFoundException carrying the response.
+				response.e() == 200 || response.e() == 302 -> when {
+					// Comparing by reference means a chain of length one always falls through to
+					// the link as given. An earlier 301 or 302 yields its parsed "location" entry
+					// instead.
+					initialResponse != response && (initialResponse.e() == 302 || initialResponse.e() == 301) -> {
+						Uri.parse(initialResponse.z()!!.o("location", null))
+					}
+
+					else -> Uri.parse(link)
+				}
+
+				else -> throw RouteNotFoundException(response)
+			}
+		} finally {
+			// Runs on success and on throw. The response stays null when the failure happens
+			// before it is assigned.
+			response?.close()
+		}
+	}
+}

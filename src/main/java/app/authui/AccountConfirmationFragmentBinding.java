@@ -1,0 +1,194 @@
+package app.authui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.resources4.LayoutIds;
+import app.resources4.ViewIds;
+
+import com.dropbox.common.android.ui.widgets.DbxToolbarLayout;
+import com.dropbox.common.avatar.view.AvatarView;
+
+import F5.k_2;
+import X1.a_2;
+
+/**
+ * Holds the views of one inflated account-confirmation layout. Instances come only from inflate,
+ * which throws instead of returning a binding with a missing view, so every public field is
+ * non-null.
+ */
+public final class AccountConfirmationFragmentBinding implements a_2 {
+  private final DbxToolbarLayout rootView;
+
+  public final Button alreadyHaveAccountButton;
+
+  public final AvatarView avatarView;
+
+  public final TextView displayNameText;
+
+  public final TextView emailText;
+
+  public final View firstDivider;
+
+  public final TextView leadinText;
+
+  public final CheckBox marketingCheckBox;
+
+  public final View secondDivider;
+
+  public final Button submitButton;
+
+  public final DbxToolbarLayout toolbar;
+
+  public final CheckBox tosCheckBox;
+
+  public final TextView tosBodyText;
+
+  public final LinearLayout tosRow;
+
+  public final View thirdDivider;
+
+  /**
+   * Arguments are matched by position, and many share a type: four TextViews, two Buttons, two
+   * CheckBoxes and three Views. Swapping two of them still compiles, so keep the call and this
+   * parameter list in the same order.
+   */
+  private AccountConfirmationFragmentBinding(DbxToolbarLayout rootView,
+      Button alreadyHaveAccountButton, TextView displayNameText,
+      TextView emailText, TextView leadinText,
+      CheckBox marketingCheckBox, Button submitButton,
+      TextView tosBodyText, CheckBox tosCheckBox,
+      LinearLayout tosRow, AvatarView avatarView, DbxToolbarLayout toolbar,
+      View firstDivider, View secondDivider,
+      View thirdDivider) {
+    this.rootView = rootView;
+    this.alreadyHaveAccountButton = alreadyHaveAccountButton;
+    this.displayNameText = displayNameText;
+    this.emailText = emailText;
+    this.leadinText = leadinText;
+    this.marketingCheckBox = marketingCheckBox;
+    this.submitButton = submitButton;
+    this.tosBodyText = tosBodyText;
+    this.tosCheckBox = tosCheckBox;
+    this.tosRow = tosRow;
+    this.avatarView = avatarView;
+    this.toolbar = toolbar;
+    this.firstDivider = firstDivider;
+    this.secondDivider = secondDivider;
+    this.thirdDivider = thirdDivider;
+  }
+
+  // Returns the root view of this binding.
+  @Override
+  public DbxToolbarLayout a() {
+    return rootView;
+  }
+
+  public static AccountConfirmationFragmentBinding inflate(LayoutInflater inflater,
+      ViewGroup parent) {
+    // With attachToRoot false, the layout root is returned without being added to parent, and the
+    // caller must attach it. parent only supplies layout parameters.
+    View rootView = inflater.inflate(LayoutIds.auth_google_sign_up_fragment, parent, false);
+    // Each lookup stores its ID first so that a missing view can be named in the exception.
+    int id;
+    // Lookups run in this order and stop at the first null, so only the first missing ID is
+    // reported. A view found under the right ID but of another type fails its cast with
+    // ClassCastException instead.
+    missingId: {
+      id = ViewIds.account_confirmation_already_have_account;
+      Button alreadyHaveAccountButton = (Button) k_2.f(id, rootView);
+      if (alreadyHaveAccountButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.account_confirmation_display_name;
+      TextView displayNameText = (TextView) k_2.f(id, rootView);
+      if (displayNameText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.account_confirmation_email;
+      TextView emailText = (TextView) k_2.f(id, rootView);
+      if (emailText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.account_confirmation_leadin;
+      TextView leadinText = (TextView) k_2.f(id, rootView);
+      if (leadinText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.account_confirmation_marketing_checkbox;
+      CheckBox marketingCheckBox = (CheckBox) k_2.f(id, rootView);
+      if (marketingCheckBox == null) {
+        break missingId;
+      }
+
+      id = ViewIds.account_confirmation_submit;
+      Button submitButton = (Button) k_2.f(id, rootView);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.account_confirmation_tos_body;
+      TextView tosBodyText = (TextView) k_2.f(id, rootView);
+      if (tosBodyText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.account_confirmation_tos_checkbox;
+      CheckBox tosCheckBox = (CheckBox) k_2.f(id, rootView);
+      if (tosCheckBox == null) {
+        break missingId;
+      }
+
+      id = ViewIds.account_confirmation_tos_row;
+      LinearLayout tosRow = (LinearLayout) k_2.f(id, rootView);
+      if (tosRow == null) {
+        break missingId;
+      }
+
+      id = ViewIds.avatar;
+      AvatarView avatarView = (AvatarView) k_2.f(id, rootView);
+      if (avatarView == null) {
+        break missingId;
+      }
+
+      // The root is also the toolbar, so rootView and toolbar are the same object. A root of any
+      // other type throws ClassCastException here, after the earlier lookups have passed.
+      DbxToolbarLayout toolbar = (DbxToolbarLayout) rootView;
+
+      // The dividers are kept as plain Views, so any view type under these IDs is accepted.
+      id = ViewIds.first_divider;
+      View firstDivider = k_2.f(id, rootView);
+      if (firstDivider == null) {
+        break missingId;
+      }
+
+      id = ViewIds.second_divider;
+      View secondDivider = k_2.f(id, rootView);
+      if (secondDivider == null) {
+        break missingId;
+      }
+
+      id = ViewIds.third_divider;
+      View thirdDivider = k_2.f(id, rootView);
+      if (thirdDivider == null) {
+        break missingId;
+      }
+
+      return new AccountConfirmationFragmentBinding((DbxToolbarLayout) rootView,
+          alreadyHaveAccountButton, displayNameText, emailText, leadinText, marketingCheckBox,
+          submitButton, tosBodyText, tosCheckBox, tosRow, avatarView, toolbar, firstDivider,
+          secondDivider, thirdDivider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

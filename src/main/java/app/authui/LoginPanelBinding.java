@@ -1,0 +1,169 @@
+package app.authui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.resources4.ViewIds;
+
+import com.dropbox.common.android.ui.widgets.buttons.DbxAppleSignInButton;
+import com.dropbox.common.android.ui.widgets.buttons.DbxGoogleSignInButton;
+import com.dropbox.common.android.ui.widgets.edittext.email.EmailTextView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import F5.k_2;
+import X1.a_2;
+
+/**
+ * Binds an already inflated login panel. Nothing is inflated or attached here. Of the thirteen IDs
+ * it checks, only ten views are kept.
+ */
+public final class LoginPanelBinding implements a_2 {
+  public final DbxAppleSignInButton appleSignInButton;
+
+  public final Button createAccountButton;
+
+  public final EmailTextView emailTextView;
+
+  public final DbxGoogleSignInButton googleSignInButton;
+
+  public final TextInputEditText passwordEditText;
+
+  public final TextInputLayout passwordInputLayout;
+
+  public final Button loginSubmitButton;
+
+  public final Button resetSsoUsernameButton;
+
+  public final TextView ssoMessageText;
+
+  public final Button troubleLoggingInButton;
+
+  /**
+   * Four arguments are Buttons passed by position, so swapping them still compiles. Keep the call
+   * in the same order as this list.
+   */
+  private LoginPanelBinding(DbxAppleSignInButton appleSignInButton,
+      Button createAccountButton, DbxGoogleSignInButton googleSignInButton,
+      EmailTextView emailTextView, TextInputLayout passwordInputLayout,
+      TextInputEditText passwordEditText, TextView ssoMessageText,
+      Button loginSubmitButton, Button resetSsoUsernameButton,
+      Button troubleLoggingInButton) {
+    this.appleSignInButton = appleSignInButton;
+    this.createAccountButton = createAccountButton;
+    this.googleSignInButton = googleSignInButton;
+    this.emailTextView = emailTextView;
+    this.passwordInputLayout = passwordInputLayout;
+    this.passwordEditText = passwordEditText;
+    this.ssoMessageText = ssoMessageText;
+    this.loginSubmitButton = loginSubmitButton;
+    this.resetSsoUsernameButton = resetSsoUsernameButton;
+    this.troubleLoggingInButton = troubleLoggingInButton;
+  }
+
+  /**
+   * rootView must be the panel's own root, because the IDs are looked up under it and it is cast
+   * to ConstraintLayout at the end. The first missing ID ends binding with a NullPointerException
+   * naming it.
+   */
+  public static LoginPanelBinding bind(View rootView) {
+    // Each lookup stores its ID first so that a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = ViewIds.appleSignIn;
+      DbxAppleSignInButton appleSignInButton = (DbxAppleSignInButton) k_2.f(id, rootView);
+      if (appleSignInButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.createAccount;
+      Button createAccountButton = (Button) k_2.f(id, rootView);
+      if (createAccountButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.googleSignIn;
+      DbxGoogleSignInButton googleSignInButton = (DbxGoogleSignInButton) k_2.f(id, rootView);
+      if (googleSignInButton == null) {
+        break missingId;
+      }
+
+      // This view and the suggestion text below must exist in the layout but are not stored.
+      // Removing either from the layout makes bind throw.
+      id = ViewIds.loginEmail;
+      TextInputLayout loginEmail = (TextInputLayout) k_2.f(id, rootView);
+      if (loginEmail == null) {
+        break missingId;
+      }
+
+      id = ViewIds.loginEmailSuggestion;
+      TextView loginEmailSuggestion = (TextView) k_2.f(id, rootView);
+      if (loginEmailSuggestion == null) {
+        break missingId;
+      }
+
+      id = ViewIds.loginEmailTextView;
+      EmailTextView emailTextView = (EmailTextView) k_2.f(id, rootView);
+      if (emailTextView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.loginPassword;
+      TextInputLayout passwordInputLayout = (TextInputLayout) k_2.f(id, rootView);
+      if (passwordInputLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.loginPasswordTextView;
+      TextInputEditText passwordEditText = (TextInputEditText) k_2.f(id, rootView);
+      if (passwordEditText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.loginSsoMessage;
+      TextView ssoMessageText = (TextView) k_2.f(id, rootView);
+      if (ssoMessageText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.loginSubmit;
+      Button loginSubmitButton = (Button) k_2.f(id, rootView);
+      if (loginSubmitButton == null) {
+        break missingId;
+      }
+
+      // The barrier is required in the same way: its presence is enforced, but it is not kept.
+      id = ViewIds.password_or_sso_barrier;
+      Barrier passwordOrSsoBarrier = (Barrier) k_2.f(id, rootView);
+      if (passwordOrSsoBarrier == null) {
+        break missingId;
+      }
+
+      id = ViewIds.resetSsoUsername;
+      Button resetSsoUsernameButton = (Button) k_2.f(id, rootView);
+      if (resetSsoUsernameButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.troubleLoggingIn;
+      Button troubleLoggingInButton = (Button) k_2.f(id, rootView);
+      if (troubleLoggingInButton == null) {
+        break missingId;
+      }
+
+      // The root type is checked only after all thirteen IDs are found, so a missing view is
+      // reported before a wrong root type.
+      ConstraintLayout rootView_ = (ConstraintLayout) rootView;
+
+      return new LoginPanelBinding(appleSignInButton, createAccountButton, googleSignInButton,
+          emailTextView, passwordInputLayout, passwordEditText, ssoMessageText, loginSubmitButton,
+          resetSsoUsernameButton, troubleLoggingInButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

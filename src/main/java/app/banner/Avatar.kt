@@ -1,0 +1,417 @@
+package app.banner
+
+import N.s0_2
+import Q.A0_2
+import W.U_2
+import W.V2_2
+import W.q2_2
+import androidx.compose.ui.platform.Y_2
+import androidx.compose.ui.platform.q1_2
+import app.util.initialsOf
+import o0.a0_2
+
+private val AvatarShape = T.g_2(AvatarShapePath)
+
+/**
+ * Shows the painter if one is given, else the initials, else a guest icon, inside AvatarContainer.
+ * Defaults bits: 1 modifier, 2 painter, 4 name, 8 initials, 0x10 size, 0x20 text style, 0x40
+ * painter provider.
+ */
+fun Avatar(
+    modifier: j0.h_2?,
+    painter: r0.b_2?,
+    name: String?,
+    initials: String?,
+    size: AvatarSize?,
+    textStyle: K0.x_2?,
+    painterProvider: PainterProvider?,
+    composer: Y.h_2,
+    changed: Int,
+    defaults: Int
+) {
+    // dirty keeps one 3-bit slot per argument starting at bit 1: modifier 0xe, painter 0x70, name
+    // 0x380, initials 0x1c00, size 0xe000, text style 0x70000, provider 0x380000. Bit 0 is set by
+    // the restart call at the end.
+    var dirty = changed
+    val restartComposer = composer.n(-701023447)
+
+    // Mark which arguments differ from the previous composition.
+    val modifierDefault = defaults and 1
+    var currentModifier = modifier
+    if (modifierDefault != 0) {
+        dirty = changed or 6
+    } else if ((changed and 0xe) == 0) {
+        dirty = (if (restartComposer.G(modifier)) 4 else 2) or changed
+    }
+    val painterDefault = defaults and 2
+    // The painter is never compared, so a painter passed by the caller leaves its slot at 0 and
+    // the skip test below fails.
+    if (painterDefault != 0) {
+        dirty = dirty or 0x10
+    }
+    val nameDefault = defaults and 4
+    var currentName = name
+    if (nameDefault != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (restartComposer.G(name)) 256 else 128)
+    }
+    var currentInitials = initials
+    if ((changed and 0x1c00) == 0) {
+        dirty = dirty or (if ((defaults and 8) == 0 && restartComposer.G(initials)) 2048 else 1024)
+    }
+    val sizeDefault = defaults and 0x10
+    var currentSize = size
+    if (sizeDefault != 0) {
+        dirty = dirty or 0x6000
+    } else if ((changed and 0xe000) == 0) {
+        dirty = dirty or (if (restartComposer.G(size)) 16384 else 8192)
+    }
+    var currentTextStyle = textStyle
+    if ((changed and 0x70000) == 0) {
+        dirty = dirty or (if ((defaults and 0x20) == 0 && restartComposer.G(textStyle)) 131072 else 65536)
+    }
+    var currentPainterProvider = painterProvider
+    if ((changed and 0x380000) == 0) {
+        dirty = dirty or (if ((defaults and 0x40) == 0 && restartComposer.G(painterProvider)) 1048576 else 524288)
+    }
+
+    var currentPainter = painter
+    // 599186 is 0x92492, which is 0b010 (unchanged) in each of the seven slots. The painter test
+    // allows a skip only when the painter came from its default.
+    if (painterDefault == 2 && (dirty and 0x2db6db) == 599186 && restartComposer.q()) {
+        // Nothing changed: keep the previous output.
+        restartComposer.v()
+    } else {
+        restartComposer.Q0()
+        // On this path the arguments come from the restart lambda and already hold resolved
+        // values, so defaults are not recomputed. Only the derived slots are cleared.
+        if ((changed and 1) != 0 && !restartComposer.r0()) {
+            restartComposer.v()
+            if ((defaults and 8) != 0) {
+                dirty = dirty and 0x1c00.inv()
+            }
+            if ((defaults and 0x20) != 0) {
+                dirty = dirty and 0x70000.inv()
+            }
+            if ((defaults and 0x40) != 0) {
+                dirty = dirty and 0x380000.inv()
+            }
+        } else {
+            // Resolve default arguments.
+            if (modifierDefault != 0) {
+                currentModifier = j0.h_2.s
+            }
+            if (painterDefault != 0) {
+                currentPainter = null
+            }
+            if (nameDefault != 0) {
+                currentName = null
+            }
+            if ((defaults and 8) != 0) {
+                // This runs after the name is resolved, so a defaulted name gives null initials
+                // and the guest icon is drawn.
+                currentInitials = if (currentName != null) initialsOf(currentName) else null
+                dirty = dirty and 0x1c00.inv()
+            }
+            if (sizeDefault != 0) {
+                currentSize = AvatarSize.Medium
+            }
+            if ((defaults and 0x20) != 0) {
+                restartComposer.e(-1527053427)
+                // ExtraSmall and Small use caption, Large uses body and ExtraLarge uses headline.
+                // Medium and any other AvatarSize subclass fall through to subtitle.
+                if (currentSize == AvatarSize.ExtraSmall || currentSize == AvatarSize.Small) {
+                    restartComposer.e(348406990)
+                    currentTextStyle = K0.x_2.b(
+                        (restartComposer.l(LocalAppTypography) as AppTypography).caption,
+                        0L, P0.w_2.i(), null, 0L, 262139
+                    )
+                    restartComposer.E()
+                } else if (currentSize == AvatarSize.Large) {
+                    restartComposer.e(348407062)
+                    currentTextStyle = K0.x_2.b(
+                        (restartComposer.l(LocalAppTypography) as AppTypography).body,
+                        0L, P0.w_2.i(), null, 0L, 262139
+                    )
+                    restartComposer.E()
+                } else if (currentSize == AvatarSize.ExtraLarge) {
+                    restartComposer.e(348407139)
+                    currentTextStyle = K0.x_2.b(
+                        (restartComposer.l(LocalAppTypography) as AppTypography).headline,
+                        0L, P0.w_2.i(), null, 0L, 262139
+                    )
+                    restartComposer.E()
+                } else {
+                    restartComposer.e(348407213)
+                    currentTextStyle = K0.x_2.b(
+                        (restartComposer.l(LocalAppTypography) as AppTypography).subtitle,
+                        0L, P0.w_2.i(), null, 0L, 262139
+                    )
+                    restartComposer.E()
+                }
+                restartComposer.E()
+                dirty = dirty and 0x70000.inv()
+            }
+            if ((defaults and 0x40) != 0) {
+                restartComposer.e(-1589342803)
+                restartComposer.e(1944785230)
+                // The palette and the text color both follow isLight. Light theme uses
+                // lightPalette with errorColor, dark theme uses darkPalette with secondaryColor.
+                val palette = if ((restartComposer.l(LocalAppColors) as AppColors).isLight) {
+                    BannerPalette.lightPalette
+                } else {
+                    BannerPalette.darkPalette
+                }
+                restartComposer.E()
+                restartComposer.e(621627458)
+                val textColor = if ((restartComposer.l(LocalAppColors) as AppColors).isLight) {
+                    BannerPalette.errorColor
+                } else {
+                    BannerPalette.secondaryColor
+                }
+                restartComposer.E()
+                currentPainterProvider = MultiColorAvatarPainterProvider(palette, textColor)
+                restartComposer.E()
+                dirty = dirty and 0x380000.inv()
+            }
+        }
+        // Copying into vals lets the lambda capture fixed values instead of the vars that are
+        // reassigned above.
+        val avatarDirty = dirty
+        val avatarSize = currentSize
+        restartComposer.j0()
+        val avatarPainter = currentPainter
+        val avatarInitials = currentInitials
+        val avatarTextStyle = currentTextStyle
+        val avatarContent: (Q.l_2, Y.h_2, Int) -> Unit = { boxScope, contentComposer, contentChanged ->
+            var contentDirty = contentChanged
+            if ((contentChanged and 0xe) == 0) {
+                contentDirty = contentChanged or (if (contentComposer.G(boxScope)) 4 else 2)
+            }
+            if ((contentDirty and 0x5b) == 18 && contentComposer.q()) {
+                contentComposer.v()
+            } else {
+                // A painter takes precedence over initials, and the initials are passed along with
+                // it.
+                if (avatarPainter != null) {
+                    contentComposer.e(1417714180)
+                    s0_2.a(
+                        avatarPainter, avatarInitials, A0_2.c(j0.h_2.s), null, null, 0.0F, null,
+                        contentComposer, (avatarDirty shr 6 and 0x70) or 0x188, 120
+                    )
+                    contentComposer.E()
+                } else {
+                    var text = avatarInitials
+                    if (text != null) {
+                        contentComposer.e(1417714361)
+                        // The smallest avatar only has room for one letter.
+                        if (avatarSize == AvatarSize.ExtraSmall) {
+                            text = text.substring(0, 1)
+                        }
+                        V2_2.c(
+                            text, boxScope.b(j0.h_2.s, j0.a_2.a_3.d()), 0L, 0L, null, null, null, 0L, null,
+                            V0.h_2.a(3), 0L, 0, false, 0, null, avatarTextStyle, contentComposer, 0,
+                            avatarDirty and 0x70000, 32252
+                        )
+                        contentComposer.E()
+                    } else {
+                        contentComposer.e(1417714678)
+                        // Shown when there is neither a painter nor initials.
+                        val guestPainter = H0.d_2.b(R.drawable.ic_avatar_guest, contentComposer)
+                        val contentScale = C0.f_2.a_2.a()
+                        val tint = o0.b0_2.a_2.a(contentComposer.l(U_2.a()) as a0_2, 5)
+                        s0_2.a(
+                            guestPainter, "User", A0_2.c(j0.h_2.s), null, contentScale, 0.0F, tint,
+                            contentComposer, 25016, 40
+                        )
+                        contentComposer.E()
+                    }
+                }
+            }
+        }
+        // painterProvider must be non-null unless it was defaulted. The background depends on
+        // currentInitials. In the flags, the modifier slot passes through unchanged, 0x6000 fills
+        // the content slot, and the size slot 0xe000 shifted right by 9 becomes 0x70.
+        AvatarContainer(
+            currentModifier,
+            avatarSize,
+            currentPainterProvider!!.backgroundColor(restartComposer, currentInitials).value,
+            currentPainterProvider.contentColor(restartComposer).value,
+            f0.b_2.k(restartComposer, 1230002888, avatarContent),
+            restartComposer,
+            (avatarDirty and 0xe) or 0x6000 or (avatarDirty shr 9 and 0x70),
+            0
+        )
+    }
+    val scope = restartComposer.l0()
+    if (scope != null) {
+        val restartModifier = currentModifier
+        val restartPainter = currentPainter
+        val restartName = currentName
+        val restartInitials = currentInitials
+        val restartSize = currentSize
+        val restartTextStyle = currentTextStyle
+        val restartPainterProvider = currentPainterProvider
+        // Re-enters with the resolved values and the same defaults. `changed or 1` sends the
+        // restart down the branch that skips default resolution.
+        scope.E { scopeComposer: Y.h_2, _: Int ->
+            Avatar(
+                restartModifier, restartPainter, restartName, restartInitials, restartSize,
+                restartTextStyle, restartPainterProvider, scopeComposer, changed or 1, defaults
+            )
+        }
+    }
+}
+
+/**
+ * Defaults bits: 1 modifier (default modifier), 2 size (Medium), 4 background (tertiary), 8
+ * foreground (text.onAccent), 0x10 content.
+ */
+fun AvatarContainer(
+    modifier: j0.h_2?,
+    size: AvatarSize?,
+    backgroundColor: a0_2,
+    contentColor: a0_2,
+    content: (Q.l_2, Y.h_2, Int) -> Unit,
+    composer: Y.h_2,
+    changed: Int,
+    defaults: Int
+) {
+    var dirty = changed
+    var background = backgroundColor
+    var foreground = contentColor
+    val restartComposer = composer.n(1019554254)
+
+    // Mark which arguments differ from the previous composition.
+    val modifierDefault = defaults and 1
+    var currentModifier = modifier
+    if (modifierDefault != 0) {
+        dirty = changed or 6
+    } else if ((changed and 0xe) == 0) {
+        dirty = (if (restartComposer.G(modifier)) 4 else 2) or changed
+    }
+    val sizeDefault = defaults and 2
+    var currentSize = size
+    if (sizeDefault != 0) {
+        dirty = dirty or 0x30
+    } else if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (restartComposer.G(size)) 32 else 16)
+    }
+    if ((changed and 0x380) == 0) {
+        dirty = dirty or (if ((defaults and 4) == 0 && restartComposer.i(background)) 256 else 128)
+    }
+    if ((changed and 0x1c00) == 0) {
+        dirty = dirty or (if ((defaults and 8) == 0 && restartComposer.i(foreground)) 2048 else 1024)
+    }
+    if ((defaults and 0x10) != 0) {
+        dirty = dirty or 0x6000
+    } else if ((changed and 0xe000) == 0) {
+        dirty = dirty or (if (restartComposer.G(content)) 16384 else 8192)
+    }
+
+    // 9362 is 0x2492, which is 0b010 in all five slots, so a skip is only possible when every
+    // argument is unchanged.
+    if ((dirty and 0xb6db) == 9362 && restartComposer.q()) {
+        // Nothing changed: keep the previous output.
+        restartComposer.v()
+    } else {
+        restartComposer.Q0()
+        if ((changed and 1) != 0 && !restartComposer.r0()) {
+            restartComposer.v()
+            if ((defaults and 4) != 0) {
+                dirty = dirty and 0x380.inv()
+            }
+            if ((defaults and 8) != 0) {
+                dirty = dirty and 0x1c00.inv()
+            }
+        } else {
+            // Resolve default arguments.
+            if (modifierDefault != 0) {
+                currentModifier = j0.h_2.s
+            }
+            if (sizeDefault != 0) {
+                currentSize = AvatarSize.Medium
+            }
+            if ((defaults and 4) != 0) {
+                background = (restartComposer.l(LocalAppColors) as AppColors).tertiary
+                dirty = dirty and 0x380.inv()
+            }
+            if ((defaults and 8) != 0) {
+                foreground = (restartComposer.l(LocalAppColors) as AppColors).text.onAccent
+                dirty = dirty and 0x1c00.inv()
+            }
+        }
+        val contentDirty = dirty
+        restartComposer.j0()
+        val boxContent: (Y.h_2, Int) -> Unit = { boxComposer, boxChanged ->
+            if ((boxChanged and 0xb) == 2 && boxComposer.q()) {
+                boxComposer.v()
+            } else {
+                boxComposer.e(733328855)
+                val boxModifier = j0.h_2.s
+                val measurePolicy = Q.j_2.d(j0.a_2.a_3.m(), false, boxComposer)
+                boxComposer.e(-1323940314)
+                val density = boxComposer.l(Y_2.e()) as a1.b_2
+                val layoutDirection = boxComposer.l(Y_2.k()) as a1.k_2
+                val viewConfiguration = boxComposer.l(Y_2.n()) as q1_2
+                val nodeConstructor = E0.f_2.a_2.a()
+                val materializer = C0.y.a(boxModifier)
+                if (boxComposer.s() !is Y.d_2<*>) {
+                    // Fails: the layout node needs a matching applier.
+                    F5.c_2.n()
+                }
+                boxComposer.p()
+                if (boxComposer.k()) {
+                    boxComposer.w(nodeConstructor)
+                } else {
+                    boxComposer.y()
+                }
+                K5.f_2.a(
+                    0, materializer,
+                    W.b_2.a(
+                        boxComposer, boxComposer, measurePolicy, boxComposer, density, boxComposer,
+                        layoutDirection, boxComposer, viewConfiguration, boxComposer
+                    ),
+                    boxComposer, 2058660585, -2137368960
+                )
+                // The content slot (0xe000) shifted right by 9 becomes 0x70. The value 6 fills the
+                // first slot for the scope argument.
+                content(Q.m_2.a, boxComposer, (contentDirty shr 9 and 0x70) or 6)
+                boxComposer.E()
+                boxComposer.E()
+                boxComposer.F()
+                boxComposer.E()
+                boxComposer.E()
+            }
+        }
+        // size must be non-null unless it was defaulted. The background and foreground slots
+        // (0x380, 0x1c00) pass through at the same positions.
+        q2_2.a(
+            A0_2.j(currentModifier, currentSize!!.dpValue),
+            AvatarShape,
+            background,
+            foreground,
+            F5.b_2.a(f0.b_2.e(0xFFFFFFFF), 1),
+            0.0F,
+            f0.b_2.k(restartComposer, 888169226, boxContent),
+            restartComposer,
+            0x186030 or (contentDirty and 0x380) or (contentDirty and 0x1c00),
+            32
+        )
+    }
+    val scope = restartComposer.l0()
+    if (scope != null) {
+        val restartModifier = currentModifier
+        val restartSize = currentSize
+        val restartBackground = background
+        val restartForeground = foreground
+        // The content lambda is captured directly because it is never reassigned.
+        scope.E { scopeComposer: Y.h_2, _: Int ->
+            AvatarContainer(
+                restartModifier, restartSize, restartBackground, restartForeground, content,
+                scopeComposer, changed or 1, defaults
+            )
+        }
+    }
+}

@@ -1,0 +1,293 @@
+package app.bugreport
+
+import D2.N_2
+import D2.c0_2
+import D2.o_2
+import android.content.Context
+import android.provider.Settings
+import androidx.core.content.ContextCompat
+import analytics.events.EventSink
+import api.client.BaseApiException
+import app.feedback.FeedbackViewModel
+import app.feedback.R
+import app.helpcenter.HelpCenterFlow
+import app.helpcenter.HelpCenterSource
+import app.helpcenter.HelpCenterViewEvent
+import app.helpcenter.SupportCenterViewEvent
+import app.logging.Logger2
+import app.request.ApiFeedbackSender
+import app.request.FeedbackArgs
+import app.request.FeedbackManager
+import app.request.FeedbackResult
+import app.request.FeedbackSender
+import app.request.FeedbackUrlProvider
+import app.request.SimpleRequestHandler
+import com.dropbox.common.webview.basic.BasicWebViewActivity
+import com.dropbox.kaiken.runtime.findInjector
+import com.dropbox.kaiken.scoping.AuthRequiredActivity
+import java.io.File
+import kotlinx.coroutines.launch
+
+/**
+ * Attachments are loaded from and deleted in filesDir. If filesDir is null, no screenshot or state
+ * dump is ever loaded or deleted.
+ */
+class RealFeedbackViewModel(
+        initialState: BugReportViewState,
+        private val feedbackManager: FeedbackManager,
+        private val feedbackWebService: FeedbackSender,
+        private val filesDir: File? = null,
+        private val analyticsLogger: EventSink,
+        private val urlProvider: FeedbackUrlProvider
+        ) : FeedbackViewModel(initialState) {
+
+    private val initiallyEmpty: Boolean
+
+    init {
+        // Fixed at construction. It is true only when both the prefilled name and email were
+        // empty, and later edits never change it.
+        this.initiallyEmpty = initialState.name.isEmpty() && initialState.email.isEmpty()
+
+        if (filesDir != null) {
+            if (initialState.hasScreenshot) {
+                // The screenshot and the state dump load in separate coroutines, so either may
+                // reach the state first.
+                scope.launch {
+                    val bitmap = feedbackManager.getScreenshot(filesDir)
+                    updateState { copy(screenshot = bitmap) }
+                }
+            }
+
+            if (initialState.hasStateDump) {
+                scope.launch {
+                    val dump = feedbackManager.getStateDump(filesDir)
+                    updateState { copy(stateDump = dump) }
+                }
+            }
+        }
+    }
+
+    fun isEmpty() : Boolean { return this.initiallyEmpty }
+
+    /**
+     * clearError clears the send error held in the view state. */
+    fun clearError() {
+        updateState { copy( error = null) }
+    }
+
+    private fun markFeedbackSent() {
+        updateState { copy(loading = false, success = true) }
+    }
+
+    private fun showSendError(error: BaseApiException) {
+        postStateUpdate {
+            updateState { copy(loading = false, error = error) }
+        }
+    }
+
+    override fun onDescriptionChanged(title: String) {
+        updateState { copy(title = title) }
+    }
+
+    override fun clearTempFiles() {
+        // Deletes only the attachments the current state marks as present, then lets the base
+        // class clear its own files.
+        postStateUpdate {
+            state ->
+
+            filesDir?.let {
+                if (state.hasScreenshot) {
+                    feedbackManager.deleteScreenshot(it)
+                }
+
+                if (state.hasStateDump) {
+                    feedbackManager.deleteStateDump(it)
+                }
+            }
+
+            super.clearTempFiles()
+        }
+    }
+
+    override fun onDismiss() {
+        postStateUpdate {
+            state ->
+
+                if (state.hasScreenshot) {
+                    filesDir?.let {
+                        feedbackManager.deleteScreenshot(it)
+                    }
+                }
+
+        }.let {
+            // Drops the screenshot from the state, so a later send carries no screenshot.
+            updateState { copy(hasScreenshot = false, screenshot = null) }
+        }
+    }
+
+    override fun openAttachment(context: Context?) {
+        // Feedback is not sent when running in Firebase Test Lab
+        var isTestLab = false
+        try {
+            if (context != null) {
+                val testLabSetting = Settings.System.getString(context.contentResolver, "firebase.test.lab")
+                // Only the exact string "true" counts. A missing setting, or an exception during
+                // the lookup, is treated as not Test Lab.
+                isTestLab = "true" == testLabSetting
+            }
+        } catch (e: java.lang.Exception) {}
+
+        if (isTestLab) {
+            return
+        }
+
+        scope.launch {
+            // loading stays true until the send returns. Both the success path and the error paths
+            // set it back to false.
+            updateState { copy(loading = true) }
+            postStateUpdate { state ->
+
+
+                val req = feedbackWebService.send(FeedbackArgs(
+                        state.title,
+                        state.description,
+                        state.name,
+                        state.email,
+                        state.screenshot,
+                        state.stateDump
+                ))
+
+                // FeedbackError and Dbx failures are handled the same way: logged at debug level,
+                // then stored as the view-state error.
+                when (req) {
+                    is FeedbackResult.Success -> markFeedbackSent()
+                    is FeedbackResult.FailureFeedbackError -> {
+                        Logger2.d("sendFeedback FeedbackErrorException:", req.exception.localizedMessage, null)
+                        showSendError(req.exception)
+                    }
+                    is FeedbackResult.FailureDbx -> {
+                        Logger2.d("sendFeedback DbxException:", req.exception.localizedMessage, null)
+                        showSendError(req.exception)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun openUrl(context: Context, url: String) {
+        urlProvider.onOpen();
+        var title = "";
+        // Only these two exact URLs get a page title and an analytics event. Any other URL opens
+        // with an empty title.
+        if ("https://help.example/hc/en-us".equals(url)) {
+            title = context.getString(R.string.help_center_web_page_title);
+            val viewEvent = HelpCenterViewEvent();
+            viewEvent.logSource(HelpCenterSource.FEEDBACK);
+            viewEvent.logFlow(HelpCenterFlow.API_V2);
+            viewEvent.writeTo(analyticsLogger);
+        } else {
+            // onOpenOther fires for every URL except the help center home, including the contact
+            // page.
+            urlProvider.onOpenOther();
+            if ("https://help.example/hc/en-us/requests/new".equals(url)) {
+                title = context.getString(R.string.contact_us_web_page_title);
+                val viewEvent = SupportCenterViewEvent();
+                viewEvent.logSource(HelpCenterSource.FEEDBACK);
+                viewEvent.writeTo(analyticsLogger);
+            }
+        }
+
+        context.run {
+            ContextCompat.startActivity(context, BasicWebViewActivity.newIntent(context, title, url), null)
+        };
+    }
+
+    override fun onSubmit(description: String) {
+        updateState { copy(description = description ) }
+    }
+
+    override fun onEmailChanged(email: String) {
+        updateState { copy(email = email) }
+    }
+
+    override fun onNameChanged(name: String) {
+        updateState { copy(name = name) }
+    }
+
+    /**
+     * The sender depends on the host activity. AuthRequiredActivity uses ApiFeedbackSender with
+     * the user's client, and any other activity uses SimpleRequestHandler.
+     */
+    companion object FeedbackViewModelFactory : N_2<FeedbackViewModel, BugReportViewState> {
+        @JvmStatic
+        override fun create(
+            viewModelContext: c0_2,
+            state: BugReportViewState
+        ): FeedbackViewModel {
+            val fragmentContext = viewModelContext as o_2
+            val context = fragmentContext.a()
+            return if(context is AuthRequiredActivity) {
+
+                // Send as authenticated user
+                val authDeps = fragmentContext.f().findInjector<AuthFeedbackComponent>()
+                RealFeedbackViewModel(
+                        state,
+                        authDeps.feedbackManager,
+                        ApiFeedbackSender(authDeps.apiClient, authDeps.authStore, authDeps.client),
+                        context.filesDir,
+                        authDeps.analyticsLogger,
+                        authDeps.urlProvider
+                )
+            } else {
+                // Send as un-authenticated user
+                val noAuthDeps = fragmentContext.f().findInjector<NoAuthFeedbackComponent>()
+                RealFeedbackViewModel(
+                        state,
+                        noAuthDeps.feedbackManager,
+                        SimpleRequestHandler(
+                                noAuthDeps.apiClient,
+                                noAuthDeps.authStore,
+                                noAuthDeps.client),
+                        context.filesDir,
+                        noAuthDeps.analyticsLogger,
+                        noAuthDeps.urlProvider
+                )
+            }
+        }
+
+        override fun initialState(viewModelContext: c0_2): BugReportViewState {
+            // Any context other than o_2 gets a default BugReportViewState, with no values read
+            // from the intent.
+            return when (viewModelContext) {
+                is o_2 -> {
+                    val args = viewModelContext.a().intent
+                    // Each flag is false when its extra is absent.
+                    val hasScreenshot = args.getBooleanExtra("EXTRA_HAS_SCREENSHOT", false)
+                    val hasStateDump = args.getBooleanExtra("EXTRA_HAS_STATE_DUMP", false)
+                    val isBugReport = args.getBooleanExtra("EXTRA_IS_BUG_REPORT", false)
+
+                    // Authenticated hosts take name and email from the component and ignore the
+                    // EXTRA_USER_* extras. A null extra becomes an empty string below.
+                    val nameAndEmail = if (viewModelContext.a() is AuthRequiredActivity) {
+                        val authDeps = viewModelContext.f().findInjector<AuthFeedbackComponent>()
+                        listOf(authDeps.userName, authDeps.userEmail)
+                    } else {
+                        listOf(args.getStringExtra("EXTRA_USER_NAME"), args.getStringExtra("EXTRA_USER_EMAIL"))
+                    }
+
+                    BugReportViewState(
+                        name = nameAndEmail[0] ?: "",
+                        email = nameAndEmail[1] ?: "",
+                        hasScreenshot = hasScreenshot,
+                        hasStateDump = hasStateDump,
+                        isBugReport = isBugReport
+                    )
+
+                }
+                else -> BugReportViewState()
+
+            }
+        }
+
+    }
+}

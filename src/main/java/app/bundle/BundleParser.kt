@@ -1,0 +1,52 @@
+package app.bundle
+
+import app.scope.AppScope
+import notification2.SignatureRequestEventTypes
+import notification2.SignatureRequestNotificationPayload
+import android.os.Bundle
+import app.model.UserState
+import com.dropbox.kaiken.skeleton.scoping.SingleIn
+import kotlinx.serialization.decodeFromString
+import notification.navigation.NotificationNavigationCoordinate
+import notification.navigation.NotificationNavigationParser
+import org.json.JSONObject
+
+@SingleIn(AppScope::class)
+class BundleParser : NotificationNavigationParser {
+    /**
+     * Returns null for a null bundle, an undecodable payload or an unlisted target type.
+     */
+    override fun parse(bundle: Bundle?, loggedInUser: UserState.LoggedInUser): NotificationNavigationCoordinate? {
+        if (bundle == null) {
+            return null
+        }
+
+        return try {
+            val bundleJson = JSONObject()
+            bundle.keySet().forEach {
+                // Every value is read as a string; a missing or non-string entry becomes an empty
+                // string.
+                val value = bundle.getString(it, "")
+                bundleJson.put(it, JSONObject.wrap(value))
+            }
+
+            // Decoding throws on bad JSON or missing fields, and the catch below turns that into
+            // null.
+            val payload = SignatureRequestEventTypes.serializer
+                .decodeFromString<SignatureRequestNotificationPayload>(bundleJson.toString())
+
+            // Only target types listed in SignatureRequestEventTypes are accepted.
+            if (payload.signatureRequestType !in SignatureRequestEventTypes.eventTypes.values) {
+                return null
+            }
+
+            NotificationNavigationCoordinate(
+                targetId = payload.signatureRequestId,
+                targetType = payload.signatureRequestType
+            )
+        } catch (e: Exception) {
+            // this can legitimately occur if serialization fails or if some fields are missing.
+            null
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.config
+
+import app.build.BuildConfig
+import app.environment.ServerEnvironment
+import app.firebase.EnvironmentUrls
+import app.firebase.FirebaseEnvironment
+
+public object EnvironmentConfig: EnvironmentUrls {
+    internal val webUrl: String = BuildConfig.WebBaseUrl
+    public val firebaseEnvironment: FirebaseEnvironment = FirebaseEnvironment(BuildConfig.GoogleServicesFileId)
+    private val baseUrlString: String = BuildConfig.BaseUrl
+
+    /**
+     * Always PRODUCTION, whatever BuildConfig.BaseUrl holds; that string is exposed separately as
+     * baseUrl2.
+     */
+    override val baseUrl: ServerEnvironment = ServerEnvironment.PRODUCTION
+
+    public val baseUrl2: String
+        get() = baseUrlString
+}

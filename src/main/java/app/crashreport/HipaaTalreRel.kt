@@ -1,0 +1,24 @@
+package app.crashreport
+
+import android.content.SharedPreferences
+import app.schedulers.IoSchedulers
+
+/**
+ * Reads the HIPAA team flag stored in the crash reporter preferences.
+ */
+class HipaaTalreRel(
+    private val preferences: SharedPreferences,
+) {
+    init {
+        IoSchedulers.io()
+    }
+
+    /**
+     * Returns true if the current user is on HIPAA team.
+     */
+    fun isHipaaTeam(): Boolean {
+        // A missing "TeamHIPAA" key counts as not on the HIPAA team, so crash reporting is
+        // installed.
+        return preferences.getBoolean("TeamHIPAA", false)
+    }
+}

@@ -1,0 +1,20 @@
+package app.crashreport
+
+import android.content.Context
+import app.crashhandling.UncaughtErrorHandler
+import app.hooks.GlobalHooks
+import app.scopes.AppScope
+import com.dropbox.kaiken.skeleton.scoping.SingleIn
+
+@SingleIn(AppScope::class)
+class RealCrashReportingSetup(
+    private val crashReportingWiring: CrashReporterWiring,
+    private val context: Context,
+) : CrashReportingSetup {
+    override fun start() {
+        // Wiring runs first. The uncaught error handler is installed even when the HIPAA check
+        // skips the crash service.
+        crashReportingWiring.initialize(context)
+        GlobalHooks.setErrorHandler(UncaughtErrorHandler())
+    }
+}

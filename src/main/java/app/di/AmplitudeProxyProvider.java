@@ -1,0 +1,30 @@
+package app.di;
+
+import app.analytics7.AmplitudeConfig;
+import app.envconfig.EnvConfigAccessors;
+
+/**
+ * Builds an AmplitudeConfig with no API key, the environment's locale and the proxy URL. Both
+ * providers are resolved before owner is dereferenced.
+ */
+public final class AmplitudeProxyProvider implements ad.b_2 {
+    private final je.a_2<EnvConfigAccessors> envInfo;
+    private final AccountRecord owner;
+    private final je.a_2<String> proxyUrl;
+
+    public AmplitudeProxyProvider(AccountRecord accountRecord, je.a_2<String> dependencyProvider, je.a_2<EnvConfigAccessors> dependencyProvider2) {
+        this.owner = accountRecord;
+        this.proxyUrl = dependencyProvider;
+        this.envInfo = dependencyProvider2;
+    }
+
+    @Override
+    public final Object get() {
+        String str = this.proxyUrl.get();
+        EnvConfigAccessors envConfigAccessors = this.envInfo.get();
+        this.owner.getClass();
+        xe.l_2.f("amplitudeProxyUrl", str);
+        xe.l_2.f("envInfo", envConfigAccessors);
+        return new AmplitudeConfig(null, envConfigAccessors.getLocale(), str, 1);
+    }
+}

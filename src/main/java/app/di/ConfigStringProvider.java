@@ -1,0 +1,79 @@
+package app.di;
+
+import app.analytics7.AmplitudeConfig;
+import app.analytics3.Analytics;
+import android.content.Context;
+import billing.BillingClientWrapper;
+import billing.BillingDelegate;
+import build.BuildInfo;
+import build.BuildType;
+import buildutil.BuildTypes;
+import config.DevConfig;
+import config.ReleaseConfig;
+
+/**
+ * The AccountRecord constructor gives kind 0, which returns an AmplitudeConfig carrying the API
+ * key. The two-provider constructor gives kind 1, which returns a BillingDelegate.
+ */
+public final class ConfigStringProvider implements ad.b_2 {
+    public final int kind;
+    private final je.a_2 delegate;
+    private final Object owner;
+
+    public ConfigStringProvider(AccountRecord accountRecord, je.a_2 dependencyProvider) {
+        this.kind = 0;
+        this.owner = accountRecord;
+        this.delegate = dependencyProvider;
+    }
+
+    @Override
+    public final Object get() {
+        int i = this.kind;
+        je.a_2 dependencyProvider = this.delegate;
+        Object obj = this.owner;
+        switch (i) {
+            case 0:
+                {
+                    AccountRecord accountRecord = (AccountRecord) obj;
+                    BuildInfo buildInfo = (BuildInfo) dependencyProvider.get();
+                    accountRecord.getClass();
+                    xe.l_2.f("buildInfo", buildInfo);
+                    BuildType buildType = BuildTypes.typeOf(buildInfo);
+                    String apiKey;
+                    // This uses the same DEBUG/ALPHA versus RELEASE/BETA split as the server URL
+                    // in ConfigProvider. Other build types throw.
+                    switch (buildType) {
+                        case DEBUG:
+                        case ALPHA:
+                            apiKey = DevConfig.getApiKey();
+                            break;
+                        case RELEASE:
+                        case BETA:
+                            apiKey = ReleaseConfig.getApiKey();
+                            break;
+                        default:
+                            throw new ke.m_2();
+                    }
+                    return new AmplitudeConfig(apiKey, null, null, 6);
+                }
+            default:
+                {
+                    Context context = (Context) dependencyProvider.get();
+                    Analytics analytics = (Analytics) ((je.a_2) obj).get();
+                    xe.l_2.f("context", context);
+                    xe.l_2.f("logger", analytics);
+                    return new BillingDelegate(new BillingClientWrapper(context, analytics));
+                }
+        }
+    }
+
+    /**
+     * The first provider must yield a Context and the second an Analytics. If they are swapped,
+     * get() throws ClassCastException.
+     */
+    public ConfigStringProvider(je.a_2 dependencyProvider, je.a_2 dependencyProvider2) {
+        this.kind = 1;
+        this.delegate = dependencyProvider;
+        this.owner = dependencyProvider2;
+    }
+}

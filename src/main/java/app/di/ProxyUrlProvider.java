@@ -1,0 +1,67 @@
+package app.di;
+
+import android.net.Uri;
+import build.BuildInfo;
+import app.envconfig.EnvConfigAccessors;
+import app.hosts.Hosts;
+import iap.mobileplans.RealMobilePlanRepository;
+import subscriptions.ProductPurchaser;
+
+/**
+ * kind is fixed by the constructor used. The AccountRecord constructor gives 0 and the
+ * two-provider constructor gives 1.
+ */
+public final class ProxyUrlProvider implements ad.b_2 {
+    public final int kind;
+    private final je.a_2 delegate;
+    private final Object owner;
+
+    public ProxyUrlProvider(AccountRecord accountRecord, je.a_2 dependencyProvider) {
+        this.kind = 0;
+        this.owner = accountRecord;
+        this.delegate = dependencyProvider;
+    }
+
+    @Override
+    public final Object get() {
+        int i = this.kind;
+        je.a_2 dependencyProvider = this.delegate;
+        Object obj = this.owner;
+        switch (i) {
+            case 0:
+                AccountRecord accountRecord = (AccountRecord) obj;
+                BuildInfo buildInfo = (BuildInfo) dependencyProvider.get();
+                accountRecord.getClass();
+                xe.l_2.f("buildInfo", buildInfo);
+                Uri.Builder builder = new Uri.Builder();
+                builder.scheme("https");
+                if (buildInfo.isDebugBuild()) {
+                    Hosts.Companion.getClass();
+                    builder.authority(Hosts.Dev.forDevPrefix("dbdev").getWebServer());
+                } else {
+                    Hosts.Companion.getClass();
+                    builder.authority(Hosts.getProduction().getWebServer());
+                }
+                builder.path("amplitude_proxy/ingest");
+                String builder2 = builder.toString();
+                xe.l_2.e("builder.toString()", builder2);
+                return builder2;
+            default:
+                ProductPurchaser productPurchaser = (ProductPurchaser) dependencyProvider.get();
+                EnvConfigAccessors envConfigAccessors = (EnvConfigAccessors) ((je.a_2) obj).get();
+                xe.l_2.f("mobilePlansFetchRequests", productPurchaser);
+                xe.l_2.f("envInfo", envConfigAccessors);
+                return new RealMobilePlanRepository(productPurchaser, envConfigAccessors);
+        }
+    }
+
+    /**
+     * Argument order matters. The first provider must yield a ProductPurchaser and the second an
+     * EnvConfigAccessors, or get() throws ClassCastException.
+     */
+    public ProxyUrlProvider(je.a_2 dependencyProvider, je.a_2 dependencyProvider2) {
+        this.kind = 1;
+        this.delegate = dependencyProvider;
+        this.owner = dependencyProvider2;
+    }
+}

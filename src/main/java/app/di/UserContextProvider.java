@@ -1,0 +1,38 @@
+package app.di;
+
+import account.UserIdProvider;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import billing.SqliteUtilsKt;
+import app.analytics6.ForeignAccountProvider;
+
+public final class UserContextProvider implements ad.b_2 {
+    private final je.a_2<Application> application;
+    private final je.a_2<PackageManager> packageManager;
+    private final SqliteUtilsKt owner;
+    private final je.a_2<String> userId;
+
+    /**
+     * The two trailing providers are raw types stored in typed fields. A provider yielding the
+     * wrong type fails with ClassCastException in get(), not here. The third argument must yield a
+     * PackageManager and the fourth an Application.
+     */
+    public UserContextProvider(SqliteUtilsKt sqliteUtilsKt, UserIdProvider userIdProvider, je.a_2 dependencyProvider, je.a_2 dependencyProvider2) {
+        this.owner = sqliteUtilsKt;
+        this.userId = userIdProvider;
+        this.packageManager = dependencyProvider;
+        this.application = dependencyProvider2;
+    }
+
+    @Override
+    public final Object get() {
+        String str = this.userId.get();
+        PackageManager packageManager2 = this.packageManager.get();
+        Application application2 = this.application.get();
+        this.owner.getClass();
+        xe.l_2.f("userId", str);
+        xe.l_2.f("packageManager", packageManager2);
+        xe.l_2.f("application", application2);
+        return new ForeignAccountProvider(str, packageManager2, application2);
+    }
+}

@@ -1,0 +1,38 @@
+package app.di;
+
+import android.content.Context;
+import app.envconfig.EnvConfigAccessors;
+
+public final class VersionLabelProvider implements ad.b_2 {
+    private final je.a_2<Context> context;
+    private final je.a_2<EnvConfigAccessors> envInfo;
+    private final GeometryCollectionsKt owner;
+
+    public VersionLabelProvider(GeometryCollectionsKt geometryCollectionsKt, je.a_2<EnvConfigAccessors> dependencyProvider, je.a_2<Context> dependencyProvider2) {
+        this.owner = geometryCollectionsKt;
+        this.envInfo = dependencyProvider;
+        this.context = dependencyProvider2;
+    }
+
+    /**
+     * Callable without a provider instance. It formats the string resource with two arguments in
+     * this order: the user agent, then the log screen density as text.
+     */
+    public static String buildVersionLabel(GeometryCollectionsKt geometryCollectionsKt, EnvConfigAccessors envConfigAccessors, Context context2) {
+        geometryCollectionsKt.getClass();
+        xe.l_2.f("envInfo", envConfigAccessors);
+        xe.l_2.f("context", context2);
+        // string resource id of the version label format
+        String string = context2.getString(2131951676, envConfigAccessors.getUserAgent(), String.valueOf(envConfigAccessors.getLogScreenDensity()));
+        xe.l_2.e("context.getString(\n     …ionCode.toString(),\n    )", string);
+        return string;
+    }
+
+    @Override
+    public final Object get() {
+        // Both providers are resolved on every get(), and nothing is cached here.
+        EnvConfigAccessors envConfigAccessors = this.envInfo.get();
+        Context context2 = this.context.get();
+        return buildVersionLabel(this.owner, envConfigAccessors, context2);
+    }
+}

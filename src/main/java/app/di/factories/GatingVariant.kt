@@ -1,0 +1,16 @@
+package app.di.factories
+
+import app.features.gating.NamedVariant
+
+enum class GatingVariant : NamedVariant {
+    DISABLE,
+    CONTROL,
+    OFF,
+    ;
+
+    /**
+     * Both names are the constant name, so renaming a constant changes its variant name.
+     */
+    override fun getName(): String = name
+    override fun getCaseSensitiveVariantName(): String = getName()
+}

@@ -1,0 +1,72 @@
+package app.di.factories
+
+import app.auth7.AccessInfoWrapper
+import app.auth7.LoginResult
+import app.twofactor.toDeliveryMode
+import auth2.AuthResult
+import com.dropbox.base.http.Oauth2AccessToken
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+
+/**
+ * Maps remote API results to domain-level [GoogleLoginResult]
+ */
+object GoogleLoginMapper {
+    /**
+     * Maps each known tag to Success or a typed error; any other tag becomes Unknown rather than
+     * throwing.
+     */
+    fun mapLoginResult(
+            result: LoginResult,
+            account: GoogleSignInAccount,
+    ): AuthResult<Oauth2AccessToken, GoogleLoginResult> = when (result.tag) {
+        // The numeric user id is turned into a string for AuthResult.
+        LoginResult.Tag.SUCCESS -> AuthResult.Success(
+                userId = result.successValue.userId.toString(),
+                response = Oauth2AccessToken(result.successValue.oauth2AccessToken),
+        )
+        // The checkpoint token TTL is passed through unchanged as tokenExpirationTime.
+        LoginResult.Tag.REQUIRES_TWOFACTOR -> AuthResult.Error(
+                error = GoogleLoginResult.RequiresTwoFactor(
+                        checkpointToken = result.requiresTwofactorValue.checkpointToken,
+                        tokenExpirationTime = result.requiresTwofactorValue.checkpointTokenTtl,
+                        description = result.requiresTwofactorValue.twofactorDesc,
+                        deliveryMode = result.requiresTwofactorValue.twofactorDeliveryMode.toDeliveryMode(),
+                ),
+        )
+        // The avatar comes from the Google account, not from the server result, and may be null.
+        LoginResult.Tag.REQUIRES_SIGNUP -> AuthResult.Error(
+                error = GoogleLoginResult.GoogleRequiresSignUpError(
+                        email = result.requiresSignupValue.email,
+                        displayName = result.requiresSignupValue.displayName,
+                        avatarUrl = account.photoUrl,
+                        encryptedGoogleData = result.requiresSignupValue.encryptedThirdPartyData,
+                ),
+        )
+        LoginResult.Tag.REQUIRES_PASSWORD -> AuthResult.Error(
+                error = GoogleLoginResult.GoogleRequiresPasswordError(
+                        checkpointToken = result.requiresPasswordValue.checkpointToken,
+                        checkpointTokenTtl = result.requiresPasswordValue.checkpointTokenTtl,
+                        email = result.requiresPasswordValue.email,
+                ),
+        )
+        else -> {
+            // The formatted message is not used further
+            "Unsupported result type: 1".format(result.tag)
+            // Unknown tags still yield an error result, so callers never see an exception from
+            // this mapping.
+            AuthResult.Error(
+                    error = GoogleLoginResult.Unknown(),
+            )
+        }
+    }
+
+    /**
+     * Builds the same success shape as the SUCCESS branch, from AccessInfoWrapper.
+     */
+    fun AccessInfoWrapper.toAccessResult(): AuthResult.Success<Oauth2AccessToken> {
+        return AuthResult.Success(
+                userId = accessInfo.userId.toString(),
+                response = Oauth2AccessToken(accessInfo.oauth2AccessToken),
+        )
+    }
+}

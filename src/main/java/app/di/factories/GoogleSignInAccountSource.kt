@@ -1,0 +1,12 @@
+package app.di.factories
+
+import android.content.Intent
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import pending.PendingValue
+
+interface GoogleSignInAccountSource {
+    /**
+     * Returns the account as a PendingValue rather than directly.
+     */
+    fun getSignInAccount(intent: Intent): PendingValue<GoogleSignInAccount>
+}

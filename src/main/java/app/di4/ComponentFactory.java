@@ -1,0 +1,64 @@
+package app.di4;
+
+import app.api.SignatureRequestService;
+
+import app.coroutines.CacheProvider;
+import app.coroutines.DispatcherSet;
+
+import app.data.SettingsProvider;
+
+import app.talrerel.ScopedTalreRelProvider;
+
+import j0.m_2;
+
+import sign.repository.impl.SignaturesRepositoryImpl;
+
+public final class ComponentFactory implements ad.b_2 {
+    public final int kind;
+    private final Object component;
+    private final je.a_2 settingsProvider;
+
+    /**
+     * kind picks what get returns: 0 yields the feature gate provider, 1 a user-agent string, and
+     * any other value a signatures repository.
+     */
+    public ComponentFactory(Object component, je.a_2 settingsProvider, int kind) {
+        this.kind = kind;
+        this.component = component;
+        this.settingsProvider = settingsProvider;
+    }
+    
+    @Override
+    public final Object get() {
+        Object result;
+        switch (kind) {
+            case 0:
+                SettingsProvider settings = (SettingsProvider)settingsProvider.get();
+                ScopedTalreRelProvider talreRelProvider = settings.getTalreRelProvider();
+                m_2.c(talreRelProvider);
+                result = talreRelProvider;
+                break;
+            case 1:
+                String appVersion = (String)settingsProvider.get();
+                // For example, appVersion "1.2" gives "SampleApp-Android/1.2"; a null appVersion
+                // makes concat throw NullPointerException.
+                String userAgent = "SampleApp-Android/".concat(appVersion);
+                m_2.c(userAgent);
+                result = userAgent;
+                break;
+            default:
+                SignatureRequestService service = (SignatureRequestService)settingsProvider.get();
+                // component is cast to je.a_2 here, so whatever either constructor stored must
+                // pass that cast.
+                DispatcherSet dispatchers = (DispatcherSet)((je.a_2)component).get();
+                result = new SignaturesRepositoryImpl(dispatchers, service);
+        }
+        return result;
+    }
+
+    public ComponentFactory(je.a_2 settingsProvider, CacheProvider component) {
+        kind = 2;
+        this.settingsProvider = settingsProvider;
+        this.component = component;
+    }
+}

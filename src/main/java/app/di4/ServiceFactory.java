@@ -1,0 +1,72 @@
+package app.di4;
+
+import app.build.BuildInfo;
+
+import app.config.FeatureConfig;
+
+import app.di2.FragmentViewModelUtils;
+
+import app.experiment.ApiKeyExperimentFetcher;
+import app.experiment.ExperimentClientHolder;
+
+import app.talrerel.ScopedTalreRelProvider;
+
+import app.settings.AppSettings;
+
+public final class ServiceFactory implements ad.b_2 {
+    public final int kind;
+    private final Object contentViewId;
+    private final je.a_2 experimentClientProvider;
+    private final je.a_2 userIdProvider;
+
+    /**
+     * kind 0 expects the two providers to yield an ExperimentClientHolder and a String.
+     */
+    public ServiceFactory(FragmentViewModelUtils contentViewId, je.a_2 experimentClientProvider, je.a_2 userIdProvider) {
+        kind = 0;
+        this.contentViewId = contentViewId;
+        this.experimentClientProvider = experimentClientProvider;
+        this.userIdProvider = userIdProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Object result;
+        switch (kind) {
+            case 0:
+                Object clientObj = experimentClientProvider.get();
+                ExperimentClientHolder client = (ExperimentClientHolder)clientObj;
+                Object userIdObj = userIdProvider.get();
+                String userId = (String)userIdObj;
+                
+                // The fetcher takes userId first and client second, the reverse of the order they
+                // are fetched.
+                result = new ApiKeyExperimentFetcher(userId, client);
+                break;
+            // kind 1 reuses the same fields for AppSettings, BuildInfo and a provider of
+            // ScopedTalreRelProvider; wiring that doesn't match throws ClassCastException.
+            default:
+                Object settingsObj = experimentClientProvider.get();
+                AppSettings settings = (AppSettings)settingsObj;
+                Object buildInfoObj = userIdProvider.get();
+                BuildInfo buildInfo = (BuildInfo)buildInfoObj;
+                Object variantProviderObj = ((je.a_2)contentViewId).get();
+                ScopedTalreRelProvider variantProvider = (ScopedTalreRelProvider)variantProviderObj;
+                
+                result = new FeatureConfig(settings, buildInfo, variantProvider);
+        }
+        
+        return result;
+    }
+
+    /**
+     * Parameter order differs from the kind 0 constructor: contentViewId comes last here and must
+     * be a je.a_2, because kind 1 casts it.
+     */
+    public ServiceFactory(je.a_2 experimentClientProvider, je.a_2 userIdProvider, je.a_2 contentViewId) {
+        kind = 1;
+        this.experimentClientProvider = experimentClientProvider;
+        this.userIdProvider = userIdProvider;
+        this.contentViewId = contentViewId;
+    }
+}

@@ -1,0 +1,47 @@
+package app.di5;
+
+import app.auth6.AuthComponent;
+import app.auth6.Scopes;
+import app.devicepolicy.SystemServices;
+import app.di.AppModule;
+import app.notify.NotificationClientFactory;
+import buildinfo.BuildInfo;
+import dependency.DependencyProvider;
+
+public final class HttpClientFactory implements ad.b_2 {
+  /**
+   * Parameter and field names differ: androidComponent feeds systemServicesProvider and
+   * okHttpInterceptors feeds scopesProvider. get() uses the parameter names.
+   */
+  public HttpClientFactory(AppModule arg1, DependencyProvider<SystemServices> androidComponent, DependencyProvider<BuildInfo> buildInfo,
+                           DependencyProvider<Scopes> okHttpInterceptors) {
+    super();
+    this.module = arg1;
+    this.systemServicesProvider = androidComponent;
+    this.buildInfoProvider = buildInfo;
+    this.scopesProvider = okHttpInterceptors;
+  }
+
+  @Override
+  public Object get() {
+    Object androidComponent = this.systemServicesProvider.get();
+    Object buildInfo = this.buildInfoProvider.get();
+    Object okHttpInterceptors = this.scopesProvider.get();
+    this.module.getClass();
+    xe.l_2.f("androidComponent", androidComponent);
+    xe.l_2.f("buildInfo", buildInfo);
+    xe.l_2.f("okHttpInterceptors", okHttpInterceptors);
+    // The argument order differs from the constructor, with scopes before build info. A new
+    // AuthComponent is created on each call.
+    return NotificationClientFactory.create(((SystemServices)androidComponent),
+        new AuthComponent(),
+        ((Scopes)okHttpInterceptors),
+        ((BuildInfo)buildInfo)
+    );
+  }
+
+  private final AppModule module;
+  private final DependencyProvider<SystemServices> systemServicesProvider;
+  private final DependencyProvider<BuildInfo> buildInfoProvider;
+  private final DependencyProvider<Scopes> scopesProvider;
+}

@@ -1,0 +1,46 @@
+package app.di5;
+
+import app.di.AppModule;
+import app.firebase.EnvironmentProvider;
+import app.providers.EnvironmentConfigModule;
+import app.providers.EnvironmentConfigProvider;
+import com.dropbox.common.account_maker.interactor.RealMasterAccount;
+import dependency.DependencyProvider;
+
+/**
+ * caseId 0 returns c(RealMasterAccount.class) from the provided Sc.x_2. Any other value wraps the
+ * provided EnvironmentProvider in an EnvironmentConfigProvider. target must be the matching module
+ * type.
+ */
+public final class MoshiAdapterFactory implements ad.b_2 {
+  private final DependencyProvider provider;
+  private final Object target;
+  /** Selects which binding {@link #get()} provides. */
+  public final int caseId;
+  public MoshiAdapterFactory(Object target, DependencyProvider provider, int i) {
+    super();
+    this.caseId = i;
+    this.target = target;
+    this.provider = provider;
+  }
+
+  @Override
+  public Object get() {
+    switch(this.caseId) {
+      case 0: {
+        AppModule appModule = (AppModule) this.target;
+        Sc.x_2 moshi = (Sc.x_2) this.provider.get();
+        appModule.getClass();
+        xe.l_2.f("moshi", moshi);
+        return moshi.c(RealMasterAccount.class);
+      }
+      default: {
+        EnvironmentConfigModule environmentConfigModule = (EnvironmentConfigModule) this.target;
+        EnvironmentProvider environmentConfigStorage = (EnvironmentProvider) this.provider.get();
+        environmentConfigModule.getClass();
+        xe.l_2.f("environmentConfigStorage", environmentConfigStorage);
+        return new EnvironmentConfigProvider(environmentConfigStorage);
+      }
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package app.di5
+
+import app.accounts.codec.MasterAccountCodec
+import com.dropbox.common.account_maker.interactor.AppAccount
+import com.dropbox.common.account_maker.interactor.RealMasterAccount
+import com.dropbox.common.shared_storage.Encoder
+import com.dropbox.common.shared_storage.SharedDataKey
+import com.dropbox.common.shared_storage.SharedStoreConfig.ConfigScope
+
+/**
+ * Registers the master account and app account encoders on the shared store configuration.
+ */
+internal class SharedStoreConfigBlock(
+    private val accountKey: SharedDataKey<RealMasterAccount>,
+    private val accountSource: MasterAccountCodec,
+    private val dataKey: SharedDataKey<out AppAccount>,
+    private val dataEncoder: Encoder<out AppAccount>
+) : (ConfigScope) -> Unit {
+    override fun invoke(sharedStoreConfig: ConfigScope) {
+        sharedStoreConfig.encoders {
+            register(accountKey, accountSource)
+            // Unchecked casts from the out-projected types to what register expects. The key and
+            // the encoder must share the same AppAccount subtype.
+            register(dataKey as SharedDataKey<AppAccount>, dataEncoder as Encoder<AppAccount>)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.di5;
+
+import dorrara.repository.RealDorraRaRepository;
+import account.maker.Account2;
+import account.maker.AccountConverter;
+import account.maker.MasterAccountFactory;
+import app.di.AppModule;
+import app.login.client.AccountDataSource;
+import app.login.client.RevokeTokenDataSource;
+import app.login.client.TokenExchangeDataSource;
+import dependency.DependencyProvider;
+
+/**
+ * Builds a new RealDorraRaRepository from five provided dependencies on every get().
+ */
+public final class TokenRepositoryFactory implements ad.b_2 {
+  public TokenRepositoryFactory(
+      AppModule arg1,
+      DependencyProvider<TokenExchangeDataSource> arg2,
+      DependencyProvider<RevokeTokenDataSource> arg3,
+      DependencyProvider<AccountDataSource> arg4,
+      DependencyProvider<AccountConverter<? extends Account2>> arg5,
+      DependencyProvider<MasterAccountFactory> arg6
+  ) {
+    super();
+    this.module = arg1;
+    this.tokenExchangeDataSourceProvider = arg2;
+    this.revokeTokenDataSourceProvider = arg3;
+    this.accountDataSourceProvider = arg4;
+    this.appAccountMapperProvider = arg5;
+    this.masterAccountMapperProvider = arg6;
+  }
+
+  @Override
+  public Object get() {
+    // Providers are read in constructor order, before the module is touched.
+    Object tokenExchangeDataSource = this.tokenExchangeDataSourceProvider.get();
+    Object revokeTokenDataSource = this.revokeTokenDataSourceProvider.get();
+    Object accountDataSource = this.accountDataSourceProvider.get();
+    Object appAccountMapper = this.appAccountMapperProvider.get();
+    Object masterAccountMapper = this.masterAccountMapperProvider.get();
+    // The result is discarded. The call throws NullPointerException if the module is null.
+    this.module.getClass();
+    // The names passed match the constructor parameters below, in the same order.
+    xe.l_2.f("tokenExchangeDataSource", tokenExchangeDataSource);
+    xe.l_2.f("revokeTokenDataSource", revokeTokenDataSource);
+    xe.l_2.f("accountDataSource", accountDataSource);
+    xe.l_2.f("appAccountMapper", appAccountMapper);
+    xe.l_2.f("masterAccountMapper", masterAccountMapper);
+    // The raw casts drop the generic bound on the converter. A provider of the wrong type fails
+    // here with ClassCastException.
+    return new RealDorraRaRepository<>(
+        ((TokenExchangeDataSource)tokenExchangeDataSource),
+        ((RevokeTokenDataSource)revokeTokenDataSource),
+        ((AccountDataSource)accountDataSource),
+        ((AccountConverter)appAccountMapper),
+        ((MasterAccountFactory)masterAccountMapper)
+    );
+  }
+
+  private final AppModule module;
+  private final DependencyProvider<TokenExchangeDataSource> tokenExchangeDataSourceProvider;
+  private final DependencyProvider<RevokeTokenDataSource> revokeTokenDataSourceProvider;
+  private final DependencyProvider<AccountDataSource> accountDataSourceProvider;
+  private final DependencyProvider<AccountConverter<? extends Account2>> appAccountMapperProvider;
+  private final DependencyProvider<MasterAccountFactory> masterAccountMapperProvider;
+}

@@ -1,0 +1,10 @@
+package app.docgen
+
+class CancelHandler(private val job: BaseScanJob) : (Throwable?) -> Unit {
+    /**
+     * Whatever throwable arrives, including null, the dialog is dismissed the same way.
+     */
+    override fun invoke(@Suppress("UNUSED_PARAMETER") throwable: Throwable?) {
+        job.dismissDialog()
+    }
+}

@@ -1,0 +1,35 @@
+package app.envconfig;
+
+import android.content.Context;
+
+import hellosign.auth2.RefreshingHttpClient;
+
+// Supplies one of two dependencies, chosen by kind: 0 builds the device info, any other kind
+// passes the HTTP client through.
+public final class SwitchProvider implements ad.b_2 {
+    public final int kind;
+    private final je.a_2 supplier;
+    private final Object source;
+
+    public SwitchProvider(Object source, je.a_2 supplier, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.supplier = supplier;
+    }
+
+    @Override
+    public final Object get() {
+        // Kind 0 builds a new AndroidDeviceInfo on every call. Other kinds cast the supplier's
+        // value, so a different type throws ClassCastException.
+        switch (kind) {
+            case 0: {
+                Context context = (Context) supplier.get();
+                return new AndroidDeviceInfo(context);
+            }
+            default: {
+                RefreshingHttpClient client = (RefreshingHttpClient) supplier.get();
+                return client;
+            }
+        }
+    }
+}

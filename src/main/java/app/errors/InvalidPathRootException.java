@@ -1,0 +1,93 @@
+package app.errors;
+
+import com.google.common.collect.i_2;
+
+import http.HttpResponse;
+
+import app.logging.Logger2;
+
+import java.util.Map;
+
+/**
+ * Represents an invalid_path_root error that can be returned by different route-specific
+ * structs.
+ */
+public final class InvalidPathRootException extends RouteErrorException {
+    /** Use serialVersionUID for interoperability. */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Maps a request path to the key under "error" that may hold the invalid_path_root tag.
+     * Unlisted routes only reach the error_summary check.
+     */
+    private static final i_2<String, String> badPathByRoute;
+    static {
+        final i_2.a_2 builder = i_2.a();
+        builder.d("/2/files/list_revisions", "path");
+        builder.d("/2/sharing/share_folder", "bad_path");
+        builder.d("/2/sharing/validate_folder_path", "bad_path");
+        badPathByRoute = builder.a();
+    }
+
+    private final boolean pathRootInvalid;
+
+    /**
+     * routeBased picks the lookup: false checks for a top-level path_root_invalid key, and true
+     * reads the route-specific nested error struct.
+     */
+    public InvalidPathRootException(final HttpResponse route,
+                                   final Object body,
+                                   final boolean routeBased) {
+        super(route, body);
+        boolean pathRootInvalid = false;
+
+        // With no parsed error body, the flag stays false.
+        if (this.errorBody != null) {
+            if (!routeBased) {
+                pathRootInvalid = this.errorBody.containsKey("path_root_invalid");
+                Object pathRootObj = this.errorBody.get("path_root_invalid");
+                if (pathRootObj instanceof String) {
+                    String s = (String) pathRootObj;
+                }
+            } else {
+                // The URL path, e.g. "/2/sharing/share_folder", must equal a key in badPathByRoute
+                // exactly.
+                String routeName = route.getRequest().getUrl().getPath();
+                String badPathKey = badPathByRoute.get(routeName);
+                if (badPathKey != null) {
+                    // Look for the <bad_path>: invalid_path_root structure.
+                    Object errorObj = this.errorBody.get("error");
+                    // Each level is type-checked, so a missing or differently shaped body leaves
+                    // the flag false instead of throwing.
+                    Map errorDict = errorObj instanceof Map
+                        ? (Map) errorObj : null;
+                    Object badPathObj = errorDict != null ? errorDict.get(badPathKey) : null;
+                    Map badPathDict = badPathObj instanceof Map
+                        ? (Map) badPathObj : null;
+                    // Expected shape: {"error": {"bad_path": {".tag": "invalid_path_root", ...}}},
+                    // with the middle key taken from badPathByRoute.
+                    if (badPathDict != null && "invalid_path_root".equals(badPathDict.get(".tag"))) {
+                        Object pathRootObj = badPathDict.get("path_root");
+                        pathRootInvalid = true;
+                        if (pathRootObj instanceof String) {
+                            String s = (String) pathRootObj;
+                        }
+                    }
+                }
+                // This only logs. The flag stays false when the summary names the error but the
+                // nested structure was not found.
+                if (!pathRootInvalid && this.errorBody.get("error_summary") instanceof String
+                        && ((String) this.errorBody.get("error_summary")).contains("invalid_path_root")) {
+                    // Fallthrough case for unhandled route.
+                    Logger2.debug("invalid_path_root", "Unhandled invalid_path_root error for route: ".concat(routeName));
+                }
+            }
+        }
+        this.pathRootInvalid = pathRootInvalid;
+    }
+
+
+    public final boolean isPathRootInvalid() {
+        return this.pathRootInvalid;
+    }
+}

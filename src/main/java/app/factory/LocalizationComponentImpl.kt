@@ -1,0 +1,18 @@
+package app.factory
+
+import scope.AppScope
+import com.dropbox.kaiken.skeleton.scoping.SingleIn
+
+/**
+ * Returns the injected instances unchanged; one shared instance per AppScope.
+ */
+@SingleIn(AppScope::class)
+class LocalizationComponentImpl(
+    private val resources: ResourcesSource,
+    private val configuration: ConfigurationProvider,
+    private val localeUtils: LocaleUtils,
+    private val urlLocalizationUtils: UrlLocalizationUtils,
+) : LocalizationComponent {
+    override fun getLocaleUtils(): LocaleUtils = localeUtils
+    override fun getUrlLocalizationUtils(): UrlLocalizationUtils = urlLocalizationUtils
+}

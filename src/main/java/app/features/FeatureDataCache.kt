@@ -1,0 +1,65 @@
+package app.features
+
+import app.cache2.Cache
+import app.features.gating.FeatureGatingRepositoryData
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+
+internal class FeatureDataCache(
+  private val diskCache: Cache<FeatureGatingRepositoryData>,
+  private val subscribeOn: Scheduler
+) : FeatureStore {
+
+  private val subject = he.c_2.l<FeatureGatingRepositoryData>()
+
+  // Falls back to values pushed through the subject when nothing is cached on disk.
+  private val data =
+    diskCache.value
+      .onErrorComplete()
+      .filter { it ->
+        it != null
+      }
+      .toObservable()
+      .switchIfEmpty(subject)
+      .subscribeOn(subscribeOn)
+      .replay(1)
+
+  override fun observeData(): Observable<FeatureGatingRepositoryData> {
+    // With replay(1) and autoConnect, the first caller starts the disk read and later callers get
+    // the last value.
+    return data.autoConnect()
+  }
+
+  override fun fetchAndStore(
+    update: (FeatureGatingRepositoryData) -> FeatureGatingRepositoryData
+  ): Completable {
+    // Nothing cached or a read error completes without calling update or saving.
+    return diskCache.value
+      .onErrorComplete()
+      .filter { it != null }
+      .map { featureRepositoryData ->
+        update(
+          featureRepositoryData
+        )
+      }
+      .flatMapCompletable { value: FeatureGatingRepositoryData ->
+        diskCache.save(
+          value
+        )
+          .doOnSubscribe {
+            // Pushed to subject when the save is subscribed, before the save finishes.
+            subject.onNext(
+              value
+            )
+          }
+      }
+      .subscribeOn(subscribeOn)
+  }
+
+  override fun getData(): FeatureGatingRepositoryData {
+    val observable = observeData()
+    // Blocks the calling thread until observeData emits.
+    return observable.blockingNext().first()
+  }
+}

@@ -1,0 +1,25 @@
+package app.features;
+
+import app.features.gating.FeatureGatingRepositoryData;
+
+public final class ValueRunnable implements Nd.a_2 {
+    public final FeatureDataCache owner;
+    public final FeatureGatingRepositoryData value;
+
+    public ValueRunnable(FeatureDataCache owner, FeatureGatingRepositoryData value) {
+        this.owner = owner;
+        this.value = value;
+    }
+
+    /**
+     * The value captured at construction reaches the owner's subject only when run() is called.
+     */
+    @Override
+    public final void run() {
+        FeatureDataCache owner = this.owner;
+        xe.l_2.f("this$0", owner);
+        FeatureGatingRepositoryData value = this.value;
+        xe.l_2.f("$value", value);
+        FeatureDataCache.getSubject(owner).d(value);
+    }
+}

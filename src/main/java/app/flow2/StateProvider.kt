@@ -1,0 +1,10 @@
+package app.flow2
+
+import com.airbnb.mvrx.l_2
+
+interface StateProvider<VM : l_2<S>, S : ScreenState> {
+    /**
+     * Returns a state of type S for the given view model and state classes.
+     */
+    fun create(viewModelClass: Class<out VM>, stateClass: Class<out S>, viewModelContext: ViewModelContext, initializer: Initializer<VM, S>): S
+}

@@ -1,0 +1,6 @@
+package app.http.content
+
+/**
+ * An object with no members.
+ */
+internal object ContentSingleton

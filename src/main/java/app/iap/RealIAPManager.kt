@@ -1,0 +1,356 @@
+package app.iap
+
+import app.coroutines.DispatcherSet
+import app.coroutines2.AppUtils
+import app.format.withCurrencySymbol
+import billing2.AnnualSavingsDetails
+import billing2.BillingDuration
+import billing2.ErrorKind
+import billing2.GoogleSkuDetails
+import billing2.GoogleSubscription
+import billing2.IapSubscription
+import billing2.IapSubscriptionDetails
+import billing2.NetworkFailure
+import billing2.Plan
+import billing2.Product
+import billing2.ProductPricingDetails
+import billing2.PurchaseError
+import billing2.PurchaseStatus
+import billing2.Result
+import billing2.Storefront
+import billing2.StorefrontError
+import billing2.SubscriptionQueryError
+import billing2.TimeDuration
+import subscriptions.FetchedMobilePlan
+import subscriptions.FetchedSubscribedProduct
+import subscriptions.MobilePlanUpgrader
+import subscriptions.PlanRepository
+import subscriptions.ProductDuration
+import subscriptions.SubscriptionSource
+import subscriptions.TrialDuration
+import purchase.state.PurchaseState
+import android.app.Activity
+import java.math.RoundingMode
+import java.text.NumberFormat
+import java.util.Currency
+import kotlin.math.floor
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
+
+/**
+ * Converts [FetchedMobilePlan] types to the [Plan] type needed by the UI.
+ */
+class RealIAPManager(
+    private val planFetcher: PlanRepository,
+    private val cacheStore: SubscriptionSource,
+    private val billing: GoogleBillingManager,
+    private val cache: MobilePlanUpgrader,
+    purchaseStore: RealPurchaseStore,
+    private val dispatchers: DispatcherSet,
+) : ConversionResult {
+
+    private val purchaseStore: PurchaseStore = purchaseStore
+
+    private val ioContext = dispatchers.io + AppUtils.contextElementFor(this)
+    private val mainContext = dispatchers.main + AppUtils.contextElementFor(this)
+
+    override fun startPlanChange(
+        activity: Activity,
+        sku: String,
+    ): Flow<PurchaseState> {
+        val initialState = PurchaseState.Start.PurchasePlan(sku)
+        return flow {
+            // Walks the purchase states until a step reports no follow-up state
+            var state: PurchaseState? = initialState
+            while (state != null) {
+                emit(state)
+                // The first matching branch wins, so the NewPurchase and PlanChanged cases must
+                // stay above the general Completed case. Any other state, including failures, is
+                // emitted once and then ends the flow.
+                state = when (state) {
+                    is PurchaseState.Start -> start(state)
+                    is PurchaseState.Launch.NewPurchase -> launchNewPurchase(activity, state)
+                    is PurchaseState.Launch.PlanChange -> launchPlanChange(activity, state)
+                    is PurchaseState.Processing.Backend.Submit -> submitToBackend(state)
+                    is PurchaseState.Sync.QueryPurchases -> syncPurchases(state)
+                    is PurchaseState.Finish.Completed.NewPurchase -> completeNewPurchase(state)
+                    is PurchaseState.Finish.Completed.PlanChanged -> completePlanChange(state)
+                    is PurchaseState.Finish.Completed -> complete(state)
+                    else -> null
+                }
+            }
+        }
+    }
+
+    private suspend fun start(state: PurchaseState.Start): PurchaseState? =
+        withContext(ioContext) { state.next(cache) }
+
+    /**
+     * Runs on the main dispatcher because the step is given the Activity.
+     */
+    private suspend fun launchNewPurchase(
+        activity: Activity,
+        state: PurchaseState.Launch.NewPurchase,
+    ): PurchaseState? =
+        withContext(mainContext) { state.next(activity, billing) }
+
+    private suspend fun launchPlanChange(
+        activity: Activity,
+        state: PurchaseState.Launch.PlanChange,
+    ): PurchaseState? =
+        withContext(mainContext) { state.next(activity, billing) }
+
+    private suspend fun submitToBackend(state: PurchaseState.Processing.Backend.Submit): PurchaseState? =
+        withContext(ioContext) { state.next(purchaseStore) }
+
+    private suspend fun complete(state: PurchaseState.Finish.Completed): PurchaseState? =
+        withContext(ioContext) { state.next(purchaseStore) }
+
+    private suspend fun completeNewPurchase(state: PurchaseState.Finish.Completed.NewPurchase): PurchaseState? =
+        withContext(ioContext) { state.next(purchaseStore) }
+
+    private suspend fun completePlanChange(state: PurchaseState.Finish.Completed.PlanChanged): PurchaseState? =
+        withContext(ioContext) { state.next(cache) }
+
+    /**
+     * Runs without a context switch. A Google query failure becomes Finish.Failed, which the loop
+     * emits as the last state.
+     */
+    private suspend fun syncPurchases(state: PurchaseState.Sync.QueryPurchases): PurchaseState =
+        when (val result = billing.queryPurchases()) {
+            is Result.Failure -> PurchaseState.Finish.Failed(PurchaseError.Google(result.error))
+            is Result.Success -> state.onPurchasesLoaded(result.payload)
+        }
+
+    override suspend fun queryAndBuildStorefront(): Result<Storefront, Any> {
+        try {
+            // First fetch plans from our back-end, fast response
+            val fetchProductResult = planFetcher.getPlanProducts()
+            // Network errors are kept as NetworkFailure so callers can tell connectivity problems
+            // apart from other back-end errors.
+            if (fetchProductResult is Result.Failure) {
+                val error = fetchProductResult.error
+                return Result.Failure(
+                    if (error is ErrorKind.NetworkError) NetworkFailure(error.errorMessage)
+                    else StorefrontError.PlanFetchFailed(error)
+                )
+            }
+            val responsePlans = (fetchProductResult as Result.Success<List<FetchedMobilePlan>>).payload
+
+            // Then fetch SKU info from Google for these plans
+            val productIds = responsePlans.map { it.products.map { it.subscriptionId } }.flatten()
+
+            val q = billing.queryProductDetails(productIds)
+            if (q is Result.Failure) {
+                return Result.Failure(StorefrontError.SkuDetailsFetchFailed(q.error))
+            }
+            val skus = (q as Result.Success<List<GoogleSkuDetails>>).payload
+
+            return buildStorefront(responsePlans, skus)
+                .run { Result.Success(this) }
+        } catch (err: Throwable) {
+            return Result.Failure(StorefrontError.ProductFetchFailed(err))
+        }
+    }
+
+    override suspend fun querySubscriptions(): Result<IapSubscriptionDetails, Any> {
+        val subAllProductsResult = cacheStore.getSubscriptionProducts()
+
+        val fetchedSubs = when (subAllProductsResult) {
+            is Result.Success -> subAllProductsResult.payload
+            is Result.Failure -> return Result.Failure(
+                when (val f = subAllProductsResult.error) {
+                    is ErrorKind.NetworkError -> NetworkFailure(f.errorMessage)
+                    else -> SubscriptionQueryError.SubscriptionFetchFailed(f)
+                }
+            )
+        }
+        val subsMap = fetchedSubs.associateBy { it.sku }
+
+        // A failure here aborts the whole query even though the back-end products were already
+        // fetched.
+        val purchases: List<GoogleSubscription> = when (val q = billing.queryPurchases()) {
+            is Result.Success -> q.payload
+            is Result.Failure -> return Result.Failure(SubscriptionQueryError.GoogleProductFetchFailed(q.error))
+        }
+
+        val purchasesMap = purchases.associateBy { it.sku }
+
+        val unmatchedProducts = ArrayList<FetchedSubscribedProduct>()
+        val unmatchedPurchases = ArrayList<GoogleSubscription>()
+        val matched = ArrayList<Pair<FetchedSubscribedProduct, GoogleSubscription>>()
+        // Iterates the union of SKUs so that each SKU is visited once, whichever side it appears
+        // on. associateBy keeps the last entry when a SKU is duplicated.
+        for (id in (subsMap.keys + purchasesMap.keys).toList()) {
+            val purchase = purchasesMap[id]
+            val product = subsMap[id]
+            if (purchase != null && product != null) {
+                matched.add(Pair(product, purchase))
+            } else if (product != null) {
+                unmatchedProducts.add(product)
+            } else if (purchase != null) {
+                unmatchedPurchases.add(purchase)
+            }
+        }
+
+        // Skips the Google details query when nothing is purchased. An empty purchase list
+        // therefore never reaches queryProductDetails.
+        val activeGoogleSubsResult = if (purchases.isEmpty()) {
+            emptyList<GoogleSkuDetails>()
+        } else {
+            when (val a = billing.queryProductDetails(purchases.map { it.sku })) {
+                is Result.Success -> a.payload
+                is Result.Failure -> return Result.Failure(SubscriptionQueryError.GoogleSubscriptionFetchFailed(a.error))
+            }
+        }
+
+        val skuDetailsMap = activeGoogleSubsResult.associateBy { it.sku }
+
+        // Every back-end product is listed, purchased or not. Pricing is null when Google returned
+        // no details for that SKU.
+        val allSubs = fetchedSubs.map {
+            val sku = skuDetailsMap[it.sku]
+            val googleSub = purchasesMap[it.sku]
+            IapSubscription(
+                Product.Subscribed(
+                    it.sku,
+                    it.trialDuration?.toPricing(),
+                    it.duration.toProductType(),
+                    it.productFamilyInt,
+                    sku?.let { details ->
+                        ProductPricingDetails(
+                            details.formattedPrice,
+                            details.priceCurrencyCode,
+                            details.priceInMicros,
+                            null,
+                        )
+                    },
+                ),
+                if (googleSub != null) {
+                    PurchaseStatus.Purchased(it.sku, googleSub.purchaseToken)
+                } else {
+                    PurchaseStatus.NotPurchased
+                },
+            )
+        }
+
+        // Purchases with no matching back-end product are passed on separately so callers can
+        // still see them.
+        val result = IapSubscriptionDetails(allSubs, unmatchedPurchases)
+        return Result.Success(result)
+    }
+
+    override suspend fun clearCache() {
+        planFetcher.getActiveSubscription()
+            .run { cacheStore.getSubscription() }
+    }
+
+    companion object {
+        private fun buildStorefront(
+            plans: List<FetchedMobilePlan>,
+            skus: List<GoogleSkuDetails>,
+        ): Storefront {
+            val mappedPlans = plans.map { plan ->
+                val skuMap = skus.associateBy { it.sku }
+                val products = ArrayList<Product>()
+                val monthlyProducts = plan.products
+                    .filter { skuMap.containsKey(it.subscriptionId) }
+                    .filter { it.duration == ProductDuration.MonthlyDuration }
+                for (product in plan.products) {
+                    // Products that Google returned no details for are dropped, so a plan can end
+                    // up with an empty product list.
+                    val sku = skuMap[product.subscriptionId] ?: continue
+                    // Yearly products are compared against the plan's first monthly product
+                    val annualSavingsDetails = if (product.duration == ProductDuration.YearlyDuration) {
+                        // Throws NoSuchElementException when a plan has a yearly product with
+                        // Google details but no such monthly product; queryAndBuildStorefront
+                        // catches it and returns ProductFetchFailed for the whole storefront.
+                        val monthlySku = skuMap[monthlyProducts.first().subscriptionId]!!
+                        val monthlyPrice = sku.priceInMicros.toDouble() / 12
+                        val monthlyComparison = monthlySku.priceInMicros.toDouble()
+                        val hundred = 100.0
+                        // floor truncates the percentage. Example: yearly 120,000,000 micros and
+                        // monthly 12,000,000 micros give a monthly equivalent of 10,000,000, and
+                        // 100 - 10/12*100 = 16.67, shown as "16". A yearly price above twelve
+                        // monthly prices makes this negative.
+                        val percentSaved =
+                            floor(hundred - monthlyPrice / monthlyComparison * hundred).toInt().toString()
+                        val numberInstance = NumberFormat.getNumberInstance()
+                        numberInstance.maximumFractionDigits = 2
+                        numberInstance.minimumFractionDigits = 2
+                        // Rounding down with exactly two decimals keeps the shown saving and
+                        // monthly price from rounding up past the real value.
+                        numberInstance.roundingMode = RoundingMode.DOWN
+                        // The symbol comes from the yearly SKU's currency code and is also used
+                        // for amounts derived from the monthly price. An unknown code throws,
+                        // which the outer catch turns into ProductFetchFailed.
+                        val symbol = Currency.getInstance(sku.priceCurrencyCode).symbol
+                        val totalSaved =
+                            numberInstance.format((monthlySku.priceInMicros * 12 - sku.priceInMicros) / 1E06)
+                        AnnualSavingsDetails(
+                            withCurrencySymbol(symbol, numberInstance.format(monthlyPrice / 1E06)),
+                            percentSaved,
+                            withCurrencySymbol(symbol, totalSaved),
+                        )
+                    } else {
+                        null
+                    }
+                    val pricing = ProductPricingDetails(
+                        formatted = sku.formattedPrice,
+                        currencyCode = sku.priceCurrencyCode,
+                        priceMicros = sku.priceInMicros,
+                        annualSavingsDetails = annualSavingsDetails,
+                    )
+                    products.add(
+                        if (product.isSubscribed) {
+                            Product.Subscribed(
+                                product.subscriptionId,
+                                product.trialDuration?.toPricing(),
+                                product.duration.toProductType(),
+                                product.productFamilyInt,
+                                pricing,
+                            )
+                        } else {
+                            Product.Available(
+                                product.subscriptionId,
+                                product.trialDuration?.toPricing(),
+                                product.duration.toProductType(),
+                                product.productFamilyInt,
+                                pricing,
+                            )
+                        }
+                    )
+                }
+
+                Plan(
+                    planFamily = plan.productFamilyInt,
+                    identifier = plan.planName,
+                    name = plan.planSubtitle,
+                    description = plan.planDescription,
+                    products = products,
+                    benefits = plan.planBenefits,
+                )
+            }
+
+            return Storefront(mappedPlans)
+        }
+
+        /**
+         * The when is exhaustive, so adding a ProductDuration value requires a mapping here.
+         */
+        private fun ProductDuration.toProductType(): BillingDuration = when (this) {
+            ProductDuration.YearlyDuration -> BillingDuration.AnnualBilling
+            ProductDuration.MonthlyDuration -> BillingDuration.MonthlyBilling
+            ProductDuration.OneTimeDuration -> BillingDuration.OtherBilling
+        }
+
+        private fun TrialDuration.toPricing(): TimeDuration = when (this) {
+            is TrialDuration.TrialMonths -> TimeDuration.Months(timeDuration)
+            is TrialDuration.TrialYears -> TimeDuration.Years(timeDuration)
+            is TrialDuration.TrialWeeks -> TimeDuration.Weeks(timeDuration)
+            is TrialDuration.TrialDays -> TimeDuration.Days(timeDuration)
+            TrialDuration.NoTrial -> TimeDuration.Unspecified
+        }
+    }
+}

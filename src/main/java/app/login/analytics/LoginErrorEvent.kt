@@ -1,0 +1,21 @@
+package app.login.analytics
+
+import analytics.events.EventBase
+import logging.EventOptions
+
+/**
+ * Enum constant names are logged as strings, so renaming a constant changes the reported value.
+ */
+class LoginErrorEvent : EventBase("hs_login.login_error", EventOptions.DEFAULT, false) {
+  fun setErrorMessage(errorMessage: String) {
+    putValue("error_message", errorMessage)
+  }
+
+  fun setLoginErrorType(loginErrorType: LoginErrorType) {
+    putValue("login_error_type", loginErrorType.name)
+  }
+
+  fun setLoginType(loginType: LoginType) {
+    putValue("login_type", loginType.name)
+  }
+}

@@ -1,0 +1,50 @@
+package app.login.integrity
+
+import android.util.Base64
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+internal class PlayIntegrityProvider(
+    private val integrityManager: Xb.a_2,
+    private val logger: ConversionResult,
+) : IntegrityTokenProvider {
+
+    /**
+     * A failed request does not throw. The failure is logged and its name is returned in place of
+     * a token, such as "IntegrityErrorCode.UNKNOWN_ERROR_CODE".
+     */
+    override suspend fun requestIntegrityToken(encodedNonce: ByteArray): String {
+        return suspendCancellableCoroutine { continuation ->
+            val convertedNonce = Base64.encodeToString(encodedNonce, Base64.NO_WRAP or Base64.URL_SAFE)
+            val request = Xb.d_2.a()
+                .b(convertedNonce)
+                .a()
+
+            integrityManager.a(request)
+                .f { response ->
+                    continuation.resume(response.a())
+                }
+                .d { exception ->
+                    val errorCode = if (exception is Xb.c_2) {
+                        getErrorCodeName(exception)
+                    } else {
+                        "Unknown error"
+                    }
+                    logger.logError(errorCode)
+
+                    continuation.resume(errorCode)
+                }
+        }
+    }
+
+    private fun getErrorCodeName(exception: Xb.c_2): String {
+        val errorCode = exception.b()
+        // A code that matches no public field gives UNKNOWN_ERROR_CODE. If several fields hold the
+        // same value, the first one returned is used.
+        val matchingField = Yb.a_2::class.java.fields.firstOrNull { field ->
+            // Match the error code against the int value of each constant
+            field.getInt(null) == errorCode
+        }
+        return "IntegrityErrorCode.${matchingField?.name ?: "UNKNOWN_ERROR_CODE"}"
+    }
+}

@@ -1,0 +1,17 @@
+package app.net.retry
+
+import app.hellosign.errors.ApiException
+import io.ktor.http.HttpStatusCode
+import network.ConnectionFailure
+
+/**
+ * Lambda that decides whether a failed request may be retried.
+ */
+val retryPredicate: (Exception) -> Boolean = { e ->
+    when (e) {
+        is ConnectionFailure -> true
+        is ApiException -> e.connection.value >= HttpStatusCode.a().value &&
+            e.connection.value < HttpStatusCode.c().value
+        else -> false
+    }
+}

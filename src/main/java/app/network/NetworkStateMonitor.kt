@@ -1,0 +1,39 @@
+package app.network
+
+import android.app.Application
+import network.NetworkStatus
+import network.NetworkType
+import schema.ConnectionType
+
+internal class NetworkStateMonitor(
+    private val networkStateManager: NetworkStatus,
+    private val application: Application
+) : NetworkStatus.NetworkStatusListener {
+    /**
+     * Read at construction so getters work before any callback arrives.
+     */
+    private var status: NetworkType = networkStateManager.getStatus(application)
+
+    init {
+        // Stays registered until unregister is called.
+        networkStateManager.addListener(this)
+    }
+
+    override fun onStatusChanged() {
+        status = networkStateManager.getStatus(application)
+    }
+
+    val isOnline: Boolean
+        get() = status != NetworkType.ONLINE_WITH_UNKNOWN_TYPE || networkStateManager.isMobileOnlineNetwork
+
+    val connectionType: ConnectionType
+        get() = when (status) {
+            NetworkType.OFFLINE -> ConnectionType.NONE
+            NetworkType.WIFI -> ConnectionType.WIFI
+            else -> ConnectionType.CELLULAR
+        }
+
+    fun unregister() {
+        networkStateManager.removeListener(this)
+    }
+}

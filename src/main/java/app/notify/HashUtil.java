@@ -1,0 +1,23 @@
+package app.notify;
+
+import Y.h_2;
+
+public final class HashUtil {
+    /**
+     * Long.hashCode folds the long to an int first; e.g. value 5, seed 3, multiplier 31 gives (5 +
+     * 3) * 31 = 248. Overflow wraps silently.
+     */
+    public static int hashCombine(long value, int seed, int multiplier) {
+        int valueHash = Long.hashCode(value);
+        return (valueHash + seed) * multiplier;
+    }
+    
+    public static void applyFlags(h_2 composer) {
+        // Fixed sequence of composer calls
+        composer.E();
+        composer.E();
+        composer.F();
+        composer.E();
+        composer.E();
+    }
+}

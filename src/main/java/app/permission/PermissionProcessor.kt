@@ -1,0 +1,13 @@
+package app.permission
+
+interface PermissionProcessor {
+  /**
+   * Returns false when the result belongs to another request, so the caller can offer it
+   * elsewhere.
+   */
+  fun onRequestPermissionsResult(
+    requestCode: Int,
+    permissionNames: Array<String>,
+    grantResults: IntArray,
+  ): Boolean
+}

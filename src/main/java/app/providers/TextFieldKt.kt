@@ -1,0 +1,33 @@
+package app.providers
+
+import app.animation.UpdateResult
+import app.animation.VectorizedAnimationSpec
+
+fun VectorizedAnimationSpec.getVelocityFromMillis(
+    playTimeMillis: Long,
+    start: UpdateResult,
+    end: UpdateResult,
+    startVelocity: UpdateResult,
+): UpdateResult {
+    // Converts milliseconds to nanoseconds: 16 ms becomes 16,000,000 ns. Very large values
+    // overflow Long without an error.
+    return getVelocityFromNanos(playTimeMillis * 1_000_000L, start, end, startVelocity)
+}
+
+fun getKeyboardTypeName(expected: Int): String {
+    // Codes start at 1, so 0 and anything above 9 give "Invalid".
+    return when (expected) {
+        1 -> "Text"
+        2 -> "Ascii"
+        3 -> "Number"
+        4 -> "Phone"
+        5 -> "Uri"
+        6 -> "Email"
+        7 -> "Password"
+        8 -> "NumberPassword"
+        9 -> "Decimal"
+        else -> {
+            "Invalid"
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.recaptcha
+
+import app.flow2.ScreenState
+import auth.login.navigation.LoginState
+import com.dropbox.common.auth.login.recaptcha.RecaptchaFragment
+
+data class RecaptchaViewState(
+  val recaptchaHtml: String? = null,
+  val evaluateJs: String? = null,
+  val isLoaded: Boolean = false,
+  val recaptchaState: RecaptchaFragment.RecaptchaState,
+  val isSubmitButtonEnabled: Boolean = false,
+  override val loading: Boolean = false,
+  val destination: LoginState? = null,
+  val recaptchaResponse: String? = null,
+) : ScreenState {
+  /**
+   * Keeps load status, credentials and submit state. Html, script, loading, destination and
+   * response fall back to their defaults.
+   */
+  fun withoutContent() = RecaptchaViewState(
+    isLoaded = isLoaded,
+    recaptchaState = recaptchaState,
+    isSubmitButtonEnabled = isSubmitButtonEnabled,
+  )
+}

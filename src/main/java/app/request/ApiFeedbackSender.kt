@@ -1,0 +1,62 @@
+package app.request
+
+import android.graphics.Bitmap
+import android.util.Base64
+import V6.c_2
+import app.envconfig.EnvConfig
+import app.envconfig.EnvConfigAccessors
+import app.icons.getTestingIssueMessage
+import api.client.BaseApiException
+import feedback.FeedbackErrorException
+import java.io.ByteArrayOutputStream
+
+class ApiFeedbackSender(
+    private val envConfig: EnvConfig,
+    private val envInfo: EnvConfigAccessors,
+    private val apiV2: c_2
+) : FeedbackSender {
+
+    /**
+     * Exceptions other than FeedbackErrorException and BaseApiException propagate to the caller.
+     */
+    override fun send(args: FeedbackArgs): FeedbackResult {
+        val env = envInfo
+        val envConfig = this.envConfig
+        return try {
+            val screenshot = args.screenshot
+
+            // The screenshot is sent as a Base64-encoded PNG, or as an empty string when absent
+            val imgString = if (screenshot != null) {
+                val baos = ByteArrayOutputStream()
+                // PNG is lossless, so the quality value of 100 is ignored.
+                screenshot.compress(Bitmap.CompressFormat.PNG, 100, baos)
+                // Base64.DEFAULT wraps the output with line breaks.
+                Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
+            } else ""
+
+            val result = apiV2.feedback()
+                .feedbackBuilder().apply {
+                    // Null title and state dump are sent as empty strings.
+                    withTitle(args.title ?: "")
+                    withDescription(args.description)
+                    withName(args.name)
+                    withEmail(args.email)
+                    withScreenshot(imgString)
+                    withStateDump(args.stateDump ?: "")
+                    withTestingIssueMessage(envConfig.getTestingIssueMessage())
+                    withIsInternalBuild(envConfig.isInternalBuild)
+                    withBuildType(envConfig.getAppBuildType())
+                    withContentHost(env.contentHost)
+                    withUserAgent(env.userAgent)
+                    withAppKey(env.appKey)
+                    // True only when the build type is exactly "alpha".
+                    withIsAlpha(envConfig.getAppBuildType() == "alpha")
+                }.start()
+            FeedbackResult.Success(result)
+        } catch (e: FeedbackErrorException) {
+            FeedbackResult.FailureFeedbackErrorException(e)
+        } catch (e: BaseApiException) {
+            FeedbackResult.FailureDbxException(e)
+        }
+    }
+}

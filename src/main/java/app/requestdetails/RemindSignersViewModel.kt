@@ -1,0 +1,110 @@
+package app.requestdetails
+
+import app.model.SignerModel
+import app.notify.updateCheckStatus
+import app.repository.SignatureRequestRepository
+import app.util.prepareSigners
+import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.MavericksViewModelFactory
+import app.flow2.ViewModelContext
+import kotlinx.coroutines.launch
+
+class RemindSignersViewModel(
+  initialState: RemindSignersViewState,
+  private val repository: SignatureRequestRepository
+) : MavericksViewModel<RemindSignersViewState>(initialState) {
+
+  /**
+   * Delegates to ViewModelFactory seeded with a default RemindSignersViewState; the casts narrow
+   * its results to this view model's types.
+   */
+  companion object RemindSignersViewModelFactory :
+    MavericksViewModelFactory<RemindSignersViewModel, RemindSignersViewState> {
+    private val factory = ViewModelFactory(RemindSignersViewState(), RemindSignersViewModel::class.java)
+    override fun create(viewModelContext: ViewModelContext, state: RemindSignersViewState) = factory.create(viewModelContext, state) as RemindSignersViewModel
+    override fun initialState(viewModelContext: ViewModelContext) = factory.initialState(viewModelContext) as RemindSignersViewState
+  }
+
+  // Loads the request and pre-checks every signer who has not finished signing.
+  private suspend fun remindUnsignedSigners(state: RemindSignersViewState, requestId: String): RemindSignersViewState {
+    // A failed fetch and a failure while filtering both yield ShowError with dismiss set.
+    return try {
+      val response = repository.getSignatureRequest(requestId)
+      return try {
+        val unsignedSigners = response.signers.filter {
+          !it.isFinishedSigning
+        }
+        // Every unsigned signer starts checked.
+        state.copy(
+          viewData = SettingsViewEffect.Success,
+          checkStatus = updateCheckStatus(prepareSigners(unsignedSigners).associateWith { true }, state.sortAscending)
+        )
+      } catch (e: Exception) {
+        state.copy(viewData = SettingsViewEffect.ShowError(e, true))
+      }
+    } catch (e: Exception) {
+      state.copy(viewData = SettingsViewEffect.ShowError(e, true))
+    }
+  }
+
+  fun dismissError() {
+    setState { copy(viewData = SettingsViewEffect.Dismiss(true)) }
+  }
+
+  fun toggleVisibility() {
+    setState { withAllChecked(!isAllChecked) }
+  }
+
+  /**
+   * Flips sortAscending and reapplies updateCheckStatus to the existing checks; no check changes.
+   */
+  fun toggleSelectAll() {
+    withState { state ->
+      setState {
+        val sortAscending = !state.sortAscending
+        copy(
+          checkStatus = updateCheckStatus(checkStatus, sortAscending),
+          sortAscending = sortAscending
+        )
+      }
+    }
+  }
+
+  fun remindSigners() {
+    setState { copy(viewData = SettingsViewEffect.InProgress) }
+    withState { state ->
+      viewModelScope.launch {
+        // Success dismisses with cancelled false; a failure shows the error with dismiss false.
+        val viewState = try {
+          repository.remindSigners(state.requestId, state.selectedSigners)
+          SettingsViewEffect.Dismiss(false)
+        } catch (e: Exception) {
+          SettingsViewEffect.ShowError(e, false)
+        }
+        setState { copy(viewData = viewState) }
+      }
+    }
+  }
+
+  fun remindSigner(requestId: String) {
+    withState { state ->
+      viewModelScope.launch {
+        // Built from the state read before the fetch, then set whole, replacing any changes made
+        // while it ran.
+        val newState = remindUnsignedSigners(state, requestId)
+        setState { newState }
+      }
+    }
+  }
+
+  fun setSignerReminded(signerModel: SignerModel, checked: Boolean) {
+    setState {
+      // A fresh copy, so the previous state's map is left untouched.
+      val savedStatus = checkStatus.toMutableMap()
+      savedStatus[signerModel] = checked
+      copy(
+        checkStatus = updateCheckStatus(savedStatus, sortAscending)
+      )
+    }
+  }
+}

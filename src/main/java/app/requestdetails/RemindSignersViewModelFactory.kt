@@ -1,0 +1,8 @@
+package app.requestdetails
+
+import client.ViewModelCreatorMap
+
+/**
+ * ViewModelFactory looks this up per user to find view model creators.
+ */
+internal interface RemindSignersViewModelFactory : ViewModelCreatorMap

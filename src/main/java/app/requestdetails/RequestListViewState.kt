@@ -1,0 +1,10 @@
+package app.requestdetails
+
+import app.flow2.ScreenState
+
+/**
+ * Defaults to Dismissed, the same value showIdle sets, so a new screen starts idle.
+ */
+data class RequestListViewState(
+    val viewData: ViewEvent = ViewEvent.Dismissed
+) : ScreenState

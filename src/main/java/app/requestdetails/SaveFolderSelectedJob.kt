@@ -1,0 +1,33 @@
+package app.requestdetails
+
+import android.net.Uri
+import app.ids2.R
+import hellosign.error.HelloSignApiException
+import saf.export.ExportResult
+
+internal suspend fun saveFolderSelectedJob(
+    viewModel: RequestDetailsViewModel,
+    uri: Uri,
+    state: RequestDetailsViewState
+) {
+    try {
+        when (val result = viewModel.signatureRequestDownloader.a(
+            folderUri = uri,
+            signature = state.signature
+        )) {
+            is ExportResult.Error -> viewModel.onErrorMessage(result.errorMessage)
+            is ExportResult.Success -> viewModel.dispatchState {
+                // Saved carries the folder URI that was passed in.
+                copy(viewData = RemindSignersEvent.PromptSavingSignatureRequest(RequestDetailsFile.Saved(uri)))
+            }
+        }
+    } catch (exception: HelloSignApiException) {
+        // For an API failure with no message, fall back to the downloading error text.
+        val errorMessage = exception.message ?: viewModel.resources.getString(R.string.unknown_error_downloading_sr_file)
+        viewModel.onErrorMessage(errorMessage)
+    } catch (exception: Exception) {
+        // Any other exception without a message falls back to the sharing error text.
+        val errorMessage = exception.message ?: viewModel.resources.getString(R.string.unknown_error_sharing_sr_file)
+        viewModel.onErrorMessage(errorMessage)
+    }
+}

@@ -1,0 +1,9 @@
+package app.requestdetails
+
+private suspend fun HsSettingsViewModel.logOut() {
+    setState { copy(isLoading = true) }
+    notificationTokenInteractor.execute()
+    authInteractor.logout()
+    // Reached only if both calls return without throwing.
+    setState { copy(isLoading = false, loggedOut = true) }
+}

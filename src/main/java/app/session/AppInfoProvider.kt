@@ -1,0 +1,18 @@
+package app.session
+
+import app.auth6.AppKeyPair
+
+data class AppInfoProvider(
+    val appKey: String,
+    val appSecret: String,
+    val appName: String = "Inkwell"
+) {
+
+    /**
+     * Computed once per instance from appKey and appSecret.
+     */
+    val credentials: AppKeyPair = AppKeyPair(
+        key = appKey,
+        secret = appSecret
+    )
+}

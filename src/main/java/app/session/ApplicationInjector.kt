@@ -1,0 +1,11 @@
+package app.session
+
+import com.dropbox.common.skeleton.core.BaseSkeletonApplication
+
+interface ApplicationInjector {
+
+    /**
+     * Accepts only a BaseSkeletonApplication.
+     */
+    fun inject(application: BaseSkeletonApplication)
+}

@@ -1,0 +1,13 @@
+package app.signature
+
+import java.io.File
+import java.io.IOException
+
+interface AttachmentArchiver {
+    /**
+     * Writes the attachments into output and returns the resulting files; I/O failures throw
+     * IOException.
+     */
+    @Throws(IOException::class)
+    fun archive(attachments: List<DocumentAttachment>, output: File): ArrayList<File>
+}

@@ -1,0 +1,65 @@
+package app.signature.home
+
+import app.coroutines.UserCoroutineScope
+import app.signature.state.SignatureRequestRepository
+import com.dropbox.hellosign.api.api.model.SignatureRequestType
+import com.dropbox.kaiken.skeleton.scoping.SingleIn
+import di.AppScope
+import kotlinx.coroutines.launch
+import toggle.PendingYourSignatureGating
+import xg.n_2
+
+@SingleIn(clazz = AppScope::class)
+class HomeSignatureRequestsInteractor(
+    private val scope: UserCoroutineScope,
+    factory: StoreFactory,
+    pendingYourSignatureGating: PendingYourSignatureGating,
+) : SignatureRequestRepository {
+
+    private val store = factory.create()
+    /**
+     * Read once at construction, so a later toggle change doesn't alter which flows this singleton
+     * combines.
+     */
+    private val pendingYourSignatureEnabled = pendingYourSignatureGating.isEnabled()
+    /**
+     * Order must match the indices CombinedSignatureRequests reads. The pending flow goes last so
+     * it can be left out.
+     */
+    private val combinedFlow = CombinedSignatureRequests(
+        buildList {
+            add(store.b(n_2.a_2.a(SignatureRequestType.OutForSignature, true)))
+            add(store.b(n_2.a_2.a(SignatureRequestType.Declined, true)))
+            add(store.b(n_2.a_2.a(SignatureRequestType.Signed, true)))
+            if (pendingYourSignatureEnabled) {
+                add(store.b(n_2.a_2.a(SignatureRequestType.PendingYourSignature, true)))
+            }
+        }.toTypedArray(),
+    )
+
+    override val session: CombinedSignatureRequests
+        get() = combinedFlow
+
+    override fun fetchSignatureRequests(vararg signatureRequestType: SignatureRequestType) = scope.launch {
+        signatureRequestType.forEach { type ->
+            launch {
+                // Each type fetches in its own child coroutine, and failures are swallowed so one
+                // failing type never cancels the others.
+                runCatching {
+                    zg.a_2.a(store, type)
+                }
+            }
+        }
+    }
+
+    /**
+     * Fetches only the types that have a collected flow; the pending type is requested only when
+     * gated on.
+     */
+    override fun getLatestRequest() = if (pendingYourSignatureEnabled) {
+        fetchSignatureRequests(*SignatureRequestType.values())
+    } else {
+        fetchSignatureRequests(SignatureRequestType.OutForSignature, SignatureRequestType.Declined, SignatureRequestType.Signed)
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.signature.list
+
+import F1.B0_2
+import Q.A0_2
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.banner.ColorPalettes
+import app.banner.GlyphComponents
+import hellosign.format.SignatureRequestFormatter
+import app.signature3.DocumentRow
+import com.dropbox.hellosign.api.api.model.SignatureRequestModel
+import j0.h_2
+
+/**
+ * Renders each signature request as a Compose row; clicking a row hands its model to the callback.
+ */
+internal class SignatureRequestAdapter(
+    private val displayTextCreator: SignatureRequestFormatter,
+    private val signatureRequestCallback: (SignatureRequestModel) -> Unit
+) :
+    B0_2<SignatureRequestModel, RecyclerView.ViewHolder>(diffCallback) {
+
+    class SignatureRequestViewHolder(view: ComposeView) : RecyclerView.ViewHolder(view)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        /**
+         * Both casts hold because onCreateViewHolder only ever creates this holder around a
+         * ComposeView.
+         */
+        val viewHolder = holder as SignatureRequestViewHolder
+        val signatureRequest = c(position)
+        /**
+         * For a null item, no content is set on the row.
+         */
+        signatureRequest?.let {
+            viewHolder.itemView.let { composeView ->
+                (composeView as ComposeView).setContent {
+                    GlyphComponents.GlyphComposable(colors = ColorPalettes.currentColors()) {
+                        DocumentRow(
+                            modifier = A0_2.e(h_2.s),
+                            model = signatureRequest,
+                            displayTextCreator = displayTextCreator,
+                            onDocumentClick = { signatureRequestCallback(signatureRequest) }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Rows get their content at bind time, so a new ComposeView starts empty.
+        val composeView = ComposeView(parent.context)
+        return SignatureRequestViewHolder(composeView)
+    }
+
+    companion object {
+        // Both checks treat requests with the same id as equal
+        private val diffCallback = object : DiffUtil.ItemCallback<SignatureRequestModel>() {
+            override fun a(
+                oldSignatureRequest: SignatureRequestModel,
+                newSignatureRequest: SignatureRequestModel
+            ): Boolean {
+                return oldSignatureRequest.id() == newSignatureRequest.id()
+            }
+
+            override fun b(
+                oldSignatureRequest: SignatureRequestModel,
+                newSignatureRequest: SignatureRequestModel
+            ): Boolean {
+                // Only the id is compared, so other field changes on a request with the same id
+                // are not seen as a difference.
+                return oldSignatureRequest.id() == newSignatureRequest.id()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.signature.ui
+
+/**
+ * A fun interface, so a Kotlin lambda can implement it.
+ */
+fun interface ActionListener {
+    fun onAction()
+}

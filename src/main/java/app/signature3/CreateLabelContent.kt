@@ -1,0 +1,24 @@
+package app.signature3
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.coroutines2.AppUtils
+import app.banner.IconRenderer
+import app.ids2.LabelIds
+
+object CreateLabelContent {
+    /**
+     * Unlike the decorative icons, this one passes the create label as contentDescription so
+     * screen readers announce it; fixed at 36dp.
+     */
+    internal val createLabelContent: @Composable (() -> Unit) = {
+        IconRenderer.drawImageVector(
+            AppUtils.getAddIcon(),
+            contentDescription = stringResource(LabelIds.create_label),
+            modifier = Modifier.size(36.dp)
+        )
+    }
+}

@@ -1,0 +1,91 @@
+package app.signin.troubleshooting
+
+import D2.N_2
+import D2.c0_2
+import D2.o_2
+import D2.x_2
+import app.resources4.AppComponent
+import app.resources4.AuthResourceIds
+import app.resources4.Strings
+import auth.login.navigation.LoginState
+import com.airbnb.mvrx.l_2
+import com.dropbox.kaiken.runtime.findInjector
+
+internal class TroubleSigningInViewModel(
+    initialState: TroubleSigningInViewModel.ViewState,
+    isMagicLinkEnabled: Boolean,
+    private var troubleSigningInLogger: TroubleSigningInLogger
+) : l_2<TroubleSigningInViewModel.ViewState>(initialState) {
+
+    private val magicLinkEnabled = isMagicLinkEnabled
+
+    /**
+     * Picks the options list without the magic-link entry when that feature is off.
+     */
+    val optionsTitle: Int
+        get() =
+            when {
+                magicLinkEnabled ->
+                    AuthResourceIds.auth_trouble_signing_in_options
+                else ->
+                    AuthResourceIds.auth_trouble_signing_in_without_magic_options
+            }
+
+    fun showEmailDestination(email: String) {
+        h0 {
+            copy(destination = LoginState.PasswordReset(email))
+        }
+    }
+
+    /**
+     * The index is the position in the options list. 0 goes to password reset for the email
+     * without logging, 1 to SSO, and 2 dismisses. Any other index changes nothing.
+     */
+    fun onOptionSelected(index: Int, email: String) {
+        when (index) {
+            0 -> {
+                showEmailDestination(email)
+            }
+
+            1 -> {
+                troubleSigningInLogger.logPhoneOption()
+                h0 { copy(destination = LoginState.RequiresSso("")) }
+            }
+
+            2 -> {
+                troubleSigningInLogger.logSecondaryOption()
+                h0 { copy(destination = LoginState.Dismissed) }
+            }
+        }
+    }
+
+    fun onHelpClicked() {
+        troubleSigningInLogger.logHelpOpened()
+    }
+
+    /**
+     * The destination stays null until an option is chosen.
+     */
+    data class ViewState(
+        val title: Int = Strings.auth_trouble_signing_in_title,
+        val destination: LoginState? = null
+    ) : x_2 {
+    }
+
+    companion object Factory : N_2<TroubleSigningInViewModel, ViewState> {
+
+        /**
+         * The magic-link flag is read only here, so later changes never reach an existing view
+         * model.
+         */
+        override fun create(viewModelContext: c0_2, state: ViewState): TroubleSigningInViewModel {
+            val viewModelComponent =
+                (viewModelContext as o_2).f().findInjector() as AppComponent
+            return TroubleSigningInViewModel(
+                state,
+                isMagicLinkEnabled = viewModelComponent.storageService.isMagicLinkEnabled(),
+                troubleSigningInLogger = viewModelComponent.paymentService
+            )
+        }
+    }
+}

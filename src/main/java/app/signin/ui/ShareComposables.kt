@@ -1,0 +1,127 @@
+package app.signin.ui
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.banner.DynamicLineIllustration
+import app.banner.IconRenderer
+import app.banner.localTypography
+import app.icons.MeIcons
+import app.icons.OwnerIcons
+import app.icons.SelfIcons
+import app.resources.DigIllustrationIds
+import app.resources.StringIds
+
+/**
+ * Each val is built once with the object, so every caller shares the same lambda instance.
+ */
+internal object ShareComposables {
+    val signatureSpotIcon: @Composable Q.t_2.() -> Unit = {
+        var modifier: Modifier = Modifier
+        modifier = Q.f_2.a(Q.A0_2.e(modifier), 1.3f)
+        DynamicLineIllustration.drawIllustration(
+            id = DigIllustrationIds.ic_dig_esignature_template_spot,
+            modifier = modifier
+        )
+    }
+
+    /**
+     * The Boolean argument is ignored; the label reads the same in either state. Option titles use
+     * paragraphLarge, their descriptions paragraphStandard.
+     */
+    val onlyOthersOption: @Composable (Boolean) -> Unit = { _ ->
+        val textStyle = localTypography.current.paragraphLarge
+        Text(
+            text = stringResource(StringIds.only_others_label),
+            style = textStyle
+        )
+    }
+
+    val sendForOthersOption: @Composable (Boolean) -> Unit = { _ ->
+        val textStyle = localTypography.current.paragraphStandard
+        Text(
+            text = stringResource(StringIds.send_for_others_label),
+            style = textStyle
+        )
+    }
+
+    /**
+     * With a null contentDescription, accessibility services treat the icon as decorative. The
+     * other avatar items do the same.
+     */
+    val meAvatarItem: @Composable (a1.g_2) -> Unit = { size ->
+        var modifier: Modifier = Modifier
+        modifier = Q.A0_2.k(modifier, size)
+        IconRenderer.drawImageVector(
+            image = MeIcons.icon(),
+            contentDescription = null,
+            modifier = modifier
+        )
+    }
+
+    val meAndOthersOption: @Composable (Boolean) -> Unit = { _ ->
+        val textStyle = localTypography.current.paragraphLarge
+        Text(
+            text = stringResource(StringIds.me_and_others_label),
+            style = textStyle
+        )
+    }
+
+    val sendForSelfSignAndOthersOption: @Composable (Boolean) -> Unit = { _ ->
+        val textStyle = localTypography.current.paragraphStandard
+        Text(
+            text = stringResource(StringIds.send_for_self_sign_and_others_label),
+            style = textStyle
+        )
+    }
+
+    /**
+     * Draws the same MeIcons vector as meAvatarItem.
+     */
+    val selfAvatarItem: @Composable (a1.g_2) -> Unit = { size ->
+        var modifier: Modifier = Modifier
+        modifier = Q.A0_2.k(modifier, size)
+        IconRenderer.drawImageVector(
+            image = MeIcons.icon(),
+            contentDescription = null,
+            modifier = modifier
+        )
+    }
+
+    val onlyMeOption: @Composable (Boolean) -> Unit = { _ ->
+        val textStyle = localTypography.current.paragraphLarge
+        Text(
+            text = stringResource(StringIds.only_me_label),
+            style = textStyle
+        )
+    }
+
+    val selfSignAndCopyOption: @Composable (Boolean) -> Unit = { _ ->
+        val textStyle = localTypography.current.paragraphStandard
+        Text(
+            text = stringResource(StringIds.self_sign_and_copy_label),
+            style = textStyle
+        )
+    }
+
+    val selfOnlyAvatarItem: @Composable (a1.g_2) -> Unit = { size ->
+        var modifier: Modifier = Modifier
+        modifier = Q.A0_2.k(modifier, size)
+        IconRenderer.drawImageVector(
+            image = SelfIcons.icon(),
+            contentDescription = null,
+            modifier = modifier
+        )
+    }
+
+    val ownerAvatarItem: @Composable (a1.g_2) -> Unit = { size ->
+        var modifier: Modifier = Modifier
+        modifier = Q.A0_2.k(modifier, size)
+        IconRenderer.drawImageVector(
+            image = OwnerIcons.icon(),
+            contentDescription = null,
+            modifier = modifier
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package app.signin.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.icons.IconResources
+import app.icons.LockIconResources
+import app.banner.IconRenderer
+
+internal class SignerIconContent(
+    private val checked: Boolean,
+) : Function3<a1.g_2, Composer, Int, Unit> {
+    override fun invoke(
+        scope: a1.g_2,
+        composer: Composer,
+        changed: Int
+    ) {
+        val packedSize = scope.g()
+        var dirty = changed
+        // When the caller left packedSize's slot at 0, it is compared here: 4 if it changed, 2 if
+        // it is the same.
+        if ((changed and 0xe) == 0) {
+            dirty = changed or (if (composer.changed(packedSize)) 4 else 2)
+        }
+        // Skips only when the masked flags equal 18. That requires packedSize reported unchanged
+        // and bit 0 clear.
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val renderModifier = Q.A0_2.k(Modifier, packedSize)
+
+            IconRenderer.drawImageVector(
+                if (checked) {
+                    IconResources.checkedIcon()
+                } else {
+                    LockIconResources.getLockIcon()
+                },
+                null,
+                renderModifier,
+                0L,
+                composer,
+                48,
+                8,
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.talrerel
+
+import app.features.FeatureRepository
+
+/**
+ * Base for repository wrappers. The wrapped instance is private to this class.
+ */
+abstract class BaseRepositoryWrapper(
+    private val repository: FeatureRepository
+) : FeatureRepository {
+}

@@ -1,0 +1,6 @@
+package app.talrerel
+
+/**
+ * Marker interface with no members. UserTalreRelProvider implements it.
+ */
+interface ScopedTalreRelProvider : TalreRelProvider

@@ -1,0 +1,15 @@
+package app.talrerel
+
+import app.core.AppScope
+import app.features.FeatureSource
+import com.dropbox.kaiken.skeleton.scoping.SingleIn
+
+/**
+ * One per AppScope. It adds NoAuthTalreRel lookup from DefaultTalreRelProvider.
+ */
+@SingleIn(AppScope::class)
+class SingletonTalreRelProvider(
+    repo: FeatureSource,
+    logger: TalreRelLogger,
+    variantComparator: VariantComparator
+) : BaseTalreRelProvider(repo, logger, variantComparator), DefaultTalreRelProvider

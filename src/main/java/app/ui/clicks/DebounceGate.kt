@@ -1,0 +1,8 @@
+package app.ui.clicks
+
+/**
+ * Only a read-only isOpen is declared; nothing here changes it.
+ */
+interface DebounceGate {
+  val isOpen: Boolean
+}

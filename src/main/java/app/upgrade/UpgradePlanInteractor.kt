@@ -1,0 +1,53 @@
+package app.upgrade
+
+import app.coroutines.DispatcherSet
+import app.iap.BillingActions
+import billing2.Product
+import billing2.Result
+import app.scope.AppScope
+import app.resources.Strings
+import com.dropbox.kaiken.skeleton.scoping.SingleIn
+import kotlinx.coroutines.withContext
+import app.plans.PlanPriceResult
+import app.plans.UpgradePlanService
+
+/**
+ * Fetch current entitlements and extract the product's formatted price label. Returns
+ * [PlanPriceResult.Unavailable] if entitlement refresh fails. If [subscriptionId] is not found, returns
+ * the static price-less label.
+ */
+@SingleIn(AppScope::class)
+public class UpgradePlanInteractor(
+  private val iapManager: BillingActions,
+  private val dispatchers: DispatcherSet,
+) : UpgradePlanService {
+  override suspend fun getEssentialsPlanPrice(subscriptionId: String): PlanPriceResult =
+    withContext(dispatchers.io) {
+      when (val result = iapManager.refreshEntitlements()) {
+        is Result.Failure -> PlanPriceResult.Unavailable
+        is Result.Success -> {
+          val label =
+            result
+              .payload
+              .plans
+              .flatMap { it.products }
+              .lastOrNull { it.subscriptionId == subscriptionId }
+              ?.let { product ->
+                when (product) {
+                  is Product.OwnedProduct -> product.productPricingDetails?.formattedPrice
+                  is Product.PurchasableProduct -> product.productPricingDetails.formattedPrice
+                }
+              }.orEmpty()
+          PlanPriceResult.Price(
+            title =
+              if (label.isNotBlank()) {
+                Strings.upgrade_monthly_with_price_label
+              } else {
+                Strings.upgrade_monthly_label
+              },
+            priceLabel = label,
+          )
+        }
+      }
+    }
+}

@@ -1,0 +1,36 @@
+package app.usage
+
+import analytics.events.PropertyStore
+import app.build.BuildInfo
+import app.di.AppScope
+import com.dropbox.kaiken.skeleton.scoping.SingleIn
+
+@SingleIn(AppScope::class)
+class BuildFlags(
+  buildInfo: BuildInfo,
+) : PropertyStore {
+
+  /**
+   * Insertion order keeps these four flags in a stable order.
+   */
+  private val properties = LinkedHashMap<String, Boolean>().apply {
+    set("is_internal", buildInfo.isInternal)
+    set("is_beta", buildInfo.isBeta)
+    set("is_debug", buildInfo.isDebug)
+    set("is_app_being_tested", buildInfo.isAppBeingTested)
+  }
+
+  override fun removeProperty(key: String) {
+    properties.remove(key)
+  }
+
+  /**
+   * The live map is returned, so callers see later setProperty and removeProperty changes.
+   */
+  override fun getProperties(): LinkedHashMap<String, Boolean> = properties
+
+  override fun setProperty(key: String, value: Boolean) {
+    properties[key] = value
+  }
+
+}

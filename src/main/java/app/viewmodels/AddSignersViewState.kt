@@ -1,0 +1,17 @@
+package app.viewmodels
+
+import app.galvevo.GalveVoModel
+import app.flow2.PersistState
+import app.flow2.ScreenState
+import com.dropbox.hellosign.templates.api.model.TemplateSignatureCreationParameters
+
+/**
+ * A [ScreenState] for adding signers.
+ *
+ * Exposes an [ReviewViewEvent] to communicate what view event this should result in.
+ */
+data class AddSignersViewState(
+    val viewData: ReviewViewEvent = ReviewViewEvent.ShowSigners(false),
+    val params: TemplateSignatureCreationParameters = TemplateSignatureCreationParameters(),
+    @PersistState val signers: List<GalveVoModel> = emptyList()
+) : ScreenState

@@ -1,0 +1,26 @@
+package app.viewmodels;
+
+import app.flow2.ScreenState;
+import client.ViewModelCreator;
+import di.InstanceHolder;
+
+/**
+ * Routes AddSignersViewState to DetailProvider. Any other state type fails the cast with
+ * ClassCastException.
+ */
+public final class DetailViewModelFactory implements ViewModelCreator {
+  private final DetailProvider delegate;
+
+  DetailViewModelFactory(DetailProvider delegate) {
+    this.delegate = delegate;
+  }
+
+  public static InstanceHolder createFactory(final DetailProvider delegate) {
+    return InstanceHolder.of(new DetailViewModelFactory(delegate));
+  }
+
+  @Override
+  public final com.airbnb.mvrx.l_2 create(ScreenState viewstate) {
+    return delegate.create((AddSignersViewState) viewstate);
+  }
+}

@@ -1,0 +1,28 @@
+package app.viewmodels;
+
+import app.flow2.ScreenState;
+import app.mergefields.MergeFieldsProvider;
+import client.ViewModelCreator;
+import di.InstanceHolder;
+
+/**
+ * Passes screen state to MergeFieldsProvider. State of any type other than MergeFieldsViewState
+ * fails the cast in create.
+ */
+public final class EventViewModelFactory implements ViewModelCreator
+{
+    private final MergeFieldsProvider delegate;
+    
+    EventViewModelFactory(final MergeFieldsProvider delegate) {
+        this.delegate = delegate;
+    }
+    
+    public static InstanceHolder createFactory(final MergeFieldsProvider mergeFieldsProvider) {
+        return InstanceHolder.of(new EventViewModelFactory(mergeFieldsProvider));
+    }
+    
+    @Override
+    public final com.airbnb.mvrx.l_2 create(final ScreenState screenState) {
+        return this.delegate.create((MergeFieldsViewState)screenState);
+    }
+}

@@ -1,0 +1,27 @@
+package app.viewmodels;
+
+import app.flow2.ScreenState;
+import app.templatecreation.TemplateCreationProvider;
+import client.ViewModelCreator;
+import di.InstanceHolder;
+
+/**
+ * Routes TemplateCreationViewState to TemplateCreationProvider. Any other state type fails the
+ * cast in create with ClassCastException.
+ */
+public final class ProfileViewModelFactory implements ViewModelCreator {
+  private final TemplateCreationProvider delegate;
+
+  ProfileViewModelFactory(TemplateCreationProvider delegate) {
+    this.delegate = delegate;
+  }
+
+  public static InstanceHolder createFactory(final TemplateCreationProvider delegate) {
+    return InstanceHolder.of(new ProfileViewModelFactory(delegate));
+  }
+
+  @Override
+  public final com.airbnb.mvrx.l_2 create(ScreenState viewstate) {
+    return delegate.create((TemplateCreationViewState) viewstate);
+  }
+}

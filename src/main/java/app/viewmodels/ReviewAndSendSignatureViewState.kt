@@ -1,0 +1,12 @@
+package app.viewmodels
+
+import app.flow2.ScreenState
+import com.dropbox.hellosign.templates.api.model.TemplateSignatureCreationParameters
+
+/**
+ * Defaults let the factory build a start state with no arguments.
+ */
+data class ReviewAndSendSignatureViewState(
+    val params: TemplateSignatureCreationParameters = TemplateSignatureCreationParameters(),
+    override val viewData: ReviewEffect = ReviewEffect.NoEffect
+) : ScreenState

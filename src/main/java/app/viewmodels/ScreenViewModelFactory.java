@@ -1,0 +1,27 @@
+package app.viewmodels;
+
+import app.flow2.ScreenState;
+import client.ViewModelCreator;
+import di.InstanceHolder;
+
+/**
+ * Hands ReviewAndSendSignatureViewState to OverviewProvider. Any other state type throws
+ * ClassCastException in create.
+ */
+public final class ScreenViewModelFactory implements ViewModelCreator
+{
+    private final OverviewProvider delegate;
+    
+    ScreenViewModelFactory(final OverviewProvider delegate) {
+        this.delegate = delegate;
+    }
+    
+    public static InstanceHolder createFactory(final OverviewProvider overviewProvider) {
+        return InstanceHolder.of(new ScreenViewModelFactory(overviewProvider));
+    }
+    
+    @Override
+    public final com.airbnb.mvrx.l_2 create(final ScreenState screenState) {
+        return this.delegate.create((ReviewAndSendSignatureViewState)screenState);
+    }
+}

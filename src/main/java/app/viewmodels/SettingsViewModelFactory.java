@@ -1,0 +1,27 @@
+package app.viewmodels;
+
+import app.flow2.ScreenState;
+import app.requestdetails.FeatureGraph;
+import client.ViewModelCreator;
+import di.InstanceHolder;
+
+/**
+ * Routes SignatureSentViewState to createPaymentsScreen. Any other state type throws
+ * ClassCastException at the cast.
+ */
+public final class SettingsViewModelFactory implements ViewModelCreator {
+  private final FeatureGraph delegate;
+
+  SettingsViewModelFactory(FeatureGraph delegate) {
+    this.delegate = delegate;
+  }
+
+  public static InstanceHolder createFactory(final FeatureGraph delegate) {
+    return InstanceHolder.of(new SettingsViewModelFactory(delegate));
+  }
+
+  @Override
+  public final com.airbnb.mvrx.l_2 create(ScreenState viewstate) {
+    return delegate.createPaymentsScreen((SignatureSentViewState) viewstate);
+  }
+}

@@ -1,0 +1,34 @@
+package app.viewmodels
+
+import analytics.events.EventTracker
+import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.MavericksViewModel
+import zalvolor.events.ActionSurface
+import zalvolor.events.PsSuccessOrBroadcastEvent
+import zalvolor.events.WorkflowType
+
+/**
+ * Backs the confirmation shown after a signature request is sent.
+ */
+class SignatureSentViewModel(
+    initialState: SignatureSentViewState,
+    private val analyticsLogger: EventTracker
+) : MavericksViewModel<SignatureSentViewState>(initialState) {
+
+    companion object : ViewModelFactory<SignatureSentViewModel, SignatureSentViewState> by
+    SignatureSentViewModelFactory(
+        SignatureSentViewState(),
+        SignatureSentViewModel::class.java
+    )
+
+    /**
+     * Logged as a template workflow on the success modal surface.
+     */
+    fun logPsSuccessModal() {
+        val reviewScreenAnalytics = PsSuccessOrBroadcastEvent().apply {
+            workflowType = WorkflowType.TEMPLATE
+            actionSurface = ActionSurface.PS_SUCCESS_MODAL
+        }
+        reviewScreenAnalytics.logTo(analyticsLogger)
+    }
+}

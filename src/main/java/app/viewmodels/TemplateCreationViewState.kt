@@ -1,0 +1,9 @@
+package app.viewmodels
+
+import app.flow2.ScreenState
+import app.model.AccountUsageInfo
+
+/**
+ * Null until the account usage repository emits a Loaded state.
+ */
+data class TemplateCreationViewState(val accountUsageInfo: AccountUsageInfo? = null) : ScreenState

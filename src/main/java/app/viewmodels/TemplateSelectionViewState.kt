@@ -1,0 +1,12 @@
+package app.viewmodels
+
+import app.flow2.ScreenState
+
+/**
+ * A [ScreenState] for the template selection.
+ *
+ * Exposes an [CreationEvent] to communicate what view event this should result in.
+ */
+data class TemplateSelectionViewState(
+    val viewData: CreationEvent = CreationEvent.ResetEvent
+) : ScreenState

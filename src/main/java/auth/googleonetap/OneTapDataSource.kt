@@ -1,0 +1,15 @@
+package auth.googleonetap
+
+import authapi.LoginResult
+
+interface OneTapDataSource {
+
+    /**
+     * Null means the request failed; the real implementation logs failures instead of throwing.
+     */
+    suspend fun registerOrSignInWith1tap(
+        idToken: String,
+        isSignup: Boolean
+    ): LoginResult?
+
+}

@@ -1,0 +1,68 @@
+package auth.googleonetap
+
+import scopes.AppScope
+import apiclient.ApiV2Client
+import app.auth7.ClientType
+import authapi.LoginException
+import authapi.LoginResult
+import app.coroutines.DispatcherSet
+import coroutinesupport.contextElementFor
+import app.envconfig.EnvConfigAccessors
+import com.dropbox.kaiken.skeleton.scoping.SingleIn
+import java.util.Locale
+import kotlinx.coroutines.withContext
+import provider.toLocalizedInfo
+
+/**
+ * Provides Google One Tap data source operations.
+ */
+@SingleIn(clazz = AppScope::class)
+class RealGoogleOneTapDataSource(
+    private val dbxAppClient: ApiV2Client,
+    private val envInfo: EnvConfigAccessors,
+    private val locale: Locale,
+    private val googleOneTapLogger: GoogleOneTapLogger,
+    dispatchers: DispatcherSet
+) : OneTapDataSource {
+
+    /**
+     * Login calls run on the IO dispatcher, with an extra context element tied to this instance.
+     */
+    private val workContext = dispatchers.io + contextElementFor(this)
+
+    private fun handleResult(result: LoginResult, isSignup: Boolean) {
+        // Every outcome is logged once here, so callers need no logging of their own.
+        if (result.resultType == LoginResult.ResultType.SUCCESS) {
+            googleOneTapLogger.logSuccess(result.successValue.userId.toString(), isSignup)
+        } else {
+            googleOneTapLogger.logError(result.resultType.name, isSignup)
+        }
+    }
+
+    override suspend fun registerOrSignInWith1tap(
+        idToken: String,
+        isSignup: Boolean
+    ): LoginResult? = withContext(workContext) {
+        // Any exception becomes a null result after logging, so nothing from the request reaches
+        // the caller.
+        try {
+            val lr = dbxAppClient.authApi()
+                .newLoginRequest(idToken, ClientType.ANDROID)
+                .setLocalizedInfo(envInfo.toLocalizedInfo(locale))
+                .setIsSignup(isSignup)
+                .build()
+            handleResult(lr, isSignup)
+            return@withContext lr
+        } catch (exception: Exception) {
+            // Login failures report their error type name; other exceptions report their class
+            // name.
+            if (exception is LoginException) {
+                googleOneTapLogger.logError(exception.errorType.name, isSignup)
+            } else {
+                googleOneTapLogger.logError(exception::class.java.name, isSignup)
+            }
+        }
+        return@withContext null
+    }
+
+}

@@ -1,0 +1,111 @@
+package auth.googleonetap
+
+import scopes.AppScope
+import buildinfo.BuildInfo
+import android.content.Context
+import dorrara.Account2
+import account.maker.AccountDataSource
+import app.auth7.AuthSessionArg
+import app.auth7.DeliveryMethod
+import authapi.LoginResult
+import auth2.VerificationChannel
+import com.dropbox.base.http.Oauth2AccessToken
+import com.dropbox.kaiken.skeleton.scoping.SingleIn
+import di.EmmHelper
+import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.withContext
+
+/**
+ * Registers or signs in with a Google One Tap ID token and adds the resulting account.
+ */
+@SingleIn(clazz = AppScope::class)
+class RealGoogleOneTapInteractor(
+    private val dorraRaInteractor: AccountDataSource<out Account2>,
+    private val emmHelper: EmmHelper,
+    private val oneTapDataSource: OneTapDataSource,
+    googleServerClientId: String,
+    val applicationContext: Context,
+    private val buildInfo: BuildInfo,
+    private val googleOneTapLogger: GoogleOneTapLogger,
+) : GoogleOneTapInteractor {
+
+    private val lazyOneTapClient = lazy {
+        val context = applicationContext
+        vb.n_2.h(context)
+        Ib.d_2(context, mb.c_2())
+    }
+
+    /**
+     * Authentication runs before Success is built, so Success means the account has been added;
+     * authenticate failures propagate.
+     */
+    private suspend fun addAccount(sessionArg: AuthSessionArg): GoogleOneTapResult {
+        val uid = sessionArg.userId.toString()
+        dorraRaInteractor.authenticate(
+            uid = uid,
+            oauth2Token = Oauth2AccessToken(sessionArg.oauth2AccessToken),
+            sessionId = emmHelper.getSessionId()
+        )
+        return GoogleOneTapResult.Success(sessionArg.userId.toString())
+    }
+
+    override suspend fun registerOrSignIn(
+        idToken: String,
+        isSignup: Boolean
+    ): GoogleOneTapResult = withContext(b0_2.b()) {
+        // A null from the data source already had its cause logged, so only a generic tag is
+        // returned here.
+        val loginResult = oneTapDataSource.registerOrSignInWith1tap(idToken, isSignup)
+            ?: return@withContext GoogleOneTapResult.Error("DbxError")
+        // This when is an expression, so adding a result type breaks compilation until it is
+        // mapped here.
+        return@withContext when (loginResult.resultType) {
+            LoginResult.ResultType.SUCCESS -> addAccount(loginResult.successValue)
+            LoginResult.ResultType.SSO_REQUIRED -> {
+                // A missing profile or email still yields RequiresSso rather than an error.
+                val email = loginResult.ssoRequiredValue.profile?.email ?: ""
+                GoogleOneTapResult.RequiresSso(email)
+            }
+            LoginResult.ResultType.REQUIRES_PASSWORD -> {
+                val requiresPassword = loginResult.requiresPasswordValue.requiresPassword
+                GoogleOneTapResult.RequiresPassword(
+                    checkpointToken = requiresPassword.checkpointToken,
+                    tokenExpirationTime = requiresPassword.checkpointTokenTtl,
+                    email = requiresPassword.email
+                )
+            }
+            // The id token is returned unchanged so the same token travels with the terms request.
+            LoginResult.ResultType.TOS_REQUIRED -> {
+                GoogleOneTapResult.SignUp(loginResult.tosRequiredValue, idToken)
+            }
+            LoginResult.ResultType.REQUIRES_TWOFACTOR -> {
+                val twoFactor = loginResult.requiresTwofactorValue.requiresTwofactor
+                // An unset delivery method type is treated the same as OTHER.
+                val deliveryMode = when (twoFactor.deliveryMode.type) {
+                    DeliveryMethod.Type.SMS -> VerificationChannel.SMS
+                    DeliveryMethod.Type.EMAIL -> VerificationChannel.EMAIL
+                    DeliveryMethod.Type.OFFLINE -> VerificationChannel.OFFLINE
+                    DeliveryMethod.Type.OTHER, null -> VerificationChannel.OTHER
+                }
+                GoogleOneTapResult.RequiresTwoFactor(
+                    checkpointToken = twoFactor.checkpointToken,
+                    tokenExpirationTime = twoFactor.checkpointTokenTtl,
+                    description = twoFactor.twofactorDesc,
+                    deliveryMode = deliveryMode
+                )
+            }
+            // ENABLE_TWOFACTOR_REQUIRED, GOOGLE_LOGIN_NOT_ALLOWED and OTHER all become Error
+            // tagged with the result type name.
+            LoginResult.ResultType.ENABLE_TWOFACTOR_REQUIRED, null -> {
+                GoogleOneTapResult.Error(loginResult.resultType.name)
+            }
+            LoginResult.ResultType.GOOGLE_LOGIN_NOT_ALLOWED -> {
+                GoogleOneTapResult.Error(loginResult.resultType.name)
+            }
+            LoginResult.ResultType.OTHER -> {
+                GoogleOneTapResult.Error(loginResult.resultType.name)
+            }
+        }
+    }
+
+}

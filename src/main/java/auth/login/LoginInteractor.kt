@@ -1,0 +1,18 @@
+package auth.login
+
+import com.dropbox.common.auth.login.wiring.Source
+
+interface LoginInteractor {
+    suspend fun process(value: String)
+
+    /**
+     * token, extras and source are optional and default to null.
+     */
+    suspend fun login(
+            username: String,
+            password: String,
+            token: String? = null,
+            extras: LoginExtras? = null,
+            source: Source? = null
+    ): LoginResult
+}

@@ -1,0 +1,28 @@
+package auth.login
+
+import auth2.VerificationChannel
+
+/**
+ * Result of LoginInteractor.login: a success with a user id, or one of the failures below.
+ */
+sealed class LoginResult {
+    data class Success(val userId: String) : LoginResult()
+
+    data class LoginRequireTwoFactorError(
+            val checkpointToken: String,
+            val tokenExpirationTime: Long,
+            val description: String,
+            val deliveryMode: VerificationChannel
+    ) : LoginResult()
+
+    /**
+     * The password is carried alongside the captcha site key.
+     */
+    data class LoginRequireCaptchaError(
+            val username: String,
+            val password: String,
+            val recaptchaSiteKey: String
+    ) : LoginResult()
+
+    data class Error(val message: Int, val throwable: Throwable?) : LoginResult()
+}

@@ -1,0 +1,14 @@
+package auth.login.navigation
+
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * The activity is passed with each state rather than held, so an implementation needs no stored
+ * reference to it.
+ */
+interface LoginNavigator {
+    /**
+     * Handles the given login state for the activity.
+     */
+    fun handle(activity: FragmentActivity, state: LoginState)
+}

@@ -1,0 +1,52 @@
+package auth.signinwithapple
+
+import api.client.ApiV2Client
+import api.client.BaseApiException
+import app.auth7.TokenResponse
+import app.coroutines.DispatcherSet
+import app.envconfig.EnvConfigAccessors
+import auth2.AuthResult
+import com.dropbox.base.http.Oauth2AccessToken
+import com.dropbox.kaiken.skeleton.scoping.SingleIn
+import concurrency.CoroutineContexts
+import kotlinx.coroutines.withContext
+import provider.toLocalizedInfo
+import scopes.AppScope
+import java.util.Locale
+
+@SingleIn(AppScope::class)
+class RealAppleLoginApi(
+    dispatchers: DispatcherSet,
+    private val envInfo: EnvConfigAccessors,
+    private val dbxAppClient: ApiV2Client,
+    private val locale: Locale,
+) : AppleLoginApi {
+    /**
+     * Runs on the IO dispatcher so the suspending call never blocks the caller's thread.
+     */
+    private val coroutineContext = dispatchers.io + CoroutineContexts.elementFor(this)
+
+    override suspend fun loginWithApple(
+        code: String,
+        redirectUrl: String,
+        state: String,
+    ): AuthResult<Oauth2AccessToken, SignInWithAppleError> =
+        withContext(coroutineContext) {
+            try {
+                val response: TokenResponse =
+                    dbxAppClient
+                        .tokenRequests()
+                        .tokenRequest(code)
+                        .apply {
+                            this.redirectUrl = redirectUrl
+                            // The state from the redirect goes out as the request's source URL.
+                            this.sourceUrl = state
+                            this.deviceInfo = envInfo.toLocalizedInfo(locale)
+                        }
+                        .start()
+                LoginResultMapper.mapToLoginResult(response)
+            } catch (e: BaseApiException) {
+                AuthResult.Error(SignInWithAppleError.MessageError(e.errorCode, 1))
+            }
+        }
+}

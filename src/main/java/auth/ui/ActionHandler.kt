@@ -1,0 +1,8 @@
+package auth.ui
+
+/**
+ * A fun interface, so a lambda can implement it; AuthComponent extends it.
+ */
+fun interface ActionHandler {
+    fun handle()
+}

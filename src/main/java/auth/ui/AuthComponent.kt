@@ -1,0 +1,26 @@
+package auth.ui
+
+import auth.viewmodel.LoginFactoryComponent
+
+/**
+ * One component type covers every auth screen injector, the action handler and the login factory.
+ */
+interface AuthComponent : HelloSignAccountCreationAgreementInjector,
+        HelloSignEmailLoginInjector,
+        LoginSelectionInjector,
+        AuthActivityInjector,
+        LoginScreenInjector,
+        DropboxAuthCheckingInjector,
+        OnboardingValueMessageInjector,
+        ActionHandler,
+        LoginFactoryComponent {
+    /**
+     * Provides access to the [AuthComponent].
+     */
+    interface Component {
+        /**
+         * Returns the [AuthComponent].
+         */
+        fun build(): AuthComponent
+    }
+}

@@ -1,0 +1,18 @@
+package auth.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.onboarding.OnboardingAppStateInteractor
+
+/**
+ * Adds no behaviour; both calls pass straight to the wrapped interactor.
+ */
+class OnboardingStateViewModel(
+  private val onboardingAppStateInteractor: OnboardingAppStateInteractor
+) : ViewModel(), OnboardingAppStateInteractor {
+
+  override fun resetOnboarding() {
+    onboardingAppStateInteractor.resetOnboarding()
+  }
+
+  override fun isOnboardingComplete(): Boolean = onboardingAppStateInteractor.isOnboardingComplete()
+}

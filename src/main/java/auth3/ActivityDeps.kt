@@ -1,0 +1,9 @@
+package auth3
+
+/**
+ * These are the dependencies that every SignInHost must expose.
+ */
+public interface ActivityDeps {
+    public val sessionStore: SafePackageManager
+    public val intentLauncher: IntentLauncher
+}

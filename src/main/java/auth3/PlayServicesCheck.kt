@@ -1,0 +1,8 @@
+package auth3
+
+public interface PlayServicesCheck {
+    /**
+     * With a null version code, the implementation chooses the value to check against.
+     */
+    public fun isAvailable(appVersionCode: Int?): Boolean
+}

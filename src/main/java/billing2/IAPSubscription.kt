@@ -1,0 +1,6 @@
+package billing2
+
+/**
+ * Pairs an owned product with the source of its ownership.
+ */
+data class IAPSubscription(val product: OwnedProduct, val productOwnershipDetails: SubscriptionSource)

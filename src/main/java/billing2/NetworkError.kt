@@ -1,0 +1,6 @@
+package billing2
+
+/**
+ * errorMessage may be null, so any display needs fallback text.
+ */
+data class NetworkError(val errorMessage: String?)

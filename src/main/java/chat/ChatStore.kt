@@ -1,0 +1,16 @@
+package chat
+
+import app.model.UserState
+
+interface ChatStore {
+    suspend fun loadUser(): UserState.LoggedInUser?
+    suspend fun saveUser(user: UserState.LoggedInUser): Boolean
+
+    companion object {
+        /**
+         * JvmStatic gives Java callers a static getter for the tag.
+         */
+        @JvmStatic
+        val tag: String = ChatStore::class.java.simpleName
+    }
+}

@@ -1,0 +1,22 @@
+package com.dropbox.app.hellosign
+
+import client.ClientComponent
+import com.dropbox.common.skeleton.core.BaseSkeletonApplication
+import di.HelloSignModule
+import app.logging.AndroidLogSink
+import app.logging.Logger2
+import startup.Registrar
+
+open class HelloSignApplication : BaseSkeletonApplication() {
+    final override fun createComponent(): ClientComponent {
+        return HelloSignAppComponent.Impl(HelloSignModule(), this)
+    }
+
+    final override fun onCreate() {
+        super.onCreate()
+        // Runs after super.onCreate(), so registration and the log sink see a fully created base
+        // application.
+        Registrar.register(this)
+        Logger2.addSink(AndroidLogSink)
+    }
+}

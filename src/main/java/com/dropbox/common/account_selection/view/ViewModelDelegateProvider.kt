@@ -1,0 +1,35 @@
+package com.dropbox.common.account_selection.view
+
+import Cf.m_2
+import account.ui.AccountSelectionViewModel
+import account.ui.AccountSelectionViewState
+import androidx.camera.core.j_2
+import androidx.fragment.app.Fragment
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
+
+/**
+ * Delegate provider for the fragment's view model; the returned Lazy creates the view model on
+ * first access, not at declaration.
+ */
+internal class ViewModelDelegateProvider(
+    private val fragClass: KClass<*>,
+    private val mvRxViewModelCreator: MvRxViewModelCreator,
+    private val mockRxEntryActualClass: KClass<*>
+) : m_2() {
+    operator fun provideDelegate(
+        thisRef: Any,
+        property: KProperty<*>
+    ): Lazy<AccountSelectionViewModel> {
+        // The cast throws if this delegate is used on anything other than a Fragment.
+        val fragment = thisRef as Fragment
+        return j_2.a("thisRef", fragment, "property", property).a(
+            fragment,
+            property,
+            fragClass,
+            ClassNameProvider(mockRxEntryActualClass),
+            AccountSelectionViewState::class,
+            mvRxViewModelCreator
+        )
+    }
+}

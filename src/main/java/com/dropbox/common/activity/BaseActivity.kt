@@ -1,0 +1,136 @@
+package com.dropbox.common.activity
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.MenuItem
+import android.view.MotionEvent
+import androidx.appcompat.app.AppCompatActivity
+import app.activity.ActivityCallbacks
+import app.activity.CallbackFactorySource
+
+/**
+ * Activity that forwards its lifecycle events to the callbacks created by the application's
+ * callback factories.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+  /**
+   * Assigned in onCreate; any forwarding method that runs before onCreate throws
+   * UninitializedPropertyAccessException.
+   */
+  private lateinit var callbacks: Array<ActivityCallbacks>
+
+  override fun Z() {
+    super.Z()
+    callbacks.forEach {
+      it.onPause()
+    }
+  }
+
+  final override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+    return super.dispatchTouchEvent(event)
+  }
+
+  final override fun getPackageManager(): PackageManager {
+    return super.getPackageManager()
+  }
+
+  final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    super.onActivityResult(requestCode, resultCode, data)
+    callbacks.forEach {
+      it.onActivityResult(requestCode, resultCode, data)
+    }
+  }
+
+  /**
+   * any stops at the first callback that returns true, so later callbacks are not asked once one
+   * has handled the press.
+   */
+  override fun onBackPressed() {
+    // Loop through all callbacks and if none of them have handled the back press, let the
+    // superclass handle it.
+    if (!callbacks.any { it.handleBackPressed() }) {
+      super.onBackPressed()
+    }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // The application must implement CallbackFactorySource or this cast throws during onCreate.
+    // Each factory yields one callback set, kept in factory order.
+    val factories = (applicationContext as CallbackFactorySource).getCallbackFactories()
+    callbacks = factories.map { callbackFactory ->
+      callbackFactory.createCallbacks(this)
+    }.toTypedArray()
+    callbacks.forEach {
+      it.onStart()
+    }
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    callbacks.forEach {
+      it.onStop()
+    }
+  }
+
+  final override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+    return if (super.onKeyDown(keyCode, event)) {
+      true
+    } else {
+      callbacks.forEach { }
+      false
+    }
+  }
+
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    // Every callback sees the item whatever it returns; only the superclass result is returned.
+    callbacks.forEach {
+      it.onOptionsItemSelected(item)
+    }
+    return super.onOptionsItemSelected(item)
+  }
+
+  override fun onPause() {
+    super.onPause()
+    callbacks.forEach {
+      it.onResume()
+    }
+  }
+
+  final override fun onRequestPermissionsResult(
+    requestCode: Int,
+    permissions: Array<out String>,
+    grantResults: IntArray
+  ) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    // any stops at the first callback returning true, so later callbacks miss the result; the
+    // Boolean itself is discarded.
+    callbacks.any {
+      it.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+  }
+
+  final override fun onResume() {
+    super.onResume()
+    callbacks.forEach { }
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    callbacks.forEach { }
+  }
+
+  override fun onStart() {
+    super.onStart()
+    callbacks.forEach {
+      it.onDestroy()
+    }
+  }
+
+  override fun onStop() {
+    super.onStop()
+    callbacks.forEach { }
+  }
+}

@@ -1,0 +1,8 @@
+package com.dropbox.common.android.analytics_impl.debug
+
+import app.flow2.ScreenState
+
+/**
+ * Each rebuild replaces the whole list; the initial state holds an empty one.
+ */
+data class EventListViewState(val events: List<EventItem>) : ScreenState

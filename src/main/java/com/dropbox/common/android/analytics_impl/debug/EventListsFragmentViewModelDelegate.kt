@@ -1,0 +1,32 @@
+package com.dropbox.common.android.analytics_impl.debug
+
+import androidx.camera.core.j_2
+import androidx.fragment.app.Fragment
+import delegates.ViewModelDelegateProvider
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
+
+class EventListsFragmentViewModelDelegate(
+  private val viewModelClass: KClass<EventListsViewModel>,
+  private val factory: EventListsFragmentViewModelFactory,
+  private val viewModelKClass: KClass<EventListsViewModel>
+) : ViewModelDelegateProvider<Fragment, EventListsViewModel>() {
+	/**
+	 * Kotlin calls this when the by-property is initialised, at fragment construction; the
+	 * returned Lazy defers building the view model to first access.
+	 */
+	override fun provideDelegate(
+			thisRef: Fragment,
+			property: KProperty<*>
+	): Lazy<EventListsViewModel> {
+			return j_2.a("thisRef", thisRef, "property", property)
+					.a(
+							thisRef,
+							property,
+							viewModelClass,
+							ViewModelClassName(viewModelKClass),
+							EventListViewState::class,
+							factory
+					)
+	}
+}

@@ -1,0 +1,46 @@
+package com.dropbox.common.android.feedback.view.v2
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.X_2
+import com.airbnb.mvrx.launcher.MavericksBaseLauncherActivity
+import feedback.viewmodel.FeedbackComponentProvider
+import session.ComponentHolderViewModel
+import app.session.ScopedComponent
+import session.activityComponentScope
+import session.activityParentComponent
+
+class FeedbackActivity : MavericksBaseLauncherActivity(), ScopedComponent {
+
+    /**
+     * Built once per activity instance. The holder ViewModel outlives configuration changes, so a
+     * recreated activity reuses the stored component.
+     */
+    override val component: FeedbackComponentProvider by lazy {
+        val holder = ViewModelProvider(this@FeedbackActivity, ComponentHolderViewModel.factory())
+            .get(ComponentHolderViewModel::class.java)
+        val components = holder.components
+        var cached = components[FeedbackComponentProvider::class.java]
+        if (cached == null) {
+            X_2.a(holder)
+            val created = activityParentComponent(
+                this@FeedbackActivity,
+                FeedbackComponentProvider.ParentComponent::class.java,
+                activityComponentScope(this@FeedbackActivity),
+                true
+            ).createComponent()
+            // Another caller may have stored a component first; that one wins.
+            cached = components.putIfAbsent(FeedbackComponentProvider::class.java, created) ?: created
+        }
+        // Fails if something other than a FeedbackComponentProvider was stored under this key.
+        cached as FeedbackComponentProvider
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // On recreation the saved state is non-null, so no new fragment is created.
+        if (savedInstanceState == null) {
+            MavericksBaseLauncherActivity.b0(this, FeedbackFragment.newInstance())
+        }
+    }
+}

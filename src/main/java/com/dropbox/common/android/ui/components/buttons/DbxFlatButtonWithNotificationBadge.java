@@ -1,0 +1,55 @@
+package com.dropbox.common.android.ui.components.buttons;
+
+import app.ids.LayoutIds;
+import app.ids.ViewIds;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.dropbox.common.android.ui.elements.UnreadNotificationsCountView;
+
+public class DbxFlatButtonWithNotificationBadge extends FrameLayout {
+    private UnreadNotificationsCountView badgeView;
+
+    public DbxFlatButtonWithNotificationBadge(Context context) {
+        this(context, null);
+    }
+
+    @Override
+    protected final void onFinishInflate() {
+        super.onFinishInflate();
+        // badgeView is assigned only here, so setNotificationsCount works only after inflation has
+        // finished.
+        this.badgeView = (UnreadNotificationsCountView) findViewById(ViewIds.user_switch_avatar_badge);
+    }
+
+    public void setButtonCaption(CharSequence caption) {
+        // getClass() throws NullPointerException for a null caption before any view is touched.
+        caption.getClass();
+        ((TextView) findViewById(ViewIds.button_text)).setText(caption);
+    }
+
+    public void setNotificationsCount(int count, String bottomText) {
+        this.badgeView.setNotificationsCount(count, bottomText);
+        // 8 is View.GONE and 0 is View.VISIBLE: a count of 0 removes the badge from layout, any
+        // other count, negative included, shows it.
+        this.badgeView.setVisibility(count == 0 ? 8 : 0);
+    }
+
+    public DbxFlatButtonWithNotificationBadge(Context context, AttributeSet attrs) {
+        this(context, attrs, -1);
+    }
+
+    public DbxFlatButtonWithNotificationBadge(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        context.getClass();
+        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(LayoutIds.button_with_notification_badge, this);
+        // Unit 1 is dip: 48dp becomes pixels for the screen density, e.g. 96px at density 2.0,
+        // truncated by the int cast.
+        setMinimumHeight((int) TypedValue.applyDimension(1, 48.0f, getResources().getDisplayMetrics()));
+    }
+}

@@ -1,0 +1,23 @@
+package com.dropbox.common.android.ui.widgets;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * Despite the name, this calls onHideEnd when the animation finishes.
+ */
+final class FastScrollShowListener extends AnimatorListenerAdapter {
+    final FastScrollRecyclerView recyclerView;
+
+    FastScrollShowListener(FastScrollRecyclerView fastScrollRecyclerView) {
+        recyclerView = fastScrollRecyclerView;
+        super();
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        FastScrollRecyclerView.onHideEnd(recyclerView);
+        // Detaches itself so a reused animator doesn't call it again.
+        animation.removeListener(this);
+    }
+}

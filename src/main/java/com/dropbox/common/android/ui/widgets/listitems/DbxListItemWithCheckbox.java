@@ -1,0 +1,29 @@
+package com.dropbox.common.android.ui.widgets.listitems;
+
+import app.ids.StyleIds;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Right-checkbox variant; all three constructor paths pass the same attribute, so XML and code
+ * creation match.
+ */
+public class DbxListItemWithCheckbox extends BaseDbxListItem {
+
+    private static final int[] ATTRS = new int[] {
+        StyleIds.DbxListItem_RightCheckbox
+    };
+
+    public DbxListItemWithCheckbox(Context context) {
+        super(context, ATTRS);
+    }
+
+    public DbxListItemWithCheckbox(Context context, AttributeSet attrs) {
+        super(context, attrs, ATTRS);
+    }
+
+    public DbxListItemWithCheckbox(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle, ATTRS);
+    }
+}

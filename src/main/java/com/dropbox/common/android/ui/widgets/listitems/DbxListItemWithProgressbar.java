@@ -1,0 +1,27 @@
+package com.dropbox.common.android.ui.widgets.listitems;
+
+import app.ids.StyleIds;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Progress bar variant; all three constructor paths pass the same attribute, so XML and code
+ * creation match.
+ */
+public class DbxListItemWithProgressbar extends BaseDbxListItem {
+
+    private static final int[] ATTRS = new int[] { StyleIds.DbxListItem_Progressbar };
+
+    public DbxListItemWithProgressbar(Context context) {
+        super(context, ATTRS);
+    }
+
+    public DbxListItemWithProgressbar(Context context, AttributeSet attrs) {
+        super(context, attrs, ATTRS);
+    }
+
+    public DbxListItemWithProgressbar(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle, ATTRS);
+    }
+}

@@ -1,0 +1,28 @@
+package com.dropbox.common.android.ui.widgets.listitems;
+
+import app.ids.StyleIds;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Right-text variant; all three constructor paths pass the same attribute, so XML and code
+ * creation match.
+ */
+public class DbxListItemWithRightText extends BaseDbxListItem {
+    private static final int[] ATTRS = new int[] {
+            StyleIds.DbxListItem_RightText
+    };
+
+    public DbxListItemWithRightText(Context context) {
+        super(context, ATTRS);
+    }
+
+    public DbxListItemWithRightText(Context context, AttributeSet attrs) {
+        super(context, attrs, ATTRS);
+    }
+
+    public DbxListItemWithRightText(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle, ATTRS);
+    }
+}

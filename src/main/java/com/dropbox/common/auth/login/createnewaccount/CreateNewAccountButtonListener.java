@@ -1,0 +1,36 @@
+package com.dropbox.common.auth.login.createnewaccount;
+
+import app.auth.listeners.CreateNewAccountViewModel;
+import app.parcel.LinkSpan;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.authui.CreateNewAccountBinding;
+
+import kotlinx.coroutines.i_2;
+
+public final class CreateNewAccountButtonListener implements LinkSpan.OnLinkClickListener {
+    public final CreateNewAccountFragment fragment;
+
+    public CreateNewAccountButtonListener(CreateNewAccountFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onLinkClicked() {
+        final CreateNewAccountFragment fragment = this.fragment;
+        CreateNewAccountFragment.Companion companion = CreateNewAccountFragment.Companion;
+
+        FragmentActivity activity = fragment.getActivity();
+        // When the fragment has no activity, the click is ignored and the checkbox stays as it
+        // was.
+        if (activity != null) {
+            ((CreateNewAccountBinding) fragment.requireBinding2()).tosCheckbox.toggle();
+            CreateNewAccountViewModel viewModel = fragment.getViewModel();
+            // Runs TosLinkClickedSuspendLambda within the view model's scope, passing the activity
+            // captured above.
+            i_2.c(viewModel.getViewModelScope(), null, null,
+                       new TosLinkClickedSuspendLambda(activity, viewModel, null), 3);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dropbox.common.auth.login.createnewaccount
+
+/**
+ * Function form of reading the state's destination. The value is returned as is, including null.
+ */
+internal object DestinationPropertyReference2 : (CreateAccountViewState) -> Any? {
+    override fun invoke(state: CreateAccountViewState): Any? {
+        return state.destination
+    }
+}

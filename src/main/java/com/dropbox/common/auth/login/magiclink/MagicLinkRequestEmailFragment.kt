@@ -1,0 +1,113 @@
+package com.dropbox.common.auth.login.magiclink
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.dropbox.common.android.ui.util.ViewBindingHolder
+import auth.login.navigation.LoginNavigator
+import com.dropbox.kaiken.annotation.Injectable
+import com.dropbox.kaiken.runtime.findInjector
+import com.dropbox.kaiken.scoping.AuthAwareFragment
+import app.authui.EmailSignInLinkBinding
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import mocks.MockView
+import app.ui.clicks.DebounceGate
+
+/**
+ * Magic Link email screen
+ */
+@Injectable
+public class MagicLinkRequestEmailFragment :
+  Fragment(),
+  AuthAwareFragment,
+  MavericksView,
+  MockView,
+  DebounceGate,
+  ViewBindingHolder {
+  public companion object {
+    public val TAG: String = MagicLinkRequestEmailFragment::class.java.canonicalName!!
+  }
+
+  internal val magicLinkRequestEmailViewModel: MagicLinkRequestEmailViewModel by fragmentViewModel()
+
+  private var binding: EmailSignInLinkBinding? = null
+  override fun getBinding(): ViewBinding? = binding
+
+  @Inject public lateinit var loginNavigator: LoginNavigator
+
+  /**
+   * This screen can be shown without a signed-in user.
+   */
+  override val authRequired: Boolean
+    get() = false
+
+  /**
+   * Each invalidate reapplies all five visibilities from state. The error text changes only when
+   * errorRes is non-null, so otherwise the previous text stays.
+   */
+  override fun invalidate(): Unit =
+    withState(magicLinkRequestEmailViewModel) { state: MagicLinkRequestEmailViewState ->
+      with(requireBinding() as EmailSignInLinkBinding) {
+        enterEmailContainer.visibility = state.formVisibility
+        loadingContainer.visibility = state.waitingVisibility
+        successContainer.visibility = state.successVisibility
+        magicLinkLeadin.visibility = state.noErrorVisibility
+        magicLinkError.visibility = state.errorVisibility
+
+        state.errorRes?.let { magicLinkError.setText(it) }
+      }
+    }
+
+  override fun setBinding(binding: ViewBinding) {
+    this.binding = binding as EmailSignInLinkBinding
+  }
+
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    // Injecting in onAttach makes loginNavigator ready before onCreateView registers the
+    // destination collector.
+    findInjector<MagicLinkRequestEmailComponent>().inject(this)
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?,
+  ): View? {
+    // The binding must be assigned before any requireBinding call below.
+    binding = EmailSignInLinkBinding.inflate(inflater, container)
+    bindLifecycle(this, requireBinding())
+
+    with(requireBinding() as EmailSignInLinkBinding) {
+      toolbar.root.setUp()
+      toolbar.root.setNavigationOnClickListener { router().pop() }
+
+      submitButton.setOnClickListener {
+        // Each click launches its own request. Nothing here cancels an earlier one.
+        magicLinkRequestEmailViewModel.viewModelScope.launch {
+          // A field with null text is submitted as an empty string.
+          magicLinkRequestEmailViewModel.requestMagicLinkAction(enterEmail.text?.toString().orEmpty())
+        }
+      }
+
+      // Unlike the finish screen, there is no null check or reset. Every distinct destination
+      // value, including the current one at registration, goes straight to the navigator.
+      magicLinkRequestEmailViewModel.onEach(MagicLinkRequestEmailViewState::destination, uniqueOnly()) {
+        loginNavigator.handle(
+          requireActivity(),
+          destination = it,
+        )
+      }
+    }
+
+    return requireBinding().root
+  }
+}

@@ -1,0 +1,95 @@
+package com.dropbox.common.auth.login.twofactor
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.auth.listeners.ToggleOrBackClickListener
+import app.authui.DidntReceiveTwofactorBinding
+import app.flow2.StatefulFragment
+import app.flow2.fragmentViewModel
+import app.navigation.BackPressHandler
+import app.resources4.Strings
+import app.resources4.ViewIds
+import app.state.withState
+import app.twofactor.HelpClickListener
+import app.twofactor.NewCodeClickListener
+import app.twofactor.ResendTwoFactorInjector
+import com.dropbox.common.auth.login.twofactor.ResendTwoFactorObserveDestination
+import app.twofactor.ResendTwoFactorViewModel
+import app.twofactor.ResendTwoFactorViewState
+import app.ui.clicks.DebounceGate
+import auth.login.navigation.LoginNavigator
+import com.dropbox.common.android.ui.util.ViewBindingHolder
+import com.dropbox.common.android.ui.widgets.DbxToolbar
+import com.dropbox.kaiken.annotation.Injectable
+import com.dropbox.kaiken.runtime.findInjector
+import com.dropbox.kaiken.scoping.AuthAwareFragment
+import javax.inject.Inject
+import ui.progress2.ProgressDialogControl
+
+@Injectable
+class ResendTwoFactorFragment : Fragment(), AuthAwareFragment, StatefulFragment, BackPressHandler, ViewBindingHolder<DidntReceiveTwofactorBinding>, DebounceGate, ProgressDialogControl {
+
+    internal val resendViewModelResend: ResendTwoFactorViewModel by fragmentViewModel()
+    override var binding: DidntReceiveTwofactorBinding? = null
+
+    @Inject
+    lateinit var loginNavigator: LoginNavigator
+
+    override fun handleBackPress(): Boolean = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (findInjector() as ResendTwoFactorInjector).inject(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        setHasOptionsMenu(true)
+        // binding must be set before the requireBinding calls below.
+        binding = DidntReceiveTwofactorBinding.inflate(inflater, container)
+        bindLifecycle(requireBinding())
+        // Navigation follows the view model's destination field through
+        // ResendTwoFactorObserveDestination.
+        subscribe(resendViewModelResend, ResendTwoFactorViewState::destination, uniqueOnly()) { destination ->
+            ResendTwoFactorObserveDestination(this, loginNavigator)(destination)
+        }
+        return requireBinding().root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(requireBinding()) {
+            toolbar.findViewById<DbxToolbar>(ViewIds.dbx_toolbar).apply {
+                setTitle(Strings.auth_didnt_receive_code_title)
+                setBackNavigation()
+                setNavigationOnClickListener(ToggleOrBackClickListener(this@ResendTwoFactorFragment, 1))
+            }
+            newCodeButton.setOnClickListener(NewCodeClickListener(this@ResendTwoFactorFragment))
+            helpButton.setOnClickListener(HelpClickListener(this@ResendTwoFactorFragment))
+        }
+    }
+
+    /**
+     * Redraws from the current view model state, so it must be idempotent.
+     */
+    override fun invalidate() = withState(resendViewModelResend) {
+        // Once a resend returns a description, the dialog is dismissed and the description
+        // replaces the status text.
+        it.resendSuccess?.twoFactorDescription?.let {
+            updateProgressDialog(childFragmentManager, false, null)
+            requireBinding().status.text = it
+        }
+        // This always runs last, so the dialog ends up matching isResending even right after the
+        // dismissal above.
+        updateProgressDialog(childFragmentManager, it.isResending, getString(Strings.auth_resend_twofactor_code_wait_message))
+    }
+    companion object {
+        /**
+         * canonicalName is non-null for this named class, so the assertion cannot throw here.
+         */
+        val TAG: String = ResendTwoFactorFragment::class.java.getCanonicalName()!!
+    }
+}

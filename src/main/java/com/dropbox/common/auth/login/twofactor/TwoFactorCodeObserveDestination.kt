@@ -1,0 +1,17 @@
+package com.dropbox.common.auth.login.twofactor
+
+import com.dropbox.common.auth.login.navigation.Destination
+
+internal class TwoFactorCodeObserveDestination(
+    private val fragment: TwoFactorCodeFragment
+) : suspend (Destination?) -> Unit {
+    override suspend operator fun invoke(value: Destination?) {
+        // Null means nothing to navigate to; returning early also keeps the current error.
+        value ?: return
+
+        val navigator = fragment.loginNavigator
+        val activity = fragment.requireActivity()
+        navigator.handle(activity, value)
+        fragment.viewModel.clearError()
+    }
+}

@@ -1,0 +1,319 @@
+package com.dropbox.core.docscanner_new.activity
+
+import analytics.AnalyticsCollectorType
+import android.app.Activity
+import android.content.Intent
+import android.view.MenuItem
+import androidx.core.content.FileProvider
+import com.dropbox.core.docscanner_new.ImageOrientation
+import app.docgen.CreateDocParams
+import app.docgen.ExportFormat
+import app.docgen.PdfDocumentGeneratorJob
+import logging.Logger
+import scopes.getLifecycleScope
+import sessions.SessionUpdateException
+import java.io.File
+
+/**
+ * Editor screen presenter: handles results from the screens it opens, selected by request code,
+ * and the page actions picked from the menu.
+ */
+class DocumentEditorPresenter protected constructor(
+    builder: DocumentEditorPresenterBuilder
+) : BaseSelectionPresenter<DocumentEditorActivity>(builder) {
+
+    init {
+        checkNotClosed()
+    }
+
+    private val launcher = scanContext.scanTracker
+
+    init {
+        checkNotClosed()
+    }
+
+    private val scope = scanContext.accountsApi.ioDispatcher
+
+    init {
+        checkNotClosed()
+    }
+
+    private val exportConfig = scanContext.sessionStore
+
+    /**
+     * Unknown request codes are ignored. For a known request, any result code not listed throws
+     * IllegalStateException.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        checkNotClosed()
+        // Passes the child screen's result code and data on to this activity's caller, then closes
+        // the editor.
+        val setResultAndFinish: (Int, Intent?) -> Unit = { resultCode2, data2 ->
+            activity.setResult(resultCode2, data2)
+            activity.finish()
+        }
+        val logError: () -> String = {
+            "Unexpected activity result. RequestCode=$requestCode, ResultCode=$resultCode"
+        }
+
+        when (requestCode) {
+            1 -> {
+                when (resultCode) {
+                    Activity.RESULT_OK -> {
+                        // For requests 1 and 4, RESULT_OK must carry data. Without it this throws
+                        // instead of restoring the scroll position.
+                        if (data != null) {
+                            restoreScrollFromIntent(data)
+                        } else {
+                            throw IllegalArgumentException("Required value was null.".toString())
+                        }
+                    }
+                    Activity.RESULT_CANCELED -> {
+                    }
+                    // A result code of 2 is neither RESULT_OK (-1) nor RESULT_CANCELED (0). It is
+                    // forwarded unchanged and the editor finishes.
+                    2 -> {
+                        setResultAndFinish(resultCode, data)
+                    }
+                    else -> {
+                        throw IllegalStateException(logError())
+                    }
+                }
+            }
+            3 -> {
+                when (resultCode) {
+                    Activity.RESULT_OK -> {
+                        setResultAndFinish(resultCode, data)
+                    }
+                    Activity.RESULT_CANCELED -> {
+                    }
+                    else -> {
+                        throw IllegalStateException(logError())
+                    }
+                }
+            }
+            4 -> {
+                when (resultCode) {
+                    Activity.RESULT_OK -> {
+                        // Null data or a missing extra both count as false.
+                        analyticsLogger.onFlashToggled(
+                            data?.getBooleanExtra(
+                                "KEY_ATTEMPTED_TO_RETAKE_PAGE",
+                                false
+                            ) ?: false
+                        )
+                        if (data != null) {
+                            restoreScrollFromIntent(data)
+                        } else {
+                            throw IllegalArgumentException("Required value was null.".toString())
+                        }
+                    }
+                    Activity.RESULT_CANCELED -> {
+                        val attemptedRetakePage: Boolean =
+                            data?.getBooleanExtra(
+                                "KEY_ATTEMPTED_TO_RETAKE_PAGE",
+                                false
+                            ) ?: false
+                        if (attemptedRetakePage) {
+                            analyticsLogger.onPreviewStarted()
+                        } else {
+                            analyticsLogger.onPreviewStopped()
+                        }
+                    }
+                    else -> {
+                        throw IllegalStateException(logError())
+                    }
+                }
+            }
+            5 -> {
+                when (resultCode) {
+                    Activity.RESULT_OK, Activity.RESULT_CANCELED -> {
+                    }
+                    else -> {
+                        throw IllegalStateException(logError())
+                    }
+                }
+            }
+            else -> {
+                checkNotClosed()
+            }
+        }
+    }
+
+    /**
+     * The selected page's timestamp is passed only when hasChanges is true. Otherwise null is
+     * passed.
+     */
+    private fun launchEditorInternal(hasChanges: Boolean) {
+        launcher.openPageCapture(
+            activity,
+            viewingUserSelector,
+            session.sessionId,
+            if (hasChanges) getSelectedPageTimestamp() else null
+        )
+    }
+
+    fun launchEditor() {
+        analyticsLogger.onDocumentClosed()
+        launchEditorInternal(hasChanges = false)
+    }
+
+    fun launchEditorForSave() {
+        checkNotClosed()
+        analyticsLogger.onSaveStarted()
+        launchEditorInternal(hasChanges = true)
+    }
+
+    override fun onMenuItemSelected(item: MenuItem): Boolean {
+        checkNotClosed()
+        val itemId = item.itemId
+        when (itemId) {
+            // Save the document as PDF
+            2 -> {
+                analyticsLogger.onOcrStarted()
+
+                val tappedSave = analyticsData.tappedSave
+                tappedSave.documentFormat = ExportFormat.PDF
+                // Logging takes the lock on tappedSave, the same lock
+                // DocumentSaverPresenter.saveDocument holds when it logs this object.
+                synchronized(tappedSave) {
+                    analyticsLogger.onExportCompleted(tappedSave)
+                }
+
+                // Disabled so a second tap cannot start another generation. Cancelling re-enables
+                // it; on success the activity finishes instead.
+                item.isEnabled = false
+                // On success, the generated file's URI goes back to the caller as the intent data
+                // with RESULT_OK.
+                val onFileGenerated = { file: File ->
+                    val intent = Intent()
+                    intent.data = FileProvider.b(activity, file, sessionRepository.getAuthority())
+                    activity.setResult(Activity.RESULT_OK, intent)
+                    activity.finish()
+                }
+                val lifecycleScope = getLifecycleScope(activity)
+                val sessionPages = session.pages
+                val path = sessionRepository.getOutputFile()
+                checkNotClosed()
+                checkNotClosed()
+                val params = CreateDocParams(
+                    activity,
+                    lifecycleScope,
+                    sessionPages,
+                    path,
+                    analyticsData,
+                    analyticsLogger,
+                    { item.isEnabled = true },
+                    onFileGenerated,
+                    scope,
+                    exportConfig,
+                    session
+                )
+                // The job takes its arguments from the params fields and runs on the activity
+                // lifecycle scope.
+                PdfDocumentGeneratorJob(
+                    params.pages,
+                    params.savePath,
+                    params.analyticsData,
+                    params.docScannerAnalyticsLogger,
+                    params.onDocumentGenerationCancelled,
+                    params.onDocumentGenerated,
+                    params.ioDispatcher,
+                    params.pdfDocumentGenerator,
+                    params.scannerSession,
+                    params.context
+                ).execute(params.context, params.scope)
+            }
+            // Preview the selected page
+            4 -> {
+                analyticsLogger.onPreviewTapped()
+                // With no page selected nothing opens, but the item still counts as handled.
+                if (getSelectedPage() != null) {
+                    val selectedPage = requireNotNull(getSelectedPage())
+                    launcher.openPagePreview(activity, viewingUserSelector, session.sessionId, selectedPage.timestamp)
+                }
+            }
+            // Rotate the selected page
+            5 -> {
+                analyticsLogger.onPageReordered()
+                if (getSelectedPage() != null) {
+                    val selectedPage = requireNotNull(getSelectedPage())
+                    checkNotClosed()
+                    val orientation = ImageOrientation.next(selectedPage.orientation)
+                    // If the page cannot be replaced, the error is logged and the list is not
+                    // refreshed. The item is still reported as handled.
+                    try {
+                        val editPage = selectedPage.toBuilder()
+                        editPage.setOrientation(orientation)
+                        session.replacePage(selectedPage, editPage)
+                    } catch (e: SessionUpdateException) {
+                        Logger.error(logTag, "Failed to set page orientation.", e)
+                        return true
+                    }
+                    // Refreshes the list only after a successful replace, so the new orientation
+                    // shows.
+                    updatePages()
+                }
+            }
+            // Edit the selected page
+            6 -> {
+                checkNotClosed()
+                analyticsLogger.onEdgeDetected()
+                getSelectedPage()?.let { selectedPage ->
+                    launchPageEditor(selectedPage)
+                }
+            }
+            // Arrange the pages
+            7 -> {
+                val tappedArrangePageAction = analyticsData.previewTappedArrange
+                tappedArrangePageAction.pagesCount = pages.size
+                analyticsLogger.onPageDetected(tappedArrangePageAction)
+                launcher.openArranger(
+                    activity,
+                    viewingUserSelector,
+                    session.sessionId,
+                    getSelectedPage()?.timestamp ?: -1L
+                )
+            }
+            // Add a page
+            8 -> {
+                launchEditor()
+            }
+            else -> {
+                super.onMenuItemSelected(item)
+                return false
+            }
+        }
+        return true
+    }
+
+    /**
+     * With no pages, returns false and leaves back handling to the default. Otherwise a quit
+     * confirmation is shown and the event is consumed.
+     */
+    override fun onBackRequested(): Boolean {
+        checkNotClosed()
+        analyticsLogger.onPageAdded()
+        if (pages.isEmpty()) {
+            checkNotClosed()
+            return false
+        }
+        DocumentEditorActivity.ConfirmQuitDialog.show(activity)
+        return true
+    }
+}
+
+/**
+ * Registers the analytics collectors the editor reports to: arrange taps, save success and save
+ * taps.
+ */
+abstract class AbstractDocumentEditorPresenterBuilder<T : DocumentEditorPresenter, A : DocumentEditorActivity, B : AbstractDocumentEditorPresenterBuilder<T, A, B>> protected constructor() : BaseSelectionPresenter.Builder<T, A, B>() {
+
+    init {
+        this.features.add(AnalyticsCollectorType.PREVIEW_TAPPED_ARRANGE)
+        this.features.add(AnalyticsCollectorType.SAVE_SUCCESS)
+        this.features.add(AnalyticsCollectorType.TAPPED_SAVE)
+    }
+}
+
+class DocumentEditorPresenterBuilder : AbstractDocumentEditorPresenterBuilder<DocumentEditorPresenter, DocumentEditorActivity, DocumentEditorPresenterBuilder>()

@@ -1,0 +1,191 @@
+package com.dropbox.core.docscanner_new.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.dropbox.core.docscanner_new.ScanLaunchSource;
+import com.dropbox.core.docscanner_new.ScanSession;
+import com.dropbox.product.dbapp.path.DropboxPath;
+
+import app.docscanner.callbacks.DocumentSaverResultCallback;
+import app.resource.CloseOnceWrapper;
+import app.logging.Preconditions;
+import disposables.Disposables;
+import app.docgen.DocScannerSetup;
+import events.ScanEvent;
+import functions.ErrorHandler;
+import handlers.DefaultHandlers;
+import app.scanner.ScannerIntents;
+import observers.CallbackObserver;
+import app.parcel.ParcelableExtensionsKt;
+import reactive.EventStream;
+import reactive.TaskScheduler;
+import scheduling.SchedulerProvider;
+import streams.EventSource;
+import streams.ScheduledStream;
+
+import java.util.Objects;
+
+/**
+ * On a fresh start it launches a new session and then acts on the results of the screens it
+ * starts.
+ */
+public final class DocumentScannerPresenter extends BaseScannerPresenter<DocumentScannerActivity> {
+    public static final int RESULT_SCANNED;
+    private final Disposables disposables;
+    private boolean sessionCleared;
+    private final ScannerIntents sharingHelper;
+
+    static {
+        RESULT_SCANNED = 0;
+    }
+
+    public static final class DocumentScannerBuilderImpl extends ScannerBuilder<DocumentScannerPresenter, DocumentScannerActivity, DocumentScannerBuilderImpl> {}
+
+    protected abstract static class ScannerBuilder<T extends DocumentScannerPresenter, A extends DocumentScannerActivity, B extends ScannerBuilder<T, A, B>> extends BaseScannerPresenter.Builder<T, A, B> {
+    }
+
+    /**
+     * Only Cleared events are acted on. They end the analytics session and start page capture
+     * again under the same session id.
+     */
+    public static final void onSessionEvent(DocumentScannerPresenter this_onSessionEvent, ScanEvent it) {
+        if (it instanceof ScanEvent.Cleared) {
+            this_onSessionEvent.analyticsLogger.onSessionEnd();
+            this_onSessionEvent.sharingHelper.startPageCaptureNew(this_onSessionEvent.activity, this_onSessionEvent.viewingUserSelector, this_onSessionEvent.session.getSessionId());
+            return;
+        }
+    }
+
+    protected DocumentScannerPresenter(DocumentScannerBuilderImpl builder) {
+        super(builder);
+        Bundle bundle;
+        this.disposables = new Disposables();
+        CloseOnceWrapper closeOnceWrapper = new CloseOnceWrapper(this);
+        try {
+            boolean cleared = false;
+            bundle = builder.bundle;
+            if (bundle != null) {
+                cleared = bundle.getBoolean("KEY_SESSION_CLEARED", false);
+            }
+            // The cleared flag is kept across recreation through saved state.
+            this.sessionCleared = cleared;
+            this.sharingHelper = builder.scanContext.getScanTracker();
+            DocScannerSetup signatureStore = builder.scanContext.getSignatureStore();
+            // Modules are loaded only on first creation. The subscription is added to disposables,
+            // so onHide drops it.
+            if (builder.bundle == null) {
+                EventSource loadModules = signatureStore.loadModules();
+                TaskScheduler scheduler = SchedulerProvider.get();
+                EventStream stream = new ScheduledStream(loadModules, scheduler).deliverOn(SchedulerProvider.get());
+                DocumentSaverResultCallback callback = new DocumentSaverResultCallback(this);
+                ErrorHandler errorHandler = DefaultHandlers.errorHandler();
+                CallbackObserver observer = new CallbackObserver(callback, errorHandler);
+                stream.subscribe(observer);
+                this.disposables.add(observer);
+            }
+            closeOnceWrapper.release();
+        } finally {
+            closeOnceWrapper.close();
+        }
+    }
+
+    @Override
+    protected final void saveState(Bundle bundle) {
+        checkNotClosed();
+        Objects.requireNonNull(bundle);
+        super.saveState(bundle);
+        bundle.putBoolean("KEY_SESSION_CLEARED", sessionCleared);
+    }
+
+    @Override
+    protected final void onHide() {
+        // Disposal comes before the closed check, so it runs even if that check throws.
+        this.disposables.dispose();
+        checkNotClosed();
+    }
+
+    @Override
+    protected final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        checkNotClosed();
+        // Only request codes 2 and 4 are acted on; other codes are ignored.
+        if (requestCode != 2) {
+            if (requestCode != 4) {
+                checkNotClosed();
+            } else if (resultCode == -1) {
+                // RESULT_OK for request 4 must carry data, otherwise requireNonNull throws.
+                Intent intent = Objects.requireNonNull(data);
+                // The flag is reset here, so onShareStarted fires only once after each clear.
+                if (this.sessionCleared) {
+                    this.sessionCleared = false;
+                    this.analyticsLogger.onShareStarted();
+                }
+                // -1 when the result names no page.
+                long pageId = intent.getLongExtra("KEY_SCROLL_PAGE_ID", -1L);
+                this.sharingHelper.startDocumentEditor(this.activity, this.viewingUserSelector, this.session.getSessionId(), pageId);
+            } else if (resultCode == 0) {
+                if (this.sessionCleared) {
+                    this.analyticsLogger.onRetakeClicked();
+                }
+                DocumentScannerActivity documentScannerActivity = (DocumentScannerActivity) this.activity;
+                documentScannerActivity.setResult(resultCode, data);
+                documentScannerActivity.finish();
+            } else {
+                Preconditions.fail("Unexpected activity result. RequestCode=%s, ResultCode=%s", requestCode, resultCode);
+            }
+        } else if (resultCode == -1 || resultCode == 0) {
+            DocumentScannerActivity documentScannerActivity2 = (DocumentScannerActivity) this.activity;
+            documentScannerActivity2.setResult(resultCode, data);
+            documentScannerActivity2.finish();
+        } else if (resultCode == 2) {
+            // Result 2 clears the session, records that it was cleared, and restarts capture under
+            // the same session id.
+            session.clear();
+            sessionCleared = true;
+            sharingHelper.startPageCaptureNew(activity, viewingUserSelector, session.getSessionId());
+        } else {
+            Preconditions.fail("Unexpected activity result. RequestCode=%s, ResultCode=%s", requestCode, resultCode);
+        }
+    }
+
+    @Override
+    protected final ScanSession createSession(Bundle bundle) {
+        Objects.requireNonNull(this.activity);
+        Objects.requireNonNull(this.sessionRepository);
+        // A recreation reuses the saved session id. A fresh start launches a session from the
+        // intent's launch source, which is checked non-null, and its target directory.
+        if (bundle != null) {
+            return super.createSession(bundle);
+        }
+        DocumentScannerActivity documentScannerActivity = (DocumentScannerActivity) this.activity;
+        Intent intent = documentScannerActivity.getIntent();
+        ScanSession launchSession = this.sessionRepository.launchSession(
+                (ScanLaunchSource) Preconditions.checkNotNull(ScanLaunchSource.class,
+                        ParcelableExtensionsKt.getParcelableFromIntent(intent, "KEY_LAUNCH_SOURCE", ScanLaunchSource.class)),
+                ParcelableExtensionsKt.getParcelableFromIntent(intent, "KEY_TARGET_DIRECTORY", DropboxPath.class));
+        return launchSession;
+    }
+
+    /** Closes the scan session as well once the activity is finishing. */
+    @Override
+    public final void close() {
+        // The session is closed only when the activity is finishing, so a recreated activity still
+        // finds it. The null checks cover a presenter whose construction did not complete.
+        if (!isClosed()) {
+            try {
+                if (this.activity != null) {
+                    if (this.session != null) {
+                        if (this.activity.isFinishing()) {
+                            this.session.close();
+                        }
+                    }
+                }
+            } finally {
+                // The presenter closes even if closing the session throws.
+                super.close();
+            }
+        } else {
+            super.close();
+        }
+    }
+}

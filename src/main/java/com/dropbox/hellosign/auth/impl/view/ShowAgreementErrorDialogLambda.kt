@@ -1,0 +1,24 @@
+package com.dropbox.hellosign.auth.impl.view
+
+import views.AccountCreationAgreementBinding
+import resources.ResourceStrings
+import dialogs.AppAlertDialogBuilder
+import ui.AccountCreationOkListener
+
+internal class ShowAgreementErrorDialogLambda(
+    private val fragment: HelloSignAccountCreationAgreementFragment,
+    private val message: String,
+) : Function1<AccountCreationAgreementBinding, Unit> {
+    /**
+     * A new dialog is built on every call. requireContext throws if the fragment is no longer
+     * attached. The OK button goes to AccountCreationOkListener with this fragment.
+     */
+    override fun invoke(binding: AccountCreationAgreementBinding) {
+        val builder = AppAlertDialogBuilder(fragment.requireContext())
+        builder.setTitle(fragment.getString(ResourceStrings.generic_hellosign_error_title))
+        builder.setMessage(message)
+        builder.setPositiveButton(fragment.getString(ResourceStrings.ok_button),
+                AccountCreationOkListener(fragment))
+        builder.create().show()
+    }
+}

@@ -1,0 +1,15 @@
+package com.dropbox.hellosign.auth.impl.view
+
+import android.view.View
+import views.EmailLoginFragmentBinding
+
+internal object ShowPrimaryViewLambda : Function1<EmailLoginFragmentBinding, Unit> {
+    /**
+     * Both views are set, so exactly one of web view and spinner is visible.
+     * ShowSecondaryViewLambda is the inverse.
+     */
+    override fun invoke(binding: EmailLoginFragmentBinding) {
+        binding.authWebView.visibility = View.VISIBLE
+        binding.spinner.visibility = View.GONE
+    }
+}

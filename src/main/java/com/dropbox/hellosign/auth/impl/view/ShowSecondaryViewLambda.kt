@@ -1,0 +1,15 @@
+package com.dropbox.hellosign.auth.impl.view
+
+import android.view.View
+import views.EmailLoginFragmentBinding
+
+internal object ShowSecondaryViewLambda : Function1<EmailLoginFragmentBinding, Unit> {
+    /**
+     * Both views are set, so exactly one of web view and spinner is visible. ShowPrimaryViewLambda
+     * is the inverse.
+     */
+    override fun invoke(binding: EmailLoginFragmentBinding) {
+        binding.authWebView.visibility = View.GONE
+        binding.spinner.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,26 @@
+package com.dropbox.hellosign.home.impl.view
+
+import androidx.compose.runtime.Composable
+import com.dropbox.hellosign.api.api.model.SignatureRequestType
+import app.banner.GlyphComponents
+import app.banner.ColorPalettes
+import app.signature3.SignatureRequestTypeSection
+import app.model.CompressedSignaturesModel
+
+/**
+ * Renders only the Declined section inside the current color palette; every callback holds this
+ * fragment and acts through it.
+ */
+@Composable
+fun DeclinedScreenContent(signatures: CompressedSignaturesModel, fragment: HomeFragment) {
+  GlyphComponents.drawGlyph(colors = ColorPalettes.currentColors(), composableFunction = {
+    SignatureRequestTypeSection(
+      type = SignatureRequestType.Declined,
+      signatures = signatures,
+      displayTextCreator = fragment.displayTextCreator,
+      onRequestSelect = RequestSelectedHandler(fragment),
+      onTypeSelect = HomeTypeSelectHandler(fragment),
+      onRequestItemClick = RequestClickHandler(fragment),
+    )
+  })
+}

@@ -1,0 +1,22 @@
+package com.dropbox.hellosign.home.impl.view
+
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import app.theme.HDSTheme
+import app.theme.currentColors
+import com.airbnb.mvrx.compose.collectAsState
+
+@Composable
+internal fun HomeComposeWrapper(
+    fragment: HomeFragment,
+    container: ViewGroup,
+    composeView: ComposeView
+) {
+  // The collected state recomposes the content on every view model state change.
+  val state = fragment.viewModel.collectAsState()
+  HDSTheme(currentColors) {
+    HomeComposeContent(
+        fragment = fragment, container = container, composeView = composeView, state = state)
+  }
+}

@@ -1,0 +1,41 @@
+package com.dropbox.hellosign.home.impl.view
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.ui.clicks.DbxAlertDialogBuilder
+import com.dropbox.hellosign.home.impl.R
+import app.requestdetails.RequestListViewState
+import app.requestdetails.ViewEvent
+
+internal class InvalidateStateCoroutine(private val fragment: RequestListFragment, private val state: RequestListViewState) {
+  suspend fun invokeSuspend() {
+    fragment.requireBinding {
+      Logger.d(
+          fragment.TAG,
+          "invalidate called with state: ${state.event}"
+      )
+      // No else branch, so any other event changes nothing.
+      when (state.event) {
+        is ViewEvent.ShowError -> {
+          val builder = DbxAlertDialogBuilder(fragment.requireContext())
+          builder.setTitle(fragment.getString(R.string.generic_hellosign_error_title))
+          builder.setMessage(fragment.getString(R.string.generic_hellosign_error_message))
+          // Confirming leaves the list screen entirely, not just the dialog.
+          builder.setPositiveButton(fragment.getString(R.string.ok_button)) { dialog, _ ->
+            dialog.dismiss()
+            fragment.findNavController().popBackStack()
+          }
+          val dialog = builder.create()
+          dialog.show()
+        }
+        is ViewEvent.Closed -> {
+          // Closed hides the progress bar and Dismissed shows it.
+          progressBar.visibility = View.GONE
+        }
+        is ViewEvent.Dismissed -> {
+          progressBar.visibility = View.VISIBLE
+        }
+      }
+    }
+  }
+}

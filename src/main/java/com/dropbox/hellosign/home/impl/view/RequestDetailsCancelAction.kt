@@ -1,0 +1,12 @@
+package com.dropbox.hellosign.home.impl.view
+
+/**
+ * Click handler that asks the fragment's view model to cancel.
+ */
+internal class RequestDetailsCancelAction(
+    private val fragment: RequestDetailsFragment
+) : () -> Unit {
+    override fun invoke() {
+        fragment.viewModel.cancel()
+    }
+}

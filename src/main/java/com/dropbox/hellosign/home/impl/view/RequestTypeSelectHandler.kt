@@ -1,0 +1,17 @@
+package com.dropbox.hellosign.home.impl.view
+
+import com.dropbox.hellosign.api.api.model.SignatureRequestType
+import app.requestdetails.RequestListEvent
+
+/**
+ * Turns a type selection into a NavigateToAllRequests event for the view model.
+ */
+internal class RequestTypeSelectHandler(private val fragment: HomeFragment) : (SignatureRequestType) -> Unit {
+  override fun invoke(signatureRequestType: SignatureRequestType) {
+    fragment.viewModel.handleEvent(
+        RequestListEvent.NavigateToAllRequests(
+            signatureRequestType
+        )
+    )
+  }
+}

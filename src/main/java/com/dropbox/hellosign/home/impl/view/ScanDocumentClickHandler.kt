@@ -1,0 +1,17 @@
+package com.dropbox.hellosign.home.impl.view
+
+import create.option.CreateOption
+
+/**
+ * Passes the [CreateOption.SCAN_DOCUMENT] selection to the fragment.
+ */
+internal class ScanDocumentClickHandler(
+    private val fragment: DocUploadWelcomeFragment
+) : () -> Unit {
+    /**
+     * Forwards a fixed option, so this handler never picks another one.
+     */
+    override fun invoke() {
+        fragment.onOptionSelected(CreateOption.SCAN_DOCUMENT)
+    }
+}

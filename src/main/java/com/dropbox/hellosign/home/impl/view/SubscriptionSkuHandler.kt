@@ -1,0 +1,17 @@
+package com.dropbox.hellosign.home.impl.view
+
+internal class SubscriptionSkuHandler(
+    private val settingsFragment: HsSettingsFragment
+) : (String) -> Unit {
+    override fun invoke(sku: String) {
+        // The selection is recorded before the purchase starts.
+        settingsFragment.viewModel.onSkuSelected()
+        // The sku is passed through unchanged.
+        settingsFragment.iapNavigator.startPurchase(
+            settingsFragment,
+            settingsFragment.helloSignUser,
+            true,
+            sku
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.dropbox.hellosign.home.impl.view
+
+import create.option.CreateOption
+
+/**
+ * Passes the [CreateOption.TEMPLATES] selection to the fragment.
+ */
+internal class TemplatesClickHandler(
+    private val fragment: DocUploadWelcomeFragment
+) : () -> Unit {
+    /**
+     * Forwards a fixed option, so this handler never picks another one.
+     */
+    override fun invoke() {
+        fragment.onOptionSelected(CreateOption.TEMPLATES)
+    }
+}

@@ -1,0 +1,10 @@
+package com.dropbox.hellosign.home.impl.view
+
+import kotlin.reflect.KClass
+
+/**
+ * Returns the JVM binary name, so a nested class yields Outer$Inner.
+ */
+class ViewModelClassNameProvider(private val kClass: KClass<*>) : () -> String {
+  override fun invoke() = kClass.java.name
+}

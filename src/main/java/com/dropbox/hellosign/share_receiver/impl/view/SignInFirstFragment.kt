@@ -1,0 +1,46 @@
+package com.dropbox.hellosign.share_receiver.impl.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.f0_2
+import androidx.fragment.app.Fragment
+import clicks.setClickListener
+import com.dropbox.common.android.ui.util.ViewBindingHolder
+import receiver.FinishClickListener
+import sharebinding.SignInFirstBinding
+
+/**
+ * Sign-in-first screen. The binding is kept only for the current view, through the
+ * ViewBindingHolder accessors below.
+ */
+class SignInFirstFragment : Fragment(), ViewBindingHolder<SignInFirstBinding> {
+    private var binding: SignInFirstBinding? = null
+
+    override fun getBinding() = binding
+
+    override fun setBinding(binding: SignInFirstBinding?) {
+        this.binding = binding
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = SignInFirstBinding.inflate(inflater, container)
+        // Registers the freshly inflated binding before withBinding runs, so the block below acts
+        // on this view's binding.
+        bindToViewLifecycle(this, binding)
+
+        withBinding {
+            f0_2.c0(contentView, true)
+
+            actionModeCloseButton.setClickListener(FinishClickListener(this@SignInFirstFragment))
+        }
+
+        return binding.root
+    }
+
+}

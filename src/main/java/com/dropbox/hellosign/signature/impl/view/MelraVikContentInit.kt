@@ -1,0 +1,20 @@
+package com.dropbox.hellosign.signature.impl.view
+
+import androidx.compose.ui.platform.m1_2
+import ui.binding2.ReviewSrFragmentBinding
+import app.model.SignerModel
+
+/**
+ * Passed to requireBinding; when invoked, renders the given signers into the binding's signersList
+ * Compose view.
+ */
+internal class MelraVikContentInit(val signers: List<SignerModel>) : (ReviewSrFragmentBinding) -> Unit {
+    override fun invoke(binding: ReviewSrFragmentBinding) {
+        val signersList = binding.signersList
+        // Strategy is set before setContent so it applies from the first composition.
+        signersList.setViewCompositionStrategy(m1_2.a_2.b)
+        signersList.setContent {
+            ThemedContent(signers = signers)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.dropbox.hellosign.signature.impl.view
+
+import android.content.Intent
+import android.net.Uri
+import requestdetails.RequestDetailsFile
+import viewmodel.SelfSignSuccessState
+
+internal class OpenPdfAction(
+  private val fragment: SelfSignSuccessFragment,
+  private val status: SelfSignSuccessState.PromptSavingSignatureRequest,
+) : () -> Unit {
+  override fun invoke() {
+    // The cast throws unless the file status is Downloaded. Offer this action only in that state.
+    val uri: Uri = (status.status as RequestDetailsFile.Downloaded).uri
+    this.fragment.startActivity(
+      Intent(
+        Intent.ACTION_VIEW,
+        uri,
+      ).apply {
+        // Lets the PDF viewer read the uri, which content uris require.
+        flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+        setDataAndType(
+          uri,
+          "application/pdf",
+        )
+      },
+    )
+  }
+}

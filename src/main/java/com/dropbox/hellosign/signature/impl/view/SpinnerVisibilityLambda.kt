@@ -1,0 +1,25 @@
+package com.dropbox.hellosign.signature.impl.view
+
+import android.view.View
+import androidx.compose.ui.platform.m1_2
+import bindings.EmbeddedSignBinding
+import app.signature.ui.DocumentComposables
+
+// Shows or hides the loading spinner shown while the signing page loads.
+internal class SpinnerVisibilityLambda(
+    private val show: Boolean,
+) : (EmbeddedSignBinding) -> Unit {
+    override fun invoke(binding: EmbeddedSignBinding) {
+        val spinner = binding.spinner
+        // The composition strategy is set before each setContent call.
+        spinner.setViewCompositionStrategy(m1_2.a_2.b)
+        if (show) {
+            spinner.visibility = View.VISIBLE
+            spinner.setContent(DocumentComposables.loadingIndicator)
+        } else {
+            spinner.visibility = View.GONE
+            // Hiding swaps in placeholder content, so the loading indicator is no longer composed.
+            spinner.setContent(DocumentComposables.placeholderC)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dropbox.hellosign.templates.impl.view
+
+internal class UpgradePlanFlowDelegate(
+    private val fragment: HsEmptyTemplateFragment
+) : () -> Unit {
+    /**
+     * Reads iapNavigator and helloSignUser from the fragment at call time.
+     */
+    override fun invoke() = fragment.iapNavigator.startUpgradeFlow(fragment, fragment.helloSignUser)
+}

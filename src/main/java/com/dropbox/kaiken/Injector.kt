@@ -1,0 +1,4 @@
+package com.dropbox.kaiken
+
+/** A marker interface for injectors. */
+public interface Injector

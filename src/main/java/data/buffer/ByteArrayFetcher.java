@@ -1,0 +1,36 @@
+package data.buffer;
+
+import resource.Resource;
+import util.Preconditions;
+
+/**
+ * Exposes a byte array as a resource. Its size is the array length in bytes, and recycle leaves
+ * the array untouched.
+ */
+public final class ByteArrayFetcher implements Resource<byte[]> {
+    private final byte[] bytes;
+
+    public ByteArrayFetcher(byte[] bytes) {
+        Preconditions.checkNotNull(bytes);
+        this.bytes = bytes;
+    }
+
+    @Override
+    public final int getSize() {
+        return this.bytes.length;
+    }
+
+    @Override
+    public final void recycle() {
+    }
+
+    @Override
+    public final Class<byte[]> getResourceClass() {
+        return byte[].class;
+    }
+
+    @Override
+    public final Object get() {
+        return this.bytes;
+    }
+}

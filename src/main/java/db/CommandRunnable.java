@@ -1,0 +1,26 @@
+package db;
+
+public final class CommandRunnable implements Runnable {
+    public final Runnable command;
+    public final SerialExecutor owner;
+
+    public CommandRunnable(Runnable command, SerialExecutor owner) {
+        this.command = command;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        Runnable command = this.command;
+        xe.l_2.f("$command", command);
+        SerialExecutor owner = this.owner;
+        xe.l_2.f("this$0", owner);
+        // The finally block makes owner.scheduleNext() run even when the command throws; the
+        // exception still propagates.
+        try {
+            command.run();
+        } finally {
+            owner.scheduleNext();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package enterpassword
+
+import auth.login.navigation.LoginState
+import app.flow2.ScreenState
+
+/**
+ * Defaults mean idle with no pending navigation; a non-null destination is a navigation request.
+ */
+data class ViewState(
+    val isLoading: Boolean = false,
+    val destination: LoginState? = null
+) : ScreenState

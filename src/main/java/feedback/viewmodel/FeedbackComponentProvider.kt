@@ -1,0 +1,10 @@
+package feedback.viewmodel
+
+/**
+ * Its Factory builds the component that StateViewModelFactory reads view-model creators from.
+ */
+public interface FeedbackComponentProvider : FeedbackComponent {
+    public interface Factory {
+        public fun createComponent(): FeedbackComponentProvider
+    }
+}

@@ -1,0 +1,4 @@
+package hellosign.error
+
+/* Wraps an API exception. */
+class WrappedApiException(e: Exception) : Exception(e)

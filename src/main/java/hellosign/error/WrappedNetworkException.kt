@@ -1,0 +1,6 @@
+package hellosign.error
+
+/**
+ * The original exception is kept as the cause.
+ */
+class WrappedNetworkException(e: Exception) : Exception(e)

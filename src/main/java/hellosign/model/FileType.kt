@@ -1,0 +1,21 @@
+package hellosign.model
+
+import sd.Parameters
+import U.MapFactory
+
+/**
+ * File type, passed as the `file_type` parameter.
+ */
+public enum class FileType(internal val value: String) {
+    /** pdf */
+    PDF("pdf"),
+
+    /** zip */
+    ZIP("zip");
+
+    /**
+     * Convenience method for serializing into [Parameters].
+     */
+    public fun toParameter(): Parameters =
+        MapFactory.parametersOf("file_type" to listOf(value))
+}

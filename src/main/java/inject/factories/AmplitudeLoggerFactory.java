@@ -1,0 +1,36 @@
+package inject.factories;
+
+import M2.g_2;
+import analytics.AnalyticsModule;
+import app.analytics4.EventMapper;
+import app.analytics5.PapEventLogger;
+
+import ad.b_2;
+import je.a_2;
+import xe.l_2;
+
+/**
+ * Each get() builds a new PapEventLogger from the client and the EventMapper.
+ */
+public final class AmplitudeLoggerFactory implements b_2 {
+    private final a_2<g_2> amplitudeClientProvider;
+    private final a_2<EventMapper> logEnricherProvider;
+    private final AnalyticsModule module;
+
+    public AmplitudeLoggerFactory(AnalyticsModule analyticsModule, a_2<g_2> amplitudeClientProvider, a_2<EventMapper> logEnricherProvider) {
+        this.module = analyticsModule;
+        this.amplitudeClientProvider = amplitudeClientProvider;
+        this.logEnricherProvider = logEnricherProvider;
+    }
+
+    @Override
+    public final Object get() {
+        g_2 amplitudeClient = this.amplitudeClientProvider.get();
+        EventMapper eventMapper = this.logEnricherProvider.get();
+        // A null module throws NullPointerException here, after both providers have been called.
+        this.module.getClass();
+        l_2.f("amplitudeClient", amplitudeClient);
+        l_2.f("logEnricher", eventMapper);
+        return new PapEventLogger(amplitudeClient, eventMapper);
+    }
+}

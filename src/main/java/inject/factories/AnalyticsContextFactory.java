@@ -1,0 +1,51 @@
+package inject.factories;
+
+import app.banner.GlyphLocals;
+import app.battery.BatteryMonitor;
+import app.battery.BatteryMonitorProvider;
+import app.devicepolicy.TimingSource;
+import app.analytics6.DeviceInfoProvider;
+import app.envconfig.EnvConfigAccessors;
+
+import android.app.Application;
+
+import ad.b_2;
+import je.a_2;
+import xe.l_2;
+
+/**
+ * Each get() builds a new DeviceInfoProvider. It does not cache one.
+ */
+public final class AnalyticsContextFactory implements b_2 {
+    private final a_2<Application> applicationProvider;
+    private final a_2<BatteryMonitor> batteryWatcherProvider;
+    private final a_2<EnvConfigAccessors> envInfoProvider;
+    private final GlyphLocals module;
+    private final a_2<TimingSource> timeSourceProvider;
+
+    public AnalyticsContextFactory(GlyphLocals module, a_2 envInfoProvider, a_2 timeSourceProvider, BatteryMonitorProvider batteryWatcherProvider, a_2 applicationProvider) {
+        this.module = module;
+        this.envInfoProvider = envInfoProvider;
+        this.timeSourceProvider = timeSourceProvider;
+        this.batteryWatcherProvider = batteryWatcherProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public final Object get() {
+        EnvConfigAccessors envConfigAccessors = this.envInfoProvider.get();
+        TimingSource timingSource = this.timeSourceProvider.get();
+        BatteryMonitor batteryMonitor = this.batteryWatcherProvider.get();
+        Application application = this.applicationProvider.get();
+        // Dereferences module, so a null module throws NullPointerException here, after all four
+        // providers have already been called.
+        this.module.getClass();
+        l_2.f("envInfo", envConfigAccessors);
+        l_2.f("timeSource", timingSource);
+        l_2.f("batteryWatcher", batteryMonitor);
+        l_2.f("application", application);
+        // Argument order follows the DeviceInfoProvider constructor: envInfo, timeSource,
+        // batteryWatcher, application.
+        return new DeviceInfoProvider(envConfigAccessors, timingSource, batteryMonitor, application);
+    }
+}

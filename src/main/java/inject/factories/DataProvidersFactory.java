@@ -1,0 +1,66 @@
+package inject.factories;
+
+import analytics.AnalyticsModule;
+import app.analytics4.EventPropertyMapper;
+import app.analytics6.AnalyticsEventBuilder;
+import app.analytics6.AnalyticsEventBuilderProvider;
+import app.analytics6.PropertyProvider;
+import schema.ApplicationFields;
+import schema.DeviceFields;
+import schema.ForeignUserFields;
+import schema.IdentityFields;
+
+import ad.b_2;
+import je.a_2;
+import xe.l_2;
+
+import java.util.Map;
+
+public final class DataProvidersFactory implements b_2 {
+    private final a_2<PropertyProvider<Map<String, Object>>> appSpecificDataProvider;
+    private final a_2<PropertyProvider<ApplicationFields>> applicationDataProvider;
+    private final a_2<PropertyProvider<DeviceFields>> deviceDataProvider;
+    private final a_2<PropertyProvider<ForeignUserFields>> foreignUserDataProvider;
+    private final a_2<PropertyProvider<IdentityFields>> identityDataProvider;
+    private final AnalyticsModule module;
+    private final a_2<AnalyticsEventBuilder> schemaDataProvider;
+
+    /**
+     * The raw a_2 parameters are stored in typed fields without a check. A provider of the wrong
+     * type therefore fails only in get(), with ClassCastException, not here.
+     */
+    public DataProvidersFactory(AnalyticsModule analyticsModule, a_2 appSpecificDataProvider, a_2 applicationDataProvider, a_2 identityDataProvider, a_2 deviceDataProvider, a_2 foreignUserDataProvider, AnalyticsEventBuilderProvider schemaDataProvider) {
+        this.module = analyticsModule;
+        this.appSpecificDataProvider = appSpecificDataProvider;
+        this.applicationDataProvider = applicationDataProvider;
+        this.identityDataProvider = identityDataProvider;
+        this.deviceDataProvider = deviceDataProvider;
+        this.foreignUserDataProvider = foreignUserDataProvider;
+        this.schemaDataProvider = schemaDataProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Each get() calls all six providers in constructor order, then builds a new
+        // EventPropertyMapper from their results.
+        PropertyProvider<Map<String, Object>> appSpecificProvider = this.appSpecificDataProvider.get();
+        PropertyProvider<ApplicationFields> applicationProvider = this.applicationDataProvider.get();
+        PropertyProvider<IdentityFields> identityProvider = this.identityDataProvider.get();
+        PropertyProvider<DeviceFields> deviceProvider = this.deviceDataProvider.get();
+        PropertyProvider<ForeignUserFields> foreignUserProvider = this.foreignUserDataProvider.get();
+        AnalyticsEventBuilder analyticsEventBuilder = this.schemaDataProvider.get();
+        // A null module throws NullPointerException here, after every provider has already been
+        // called.
+        this.module.getClass();
+        l_2.f("appSpecificDataProvider", appSpecificProvider);
+        l_2.f("applicationDataProvider", applicationProvider);
+        l_2.f("identityDataProvider", identityProvider);
+        l_2.f("deviceDataProvider", deviceProvider);
+        l_2.f("foreignUserDataProvider", foreignUserProvider);
+        l_2.f("schemaDataProvider", analyticsEventBuilder);
+        // Argument order must match the EventPropertyMapper constructor: app-specific,
+        // application, identity, device, foreign user, schema. Several of these share the
+        // PropertyProvider type, so a swap could still compile.
+        return new EventPropertyMapper(appSpecificProvider, applicationProvider, identityProvider, deviceProvider, foreignUserProvider, analyticsEventBuilder);
+    }
+}

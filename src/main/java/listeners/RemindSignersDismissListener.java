@@ -1,0 +1,25 @@
+package listeners;
+
+import android.content.DialogInterface;
+
+import com.dropbox.hellosign.home.impl.view.RemindSignersFragment;
+import notify.DialogController;
+
+/**
+ * Dismiss listener of a dialog shown by the {@link RemindSignersFragment}.
+ */
+public final class RemindSignersDismissListener implements DialogInterface.OnDismissListener {
+  public final RemindSignersFragment fragment;
+
+  public RemindSignersDismissListener(RemindSignersFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onDismiss(DialogInterface it) {
+    // Reading the companion has no effect; the dialog is closed through the DialogController tied
+    // to this fragment.
+    RemindSignersFragment.FragmentResults companion = RemindSignersFragment.Companion;
+    DialogController.from(this.fragment).dismiss();
+  }
+}

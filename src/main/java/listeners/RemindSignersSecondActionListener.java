@@ -1,0 +1,23 @@
+package listeners;
+
+import android.view.View;
+
+import com.dropbox.hellosign.home.impl.view.RemindSignersFragment;
+
+/**
+ * OnClickListener that triggers the second action of the {@link RemindSignersFragment}.
+ */
+public final class RemindSignersSecondActionListener implements View.OnClickListener {
+  public final RemindSignersFragment fragment;
+
+  public RemindSignersSecondActionListener(RemindSignersFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View it) {
+    // The clicked view is ignored. Every click is forwarded straight to the view model, with no
+    // debouncing.
+    this.fragment.getViewModel().handleSecondAction();
+  }
+}

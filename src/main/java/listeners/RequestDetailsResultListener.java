@@ -1,0 +1,19 @@
+package listeners;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.dropbox.hellosign.home.impl.view.RequestDetailsFragment;
+
+public final class RequestDetailsResultListener implements ActivityResultCallback {
+  public final RequestDetailsFragment fragment;
+
+  public RequestDetailsResultListener(RequestDetailsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onActivityResult(Object result) {
+    // The result value is ignored; the fragment only learns that a result arrived.
+    RequestDetailsFragment.onResultReceived(this.fragment);
+  }
+}

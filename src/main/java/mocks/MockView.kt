@@ -1,0 +1,8 @@
+package mocks
+
+import app.flow2.FlowView
+
+/**
+ * Marker interface for views that can be mocked.
+ */
+interface MockView : FlowView

@@ -1,0 +1,8 @@
+package passwordreset
+
+/**
+ * Synchronous reset request; PasswordResetResult lists the possible outcomes.
+ */
+interface PasswordResetFactory {
+  fun requestReset(email: String): PasswordResetResult
+}

@@ -1,0 +1,10 @@
+package purchase.state
+
+import billing2.PurchaseResult
+
+/**
+ * Each state type implements this to produce the PurchaseResult it reports.
+ */
+interface Effectful{
+    fun toEffect(): PurchaseResult
+}

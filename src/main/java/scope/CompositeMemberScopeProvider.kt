@@ -1,0 +1,38 @@
+package scope
+
+import lf.f_2
+
+/**
+ * Passes every call to each provider in list order. Name lists are concatenated, so duplicate
+ * names are kept.
+ */
+class CompositeMemberScopeProvider : MemberScopeProvider {
+    private val providers: List<MemberScopeProvider> = emptyList()
+
+    override fun getFunctionNames(thisDescriptor: Ze.e_2): ArrayList<Any> {
+        val names = ArrayList<Any>()
+        providers.forEach { names.addAll(it.getFunctionNames(thisDescriptor)) }
+        return names
+    }
+
+    /**
+     * All providers append into the same caller-owned list, after any earlier entries.
+     */
+    override fun addFunctions(thisDescriptor: Ne.e_2, name: f_2, list: ArrayList<Any>) {
+        providers.forEach { it.addFunctions(thisDescriptor, name, list) }
+    }
+
+    override fun getPropertyNames(thisDescriptor: Ne.e_2): ArrayList<Any> {
+        val names = ArrayList<Any>()
+        providers.forEach { names.addAll(it.getPropertyNames(thisDescriptor)) }
+        return names
+    }
+
+    override fun addProperties(thisDescriptor: Ze.e_2, name: f_2, list: ArrayList<Any>) {
+        providers.forEach { it.addProperties(thisDescriptor, name, list) }
+    }
+
+    override fun addSupertypes(thisDescriptor: Ne.e_2, list: ArrayList<Any>) {
+        providers.forEach { it.addSupertypes(thisDescriptor, list) }
+    }
+}

@@ -1,0 +1,11 @@
+package sections
+
+/**
+ * Describes material to be displayed in the list.
+ */
+internal interface SectionProvider {
+    /**
+     * Each entry carries its own title, icon and enabled flag.
+     */
+    val sections: List<Section>
+}

@@ -1,0 +1,30 @@
+package sign.repository.impl
+
+import app.api.SignatureRequestService
+import app.coroutines.DispatcherSet
+import app.model.TemplateModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+import sign.repository.TemplatesRepository
+import sign.repository.TemplatesResult
+
+class SignTemplatesRepository(val api: SignatureRequestService, val dispatchers: DispatcherSet) : TemplatesRepository {
+
+    /**
+     * Runs on the io dispatcher, and any exception is returned as Failure instead of being thrown.
+     */
+    override suspend fun getTemplatesPaged(): TemplatesResult = withContext(dispatchers.io) {
+        try {
+            val result = api.listSignatureRequests(0, 1)
+            TemplatesResult.Success(result)
+        } catch (e: Exception) {
+            TemplatesResult.Failure(e)
+        }
+    }
+
+    override fun getTemplates(pageSize: Int): Flow<F1.w0_2<TemplateModel>> {
+        return F1.u0_2(
+            F1.v0_2(pageSize, 58),
+            { TemplatePagingSource(dispatchers, api) }).a()
+    }
+}

@@ -1,0 +1,47 @@
+package signature.viewmodel
+
+import app.flow2.FragmentViewModelContext
+import app.flow2.ScreenState
+import app.flow2.ViewModelContext
+import app.flow2.ViewModelFactory
+import app.session.findComponentFromContext
+import app.session.findComponentFromFragment
+import app.session.getUserIdFromActivity
+import app.session.getUserIdFromFragment
+import com.airbnb.mvrx.l_2
+
+/**
+ * Creates view models through the creators registered in the [ViewModelHost] component
+ * of the fragment or activity.
+ */
+class MvrxViewModelFactory<T : l_2<S>, S : ScreenState>(
+    private val initialState: S,
+    private val viewModelClass: Class<T>
+) : ViewModelFactory<T, S> {
+
+    /**
+     * Looks up the host from the fragment when there is one, otherwise from the activity, together
+     * with the matching user id.
+     */
+    override fun create(viewModelContext: ViewModelContext, state: S): T {
+        val host = when (viewModelContext) {
+            is FragmentViewModelContext -> viewModelContext.let {
+                findComponentFromFragment(it.fragment, ViewModelHost::class.java, getUserIdFromFragment(it.fragment), false) as ViewModelHost
+            }
+            else -> viewModelContext.let {
+                findComponentFromContext(it.activity, ViewModelHost::class.java, getUserIdFromActivity(it.activity), false) as ViewModelHost
+            }
+        }
+        // The view model comes from the creator registered for viewModelClass, and the state
+        // passed in is forwarded unchanged.
+        return host.viewModelCreators[viewModelClass]?.create(state) as T
+    }
+
+    /**
+     * Ignores the context and always returns the state given to the constructor.
+     */
+    override fun initialState(viewModelContext: ViewModelContext): S {
+        return initialState
+    }
+
+}

@@ -1,0 +1,8 @@
+package signature.viewmodel
+
+import com.airbnb.mvrx.MavericksState
+
+/**
+ * Reducers in this package replace viewData through copy.
+ */
+internal data class ReviewAndSendSignatureViewState(val viewData: SignatureCreationEvent2) : MavericksState

@@ -1,0 +1,228 @@
+package signature.viewmodel
+
+import android.net.Uri
+import analytics.events.EventTracker
+import app.coroutines.AppCoroutineScope
+import app.logging.Logger2
+import app.resources.R
+import app.signature.SignatureDraftEditor
+import app.signature.ui.StringProvider
+import app.timer.PeriodicTaskScheduler
+import com.airbnb.mvrx.MavericksViewModel
+import com.dropbox.hellosign.api.api.model.SignatureRequestModel
+import D2.N_2
+import D2.c_2
+import events.TimerEvent
+import files.RequestDetailsFile
+import hellosign.error.HelloSignApiException
+import kotlinx.coroutines.launch
+import zalvolor.events.ActionSurface
+import zalvolor.events.PsSuccessOrBroadcastEvent
+import zalvolor.events.TapShareEvent
+import zalvolor.events.WorkflowType
+import repository.FileDownloadRepository
+import repository.HsAccountInfoRepository
+import saf.export.ExportResult
+import saf.export.ExportStorage
+import signature.viewmodel.SelfSignSuccessViewData.DefaultViewData
+import signature.viewmodel.SelfSignSuccessViewData.PromptSavingSignatureRequest
+import signature.viewmodel.SelfSignSuccessViewData.PromptShareSignatureRequest
+import util.withFileExtension
+
+class SelfSignSuccessViewModel(
+    initialState: SelfSignSuccessViewState,
+    private val analyticsLogger: EventTracker,
+    private val signatureRequestDownloader: FileDownloadRepository,
+    private val selfSignSuccessResources: StringProvider,
+    private val tempPdfFileUriHelper: ExportStorage,
+    private val appCoroutineScope: AppCoroutineScope,
+    private val userLeapManager: PeriodicTaskScheduler,
+    private val hsAccountInfoRepository: HsAccountInfoRepository,
+    private val signatureCreationParamsInteractor: SignatureDraftEditor
+) : MavericksViewModel<SelfSignSuccessViewState>(initialState),
+    HsAccountInfoRepository by hsAccountInfoRepository,
+    SignatureDraftEditor by signatureCreationParamsInteractor {
+
+    /**
+     * Targets the save prompt and gives the generated name a .pdf extension; a null
+     * generatedFilename is passed through unchecked here.
+     */
+    fun prepareDefaultFilename() = withState { state ->
+        setState {
+            copy(viewData = PromptSavingSignatureRequest(RequestDetailsFile.DefaultFilename(withFileExtension(state.generatedFilename, ".pdf"))))
+        }
+    }
+
+    /**
+     * Feeds the share prompt, while showError feeds the save prompt, so each failure lands in the
+     * flow that started it.
+     */
+    private fun showWarning(message: String) = setState {
+        copy(viewData = PromptShareSignatureRequest(RequestDetailsFile.Message(message)))
+    }
+
+    private fun showError(message: String) = setState {
+        copy(viewData = PromptSavingSignatureRequest(RequestDetailsFile.Message(message)))
+    }
+
+
+    /**
+     * The state is read once here, so the download uses the signature held at tap time even if
+     * onSignatureRequestLoaded runs later.
+     */
+    fun onSaveFolderSelected(uri: Uri) = withState { state ->
+
+        setState {
+            // Shows the Success marker before the download starts. It is replaced by FileUri or an
+            // error message once the result arrives.
+            copy(viewData = PromptSavingSignatureRequest(RequestDetailsFile.Success))
+        }
+
+        Logger2.logDebug(LOG_TAG, "Save folder selected: " + uri.path, null)
+
+        appCoroutineScope.launch {
+
+            // A null signature throws inside this try. The Exception branch catches it, so it
+            // becomes an error message rather than a crash.
+            try {
+                val result =
+                    signatureRequestDownloader.download(uri, requireNotNull(state.signature))
+
+                when (result) {
+                    is ExportResult.Success -> {
+                        setState {
+                            copy(
+                                viewData = PromptSavingSignatureRequest(
+                                    RequestDetailsFile.FileUri(uri)
+                                )
+                            )
+                        }
+                    }
+
+                    is ExportResult.Error -> {
+                        showError(result.errorMessage)
+                    }
+                }
+            } catch (e: HelloSignApiException) {
+                showError(
+                    e.message
+                        ?: selfSignSuccessResources.getString(R.string.unknown_error_downloading_sr_file)
+                )
+            } catch (e: Exception) {
+                showError(
+                    e.message
+                        ?: selfSignSuccessResources.getString(R.string.unknown_error_downloading_sr_file)
+                )
+            }
+        }
+    }
+
+    fun logSuccessAnalytics() {
+        TapShareEvent().apply {
+            workflowType = WorkflowType.SELF_SIGN
+            actionSurface = ActionSurface.PS_SUCCESS_MODAL
+        }.logTo(analyticsLogger)
+    }
+
+    fun onShareSignatureButtonClicked() {
+        withState { state ->
+            setState {
+                copy(viewData = PromptShareSignatureRequest(RequestDetailsFile.Success))
+            }
+
+            // Here the filename check and createExportUri run outside the try. Only
+            // HelloSignApiException from the download becomes a warning.
+            appCoroutineScope.launch {
+                val fileUri =
+                    tempPdfFileUriHelper.createExportUri(requireNotNull(state.generatedFilename))
+
+                try {
+                    when (val result =
+                        signatureRequestDownloader.download(
+                            fileUri,
+                            requireNotNull(state.signature)
+                        )) {
+                        is ExportResult.Success -> {
+                            setState {
+                                copy(
+                                    viewData = PromptShareSignatureRequest(
+                                        RequestDetailsFile.FileUri(
+                                            fileUri
+                                        )
+                                    )
+                                )
+                            }
+                        }
+
+                        is ExportResult.Error -> {
+
+                            showWarning(result.errorMessage)
+                        }
+                    }
+                } catch (e: HelloSignApiException) {
+                    showWarning(
+                        e.message
+                            ?: selfSignSuccessResources.getString(R.string.unknown_error_downloading_sr_file)
+                    )
+                }
+            }
+        }
+    }
+
+    fun clearTempFile() {
+        tempPdfFileUriHelper.clear()
+    }
+
+    fun onDoneClicked() {
+        // Logs the event before scheduling the timer task, so the event is logged even if
+        // scheduling fails.
+        PsSuccessOrBroadcastEvent(0).apply {
+            workflowType = WorkflowType.SELF_SIGN
+            actionSurface = ActionSurface.PS_SUCCESS_MODAL
+        }.logTo(analyticsLogger)
+
+        userLeapManager.scheduleTaskDefault(TimerEvent.SENT_SR)
+    }
+
+    /**
+     * Every state update goes through setState, so these writes are serialized with the download
+     * results.
+     */
+    fun onFilenameGenerated(generatedFilename: String) = withState {
+        setState { copy(generatedFilename = generatedFilename) }
+    }
+
+    fun onSignatureRequestLoaded(signatureRequest: SignatureRequestModel) = withState {
+        setState { copy(signature = signatureRequest) }
+    }
+
+    fun resetState() {
+        setState {
+            // Restores the same viewData that the factory uses as its default state.
+            copy(viewData = DefaultViewData(false))
+        }
+    }
+
+    /**
+     * Both overrides forward to one shared delegate, whose default viewData is
+     * DefaultViewData(false).
+     */
+    companion object Factory : N_2<SelfSignSuccessViewModel, SelfSignSuccessViewState> {
+
+        private val delegate = MvrxViewModelFactory(
+            SelfSignSuccessViewState(viewData = DefaultViewData(false)),
+            SelfSignSuccessViewModel::class.java
+        )
+
+        override fun create(
+            viewModelContext: c_2,
+            state: SelfSignSuccessViewState
+        ): SelfSignSuccessViewModel? {
+            return delegate.create(viewModelContext, state)
+        }
+
+        override fun initialState(viewModelContext: c_2): SelfSignSuccessViewState? {
+            return delegate.initialState(viewModelContext)
+        }
+    }
+}

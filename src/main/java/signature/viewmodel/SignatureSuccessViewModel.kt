@@ -1,0 +1,31 @@
+package signature.viewmodel
+
+import androidx.lifecycle.ViewModel
+import analytics.events.EventTracker
+import app.signature.SignatureDraftEditor
+import account.HsAccountInfoRepository
+import zalvolor.events.ActionSurface
+import zalvolor.events.PsSuccessOrBroadcastEvent
+import zalvolor.events.WorkflowType
+
+/**
+ * Repository and draft editor members are exposed directly through delegation, so callers use them
+ * as members of this view model.
+ */
+public class SignatureSuccessViewModel(
+  private val analyticsLogger: EventTracker,
+  private val hsAccountInfoRepository: HsAccountInfoRepository,
+  private val signatureCreationParamsInteractor: SignatureDraftEditor
+) : ViewModel(), HsAccountInfoRepository by hsAccountInfoRepository, SignatureDraftEditor by signatureCreationParamsInteractor
+
+{
+
+  // Records the success modal as shown for a one-time document workflow.
+  fun logPsSuccessModalShown() {
+    PsSuccessOrBroadcastEvent()
+      .apply {
+        setWorkflowType(WorkflowType.ONE_TIME_DOC)
+        setActionSurface(ActionSurface.PS_SUCCESS_MODAL)
+      }.logTo(analyticsLogger)
+  }
+}

@@ -1,0 +1,52 @@
+package signature.viewmodel
+
+import app.flow2.FragmentViewModelContext
+import app.flow2.ScreenState
+import app.flow2.ViewModelContext
+import app.flow2.ViewModelFactory
+import app.session.findComponentFromContext
+import app.session.findComponentFromFragment
+import app.session.getUserIdFromActivity
+import app.session.getUserIdFromFragment
+import client.ViewModelCreator
+import com.airbnb.mvrx.MavericksViewModel
+
+class TakeDocPhotoViewModelFactory<VM : MavericksViewModel<S>, S : ScreenState>(
+  private val initialState: S,
+  private val viewModelClass: Class<VM>
+
+) : ViewModelFactory<VM, S> {
+
+  override fun create(
+    viewModelContext: ViewModelContext,
+    state: S
+  ): VM {
+    // Fragment contexts resolve the component through the fragment; any other context resolves it
+    // through the activity.
+    val component: TakeDocPhotoViewModel2 = if (viewModelContext is FragmentViewModelContext) {
+      val fragment = viewModelContext.fragment
+      fragment.findComponentFromFragment<TakeDocPhotoViewModel2>(
+        fragment.getUserIdFromFragment(),
+        tryAllFragmentNeighbours = false
+      )
+    } else {
+      val activity = viewModelContext.activity
+      activity.findComponentFromContext(
+        activity.getUserIdFromActivity(),
+        tryAllFragments = false
+      )
+    }
+    // The creator is keyed by view model class. If none is registered, the null result is cast to
+    // a non-null VM and throws.
+    return component.getViewModelCreators()[viewModelClass]?.let {
+      it as ViewModelCreator<S>
+    }?.create(state) as VM
+  }
+
+  /**
+   * Ignores the context, so every screen starts from the constructor's initial state.
+   */
+  override fun initialState(viewModelContext: ViewModelContext): S {
+    return initialState
+  }
+}

@@ -1,0 +1,9 @@
+package sso2
+
+/**
+ * Saves a session id and checks whether a given session id is valid.
+ */
+interface SsoTokenSource {
+  suspend fun saveSession(sessionId: String)
+  suspend fun isSessionValid(sessionId: String): Boolean
+}

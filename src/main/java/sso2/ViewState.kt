@@ -1,0 +1,12 @@
+package sso2
+
+import app.flow2.ScreenState
+import auth.login.navigation.LoginState
+
+/**
+ * Defaults give the starting state: not loading and no destination.
+ */
+data class ViewState(
+    val isLoading: Boolean = false,
+    val destination: LoginState? = null
+) : ScreenState

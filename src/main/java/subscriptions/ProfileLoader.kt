@@ -1,0 +1,11 @@
+package subscriptions
+
+import billing3.CreateNewAccountViewModel
+
+interface ProfileLoader {
+
+/**
+ * Takes Authenticated rather than AuthState, so callers must narrow the state first.
+ */
+fun loadProfile(authenticated: AuthState.Authenticated): CreateNewAccountViewModel
+}

@@ -1,0 +1,9 @@
+package templates
+
+import client.ViewModelProviderMap
+
+/**
+ * Declares no members beyond those of the view model provider factory.
+ */
+interface TemplatesDependencies : ViewModelProviderMap.ViewModelProviderFactory {
+}

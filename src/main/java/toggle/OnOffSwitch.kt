@@ -1,0 +1,18 @@
+package toggle
+
+import app.features.gating.NamedVariant
+
+/**
+ * A simple on/off flag value.
+ */
+enum class OnOffSwitch : NamedVariant {
+    ON,
+    OFF;
+
+    /**
+     * Returns the exact constant name, "ON" or "OFF", case preserved.
+     */
+    override fun getCaseSensitiveVariantName(): String {
+        return name
+    }
+}

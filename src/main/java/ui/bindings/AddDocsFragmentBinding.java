@@ -1,0 +1,108 @@
+package ui.bindings;
+
+import app.binding.LayoutBinding;
+import app.icons.ViewLookup;
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dropbox.common.dig.DigSpinner;
+
+/**
+ * View binding for add_docs_fragment_view. The layout root must be a ConstraintLayout, or the cast
+ * in inflate throws.
+ */
+public final class AddDocsFragmentBinding implements LayoutBinding {
+
+    private final ConstraintLayout rootView;
+
+    public final TextView addDocsTitle;
+
+    public final Button addMoreDocsButton;
+
+    public final Group mainContent;
+
+    public final Button nextButton;
+
+    public final DigSpinner progressBar;
+
+    public final RecyclerView selectedDocs;
+
+    private AddDocsFragmentBinding(ConstraintLayout rootView, TextView addDocsTitle, Button addMoreDocsButton, Group mainContent, Button nextButton, DigSpinner progressBar, RecyclerView selectedDocs) {
+        this.rootView = rootView;
+
+        this.addDocsTitle = addDocsTitle;
+
+        this.addMoreDocsButton = addMoreDocsButton;
+
+        this.mainContent = mainContent;
+
+        this.nextButton = nextButton;
+
+        this.progressBar = progressBar;
+
+        this.selectedDocs = selectedDocs;
+    }
+
+    public static AddDocsFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        // Not attached: parent only supplies layout params, and the caller adds the returned view
+        // itself.
+        View view = inflater.inflate(LayoutRes.add_docs_fragment_view, parent, false);
+        // id always holds the lookup in progress, so a failure message names the first missing
+        // view.
+        int id;
+        id = ViewIds.add_docs_title;
+
+        TextView addDocsTitle = (TextView) ViewLookup.findChildViewById(id, view);
+        if (addDocsTitle != null) {
+            id = ViewIds.add_more_docs_button;
+
+            Button addMoreDocsButton = (Button) ViewLookup.findChildViewById(id, view);
+            if (addMoreDocsButton != null) {
+                id = ViewIds.divider;
+
+                // The divider must exist but is not kept as a field.
+                View divider = ViewLookup.findChildViewById(id, view);
+                if (divider != null) {
+                    id = ViewIds.main_content;
+
+                    Group mainContent = (Group) ViewLookup.findChildViewById(id, view);
+                    if (mainContent != null) {
+                        id = ViewIds.next_button;
+
+                        Button nextButton = (Button) ViewLookup.findChildViewById(id, view);
+                        if (nextButton != null) {
+                            id = ViewIds.progress_bar;
+
+                            DigSpinner progressBar = (DigSpinner) ViewLookup.findChildViewById(id, view);
+                            if (progressBar != null) {
+                                id = ViewIds.selected_docs;
+
+                                RecyclerView selectedDocs = (RecyclerView) ViewLookup.findChildViewById(id, view);
+                                if (selectedDocs != null) {
+                                    // Reached only when every required view was found.
+                                    return new AddDocsFragmentBinding((ConstraintLayout) view, addDocsTitle, addMoreDocsButton, mainContent, nextButton, progressBar, selectedDocs);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any lookup returns null; id then holds that view's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public final ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

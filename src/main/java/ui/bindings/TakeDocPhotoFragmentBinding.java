@@ -1,0 +1,100 @@
+package ui.bindings;
+
+import app.binding.LayoutBinding;
+import app.icons.ViewLookup;
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dropbox.common.dig.DigSpinner;
+
+/**
+ * View binding for take_doc_photo_fragment_view. The layout root must be a ConstraintLayout, or
+ * the cast in inflate throws.
+ */
+public final class TakeDocPhotoFragmentBinding implements LayoutBinding {
+
+    private final ConstraintLayout rootView;
+
+    public final ImageButton captureButton;
+
+    public final ImageView imageView;
+
+    public final PreviewView photoPreviewView;
+
+    public final ImageButton redoButton;
+
+    public final DigSpinner spinner;
+
+    public final ImageButton useButton;
+
+    private TakeDocPhotoFragmentBinding(ConstraintLayout rootView, ImageButton captureButton, ImageView imageView, PreviewView photoPreviewView, ImageButton redoButton, DigSpinner spinner, ImageButton useButton) {
+        this.rootView = rootView;
+
+        this.captureButton = captureButton;
+
+        this.imageView = imageView;
+
+        this.photoPreviewView = photoPreviewView;
+
+        this.redoButton = redoButton;
+
+        this.spinner = spinner;
+
+        this.useButton = useButton;
+    }
+
+    public static TakeDocPhotoFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        // Not attached: parent only supplies layout params, and the caller adds the view.
+        View view = inflater.inflate(LayoutRes.take_doc_photo_fragment_view, parent, false);
+        int id;
+        // The captureButton field comes from the camera_capture_button id, so a rename must update
+        // both.
+        id = ViewIds.camera_capture_button;
+
+        ImageButton captureButton = (ImageButton) ViewLookup.findChildViewById(id, view);
+        if (captureButton != null) {
+            id = ViewIds.imageView;
+
+            ImageView imageView = (ImageView) ViewLookup.findChildViewById(id, view);
+            if (imageView != null) {
+                id = ViewIds.photoPreviewView;
+
+                PreviewView photoPreviewView = (PreviewView) ViewLookup.findChildViewById(id, view);
+                if (photoPreviewView != null) {
+                    id = ViewIds.redo_button;
+
+                    ImageButton redoButton = (ImageButton) ViewLookup.findChildViewById(id, view);
+                    if (redoButton != null) {
+                        id = ViewIds.spinner;
+
+                        DigSpinner spinner = (DigSpinner) ViewLookup.findChildViewById(id, view);
+                        if (spinner != null) {
+                            id = ViewIds.use_button;
+
+                            ImageButton useButton = (ImageButton) ViewLookup.findChildViewById(id, view);
+                            if (useButton != null) {
+                                // Reached only when all six required views were found.
+                                return new TakeDocPhotoFragmentBinding((ConstraintLayout) view, captureButton, imageView, photoPreviewView, redoButton, spinner, useButton);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any lookup returns null; id then holds that view's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public final ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,9 @@
+package zalvolor.events
+
+//
+// MARK: - SrStateType
+//
+enum class SrStateType {
+    DRAFT,
+    FINAL
+}
