@@ -1,12 +1,12 @@
 package account;
 
-import Wb.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.dropbox.common.auth.login.twofactor.RealSmsAutofillStore;
 
 import we.l_2;
 
-public final class SmsAutofillConsumer implements Nd.d_2, f_2 {
+public final class SmsAutofillConsumer implements Nd.d_2, OnSuccessListener {
     public final l_2 consumer;
 
     public SmsAutofillConsumer(l_2 consumer) {
@@ -23,7 +23,7 @@ public final class SmsAutofillConsumer implements Nd.d_2, f_2 {
      * Same forwarding as accept, preceded by a read of initMarker; the result of u is dropped.
      */
     @Override
-    public void b(Object paramObject) {
+    public void onSuccess(Object paramObject) {
         // Touches RealSmsAutofillStore before forwarding
         int group = RealSmsAutofillStore.initMarker;
         l_2 func = consumer;

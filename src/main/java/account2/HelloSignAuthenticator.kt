@@ -1,6 +1,6 @@
 package account2
 
-import scopes.AppScope
+import app.scope.AppScope
 import analytics.events.EventTracker
 import analytics4.AdjustTracker
 import app.api.client.TokenMapper
@@ -18,7 +18,7 @@ import app.model.UserState
 import app.timer.PeriodicTaskScheduler
 import com.dropbox.hellosign.api.api.model.DropboxAuthToken
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import coroutinecontext.contextElementFor
+import app.coroutines.context.contextElementFor
 import userleap.AuthEvent
 import kotlinx.coroutines.withContext
 import redaction.Redactor

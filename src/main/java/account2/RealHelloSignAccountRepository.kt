@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import notifications.NotificationEnabledInteractor
-import scope.AppScope
+import app.scope.AppScope
 
 @SingleIn(AppScope::class)
 class RealHelloSignAccountRepository(

@@ -1,5 +1,7 @@
 package actionsheet;
 
+import com.google.common.base.Preconditions;
+
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +80,7 @@ public final class ActionSheetAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     final boolean isDividerAt(int position) {
-        androidx.activity.q_2.e("item", position < items.size() && position >= 0);
+        Preconditions.checkState(position < items.size() && position >= 0, "item");
         return getItem(position).isDivider();
     }
 

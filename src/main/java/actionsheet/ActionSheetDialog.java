@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.ids.DimenIds;
-import app.ids.LayoutIds;
 import app.ids.StyleIds;
 import app.ids.ViewIds;
 import app.util.ListenerBus;
@@ -108,7 +106,7 @@ public final class ActionSheetDialog extends BottomSheetDialog {
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.bottom_sheet);
+        setContentView(com.dropbox.app.hellosign.R.layout.bottom_sheet);
 
         layoutManager = new LinearLayoutManager(getContext());
 
@@ -125,7 +123,7 @@ public final class ActionSheetDialog extends BottomSheetDialog {
         behavior = BottomSheetBehavior.from(sheet);
         behavior.setBottomSheetCallback(this.behaviorCallback);
 
-        int width = getContext().getResources().getDimensionPixelSize(DimenIds.bottom_sheet_width);
+        int width = getContext().getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.bottom_sheet_width);
         // A non-positive width dimension means full window width. Height always fills the window
         // (-1 is MATCH_PARENT).
         getWindow().setLayout(width > 0 ? width : -1, -1);

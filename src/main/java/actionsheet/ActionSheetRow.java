@@ -16,8 +16,6 @@ import com.dropbox.common.android.ui.components.controls.DbxSwitchBlue;
 
 import java.util.Arrays;
 
-import app.ids.ColorIds;
-import app.ids.DimenIds;
 import app.ids.DimenResources;
 import app.ids.ViewIds;
 import app.ui.resources.NullSafeEquals;
@@ -70,7 +68,7 @@ public final class ActionSheetRow implements ActionSheetItem {
 
     public static ActionSheetRow createTextRow(int textResId, int iconResId, int layoutResId, View.OnClickListener clickListener) {
         // Uses fixed stateful text and tint colors. The switch is always hidden.
-        return new ActionSheetRow(textResId, iconResId, clickListener, ColorIds.dbx_text_stateful, ColorIds.color__standard__stateful__text, SwitchState.GONE, layoutResId);
+        return new ActionSheetRow(textResId, iconResId, clickListener, com.dropbox.app.hellosign.R.color.dbx_text_stateful, com.dropbox.app.hellosign.R.color.color__standard__stateful__text, SwitchState.GONE, layoutResId);
     }
 
     public final boolean isDivider() {
@@ -107,7 +105,7 @@ public final class ActionSheetRow implements ActionSheetItem {
         Resources resources = view.getResources();
         // Row height scales with the font scale and is truncated. For example, 144 px at scale 1.3
         // gives 187.
-        params.height = (int) ((float) resources.getDimensionPixelSize(DimenIds.action_sheet_row_height) * resources.getConfiguration().fontScale);
+        params.height = (int) ((float) resources.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.action_sheet_row_height) * resources.getConfiguration().fontScale);
         params.setMarginStart(0);
         view.setLayoutParams(params);
         Context context = view.getContext();
@@ -116,7 +114,7 @@ public final class ActionSheetRow implements ActionSheetItem {
         iconView = view.findViewById(ViewIds.action_sheet_row_icon);
         switchView = view.findViewById((int) ViewIds.action_sheet_row_switch);
         badgeText = (TextView) view.findViewById(ViewIds.action_sheet_row_body_badge);
-        bodyText.setTextColor(ContextCompat.d(context, textColorRes));
+        bodyText.setTextColor(ContextCompat.getColor(context, textColorRes));
         bodyText.setText(textResId);
         Drawable icon;
         // An iconResId of 0 means no icon. The tint applies only when tintResId is non-zero, and
@@ -125,7 +123,7 @@ public final class ActionSheetRow implements ActionSheetItem {
             icon = ContextCompat.getDrawable(view.getContext(), iconResId);
             if (tintResId != 0) {
                 icon = icon.mutate();
-                DrawableCompat.m(icon, ContextCompat.d(context, tintResId));
+                DrawableCompat.setTint(icon, ContextCompat.getColor(context, tintResId));
             }
         } else {
             icon = null;

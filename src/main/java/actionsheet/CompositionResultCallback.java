@@ -2,13 +2,13 @@ package actionsheet;
 
 import com.dropbox.common.android.ui.widgets.LottieIllustration;
 
-import app.animation.Glyph;
-import app.animation.ResultListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Receives the loaded result, sets it on the illustration and makes the illustration visible.
  */
-public final class CompositionResultCallback implements ResultListener {
+public final class CompositionResultCallback implements LottieListener<LottieComposition> {
     public final LottieIllustration illustration;
 
     public CompositionResultCallback(long debugTag, LottieIllustration context) {
@@ -17,13 +17,13 @@ public final class CompositionResultCallback implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object result) {
-        Glyph lottieComposition = (Glyph) result;
+    public final void onResult(LottieComposition result) {
+        LottieComposition lottieComposition = result;
         int noIllustration = LottieIllustration.NO_ILLUSTRATION;
         LottieIllustration context = this.illustration;
         context.setComposition(lottieComposition);
         // 0 is View.VISIBLE.
         context.setVisibility(0);
-        context.n();
+        context.playAnimation();
     }
 }

@@ -6,8 +6,8 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ColorIds
-import app.ids.DimenIds
+import com.dropbox.app.hellosign.R.color as ColorIds
+import com.dropbox.app.hellosign.R.dimen as DimenIds
 
 /**
  * This provides both the bottom offset for the action sheet content as well as drawing the dividers. This controls

@@ -1,17 +1,18 @@
 package actionsheet;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
 import com.dropbox.common.android.ui.widgets.LottieIllustration;
 
-import app.animation.AnimationProperties;
-import app.animation.OnLoadedCallback;
-import app.text2.Shape;
 
 /**
  * After the illustration loads, pairs the dynamic-line key path with colorRes, wrapped in a
  * ColorResource.
  */
-public final class IllustrationColorCallback implements OnLoadedCallback {
+public final class IllustrationColorCallback implements LottieOnCompositionLoadedListener {
     public final LottieIllustration illustration;
     public final int colorRes;
 
@@ -21,12 +22,12 @@ public final class IllustrationColorCallback implements OnLoadedCallback {
     }
 
     @Override
-    public final void onLoaded() {
+    public final void onCompositionLoaded(LottieComposition composition) {
         int noIllustration = LottieIllustration.NO_ILLUSTRATION;
         LottieAnimationView animationView = this.illustration;
         // The key path's wildcard segments surround the named dynamic-line color layer.
-        Shape keyPath = new Shape("**", "dynamic-line/color__illustration__dynamicline", "**");
-        Integer colorProperty = AnimationProperties.COLOR;
-        animationView.i(keyPath, new ColorResource(colorRes));
+        KeyPath keyPath = new KeyPath("**", "dynamic-line/color__illustration__dynamicline", "**");
+        Integer colorProperty = LottieProperty.COLOR;
+        animationView.addValueCallback(keyPath, colorProperty, new ColorResource(colorRes));
     }
 }

@@ -1,14 +1,13 @@
 package analytics2
 
 import analytics.events.EventBase
-import le.H_2
 
 /**
  * Logged as hs_overview.doc_detail_menu_click; setters store enum names, so renaming a constant
  * changes the logged value.
  */
 class DocDetailMenuClickEvent : EventBase(
-    "hs_overview.doc_detail_menu_click", H_2.a, false) {
+    "hs_overview.doc_detail_menu_click", emptyList(), false) {
 
     fun setActionSurface(actionSurface: ActionSurface) {
         putValue("action_surface", actionSurface.name)

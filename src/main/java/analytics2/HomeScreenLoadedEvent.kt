@@ -1,11 +1,10 @@
 package analytics2
 
 import analytics.events.EventBase
-import le.H_2
 
 class HomeScreenLoadedEvent : EventBase(
     "hs_overview.home_screen_loaded",
-    H_2.a,
+    emptyList(),
     false) {
 
     fun setActionSurface(actionSurface: ActionSurface) {

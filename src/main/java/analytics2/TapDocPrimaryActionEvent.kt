@@ -1,7 +1,6 @@
 package analytics2
 
 import analytics.events.EventBase
-import le.H_2
 
 /**
  * Logged as hs_overview.tap_doc_primary_action with surface, action type and request type, each
@@ -9,7 +8,7 @@ import le.H_2
  */
 class TapDocPrimaryActionEvent : EventBase(
     "hs_overview.tap_doc_primary_action",
-    H_2.a,
+    emptyList(),
     false) {
 
     fun setActionSurface(actionSurface: ActionSurface) {

@@ -1,14 +1,13 @@
 package analytics2
 
 import analytics.events.EventBase
-import le.H_2
 
 /**
  * Logged as hs_overview.tap_view_all_sr with surface and request type.
  */
 class TapViewAllSrEvent : EventBase(
     "hs_overview.tap_view_all_sr",
-    H_2.a,
+    emptyList(),
     false) {
 
     fun setActionSurface(actionSurface: ActionSurface) {

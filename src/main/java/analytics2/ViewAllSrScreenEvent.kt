@@ -1,14 +1,13 @@
 package analytics2
 
 import analytics.events.EventBase
-import le.H_2
 
 /**
  * Logged as hs_overview.view_all_sr_screen with surface and request type.
  */
 class ViewAllSrScreenEvent : EventBase(
     "hs_overview.view_all_sr_screen",
-    H_2.a,
+    emptyList(),
     false) {
 
     fun setActionSurface(actionSurface: ActionSurface) {

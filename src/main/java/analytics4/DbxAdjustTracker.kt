@@ -1,6 +1,6 @@
 package analytics4
 
-import scope.AppScope
+import app.scope.AppScope
 
 import android.app.Activity
 import android.app.Application

@@ -5,7 +5,7 @@ import android.os.DeadObjectException
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import com.google.android.gms.common.ConnectionResult
 import reporting.ErrorReporter
-import scope.AppScope
+import app.scope.AppScope
 
 @SingleIn(AppScope::class)
 public class PlayServicesChecker(
@@ -16,12 +16,12 @@ public class PlayServicesChecker(
     override fun isAvailable(appVersionCode: Int?): Boolean {
         try {
             return SafePackageManager.includeErrors {
-                val gservicesCheck = com.google.android.gms.common.a_2.e().run {
+                val gservicesCheck = com.google.android.gms.common.GoogleApiAvailability.getInstance().run {
                     // A null version code passes a fixed library value instead.
                     if (appVersionCode == null) {
-                        c(context, com.google.android.gms.common.b_2.a)
+                        isGooglePlayServicesAvailable(context, com.google.android.gms.common.GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
                     } else {
-                        c(context, appVersionCode)
+                        isGooglePlayServicesAvailable(context, appVersionCode)
                     }
                 }
                 // Only an exact SUCCESS result counts as available.

@@ -24,6 +24,7 @@ import billing2.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.SkuDetailsResponseListener
 import threading.isMainThread
 
 /**
@@ -142,7 +143,7 @@ class BillingClientWrapper(
         val billingFlowParams = flowParams.build()
 
         getOrCreateCache(context).scheduleOperation { onComplete ->
-            val setupResult = this.b()
+            val setupResult = this.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)
             if (setupResult.responseCode != BillingClient.BillingResponseCode.OK) {
                 onFailure(ErrorResult(setupResult.responseCode, Throwable(setupResult.debugMessage)))
                 onComplete()
@@ -209,7 +210,7 @@ class BillingClientWrapper(
                 onFailure = onFailure,
             )
 
-            this.e(purchasesResponseHandler)
+            this.queryPurchasesAsync(BillingClient.SkuType.SUBS, purchasesResponseHandler)
         }
     }
 
@@ -244,7 +245,7 @@ class BillingClientWrapper(
         // On a partial miss every SKU is requested again, including cached ones.
         val params = SkuDetailsParams.newBuilder()
             .setSkusList(skus)
-            .c()
+            .setType(BillingClient.SkuType.SUBS)
             .build()
 
         getOrCreateCache(context).scheduleOperation { onComplete ->
@@ -253,7 +254,7 @@ class BillingClientWrapper(
                 onComplete = onComplete,
             )
 
-            this.f(params, handler)
+            this.querySkuDetailsAsync(params, handler)
         }
     }
 
@@ -263,10 +264,10 @@ class BillingClientWrapper(
     private inner class PurchaseUpdateHandler(
         private val skuDetailsUpdatedListener: BillingHandler.ProcessCallback,
         private val onComplete: () -> Unit,
-    ) : S2.c_2 {
-        override fun a(
-            result: BillingResult,
-            items: ArrayList<SkuDetails>?,
+    ) : SkuDetailsResponseListener {
+        override fun onSkuDetailsResponse(
+            result: com.android.billingclient.api.BillingResult,
+            items: List<SkuDetails>?,
         ) {
 
             when (result.responseCode) {
@@ -290,7 +291,7 @@ class BillingClientWrapper(
                             period = skuDetail.subscriptionPeriod,
                         )
                     }
-                    skuDetailsUpdatedListener.onItemsReady(items)
+                    skuDetailsUpdatedListener.onItemsReady(ArrayList(items))
                     onComplete()
                 }
                 BillingClient.BillingResponseCode.SERVICE_DISCONNECTED,

@@ -2,6 +2,7 @@ package billing;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,7 +15,7 @@ import billing.result.ErrorResult;
  * Sends a purchases query result to either the success or the failure callback, and then always to
  * onComplete.
  */
-public final class PurchasesResponseHandler {
+public final class PurchasesResponseHandler implements PurchasesResponseListener {
    public final we.l_2 onSuccess;
    public final we.l_2 onFailure;
    public final we.a_2 onComplete;
@@ -25,7 +26,8 @@ public final class PurchasesResponseHandler {
       this.onComplete = onComplete;
    }
 
-   public final void handleResult(BillingResult billingResult, List purchases) {
+   @Override
+   public final void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
       we.l_2 onSuccess = this.onSuccess;
       we.l_2 onFailure = this.onFailure;
       we.a_2 onComplete = this.onComplete;

@@ -1,8 +1,7 @@
 package bindings;
 
-import F5.k_2;
+import androidx.viewbinding.ViewBindings;
 import app.resources5.ViewIds;
-import resources.ViewLayouts;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,17 +32,17 @@ public final class CcListItemBinding implements X1.a_2 {
    public static CcListItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
       // attachToRoot is false, so the caller must add the root to its parent. Here the parent only
       // supplies layout parameters.
-      View root = inflater.inflate(ViewLayouts.cc_list_item, parent, false);
+      View root = inflater.inflate(com.dropbox.app.hellosign.R.layout.cc_list_item, parent, false);
       // id is set before each lookup. When a lookup returns null, id still names that view for the
       // exception message.
       int id = ViewIds.email_edit_text;
-      EmailTextView emailEditText = (EmailTextView)k_2.f(id, root);
+      EmailTextView emailEditText = (EmailTextView)ViewBindings.findChildViewById(root, id);
       if (emailEditText != null) {
          id = ViewIds.email_input_layout;
-         TextInputLayout emailInputLayout = (TextInputLayout)k_2.f(id, root);
+         TextInputLayout emailInputLayout = (TextInputLayout)ViewBindings.findChildViewById(root, id);
          if (emailInputLayout != null) {
             id = ViewIds.role_label;
-            TextView roleLabel = (TextView)k_2.f(id, root);
+            TextView roleLabel = (TextView)ViewBindings.findChildViewById(root, id);
             if (roleLabel != null) {
                // The cast assumes the layout root is a ConstraintLayout.
                return new CcListItemBinding((ConstraintLayout)root, emailEditText, emailInputLayout, roleLabel);

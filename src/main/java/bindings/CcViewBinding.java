@@ -1,8 +1,7 @@
 package bindings;
 
-import F5.k_2;
+import androidx.viewbinding.ViewBindings;
 import app.resources5.ViewIds;
-import resources.ViewLayouts;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,13 +28,13 @@ public final class CcViewBinding implements X1.a_2 {
 
    public static CcViewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
       // The root is not attached to parent, so the caller adds it.
-      View root = inflater.inflate(ViewLayouts.hellosign_cc_view, parent, false);
+      View root = inflater.inflate(com.dropbox.app.hellosign.R.layout.hellosign_cc_view, parent, false);
       // id follows each lookup, so the exception names the first view that was not found.
       int id = ViewIds.cc_list;
-      RecyclerView ccList = (RecyclerView)k_2.f(id, root);
+      RecyclerView ccList = (RecyclerView)ViewBindings.findChildViewById(root, id);
       if (ccList != null) {
          id = ViewIds.cc_next_button;
-         Button ccNextButton = (Button)k_2.f(id, root);
+         Button ccNextButton = (Button)ViewBindings.findChildViewById(root, id);
          if (ccNextButton != null) {
             // The layout root must be a ConstraintLayout, or this cast fails.
             return new CcViewBinding((ConstraintLayout)root, ccList, ccNextButton);

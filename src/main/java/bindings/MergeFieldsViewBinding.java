@@ -1,8 +1,7 @@
 package bindings;
 
-import F5.k_2;
+import androidx.viewbinding.ViewBindings;
 import app.resources5.ViewIds;
-import resources.ViewLayouts;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,17 +32,17 @@ public final class MergeFieldsViewBinding implements X1.a_2 {
    public static MergeFieldsViewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
       // attachToRoot is false, so the parent only supplies layout parameters and the caller
       // attaches the root.
-      View root = inflater.inflate(ViewLayouts.hellosign_mergefields_view, parent, false);
+      View root = inflater.inflate(com.dropbox.app.hellosign.R.layout.hellosign_mergefields_view, parent, false);
       // Views are looked up in order, and id always holds the current one. On a null result, the
       // message below names that ID.
       int id = ViewIds.add_merge_fields_label;
-      TextView addMergeFieldsLabel = (TextView)k_2.f(id, root);
+      TextView addMergeFieldsLabel = (TextView)ViewBindings.findChildViewById(root, id);
       if (addMergeFieldsLabel != null) {
          id = ViewIds.merge_fields_list;
-         RecyclerView mergeFieldsList = (RecyclerView)k_2.f(id, root);
+         RecyclerView mergeFieldsList = (RecyclerView)ViewBindings.findChildViewById(root, id);
          if (mergeFieldsList != null) {
             id = ViewIds.merge_fields_next_button;
-            Button mergeFieldsNextButton = (Button)k_2.f(id, root);
+            Button mergeFieldsNextButton = (Button)ViewBindings.findChildViewById(root, id);
             if (mergeFieldsNextButton != null) {
                // The cast requires the layout root to be a ConstraintLayout.
                return new MergeFieldsViewBinding((ConstraintLayout)root, addMergeFieldsLabel, mergeFieldsList, mergeFieldsNextButton);

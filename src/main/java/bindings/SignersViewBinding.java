@@ -1,8 +1,7 @@
 package bindings;
 
-import F5.k_2;
+import androidx.viewbinding.ViewBindings;
 import app.resources5.ViewIds;
-import resources.ViewLayouts;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,13 +28,13 @@ public final class SignersViewBinding implements X1.a_2 {
 
    public static SignersViewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
       // The root is inflated unattached, so the caller must add it to parent.
-      View root = inflater.inflate(ViewLayouts.hellosign_signers_view, parent, false);
+      View root = inflater.inflate(com.dropbox.app.hellosign.R.layout.hellosign_signers_view, parent, false);
       // id is updated before each lookup, so the exception names the view that was not found.
       int id = ViewIds.signers_list;
-      RecyclerView signersList = (RecyclerView)k_2.f(id, root);
+      RecyclerView signersList = (RecyclerView)ViewBindings.findChildViewById(root, id);
       if (signersList != null) {
          id = ViewIds.signers_next_button;
-         Button signersNextButton = (Button)k_2.f(id, root);
+         Button signersNextButton = (Button)ViewBindings.findChildViewById(root, id);
          if (signersNextButton != null) {
             // The layout root must be a ConstraintLayout for this cast.
             return new SignersViewBinding((ConstraintLayout)root, signersList, signersNextButton);

@@ -1,8 +1,7 @@
 package bindings;
 
-import F5.k_2;
+import androidx.viewbinding.ViewBindings;
 import app.resources5.ViewIds;
-import resources.ViewLayouts;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,18 +30,18 @@ public final class TemplatesCreationActivityBinding implements X1.a_2 {
 
    public static TemplatesCreationActivityBinding inflate(LayoutInflater inflater) {
       // With a null parent, no parent layout parameters apply to the root.
-      View root = inflater.inflate(ViewLayouts.templates_creation_activity_view, null, false);
+      View root = inflater.inflate(com.dropbox.app.hellosign.R.layout.templates_creation_activity_view, null, false);
       int id = ViewIds.close;
       // Only presence is checked here; the close button is not stored.
-      if ((ImageButton)k_2.f(id, root) != null) {
+      if ((ImageButton)ViewBindings.findChildViewById(root, id) != null) {
          id = ViewIds.hs_requests_left_basic_banner_compose_view;
-         ComposeView bannerComposeView = (ComposeView)k_2.f(id, root);
+         ComposeView bannerComposeView = (ComposeView)ViewBindings.findChildViewById(root, id);
          if (bannerComposeView != null) {
             id = ViewIds.nav_host_fragment;
             // The nav host fragment container must exist, but no field holds it.
-            if ((FragmentContainerView)k_2.f(id, root) != null) {
+            if ((FragmentContainerView)ViewBindings.findChildViewById(root, id) != null) {
                id = ViewIds.templates_toolbar;
-               MaterialToolbar templatesToolbar = (MaterialToolbar)k_2.f(id, root);
+               MaterialToolbar templatesToolbar = (MaterialToolbar)ViewBindings.findChildViewById(root, id);
                if (templatesToolbar != null) {
                   // The layout root must be a LinearLayout, unlike the other bindings, which use
                   // ConstraintLayout.

@@ -1,8 +1,7 @@
 package bindings;
 
-import F5.k_2;
+import androidx.viewbinding.ViewBindings;
 import app.resources5.ViewIds;
-import resources.ViewLayouts;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,20 +36,20 @@ public final class TemplatesViewBinding implements X1.a_2 {
    public static TemplatesViewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
       // The root is inflated unattached. The parent only supplies layout parameters, and the
       // caller adds the view.
-      View root = inflater.inflate(ViewLayouts.hellosign_templates_view, parent, false);
+      View root = inflater.inflate(com.dropbox.app.hellosign.R.layout.hellosign_templates_view, parent, false);
       // id tracks the lookup in progress. When any lookup returns null, the first missing view's
       // ID is kept for the message below.
       int id = ViewIds.spinner;
-      DigSpinner spinner = (DigSpinner)k_2.f(id, root);
+      DigSpinner spinner = (DigSpinner)ViewBindings.findChildViewById(root, id);
       if (spinner != null) {
          id = ViewIds.template_list;
-         RecyclerView templateList = (RecyclerView)k_2.f(id, root);
+         RecyclerView templateList = (RecyclerView)ViewBindings.findChildViewById(root, id);
          if (templateList != null) {
             id = ViewIds.template_list_container;
-            LinearLayout templateListContainer = (LinearLayout)k_2.f(id, root);
+            LinearLayout templateListContainer = (LinearLayout)ViewBindings.findChildViewById(root, id);
             if (templateListContainer != null) {
                id = ViewIds.template_list_title;
-               TextView templateListTitle = (TextView)k_2.f(id, root);
+               TextView templateListTitle = (TextView)ViewBindings.findChildViewById(root, id);
                if (templateListTitle != null) {
                   // The cast assumes the layout root is a ConstraintLayout.
                   return new TemplatesViewBinding((ConstraintLayout)root, spinner, templateList, templateListContainer, templateListTitle);

@@ -2,7 +2,7 @@ package common
 
 import analytics.EventLogger
 import api.ApiSettings
-import app.scopes.AppScope
+import app.scope.AppScope
 import client.ApiClient
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import http.HttpClientFactory

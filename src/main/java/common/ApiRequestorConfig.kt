@@ -3,7 +3,7 @@ package common
 import api.ApiRequestor
 import http.HostConfig
 import http.SessionInfo
-import logging.AppLog
+import app.logging.Logger2 as AppLog
 import net.checkRequest
 import okhttp3.OkHttpClient
 import okhttp3.Request

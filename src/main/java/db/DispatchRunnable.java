@@ -29,7 +29,7 @@ public final class DispatchRunnable implements Runnable {
             case 2:
                 Drawable drawable = (Drawable) this.payload;
                 xe.l_2.f("$it", drawable);
-                ((androidx.vectordrawable.graphics.drawable.c_2) drawable).start();
+                ((androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat) drawable).start();
                 return;
             // Every type other than 0, 1 and 2 takes this branch.
             default:

@@ -2,7 +2,7 @@ package di
 
 import android.app.Application
 import app.devicepolicy.PolicyComponents
-import scopes.AppScope
+import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 
 class ComponentFactory {

@@ -1,6 +1,6 @@
 package di
 
-import scopes.AppScope
+import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 
 @SingleIn(AppScope::class)

@@ -1,6 +1,6 @@
 package enterpassword
 
-import com.airbnb.mvrx.l_2
+import com.airbnb.mvrx.MavericksViewModel
 import com.dropbox.kaiken.runtime.findInjector
 import app.resources4.AppComponent
 import di.AuthDependencies
@@ -11,7 +11,7 @@ import auth.login.LoginResult
 import auth.login.LoginService
 import auth.login.navigation.LoginState
 import signinwithapple.AppleSignInLogger
-import app.flow2.FragmentViewModelContext
+import com.airbnb.mvrx.FragmentViewModelContext
 import viewmodel.ViewModelContext
 import viewmodel.ViewModelFactory
 
@@ -19,7 +19,7 @@ class EnterPasswordViewModel(
     initialState: ViewState,
     private val loginInteractor: LoginService,
     private val siaLogger: AppleSignInLogger
-) : l_2<ViewState>(initialState) {
+) : MavericksViewModel<ViewState>(initialState) {
     companion object Factory : ViewModelFactory<EnterPasswordViewModel, ViewState> {
         /**
          * Supplies no initial state from the context.
@@ -43,13 +43,13 @@ class EnterPasswordViewModel(
     }
 
     internal fun updateState(reducer: ViewState.() -> ViewState) {
-        h0(reducer)
+        setState(reducer)
     }
 
     /**
      * Drops any pending destination and leaves isLoading unchanged.
      */
-    fun clearDestination() = h0 { copy(destination = null) }
+    fun clearDestination() = setState { copy(destination = null) }
 
     fun onSubmitClicked(username: String, password: String, checkpointToken: CheckpointTokenHolder) {
         // Only Apple checkpoint tokens are logged; every other type is submitted without logging.
@@ -58,8 +58,8 @@ class EnterPasswordViewModel(
             else -> {}
         }
         // Builds a fresh state, so any earlier destination is discarded while loading.
-        i0 { updateState { ViewState(isLoading = true) } }
-        c0().launch {
+        withState { updateState { ViewState(isLoading = true) } }
+        viewModelScope.launch {
             when (val res = loginInteractor.login(
                 email = username,
                 password = password,
@@ -89,7 +89,7 @@ class EnterPasswordViewModel(
                 }
                 is LoginResult.Failure -> {
                     // The dialog message is the failure's code.
-                    i0 {
+                    withState {
                         updateState {
                             ViewState(
                                 false,

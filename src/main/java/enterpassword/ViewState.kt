@@ -1,7 +1,7 @@
 package enterpassword
 
 import auth.login.navigation.LoginState
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 
 /**
  * Defaults mean idle with no pending navigation; a non-null destination is a navigation request.

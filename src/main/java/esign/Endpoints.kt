@@ -1,110 +1,110 @@
 package esign
 
-import M.c0_2
-import Y3.b_2
-import sd.Z_2
+import io.ktor.http.appendPathSegments
+import io.ktor.http.URLBuilder
+import io.ktor.http.Url
 
 /**
  * Properties written with = are built once during construction, while those with get() are rebuilt
  * on every read.
  */
-data class Endpoints(private val main: Z_2, val auth: Z_2, private val files: Z_2) {
+data class Endpoints(private val main: Url, val auth: Url, private val files: Url) {
 
-  val signatureRequests = b_2.b(main).let {
-    c0_2.a(it, arrayOf("signature_request", "list"))
-    it.b()
+  val signatureRequests = URLBuilder(main).let {
+    it.appendPathSegments("signature_request", "list")
+    it.build()
   }
 
-  val account: Z_2
+  val account: Url
     get() {
-      return b_2.b(main).let {
-        c0_2.a(it, arrayOf("account"))
-        it.b()
+      return URLBuilder(main).let {
+        it.appendPathSegments("account")
+        it.build()
       }
     }
 
-  val authenticate: Z_2
+  val authenticate: Url
     get() {
-      return b_2.b(main).let {
-        c0_2.a(it, arrayOf("authenticate"))
-        it.b()
+      return URLBuilder(main).let {
+        it.appendPathSegments("authenticate")
+        it.build()
       }
     }
 
-  val createAccount: Z_2
+  val createAccount: Url
     get() {
-      return b_2.b(main).let {
-        c0_2.a(it, arrayOf("create"))
-        it.b()
+      return URLBuilder(main).let {
+        it.appendPathSegments("create")
+        it.build()
       }
     }
 
-  val templates = b_2.b(main).let {
-    c0_2.a(it, arrayOf("template", "list"))
-    it.b()
+  val templates = URLBuilder(main).let {
+    it.appendPathSegments("template", "list")
+    it.build()
   }
 
   /**
    * The id follows "signature_request" as the final element of the segment list.
    */
-  fun getSignatureRequest(id: String): Z_2 {
-    return b_2.b(main).let {
-      c0_2.a(it, arrayOf("signature_request", id))
-      it.b()
+  fun getSignatureRequest(id: String): Url {
+    return URLBuilder(main).let {
+      it.appendPathSegments("signature_request", id)
+      it.build()
     }
   }
 
   /**
    * Cancel, remind, remove and files place the id after the action name.
    */
-  fun cancelSignatureRequest(id: String): Z_2 {
-    return b_2.b(main).let {
-      c0_2.a(it, arrayOf("signature_request", "cancel", id))
-      it.b()
+  fun cancelSignatureRequest(id: String): Url {
+    return URLBuilder(main).let {
+      it.appendPathSegments("signature_request", "cancel", id)
+      it.build()
     }
   }
 
-  fun remindSignatureRequest(id: String): Z_2 {
-    return b_2.b(main).let {
-      c0_2.a(it, arrayOf("signature_request", "remind", id))
-      it.b()
+  fun remindSignatureRequest(id: String): Url {
+    return URLBuilder(main).let {
+      it.appendPathSegments("signature_request", "remind", id)
+      it.build()
     }
   }
 
-  fun removeSignatureRequest(id: String): Z_2 {
-    return b_2.b(main).let {
-      c0_2.a(it, arrayOf("signature_request", "remove", id))
-      it.b()
+  fun removeSignatureRequest(id: String): Url {
+    return URLBuilder(main).let {
+      it.appendPathSegments("signature_request", "remove", id)
+      it.build()
     }
   }
 
   /**
    * This path has no id, so it is built once like the other = properties.
    */
-  val sendWithTemplate = b_2.b(main).let {
-    c0_2.a(it, arrayOf("signature_request", "send_with_template"))
-    it.b()
+  val sendWithTemplate = URLBuilder(main).let {
+    it.appendPathSegments("signature_request", "send_with_template")
+    it.build()
   }
 
-  val welraRex = b_2.b(main).let {
-    c0_2.a(it, arrayOf("unclaimed_draft", "create_embedded"))
-    it.b()
+  val welraRex = URLBuilder(main).let {
+    it.appendPathSegments("unclaimed_draft", "create_embedded")
+    it.build()
   }
 
-  val notificationRegister = b_2.b(main).let {
-    c0_2.a(it, arrayOf("notification", "register"))
-    it.b()
+  val notificationRegister = URLBuilder(main).let {
+    it.appendPathSegments("notification", "register")
+    it.build()
   }
 
-  val notificationUnregister = b_2.b(main).let {
-    c0_2.a(it, arrayOf("notification", "unregister"))
-    it.b()
+  val notificationUnregister = URLBuilder(main).let {
+    it.appendPathSegments("notification", "unregister")
+    it.build()
   }
 
-  fun getSignatureRequestFiles(id: String): Z_2 {
-    return b_2.b(main).let {
-      c0_2.a(it, arrayOf("signature_request", "files", id))
-      it.b()
+  fun getSignatureRequestFiles(id: String): Url {
+    return URLBuilder(main).let {
+      it.appendPathSegments("signature_request", "files", id)
+      it.build()
     }
   }
 }

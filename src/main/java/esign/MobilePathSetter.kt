@@ -1,18 +1,18 @@
 package esign
 
-import M.c0_2
-import sd.L_2
+import io.ktor.http.path
+import io.ktor.http.URLBuilder
 
 /**
  * The default true passes "mobile" and false passes "v3", so createEndpoints' main builder uses
  * "mobile".
  */
-class MobilePathSetter(private val mobile: Boolean = true) : (L_2) -> Unit {
-  override fun invoke(builder: L_2) {
+class MobilePathSetter(private val mobile: Boolean = true) : (URLBuilder) -> Unit {
+  override fun invoke(builder: URLBuilder) {
     if (mobile) {
-      c0_2.j(builder, "mobile")
+      builder.path("mobile")
     } else {
-      c0_2.j(builder, "v3")
+      builder.path("v3")
     }
   }
 }

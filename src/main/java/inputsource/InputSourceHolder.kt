@@ -1,15 +1,14 @@
 package inputsource
 
-import Y.W0_2
-import Y.t0_2
-import we.l_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 class InputSourceHolder(
-    private val listener: l_2<InputSource, Boolean>?,
+    private val listener: ((InputSource) -> Boolean)?,
     initialSource: Int
 ) : InputSourceProvider {
 
-    private val state: t0_2<InputSource> = W0_2.d(InputSource.of(initialSource))
+    private val state: MutableState<InputSource> = mutableStateOf(InputSource.of(initialSource))
 
     /**
      * Reads back the raw Int, so after setSource(2) this returns 2.

@@ -1,7 +1,7 @@
 package nav;
 
 // Forwards lifecycle events to one of two kinds of target, chosen by kind.
-public final class LifecycleDispatcher implements androidx.lifecycle.u_2 {
+public final class LifecycleDispatcher implements androidx.lifecycle.LifecycleEventObserver {
     public final int kind;
     public final Object target;
 
@@ -11,7 +11,7 @@ public final class LifecycleDispatcher implements androidx.lifecycle.u_2 {
     }
 
     @Override
-    public final void p(androidx.lifecycle.x_2 owner, androidx.lifecycle.m_2.b_2 event) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event) {
         // Kind 0 needs target to be a NavLifecycleHost, and every other kind casts it to N1.b_2; a
         // mismatch throws ClassCastException.
         switch (this.kind) {

@@ -3,9 +3,8 @@ package notification
 import android.content.Context
 import app.common.FeatureFlag
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import com.google.android.gms.common.a_2
-import com.google.android.gms.common.b_2
-import di.AppScope
+import com.google.android.gms.common.GoogleApiAvailability
+import app.scope.AppScope
 
 /**
  * Any nonzero result counts as unavailable, so the flag is off.
@@ -14,5 +13,5 @@ import di.AppScope
 class GooglePlayAvailabilityChecker(private val context: Context
 ) : FeatureFlag {
     // 0 means Google Play services are available
-    override fun isEnabled(): Boolean = a_2.e().c(context, b_2.a) == 0
+    override fun isEnabled(): Boolean = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0
 }

@@ -5,7 +5,7 @@ import app.common.FeatureFlag
 import app.common.StringSource
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import com.google.firebase.messaging.FirebaseMessaging
-import di.AppScope
+import app.scope.AppScope
 import kotlinx.coroutines.tasks.await
 
 @SingleIn(AppScope::class)

@@ -1,7 +1,7 @@
 package passwordreset
 
 import androidx.annotation.StringRes
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 
 /**
  * tailTextRes is optional; only RECOVER_ACCOUNT sets it.

@@ -2,11 +2,11 @@ package passwordreset
 
 import androidx.annotation.StringRes
 import app.auth7.PasswordResetError
-import app.flow2.FragmentViewModelContext
-import app.flow2.ViewModelContext
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.resources4.AppComponent
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import auth.login.navigation.LoginState
 import com.airbnb.mvrx.MavericksViewModel
 import com.dropbox.kaiken.runtime.findInjector

@@ -1,7 +1,7 @@
 package passwordreset
 
 import android.view.View
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 import auth.login.navigation.LoginState
 
 /**

@@ -1,6 +1,6 @@
 package passwordreset
 
-import analytics.EventLogger
+import analytics.AnalyticsSender as EventLogger
 import app.analytics.events.PasswordResetErrorEvent
 import app.analytics.events.PasswordResetGenericError
 import app.analytics.events.PasswordResetInvalidEmail

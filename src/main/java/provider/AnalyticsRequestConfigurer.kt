@@ -1,6 +1,6 @@
 package provider
 
-import scopes.AppScope
+import app.scope.AppScope
 import analytics.events.AnalyticsEvent
 import analytics.events.EventBase
 import analytics.events.EventTracker

@@ -1,6 +1,7 @@
 package scope
 
-import lf.f_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Passes every call to each provider in list order. Name lists are concatenated, so duplicate
@@ -9,7 +10,7 @@ import lf.f_2
 class CompositeMemberScopeProvider : MemberScopeProvider {
     private val providers: List<MemberScopeProvider> = emptyList()
 
-    override fun getFunctionNames(thisDescriptor: Ze.e_2): ArrayList<Any> {
+    override fun getFunctionNames(thisDescriptor: ClassDescriptor): ArrayList<Any> {
         val names = ArrayList<Any>()
         providers.forEach { names.addAll(it.getFunctionNames(thisDescriptor)) }
         return names
@@ -18,21 +19,21 @@ class CompositeMemberScopeProvider : MemberScopeProvider {
     /**
      * All providers append into the same caller-owned list, after any earlier entries.
      */
-    override fun addFunctions(thisDescriptor: Ne.e_2, name: f_2, list: ArrayList<Any>) {
+    override fun addFunctions(thisDescriptor: ClassDescriptor, name: Name, list: ArrayList<Any>) {
         providers.forEach { it.addFunctions(thisDescriptor, name, list) }
     }
 
-    override fun getPropertyNames(thisDescriptor: Ne.e_2): ArrayList<Any> {
+    override fun getPropertyNames(thisDescriptor: ClassDescriptor): ArrayList<Any> {
         val names = ArrayList<Any>()
         providers.forEach { names.addAll(it.getPropertyNames(thisDescriptor)) }
         return names
     }
 
-    override fun addProperties(thisDescriptor: Ze.e_2, name: f_2, list: ArrayList<Any>) {
+    override fun addProperties(thisDescriptor: ClassDescriptor, name: Name, list: ArrayList<Any>) {
         providers.forEach { it.addProperties(thisDescriptor, name, list) }
     }
 
-    override fun addSupertypes(thisDescriptor: Ne.e_2, list: ArrayList<Any>) {
+    override fun addSupertypes(thisDescriptor: ClassDescriptor, list: ArrayList<Any>) {
         providers.forEach { it.addSupertypes(thisDescriptor, list) }
     }
 }

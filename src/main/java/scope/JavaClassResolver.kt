@@ -1,45 +1,46 @@
 package scope
 
-import Ye.f_2
-import We.i_2
-import Ze.m_2
-import cf.B_2
-import cf.g_2
-import le.v_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass
+import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind
 
 class JavaClassResolver(
-    val packageProvider: f_2
+    val packageProvider: LazyJavaPackageFragmentProvider
 ) {
-    private val reporter: i_2 = i_2.a
+    private val reporter: JavaResolverCache = JavaResolverCache.EMPTY
 
-    fun resolveClass(javaClass: g_2): Ne.e_2? {
-        val classId = javaClass.d()
+    fun resolveClass(javaClass: JavaClass): ClassDescriptor? {
+        val classId = javaClass.fqName
         if (classId != null) {
-            javaClass.M()
-            if (B_2.SOURCE == null) {
+            javaClass.lightClassOriginKind
+            if (LightClassOriginKind.SOURCE == null) {
                 return null
             }
         }
         // A superclass takes precedence: the class is looked up by name in the resolved
         // superclass's static scope.
-        val superClass = javaClass.u()
+        val superClass = javaClass.outerClass
         if (superClass != null) {
             // Recurses up the superclass chain; null at any step gives a null result.
             val resolvedSuper = resolveClass(superClass)
-            val staticScope = resolvedSuper?.G0()
-            val contributed = staticScope?.g(
-                javaClass.getName(), 
-                Ue.d_2.FROM_JAVA_LOADER
+            val staticScope = resolvedSuper?.unsubstitutedInnerClassesScope
+            val contributed = staticScope?.getContributedClassifier(
+                javaClass.name, 
+                NoLookupLocation.FROM_JAVA_LOADER
             )
-            return contributed as? Ne.e_2
+            return contributed as? ClassDescriptor
         }
         // With no superclass, a class without an id cannot be resolved.
         if (classId == null) {
             return null
         }
-        val packageFqName = classId.e()
-        val providerClasses = packageProvider.c(packageFqName)
-        val classDescriptor = v_2.y(providerClasses) as m_2?
-        return classDescriptor?.S0(javaClass)
+        val packageFqName = classId.parent()
+        val providerClasses = packageProvider.getPackageFragments(packageFqName)
+        val classDescriptor = providerClasses.firstOrNull() as LazyJavaPackageFragment?
+        return classDescriptor?.`findClassifierByJavaClass$org_jetbrains_kotlin_descriptors_jvm`(javaClass)
     }
 }

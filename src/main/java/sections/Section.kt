@@ -1,11 +1,11 @@
 package sections
 
-import Cf.l_2
+import core.FeatureGate
 
 /**
  * Material to be rendered in a list
  */
-internal interface Section {
+interface Section {
   /**
    * The title displayed in the section.
    */
@@ -14,7 +14,7 @@ internal interface Section {
   /**
    * The icon displayed in the section.
    */
-  val icon: l_2
+  val icon: FeatureGate<*>
 
   /**
    * Whether this section is enabled.

@@ -3,7 +3,7 @@ package sections
 /**
  * Describes material to be displayed in the list.
  */
-internal interface SectionProvider {
+interface SectionProvider {
     /**
      * Each entry carries its own title, icon and enabled flag.
      */

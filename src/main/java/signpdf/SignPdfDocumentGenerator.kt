@@ -14,7 +14,7 @@ import java.io.IOException
 import kotlinx.coroutines.yield
 import app.logging.Logger2
 import scanner.ScannerException
-import scope.AppScope
+import app.scope.AppScope
 
 /**
  * Turns scanned pages into a PDF with one page per scan, in list order, written to outFile.

@@ -1,7 +1,7 @@
 package sso
 
 import android.content.Intent
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import auth.login.navigation.LoginState
 import sso2.SsoIntentHandler
 import sso2.SsoResult

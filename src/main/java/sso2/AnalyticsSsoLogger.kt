@@ -4,8 +4,8 @@ import app.analytics.events.AuthSucceedSso
 import app.analytics.events.AuthTapLoginViaSso
 import app.analytics.events.InitiateSsoEvent
 import app.analytics.events.SsoFailure
-import app.logging.Analytics
-import app.scopes.AppScope
+import analytics.AnalyticsSender as Analytics
+import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import provider.RequestConfigurer
 

@@ -1,14 +1,14 @@
 package sso2
 
 import app.auth8.DropboxOAuthSession
-import app.context.contextElementFor
+import app.coroutines.context.contextElementFor
 import app.coroutines.DispatcherSet
 import app.envconfig.EnvConfigAccessors
 import app.errors.BaseApiException
 import app.exceptions.ApiException
 import app.hosts.Hosts
 import app.json.JsonAdapterFactory
-import app.scopes.AppScope
+import app.scope.AppScope
 import app.weblogin.buildSsoUri
 import auth2.AuthResult
 import com.dropbox.base.http.AccessTokenPair

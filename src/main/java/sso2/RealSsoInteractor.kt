@@ -4,8 +4,8 @@ import account.maker.Account2
 import account.maker.AccountDataSource
 import account.maker.AccountResult
 import android.content.Intent
-import app.resources4.Strings
-import app.scopes.AppScope
+import com.dropbox.app.hellosign.R.string as Strings
+import app.scope.AppScope
 import auth2.AuthResult
 import com.dropbox.base.http.AccessTokenPair
 import com.dropbox.kaiken.skeleton.scoping.SingleIn

@@ -1,11 +1,11 @@
 package sso2
 
 import app.coroutines.DispatcherSet
-import app.scopes.AppScope
+import app.scope.AppScope
 import auth2.AuthResult
 import com.dropbox.base.http.AccessTokenPair
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import coroutines.contextElementFor
+import app.coroutines.context.contextElementFor
 import kotlinx.coroutines.withContext
 
 /**

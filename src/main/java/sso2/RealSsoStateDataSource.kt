@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.api.ApiV2Client
 import app.auth7.SsoState
 import app.coroutines.AppCoroutineScope
-import app.scopes.AppScope
+import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import kotlin.time.Duration.Companion.minutes
 import org.mobilenativefoundation.store.store5.Fetcher

@@ -1,6 +1,6 @@
 package sso2
 
-import app.scopes.AppScope
+import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import di.EmmHelper
 

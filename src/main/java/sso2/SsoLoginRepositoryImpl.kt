@@ -1,8 +1,8 @@
 package sso2
 
 import app.coroutines.DispatcherSet
-import app.coroutines.exceptionHandlerFor
-import app.scopes.AppScope
+import app.coroutines.context.contextElementFor
+import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
@@ -12,7 +12,7 @@ class SsoLoginRepositoryImpl(
     private val stateDataSource: SsoAccountSource,
     dispatchers: DispatcherSet
 ) : SsoLoginSource {
-    private val context: CoroutineContext = dispatchers.io + exceptionHandlerFor(this)
+    private val context: CoroutineContext = dispatchers.io + contextElementFor(this)
 
     /**
      * Switches to the IO dispatcher for the save, and the caller suspends until save returns.

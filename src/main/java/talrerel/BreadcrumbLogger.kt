@@ -26,13 +26,13 @@ object BreadcrumbLogger : LogSink {
             // The full stack trace text is redacted before it is attached.
             mapOf("stack_trace" to Redactor.redacted(sw.toString()))
         }
-        Bugsnag.getClient().k(
+        Bugsnag.getClient().leaveBreadcrumb(
+            tagAndMessage,
+            metaData,
             when (priority) {
                 LogLevel.DEBUG, LogLevel.INFO, LogLevel.WARN -> BreadcrumbType.LOG
                 LogLevel.ERROR -> BreadcrumbType.ERROR
             },
-            tagAndMessage,
-            metaData,
         )
     }
 }

@@ -8,8 +8,8 @@ import app.crash.EventType
 import com.bugsnag.android.BreadcrumbType
 import com.bugsnag.android.Bugsnag
 import com.bugsnag.android.Configuration
-import com.bugsnag.android.a0_2
-import com.bugsnag.android.d0_2
+import com.bugsnag.android.EndpointConfiguration
+import com.bugsnag.android.ErrorTypes
 
 import redaction.Redactor
 
@@ -25,35 +25,34 @@ class TalreRelPlugin : CrashService<TalreRelConfig> {
         Redactor.setRedactionPattern(config.sink)
 
         val bugsnagConfiguration = Configuration(config.apiKey).also { c ->
-            c.I(a0_2(config.versionName, config.buildUuid))
-            c.K()
-            c.F()
+            c.setAppVersion(config.versionName)
+            c.setBuildUuid(config.buildUuid)
 
-            c.H(
-                d0_2(
+            c.setEnabledErrorTypes(
+                ErrorTypes(
                     true,
                     config.enabled,
                     true,
                     true,
                 ),
             )
-            c.b(MasterAccountStore(this))
+            c.addOnError(MasterAccountStore(this))
 
             // The endpoint is only overridden when one is configured.
-            config.endpoint?.let { c.M(it) }
+            config.endpoint?.let { c.setEndpoints(EndpointConfiguration(it, it)) }
 
             config.errorFilter.let {
             }
 
             // The app's package plus the configured project packages.
-            c.L(setOf(context.applicationContext.packageName, *config.projectPackages))
-            c.a("changeSet", config.changeSet)
+            c.setProjectPackages(setOf(context.applicationContext.packageName, *config.projectPackages))
+            c.addFeatureFlag("changeSet", config.changeSet)
         }
 
         Bugsnag.start(context.applicationContext, bugsnagConfiguration)
 
         config.getMetadata().entries.forEach { (key, value) ->
-            bugsnagConfiguration.a(key, value)
+            bugsnagConfiguration.addFeatureFlag(key, value)
         }
 
         Bugsnag.start(context.applicationContext, bugsnagConfiguration)
@@ -72,14 +71,14 @@ class TalreRelPlugin : CrashService<TalreRelConfig> {
     }
 
     override fun onReady() {
-        Bugsnag.a()
+        Bugsnag.markLaunchCompleted()
         // Gates and metadata are read from the processor only here, so configs added afterwards
         // are not reported by this call.
         talreRelMetadataProcessor.getActiveGates().forEach {
-            Bugsnag.getClient().a(it.first, it.second)
+            Bugsnag.getClient().addFeatureFlag(it.first, it.second)
         }
 
-        Bugsnag.getClient().e("talreRel")
+        Bugsnag.getClient().clearMetadata("talreRel")
         talreRelMetadataProcessor.buildMetadata().forEach {
             // Every component is stored under the "talreRel" section, keyed by its name.
             Bugsnag.getClient().addMetadata("talreRel", it.first, it.second)
@@ -105,13 +104,13 @@ class TalreRelPlugin : CrashService<TalreRelConfig> {
     override fun reportEvent(type: EventType, name: String) {
         // Event breadcrumbs carry no metadata.
         val metadata = emptyMap<String, String>()
-        Bugsnag.getClient().k(
+        Bugsnag.getClient().leaveBreadcrumb(
+            name,
+            metadata,
             when (type) {
                 EventType.NAVIGATION -> BreadcrumbType.NAVIGATION
                 EventType.STATE -> BreadcrumbType.STATE
             },
-            name,
-            metadata,
         )
     }
 

@@ -5,5 +5,5 @@ import client.ViewModelProviderMap
 /**
  * Declares no members beyond those of the view model provider factory.
  */
-interface TemplatesDependencies : ViewModelProviderMap.ViewModelProviderFactory {
+interface TemplatesDependencies : ViewModelProviderMap.ViewModelFactory {
 }

@@ -12,7 +12,7 @@ enum class OnOffSwitch : NamedVariant {
     /**
      * Returns the exact constant name, "ON" or "OFF", case preserved.
      */
-    override fun getCaseSensitiveVariantName(): String {
+    override val caseSensitiveVariantName: String get() {
         return name
     }
 }

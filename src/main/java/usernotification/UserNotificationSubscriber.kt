@@ -1,6 +1,6 @@
 package usernotification
 
-import scope.AppScope
+import app.scope.AppScope
 import notification.Notification
 import notification2.RawNotification
 import notificationfactory.NotificationFactory
@@ -57,12 +57,12 @@ class UserNotificationSubscriber(
                 NotificationCompat.Builder(context, getNotificationChannelId())
 
             notificationBuilder
-                .q(notification.iconRes)
-                .h(notification.title)
-                .g(notification.body)
-                .o(notification.priority)
-                .c(true)
-                .f(notification.intent)
+                .setSmallIcon(notification.iconRes)
+                .setContentTitle(notification.title)
+                .setContentText(notification.body)
+                .setPriority(notification.priority)
+                .setAutoCancel(true)
+                .setContentIntent(notification.intent)
 
             val notificationManager = NotificationManagerCompat.from(context)
             Logger.logDebug(
@@ -71,7 +71,7 @@ class UserNotificationSubscriber(
             )
             // Posting again with an id already shown replaces that notification instead of adding
             // a second one.
-            notificationManager.notify(notification.id, notificationBuilder.a())
+            notificationManager.notify(notification.id, notificationBuilder.build())
         }
     }
 }

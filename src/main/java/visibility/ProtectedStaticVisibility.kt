@@ -1,15 +1,14 @@
 package visibility
 
-import modifiers.Visibilities
-import modifiers.Visibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
 /**
  * Keeps the base compareTo; only display name and normalization change.
  */
 object ProtectedStaticVisibility : Visibility("protected_static", true) {
 
-    override val internalDisplayName: String
-        get() = "protected/*protected static*/"
+    override fun getInternalDisplayName(): String = "protected/*protected static*/"
 
-    override fun normalize(): Visibility = Visibilities.Protected
+    override fun normalize(): Visibility = Visibilities.Protected.INSTANCE
 }

@@ -1,6 +1,6 @@
 package account.maker
 
-import account.logging.AccountEventLogger
+import app.analytics2.AccountEventLogger
 import dorrara.repository.DorraRaRepository
 import dorrara.repository.ExchangeTokenResult
 import dorrara.repository.FetchAccountResult

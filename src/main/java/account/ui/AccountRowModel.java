@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.StringAttributeData;
 import com.dropbox.common.account_selection.view.AccountRow;
@@ -32,29 +33,29 @@ public final class AccountRowModel extends EpoxyModel implements GeneratedModel<
         accountRow.setClickListener(this.clickListener);
         StringAttributeData emailData = this.email;
         accountRow.getContext();
-        accountRow.setEmail(emailData.b());
+        accountRow.setEmail(emailData.toString(accountRow.getContext()));
         StringAttributeData displayNameData = this.displayName;
         accountRow.getContext();
-        accountRow.setDisplayName(displayNameData.b());
+        accountRow.setDisplayName(displayNameData.toString(accountRow.getContext()));
         accountRow.setCheckmarkVisible(this.isChecked);
         StringAttributeData avatarContentData = this.avatarContent;
         accountRow.getContext();
-        accountRow.setAvatarContent(avatarContentData.b());
+        accountRow.setAvatarContent(avatarContentData.toString(accountRow.getContext()));
     }
 
     /**
-     * Only passes the position and a message to y(). The row itself is not touched.
+     * Only passes the position and a message to validateStateHasNotChangedSinceAdded(). The row itself is not touched.
      */
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void a(Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, AccountRow obj, int position) {
         AccountRow accountRow = (AccountRow) obj;
-        y(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void b(int position, Object obj) {
+    public final void handlePostBind(AccountRow obj, int position) {
         AccountRow accountRow = (AccountRow) obj;
-        y(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
@@ -62,9 +63,9 @@ public final class AccountRowModel extends EpoxyModel implements GeneratedModel<
      * checks run in the order email, display name, avatar content.
      */
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void e(EpoxyController controller) {
-        super.e(controller);
-        f(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         BitSet bitSet = this.assignedAttributes;
         if (!bitSet.get(3)) {
             throw new IllegalStateException("A value is required for setEmail");
@@ -115,7 +116,7 @@ public final class AccountRowModel extends EpoxyModel implements GeneratedModel<
      * only its nullness is compared.
      */
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void g(EpoxyModel previousModel, Object obj) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
         AccountRow accountRow = (AccountRow) obj;
         // A model of another type gives nothing to compare against, so the full bind runs.
         if (!(previousModel instanceof AccountRowModel)) {
@@ -131,13 +132,13 @@ public final class AccountRowModel extends EpoxyModel implements GeneratedModel<
         if (emailData == null ? accountRowModel.email != null : !emailData.equals(accountRowModel.email)) {
             StringAttributeData emailValue = this.email;
             accountRow.getContext();
-            accountRow.setEmail(emailValue.b());
+            accountRow.setEmail(emailValue.toString(accountRow.getContext()));
         }
         StringAttributeData displayNameData = this.displayName;
         if (displayNameData == null ? accountRowModel.displayName != null : !displayNameData.equals(accountRowModel.displayName)) {
             StringAttributeData displayNameValue = this.displayName;
             accountRow.getContext();
-            accountRow.setDisplayName(displayNameValue.b());
+            accountRow.setDisplayName(displayNameValue.toString(accountRow.getContext()));
         }
         boolean checked = this.isChecked;
         if (checked != accountRowModel.isChecked) {
@@ -148,12 +149,12 @@ public final class AccountRowModel extends EpoxyModel implements GeneratedModel<
         if (avatarContentData == null ? previousAvatarContent != null : !avatarContentData.equals(previousAvatarContent)) {
             StringAttributeData avatarContentValue = this.avatarContent;
             accountRow.getContext();
-            accountRow.setAvatarContent(avatarContentValue.b());
+            accountRow.setAvatarContent(avatarContentValue.toString(accountRow.getContext()));
         }
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void h(Object obj) {
+    public final void bind(Object obj) {
         bindRow((AccountRow) obj);
     }
 
@@ -173,7 +174,7 @@ public final class AccountRowModel extends EpoxyModel implements GeneratedModel<
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final View j(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         // The row is built in code. -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         AccountRow accountRow = new AccountRow(viewGroup.getContext());
         accountRow.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -181,10 +182,10 @@ public final class AccountRowModel extends EpoxyModel implements GeneratedModel<
     }
 
     /**
-     * Views are created in code by j(), so there is no layout id to return. This always throws.
+     * Views are created in code by buildView(), so there is no layout id to return. This always throws.
      */
     @Override // com.airbnb.epoxy.EpoxyModel
-    protected final int k() {
+    protected final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -192,32 +193,32 @@ public final class AccountRowModel extends EpoxyModel implements GeneratedModel<
      * Returns the whole span count, so the row fills every column.
      */
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final int l(int spanCount) {
+    public final int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    protected final int m() {
+    protected final int getViewType() {
         return 0;
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final EpoxyModel p(long id) {
-        super.p(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     /**
-     * Required. Null throws IllegalArgumentException. Like every setter, this calls u() before
+     * Required. Null throws IllegalArgumentException. Like every setter, this calls onMutation() before
      * changing any state.
      */
     public final AccountRowModel setAvatarContent(String str) {
-        u();
+        onMutation();
         this.assignedAttributes.set(1);
         if (str == null) {
             throw new IllegalArgumentException("avatarContent cannot be null");
         }
-        this.avatarContent.a(str);
+        this.avatarContent.setValue(str);
         return this;
     }
 
@@ -225,7 +226,7 @@ public final class AccountRowModel extends EpoxyModel implements GeneratedModel<
      * Optional and false by default. It controls whether the checkmark is visible.
      */
     public final AccountRowModel setChecked(boolean checked) {
-        u();
+        onMutation();
         this.isChecked = checked;
         return this;
     }
@@ -234,28 +235,28 @@ public final class AccountRowModel extends EpoxyModel implements GeneratedModel<
      * Optional. Equality and hashing look only at whether the listener is null.
      */
     public final AccountRowModel setClickListener2(AccountClickListener accountClickListener) {
-        u();
+        onMutation();
         this.clickListener = accountClickListener;
         return this;
     }
 
     public final AccountRowModel setDisplayName(String str) {
-        u();
+        onMutation();
         this.assignedAttributes.set(2);
         if (str == null) {
             throw new IllegalArgumentException("displayName cannot be null");
         }
-        this.displayName.a(str);
+        this.displayName.setValue(str);
         return this;
     }
 
     public final AccountRowModel setEmail(String str) {
-        u();
+        onMutation();
         this.assignedAttributes.set(3);
         if (str == null) {
             throw new IllegalArgumentException("email cannot be null");
         }
-        this.email.a(str);
+        this.email.setValue(str);
         return this;
     }
 
@@ -268,7 +269,7 @@ public final class AccountRowModel extends EpoxyModel implements GeneratedModel<
      * Sets the row's click listener to null. The next bind sets it again from this model.
      */
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void x(Object obj) {
+    public final void unbind(Object obj) {
         ((AccountRow) obj).setClickListener(null);
     }
 }

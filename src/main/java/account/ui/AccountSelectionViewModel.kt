@@ -3,30 +3,30 @@ package account.ui
 import account.maker.MasterAccount
 import accountselection.AccountSelectionInteractor
 import accountselection.ConvertResult
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import login.result.UserInfo
-import com.airbnb.mvrx.l_2
+import com.airbnb.mvrx.MavericksViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 class AccountSelectionViewModel(
     initialState: AccountSelectionViewState,
     private val interactor: AccountSelectionInteractor
-) : l_2<AccountSelectionViewState>( initialState) {
+) : MavericksViewModel<AccountSelectionViewState>( initialState) {
     /**
      * Each emitted list replaces masterAccounts. The current selection is left as it is, even if
      * that account is no longer in the list.
      */
     init {
         // Pull master accounts from the interactor
-        c0().launch {        
+        viewModelScope.launch {        
             interactor.getMasterAccounts()
                 .collect(AccountsCollector())
         }
     }
 
     fun selectAccount(masterAccount: MasterAccount) {
-        i0 { state ->
+        withState { state ->
             // Selecting the already selected account clears the selection
             val selectedAccount = if (state.selectedMasterAccount == masterAccount) {
                 null
@@ -45,8 +45,8 @@ class AccountSelectionViewModel(
     }
 
     fun getStarted() {
-        i0 { state ->
-            c0().launch {
+        withState { state ->
+            viewModelScope.launch {
                 // Only handle the case where we have a selected account
                 val selectedAccount = state.selectedMasterAccount ?: return@launch
                 

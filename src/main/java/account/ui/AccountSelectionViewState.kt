@@ -1,7 +1,7 @@
 package account.ui
 
 import account.maker.MasterAccount
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 
 /**
  * The defaults describe the starting screen: no accounts, no selection and no error.

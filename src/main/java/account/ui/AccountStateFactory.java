@@ -1,12 +1,12 @@
 package account.ui;
 
-import app.flow2.ScreenState;
+import com.airbnb.mvrx.MavericksState;
 import client.ViewModelCreator;
-import com.airbnb.mvrx.l_2;
+import com.airbnb.mvrx.MavericksViewModel;
 import di.InstanceFactory;
 
 /**
- * Adapts AccountStateProvider to ViewModelCreator. Any ScreenState other than
+ * Adapts AccountStateProvider to ViewModelCreator. Any MavericksState other than
  * AccountSelectionViewState throws ClassCastException in create.
  */
 public final class AccountStateFactory implements ViewModelCreator {
@@ -21,7 +21,7 @@ public final class AccountStateFactory implements ViewModelCreator {
     }
 
     @Override // client.ViewModelCreator
-    public final l_2 create(ScreenState screenState) {
+    public final MavericksViewModel create(MavericksState screenState) {
         return this.provider.createState((AccountSelectionViewState) screenState);
     }
 }

@@ -1,16 +1,16 @@
 package account.ui
 
-import app.flow2.FragmentViewModelContext
-import app.flow2.ScreenState
-import app.flow2.ViewModelContext
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MavericksState as ScreenState
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.session.activityComponentKey
 import app.session.findActivityComponent
 import app.session.findFragmentComponent
 import app.session.fragmentComponentKey
-import com.airbnb.mvrx.l_2
+import com.airbnb.mvrx.MavericksViewModel
 
-internal class MvRxViewModelFactory<VM : l_2<S>, S : ScreenState>(
+internal class MvRxViewModelFactory<VM : MavericksViewModel<S>, S : ScreenState>(
   private val initialState: S,
   private val viewModelClass: Class<VM>,
 ) : ViewModelFactory<VM, S> {

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import le.v_2;
+import org.json.JSONObject;
 
 /**
  * Encapsulates a single analytics event.
@@ -50,7 +50,7 @@ public final class AnalyticsEvent {
     public static AnalyticsEvent forEventWithLevel(String name, EventLevel eventLevel) {
         AnalyticsEvent event = new AnalyticsEvent(name, eventLevel == EventLevel.ACTIVE);
         // Tags become a one-element list of the level label, e.g. ["debug"] for DEBUG.
-        event.addChecked("event.tags", Collections.singletonList(eventLevel.getLabel()));
+        event.mValues.put("event.tags", Collections.singletonList(eventLevel.getLabel()));
         return event;
     }
 
@@ -61,17 +61,18 @@ public final class AnalyticsEvent {
      */
     private AnalyticsEvent(String name, boolean isActive) {
         mValues = new LinkedHashMap<>(7);
-        addChecked("event", name);
+        // The reserved keys are set here directly: addChecked refuses them.
+        mValues.put("event", name);
     }
 
     // Reserved event keys always throw. Timestamp keys may be added once, and a second add throws.
     // Any other key is overwritten silently and keeps its first position in the map.
     private void addChecked(String name, Object values) {
-        if (v_2.o(ReservedKeysKt.getEventKeys(), name)) {
+        if (ReservedKeysKt.getEventKeys().contains(name)) {
             throw new IllegalArgumentException(name.concat(" is a reserved timestamp key and cannot be manually added to an event"));
         }
 
-        if (v_2.o(ReservedKeysKt.getTimestampKeys(), name) && mValues.containsKey(name)) {
+        if (ReservedKeysKt.getTimestampKeys().contains(name) && mValues.containsKey(name)) {
             throw new IllegalStateException("Reserved key " + name + " was already added to this event");
         }
 
@@ -86,12 +87,12 @@ public final class AnalyticsEvent {
         this(event.getName(), event.isActive());
         // putAll bypasses addChecked, so copied values are not checked against the reserved keys.
         mValues.putAll(event.getValues());
-        addChecked("event.tags", event.getTags());
+        mValues.put("event.tags", event.getTags());
     }
 
 
-    public final LinkedHashMap getValues() {
-        return new LinkedHashMap(mValues);
+    public final LinkedHashMap<String, Object> getValues() {
+        return new LinkedHashMap<>(mValues);
     }
 
     public final String getEventName() {
@@ -133,7 +134,7 @@ public final class AnalyticsEvent {
         String key = "ts";
         Object value = String.format(Locale.US, "%.02f", (double) System.currentTimeMillis() / 1000.0d);
         map.put(key, value);
-        return ug.c_2.a(map);
+        return new JSONObject(map).toString();
     }
 
     @Override

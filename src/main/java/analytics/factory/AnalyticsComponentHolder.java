@@ -8,7 +8,7 @@ final class AnalyticsComponentHolder implements AnalyticsComponent
      * Uses the one AnalyticsLoggerProvider held by its holder class, and the sink is fetched on
      * each getSink() call.
      */
-    private je.a_2<EventSink> componentProvider = ad.a_2.a(AnalyticsLoggerProvider.InstanceHolder.getInstance());
+    private javax.inject.Provider<? extends EventSink> componentProvider = AnalyticsLoggerProvider.InstanceHolder.getInstance();
 
     @Override
     public final EventSink getSink()

@@ -12,7 +12,7 @@ import java.util.LinkedList;
  * While enabled, events are queued in the backlog. When disabled, they are only logged and
  * dropped.
  */
-final class AnalyticsLogger implements EventSink, Cancellable
+public final class AnalyticsLogger implements EventSink, Cancellable
 {
     private boolean enabled;
 
@@ -22,8 +22,6 @@ final class AnalyticsLogger implements EventSink, Cancellable
 
     public AnalyticsLogger()
 	{
-        new z0.e_2();
-
         this.lock = new Object();
         this.enabled = true;
         this.backlog = new LinkedList();

@@ -1,19 +1,19 @@
 package analytics.factory;
 
-import ad.b_2;
-import j0.m_2;
+import java.util.Objects;
+import javax.inject.Provider;
 
 /**
  * Provides the analytics logger; this class keeps no instance of its own.
  */
-public final class AnalyticsLoggerProvider implements b_2
+public final class AnalyticsLoggerProvider implements Provider<AnalyticsLogger>
 {
     @Override
-    public final Object get()
+    public final AnalyticsLogger get()
     {
         // The logger is fetched from AnalyticsProvider on every call; nothing is cached here.
-        AnalyticsLogger instance = AnalyticsProvider.getLogger();
-        m_2.c(instance);
+        AnalyticsLogger instance = AnalyticsProvider.INSTANCE.getAnalyticsLogger();
+        Objects.requireNonNull(instance);
         return instance;
     }
 

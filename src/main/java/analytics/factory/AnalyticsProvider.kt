@@ -9,7 +9,7 @@ import java.util.concurrent.Executors
  */
 object AnalyticsProvider {
     private val loggerLazy: Lazy<AnalyticsLogger> = lazy {
-        val tf = NamedThreadFactory.builder(AnalyticsLogger::class.java).wrap(Executors.defaultThreadFactory())
+        val tf = NamedThreadFactory.builder(AnalyticsLogger::class.java).build(Executors.defaultThreadFactory())
 
         val executorService = Executors.newSingleThreadExecutor(tf)
         AnalyticsLogger()

@@ -3,7 +3,6 @@ package api.manager;
 import android.os.DeadObjectException;
 import android.util.Log;
 
-import androidx.appcompat.widget.Z_2;
 
 import com.google.android.gms.common.api.Status;
 
@@ -35,7 +34,7 @@ public final class SingleApiCall<A extends com.google.android.gms.common.api.int
         // Capacity is name length + 2 + message length, and a null message counts as "null".
         // Example: "IllegalStateException" plus "boom" gives 21 + 2 + 4 = 27.
         StringBuilder sb = new StringBuilder(simpleName.length() + 2 + String.valueOf(localizedMessage).length());
-        String message = Z_2.a(sb, simpleName, ": ", localizedMessage);
+        String message = sb.append(simpleName).append(": ").append(localizedMessage).toString();
         Status status = new Status(10, message);
         try {
             this.apiCall.n(status);

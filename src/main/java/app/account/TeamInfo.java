@@ -17,7 +17,7 @@ import app.teampolicy.FileProviderMigrationPolicy;
 import app.teampolicy.OfficeAddinPolicy;
 import app.teampolicy.SharingPolicies;
 import app.teampolicy.SmarterSmartSyncPolicy;
-import app.text.Concat;
+import strings.Concat;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.core.JsonParser;

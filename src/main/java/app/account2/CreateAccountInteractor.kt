@@ -10,8 +10,8 @@ import app.auth.createaccount.CreateAccountResult as AuthCreateAccountResult
 import app.login.AuthResult
 import app.login.integrity.IntegrityRepository
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import app.resources4.Strings
-import scopes.AppScope
+import com.dropbox.app.hellosign.R.string as Strings
+import app.scope.AppScope
 
 @SingleIn(AppScope::class)
 class RealCreateAccountInteractor(

@@ -15,7 +15,7 @@ interface ActivityCallbacks {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
     fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ): Boolean {
         return false
@@ -25,10 +25,7 @@ interface ActivityCallbacks {
     fun onResume() {}
     fun onPause() {}
     fun onDestroy() {}
-    companion object {
-        @JvmStatic
-        fun onOptionsItemSelected(item: MenuItem) : Unit {
+    fun onOptionsItemSelected(item: MenuItem) : Unit {
 
-        }
     }
 }

@@ -1,6 +1,6 @@
 package app.activity
 
-import scope.AppScope
+import app.scope.AppScope
 import com.dropbox.common.activity.BaseActivity
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.banner.Avatar
 import app.banner.LocalColors
-import app.banner.LocalTypography
+import app.banner.localTypography
 
 /**
  * Shows an avatar next to a name and a subtitle.
@@ -50,12 +50,12 @@ fun AlertTexts(
     Column(modifier) {
         // A whitespace-only name is skipped, unlike the subtitle below.
         if (name.isNotBlank()) {
-            Text(name, style = LocalTypography.current.paragraphLarge)
+            Text(name, style = localTypography.current.paragraphLarge)
         }
 
         // Only an empty subtitle is skipped; one made of spaces still takes a line.
         if (subtitle.isNotEmpty()) {
-            Text(subtitle, style = LocalTypography.current.labelStandard, color = textColor)
+            Text(subtitle, style = localTypography.current.labelStandard, color = textColor)
         }
     }
 }

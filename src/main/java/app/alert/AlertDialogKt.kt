@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.banner.LocalColors
-import app.banner.LocalTypography
+import app.banner.localTypography
 
 /**
  * Taps outside the dialog and back presses go to onDismissRequest, not to onDismissButtonClicked.
@@ -45,12 +45,12 @@ fun AlertDialog(
                         focusedElevation = 0.dp
                     ),
                     colors = ButtonDefaults.textButtonColors(
-                        contentColor = LocalColors.current.primary.content
+                        contentColor = LocalColors.current.primary
                     )
                 ) {
                     Text(
                         text = confirmButtonText,
-                        style = LocalTypography.current.body.copy(fontWeight = FontWeight.Bold)
+                        style = localTypography.current.paragraphStandard.copy(fontWeight = FontWeight.Bold)
                     )
                 }
             },
@@ -68,12 +68,12 @@ fun AlertDialog(
                             focusedElevation = 0.dp
                         ),
                         colors = ButtonDefaults.textButtonColors(
-                            contentColor = LocalColors.current.primary.content
+                            contentColor = LocalColors.current.primary
                         )
                     ) {
                         Text(
                             text = dismissButtonText,
-                            style = LocalTypography.current.body.copy(fontWeight = FontWeight.Bold)
+                            style = localTypography.current.paragraphStandard.copy(fontWeight = FontWeight.Bold)
                         )
                     }
                 }
@@ -84,15 +84,15 @@ fun AlertDialog(
             title = {
                 Text(
                     text = title,
-                    color = LocalColors.current.standard.content,
-                    style = LocalTypography.current.title.copy(fontWeight = FontWeight.Bold)
+                    color = LocalColors.current.standard.text,
+                    style = localTypography.current.titleStandard.copy(fontWeight = FontWeight.Bold)
                 )
             },
             text = {
                 Text(
                     text = text,
-                    color = LocalColors.current.standard.content,
-                    style = LocalTypography.current.body
+                    color = LocalColors.current.standard.text,
+                    style = localTypography.current.paragraphStandard
                 )
             },
             backgroundColor = LocalColors.current.standard.background

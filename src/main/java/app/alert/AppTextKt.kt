@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.banner.LocalColors
-import app.banner.LocalTypography
+import app.banner.localTypography
 
 /**
  * The color defaults are read from LocalColors where AppText is called, so they follow the current
@@ -23,7 +23,7 @@ import app.banner.LocalTypography
 fun AppText(
     modifier: Modifier = Modifier,
     text: String,
-    textColor: Color = LocalColors.current.standard.content,
+    textColor: Color = LocalColors.current.standard.text,
     backgroundColor: Color = LocalColors.current.standard.background
 ) {
     // A transparent Surface keeps only the rounded box visibly colored.
@@ -41,7 +41,7 @@ fun AppText(
                 modifier = Modifier.padding(horizontal = 8.dp),
                 text = text,
                 color = textColor,
-                style = LocalTypography.current.label
+                style = localTypography.current.labelStandard
             )
         }
     }

@@ -22,7 +22,7 @@ internal class ChevronIconContent(
                 if (sheetState.bottomSheetState.currentValue == BottomSheetValue.Collapsed) R.drawable.ic_dig_chevron_up_line else R.drawable.ic_dig_chevron_down_line
             ),
             contentDescription = null,
-            tint = LocalColors.current.faint.value
+            tint = LocalColors.current.faint.text
         )
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.banner.LocalColors
-import app.banner.LocalTypography
+import app.banner.localTypography
 import app.banner.Spinner
 import app.banner.SpinnerSize
 
@@ -46,8 +46,8 @@ internal fun ContentWithSubtitle(icon: SpinnerSize, subtitle: String?) {
                             top = dimensionResource(R.dimen.global_padding)
                         ),
                     text = subtitle,
-                    color = LocalColors.current.standard.content,
-                    style = LocalTypography.current.caption
+                    color = LocalColors.current.standard.text,
+                    style = localTypography.current.labelSmall
                 )
             }
         }

@@ -1,13 +1,13 @@
 package app.alert
 
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.Job
 
 /**
  * Runs [first] and then [second].
  */
 internal class PairedAction(
   private val first: () -> Unit,
-  private val second: () -> v0_2
+  private val second: () -> Job
 ) : () -> Unit {
   /**
    * If first throws, second does not run; second's result is dropped.

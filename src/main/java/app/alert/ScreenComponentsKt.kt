@@ -32,14 +32,14 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.banner.Spinner
 import app.banner.SpinnerSize
-import app.banner.localColors
+import app.banner.LocalColors
 import app.banner.localTypography
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-fun PaddedBox(
+fun ListDivider(
     modifier: Modifier = Modifier,
-    color: Color = localColors.current.border.primary,
+    color: Color = LocalColors.current.standard.border,
     thickness: Dp = 1.dp,
     padding: Dp = 0.dp
 ) {
@@ -194,8 +194,8 @@ fun ListItemRow(
         modifier: Modifier = Modifier,
         size: SpinnerSize = SpinnerSize.Standard,
         containerColor: Color = Color.Unspecified,
-        spinnerColor: Color = localColors.current.accent,
-        spinnerSecondaryColor: Color = localColors.current.opacity2,
+        spinnerColor: Color = LocalColors.current.accent,
+        spinnerSecondaryColor: Color = LocalColors.current.opacity2,
 ) {
     // The default Unspecified container colour leaves the Surface's default background in place.
     Surface(color = containerColor) {
@@ -206,7 +206,7 @@ fun ListItemRow(
             Spinner(
                     size = size,
                     color = spinnerColor,
-                    secondaryColor = spinnerSecondaryColor
+                    trackColor = spinnerSecondaryColor
             )
 
         }

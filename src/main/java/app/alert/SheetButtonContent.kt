@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import app.banner.LocalColors
-import app.banner.LocalTypography
+import app.banner.localTypography
 import app.banner.SpinnerSize
 
 /**
@@ -23,14 +23,14 @@ internal class SheetButtonContent(
         if (enabled) {
             ListItemRow(
                 size = SpinnerSize.Small,
-                indicatorColor = LocalColors.current.primary,
-                opacity = LocalColors.current.opacity2
+                spinnerColor = LocalColors.current.primary,
+                spinnerSecondaryColor = LocalColors.current.opacity2
             )
         } else {
             // The label uses labelLarge, bumped to SemiBold.
             Text(
                 text = label,
-                style = LocalTypography.current.labelLarge.copy(
+                style = localTypography.current.labelLarge.copy(
                     fontWeight = FontWeight.SemiBold
                 )
             )

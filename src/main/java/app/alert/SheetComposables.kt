@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpSize
 import app.banner.IconRenderer
-import app.banner.LocalTypography
+import app.banner.localTypography
 import app.icons.AppsIcon
 import app.icons.FileIcon
 import app.signing.ui.R
@@ -22,7 +22,7 @@ import pictogram.icons.UploadFileIcon
 val uploadFilesAction = @Composable { enabled: Boolean ->
         Text(
             text = stringResource(R.string.upload_files_action),
-            style = LocalTypography.current.paragraphLarge
+            style = localTypography.current.paragraphLarge
         )
     }
 
@@ -32,7 +32,7 @@ val uploadFilesAction = @Composable { enabled: Boolean ->
  */
 val uploadFileIconContent = @Composable { size: DpSize ->
         IconRenderer.drawImageVector(
-            imageVector = UploadFileIcon.icon,
+            imageVector = UploadFileIcon.getIcon(),
             contentDescription = null,
             modifier = Modifier.size(size)
         )
@@ -49,13 +49,13 @@ val fileIconContent = @Composable { size: DpSize ->
 val takePhotoAction = @Composable { enabled: Boolean ->
         Text(
             text = stringResource(R.string.take_photo_action),
-            style = LocalTypography.current.paragraphLarge
+            style = localTypography.current.paragraphLarge
         )
     }
 
 val cameraIconContent = @Composable { size: DpSize ->
         IconRenderer.drawImageVector(
-            imageVector = CameraIcon.icon,
+            imageVector = CameraIcon.getIcon(),
             contentDescription = null,
             modifier = Modifier.size(size)
         )
@@ -64,13 +64,13 @@ val cameraIconContent = @Composable { size: DpSize ->
 val scanDocumentAction = @Composable { enabled: Boolean ->
         Text(
             text = stringResource(R.string.scan_document_action),
-            style = LocalTypography.current.paragraphLarge
+            style = localTypography.current.paragraphLarge
         )
     }
 
 val scanIconContent = @Composable { size: DpSize ->
         IconRenderer.drawImageVector(
-            imageVector = ScanIcon.icon,
+            imageVector = ScanIcon.getIcon(),
             contentDescription = null,
             modifier = Modifier.size(size)
         )
@@ -79,7 +79,7 @@ val scanIconContent = @Composable { size: DpSize ->
 val connectOtherAppsAction = @Composable { enabled: Boolean ->
         Text(
             text = stringResource(R.string.connect_other_apps_action),
-            style = LocalTypography.current.paragraphLarge
+            style = localTypography.current.paragraphLarge
         )
     }
 
@@ -90,7 +90,7 @@ val connectOtherAppsAction = @Composable { enabled: Boolean ->
 val tapToLearnLabel = @Composable { enabled: Boolean ->
         Text(
             text = stringResource(R.string.tap_to_learn_label),
-            style = LocalTypography.current.paragraphStandard
+            style = localTypography.current.paragraphStandard
         )
     }
 

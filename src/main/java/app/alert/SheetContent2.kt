@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.CoroutineScope
 import app.banner.LocalColors
-import app.banner.LocalTypography
+import app.banner.localTypography
 import app.signing.ui.R
 
 /**
@@ -83,8 +83,8 @@ internal class SheetContent2(
             ) {
                 Text(
                     text = contentDescription,
-                    color = LocalColors.current.faint.value,
-                    style = LocalTypography.current.paragraphStandard.copy(
+                    color = LocalColors.current.faint.text,
+                    style = localTypography.current.paragraphStandard.copy(
                         fontWeight = FontWeight.SemiBold
                     )
                 )

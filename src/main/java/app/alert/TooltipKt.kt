@@ -8,7 +8,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import colors.LocalColors
+import app.banner.LocalColors
 
 @Composable
 fun TooltipContent(
@@ -36,8 +36,8 @@ fun TooltipContent(
         color = Color.Unspecified,
         content = {
             val alpha = when {
-                dismissible -> ContentAlphas.secondary
-                else -> ContentAlphas.disabled
+                dismissible -> ContentAlphas.secondaryAlpha()
+                else -> ContentAlphas.disabledAlpha()
             }
             CompositionLocalProvider(LocalContentAlpha provides alpha) {
                 TooltipBodyLambda(

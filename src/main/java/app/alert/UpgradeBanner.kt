@@ -12,10 +12,9 @@ import androidx.compose.ui.res.stringResource
 import app.R
 import app.auth2.NoRequestsLeftIcon
 import app.banner.Banner
-import app.banner.BannerButton
-import app.banner.drawImageVector
-import app.banner.primaryColors
-import app.banner.secondaryColors
+import app.banner.BannerDefaults.primaryColors
+import app.banner.BannerDefaults.secondaryColors
+import app.banner.IconRenderer
 import app.icons.RequestsLeftIcon
 
 /**
@@ -49,13 +48,13 @@ fun UpgradeBanner(
         Banner(
             colors = colors,
             modifier = modifier,
-            icon = { icon.drawImageVector(null) },
+            icon = { IconRenderer.drawImageVector(icon, null) },
             onClose = {
                 onDismiss?.invoke()
                 visible = false
             },
-            button = {
-                BannerButton(onUpgradeClick) {
+            action = {
+                Banner(onUpgradeClick) {
                     Text(stringResource(R.string.upgrade))
                 }
             },

@@ -1,6 +1,7 @@
 package app.analytics3
 
 import analytics.events.EventBase
+import analytics.events.EventSink
 import analytics.events.EventTracker
 import app.analytics.events.GooglePlayAction
 import app.analytics.events.GooglePlayCancel
@@ -253,7 +254,7 @@ class AnalyticsImpl(
      */
     private sealed class Destination {
         data class Skeleton(val analyticsLogger: EventTracker) : Destination()
-        data class UserEvent(val analyticsLogger: UserEventLogger) :
+        data class UserEvent(val analyticsLogger: EventSink) :
             Destination()
     }
 }

@@ -10,5 +10,5 @@ interface EventMapper {
     /**
      * Map the given `AnalyticsEvent` to a string-keyed map.
      */
-    fun map(event: AnalyticsEvent): LinkedHashMap<String, Any>
+    fun map(event: AnalyticsEvent): LinkedHashMap<String, Any?>
 }

@@ -1,6 +1,7 @@
 package app.analytics4
 
 import analytics.events.AnalyticsEvent
+import analytics.events.toProperties
 import app.analytics6.AnalyticsEventBuilder
 import app.analytics6.PropertyProvider
 import schema.ApplicationFields
@@ -27,8 +28,8 @@ internal class EventPropertyMapper(
         deviceFields,
     )
 
-    override fun map(event: AnalyticsEvent): LinkedHashMap<String, Any> {
-        val eventPropertiesByName: MutableMap<String, Any> = mutableMapOf()
+    override fun map(event: AnalyticsEvent): LinkedHashMap<String, Any?> {
+        val eventPropertiesByName: LinkedHashMap<String, Any?> = LinkedHashMap()
 
         // Every event value becomes a string, so the String cast below cannot fail; a missing
         // "event" key falls back to an empty name.
@@ -45,12 +46,12 @@ internal class EventPropertyMapper(
 
         // Event-specific properties
         val eventProperties = eventTagger.buildEventProperties(
-            name = eventName,
-            eventValues = eventPropertiesByName,
+            event = eventName,
+            options = eventPropertiesByName,
         )
 
         // The rest of the properties
-        val otherProperties = mutableMapOf<String, Any>()
+        val otherProperties = LinkedHashMap<String, Any?>()
         propertyProviders.forEach { provider ->
             provider.addTo(otherProperties)
         }
@@ -59,7 +60,7 @@ internal class EventPropertyMapper(
         val foreignUserFields = foreignUserProvider.get()
         // The identifier is added only when a provider key exists; a missing id then becomes the
         // text "null".
-        val userIdentifier = foreignUserFields.toMap().let { userMap ->
+        val userIdentifier = foreignUserFields.toProperties().let { userMap ->
             if (!userMap.containsKey("foreign_user_provider")) {
                 emptyMap()
             } else {

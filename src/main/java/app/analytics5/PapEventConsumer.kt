@@ -5,6 +5,6 @@ import app.analytics.screen.ShownScreenEvent
 /**
  * Receives each shown-screen event; implementations decide what to do with it.
  */
-internal interface PapEventConsumer {
+interface PapEventConsumer {
     fun onEvent(event: ShownScreenEvent)
 }

@@ -1,6 +1,6 @@
 package app.analytics5
 
-import M2.g_2
+import com.amplitude.api.AmplitudeClient
 import analytics.events.AnalyticsEvent
 import app.analytics.screen.ShownScreenEvent
 import app.analytics4.EventMapper
@@ -8,7 +8,7 @@ import app.logging.Logger2
 import org.json.JSONObject
 
 internal class PapEventLogger(
-    private val amplitude: g_2,
+    private val amplitude: AmplitudeClient,
     private val eventMapper: EventMapper
 ) : PapEventConsumer {
     private val tag = PapEventLogger::class.java.simpleName
@@ -35,7 +35,7 @@ internal class PapEventLogger(
         val amplitudeEventJson = JSONObject(eventToLog)
         // Every event is passed under the same fixed name, with the mapped fields carried in the
         // JSON.
-        amplitude.u(PAP_EVENT_NAME, amplitudeEventJson)
+        amplitude.logEvent(PAP_EVENT_NAME, amplitudeEventJson)
     }
 
     companion object {

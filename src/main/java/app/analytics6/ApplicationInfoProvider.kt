@@ -4,8 +4,7 @@ import android.app.Application
 import android.content.pm.PackageManager
 import app.envconfig.EnvConfigAccessors
 import schema.ApplicationFields
-import app.devicepolicy.BuildInfo
-import util.AppFunctions
+import build.BuildInfo
 
 class ApplicationInfoProvider(
     buildInfo: BuildInfo,
@@ -20,8 +19,8 @@ class ApplicationInfoProvider(
      * Filled once at construction; later changes to these inputs are not seen by get().
      */
     init {
-        applicationInfo.setBuildChannel(AppFunctions.buildChannelOf(buildInfo).name)
-        applicationInfo.setBuildVersion(userInfo.userAgent)
+        applicationInfo.setBuildChannel(buildInfo.buildType.name)
+        applicationInfo.setBuildVersion(userInfo.getUserAgent())
         applicationInfo.setProductName(pm.getApplicationLabel(application.applicationInfo).toString())
     }
 

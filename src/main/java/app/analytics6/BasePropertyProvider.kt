@@ -1,6 +1,7 @@
 package app.analytics6
 
 import analytics.events.EventBase
+import analytics.events.toProperties
 
 abstract class BasePropertyProvider<T : EventBase> : PropertyProvider<T> {
 

@@ -1,12 +1,12 @@
 package app.analytics7
 
-import M2.g_2
+import com.amplitude.api.AmplitudeClient
 import analytics.events.AnalyticsEvent
 import analytics.events.EventBase
 import analytics.events.EventTracker
 import analytics.events.SuperPropertiesProvider
 import app.analytics.screen.ShownScreenEvent
-import app.eventlog.EventLogger
+import app.analytics5.PapEventConsumer as EventLogger
 import app.logging.Logger2
 import org.json.JSONObject
 
@@ -16,7 +16,7 @@ import org.json.JSONObject
 class AmplitudeEventLogger(
 	private val superPropertiesProvider: SuperPropertiesProvider,
 	private val logger: EventLogger,
-	private val amplitudeClient: g_2,
+	private val amplitudeClient: AmplitudeClient,
 ) : EventTracker {
 	private val TAG = AmplitudeEventLogger::class.java.simpleName
 
@@ -35,11 +35,11 @@ class AmplitudeEventLogger(
 		// logged.
 		val amplitudeProperties = JSONObject(allProperties)
 
-		Logger2.log(TAG, "Amplitude user id: ${amplitudeClient.p()}", null)
+		Logger2.log(TAG, "Amplitude user id: ${amplitudeClient.userId}", null)
 
-		Logger2.log(TAG, "Amplitude device id: ${amplitudeClient.m()}", null)
+		Logger2.log(TAG, "Amplitude device id: ${amplitudeClient.deviceId}", null)
 
-		amplitudeClient.u(analyticsEvent.eventName, amplitudeProperties)
+		amplitudeClient.logEvent(analyticsEvent.eventName, amplitudeProperties)
 	}
 
 	/**
@@ -50,6 +50,6 @@ class AmplitudeEventLogger(
 	}
 
 	override fun logScreen(screen: String) {
-		amplitudeClient.E(screen)
+		amplitudeClient.logEvent(screen)
 	}
 }

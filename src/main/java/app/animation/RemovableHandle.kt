@@ -1,7 +1,7 @@
 package app.animation
 
 import M.i0_2
-import Y.V_2
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * Handle returned by AddAnimationEffect; dispose passes target to owner.r.
@@ -9,7 +9,7 @@ import Y.V_2
 class RemovableHandle(
     val owner: i0_2<*>,
     val target: i0_2<*>
-) : V_2 {
+) : DisposableEffectResult {
     override fun dispose() {
         owner.r(target)
     }

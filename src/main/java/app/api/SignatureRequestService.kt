@@ -1,79 +1,94 @@
 package app.api
 
+import app.model.AccountUsageInfo
+import app.model.CCModel
+import app.model.CompressedSignaturesModel
+import app.model.MergeFieldModel
+import app.model.SignatureRequestDraftModel
+import app.model.SignerModel
+import app.model.TemplateListModel
+import app.model.TemplateModel
+import com.dropbox.hellosign.api.api.model.SignatureRequestModel
+import com.dropbox.hellosign.api.api.model.SignatureRequestType
+import java.io.File
+
 /**
- * Every call is a suspend function and must run in a coroutine. The error side of each result is
- * typed as a nullable SignatureRequestApiError.
+ * Every call is a suspend function and must run in a coroutine. A failed call throws the app's
+ * API exception types.
  */
 interface SignatureRequestService {
     suspend fun createEmbeddedSignatureRequest(
-        melraVik: java.util.ArrayList<com.dropbox.hellosign.signature.api.model.SubSigningOptions?>,
-        files: MutableList<kotlin.String?>,
-        title: String,
+        files: ArrayList<File>,
+        signers: List<SignerModel>,
+        subject: String,
         message: String,
-        useTextTags: Boolean,
-        hideTextTags: Boolean,
-    ): NetworkResponse<EmbeddedRequestResponse, SignatureRequestApiError?>
+        sendDocument: Boolean,
+        allowCcs: Boolean,
+    ): SignatureRequestDraftModel
 
     suspend fun createSignatureRequest(
-        signerEmailAddressList: MutableList<kotlin.String?>,
-        signerNamesList: MutableList<kotlin.String?>,
-        ccEmailAddresses: MutableList<kotlin.String?>,
-        files: MutableList<kotlin.String?>,
+        templates: List<TemplateModel>,
+        signers: List<SignerModel>,
+        mergeFieldModels: List<MergeFieldModel>,
+        ccModels: List<CCModel>,
         title: String,
         message: String,
-    ): NetworkResponse<SingleSignatureRequestGetResponse, SignatureRequestApiError?>
-
-    suspend fun getEmbeddedSignUrl(
-        signatureId: String,
-    ): NetworkResponse<EmbeddedSigningResponse, SignatureRequestApiError?>
+    ): SignatureRequestModel
 
     /**
-     * Lists only requests of the given type. It is paged by page and pageSize, like
-     * listSignatureRequests.
+     * Unregisters the push token given as signatureId from notifications.
+     */
+    suspend fun getEmbeddedSignUrl(
+        signatureId: String,
+    )
+
+    /**
+     * Lists only requests of the given type, paged by page and batchSize.
      */
     suspend fun listRequestsByType(
-        requestType: com.dropbox.hellosign.api.api.model.SignatureRequestType,
+        type: SignatureRequestType,
         page: Int,
-        pageSize: Int,
-    ): NetworkResponse<ListSignatureRequestsResponse, SignatureRequestApiError?>
+        batchSize: Int,
+    ): CompressedSignaturesModel
 
+    /**
+     * Lists the account's templates, paged by page and pageSize.
+     */
     suspend fun listSignatureRequests(
         page: Int,
         pageSize: Int,
-    ): NetworkResponse<ListSignatureRequestsResponse, SignatureRequestApiError?>
+    ): TemplateListModel
 
     suspend fun getSignatureRequest(
-        signatureId: String,
-    ): NetworkResponse<SingleSignatureRequestGetResponse, SignatureRequestApiError?>
+        id: String,
+    ): SignatureRequestModel
 
-    suspend fun updateSignerEmail(
-        signatureId: String,
-        email: String,
-    ): NetworkResponse<SingleSignatureRequestGetResponse, SignatureRequestApiError?>
+    suspend fun remindSigner(
+        signatureRequestId: String,
+        emailAddress: String,
+    )
 
-    /**
-     * The success body is typed as Any, so callers should not rely on its contents.
-     */
     suspend fun cancelSignatureRequest(
-        signatureId: String,
-    ): NetworkResponse<Any, SignatureRequestApiError?>
+        id: String,
+    )
 
-    suspend fun deleteSignatureRequest(
-        signatureId: String,
-    ): NetworkResponse<Any, SignatureRequestApiError?>
+    suspend fun removeSignatureRequest(
+        id: String,
+    )
 
     /**
-     * Returns the raw OkHttp ResponseBody, which the caller must consume and close to release the
-     * connection.
+     * Registers the push token given as id for notifications.
+     */
+    suspend fun deleteSignatureRequest(
+        id: String,
+    )
+
+    /**
+     * Downloads the request's PDF into a new file in the cache directory.
      */
     suspend fun downloadFiles(
-        signatureId: String,
-    ): NetworkResponse<okhttp3.ResponseBody, SignatureRequestApiError?>
+        id: String,
+    ): File
 
-    suspend fun remindSigners(
-        signatureId: String,
-    ): NetworkResponse<Any, SignatureRequestApiError?>
-
-    suspend fun getCurrentUser(): NetworkResponse<MemberUserModel, SignatureRequestApiError?>
-
+    suspend fun currentUser(): AccountUsageInfo
 }

@@ -15,7 +15,7 @@ import app.token.TokenPair
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import hellosign.auth2.Invalidatable
 import remote.api.RemoteApi
-import scope.AppScope
+import app.scope.AppScope
 
 @SingleIn(AppScope::class)
 class RealAuthUserProvider(
@@ -47,7 +47,7 @@ class RealAuthUserProvider(
     override suspend fun getHelloSignUserForHelloSignToken(token: HSOAuthToken): UserState {
         return try {
             val tokenPair = TokenPair(token.oauthToken, token.oauthRefreshToken)
-            return sdkHelloSignApi.fetchProfile(tokenPair.accessToken)
+            return sdkHelloSignApi.getAccount(tokenPair.accessToken)
                 .unwrap().account.let { account ->
                     val id = account.accountId
                     // The name falls back to the email address when the account has no full name.
@@ -77,7 +77,7 @@ class RealAuthUserProvider(
     override suspend fun createHelloSignUserWithDropboxToken(client: c_2): UserState {
         return try {
             val dauthToken = dbxDauthTokenRetriever.execute(client)
-            sdkHelloSignApi.revokeToken(dauthToken.dauthToken, dauthToken.codeVerifier)
+            sdkHelloSignApi.createWithDropbox(dauthToken.dauthToken, dauthToken.codeVerifier)
                 .unwrap()
                 .toUserState()
         } catch (e: ApiException) {
@@ -93,12 +93,12 @@ class RealAuthUserProvider(
 
     /**
      * Mirrors createHelloSignUserWithDropboxToken, but passes the dauth token and code verifier to
-     * refreshToken.
+     * authenticateWithDropbox.
      */
     override suspend fun getHelloSignUserForDropboxToken(client: c_2): UserState {
         return try {
             val dauthToken = dbxDauthTokenRetriever.execute(client)
-            sdkHelloSignApi.refreshToken(dauthToken.dauthToken, dauthToken.codeVerifier)
+            sdkHelloSignApi.authenticateWithDropbox(dauthToken.dauthToken, dauthToken.codeVerifier)
                 .unwrap()
                 .toUserState()
         } catch (e: ApiException) {

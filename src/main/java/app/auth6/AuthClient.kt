@@ -1,6 +1,6 @@
 package app.auth6
 
-import app.build.BuildInfo
+import build.BuildInfo
 import app.devicepolicy.SystemServices
 
 interface AuthClient : HasSession {

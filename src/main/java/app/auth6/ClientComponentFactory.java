@@ -2,7 +2,7 @@ package app.auth6;
 
 import android.content.res.AssetManager;
 
-import app.build.BuildInfo;
+import build.BuildInfo;
 import app.devicepolicy.SystemServices;
 
 /**

@@ -1,6 +1,6 @@
 package app.auth6;
 
-import app.build.BuildInfo;
+import build.BuildInfo;
 import app.data.DataModule;
 import app.devsettings.DevSettings;
 import app.devsettings.DevSettingsProvider;

@@ -11,7 +11,7 @@ import app.json.JsonFieldWriter;
 import app.json.Serializers;
 import app.json.TaggedUnionDeserializer;
 import app.json.TypedJsonCodec;
-import util.Concat;
+import strings.Concat;
 
 /**
  * Immutable user profile. Every string is optional, but verified_email must be present when it is

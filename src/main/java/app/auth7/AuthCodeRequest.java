@@ -10,7 +10,7 @@ import app.json.JsonFieldWriter;
 import app.json.Serializers;
 import app.json.TaggedUnionDeserializer;
 import app.json.TypedJsonCodec;
-import util.Concat;
+import strings.Concat;
 
 /**
  * Auth code arguments with an optional state, PKCE response and client id.

@@ -5,7 +5,7 @@ import app.json.JsonFieldWriter;
 import app.json.Serializers;
 import app.json.TaggedUnionDeserializer;
 import app.json.TypedJsonCodec;
-import app.util.Strings;
+import strings.Concat;
 import java.util.Arrays;
 
 /**
@@ -153,7 +153,7 @@ public class AuthSessionArg {
 
 				// This struct has no subtypes, so any tag in the input is rejected.
 				if (tag != null) {
-					throw new com.fasterxml.jackson.core.JsonParseException(par, Strings.concat("No subtype found that matches tag: \"", tag, "\""));
+					throw new com.fasterxml.jackson.core.JsonParseException(par, Concat.concat("No subtype found that matches tag: \"", tag, "\""));
 				} else {
 					Long userId = null;
 					String oauth2AccessToken = null;

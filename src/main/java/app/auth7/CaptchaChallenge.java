@@ -10,7 +10,7 @@ import app.json.JsonFieldWriter;
 import app.json.Serializers;
 import app.json.TaggedUnionDeserializer;
 import app.json.TypedJsonCodec;
-import util.Concat;
+import strings.Concat;
 
 /**
  * All four values are optional. An empty object parses into an instance equal to new

@@ -63,7 +63,7 @@ public final class CheckpointToken {
                 // rejected.
                 if (t != null) {
                     throw new com.fasterxml.jackson.core.JsonParseException(p,
-                            app.util.Concat.of("No subtype found that matches tag: \"", t, "\""));
+                            strings.Concat.of("No subtype found that matches tag: \"", t, "\""));
                 }
                 java.lang.String checkpointToken = null;
                 java.lang.Long checkpointTokenTtl = null;

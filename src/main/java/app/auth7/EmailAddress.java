@@ -11,7 +11,7 @@ import app.json.JsonFieldWriter;
 import app.json.Serializers;
 import app.json.TaggedUnionDeserializer;
 import app.json.TypedJsonCodec;
-import util.Concat;
+import strings.Concat;
 
 /**
  * An email address, checked against a pattern when it is constructed.

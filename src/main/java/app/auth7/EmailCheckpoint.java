@@ -115,7 +115,7 @@ public final class EmailCheckpoint {
                 // exists.
                 if (t != null) {
                     throw new com.fasterxml.jackson.core.JsonParseException(p,
-                            app.util.Concat.of("No subtype found that matches tag: \"", t, "\""));
+                            strings.Concat.of("No subtype found that matches tag: \"", t, "\""));
                 }
                 while (p.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.FIELD_NAME) {
                     final java.lang.String fieldName = p.getCurrentName();

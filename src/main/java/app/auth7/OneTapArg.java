@@ -5,7 +5,7 @@ import app.json.JsonFieldWriter;
 import app.json.Serializers;
 import app.json.TaggedUnionDeserializer;
 import app.json.TypedJsonCodec;
-import app.util.Strings;
+import strings.Concat;
 import java.util.Arrays;
 
 /**
@@ -174,7 +174,7 @@ final class OneTapArg {
 				JsonFieldWriter.expectStartObject(jsonParser);
 				final String tag = TaggedUnionDeserializer.readTag(jsonParser);
 				if (tag != null) {
-					throw new com.fasterxml.jackson.core.JsonParseException(jsonParser, Strings.concat("No subtype found that matches tag: \"", tag, "\""));
+					throw new com.fasterxml.jackson.core.JsonParseException(jsonParser, Concat.concat("No subtype found that matches tag: \"", tag, "\""));
 				} else {
 					String idToken = null;
 					String selectBy = null;

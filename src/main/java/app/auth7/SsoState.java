@@ -83,7 +83,7 @@ public final class SsoState {
                 // A tag would select a subtype, and this type has none, so any tag is rejected.
                 if (t != null) {
                     throw new com.fasterxml.jackson.core.JsonParseException(p,
-                            app.util.Concat.of("No subtype found that matches tag: \"", t, "\""));
+                            strings.Concat.of("No subtype found that matches tag: \"", t, "\""));
                 }
                 java.lang.String userSsoState = null;
                 java.lang.String thirdParty = null;

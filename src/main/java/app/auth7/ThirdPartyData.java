@@ -2,7 +2,7 @@ package app.auth7;
 
 import app.json.JsonFieldWriter;
 import app.json.TaggedUnionDeserializer;
-import app.util.Concat;
+import strings.Concat;
 
 public final class ThirdPartyData {
     protected final String encryptedThirdPartyData;

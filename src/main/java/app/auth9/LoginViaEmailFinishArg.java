@@ -1,6 +1,6 @@
 package app.auth9;
 
-import text.Concat;
+import strings.Concat;
 
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParseException;

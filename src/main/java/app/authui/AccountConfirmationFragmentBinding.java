@@ -8,21 +8,20 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 
 import com.dropbox.common.android.ui.widgets.DbxToolbarLayout;
 import com.dropbox.common.avatar.view.AvatarView;
 
-import F5.k_2;
-import X1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated account-confirmation layout. Instances come only from inflate,
  * which throws instead of returning a binding with a missing view, so every public field is
  * non-null.
  */
-public final class AccountConfirmationFragmentBinding implements a_2 {
+public final class AccountConfirmationFragmentBinding implements ViewBinding {
   private final DbxToolbarLayout rootView;
 
   public final Button alreadyHaveAccountButton;
@@ -85,7 +84,7 @@ public final class AccountConfirmationFragmentBinding implements a_2 {
 
   // Returns the root view of this binding.
   @Override
-  public DbxToolbarLayout a() {
+  public DbxToolbarLayout getRoot() {
     return rootView;
   }
 
@@ -93,7 +92,7 @@ public final class AccountConfirmationFragmentBinding implements a_2 {
       ViewGroup parent) {
     // With attachToRoot false, the layout root is returned without being added to parent, and the
     // caller must attach it. parent only supplies layout parameters.
-    View rootView = inflater.inflate(LayoutIds.auth_google_sign_up_fragment, parent, false);
+    View rootView = inflater.inflate(com.dropbox.app.hellosign.R.layout.auth_google_sign_up_fragment, parent, false);
     // Each lookup stores its ID first so that a missing view can be named in the exception.
     int id;
     // Lookups run in this order and stop at the first null, so only the first missing ID is
@@ -101,61 +100,61 @@ public final class AccountConfirmationFragmentBinding implements a_2 {
     // ClassCastException instead.
     missingId: {
       id = ViewIds.account_confirmation_already_have_account;
-      Button alreadyHaveAccountButton = (Button) k_2.f(id, rootView);
+      Button alreadyHaveAccountButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (alreadyHaveAccountButton == null) {
         break missingId;
       }
 
       id = ViewIds.account_confirmation_display_name;
-      TextView displayNameText = (TextView) k_2.f(id, rootView);
+      TextView displayNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (displayNameText == null) {
         break missingId;
       }
 
       id = ViewIds.account_confirmation_email;
-      TextView emailText = (TextView) k_2.f(id, rootView);
+      TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = ViewIds.account_confirmation_leadin;
-      TextView leadinText = (TextView) k_2.f(id, rootView);
+      TextView leadinText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leadinText == null) {
         break missingId;
       }
 
       id = ViewIds.account_confirmation_marketing_checkbox;
-      CheckBox marketingCheckBox = (CheckBox) k_2.f(id, rootView);
+      CheckBox marketingCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (marketingCheckBox == null) {
         break missingId;
       }
 
       id = ViewIds.account_confirmation_submit;
-      Button submitButton = (Button) k_2.f(id, rootView);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ViewIds.account_confirmation_tos_body;
-      TextView tosBodyText = (TextView) k_2.f(id, rootView);
+      TextView tosBodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tosBodyText == null) {
         break missingId;
       }
 
       id = ViewIds.account_confirmation_tos_checkbox;
-      CheckBox tosCheckBox = (CheckBox) k_2.f(id, rootView);
+      CheckBox tosCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (tosCheckBox == null) {
         break missingId;
       }
 
       id = ViewIds.account_confirmation_tos_row;
-      LinearLayout tosRow = (LinearLayout) k_2.f(id, rootView);
+      LinearLayout tosRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tosRow == null) {
         break missingId;
       }
 
       id = ViewIds.avatar;
-      AvatarView avatarView = (AvatarView) k_2.f(id, rootView);
+      AvatarView avatarView = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
@@ -166,19 +165,19 @@ public final class AccountConfirmationFragmentBinding implements a_2 {
 
       // The dividers are kept as plain Views, so any view type under these IDs is accepted.
       id = ViewIds.first_divider;
-      View firstDivider = k_2.f(id, rootView);
+      View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
       id = ViewIds.second_divider;
-      View secondDivider = k_2.f(id, rootView);
+      View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
       id = ViewIds.third_divider;
-      View thirdDivider = k_2.f(id, rootView);
+      View thirdDivider = ViewBindings.findChildViewById(rootView, id);
       if (thirdDivider == null) {
         break missingId;
       }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.icons.ViewBindings;
-import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
@@ -31,7 +30,7 @@ public final class AuthActivityBinding implements ViewBinding {
      */
     @NonNull
     public static AuthActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        View rootView = inflater.inflate(LayoutIds.auth_activity, null, false);
+        View rootView = inflater.inflate(com.dropbox.app.hellosign.R.layout.auth_activity, null, false);
         int id;
         // Each step sets id before its lookup, so a break leaves id holding the first missing view
         // for the error below.

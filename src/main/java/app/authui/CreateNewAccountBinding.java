@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.icons.ViewBindings;
-import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 
 import com.dropbox.common.android.ui.widgets.DbxToolbarLayout;
@@ -166,7 +165,7 @@ public final class CreateNewAccountBinding implements ViewBinding {
     public static CreateNewAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         // With attachToRoot false, parent only supplies layout parameters. The caller adds the
         // view to a parent itself.
-        View rootView = inflater.inflate(LayoutIds.auth_create_new_account, parent, false);
+        View rootView = inflater.inflate(com.dropbox.app.hellosign.R.layout.auth_create_new_account, parent, false);
         int id;
         // Every view below is required. Each step stores its ID in id before the lookup, so a
         // break leaves id naming the first missing view. The order only decides which missing view

@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.icons.ViewBindings;
-import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 
 import com.dropbox.common.android.ui.widgets.DbxToolbarLayout;
@@ -117,7 +116,7 @@ public final class CreateNewAccountTosBinding implements ViewBinding {
             @Nullable ViewGroup parent) {
         // With attachToRoot false, parent only supplies layout parameters. The caller attaches the
         // view.
-        View rootView = inflater.inflate(LayoutIds.auth_create_new_account_tos, parent, false);
+        View rootView = inflater.inflate(com.dropbox.app.hellosign.R.layout.auth_create_new_account_tos, parent, false);
         int id;
         // Every view below is required. id is set before each lookup, so a break leaves it naming
         // the first missing view for the message.

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.icons.ViewBindings;
-import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 
 import com.dropbox.common.android.ui.widgets.DbxToolbarLayout;
@@ -70,7 +69,7 @@ public final class DidntReceiveTwofactorBinding implements ViewBinding {
     @NonNull
     public static DidntReceiveTwofactorBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent) {
-        View rootView = inflater.inflate(LayoutIds.auth_didnt_receive_twofactor_fragment, parent,
+        View rootView = inflater.inflate(com.dropbox.app.hellosign.R.layout.auth_didnt_receive_twofactor_fragment, parent,
                 false);
         // Cast before any lookup, so a root of the wrong type throws ClassCastException rather
         // than the missing-view error.

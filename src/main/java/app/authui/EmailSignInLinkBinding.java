@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.icons.ViewBindings;
-import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 
 import com.dropbox.common.android.ui.widgets.DbxToolbarLayout;
@@ -101,7 +100,7 @@ public final class EmailSignInLinkBinding implements ViewBinding {
     @NonNull
     public static EmailSignInLinkBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent) {
-        View rootView = inflater.inflate(LayoutIds.auth_email_sign_in_link, parent, false);
+        View rootView = inflater.inflate(com.dropbox.app.hellosign.R.layout.auth_email_sign_in_link, parent, false);
         // Cast before any lookup, so a root of the wrong type throws ClassCastException rather
         // than the missing-view error.
         DbxToolbarLayout root = (DbxToolbarLayout) rootView;

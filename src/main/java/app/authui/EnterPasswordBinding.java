@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.icons.ViewBindings;
-import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 
 import com.dropbox.common.android.ui.widgets.DbxToolbarLayout;
@@ -74,7 +73,7 @@ public final class EnterPasswordBinding implements ViewBinding {
     @NonNull
     public static EnterPasswordBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent) {
-        View rootView = inflater.inflate(LayoutIds.auth_enter_password_fragment, parent, false);
+        View rootView = inflater.inflate(com.dropbox.app.hellosign.R.layout.auth_enter_password_fragment, parent, false);
         // Cast before any lookup, so a root of the wrong type throws ClassCastException rather
         // than the missing-view error.
         DbxToolbarLayout root = (DbxToolbarLayout) rootView;

@@ -15,14 +15,14 @@ import com.dropbox.common.android.ui.widgets.edittext.email.EmailTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import F5.k_2;
-import X1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds an already inflated login panel. Nothing is inflated or attached here. Of the thirteen IDs
  * it checks, only ten views are kept.
  */
-public final class LoginPanelBinding implements a_2 {
+public final class LoginPanelBinding implements ViewBinding {
   public final DbxAppleSignInButton appleSignInButton;
 
   public final Button createAccountButton;
@@ -43,16 +43,19 @@ public final class LoginPanelBinding implements a_2 {
 
   public final Button troubleLoggingInButton;
 
+  private final ConstraintLayout rootView;
+
   /**
    * Four arguments are Buttons passed by position, so swapping them still compiles. Keep the call
    * in the same order as this list.
    */
-  private LoginPanelBinding(DbxAppleSignInButton appleSignInButton,
+  private LoginPanelBinding(ConstraintLayout rootView, DbxAppleSignInButton appleSignInButton,
       Button createAccountButton, DbxGoogleSignInButton googleSignInButton,
       EmailTextView emailTextView, TextInputLayout passwordInputLayout,
       TextInputEditText passwordEditText, TextView ssoMessageText,
       Button loginSubmitButton, Button resetSsoUsernameButton,
       Button troubleLoggingInButton) {
+    this.rootView = rootView;
     this.appleSignInButton = appleSignInButton;
     this.createAccountButton = createAccountButton;
     this.googleSignInButton = googleSignInButton;
@@ -75,19 +78,19 @@ public final class LoginPanelBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.appleSignIn;
-      DbxAppleSignInButton appleSignInButton = (DbxAppleSignInButton) k_2.f(id, rootView);
+      DbxAppleSignInButton appleSignInButton = (DbxAppleSignInButton) ViewBindings.findChildViewById(rootView, id);
       if (appleSignInButton == null) {
         break missingId;
       }
 
       id = ViewIds.createAccount;
-      Button createAccountButton = (Button) k_2.f(id, rootView);
+      Button createAccountButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (createAccountButton == null) {
         break missingId;
       }
 
       id = ViewIds.googleSignIn;
-      DbxGoogleSignInButton googleSignInButton = (DbxGoogleSignInButton) k_2.f(id, rootView);
+      DbxGoogleSignInButton googleSignInButton = (DbxGoogleSignInButton) ViewBindings.findChildViewById(rootView, id);
       if (googleSignInButton == null) {
         break missingId;
       }
@@ -95,62 +98,62 @@ public final class LoginPanelBinding implements a_2 {
       // This view and the suggestion text below must exist in the layout but are not stored.
       // Removing either from the layout makes bind throw.
       id = ViewIds.loginEmail;
-      TextInputLayout loginEmail = (TextInputLayout) k_2.f(id, rootView);
+      TextInputLayout loginEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginEmail == null) {
         break missingId;
       }
 
       id = ViewIds.loginEmailSuggestion;
-      TextView loginEmailSuggestion = (TextView) k_2.f(id, rootView);
+      TextView loginEmailSuggestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginEmailSuggestion == null) {
         break missingId;
       }
 
       id = ViewIds.loginEmailTextView;
-      EmailTextView emailTextView = (EmailTextView) k_2.f(id, rootView);
+      EmailTextView emailTextView = (EmailTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailTextView == null) {
         break missingId;
       }
 
       id = ViewIds.loginPassword;
-      TextInputLayout passwordInputLayout = (TextInputLayout) k_2.f(id, rootView);
+      TextInputLayout passwordInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordInputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.loginPasswordTextView;
-      TextInputEditText passwordEditText = (TextInputEditText) k_2.f(id, rootView);
+      TextInputEditText passwordEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordEditText == null) {
         break missingId;
       }
 
       id = ViewIds.loginSsoMessage;
-      TextView ssoMessageText = (TextView) k_2.f(id, rootView);
+      TextView ssoMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ssoMessageText == null) {
         break missingId;
       }
 
       id = ViewIds.loginSubmit;
-      Button loginSubmitButton = (Button) k_2.f(id, rootView);
+      Button loginSubmitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginSubmitButton == null) {
         break missingId;
       }
 
       // The barrier is required in the same way: its presence is enforced, but it is not kept.
       id = ViewIds.password_or_sso_barrier;
-      Barrier passwordOrSsoBarrier = (Barrier) k_2.f(id, rootView);
+      Barrier passwordOrSsoBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (passwordOrSsoBarrier == null) {
         break missingId;
       }
 
       id = ViewIds.resetSsoUsername;
-      Button resetSsoUsernameButton = (Button) k_2.f(id, rootView);
+      Button resetSsoUsernameButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (resetSsoUsernameButton == null) {
         break missingId;
       }
 
       id = ViewIds.troubleLoggingIn;
-      Button troubleLoggingInButton = (Button) k_2.f(id, rootView);
+      Button troubleLoggingInButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (troubleLoggingInButton == null) {
         break missingId;
       }
@@ -159,11 +162,16 @@ public final class LoginPanelBinding implements a_2 {
       // reported before a wrong root type.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      return new LoginPanelBinding(appleSignInButton, createAccountButton, googleSignInButton,
+      return new LoginPanelBinding(rootView_, appleSignInButton, createAccountButton, googleSignInButton,
           emailTextView, passwordInputLayout, passwordEditText, ssoMessageText, loginSubmitButton,
           resetSsoUsernameButton, troubleLoggingInButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

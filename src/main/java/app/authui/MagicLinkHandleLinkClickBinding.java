@@ -5,11 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.resources4.LayoutIds;
 
-import X1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class MagicLinkHandleLinkClickBinding implements a_2 {
+public final class MagicLinkHandleLinkClickBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   private MagicLinkHandleLinkClickBinding(LinearLayout rootView) {
@@ -18,7 +17,7 @@ public final class MagicLinkHandleLinkClickBinding implements a_2 {
 
   // Returns the root view of this binding.
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -26,7 +25,7 @@ public final class MagicLinkHandleLinkClickBinding implements a_2 {
       ViewGroup parent) {
     // This layout has no child lookups. Only the root is required, and it must be a LinearLayout
     // or the cast below throws ClassCastException.
-    View rootView = inflater.inflate(LayoutIds.auth_magic_link_handle_link_click, parent, false);
+    View rootView = inflater.inflate(com.dropbox.app.hellosign.R.layout.auth_magic_link_handle_link_click, parent, false);
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }

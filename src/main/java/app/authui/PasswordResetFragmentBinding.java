@@ -6,21 +6,20 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 
 import com.dropbox.common.android.ui.widgets.DbxToolbarLayout;
 import com.dropbox.common.android.ui.widgets.edittext.email.EmailTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import F5.k_2;
-import X1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the password-reset screen. Every public field is non-null, because inflate throws at the
  * first missing view.
  */
-public final class PasswordResetFragmentBinding implements a_2 {
+public final class PasswordResetFragmentBinding implements ViewBinding {
   private final DbxToolbarLayout rootView;
 
   public final TextView errorTextView;
@@ -54,7 +53,7 @@ public final class PasswordResetFragmentBinding implements a_2 {
 
   // Returns the root view of this binding.
   @Override
-  public DbxToolbarLayout a() {
+  public DbxToolbarLayout getRoot() {
     return rootView;
   }
 
@@ -62,7 +61,7 @@ public final class PasswordResetFragmentBinding implements a_2 {
       ViewGroup parent) {
     // With attachToRoot false, the returned root is not added to parent, and the caller must
     // attach it.
-    View rootView = inflater.inflate(LayoutIds.auth_password_reset_fragment, parent, false);
+    View rootView = inflater.inflate(com.dropbox.app.hellosign.R.layout.auth_password_reset_fragment, parent, false);
     // Each lookup stores its ID first so that a missing view can be named in the exception.
     int id;
     missingId: {
@@ -73,37 +72,37 @@ public final class PasswordResetFragmentBinding implements a_2 {
       // The email text view must be in the layout but is not kept; only the input layout is
       // stored.
       id = ViewIds.email_text_view;
-      EmailTextView emailTextView = (EmailTextView) k_2.f(id, rootView);
+      EmailTextView emailTextView = (EmailTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailTextView == null) {
         break missingId;
       }
 
       id = ViewIds.reset_password_email_text_input;
-      TextInputLayout emailInputLayout = (TextInputLayout) k_2.f(id, rootView);
+      TextInputLayout emailInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailInputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.reset_password_error_text_view;
-      TextView errorTextView = (TextView) k_2.f(id, rootView);
+      TextView errorTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTextView == null) {
         break missingId;
       }
 
       id = ViewIds.reset_password_lead_in_text_view;
-      TextView leadInTextView = (TextView) k_2.f(id, rootView);
+      TextView leadInTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leadInTextView == null) {
         break missingId;
       }
 
       id = ViewIds.reset_password_submit_button;
-      Button submitButton = (Button) k_2.f(id, rootView);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ViewIds.reset_password_tail_text_input;
-      TextView tailTextView = (TextView) k_2.f(id, rootView);
+      TextView tailTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tailTextView == null) {
         break missingId;
       }

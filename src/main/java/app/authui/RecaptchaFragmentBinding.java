@@ -6,20 +6,19 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 
 import com.dropbox.common.android.ui.widgets.DbxToolbarLayout;
 import com.dropbox.common.auth.login.recaptcha.RecaptchaWebView;
 
-import F5.k_2;
-import X1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the reCAPTCHA screen: a web view, a progress bar and two buttons, with the root doubling
  * as the toolbar.
  */
-public final class RecaptchaFragmentBinding implements a_2 {
+public final class RecaptchaFragmentBinding implements ViewBinding {
   private final DbxToolbarLayout rootView;
 
   public final Button recaptchaCodeHelpButton;
@@ -50,13 +49,13 @@ public final class RecaptchaFragmentBinding implements a_2 {
 
   // Returns the root view of this binding.
   @Override
-  public DbxToolbarLayout a() {
+  public DbxToolbarLayout getRoot() {
     return rootView;
   }
 
   public static RecaptchaFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup parent) {
-    View rootView = inflater.inflate(LayoutIds.auth_recaptcha_fragment, parent, false);
+    View rootView = inflater.inflate(com.dropbox.app.hellosign.R.layout.auth_recaptcha_fragment, parent, false);
     // Each lookup stores its ID first so that a missing view can be named in the exception.
     int id;
     missingId: {
@@ -65,25 +64,25 @@ public final class RecaptchaFragmentBinding implements a_2 {
       DbxToolbarLayout toolbar = (DbxToolbarLayout) rootView;
 
       id = ViewIds.recaptcha_code_additional_help;
-      Button recaptchaCodeHelpButton = (Button) k_2.f(id, rootView);
+      Button recaptchaCodeHelpButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (recaptchaCodeHelpButton == null) {
         break missingId;
       }
 
       id = ViewIds.recaptcha_code_submit;
-      Button submitButton = (Button) k_2.f(id, rootView);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ViewIds.recaptcha_web_view;
-      RecaptchaWebView recaptchaWebView = (RecaptchaWebView) k_2.f(id, rootView);
+      RecaptchaWebView recaptchaWebView = (RecaptchaWebView) ViewBindings.findChildViewById(rootView, id);
       if (recaptchaWebView == null) {
         break missingId;
       }
 
       id = ViewIds.webview_progress_bar;
-      ProgressBar webviewProgressBar = (ProgressBar) k_2.f(id, rootView);
+      ProgressBar webviewProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (webviewProgressBar == null) {
         break missingId;
       }

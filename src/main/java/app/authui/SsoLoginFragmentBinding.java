@@ -4,19 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 
 import com.dropbox.common.android.ui.widgets.DbxToolbarLayout;
 
-import F5.k_2;
-import X1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the SSO login screen. The root doubles as the toolbar, and the SSO panel is bound through
  * its own binding.
  */
-public final class SsoLoginFragmentBinding implements a_2 {
+public final class SsoLoginFragmentBinding implements ViewBinding {
   private final DbxToolbarLayout rootView;
 
   public final SsoLoginPanelBinding ssoLoginPanel;
@@ -32,13 +31,13 @@ public final class SsoLoginFragmentBinding implements a_2 {
 
   // Returns the root view of this binding.
   @Override
-  public DbxToolbarLayout a() {
+  public DbxToolbarLayout getRoot() {
     return rootView;
   }
 
   public static SsoLoginFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup parent) {
-    View rootView = inflater.inflate(LayoutIds.auth_sso_login_fragment, parent, false);
+    View rootView = inflater.inflate(com.dropbox.app.hellosign.R.layout.auth_sso_login_fragment, parent, false);
     // The lookup stores its ID first so that a missing view can be named in the exception.
     int id;
     missingId: {
@@ -46,7 +45,7 @@ public final class SsoLoginFragmentBinding implements a_2 {
       DbxToolbarLayout toolbar = (DbxToolbarLayout) rootView;
 
       id = ViewIds.ssoLoginPanel;
-      View ssoLoginPanel = k_2.f(id, rootView);
+      View ssoLoginPanel = ViewBindings.findChildViewById(rootView, id);
       if (ssoLoginPanel == null) {
         break missingId;
       }

@@ -10,16 +10,19 @@ import app.resources4.ViewIds;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import F5.k_2;
-import X1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class SsoLoginPanelBinding implements a_2 {
+public final class SsoLoginPanelBinding implements ViewBinding {
   public final TextInputLayout emailInputLayout;
 
   public final Button submitButton;
 
-  private SsoLoginPanelBinding(TextInputLayout emailInputLayout,
+  private final ConstraintLayout rootView;
+
+  private SsoLoginPanelBinding(ConstraintLayout rootView, TextInputLayout emailInputLayout,
       Button submitButton) {
+    this.rootView = rootView;
     this.emailInputLayout = emailInputLayout;
     this.submitButton = submitButton;
   }
@@ -33,20 +36,20 @@ public final class SsoLoginPanelBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.ssoLoginEmail;
-      TextInputLayout emailInputLayout = (TextInputLayout) k_2.f(id, rootView);
+      TextInputLayout emailInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailInputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.ssoLoginSubmit;
-      Button submitButton = (Button) k_2.f(id, rootView);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       // The SSO text must exist in the layout but is not stored.
       id = ViewIds.ssoText;
-      TextView ssoText = (TextView) k_2.f(id, rootView);
+      TextView ssoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ssoText == null) {
         break missingId;
       }
@@ -54,9 +57,14 @@ public final class SsoLoginPanelBinding implements a_2 {
       // The root must be a ConstraintLayout. This is checked only after all three IDs are found.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      return new SsoLoginPanelBinding(emailInputLayout, submitButton);
+      return new SsoLoginPanelBinding(rootView_, emailInputLayout, submitButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

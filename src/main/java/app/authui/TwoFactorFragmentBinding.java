@@ -6,21 +6,20 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 
 import com.dropbox.common.android.ui.widgets.DbxToolbarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import F5.k_2;
-import X1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the two-factor code screen. Every public field is non-null, because inflate throws at the
  * first missing view.
  */
-public final class TwoFactorFragmentBinding implements a_2 {
+public final class TwoFactorFragmentBinding implements ViewBinding {
   private final DbxToolbarLayout rootView;
 
   public final Button additionalHelpButton;
@@ -58,7 +57,7 @@ public final class TwoFactorFragmentBinding implements a_2 {
 
   // Returns the root view of this binding.
   @Override
-  public DbxToolbarLayout a() {
+  public DbxToolbarLayout getRoot() {
     return rootView;
   }
 
@@ -66,7 +65,7 @@ public final class TwoFactorFragmentBinding implements a_2 {
       ViewGroup parent) {
     // With attachToRoot false, the returned root is not added to parent, and the caller must
     // attach it.
-    View rootView = inflater.inflate(LayoutIds.auth_two_factor_fragment, parent, false);
+    View rootView = inflater.inflate(com.dropbox.app.hellosign.R.layout.auth_two_factor_fragment, parent, false);
     // Each lookup stores its ID first so that a missing view can be named in the exception.
     int id;
     missingId: {
@@ -75,37 +74,37 @@ public final class TwoFactorFragmentBinding implements a_2 {
       DbxToolbarLayout toolbar = (DbxToolbarLayout) rootView;
 
       id = ViewIds.enterTwoFactorCodeAdditionalHelp;
-      Button additionalHelpButton = (Button) k_2.f(id, rootView);
+      Button additionalHelpButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (additionalHelpButton == null) {
         break missingId;
       }
 
       id = ViewIds.enterTwoFactorCodeDidntReceive;
-      Button didntReceiveButton = (Button) k_2.f(id, rootView);
+      Button didntReceiveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (didntReceiveButton == null) {
         break missingId;
       }
 
       id = ViewIds.enterTwoFactorCodeEditText;
-      TextInputEditText codeEditText = (TextInputEditText) k_2.f(id, rootView);
+      TextInputEditText codeEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (codeEditText == null) {
         break missingId;
       }
 
       id = ViewIds.enterTwoFactorCodeInput;
-      TextInputLayout codeInputLayout = (TextInputLayout) k_2.f(id, rootView);
+      TextInputLayout codeInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (codeInputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.enterTwoFactorCodeSubmitButton;
-      Button submitButton = (Button) k_2.f(id, rootView);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ViewIds.enterTwoFactorCodeText;
-      TextView codeTextView = (TextView) k_2.f(id, rootView);
+      TextView codeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeTextView == null) {
         break missingId;
       }
@@ -113,7 +112,7 @@ public final class TwoFactorFragmentBinding implements a_2 {
       // The success text must be in the layout but is not kept. Without it, inflate throws even
       // though every stored view was found.
       id = ViewIds.twoFactorSuccess;
-      TextView twoFactorSuccess = (TextView) k_2.f(id, rootView);
+      TextView twoFactorSuccess = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (twoFactorSuccess == null) {
         break missingId;
       }

@@ -1,5 +1,9 @@
 package app.banner
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Modifier
+
 import N.s0_2
 import Q.A0_2
 import W.U_2
@@ -8,7 +12,6 @@ import W.q2_2
 import androidx.compose.ui.platform.Y_2
 import androidx.compose.ui.platform.q1_2
 import app.util.initialsOf
-import o0.a0_2
 
 private val AvatarShape = T.g_2(AvatarShapePath)
 
@@ -18,14 +21,14 @@ private val AvatarShape = T.g_2(AvatarShapePath)
  * painter provider.
  */
 fun Avatar(
-    modifier: j0.h_2?,
+    modifier: Modifier?,
     painter: r0.b_2?,
     name: String?,
     initials: String?,
     size: AvatarSize?,
     textStyle: K0.x_2?,
     painterProvider: PainterProvider?,
-    composer: Y.h_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -33,7 +36,7 @@ fun Avatar(
     // 0x380, initials 0x1c00, size 0xe000, text style 0x70000, provider 0x380000. Bit 0 is set by
     // the restart call at the end.
     var dirty = changed
-    val restartComposer = composer.n(-701023447)
+    val restartComposer = composer.startRestartGroup(-701023447)
 
     // Mark which arguments differ from the previous composition.
     val modifierDefault = defaults and 1
@@ -41,7 +44,7 @@ fun Avatar(
     if (modifierDefault != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = (if (restartComposer.G(modifier)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(modifier)) 4 else 2) or changed
     }
     val painterDefault = defaults and 2
     // The painter is never compared, so a painter passed by the caller leaves its slot at 0 and
@@ -54,40 +57,40 @@ fun Avatar(
     if (nameDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (restartComposer.G(name)) 256 else 128)
+        dirty = dirty or (if (restartComposer.changed(name)) 256 else 128)
     }
     var currentInitials = initials
     if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if ((defaults and 8) == 0 && restartComposer.G(initials)) 2048 else 1024)
+        dirty = dirty or (if ((defaults and 8) == 0 && restartComposer.changed(initials)) 2048 else 1024)
     }
     val sizeDefault = defaults and 0x10
     var currentSize = size
     if (sizeDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0xe000) == 0) {
-        dirty = dirty or (if (restartComposer.G(size)) 16384 else 8192)
+        dirty = dirty or (if (restartComposer.changed(size)) 16384 else 8192)
     }
     var currentTextStyle = textStyle
     if ((changed and 0x70000) == 0) {
-        dirty = dirty or (if ((defaults and 0x20) == 0 && restartComposer.G(textStyle)) 131072 else 65536)
+        dirty = dirty or (if ((defaults and 0x20) == 0 && restartComposer.changed(textStyle)) 131072 else 65536)
     }
     var currentPainterProvider = painterProvider
     if ((changed and 0x380000) == 0) {
-        dirty = dirty or (if ((defaults and 0x40) == 0 && restartComposer.G(painterProvider)) 1048576 else 524288)
+        dirty = dirty or (if ((defaults and 0x40) == 0 && restartComposer.changed(painterProvider)) 1048576 else 524288)
     }
 
     var currentPainter = painter
     // 599186 is 0x92492, which is 0b010 (unchanged) in each of the seven slots. The painter test
     // allows a skip only when the painter came from its default.
-    if (painterDefault == 2 && (dirty and 0x2db6db) == 599186 && restartComposer.q()) {
+    if (painterDefault == 2 && (dirty and 0x2db6db) == 599186 && restartComposer.skipping) {
         // Nothing changed: keep the previous output.
-        restartComposer.v()
+        restartComposer.skipToGroupEnd()
     } else {
-        restartComposer.Q0()
+        restartComposer.startDefaults()
         // On this path the arguments come from the restart lambda and already hold resolved
         // values, so defaults are not recomputed. Only the derived slots are cleared.
-        if ((changed and 1) != 0 && !restartComposer.r0()) {
-            restartComposer.v()
+        if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
+            restartComposer.skipToGroupEnd()
             if ((defaults and 8) != 0) {
                 dirty = dirty and 0x1c00.inv()
             }
@@ -100,7 +103,7 @@ fun Avatar(
         } else {
             // Resolve default arguments.
             if (modifierDefault != 0) {
-                currentModifier = j0.h_2.s
+                currentModifier = Modifier
             }
             if (painterDefault != 0) {
                 currentPainter = null
@@ -118,61 +121,61 @@ fun Avatar(
                 currentSize = AvatarSize.Medium
             }
             if ((defaults and 0x20) != 0) {
-                restartComposer.e(-1527053427)
+                restartComposer.startReplaceableGroup(-1527053427)
                 // ExtraSmall and Small use caption, Large uses body and ExtraLarge uses headline.
                 // Medium and any other AvatarSize subclass fall through to subtitle.
                 if (currentSize == AvatarSize.ExtraSmall || currentSize == AvatarSize.Small) {
-                    restartComposer.e(348406990)
+                    restartComposer.startReplaceableGroup(348406990)
                     currentTextStyle = K0.x_2.b(
-                        (restartComposer.l(LocalAppTypography) as AppTypography).caption,
+                        (restartComposer.consume(LocalAppTypography) as AppTypography).caption,
                         0L, P0.w_2.i(), null, 0L, 262139
                     )
-                    restartComposer.E()
+                    restartComposer.endReplaceableGroup()
                 } else if (currentSize == AvatarSize.Large) {
-                    restartComposer.e(348407062)
+                    restartComposer.startReplaceableGroup(348407062)
                     currentTextStyle = K0.x_2.b(
-                        (restartComposer.l(LocalAppTypography) as AppTypography).body,
+                        (restartComposer.consume(LocalAppTypography) as AppTypography).body,
                         0L, P0.w_2.i(), null, 0L, 262139
                     )
-                    restartComposer.E()
+                    restartComposer.endReplaceableGroup()
                 } else if (currentSize == AvatarSize.ExtraLarge) {
-                    restartComposer.e(348407139)
+                    restartComposer.startReplaceableGroup(348407139)
                     currentTextStyle = K0.x_2.b(
-                        (restartComposer.l(LocalAppTypography) as AppTypography).headline,
+                        (restartComposer.consume(LocalAppTypography) as AppTypography).headline,
                         0L, P0.w_2.i(), null, 0L, 262139
                     )
-                    restartComposer.E()
+                    restartComposer.endReplaceableGroup()
                 } else {
-                    restartComposer.e(348407213)
+                    restartComposer.startReplaceableGroup(348407213)
                     currentTextStyle = K0.x_2.b(
-                        (restartComposer.l(LocalAppTypography) as AppTypography).subtitle,
+                        (restartComposer.consume(LocalAppTypography) as AppTypography).subtitle,
                         0L, P0.w_2.i(), null, 0L, 262139
                     )
-                    restartComposer.E()
+                    restartComposer.endReplaceableGroup()
                 }
-                restartComposer.E()
+                restartComposer.endReplaceableGroup()
                 dirty = dirty and 0x70000.inv()
             }
             if ((defaults and 0x40) != 0) {
-                restartComposer.e(-1589342803)
-                restartComposer.e(1944785230)
+                restartComposer.startReplaceableGroup(-1589342803)
+                restartComposer.startReplaceableGroup(1944785230)
                 // The palette and the text color both follow isLight. Light theme uses
                 // lightPalette with errorColor, dark theme uses darkPalette with secondaryColor.
-                val palette = if ((restartComposer.l(LocalAppColors) as AppColors).isLight) {
+                val palette = if ((restartComposer.consume(LocalAppColors) as AppColors).isLight) {
                     BannerPalette.lightPalette
                 } else {
                     BannerPalette.darkPalette
                 }
-                restartComposer.E()
-                restartComposer.e(621627458)
-                val textColor = if ((restartComposer.l(LocalAppColors) as AppColors).isLight) {
+                restartComposer.endReplaceableGroup()
+                restartComposer.startReplaceableGroup(621627458)
+                val textColor = if ((restartComposer.consume(LocalAppColors) as AppColors).isLight) {
                     BannerPalette.errorColor
                 } else {
                     BannerPalette.secondaryColor
                 }
-                restartComposer.E()
+                restartComposer.endReplaceableGroup()
                 currentPainterProvider = MultiColorAvatarPainterProvider(palette, textColor)
-                restartComposer.E()
+                restartComposer.endReplaceableGroup()
                 dirty = dirty and 0x380000.inv()
             }
         }
@@ -180,52 +183,52 @@ fun Avatar(
         // reassigned above.
         val avatarDirty = dirty
         val avatarSize = currentSize
-        restartComposer.j0()
+        restartComposer.endDefaults()
         val avatarPainter = currentPainter
         val avatarInitials = currentInitials
         val avatarTextStyle = currentTextStyle
-        val avatarContent: (Q.l_2, Y.h_2, Int) -> Unit = { boxScope, contentComposer, contentChanged ->
+        val avatarContent: (Q.l_2, Composer, Int) -> Unit = { boxScope, contentComposer, contentChanged ->
             var contentDirty = contentChanged
             if ((contentChanged and 0xe) == 0) {
-                contentDirty = contentChanged or (if (contentComposer.G(boxScope)) 4 else 2)
+                contentDirty = contentChanged or (if (contentComposer.changed(boxScope)) 4 else 2)
             }
-            if ((contentDirty and 0x5b) == 18 && contentComposer.q()) {
-                contentComposer.v()
+            if ((contentDirty and 0x5b) == 18 && contentComposer.skipping) {
+                contentComposer.skipToGroupEnd()
             } else {
                 // A painter takes precedence over initials, and the initials are passed along with
                 // it.
                 if (avatarPainter != null) {
-                    contentComposer.e(1417714180)
+                    contentComposer.startReplaceableGroup(1417714180)
                     s0_2.a(
-                        avatarPainter, avatarInitials, A0_2.c(j0.h_2.s), null, null, 0.0F, null,
+                        avatarPainter, avatarInitials, A0_2.c(Modifier), null, null, 0.0F, null,
                         contentComposer, (avatarDirty shr 6 and 0x70) or 0x188, 120
                     )
-                    contentComposer.E()
+                    contentComposer.endReplaceableGroup()
                 } else {
                     var text = avatarInitials
                     if (text != null) {
-                        contentComposer.e(1417714361)
+                        contentComposer.startReplaceableGroup(1417714361)
                         // The smallest avatar only has room for one letter.
                         if (avatarSize == AvatarSize.ExtraSmall) {
                             text = text.substring(0, 1)
                         }
                         V2_2.c(
-                            text, boxScope.b(j0.h_2.s, j0.a_2.a_3.d()), 0L, 0L, null, null, null, 0L, null,
+                            text, boxScope.b(Modifier, j0.a_2.a_3.d()), 0L, 0L, null, null, null, 0L, null,
                             V0.h_2.a(3), 0L, 0, false, 0, null, avatarTextStyle, contentComposer, 0,
                             avatarDirty and 0x70000, 32252
                         )
-                        contentComposer.E()
+                        contentComposer.endReplaceableGroup()
                     } else {
-                        contentComposer.e(1417714678)
+                        contentComposer.startReplaceableGroup(1417714678)
                         // Shown when there is neither a painter nor initials.
                         val guestPainter = H0.d_2.b(R.drawable.ic_avatar_guest, contentComposer)
                         val contentScale = C0.f_2.a_2.a()
-                        val tint = o0.b0_2.a_2.a(contentComposer.l(U_2.a()) as a0_2, 5)
+                        val tint = o0.b0_2.a_2.a(contentComposer.consume(U_2.a()) as Color, 5)
                         s0_2.a(
-                            guestPainter, "User", A0_2.c(j0.h_2.s), null, contentScale, 0.0F, tint,
+                            guestPainter, "User", A0_2.c(Modifier), null, contentScale, 0.0F, tint,
                             contentComposer, 25016, 40
                         )
-                        contentComposer.E()
+                        contentComposer.endReplaceableGroup()
                     }
                 }
             }
@@ -244,7 +247,7 @@ fun Avatar(
             0
         )
     }
-    val scope = restartComposer.l0()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
         val restartModifier = currentModifier
         val restartPainter = currentPainter
@@ -255,7 +258,7 @@ fun Avatar(
         val restartPainterProvider = currentPainterProvider
         // Re-enters with the resolved values and the same defaults. `changed or 1` sends the
         // restart down the branch that skips default resolution.
-        scope.E { scopeComposer: Y.h_2, _: Int ->
+        scope.E { scopeComposer: Composer, _: Int ->
             Avatar(
                 restartModifier, restartPainter, restartName, restartInitials, restartSize,
                 restartTextStyle, restartPainterProvider, scopeComposer, changed or 1, defaults
@@ -269,19 +272,19 @@ fun Avatar(
  * foreground (text.onAccent), 0x10 content.
  */
 fun AvatarContainer(
-    modifier: j0.h_2?,
+    modifier: Modifier?,
     size: AvatarSize?,
-    backgroundColor: a0_2,
-    contentColor: a0_2,
-    content: (Q.l_2, Y.h_2, Int) -> Unit,
-    composer: Y.h_2,
+    backgroundColor: Color,
+    contentColor: Color,
+    content: (Q.l_2, Composer, Int) -> Unit,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
     var dirty = changed
     var background = backgroundColor
     var foreground = contentColor
-    val restartComposer = composer.n(1019554254)
+    val restartComposer = composer.startRestartGroup(1019554254)
 
     // Mark which arguments differ from the previous composition.
     val modifierDefault = defaults and 1
@@ -289,36 +292,36 @@ fun AvatarContainer(
     if (modifierDefault != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = (if (restartComposer.G(modifier)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(modifier)) 4 else 2) or changed
     }
     val sizeDefault = defaults and 2
     var currentSize = size
     if (sizeDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (restartComposer.G(size)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changed(size)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or (if ((defaults and 4) == 0 && restartComposer.i(background)) 256 else 128)
+        dirty = dirty or (if ((defaults and 4) == 0 && restartComposer.changed(background)) 256 else 128)
     }
     if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if ((defaults and 8) == 0 && restartComposer.i(foreground)) 2048 else 1024)
+        dirty = dirty or (if ((defaults and 8) == 0 && restartComposer.changed(foreground)) 2048 else 1024)
     }
     if ((defaults and 0x10) != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0xe000) == 0) {
-        dirty = dirty or (if (restartComposer.G(content)) 16384 else 8192)
+        dirty = dirty or (if (restartComposer.changed(content)) 16384 else 8192)
     }
 
     // 9362 is 0x2492, which is 0b010 in all five slots, so a skip is only possible when every
     // argument is unchanged.
-    if ((dirty and 0xb6db) == 9362 && restartComposer.q()) {
+    if ((dirty and 0xb6db) == 9362 && restartComposer.skipping) {
         // Nothing changed: keep the previous output.
-        restartComposer.v()
+        restartComposer.skipToGroupEnd()
     } else {
-        restartComposer.Q0()
-        if ((changed and 1) != 0 && !restartComposer.r0()) {
-            restartComposer.v()
+        restartComposer.startDefaults()
+        if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
+            restartComposer.skipToGroupEnd()
             if ((defaults and 4) != 0) {
                 dirty = dirty and 0x380.inv()
             }
@@ -328,33 +331,33 @@ fun AvatarContainer(
         } else {
             // Resolve default arguments.
             if (modifierDefault != 0) {
-                currentModifier = j0.h_2.s
+                currentModifier = Modifier
             }
             if (sizeDefault != 0) {
                 currentSize = AvatarSize.Medium
             }
             if ((defaults and 4) != 0) {
-                background = (restartComposer.l(LocalAppColors) as AppColors).tertiary
+                background = (restartComposer.consume(LocalAppColors) as AppColors).tertiary
                 dirty = dirty and 0x380.inv()
             }
             if ((defaults and 8) != 0) {
-                foreground = (restartComposer.l(LocalAppColors) as AppColors).text.onAccent
+                foreground = (restartComposer.consume(LocalAppColors) as AppColors).text.onAccent
                 dirty = dirty and 0x1c00.inv()
             }
         }
         val contentDirty = dirty
-        restartComposer.j0()
-        val boxContent: (Y.h_2, Int) -> Unit = { boxComposer, boxChanged ->
-            if ((boxChanged and 0xb) == 2 && boxComposer.q()) {
-                boxComposer.v()
+        restartComposer.endDefaults()
+        val boxContent: (Composer, Int) -> Unit = { boxComposer, boxChanged ->
+            if ((boxChanged and 0xb) == 2 && boxComposer.skipping) {
+                boxComposer.skipToGroupEnd()
             } else {
-                boxComposer.e(733328855)
-                val boxModifier = j0.h_2.s
+                boxComposer.startReplaceableGroup(733328855)
+                val boxModifier = Modifier
                 val measurePolicy = Q.j_2.d(j0.a_2.a_3.m(), false, boxComposer)
-                boxComposer.e(-1323940314)
-                val density = boxComposer.l(Y_2.e()) as a1.b_2
-                val layoutDirection = boxComposer.l(Y_2.k()) as a1.k_2
-                val viewConfiguration = boxComposer.l(Y_2.n()) as q1_2
+                boxComposer.startReplaceableGroup(-1323940314)
+                val density = boxComposer.consume(Y_2.e()) as a1.b_2
+                val layoutDirection = boxComposer.consume(Y_2.k()) as a1.k_2
+                val viewConfiguration = boxComposer.consume(Y_2.n()) as q1_2
                 val nodeConstructor = E0.f_2.a_2.a()
                 val materializer = C0.y.a(boxModifier)
                 if (boxComposer.s() !is Y.d_2<*>) {
@@ -378,11 +381,11 @@ fun AvatarContainer(
                 // The content slot (0xe000) shifted right by 9 becomes 0x70. The value 6 fills the
                 // first slot for the scope argument.
                 content(Q.m_2.a, boxComposer, (contentDirty shr 9 and 0x70) or 6)
-                boxComposer.E()
-                boxComposer.E()
+                boxComposer.endReplaceableGroup()
+                boxComposer.endReplaceableGroup()
                 boxComposer.F()
-                boxComposer.E()
-                boxComposer.E()
+                boxComposer.endReplaceableGroup()
+                boxComposer.endReplaceableGroup()
             }
         }
         // size must be non-null unless it was defaulted. The background and foreground slots
@@ -392,7 +395,7 @@ fun AvatarContainer(
             AvatarShape,
             background,
             foreground,
-            F5.b_2.a(f0.b_2.e(0xFFFFFFFF), 1),
+            F5.b_2.a(Color(0xFFFFFFFF), 1),
             0.0F,
             f0.b_2.k(restartComposer, 888169226, boxContent),
             restartComposer,
@@ -400,14 +403,14 @@ fun AvatarContainer(
             32
         )
     }
-    val scope = restartComposer.l0()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
         val restartModifier = currentModifier
         val restartSize = currentSize
         val restartBackground = background
         val restartForeground = foreground
         // The content lambda is captured directly because it is never reassigned.
-        scope.E { scopeComposer: Y.h_2, _: Int ->
+        scope.E { scopeComposer: Composer, _: Int ->
             AvatarContainer(
                 restartModifier, restartSize, restartBackground, restartForeground, content,
                 scopeComposer, changed or 1, defaults

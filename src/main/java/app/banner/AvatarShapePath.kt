@@ -1,12 +1,17 @@
 package app.banner
 
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.unit.LayoutDirection
+
 // Adds the avatar outline to the path for the given layout size.
-internal val AvatarShapePath: o0.l0_2.(n0.f_2, a1.k_2) -> Unit = { size, _ ->
-    c(
-        n0.d_2(
+internal val AvatarShapePath: Path.(Size, LayoutDirection) -> Unit = { size, _ ->
+    addOval(
+        Rect(
             0.0F,
-            n0.f_2.f(size),
-            n0.f_2.h(size),
+            size.width,
+            size.height,
             0.0F
         )
     )

@@ -1,11 +1,11 @@
 package app.banner
 
-import o0.a0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Every BannerDefaults variant puts text.onAccent into contentColor.
  */
 data class BannerColors(
-    val backgroundColor: a0_2,
-    val contentColor: a0_2
+    val backgroundColor: Color,
+    val contentColor: Color
 )

@@ -43,37 +43,37 @@ object ColorPalettes {
         standard = StateColors(
             background = Color(4294440434L),
             border = Color(0.5568628f, 0.54509807f, 0.5294118f, 0.5f),
-            goo = Color(4279636755L),
+            text = Color(4279636755L),
         ),
         faint = StateColors(
             background = Color(0.96862745f, 0.9607843f, 0.9490196f, 0.6f),
             border = Color(0.5568628f, 0.54509807f, 0.5294118f, 0.2f),
-            goo = Color(4280557857L),
+            text = Color(4280557857L),
         ),
         disabled = StateColors(
             background = Color(0.96862745f, 0.9607843f, 0.9490196f, 0.3f),
             border = Color(0.96862745f, 0.9607843f, 0.9490196f, 0.3f),
-            goo = Color(4292400075L),
+            text = Color(4292400075L),
         ),
         attention = StateColors(
             background = Color(4281959679L),
             border = Color(4281959679L),
-            goo = Color(0.22352941f, 0.5176471f, 1.0f, 0.4f),
+            text = Color(0.22352941f, 0.5176471f, 1.0f, 0.4f),
         ),
         success = StateColors(
             background = Color(4290042905L),
             border = Color(4290042905L),
-            goo = Color(0.7058824f, 0.8627451f, 0.09803922f, 0.3f),
+            text = Color(0.7058824f, 0.8627451f, 0.09803922f, 0.3f),
         ),
         warning = StateColors(
             background = Color(4294627915L),
             border = Color(4294627915L),
-            goo = Color(0.98039216f, 0.8235294f, 0.29411766f, 0.3f),
+            text = Color(0.98039216f, 0.8235294f, 0.29411766f, 0.3f),
         ),
         alert = StateColors(
             background = Color(4294595870L),
             border = Color(4294595870L),
-            goo = Color(0.98039216f, 0.33333334f, 0.11764706f, 0.3f),
+            text = Color(0.98039216f, 0.33333334f, 0.11764706f, 0.3f),
         ),
         opacity1 = Color(0.5568628f, 0.54509807f, 0.5294118f, 0.16f),
         glyph = ColorPair(
@@ -97,17 +97,17 @@ object ColorPalettes {
         standard = StateColors(
             background = Color(4280162585L),
             border = Color(0.6509804f, 0.61960787f, 0.57254905f, 0.6f),
-            goo = Color.Unspecified,
+            text = Color.Unspecified,
         ),
         faint = StateColors(
             background = Color(0.32156864f, 0.2901961f, 0.24313726f, 0.82f),
             border = Color(0.6509804f, 0.5686275f, 0.44313726f, 0.2f),
-            goo = Color(4294440434L),
+            text = Color(4294440434L),
         ),
         disabled = StateColors(
             background = Color(0.32156864f, 0.2901961f, 0.24313726f, 0.4f),
             border = Color(4290821044L),
-            goo = Color(4290821044L),
+            text = Color(4290821044L),
         ),
         attention = StateColors(
             Color(4278215166L),

@@ -1,16 +1,19 @@
 package app.banner
 
-import Q.A0_2
-import Q.Arrangement
-import Q.Column
-import Q.RowScope
-import W.Surface
-import W.Text
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Icon
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.icons.closeIcon
 import app.icons.notificationIcon
-import j0.Alignment
-import j0.Modifier
 import pictogram.icons.NotificationIcon
 
 object ComponentSamples {
@@ -58,7 +61,7 @@ object ComponentSamples {
      * -> Unit while icon and title slots are plain () -> Unit.
      */
     val buttonIconSample: @Composable () -> Unit = {
-        OutlinedButton({}, actionButtonSample)
+        OutlinedButton({}, content = actionButtonSample)
     }
 
     val buttonIconSampleB: @Composable RowScope.() -> Unit = {
@@ -74,7 +77,7 @@ object ComponentSamples {
     }
 
     val titledBannerIconSample: @Composable () -> Unit = {
-        Icon(NotificationIcon, "notification")
+        Icon(NotificationIcon.getIcon(), "notification")
     }
 
     val notificationSample: @Composable RowScope.() -> Unit = {
@@ -82,7 +85,7 @@ object ComponentSamples {
     }
 
     val titledBannerSampleB: @Composable () -> Unit = {
-        OutlinedButton({}, notificationSample)
+        OutlinedButton({}, content = notificationSample)
     }
 
     val buttonSample: @Composable RowScope.() -> Unit = {
@@ -90,7 +93,7 @@ object ComponentSamples {
     }
 
     val buttonSampleB: @Composable () -> Unit = {
-        OpacityButton({}, content = buttonSample)
+        BannerImpl({}, content = buttonSample)
     }
 
     val actionSample: @Composable () -> Unit = {
@@ -102,7 +105,7 @@ object ComponentSamples {
     }
 
     val actionSampleIcon: @Composable () -> Unit = {
-        Icon(NotificationIcon, "notification")
+        Icon(NotificationIcon.getIcon(), "notification")
     }
 
     val textSample: @Composable RowScope.() -> Unit = {
@@ -110,7 +113,7 @@ object ComponentSamples {
     }
 
     val textSampleB: @Composable () -> Unit = {
-        OutlinedButton({}, textSample)
+        OutlinedButton({}, content = textSample)
     }
 
     val sampleScreenContent: @Composable () -> Unit = {
@@ -126,28 +129,28 @@ object ComponentSamples {
         // Banners are separated by a fixed gap of 12.
         Column(
             modifier = Modifier,
-            verticalArrangement = Arrangement.spacedBy(12),
-            horizontalAlignment = Alignment.Companion.i()
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Each banner differs only in the optional slots supplied, so the column steps from a
             // text-only banner to ones with a close handler, an icon and a button.
-            Banner(A0_2.e(Modifier), body = simpleBannerSample)
-            Banner(A0_2.e(Modifier), body = simpleBannerSampleB)
-            Banner(A0_2.e(Modifier), onClose = {}, body = simpleBannerSampleC)
-            Banner(A0_2.e(Modifier), notificationIconSample, {}, body = simpleBannerSampleD)
-            Banner(A0_2.e(Modifier), notificationIconSampleB,
+            Banner(Modifier.fillMaxWidth(), content = simpleBannerSample)
+            Banner(Modifier.fillMaxWidth(), content = simpleBannerSampleB)
+            Banner(Modifier.fillMaxWidth(), onClose = {}, content = simpleBannerSampleC)
+            Banner(Modifier.fillMaxWidth(), notificationIconSample, {}, content = simpleBannerSampleD)
+            Banner(Modifier.fillMaxWidth(), notificationIconSampleB,
                 {},
-                buttonIconSample, body = buttonIconSampleB
+                buttonIconSample, content = buttonIconSampleB
             )
             TitledBanner(titledBannerSample,
-                titledBannerSampleText, A0_2.e(Modifier), titledBannerIconSample,
+                titledBannerSampleText, Modifier.fillMaxWidth(), titledBannerIconSample,
                 {},
                 titledBannerSampleB
             )
             // This banner passes two action slots, the outlined button and the opacity button,
             // where the one above passes only one.
             TitledBanner(actionSample,
-                actionSampleText, A0_2.e(Modifier), actionSampleIcon, {},
+                actionSampleText, Modifier.fillMaxWidth(), actionSampleIcon, {},
                 textSampleB, buttonSampleB
             )
         }
@@ -161,8 +164,8 @@ object ComponentSamples {
         val swatches = listOf(
             successBannerColors(),
             warningBannerColors(),
-            BannerColors(ColorPalettes.current.highlight.color, ColorPalettes.current.background.contentColor),
-            BannerColors(ColorPalettes.current.accent.color, ColorPalettes.current.background.contentColor),
+            BannerColors(ColorPalettes.currentColors().attention.background, ColorPalettes.currentColors().standard.text),
+            BannerColors(ColorPalettes.currentColors().accent, ColorPalettes.currentColors().standard.text),
             standardBannerColors()
         )
         Surface(

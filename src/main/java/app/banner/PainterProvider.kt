@@ -1,12 +1,14 @@
 package app.banner
 
-import o0.a0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
 
 interface PainterProvider {
-    fun contentColor(composer: Y.h_2): Y.o0_2<a0_2>
+    fun contentColor(composer: Composer): State<Color>
 
     /**
      * initials may be null when no name is given, so implementations must accept null.
      */
-    fun backgroundColor(composer: Y.h_2, initials: String?): Y.o0_2<a0_2>
+    fun backgroundColor(composer: Composer, initials: String?): State<Color>
 }

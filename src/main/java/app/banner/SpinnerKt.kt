@@ -31,7 +31,7 @@ import kotlin.math.roundToInt
 @Composable
 fun Spinner(
     modifier: Modifier = Modifier, size: SpinnerSize = SpinnerSize.Standard,
-    color: Color = Colors.current.accent, trackColor: Color = Colors.current.opacity2
+    color: Color = LocalColors.current.accent, trackColor: Color = LocalColors.current.opacity2
 ) {
     // Both the dot and the track stroke are a quarter of the spinner's side. For example, 36.dp at
     // density 2 is 72 px, which gives 18 px.

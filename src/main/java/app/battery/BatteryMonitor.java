@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 
 import app.monitoring.BatteryObserver;
 
@@ -63,11 +63,11 @@ public final class BatteryMonitor {
 
     public final void startListening(Context context, BatteryObserver observer) {
         synchronized (this.lock) {
-            q_2.h(this.listener == null, "Object must be null: %1$s", "The Change Listener has already been setup");
+            Preconditions.checkState(this.listener == null, "Object must be null: %1$s", "The Change Listener has already been setup");
             // The listener is set before registering, so the state carried by the sticky intent
             // below reaches it.
             this.listener = observer;
-            q_2.h(this.receiver == null, "Object must be null: %1$s", "The broadcast receiver has already been setup");
+            Preconditions.checkState(this.receiver == null, "Object must be null: %1$s", "The broadcast receiver has already been setup");
             this.receiver = new BatteryChangeReceiver(this);
             // The sticky battery broadcast is returned right away and gives the current state.
             Intent intent = context.getApplicationContext()

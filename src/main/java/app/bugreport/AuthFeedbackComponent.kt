@@ -1,6 +1,6 @@
 package app.bugreport
 
-import app.di.AppScope
+import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 
 /**

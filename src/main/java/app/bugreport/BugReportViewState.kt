@@ -1,7 +1,7 @@
 package app.bugreport
 
 import android.graphics.Bitmap
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 import app.resource.isValidEmail
 
 /**

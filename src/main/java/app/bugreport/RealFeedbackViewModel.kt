@@ -1,8 +1,8 @@
 package app.bugreport
 
-import D2.N_2
-import D2.c0_2
-import D2.o_2
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.FragmentViewModelContext
 import android.content.Context
 import android.provider.Settings
 import androidx.core.content.ContextCompat
@@ -218,13 +218,13 @@ class RealFeedbackViewModel(
      * The sender depends on the host activity. AuthRequiredActivity uses ApiFeedbackSender with
      * the user's client, and any other activity uses SimpleRequestHandler.
      */
-    companion object FeedbackViewModelFactory : N_2<FeedbackViewModel, BugReportViewState> {
+    companion object FeedbackViewModelFactory : MavericksViewModelFactory<FeedbackViewModel, BugReportViewState> {
         @JvmStatic
         override fun create(
-            viewModelContext: c0_2,
+            viewModelContext: ViewModelContext,
             state: BugReportViewState
         ): FeedbackViewModel {
-            val fragmentContext = viewModelContext as o_2
+            val fragmentContext = viewModelContext as FragmentViewModelContext
             val context = fragmentContext.a()
             return if(context is AuthRequiredActivity) {
 
@@ -255,11 +255,11 @@ class RealFeedbackViewModel(
             }
         }
 
-        override fun initialState(viewModelContext: c0_2): BugReportViewState {
-            // Any context other than o_2 gets a default BugReportViewState, with no values read
+        override fun initialState(viewModelContext: ViewModelContext): BugReportViewState {
+            // Any context other than FragmentViewModelContext gets a default BugReportViewState, with no values read
             // from the intent.
             return when (viewModelContext) {
-                is o_2 -> {
+                is FragmentViewModelContext -> {
                     val args = viewModelContext.a().intent
                     // Each flag is false when its extra is absent.
                     val hasScreenshot = args.getBooleanExtra("EXTRA_HAS_SCREENSHOT", false)

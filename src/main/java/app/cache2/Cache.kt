@@ -1,13 +1,13 @@
 package app.cache2
 
-import Sd.a_2
-import Td.c_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Holds one value of type T; FileCache backs it with a file.
  */
-interface Cache<T> {
-    fun save(value: T): a_2
+interface Cache<T : Any> {
+    fun save(value: T): Completable
 
-    fun getValue(): c_2<T>
+    fun getValue(): Maybe<T>
 }

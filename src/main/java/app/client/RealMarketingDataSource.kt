@@ -1,6 +1,6 @@
 package app.client
 
-import scope.AppScope
+import app.scope.AppScope
 import api.ApiV2Client
 import android.annotation.SuppressLint
 import app.coroutines.AppCoroutineScope

@@ -4,8 +4,8 @@ import app.coroutines.DispatcherSet
 import app.logging.Logger
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import kotlinx.coroutines.withContext
-import scope.AppScope
-import util.AppFunctions
+import app.scope.AppScope
+import app.coroutines.context.contextElementFor
 
 @SingleIn(AppScope::class)
 class RealMarketingRepository(
@@ -15,7 +15,7 @@ class RealMarketingRepository(
     /**
      * Runs the call on the IO dispatcher, plus the context made for this instance.
      */
-    private val context = dispatchers.io + AppFunctions.contextFor(this)
+    private val context = dispatchers.io + contextElementFor(this)
 
     override suspend fun canOptOut(): Boolean {
         return withContext(context) {

@@ -3,17 +3,17 @@ package app.compose
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.compositionLocalOf
-import androidx.compose.ui.tooling.ComposeViewAdapter
+import androidx.activity.OnBackPressedDispatcherOwner
 
 /**
- * Composition local holding the current [ComposeViewAdapter.f].
+ * Composition local holding the current [OnBackPressedDispatcherOwner].
  */
 
 object DispatcherOwnerLocal {
     /**
-     * Provides the [ComposeViewAdapter.f] to be used in this scope.
+     * Provides the [OnBackPressedDispatcherOwner] to be used in this scope.
      */
-    fun provideRegistry(dispatcherOwner: ComposeViewAdapter.f): ProvidedValue<ComposeViewAdapter.f?> {
+    fun provideRegistry(dispatcherOwner: OnBackPressedDispatcherOwner): ProvidedValue<OnBackPressedDispatcherOwner?> {
         return this.registry.provides(dispatcherOwner)
     }
 
@@ -21,7 +21,7 @@ object DispatcherOwnerLocal {
      * The default factory yields null, so reading this outside any provideRegistry scope gives
      * null instead of throwing.
      */
-    private val registry: ProvidableCompositionLocal<ComposeViewAdapter.f?> = compositionLocalOf(
+    private val registry: ProvidableCompositionLocal<OnBackPressedDispatcherOwner?> = compositionLocalOf(
         defaultFactory = NullDispatcherProvider
     )
 }
@@ -29,8 +29,8 @@ object DispatcherOwnerLocal {
 /**
  * A single shared default factory that always returns null.
  */
-private object NullDispatcherProvider : () -> ComposeViewAdapter.f? {
-    override fun invoke(): ComposeViewAdapter.f? {
+private object NullDispatcherProvider : () -> OnBackPressedDispatcherOwner? {
+    override fun invoke(): OnBackPressedDispatcherOwner? {
         return null
     }
 }

@@ -3,17 +3,17 @@ package app.compose
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.compositionLocalOf
-import androidx.compose.ui.tooling.ComposeViewAdapter
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
- * Composition local holding the current [ComposeViewAdapter.e].
+ * Composition local holding the current [SavedStateRegistryOwner].
  */
 
 object SavedStateRegistryLocal {
     /**
-     * Provides the [ComposeViewAdapter.e] to be used in this scope.
+     * Provides the [SavedStateRegistryOwner] to be used in this scope.
      */
-    fun provideRegistry(registryOwner: ComposeViewAdapter.e): ProvidedValue<ComposeViewAdapter.e?> {
+    fun provideRegistry(registryOwner: SavedStateRegistryOwner): ProvidedValue<SavedStateRegistryOwner?> {
         return this.registry.provides(registryOwner)
     }
 
@@ -21,7 +21,7 @@ object SavedStateRegistryLocal {
      * The default factory yields null, so reading this outside any provideRegistry scope gives
      * null instead of throwing.
      */
-    private val registry: ProvidableCompositionLocal<ComposeViewAdapter.e?> = compositionLocalOf(
+    private val registry: ProvidableCompositionLocal<SavedStateRegistryOwner?> = compositionLocalOf(
         defaultFactory = NullRegistryProvider
     )
 }
@@ -29,8 +29,8 @@ object SavedStateRegistryLocal {
 /**
  * A single shared default factory that always returns null.
  */
-private object NullRegistryProvider : () -> ComposeViewAdapter.e? {
-    override fun invoke(): ComposeViewAdapter.e? {
+private object NullRegistryProvider : () -> SavedStateRegistryOwner? {
+    override fun invoke(): SavedStateRegistryOwner? {
         return null
     }
 }

@@ -1,11 +1,11 @@
 package app.config
 
 import app.build.BuildConfig
-import app.environment.ServerEnvironment
-import app.firebase.EnvironmentUrls
+import esign.SigningEnvironment as ServerEnvironment
+import app.firebase.WebUrls
 import app.firebase.FirebaseEnvironment
 
-public object EnvironmentConfig: EnvironmentUrls {
+public object EnvironmentConfig: WebUrls {
     internal val webUrl: String = BuildConfig.WebBaseUrl
     public val firebaseEnvironment: FirebaseEnvironment = FirebaseEnvironment(BuildConfig.GoogleServicesFileId)
     private val baseUrlString: String = BuildConfig.BaseUrl

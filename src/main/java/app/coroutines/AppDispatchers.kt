@@ -3,14 +3,21 @@ package app.coroutines
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Only IO and Main have shortcuts here; Default is reached through dispatcherSet.
+ * Shortcuts to the slots of dispatcherSet.
  */
 public object AppDispatchers {
+  @JvmStatic
   public val dispatcherSet: DefaultDispatcherSet = DefaultDispatcherSet()
 
-  public val IO: CoroutineDispatcher
-    get() = dispatcherSet.IO
+  @JvmStatic
+  public val io: CoroutineDispatcher
+    get() = dispatcherSet.io
 
-  public val Main: CoroutineDispatcher
-    get() = dispatcherSet.Main
+  @JvmStatic
+  public val main: CoroutineDispatcher
+    get() = dispatcherSet.main
+
+  @JvmStatic
+  public val default: CoroutineDispatcher
+    get() = dispatcherSet.default
 }

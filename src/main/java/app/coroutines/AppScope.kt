@@ -1,8 +1,8 @@
 package app.coroutines
 
-import app.icons.withJobIfMissing
 import kotlinx.coroutines.CoroutineName
-import kotlinx.coroutines.U0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -12,6 +12,6 @@ public object AppScope : AppCoroutineScope {
   /**
    * UserScope needs a Job in this context and throws at construction if none is found.
    */
-  private val scope = withJobIfMissing(U0_2.b() + CoroutineName("AppScope"))
+  private val scope = CoroutineScope(SupervisorJob() + CoroutineName("AppScope"))
   override val coroutineContext: CoroutineContext get() = scope.coroutineContext
 }

@@ -1,7 +1,7 @@
 package app.coroutines;
 
 import di.Provider;
-import registry.ObjectRegistry;
+import java.util.Objects;
 
 public final class CacheProvider implements Provider
 {
@@ -22,9 +22,9 @@ public final class CacheProvider implements Provider
     @Override
     public final Object get()
     {
-        final MasterAccountStore cache = AppDispatchers.getDispatcherSet();
-        // Every get call registers the value again before returning it.
-        ObjectRegistry.register(cache);
+        final DispatcherSet cache = AppDispatchers.getDispatcherSet();
+        // A null value fails here, on every get call.
+        Objects.requireNonNull(cache);
         return cache;
     }
 }

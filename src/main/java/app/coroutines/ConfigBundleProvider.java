@@ -2,7 +2,7 @@ package app.coroutines;
 
 import di.Provider;
 import inject.DependencyProvider;
-import scope.ScopeProvider;
+
 
 /**
  * {@link UserScope} provider.
@@ -15,7 +15,7 @@ public final class ConfigBundleProvider implements Provider
     /**
      * Only stores the providers; nothing is resolved until get runs.
      */
-    public ConfigBundleProvider(final ScopeProvider configProvider,
+    public ConfigBundleProvider(final DependencyProvider<AppCoroutineScope> configProvider,
                                 final DependencyProvider labelProvider)
     {
         this.configProvider = configProvider;

@@ -1,8 +1,8 @@
 package app.coroutines;
 
 import di.Provider;
-import kotlinx.coroutines.I_2;
-import registry.ObjectRegistry;
+import kotlinx.coroutines.CoroutineDispatcher;
+import java.util.Objects;
 
 public final class CoroutineJobProvider implements Provider
 {
@@ -23,9 +23,9 @@ public final class CoroutineJobProvider implements Provider
     @Override
     public final Object get()
     {
-        final I_2 job = AppDispatchers.getDefault();
-        // Registration happens on every get call, not only the first.
-        ObjectRegistry.register(job);
+        final CoroutineDispatcher job = AppDispatchers.getDefault();
+        // A null value fails here, on every get call.
+        Objects.requireNonNull(job);
         return job;
     }
 }

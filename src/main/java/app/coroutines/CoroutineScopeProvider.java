@@ -1,8 +1,8 @@
 package app.coroutines;
 
 import di.Provider;
-import kotlinx.coroutines.I_2;
-import registry.ObjectRegistry;
+import kotlinx.coroutines.CoroutineDispatcher;
+import java.util.Objects;
 
 public final class CoroutineScopeProvider implements Provider
 {
@@ -23,9 +23,9 @@ public final class CoroutineScopeProvider implements Provider
     @Override
     public final Object get()
     {
-        final I_2 scope = AppDispatchers.getIo();
-        // Registration happens on every get call, not only the first.
-        ObjectRegistry.register(scope);
+        final CoroutineDispatcher scope = AppDispatchers.getIo();
+        // A null value fails here, on every get call.
+        Objects.requireNonNull(scope);
         return scope;
     }
 }

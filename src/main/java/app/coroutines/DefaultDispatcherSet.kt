@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
  * Each slot takes the kotlinx Dispatchers value of the same name.
  */
 public class DefaultDispatcherSet : DispatcherSet {
-  override val IO: CoroutineDispatcher = Dispatchers.IO
-  override val Default: CoroutineDispatcher = Dispatchers.Default
-  override val Main: CoroutineDispatcher = Dispatchers.Main
+  override val io: CoroutineDispatcher = Dispatchers.IO
+  override val default: CoroutineDispatcher = Dispatchers.Default
+  override val main: CoroutineDispatcher = Dispatchers.Main
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * An interface, so callers can be given another set instead of the global Dispatchers.
  */
 public interface DispatcherSet {
-  public val Main: CoroutineDispatcher
-  public val IO: CoroutineDispatcher
-  public val Default: CoroutineDispatcher
+  public val main: CoroutineDispatcher
+  public val io: CoroutineDispatcher
+  public val default: CoroutineDispatcher
 }

@@ -1,10 +1,9 @@
 package app.coroutines
 
-import app.icons.withJobIfMissing
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.U0_2
+import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
 public class UserScope(
@@ -19,7 +18,7 @@ public class UserScope(
     // A parent without a Job throws IllegalStateException here, before any scope exists.
     val job = appScope.coroutineContext[Job]
       ?: error("Parent scope does not contain a job, so can't support structured concurrency")
-    scope = withJobIfMissing(U0_2.a(job) + CoroutineName(scopeName))
+    scope = CoroutineScope(SupervisorJob(job) + CoroutineName(scopeName))
   }
 
   override val coroutineContext: CoroutineContext

@@ -1,8 +1,7 @@
 package app.coroutines2
 
+import com.dropbox.core.oauth.DbxCredential
 import app.di.packOffset
-import C1.K_2
-import C1.m_2
 import Ee.n_2
 import He.I_2
 import K0.e_2
@@ -12,6 +11,8 @@ import V0.i_2
 import a1.j_2
 import android.app.Activity
 import android.content.Intent
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import android.graphics.Matrix
 import android.graphics.Shader
 import com.dropbox.core.android.AuthActivity
@@ -124,8 +125,8 @@ object AppUtils {
     fun getActivityDelegate(
         activity: Activity,
         i: Int,
-    ): m_2 {
-        return K_2.a(activity, i)
+    ): NavController {
+        return Navigation.findNavController(activity, i)
     }
 
 
@@ -184,8 +185,8 @@ object AppUtils {
     }
 
 
-    fun readAuthResult(): P6.b_2? {
-        val c: Intent? = AuthActivity.c
+    fun readAuthResult(): DbxCredential? {
+        val c: Intent? = AuthActivity.result
         if (c == null) {
             return null
         }
@@ -205,7 +206,7 @@ object AppUtils {
         // expiry.
         val expiresAtRaw = c.getLongExtra("EXPIRES_AT", -1L)
 
-        return P6.b_2(secret, expiresAtRaw.takeIf { it >= 0L }, refreshToken, key, null)
+        return DbxCredential(secret, expiresAtRaw.takeIf { it >= 0L }, refreshToken, key, null)
     }
 
 

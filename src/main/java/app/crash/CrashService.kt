@@ -7,7 +7,7 @@ import talrerel.TalreRelConfig
  * CrashService is a simplified abstraction of a crash reporting service,
  * providing simple reporting methods and callbacks.
  */
-interface CrashService<ConversionResult : CrashServiceConfig> {
+interface CrashService<ConversionResult : CrashConfig> {
     /**
      * Only start, setFeatureGates, reportException and name must be implemented. The other
      * callbacks default to no-ops.

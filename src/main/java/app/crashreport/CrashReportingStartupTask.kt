@@ -1,6 +1,6 @@
 package app.crashreport
 
-import app.scopes.AppScope
+import app.scope.AppScope
 import app.tasks.Priority
 import app.tasks.PriorityTask
 import com.dropbox.kaiken.skeleton.scoping.SingleIn

@@ -1,7 +1,7 @@
 package app.crashreport
 
 import android.content.SharedPreferences
-import app.schedulers.IoSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Reads the HIPAA team flag stored in the crash reporter preferences.
@@ -10,7 +10,7 @@ class HipaaTalreRel(
     private val preferences: SharedPreferences,
 ) {
     init {
-        IoSchedulers.io()
+        Schedulers.io()
     }
 
     /**

@@ -4,8 +4,8 @@ import android.content.Context
 import app.crash.CrashReporter
 import app.features.gating.NoAuthTalreRel
 import app.logging.Logger
-import app.schedulers.IoSchedulers
-import app.scopes.AppScope
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import talrerel.TalreRelData
 import talrerel.TalreRelPlugin
@@ -21,7 +21,7 @@ class RealCrashReporterWiring(
 
         // Feature gate persistence setup; the objects created here are not kept
         appContext.getSharedPreferences("talrerel_persist", Context.MODE_PRIVATE)
-        IoSchedulers.io()
+        Schedulers.io()
         LinkedHashMap<Any, Any>()
         java.util.ArrayDeque<Any>()
 
@@ -45,16 +45,16 @@ class RealCrashReporterWiring(
         // Each section becomes one TalreRelData. noAuth is true only when its icon is a
         // NoAuthTalreRel, the key comes from the icon and the name from the title.
         CrashReporter.install(
-            context = appContext,
-            plugin = TalreRelPlugin(),
+            appContext = appContext,
+            crashService = TalreRelPlugin(),
             config = configFactory.createConfig(
                 context = appContext,
-                gates = talreRelRegistrar.getSections().map { section ->
+                gates = talreRelRegistrar.sections.map { section ->
                     TalreRelData(
-                        enabled = section.isEnabled(),
-                        noAuth = section.icon is NoAuthTalreRel<*>,
-                        gateKey = section.icon.key,
-                        gateName = section.title,
+                        isActive = section.isEnabled,
+                        isNoAuthTalreRel = section.icon is NoAuthTalreRel<*>,
+                        caseSensitiveFeatureName = section.icon.key,
+                        shortName = section.title,
                     )
                 } as ArrayList<TalreRelData>,
             ),

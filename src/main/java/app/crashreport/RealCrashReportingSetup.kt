@@ -2,8 +2,8 @@ package app.crashreport
 
 import android.content.Context
 import app.crashhandling.UncaughtErrorHandler
-import app.hooks.GlobalHooks
-import app.scopes.AppScope
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 
 @SingleIn(AppScope::class)
@@ -15,6 +15,6 @@ class RealCrashReportingSetup(
         // Wiring runs first. The uncaught error handler is installed even when the HIPAA check
         // skips the crash service.
         crashReportingWiring.initialize(context)
-        GlobalHooks.setErrorHandler(UncaughtErrorHandler())
+        RxJavaPlugins.setErrorHandler(UncaughtErrorHandler())
     }
 }

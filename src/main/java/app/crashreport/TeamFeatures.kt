@@ -18,6 +18,6 @@ object TeamFeatures {
         override fun getName(): String = name
 
         // The variant name is the enum constant name exactly, such as "HIPAA", with its case kept.
-        override fun getCaseSensitiveVariantName(): String = getName()
+        override val caseSensitiveVariantName: String get() = getName()
     }
 }

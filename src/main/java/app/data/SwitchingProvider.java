@@ -47,10 +47,10 @@ public final class SwitchingProvider implements ad.b_2 {
                 return SerializationUtilsKt.createFeatureGatingStorage(file, subscribeOn);
             }
             // Every id other than 0 lands here, not just one value. module must be GlyphLocals,
-            // firstProvider must yield an M2.g_2 and secondProvider an EventMapper.
+            // firstProvider must yield an AmplitudeClient and secondProvider an EventMapper.
             default: {
                 GlyphLocals glyphLocals = (GlyphLocals) module;
-                M2.g_2 amplitudeClient = (M2.g_2) firstProvider.get();
+                com.amplitude.api.AmplitudeClient amplitudeClient = (com.amplitude.api.AmplitudeClient) firstProvider.get();
                 EventMapper eventMapper = (EventMapper) secondProvider.get();
                 glyphLocals.getClass();
                 xe.l_2.f("amplitudeClient", amplitudeClient);

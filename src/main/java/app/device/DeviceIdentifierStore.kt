@@ -1,6 +1,6 @@
 package app.device
 
-import app.di.AppScope
+import app.scope.AppScope
 import android.annotation.SuppressLint
 import android.content.Context
 import com.dropbox.kaiken.skeleton.scoping.SingleIn

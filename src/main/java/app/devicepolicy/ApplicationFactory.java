@@ -3,7 +3,7 @@ package app.devicepolicy;
 import android.app.Application;
 import android.content.Context;
 
-import buildinfo.BuildInfo;
+import build.BuildInfo;
 import checks.Intrinsics;
 import app.devsettings.DevSettingsProviderImpl;
 import providers.ProvidersModule;

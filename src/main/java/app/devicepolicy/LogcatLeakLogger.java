@@ -15,7 +15,7 @@ import kotlinx.coroutines.internal.DispatchedContinuationKt;
 import packing.PackedInts;
 import result.ResultFailures;
 import sequences.Lists;
-import strings.Strings;
+import kotlin.text.StringsKt;
 import unit.Unit;
 
 import java.nio.Buffer;
@@ -142,7 +142,7 @@ public final class LogcatLeakLogger implements leaks.Logging.Logger {
             return;
         }
         // Long messages are logged line by line
-        for (Object line : Lists.toList(Strings.lineSequence(str))) {
+        for (Object line : Lists.toList(StringsKt.lineSequence(str))) {
             Log.d("LeakCanary", (String) line);
         }
     }

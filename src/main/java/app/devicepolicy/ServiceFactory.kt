@@ -21,7 +21,7 @@ class ServiceFactory(private val delegateProvider: je.a_2<*>, val index: Int) : 
             }
 
             1 ->
-                AmplitudeIdentityTracker(provider.get() as M2.g_2)
+                AmplitudeIdentityTracker(provider.get() as com.amplitude.api.AmplitudeClient)
 
             else ->
                 PermissionProcessorFactory(provider.get() as PermissionManager)

@@ -1,12 +1,14 @@
 package app.devicepolicy
 
 /**
- * Timing values, each in milliseconds as the property names state.
+ * The clock the app reads: milliseconds of wall-clock time.
  */
 interface TimingSource {
     val intervalMillis: Long
+}
 
-    val timeoutMillis: Long
-
-    val delayMillis: Long
+/** The system clock. */
+class TimingSourceImpl : TimingSource {
+    override val intervalMillis: Long
+        get() = System.currentTimeMillis()
 }

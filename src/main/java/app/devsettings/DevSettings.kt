@@ -20,7 +20,7 @@ class DevSettings {
   private val configs = arrayListOf(
     BackendConfig(
       BackendType.PRODUCTION,
-      Hosts.Companion::prod,
+      Hosts.Companion::production,
       LinkedHashMap(),
       listOf("prod", "stage", "canary"),
     ),

@@ -4,7 +4,7 @@ import android.content.Context
 import app.hosts.Hosts
 import build.BuildInfo
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import common.AppScope
+import app.scope.AppScope
 
 /**
  * One instance per app scope, so each lazy value below is computed once for that scope.
@@ -28,7 +28,7 @@ class DevSettingsProviderImpl(
   private val hostsLazy by lazy {
     // Forces settings to be created first; the hosts returned are always production.
     settings
-    Hosts.prod
+    Hosts.production
   }
 
   override val serverTier: String? get() = serverTierLazy

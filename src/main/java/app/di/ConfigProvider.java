@@ -2,7 +2,6 @@ package app.di;
 
 import build.BuildInfo;
 import build.BuildType;
-import buildutil.BuildTypes;
 import config.DevConfig;
 import config.ReleaseConfig;
 import app.talrerel.DefaultTalreRelProvider;
@@ -39,7 +38,7 @@ public final class ConfigProvider implements ad.b_2 {
                     BuildInfo buildInfo = (BuildInfo) dependencyProvider.get();
                     appModule.getClass();
                     xe.l_2.f("buildInfo", buildInfo);
-                    BuildType buildType = BuildTypes.typeOf(buildInfo);
+                    BuildType buildType = buildInfo.getBuildType();
                     String serverUrl;
                     // DEBUG and ALPHA read DevConfig, while RELEASE and BETA read ReleaseConfig.
                     // Any other build type reaches the default branch and throws, so a new

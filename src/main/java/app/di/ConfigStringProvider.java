@@ -7,7 +7,6 @@ import billing.BillingClientWrapper;
 import billing.BillingDelegate;
 import build.BuildInfo;
 import build.BuildType;
-import buildutil.BuildTypes;
 import config.DevConfig;
 import config.ReleaseConfig;
 
@@ -38,7 +37,7 @@ public final class ConfigStringProvider implements ad.b_2 {
                     BuildInfo buildInfo = (BuildInfo) dependencyProvider.get();
                     accountRecord.getClass();
                     xe.l_2.f("buildInfo", buildInfo);
-                    BuildType buildType = BuildTypes.typeOf(buildInfo);
+                    BuildType buildType = buildInfo.getBuildType();
                     String apiKey;
                     // This uses the same DEBUG/ALPHA versus RELEASE/BETA split as the server URL
                     // in ConfigProvider. Other build types throw.

@@ -1,6 +1,6 @@
 package app.di
 
-import analytics.events.AnalyticsProvider
+import analytics.events.HubProvider
 import analytics.events.EventSink
 import android.content.Context
 import app.params.paramsOf
@@ -12,10 +12,10 @@ import app.units.screenDensity
 import hellosign.model.SignatureStatus
 
 /**
- * The application context must implement AnalyticsProvider, or the cast throws ClassCastException.
+ * The application context must implement HubProvider, or the cast throws ClassCastException.
  */
 fun getAnalyticsProvider(context: Context): EventSink =
-    (context.applicationContext as AnalyticsProvider).hub.eventSink
+    (context.applicationContext as HubProvider).getHub().getSink()
 
 fun Context.createDensityFontScale() =
     screenDensity(

@@ -10,7 +10,7 @@ import app.geometry.PackedSize
 import app.ids.DeclarationIds
 import app.registry.DeclarationRegistry
 import app.text.packFloats
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import auth.googleonetap.GoogleOneTapResult
 import auth.login.AuthType
 import auth.login.CheckpointTokenHolder

@@ -3,7 +3,6 @@ package app.di;
 import android.content.Context;
 import build.BuildInfo;
 import build.BuildType;
-import buildutil.BuildTypes;
 import config.DevConfig;
 import config.ReleaseConfig;
 import fontscale.FontScaleCalculator;
@@ -35,7 +34,7 @@ public final class PlatformInfoProvider implements ad.b_2 {
                     BuildInfo buildInfo = (BuildInfo) dependencyProvider.get();
                     platformModule.getClass();
                     xe.l_2.f("buildInfo", buildInfo);
-                    BuildType buildType = BuildTypes.typeOf(buildInfo);
+                    BuildType buildType = buildInfo.getBuildType();
                     String userAgent;
                     // This is the same DEBUG/ALPHA versus RELEASE/BETA split as the server URL and
                     // API key, so BETA gets the release user agent. Unlisted types throw.

@@ -37,7 +37,7 @@ public final class ProxyUrlProvider implements ad.b_2 {
                 builder.scheme("https");
                 if (buildInfo.isDebugBuild()) {
                     Hosts.Companion.getClass();
-                    builder.authority(Hosts.Dev.forDevPrefix("dbdev").getWebServer());
+                    builder.authority(Hosts.Companion.forDevPrefix("dbdev").getWebServer());
                 } else {
                     Hosts.Companion.getClass();
                     builder.authority(Hosts.getProduction().getWebServer());

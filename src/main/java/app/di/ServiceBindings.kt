@@ -1,14 +1,14 @@
 package app.di
 
-import app.scoping.ApplicationScope
+import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import sections.Section
 import sections.SectionProvider
 
 /**
- * Marked SingleIn for ApplicationScope, so this section list is built once per application scope.
+ * Marked SingleIn for AppScope, so this section list is built once per application scope.
  */
-@SingleIn(ApplicationScope::class)
+@SingleIn(AppScope::class)
 class ServiceBindings : SectionProvider {
   override val sections: List<Section> = listOf(
     app.flags.ProgressiveSigninFlag(),

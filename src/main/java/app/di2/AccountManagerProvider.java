@@ -7,7 +7,7 @@ import account.maker.DorraRaInteractor;
 import account.maker.RealDorraRaInteractor;
 import dorrara.repository.DorraRaRepository;
 import app.accounts.AccountRepository;
-import logging.AccountEventLogger;
+import app.analytics2.AccountEventLogger;
 
 /**
  * Supplies a RealDorraRaInteractor wired from four injected dependencies. Each dependency is

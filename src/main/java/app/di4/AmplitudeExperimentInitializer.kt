@@ -2,11 +2,13 @@ package app.di4
 
 import android.app.Application
 import android.content.Context
+import com.amplitude.experiment.Experiment
+import com.amplitude.experiment.ExperimentConfig
 import app.experiment.ExperimentClientHolder
 import app.talrerel.DefaultTalreRelProvider
 import app.tasks.PriorityTask
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import scope.AppScope
+import app.scope.AppScope
 
 /**
  * Initializes the Amplitude Experiment API
@@ -23,18 +25,18 @@ class AmplitudeExperimentInitializer(
         // Cast because the client is built from an Application; a context whose application
         // context is not an Application throws ClassCastException here.
         val application = context.applicationContext as Application
-        val fetchConfig = N2.h_2(
+        val fetchConfig = ExperimentConfig(
             false,
-            N2.h_2.b_2.a(),
-            N2.h_2.b_2.b(),
-            N2.h_2.b_2.c(),
+            ExperimentConfig.Defaults.FALLBACK_VARIANT,
+            ExperimentConfig.Defaults.INITIAL_VARIANTS,
+            ExperimentConfig.Defaults.SOURCE,
             "https://api.lab.amplitude.com/", // This is the Amplitude base url
             10_000L,
             true,
             null,
         )
 
-        val client = N2.f_2.a(application, amplitudeExperimentKey, fetchConfig)
+        val client = Experiment.initialize(application, amplitudeExperimentKey, fetchConfig)
         // The holder gets the client before the user info request below is subscribed.
         provider.setClient(client)
         // Errors are ignored

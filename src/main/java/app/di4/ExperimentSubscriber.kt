@@ -3,7 +3,7 @@ package app.di4
 import app.talrerel.ScopedTalreRelProvider
 import app.tasks.TaskListener
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import scope.AppScope
+import app.scope.AppScope
 
 @SingleIn(clazz = AppScope::class)
 class ExperimentSubscriber(private val interactor: ScopedTalreRelProvider,) : TaskListener {

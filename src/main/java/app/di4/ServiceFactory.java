@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.build.BuildInfo;
+import build.BuildInfo;
 
 import app.config.FeatureConfig;
 

@@ -7,7 +7,7 @@ import app.devsettings.DevSettingsProvider;
 import app.di.AppModule;
 import app.strings.EncodedStrings;
 import di.ComponentFactory;
-import buildinfo.BuildInfo;
+import build.BuildInfo;
 import android.app.Application;
 import dependency.DependencyProvider;
 

@@ -5,7 +5,7 @@ import app.auth6.Scopes;
 import app.devicepolicy.SystemServices;
 import app.di.AppModule;
 import app.notify.NotificationClientFactory;
-import buildinfo.BuildInfo;
+import build.BuildInfo;
 import dependency.DependencyProvider;
 
 public final class HttpClientFactory implements ad.b_2 {

@@ -9,7 +9,7 @@ import app.cache.SharedDataKey;
 import app.cache.StoreBackend;
 import app.di.AppModule;
 import app.envconfig.EnvConfigAccessors;
-import buildinfo.BuildInfo;
+import build.BuildInfo;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import dependency.DependencyProvider;

@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import core.AppScope
+import app.scope.AppScope
 import dispatching.Dispatcher
 import app.devicepolicy.TimingSource
 import com.dropbox.kaiken.skeleton.scoping.SingleIn

@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.system.BitmapSaver
 import com.dropbox.common.android.ui.dialogs.TextProgressDialogFrag
 import com.dropbox.core.docscanner_new.DocumentScan
@@ -68,7 +68,7 @@ abstract class AbstractScanProcessor(
         progressDialog?.dismiss()
     }
 
-    fun startProcessing(context: Context, coroutineScope: LifecycleCoroutineScopeImpl) {
+    fun startProcessing(context: Context, coroutineScope: LifecycleCoroutineScope) {
         // The dialog is shown on the caller's scope before the work moves to ioDispatcher, so the
         // dialog exists before any processing starts.
         generationJob = coroutineScope.launch {

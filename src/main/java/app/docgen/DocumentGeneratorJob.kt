@@ -222,9 +222,9 @@ abstract class DocumentGeneratorJob(
                     // Back press cannot dismiss the dialog itself; it still reaches the key
                     // listener set below.
                     isCancelable = false
-                    showProgress(activity.V())
+                    showProgress(activity.supportFragmentManager)
                 }
-        progressDialogFrag.requireFragmentManager().Y()
+        progressDialogFrag.requireFragmentManager().executePendingTransactions()
 
         // Throws if the fragment has not created its dialog yet.
         dialog = checkNotNull(progressDialogFrag.dialog).apply {

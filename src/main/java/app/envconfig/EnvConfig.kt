@@ -29,7 +29,7 @@ class EnvConfig(
   private val logAppName: String?,
   private val logAppVersion: String?,
   private val logDeviceId: String?,
-  val internalBuild: Boolean,
+  val isInternalBuild: Boolean,
   private val betaBuild: Boolean,
 ) {
   /**
@@ -38,7 +38,7 @@ class EnvConfig(
   private val systemName = "android"
 
   /**
-   * Labels keep an m prefix and can differ from property names, e.g. internalBuild prints as
+   * Labels keep an m prefix and can differ from property names, e.g. isInternalBuild prints as
    * mIsInternalBuild. Null fields print as "null".
    */
   override fun toString(): String =
@@ -69,7 +69,7 @@ class EnvConfig(
             ",mLogAppName=$logAppName" +
             ",mLogAppVersion=$logAppVersion" +
             ",mLogDeviceId=$logDeviceId" +
-            ",mIsInternalBuild=$internalBuild" +
+            ",mIsInternalBuild=$isInternalBuild" +
             ",mIsBetaBuild=$betaBuild" +
             "}"
 }

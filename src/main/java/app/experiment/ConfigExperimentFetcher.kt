@@ -1,20 +1,22 @@
 package app.experiment
 
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import scope.AppScope
+import app.scope.AppScope
+import io.reactivex.rxjava3.schedulers.Schedulers
+import com.amplitude.experiment.ExperimentUser
 
 @SingleIn(AppScope::class)
 class ConfigExperimentFetcher(
-    private val settings: M2.g_2,
+    private val settings: com.amplitude.api.AmplitudeClient,
     clientHolder: ExperimentClientHolder
-) : ExperimentFetchSource(clientHolder, ge.a_2.a()) {
+) : ExperimentFetchSource(clientHolder, Schedulers.io()) {
     /**
      * Built once, on first access, from settings.m(); later values of settings.m() are not picked
      * up.
      */
-    override val config: N2.i_2 by lazy {
-        val builder = N2.i_2.a_2()
-        builder.f(settings.m())
-        builder.a()
+    override val config: ExperimentUser by lazy {
+        val builder = ExperimentUser.builder()
+        builder.deviceId(settings.deviceId)
+        builder.build()
     }
 }

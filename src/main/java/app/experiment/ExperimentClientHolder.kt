@@ -4,6 +4,6 @@ package app.experiment
  * Readers go through getClient; setClient replaces the client for later reads.
  */
 interface ExperimentClientHolder {
-    fun getClient(): N2.g_2
-    fun setClient(client: N2.g_2)
+    fun getClient(): com.amplitude.experiment.ExperimentClient
+    fun setClient(client: com.amplitude.experiment.ExperimentClient)
 }

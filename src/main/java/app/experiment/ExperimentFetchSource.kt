@@ -1,7 +1,8 @@
 package app.experiment
 
-import Jd.s_2
-import Td.o_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 import app.features.WebServiceClient
 import app.features.gating.TalreRelData
 
@@ -10,25 +11,25 @@ import app.features.gating.TalreRelData
  */
 abstract class ExperimentFetchSource(
     private val clientHolder: ExperimentClientHolder,
-    private val scheduler: s_2
+    private val scheduler: Scheduler?
 ) : WebServiceClient {
 
-    abstract val config: N2.i_2
+    abstract val config: com.amplitude.experiment.ExperimentUser
 
-    override fun observeWebFeatures(): Wd.g_2<Map<String, TalreRelData>> {
+    override fun observeWebFeatures(): Maybe<Map<String, TalreRelData>> {
         // With ExperimentClientStore, this throws IllegalStateException until setClient has run.
-        val future = clientHolder.getClient().a(config)
+        val future = clientHolder.getClient().fetch(config)
         // A null future fails here, at call time, before anything subscribes.
         if (future == null) {
             throw NullPointerException("future is null")
         }
         // Wraps the fetch, maps the variants, waits for the fetch on subscribe and runs on the scheduler.
-        val single = o_2(Td.g_2(future))
-        val mapped = Wd.e_2(single, VariantsToMapFunction)
-        val awaited = Wd.c_2(mapped, AwaitClientFunction(future))
+        val single = Single.fromFuture(future).toMaybe()
+        val mapped = single.map(VariantsToMapFunction)
+        val awaited = mapped.doOnSubscribe(AwaitClientFunction(future))
         if (scheduler == null) {
             throw NullPointerException("scheduler is null")
         }
-        return Wd.g_2(awaited, scheduler)
+        return awaited.subscribeOn(scheduler)
     }
 }

@@ -1,6 +1,6 @@
 package app.factories
 
-import app.di.AppScope
+import app.scope.AppScope
 import notification2.SignatureRequestEvent
 import app.dialog2.EventListener
 import analytics.events.EventTracker

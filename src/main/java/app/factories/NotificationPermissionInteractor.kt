@@ -1,6 +1,6 @@
 package app.factories
 
-import app.di.AppScope
+import app.scope.AppScope
 import app.dialog2.ActivityDialogHost
 import android.Manifest
 import android.os.Build

@@ -1,6 +1,6 @@
 package app.factories
 
-import app.di.AppScope
+import app.scope.AppScope
 import app.notificationstatus.NotificationStatusProvider
 import androidx.core.app.NotificationManagerCompat
 import android.content.Context

@@ -1,6 +1,6 @@
 package app.factories
 
-import app.di.AppScope
+import app.scope.AppScope
 import app.dialog2.SuspendTask
 import app.api.SignatureRequestService
 import app.common.FeatureFlag

@@ -1,6 +1,6 @@
 package app.factories
 
-import app.di.AppScope
+import app.scope.AppScope
 import app.dialog2.SuspendTask
 import app.coroutines.AppCoroutineScope
 import app.events.EventChannel

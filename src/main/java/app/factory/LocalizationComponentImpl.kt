@@ -1,6 +1,6 @@
 package app.factory
 
-import scope.AppScope
+import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 
 /**

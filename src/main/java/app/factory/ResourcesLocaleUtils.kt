@@ -1,7 +1,7 @@
 package app.factory
 
 import android.content.res.Resources
-import scope.AppScope
+import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import java.util.Locale
 

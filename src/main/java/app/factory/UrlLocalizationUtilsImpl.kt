@@ -1,7 +1,7 @@
 package app.factory
 
 import android.net.Uri
-import scope.AppScope
+import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 
 @SingleIn(AppScope::class)

@@ -5,17 +5,18 @@ import app.features.gating.FeatureGatingRepositoryData
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 internal class FeatureDataCache(
   private val diskCache: Cache<FeatureGatingRepositoryData>,
   private val subscribeOn: Scheduler
 ) : FeatureStore {
 
-  private val subject = he.c_2.l<FeatureGatingRepositoryData>()
+  private val subject = BehaviorSubject.create<FeatureGatingRepositoryData>()
 
   // Falls back to values pushed through the subject when nothing is cached on disk.
   private val data =
-    diskCache.value
+    diskCache.getValue()
       .onErrorComplete()
       .filter { it ->
         it != null
@@ -35,7 +36,7 @@ internal class FeatureDataCache(
     update: (FeatureGatingRepositoryData) -> FeatureGatingRepositoryData
   ): Completable {
     // Nothing cached or a read error completes without calling update or saving.
-    return diskCache.value
+    return diskCache.getValue()
       .onErrorComplete()
       .filter { it != null }
       .map { featureRepositoryData ->

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.banner.LocalColors
-import app.banner.LocalTypography
+import app.banner.localTypography
 import app.banner.Spinner
 import app.banner.SpinnerSize
 
@@ -158,7 +158,7 @@ private fun FeedbackLabel(
     Text(
         text = text,
         modifier = modifier,
-        style = LocalTypography.current.labelXLarge
+        style = localTypography.current.labelXLarge
     )
 }
 
@@ -179,7 +179,7 @@ private fun ScreenshotPreview(
         ) {
             Text(
                 text = stringResource(R.string.send_feedback_screenshot),
-                style = LocalTypography.current.paragraphLarge
+                style = localTypography.current.paragraphLarge
             )
 
             Image(
@@ -270,7 +270,7 @@ private fun LinkifiedText(
         }
     }
 
-    val defaultStyle = LocalTypography.current.paragraphStandard.copy(color = LocalColors.current.text.faint)
+    val defaultStyle = localTypography.current.paragraphStandard.copy(color = LocalColors.current.text.faint)
 
     ClickableText(
         text = annotatedString,

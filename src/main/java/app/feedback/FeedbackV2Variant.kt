@@ -8,12 +8,12 @@ import app.features.gating.NamedVariant
  */
 enum class FeedbackV2Variant : NamedVariant {
     ON {
-        override fun getCaseSensitiveVariantName() = name
+        override val caseSensitiveVariantName get() = name
     },
     CONTROL {
-        override fun getCaseSensitiveVariantName() = name
+        override val caseSensitiveVariantName get() = name
     },
     OFF {
-        override fun getCaseSensitiveVariantName() = name
+        override val caseSensitiveVariantName get() = name
     },
 }

@@ -1,12 +1,12 @@
 package app.firebase
 
-import app.environment.ServerEnvironment
+import esign.SigningEnvironment as ServerEnvironment
 
 interface WebUrls {
   val baseUrl: ServerEnvironment
 
   val host2: String
-    get() = baseUrl.host.domain
+    get() = baseUrl.host.host
 
   /**
    * The redirect target is authDetailsUrl on the same host.

@@ -1,12 +1,12 @@
 package app.flags
 
 import core.FeatureGate
-import app.resources4.ImplicitTos
+import app.resources4.implicitTosSetting
 import sections.Section
 
 class ImplicitTosFlag(
 ) : Section {
-    private val flag = ImplicitTos.implicitTosSetting
+    private val flag = implicitTosSetting
     private val enabled = true
     private val key = "mobile_dbapp_android_implicit_tos"
 
@@ -19,6 +19,6 @@ class ImplicitTosFlag(
     override val title: String
         get() = key
 
-    override val icon: FeatureGate
+    override val icon: FeatureGate<*>
         get() = flag
 }

@@ -1,12 +1,12 @@
 package app.flags
 
 import core.FeatureGate
-import app.login.integrity.PlayIntegrityGate
+import app.login.integrity.playIntegrityFeature
 import sections.Section
 
 class PlayIntegrityFlag(
 ) : Section {
-    private val flag = PlayIntegrityGate.playIntegrityFeature
+    private val flag = playIntegrityFeature
     private val enabled = true
     private val key = "android_play_integrity_api"
 
@@ -19,6 +19,6 @@ class PlayIntegrityFlag(
     override val title: String
         get() = key
 
-    override val icon: FeatureGate
+    override val icon: FeatureGate<*>
         get() = flag
 }

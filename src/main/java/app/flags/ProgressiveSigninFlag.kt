@@ -19,6 +19,6 @@ class ProgressiveSigninFlag(
     override val title: String
         get() = key
 
-    override val icon: FeatureGate
+    override val icon: FeatureGate<*>
         get() = flag
 }

@@ -18,6 +18,6 @@ class SigRequestContactsFlag(
     override val title: String
         get() = key
 
-    override val icon: FeatureGate
+    override val icon: FeatureGate<*>
         get() = flag
 }

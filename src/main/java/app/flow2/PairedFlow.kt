@@ -2,6 +2,9 @@ package app.flow2
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import com.airbnb.mvrx.MavericksState as ScreenState
+import kotlin.reflect.KProperty1 as Selector
+import kotlin.Pair as ViewState
 
 /**
  * Maps each state emitted by [flow] to a [ViewState] holding the values read by the two selectors.

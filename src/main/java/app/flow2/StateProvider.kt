@@ -1,8 +1,8 @@
 package app.flow2
 
-import com.airbnb.mvrx.l_2
+import com.airbnb.mvrx.MavericksViewModel
 
-interface StateProvider<VM : l_2<S>, S : ScreenState> {
+interface StateProvider<VM : MavericksViewModel<S>, S : ScreenState> {
     /**
      * Returns a state of type S for the given view model and state classes.
      */

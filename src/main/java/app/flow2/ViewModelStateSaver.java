@@ -41,7 +41,7 @@ public final class ViewModelStateSaver implements StateRegistry.StateProvider {
         NullChecks.checkParameterNotNull("$stateClass", stateClass);
         // Both the live state and the restored state are read before the class overrides below are
         // applied.
-        com.airbnb.mvrx.l_2 state = viewModel.state();
+        com.airbnb.mvrx.MavericksViewModel state = viewModel.state();
         Object restoredState = restoredContext.state();
         StateArgs stateArgs = this.stateArgs;
         // Classes given by the state args take precedence over the defaults.

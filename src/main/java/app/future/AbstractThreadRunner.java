@@ -9,7 +9,7 @@ import text.LogTags;
 
 import android.text.TextUtils;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,7 +76,7 @@ public abstract class AbstractThreadRunner extends LeakTrackedResource implement
       // A pool is its own pool and must have no parent; every other runner must have a parent and
       // shares that parent's pool.
       if (this instanceof PoolRunner) {
-        q_2.e("Object must be null.", this.parent == null);
+        Preconditions.checkState(this.parent == null, "Object must be null.");
         poolRef = (PoolRunner) this;
       } else {
         this.parent.getClass();
@@ -144,7 +144,7 @@ public abstract class AbstractThreadRunner extends LeakTrackedResource implement
         for (TaskFuture future : this.pool.getRunningQueue()) {
           if (future.isDescendantOf(this)
               && className.isInstance(future.getTask())) {
-            q_2.e("Assert failed.", this.pool.interruptWorkItem(future));
+            Preconditions.checkState(this.pool.interruptWorkItem(future), "Assert failed.");
           }
         }
       }
@@ -163,7 +163,7 @@ public abstract class AbstractThreadRunner extends LeakTrackedResource implement
     final PoolRunner runner = this.pool;
     runner.getClass();
     final long id = this.id;
-    q_2.m(id != 0L);
+    Preconditions.checkState(id != 0L);
     // A runner without parent is tagged with its own id only, for example "R:3".
     if (this.parent == null) {
       return LogTags.build(
@@ -218,11 +218,11 @@ public abstract class AbstractThreadRunner extends LeakTrackedResource implement
       final long timeout, final TimeUnit timeUnit)
       throws InterruptedException {
     checkNotClosed();
-    q_2.f(timeout >= 0L);
+    Preconditions.checkArgument(timeout >= 0L);
     timeUnit.getClass();
     // The pool lock must not be held, since finishing tasks take it to leave the running queue and
     // would never be seen to finish.
-    q_2.m(!Thread.holdsLock(getPool().getLock()));
+    Preconditions.checkState(!Thread.holdsLock(getPool().getLock()));
     final Countdown countdown = new Countdown(timeout, timeUnit);
     final String tag = this.tag2;
     final boolean logging = this.logging;
@@ -350,8 +350,8 @@ public abstract class AbstractThreadRunner extends LeakTrackedResource implement
     checkNotClosed();
     // Must be called after shutdown and without the pool lock, so that no new tasks arrive and the
     // running ones can finish.
-    q_2.m(!Thread.holdsLock(getPool().getLock()));
-    q_2.m(isShutdown());
+    Preconditions.checkState(!Thread.holdsLock(getPool().getLock()));
+    Preconditions.checkState(isShutdown());
     try {
       // The result is ignored, and exceptions, interruption included, are only logged; the pending
       // list below decides the outcome.

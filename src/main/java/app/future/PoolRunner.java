@@ -3,7 +3,7 @@ package app.future;
 import app.logging.Logger2;
 import app.resource.CloseOnceWrapper;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 
 import java.time.Duration;
 import java.util.Iterator;
@@ -158,8 +158,7 @@ public class PoolRunner extends AbstractThreadRunner {
         return null;
       }
       runner.runningQueue.addLast(workItem);
-      q_2.e("Assert failed.",
-          runner.waitingQueue.removeFirst() == workItem);
+      Preconditions.checkState(runner.waitingQueue.removeFirst() == workItem, "Assert failed.");
       workItem.acquireRunner();
       if (runner.logging) {
         final String tag = runner.tag2;
@@ -182,8 +181,7 @@ public class PoolRunner extends AbstractThreadRunner {
     poolRunner.getClass();
     synchronized (poolRunner.lock) {
       // The item must still be in the running queue when it finishes.
-      q_2.e("Assert failed.",
-          poolRunner.runningQueue.removeFirstOccurrence(future));
+      Preconditions.checkState(poolRunner.runningQueue.removeFirstOccurrence(future), "Assert failed.");
       future.clearRunner();
 
       if (poolRunner.logging) {
@@ -206,7 +204,7 @@ public class PoolRunner extends AbstractThreadRunner {
       final Iterator<TaskFuture> taskFutureIterator) {
     checkNotClosed();
     // The item must belong to a runner of this pool.
-    q_2.f(taskFuture.getParent().getPool() == this);
+    Preconditions.checkArgument(taskFuture.getParent().getPool() == this);
     taskFuture.cancel();
     taskFutureIterator.remove();
     boolean cancelled = false;
@@ -238,7 +236,7 @@ public class PoolRunner extends AbstractThreadRunner {
     checkNotClosed();
     runner.getClass();
     runnable.getClass();
-    q_2.f(runner.getPool() == this);
+    Preconditions.checkArgument(runner.getPool() == this);
     synchronized (this.lock) {
       // Checked under the same lock that shutdown takes, so no task gets in after shutdown
       // returns.
@@ -278,7 +276,7 @@ public class PoolRunner extends AbstractThreadRunner {
   protected final LinkedList<TaskFuture> getRunningQueue() {
     checkNotClosed();
     // The queues are plain lists, so callers must hold the lock for as long as they use them.
-    q_2.m(Thread.holdsLock(this.lock));
+    Preconditions.checkState(Thread.holdsLock(this.lock));
     return this.runningQueue;
   }
 
@@ -289,7 +287,7 @@ public class PoolRunner extends AbstractThreadRunner {
    */
   protected final LinkedList<TaskFuture> getWaitingQueue() {
     checkNotClosed();
-    q_2.m(Thread.holdsLock(this.lock));
+    Preconditions.checkState(Thread.holdsLock(this.lock));
     return this.waitingQueue;
   }
 
@@ -300,7 +298,7 @@ public class PoolRunner extends AbstractThreadRunner {
    */
   protected final boolean interruptWorkItem(final TaskFuture taskFuture) {
     checkNotClosed();
-    q_2.f(taskFuture.getParent().getPool() == this);
+    Preconditions.checkArgument(taskFuture.getParent().getPool() == this);
     synchronized (this.lock) {
       final Thread thread = taskFuture.getRunner();
       if (thread == null) {

@@ -1,6 +1,6 @@
 package app.future;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +50,7 @@ public class RunnerExecutorService extends AbstractExecutorService {
     }
 
     // For a runner that is not closed, shutdown must already have been requested before waiting.
-    q_2.e("Assert failed.", runner.isShutdown());
+    Preconditions.checkState(runner.isShutdown(), "Assert failed.");
     return runner.awaitTermination(timeout, unit);
   }
 

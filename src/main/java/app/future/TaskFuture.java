@@ -1,6 +1,6 @@
 package app.future;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
@@ -71,8 +71,8 @@ public final class TaskFuture
 	public final void await(long timeout, final TimeUnit unit) throws InterruptedException
 	{
 		Objects.requireNonNull(unit);
-		q_2.m(!Thread.holdsLock(this.parent.getScheduler().getLock()));
-		q_2.m(this.getRunner() != Thread.currentThread());
+		Preconditions.checkState(!Thread.holdsLock(this.parent.getScheduler().getLock()));
+		Preconditions.checkState(this.getRunner() != Thread.currentThread());
 		// Returns when the timeout elapses even if the task has not finished, so callers must
 		// check isDone afterwards.
 		this.latch.await(timeout, unit);
@@ -107,7 +107,7 @@ public final class TaskFuture
 				break;
 			}
 		}
-		q_2.e("Assert failed.", storedRunner);
+		Preconditions.checkState(storedRunner, "Assert failed.");
 	}
 
 	public final Runnable getTask()
@@ -161,7 +161,7 @@ public final class TaskFuture
 
 	protected final void cancel()
 	{
-		q_2.m(!this.isDone());
+		Preconditions.checkState(!this.isDone());
 		this.cancelled.set(true);
 		this.latch.countDown();
 	}
@@ -171,14 +171,14 @@ public final class TaskFuture
 		// The latch is read into a local before the task runs, and finally counts down that same
 		// reference.
 		final CountDownLatch localLatch = this.latch;
-		q_2.m(!this.isDone());
+		Preconditions.checkState(!this.isDone());
 		try
 		{
 			this.task.run();
 		}
 		finally
 		{
-			q_2.m(!this.isDone());
+			Preconditions.checkState(!this.isDone());
 			localLatch.countDown();
 		}
 	}

@@ -1,9 +1,8 @@
 package app.gating
 
-import core.AppScope
+import app.scope.AppScope
 import build.BuildInfo
 import build.BuildType
-import utils.BuildUtils
 import app.talrerel.ScopedTalreRelProvider
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import overrides.OverrideAction
@@ -21,7 +20,7 @@ class AuthTalreRel(
     override val isFeatureEnabled: Boolean
         get() {
             // Debug builds never read the remote gate and report it as off.
-            val pendingSignatureStatus: OnOffSwitch = if (BuildUtils.getBuildType(buildInfo) == BuildType.DEBUG) {
+            val pendingSignatureStatus: OnOffSwitch = if (buildInfo.buildType == BuildType.DEBUG) {
                 // Runs before OFF is returned, so the override applies on every read of this
                 // property.
                 this.override.apply()

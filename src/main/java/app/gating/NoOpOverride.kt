@@ -1,6 +1,6 @@
 package app.gating
 
-import core.AppScope
+import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import overrides.OverrideAction
 

@@ -1,5 +1,8 @@
 package app.gmtdate
 
+import io.ktor.util.date.Month
+import io.ktor.util.date.WeekDay
+
 data class GMTDate internal constructor(
   private val seconds: Int,
   private val minutes: Int,

@@ -1,10 +1,17 @@
 package app.gmtdate
 
+import io.ktor.util.date.Month
+import io.ktor.util.date.WeekDay
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
 private val GMT_ZONE = TimeZone.getTimeZone("GMT")
+
+/**
+ * Builds the date at the given Unix time in milliseconds, or now when it is null.
+ */
+fun GMTDate(timestamp: Long? = null): GMTDate = timestamp.fromMillis()
 
 fun Long?.fromMillis(): GMTDate {
   // Locale.ROOT keeps the Gregorian calendar. Some locales select another calendar system with

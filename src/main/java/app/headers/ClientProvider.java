@@ -2,8 +2,6 @@ package app.headers;
 
 import ad.b_2;
 import app.icons.ClientModule;
-import app.resources2.DrawableIds;
-import app.resources2.StringIds;
 import app.resources6.AccountSelectionContent;
 import app.strings.EncodedKeys;
 import auth.login2.LoginConfig;
@@ -53,7 +51,7 @@ public final class ClientProvider implements b_2
 				l_2.f("googleSignInDbxClientId", str);
 				// The first EncodedKeys entry is passed as the SafetyNet API key.
 				String safetyNetApiKey = EncodedKeys.getFirst().toString();
-				AccountSelectionContent accountSelectionContent = new AccountSelectionContent(StringIds.dbx_account_selection_title, StringIds.dbx_account_selection_subtext, DrawableIds.ic_dropbox_sign_logo);
+				AccountSelectionContent accountSelectionContent = new AccountSelectionContent(com.dropbox.app.hellosign.R.string.dbx_account_selection_title, com.dropbox.app.hellosign.R.string.dbx_account_selection_subtext, com.dropbox.app.hellosign.R.drawable.ic_dropbox_sign_logo);
 				return new LoginConfig(safetyNetApiKey, str, accountSelectionContent, "dbx-sia-hellosign", "dbx-sso-hellosign", 32);
 		}
 	}

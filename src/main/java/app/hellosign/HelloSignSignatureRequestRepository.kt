@@ -1,23 +1,26 @@
 package app.hellosign
 
-import app.di.AppScope
+import app.scope.AppScope
 import app.api.SignatureRequestService
 import auth.oauth.ClientId
 import app.crash.CrashReporter
 import app.firebase.EnvironmentProvider
 import app.hellosign.errors.ApiException
 import app.hellosign.errors.ReportableApiException
+import app.hellosign.LogTag.TAG
 import app.logging.Logger
+import app.model.AccountUsageInfo
 import app.model.CCModel
+import app.model.CompressedSignaturesModel
 import app.model.MergeFieldModel
 import app.model.SignatureRequestDraftModel
 import app.model.SignerModel
+import app.model.TemplateListModel
 import app.model.TemplateModel
 import app.model.UserState
 import app.notification2.NotificationRegisterRequest
 import app.notification2.NotificationUnregisterRequest
-import app.signature2.SendSignatureWithTemplateRequest
-import app.signature2.UpdateSignerEmailRequest
+import app.signature2.SendSignatureRequestWithTemplateRequest
 import app.text.reportSrError
 import app.text.reportSrStateChange
 import app.text.toSignType
@@ -43,8 +46,8 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.security.cert.CertificateException
 import javax.net.ssl.SSLHandshakeException
+import notifications.FirebaseToken
 import notifications.Platform
-import notifications.PushToken
 import okio.buffer
 import okio.sink
 import okio.source
@@ -53,7 +56,10 @@ import zalvolor.events.WorkflowType
 import redaction.Redactor
 import remote.api.RemoteApi
 import result.Result
-import toggle.FeatureToggle
+import signature.mapping.toSignatureRequest
+import signature.mapping.toSignatureRequestModel
+import signaturerequest.ReminderRequest
+import toggle.Toggle as FeatureToggle
 
 @SingleIn(AppScope::class)
 class HelloSignSignatureRequestRepository(
@@ -67,45 +73,53 @@ class HelloSignSignatureRequestRepository(
 ) : SignatureRequestService {
 
   override suspend fun getSignatureRequest(id: String): SignatureRequestModel =
-    helloSignApi.getSignatureRequest(SignatureRequestId.of(id)).throwMappedError("Failed to retrieve signature request").map {
-      SignatureRequestMapper(it, user)
+    helloSignApi.getSignatureRequest(id).throwMappedError("Failed to retrieve signature request").map {
+      toSignatureRequestModel(it.signatureRequest, user)
     }
 
-  override suspend fun cancelSignatureRequest(id: String): File {
+  override suspend fun downloadFiles(id: String): File {
     // The file gets a unique name in cacheDir with a "download" prefix and ".pdf" suffix. It is
     // returned only once the PDF has been written into it.
     val file = File.createTempFile("download", ".pdf", cacheDir)
     val outputStream = file.sink().buffer()
-    return helloSignApi.downloadFiles(SignatureRequestId.of(id), outputStream, FileType.PDF)
+    return helloSignApi.sendSignatureRequest(id, outputStream, FileType.PDF)
       .throwMappedError(message = "Failed to download signature request")
       .map { file }
   }
 
-  override suspend fun remindSigners(id: String) {
-    helloSignApi.cancelSignatureRequest(SignatureRequestId.of(id))
+  override suspend fun removeSignatureRequest(id: String) {
+    helloSignApi.removeSignatureRequest(id)
       .throwMappedError("Failed to remove signature request")
   }
 
-  override suspend fun downloadFiles(id: String) {
-    helloSignApi.onDocumentRegister(SignatureRequestId.of(id)).throwMappedError("Failed to cancel signature request")
+  override suspend fun cancelSignatureRequest(id: String) {
+    helloSignApi.cancelSignatureRequest(id).throwMappedError("Failed to cancel signature request")
   }
 
-  override suspend fun getCurrentUser(): AccountJsonResponse =
-    helloSignApi.getAccount().throwMappedError("Failed to get account usage info").map {
-      it.unwrap()
+  override suspend fun currentUser(): AccountUsageInfo =
+    helloSignApi.getAccount(null).throwMappedError("Failed to get account usage info").map {
+      it.account.let { account ->
+        AccountUsageInfo(
+          remainingDocuments = account.quotas?.documentsLeft,
+          remainingTemplates = account.quotas?.templates,
+          remainingApiSignatures = account.quotas?.apiSignatureRequestsLeft,
+          isPaidHs = account.isPaidHs ?: false,
+          isPaidHf = account.isPaidHf ?: false,
+          hsPlanName = account.hsPlanName ?: "",
+          hsPeriod = account.hsPeriod ?: ""
+        )
+      }
     }
 
-  override suspend fun listSignatureRequests(page: Int, pageSize: Int): TemplateListJson {
+  override suspend fun listSignatureRequests(page: Int, pageSize: Int): TemplateListModel {
     return helloSignApi.listTemplates(page = page, pageSize = pageSize).throwMappedError("Failed to get paged templates").map {
-      TemplateMapper(it)
+      toSignatureRequest(it)
     }
   }
 
   override suspend fun deleteSignatureRequest(id: String): Unit =
-    helloSignApi.onFeaturePreference(NotificationRegisterRequest(Platform.ANDROID, token = PushToken.of(id)))
-      .throwMappedError("Failed to register FCM token").map {
-        it.unwrapNoContent()
-      }
+    helloSignApi.registerNotifications(NotificationRegisterRequest(Platform.ANDROID, token = FirebaseToken(id)))
+      .throwMappedError("Failed to register FCM token").let { }
 
   override suspend fun createSignatureRequest(
     templates: List<TemplateModel>,
@@ -116,8 +130,8 @@ class HelloSignSignatureRequestRepository(
     message: String
   ): SignatureRequestModel {
     return try {
-      helloSignApi.sendSignatureRequestFromTemplate(
-        request = SendSignatureWithTemplateRequest(
+      helloSignApi.saveDraft(
+        body = SendSignatureRequestWithTemplateRequest(
           signers = signers.map {
             Signer.TemplateSigner(
               name = it.signerName,
@@ -125,10 +139,9 @@ class HelloSignSignatureRequestRepository(
               role = it.signerRole
             )
           },
-          templateIds = templates.map { TemplateId.of(it.templateId) },
-          hideText = true,
+          templateIds = templates.map { TemplateId(it.templateId) },
           customFields = mergeFieldModels.map { SignatureRequestCustomField.CustomFieldText(name = it.name, value = it.value) },
-          ccRecipients = ccModels.map { CCRecipient(emailAddress = EmailAddress.of(it.email), role = it.role) },
+          ccs = ccModels.map { CCRecipient(emailAddress = EmailAddress.of(it.email), role = it.role) },
           message = message,
           metadata = emptyMap(),
           subject = title,
@@ -140,7 +153,7 @@ class HelloSignSignatureRequestRepository(
           )
         }
       ).throwMappedError("Failed to create signature request from template")
-        .map { TemplateResponseMapper(it, user).toSignatureRequest() }
+        .map { toSignatureRequestModel(it.signatureRequest, user) }
     } catch (e: HelloSignApiException) {
       // Only HelloSignApiException is reported here. Wrapped network and other failures from
       // throwMappedError pass through without an SR error event.
@@ -154,18 +167,18 @@ class HelloSignSignatureRequestRepository(
     }
   }
 
-  override suspend fun updateSignerEmail(
-    id: String,
-    email: String
+  override suspend fun remindSigner(
+    signatureRequestId: String,
+    emailAddress: String
   ) {
-    helloSignApi.onSessionRefresh(SignatureRequestId.of(id), UpdateSignerEmailRequest(EmailAddress.of(email)))
+    helloSignApi.sendSignatureRequestReminder(signatureRequestId, ReminderRequest(EmailAddress.of(emailAddress)))
       .throwMappedError("Failed to remind signer")
   }
 
   override suspend fun getEmbeddedSignUrl(
     signatureId: String
   ) {
-    helloSignApi.onNotificationRegister(NotificationUnregisterRequest(PushToken.of(signatureId)))
+    helloSignApi.unregisterNotifications(NotificationUnregisterRequest(FirebaseToken(signatureId)))
       .throwMappedError("Failed to unregister FCM token")
   }
 
@@ -180,7 +193,7 @@ class HelloSignSignatureRequestRepository(
     return try {
       helloSignApi.submitRequest(
         request = CreateEmbeddedWelraRex(
-          clientId = ClientId.of(environmentConfigStorage.config.clientId),
+          clientId = ClientId(environmentConfigStorage.config.clientId),
           requesterEmailAddress = EmailAddress.of(user.userEmail),
           signers = signers.map {
             Signer.SignatureRequestSigner(it.signerName, EmailAddress.of(it.signerEmail), it.order)
@@ -189,7 +202,7 @@ class HelloSignSignatureRequestRepository(
           subject = subject,
           message = message,
           testMode = testMode,
-          ccsEnabled = allowCcs,
+          allowCcs = allowCcs,
           type = if (sendDocument) CreateEmbeddedWelraRex.Type.SEND_DOCUMENT else CreateEmbeddedWelraRex.Type.REQUEST_SIGNATURE
         ).also {  _ ->
           analyticsLogger.reportSrStateChange(
@@ -198,7 +211,7 @@ class HelloSignSignatureRequestRepository(
           )
         }
       ).throwMappedError("Failed to create signature request draft")
-        .map { SignatureRequestDraftMapper(it, sendDocument, user) }
+        .map { SignatureRequestDraftModel(it.welraRex.claimUrl) }
     } catch (e: HelloSignApiException) {
       analyticsLogger.reportSrError(
         type = sendDocument.toSignType(),
@@ -212,13 +225,14 @@ class HelloSignSignatureRequestRepository(
   override suspend fun listRequestsByType(
     type: SignatureRequestType,
     page: Int,
-    pageSize: Int
-  ): SignatureRequestPageMapper {
+    batchSize: Int
+  ): CompressedSignaturesModel {
+    val pageSize = batchSize
     // The toggle picks between filtering by status and filtering by search query. Both when
     // expressions must cover every SignatureRequestType, so adding a type breaks compilation in
     // both branches.
-    val response = if (pendingYourSignatureGating.isEnabled) {
-      helloSignApi.getDocumentFinal(
+    val response = if (pendingYourSignatureGating.isFeatureEnabled) {
+      helloSignApi.listSignatureRequests(
         status =
           when (type) {
             SignatureRequestType.PendingYourSignature -> SignatureStatus.AWAITING_MY_SIGNATURE
@@ -230,7 +244,7 @@ class HelloSignSignatureRequestRepository(
         page = page
       )
     } else {
-      helloSignApi.onReportState(
+      helloSignApi.listSignatureRequests(
         query =
           when (type) {
             SignatureRequestType.PendingYourSignature -> SearchQuery.none()
@@ -244,7 +258,13 @@ class HelloSignSignatureRequestRepository(
     }
 
     return response.throwMappedError("Failed to retrieve signature requests")
-      .map { SignatureRequestPageMapper(it, user) }
+      .map { response ->
+        CompressedSignaturesModel(
+          response.signatureRequests.map { toSignatureRequestModel(it, user) },
+          response.listInfoResponse.numResults ?: 0,
+          response.listInfoResponse.numPages ?: 0
+        )
+      }
   }
 
   /**
@@ -293,8 +313,8 @@ class HelloSignSignatureRequestRepository(
           is ApiException -> {
             val apiException = exception as ApiException
             HelloSignApiException(
-              apiException.connection.statusCode,
-              apiException.errorName.name,
+              apiException.connection.value,
+              apiException.name.name,
               apiException.message,
               apiException
             )

@@ -2,7 +2,7 @@ package app.hellosign
 
 object LogTag {
 	/**
-	 * The tag follows RealHelloSignApi's simple name, so renaming that class changes log tags.
+	 * The tag follows HelloSignSignatureRequestRepository's simple name, so renaming that class changes log tags.
 	 */
-	val TAG = RealHelloSignApi::class.java.simpleName
+	val TAG = HelloSignSignatureRequestRepository::class.java.simpleName
 }

@@ -24,6 +24,7 @@ data class Hosts(
 		/**
 		 * Camera upload hosts reuse the api and api-content names instead of having their own.
 		 */
+		@JvmStatic
 		val production =
 			Hosts(
 				apiServer = "api.dropbox.com",

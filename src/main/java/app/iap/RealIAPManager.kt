@@ -1,7 +1,7 @@
 package app.iap
 
 import app.coroutines.DispatcherSet
-import app.coroutines2.AppUtils
+import app.coroutines.context.contextElementFor
 import app.format.withCurrencySymbol
 import billing2.AnnualSavingsDetails
 import billing2.BillingDuration
@@ -52,8 +52,8 @@ class RealIAPManager(
 
     private val purchaseStore: PurchaseStore = purchaseStore
 
-    private val ioContext = dispatchers.io + AppUtils.contextElementFor(this)
-    private val mainContext = dispatchers.main + AppUtils.contextElementFor(this)
+    private val ioContext = dispatchers.io + contextElementFor(this)
+    private val mainContext = dispatchers.main + contextElementFor(this)
 
     override fun startPlanChange(
         activity: Activity,

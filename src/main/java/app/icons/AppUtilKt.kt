@@ -13,7 +13,7 @@ import o0.w0_2
 import android.app.Activity
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import androidx.core.view.w1_2
+import androidx.core.view.WindowInsetsControllerCompat
 import com.dropbox.common.android.ui.widgets.DbxToolbar
 import java.io.EOFException
 import java.nio.charset.Charset
@@ -390,7 +390,7 @@ fun applyStatusBarColor(activity: Activity, dbxToolbar: DbxToolbar?, @ColorRes s
         addFlags(Int.MIN_VALUE)
         statusBarColor = safeColor
         decorView
-        w1_2(this).b(false)
+        WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = false
     }
 }
 

@@ -7,7 +7,6 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import okhttp3.internal.parseHexDigit
 import okio.Buffer
 import java.net.IDN
 import java.net.InetAddress
@@ -130,7 +129,7 @@ private fun parseIpv6(pos: Int, host: String, limit: Int): InetAddress? {
         groupOffset = pointer
         var group = 0
         while (pointer < limit) {
-            val hexDigit = host[pointer].parseHexDigit()
+            val hexDigit = Character.digit(host[pointer], 16)
             if (hexDigit == -1) break
             // group can overflow on long digit runs, but any run longer than four digits is
             // rejected below.

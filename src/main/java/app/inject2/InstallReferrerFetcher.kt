@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.RemoteException
 import app.installreferrer.InstallReferrerData
 import app.installreferrer.InstallReferrerSource
-import app.scopes.AppScope
+import app.scope.AppScope
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse
 import com.android.installreferrer.api.InstallReferrerStateListener

@@ -1,6 +1,7 @@
 package app.ktor
 
 import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.writeFully
 import io.ktor.utils.io.writer
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

@@ -1,9 +1,11 @@
 package app.ktor
 
-import app.icons.readPacketBytes
 import io.ktor.client.call.body
-import app.ktor.HttpResponse
+import io.ktor.client.statement.HttpResponse
 import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.availableForRead
+import io.ktor.utils.io.readPacket
+import kotlinx.io.readByteArray
 import kotlin.math.min
 import okio.BufferedSink
 
@@ -14,8 +16,8 @@ suspend fun HttpResponse.writeTo(sink: BufferedSink) {
     while (!channel.isClosedForRead) {
         // Capped at bytes already available, so readPacket does not wait for a full 8192.
         val packet = channel.readPacket(min(8192, channel.availableForRead))
-        while (packet.isNotEmpty) {
-            sink.write(packet.readPacketBytes())
+        while (!packet.exhausted()) {
+            sink.write(packet.readByteArray())
         }
     }
     // Flushed once after the channel closes.

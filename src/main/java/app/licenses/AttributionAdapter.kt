@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ids3.LayoutIds
+import com.dropbox.app.hellosign.R.layout as LayoutIds
 import com.dropbox.android.common.open_source_attribution.Attribution
 
 internal class AttributionAdapter : RecyclerView.Adapter<AttributionViewHolder>() {

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ids3.LayoutIds
+import com.dropbox.app.hellosign.R.layout as LayoutIds
 import app.ids3.ViewIds
 import com.dropbox.android.common.open_source_attribution.Attribution
 import le.v_2

@@ -1,6 +1,6 @@
 package app.licenses
 
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 import com.dropbox.android.common.open_source_attribution.Attribution
 
 /**

@@ -1,22 +1,22 @@
 package app.licenses
 
-import app.flow2.ViewModelContext
-import app.flow2.ViewModelFactory
-import com.airbnb.mvrx.l_2
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
+import com.airbnb.mvrx.MavericksViewModel
 import kotlinx.coroutines.launch
 
 class OpenSourceAttributionViewModel(
     initialState: AttributionViewState,
     private val interactor: AttributionLoader
-) : l_2<AttributionViewState>(initialState) {
+) : MavericksViewModel<AttributionViewState>(initialState) {
 
     init {
         // Loading starts when the view model is constructed and runs once per instance.
-        c0().launch {
+        viewModelScope.launch {
             val attributions = interactor.load()
             // The new state does not read the current one; it sets isLoaded and the loaded list
             // together.
-            h0 { AttributionViewState(isLoaded = true, attributions = attributions) }
+            setState { AttributionViewState(isLoaded = true, attributions = attributions) }
         }
     }
 

@@ -3,7 +3,6 @@ package app.logging;
 import strings.StringUtils;
 import threading.ThreadUtils;
 
-import androidx.activity.q_2;
 
 /**
  * Static convenience methods for preconditions and invariants.
@@ -28,10 +27,10 @@ public final class Preconditions {
      * @param tested     The object to check for inheritance.
      * @return The cast object.
      */
-    public static Object checkInstance(Class<?> clazz, Object tested) {
+    public static <T> T checkInstance(Class<T> clazz, Object tested) {
         // The message names the expected class and the actual runtime class, or the text "null"
         // when nothing was passed.
-        q_2.g(
+        checkArgument(
             clazz.isInstance(tested),
             "Expected instance of %1$s, got %2$s",
             clazz.getName(),
@@ -49,9 +48,9 @@ public final class Preconditions {
      * @param tested     The object to check for inheritance.
      * @return The cast object.
      */
-    public static Object castNullable(Class<?> clazz, Object tested) {
+    public static <T> T castNullable(Class<T> clazz, Object tested) {
         // Null passes this condition, unlike in checkInstance.
-        q_2.g(
+        checkArgument(
             tested == null || clazz.isInstance(tested),
             "Expected instance of %1$s, got %2$s",
             clazz.getName(),
@@ -59,6 +58,29 @@ public final class Preconditions {
 
         // A null input comes back as null from Class.cast.
         return clazz.cast(tested);
+    }
+
+    /**
+     * Checks that the given reference is not null and returns it.
+     */
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+
+    /**
+     * Checks that the given object is not null and an instance of the given class, and casts it.
+     */
+    public static <T> T checkNotNull(Class<T> clazz, Object tested) {
+        return checkInstance(clazz, checkNotNull(tested));
+    }
+
+    private static void checkArgument(boolean condition, String errorMessageFormat, Object... args) {
+        if (!condition) {
+            throw new IllegalArgumentException(StringUtils.format(errorMessageFormat, args));
+        }
     }
 
     /**

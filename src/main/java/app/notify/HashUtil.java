@@ -1,6 +1,6 @@
 package app.notify;
 
-import Y.h_2;
+import androidx.compose.runtime.Composer;
 
 public final class HashUtil {
     /**
@@ -12,12 +12,12 @@ public final class HashUtil {
         return (valueHash + seed) * multiplier;
     }
     
-    public static void applyFlags(h_2 composer) {
+    public static void applyFlags(Composer composer) {
         // Fixed sequence of composer calls
-        composer.E();
-        composer.E();
-        composer.F();
-        composer.E();
-        composer.E();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
     }
 }

@@ -1,5 +1,7 @@
 package app.pageviewer;
 
+import com.google.common.base.Preconditions;
+
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.view.Display;
@@ -450,9 +452,9 @@ public final class CameraPreview {
 
       // Both lists must be non-null and non-empty, since get(0) seeds each search.
       Preconditions.checkNotNull(pictureSizes);
-      androidx.activity.q_2.e("Collection must not be empty.", !pictureSizes.isEmpty());
+      Preconditions.checkState(!pictureSizes.isEmpty(), "Collection must not be empty.");
       Preconditions.checkNotNull(previewSizes);
-      androidx.activity.q_2.e("Collection must not be empty.", !previewSizes.isEmpty());
+      Preconditions.checkState(!previewSizes.isEmpty(), "Collection must not be empty.");
 
       Camera.Size largestPictureSize = pictureSizes.get(0);
       long bestArea = 0L;

@@ -1,5 +1,7 @@
 package app.pageviewer;
 
+import com.google.common.base.Preconditions;
+
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +27,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
   }
 
   public ListItem getItem(int position) {
-    androidx.activity.q_2.f(position >= 0 && position < items.size());
+    Preconditions.checkArgument(position >= 0 && position < items.size());
     return items.get(position);
   }
 
@@ -34,7 +36,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
    * position 3 gives 2.
    */
   public int countPagesBefore(int position) {
-    androidx.activity.q_2.f(position >= 0 && position < items.size());
+    Preconditions.checkArgument(position >= 0 && position < items.size());
 
     int count = 0;
     for (int i = 0; i < position; i++) {
@@ -78,13 +80,13 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
   @Override
   public long getItemId(int position) {
-    androidx.activity.q_2.f(position >= 0 && position < items.size());
+    Preconditions.checkArgument(position >= 0 && position < items.size());
     return items.get(position).itemId;
   }
 
   @Override
   public int getItemViewType(int position) {
-    androidx.activity.q_2.f(position >= 0 && position < items.size());
+    Preconditions.checkArgument(position >= 0 && position < items.size());
     // The view type is the ItemType ordinal, mapped back in onCreateViewHolder.
     return items.get(position).getType().getValue();
   }
@@ -92,7 +94,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
   @Override
   public void onBindViewHolder(ItemViewHolder holder, int position) {
     Preconditions.checkNotNull(holder);
-    androidx.activity.q_2.f(position >= 0 && position < items.size());
+    Preconditions.checkArgument(position >= 0 && position < items.size());
 
     // Disposes the previous item's subscriptions before rebinding; does nothing on a fresh holder.
     holder.unbind();

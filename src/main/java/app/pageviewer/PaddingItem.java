@@ -1,5 +1,7 @@
 package app.pageviewer;
 
+import com.google.common.base.Preconditions;
+
 import app.logging.Preconditions;
 
 import com.dropbox.core.docscanner_new.activity.BaseSelectionPresenter;
@@ -44,7 +46,7 @@ public final class PaddingItem extends ListItem {
     public void setPagesCount(int pagesCountParam) {
       // Negative counts are rejected. The count must be set before build(), or the ListItem null
       // check throws.
-      androidx.activity.q_2.f(pagesCountParam >= 0);
+      Preconditions.checkArgument(pagesCountParam >= 0);
       this.pagesCount = pagesCountParam;
     }
 

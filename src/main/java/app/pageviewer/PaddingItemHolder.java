@@ -5,7 +5,7 @@ import static app.logging.Preconditions.checkNotNull;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.logging.Checks;
+import app.logging.Preconditions;
 import com.dropbox.core.docscanner_new.R;
 import com.dropbox.core.docscanner_new.activity.DocumentEditorPresenter;
 import com.dropbox.core.docscanner_new.activity.views.ItemLayout;
@@ -40,7 +40,7 @@ public final class PaddingItemHolder extends ItemViewHolder {
             R.layout.new_docscanner_document_editor_padding_item, parent, /* attachToRoot= */ false);
       }
 
-      throw Checks.fail("Unsupported presenter: %s", host.getClass());
+      throw Preconditions.fail("Unsupported presenter: %s", host.getClass());
     }
   }
 
@@ -61,7 +61,7 @@ public final class PaddingItemHolder extends ItemViewHolder {
   @Override
   public void bind(ListItem listItem) {
     // Rejects any item that is not a PaddingItemPresenter.
-    super.bind(Checks.checkInstance(PaddingItemPresenter.class, listItem));
+    super.bind(Preconditions.checkInstance(PaddingItemPresenter.class, listItem));
   }
 
   public PaddingItemView getPaddingItemView() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.logging.Checks;
+import app.logging.Preconditions;
 import app.views.ViewGroupUtils;
 import com.dropbox.core.docscanner_new.R;
 import com.dropbox.core.docscanner_new.activity.DocumentArrangerPresenter;
@@ -51,7 +51,7 @@ public final class PageItemHolder extends ItemViewHolder {
         ViewGroupUtils.removeChildById(group, R.id.remove_view);
         ViewGroupUtils.removeChildById(group, R.id.page_index_view);
       } else {
-        throw Checks.fail("Unsupported presenter: %s", host.getClass());
+        throw Preconditions.fail("Unsupported presenter: %s", host.getClass());
       }
 
       return view;
@@ -87,7 +87,7 @@ public final class PageItemHolder extends ItemViewHolder {
   @Override
   public void bind(ListItem listItem) {
     // Rejects any item that is not a PagePresenter.
-    super.bind(Checks.checkInstance(PagePresenter.class, listItem));
+    super.bind(Preconditions.checkInstance(PagePresenter.class, listItem));
   }
 
   @NonNull

@@ -1,12 +1,14 @@
 package app.pageviewer;
 
+import com.google.common.base.Preconditions;
+
 import static app.logging.Preconditions.checkNotNull;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import app.logging.Checks;
+import app.logging.Preconditions;
 import com.dropbox.core.docscanner_new.DocumentScan;
 import com.dropbox.core.docscanner_new.ImageType;
 import com.dropbox.core.docscanner_new.R;
@@ -36,7 +38,7 @@ public final class PagePresenter extends ListItem {
       DocumentScan page = this.page;
       checkNotNull(page);
       // The page's timestamp serves as the item ID.
-      androidx.activity.q_2.m(page.getTimestamp() >= 0);
+      Preconditions.checkState(page.getTimestamp() >= 0);
       return page.getTimestamp();
     }
   }
@@ -54,7 +56,7 @@ public final class PagePresenter extends ListItem {
     }
 
     public void setPosition(int position) {
-      androidx.activity.q_2.f(position >= 0);
+      Preconditions.checkArgument(position >= 0);
       this.position = position;
     }
 
@@ -91,7 +93,7 @@ public final class PagePresenter extends ListItem {
   @Override
   public void bindTo(ItemViewHolder holder) {
     super.bindTo(holder);
-    PageItemHolder pageItemHolder = Checks.checkInstance(PageItemHolder.class, holder);
+    PageItemHolder pageItemHolder = Preconditions.checkInstance(PageItemHolder.class, holder);
     View clickView = pageItemHolder.getClickView();
     checkNotNull(clickView);
     if (this.host instanceof DocumentArrangerPresenter) {
@@ -101,12 +103,12 @@ public final class PagePresenter extends ListItem {
       DocumentEditorPresenter host = (DocumentEditorPresenter) this.host;
       clickView.setOnClickListener(new PageClickListener(this, host));
     } else {
-      throw Checks.fail("Unknown presenter type: %s", this.host.getClass());
+      throw Preconditions.fail("Unknown presenter type: %s", this.host.getClass());
     }
 
     PageThumbnailView thumbnailView = pageItemHolder.getThumbnailView();
     checkNotNull(thumbnailView);
-    com.bumptech.glide.l_2 imageLoader = this.host.getImageLoader();
+    com.bumptech.glide.RequestManager imageLoader = this.host.getImageLoader();
     DocumentScan selectedPage = this.selectedPage;
     thumbnailView.bind(imageLoader, selectedPage, this.documentStore);
     // This sets only the initial state; PageSelectionObserver changes it later on page removal.

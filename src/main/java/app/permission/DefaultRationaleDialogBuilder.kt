@@ -1,7 +1,7 @@
 package app.permission
 
 import android.app.Activity
-import app.scopes.AppScope
+import app.scope.AppScope
 import app.ui.clicks.DbxAlertDialogBuilder
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import analytics.events.EventSink
 import app.devicepolicy.AdminStatus
 import app.icons.filterDeniedPermissions
-import app.scopes.AppScope
+import app.scope.AppScope
 import auth3.SafePackageManager
 import com.dropbox.common.activity.BaseActivity
 import com.dropbox.kaiken.skeleton.scoping.SingleIn

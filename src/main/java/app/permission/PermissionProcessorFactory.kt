@@ -4,7 +4,7 @@ import app.activity.ActivityCallbackFactory
 import app.activity.ActivityCallbacks
 import com.dropbox.common.activity.BaseActivity
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import app.scopes.AppScope
+import app.scope.AppScope
 
 @SingleIn(AppScope::class)
 internal class PermissionProcessorFactory constructor(

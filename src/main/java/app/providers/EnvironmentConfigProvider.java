@@ -4,7 +4,7 @@ import app.firebase.EnvironmentProvider;
 
 import esign.EndpointsFactory;
 import endpoints.EndpointsProvider;
-import endpoints.ServiceEndpoints;
+import esign.Endpoints;
 
 /**
  * Builds the service endpoints from the stored environment config.
@@ -17,9 +17,9 @@ public final class EnvironmentConfigProvider implements EndpointsProvider {
     }
 
     @Override
-    public final ServiceEndpoints getEndpoints() {
+    public final Endpoints getEndpoints() {
         // The config is read on every call and nothing is cached here, so a changed stored
         // environment takes effect on the next request.
-        return EndpointsFactory.createEndpoints(this.environmentConfigStorage.getConfig().getEnvironment());
+        return EndpointsFactory.createEndpoints(this.environmentConfigStorage.getConfig().getBaseUrl());
     }
 }

@@ -1,6 +1,6 @@
 package app.recaptcha
 
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import auth.login.LoginResult
 import auth.login.navigation.LoginState
 import com.dropbox.common.auth.login.recaptcha.RecaptchaFragment

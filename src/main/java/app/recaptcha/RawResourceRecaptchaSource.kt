@@ -3,7 +3,7 @@ package app.recaptcha
 import android.content.Context
 import app.resources4.R
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import scope.AppScope
+import app.scope.AppScope
 import java.util.Locale
 
 @SingleIn(AppScope::class)

@@ -7,7 +7,7 @@ import app.analytics.events.CaptchaError
 import app.analytics.events.ShownCaptchaSignInPageEvent
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import provider.RequestConfigurer
-import scope.AppScope
+import app.scope.AppScope
 
 @SingleIn(AppScope::class)
 class RecaptchaAnalytics(private val analyticsLoggers: RequestConfigurer) : RecaptchaLogger {

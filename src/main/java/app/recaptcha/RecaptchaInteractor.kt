@@ -5,7 +5,7 @@ import app.account2.CreateAccountUseCase
 import auth.login.LoginResult
 import auth.login.LoginService
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import scope.AppScope
+import app.scope.AppScope
 import java.util.Locale
 
 /**

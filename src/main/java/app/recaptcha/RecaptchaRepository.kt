@@ -1,7 +1,7 @@
 package app.recaptcha
 
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import scope.AppScope
+import app.scope.AppScope
 import java.util.Locale
 
 @SingleIn(AppScope::class)

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.annotation.StringRes
-import app.flow2.FragmentViewModelContext
-import app.flow2.ViewModelContext
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.parcel.HelpUrl
 import app.resources4.AppComponent
 import app.resources4.R

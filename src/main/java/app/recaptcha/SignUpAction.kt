@@ -1,7 +1,7 @@
 package app.recaptcha
 
 import app.account2.CreateAccountResult
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import auth.login.navigation.LoginState
 import com.dropbox.common.auth.login.recaptcha.RecaptchaFragment
 

@@ -45,12 +45,12 @@ class ApiFeedbackSender(
                     withStateDump(args.stateDump ?: "")
                     withTestingIssueMessage(envConfig.getTestingIssueMessage())
                     withIsInternalBuild(envConfig.isInternalBuild)
-                    withBuildType(envConfig.getAppBuildType())
+                    withBuildType(envConfig.appBuildType)
                     withContentHost(env.contentHost)
                     withUserAgent(env.userAgent)
                     withAppKey(env.appKey)
                     // True only when the build type is exactly "alpha".
-                    withIsAlpha(envConfig.getAppBuildType() == "alpha")
+                    withIsAlpha(envConfig.appBuildType == "alpha")
                 }.start()
             FeedbackResult.Success(result)
         } catch (e: FeedbackErrorException) {

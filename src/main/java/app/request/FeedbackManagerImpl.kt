@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.coroutines.AppCoroutineScope
 import app.logging.Logger2
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import di.AppScope
+import app.scope.AppScope
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileOutputStream

@@ -1,7 +1,7 @@
 package app.requestdetails;
 
 import inject.InstanceFactory;
-import app.flow2.ScreenState;
+import com.airbnb.mvrx.MavericksState;
 import client.ViewModelCreator;
 import com.airbnb.mvrx.MavericksViewModel;
 import ui.snackbar.SnackbarController;
@@ -22,7 +22,7 @@ public final class DetailViewModelFactory implements ViewModelCreator {
     }
 
     @Override // client.ViewModelCreator
-    public MavericksViewModel create(ScreenState screenState) {
+    public MavericksViewModel create(MavericksState screenState) {
         SnackbarController snackbarController = this.provider;
         // The cast throws ClassCastException unless the state is a ViewModelContext; the presenter
         // comes from the controller, not a new view model here.

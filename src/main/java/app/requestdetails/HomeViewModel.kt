@@ -19,8 +19,8 @@ import app.behavior.SignatureRequestEvent
 import app.behavior.UserBehaviorStateProvider
 import app.crash.CrashReporter
 import app.dialog2.ActivityDialogHost
-import app.flow2.ViewModelContext
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.logging.Logger2
 import app.model.CompressedSignaturesModel
 import app.model.UserState

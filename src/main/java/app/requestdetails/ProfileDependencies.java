@@ -6,7 +6,7 @@ import app.common.StringSource;
 import app.iap.BillingActions;
 import app.di.VersionLabelProvider;
 import app.model.UserState;
-import buildinfo.BuildInfo;
+import build.BuildInfo;
 import requests.RequestStore;
 import app.dialog2.SuspendTask;
 import settings.SettingsRepository;

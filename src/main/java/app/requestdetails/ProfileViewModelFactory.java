@@ -1,7 +1,7 @@
 package app.requestdetails;
 
 import inject.InstanceFactory;
-import app.flow2.ScreenState;
+import com.airbnb.mvrx.MavericksState;
 import client.ViewModelCreator;
 import com.airbnb.mvrx.MavericksViewModel;
 
@@ -19,7 +19,7 @@ public final class ProfileViewModelFactory implements ViewModelCreator {
     }
 
     @Override // client.ViewModelCreator
-    public MavericksViewModel create(ScreenState screenState) {
+    public MavericksViewModel create(MavericksState screenState) {
         ProfileDependencies profileDependencies = this.dependencies;
         // The cast throws ClassCastException unless the state is a SettingsViewState, so register
         // this only for settings screens.

@@ -1,7 +1,7 @@
 package app.requestdetails;
 
 import inject.InstanceFactory;
-import app.flow2.ScreenState;
+import com.airbnb.mvrx.MavericksState;
 import client.ViewModelCreator;
 import com.airbnb.mvrx.MavericksViewModel;
 
@@ -20,7 +20,7 @@ public final class ReceiptsViewModelFactory implements ViewModelCreator {
     }
 
     @Override // client.ViewModelCreator
-    public MavericksViewModel create(ScreenState screenState) {
+    public MavericksViewModel create(MavericksState screenState) {
         FeatureGraph featureGraph = this.graph;
         // The cast throws ClassCastException for any other state type, so register this only for
         // RemindSignersViewState screens.

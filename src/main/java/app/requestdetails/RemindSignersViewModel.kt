@@ -6,7 +6,7 @@ import app.repository.SignatureRequestRepository
 import app.util.prepareSigners
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
-import app.flow2.ViewModelContext
+import com.airbnb.mvrx.ViewModelContext
 import kotlinx.coroutines.launch
 
 class RemindSignersViewModel(

@@ -1,6 +1,6 @@
 package app.requestdetails
 
-import D2.x_2
+import com.airbnb.mvrx.MavericksState
 import app.model.SignerModel
 import app.sorting.sortedSignerMap
 import java.util.SortedMap
@@ -12,7 +12,7 @@ data class RemindSignersViewState(
     val requestId: String = "",
     val sortAscending: Boolean = true
 
-    ) : x_2 {
+    ) : MavericksState {
     val isAllChecked: Boolean
         get() = checkStatus.values.all { it == true }
 

@@ -1,6 +1,6 @@
 package app.requestdetails
 
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 import app.model.SignerModel
 import app.signature.state.SignatureChange
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel

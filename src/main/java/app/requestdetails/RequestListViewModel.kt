@@ -4,7 +4,7 @@ import analytics.events.EventTracker
 import analytics2.ActionSurface
 import analytics2.TapSignatureRequestEvent
 import analytics2.ViewAllSrScreenEvent
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData

@@ -1,6 +1,6 @@
 package app.requestdetails
 
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 
 /**
  * Defaults to Dismissed, the same value showIdle sets, so a new screen starts idle.

@@ -1,7 +1,7 @@
 package app.requestdetails;
 
 import inject.InstanceFactory;
-import app.flow2.ScreenState;
+import com.airbnb.mvrx.MavericksState;
 import client.ViewModelCreator;
 import com.airbnb.mvrx.MavericksViewModel;
 
@@ -20,7 +20,7 @@ public final class ReviewViewModelFactory implements ViewModelCreator {
     }
 
     @Override // client.ViewModelCreator
-    public MavericksViewModel create(ScreenState screenState) {
+    public MavericksViewModel create(MavericksState screenState) {
         ReviewDependencies reviewDependencies = this.factory;
         // The cast throws ClassCastException unless the state is a RequestDetailsViewState, so
         // register this only for those screens.

@@ -5,11 +5,11 @@ import app.session.findComponentFromFragment
 import app.session.getUserIdFromActivity
 import app.session.getUserIdFromFragment
 import client.ViewModelCreator
-import app.flow2.FragmentViewModelContext
+import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
-import app.flow2.ViewModelContext
+import com.airbnb.mvrx.ViewModelContext
 
 /**
  * Hands out the constructor's state and builds view models from the creator registered for

@@ -1,28 +1,28 @@
 package app.requestdetails
 
-import D2.N_2
-import D2.c0_2
-import D2.o_2
-import D2.x_2
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MavericksState
 import app.session.findComponentFromContext
 import app.session.findComponentFromFragment
 import app.session.getUserIdFromActivity
 import app.session.getUserIdFromFragment
 import client.ViewModelCreator
-import com.airbnb.mvrx.l_2
+import com.airbnb.mvrx.MavericksViewModel
 
-class ViewModelFactory<VM : l_2<S>, S : x_2>(
+class ViewModelFactory<VM : MavericksViewModel<S>, S : MavericksState>(
     private val initialState: S, private val viewModelClass: Class<VM>
 
-) : N_2<VM, S> {
+) : MavericksViewModelFactory<VM, S> {
 
     /**
-     * For o_2 contexts the component is found for the fragment's user, otherwise for the
+     * For FragmentViewModelContext contexts the component is found for the fragment's user, otherwise for the
      * activity's user. The cast throws if the component found has another type.
      */
-    private fun getViewModelFactory(viewModelContext: c0_2): RemindSignersViewModelFactory =
+    private fun getViewModelFactory(viewModelContext: ViewModelContext): RemindSignersViewModelFactory =
         when (viewModelContext) {
-            is o_2 -> {
+            is FragmentViewModelContext -> {
                 val fragment = viewModelContext.f()
                 findComponentFromFragment(
                     fragment,
@@ -42,15 +42,15 @@ class ViewModelFactory<VM : l_2<S>, S : x_2>(
             }
         }
 
-    override fun create(viewModelContext: c0_2, state: S): VM {
+    override fun create(viewModelContext: ViewModelContext, state: S): VM {
         val factory = getViewModelFactory(viewModelContext)
         // The creator is looked up by the exact class given to the constructor.
-        @Suppress("UNCHECKED_CAST") val viewModelCreator = factory.viewModelCreators[viewModelClass] as? ViewModelCreator<VM, S>
+        @Suppress("UNCHECKED_CAST") val viewModelCreator = factory.viewModelCreators[viewModelClass] as? ViewModelCreator<S>
         return viewModelCreator?.create(state) as VM
     }
 
     /**
      * Always returns the constructor's state, whatever the context.
      */
-    override fun initialState(viewModelContext: c0_2): S = initialState
+    override fun initialState(viewModelContext: ViewModelContext): S = initialState
 }

@@ -1,10 +1,10 @@
 package app.resources3
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Implementers expose a saved-state registry that views can find by tag.
  */
-interface SavedStateRegistryOwner : x_2 {
-    val savedStateRegistry: SavedStateRegistry
+interface SavedStateRegistryOwner : LifecycleOwner {
+    val savedStateRegistry: StateRegistry
 }

@@ -1,6 +1,6 @@
 package app.session
 
-import app.scopes.AppScope
+import app.scope.AppScope
 import app.signers.UserSetSource
 import com.dropbox.kaiken.scoping.AppServices
 import com.dropbox.kaiken.skeleton.scoping.SingleIn

@@ -2,7 +2,7 @@ package app.session
 
 import app.device.IdentifierProvider
 import app.envconfig.EnvConfigAccessors
-import app.scopes.AppScope
+import app.scope.AppScope
 import app.tasks.Priority
 import app.tasks.PriorityTask
 import com.dropbox.kaiken.skeleton.scoping.SingleIn

@@ -3,7 +3,7 @@ package app.session
 import app.talrerel.DefaultTalreRelProvider
 import app.talrerel.TalreRelLogger
 import app.inject.DependencyProvider
-import app.scopes.AppScope
+import app.scope.AppScope
 import app.tasks.PriorityTask
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 

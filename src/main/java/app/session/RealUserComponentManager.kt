@@ -1,21 +1,21 @@
 package app.session
 
 import app.coroutines.AppCoroutineScope
-import app.scopes.AppScope
+import app.scope.AppScope
 import app.signers.UserSetListener
 import app.signers.UserSetSource
 import app.signers.UsersEvent
 import app.tasks.ItemSource
 import app.tasks.PriorityComparator
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import kotlinx.coroutines.I_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 @SingleIn(clazz = AppScope::class)
 class RealUserComponentManager(
     private val userFactory: UserComponent.UserComponentFactory,
     private val appScope: AppCoroutineScope,
-    private val mainDispatcher: I_2,
+    private val mainDispatcher: CoroutineDispatcher,
     userStore: UserSetSource
 ) : UserComponentManager {
 
@@ -31,7 +31,7 @@ class RealUserComponentManager(
             object : UserSetListener {
                 override fun onUsersChanged(
                     users: UsersEvent
-                ) = updateUserComponent(users.added, users.removed)
+                ) = updateUserComponent(users.usersAdded, users.usersRemoved)
             }
         )
     }
@@ -70,14 +70,14 @@ class RealUserComponentManager(
                     .items
                 // Reverse of the initialize order used below.
                 listeners.sortedWith(PriorityComparator()).reversed().forEach { listener ->
-                    listener.teardown(user.userId)
+                    listener.onFinished(user.userId)
                 }
             }
             addedComponents.forEach { (user, userComponent) ->
                 val listeners = (userComponent as ItemSource)
                     .items
                 listeners.sortedWith(PriorityComparator()).forEach { listener ->
-                    listener.initialize(user.userId)
+                    listener.onStarted(user.userId)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.session
 
-import app.scopes.AppScope
+import app.scope.AppScope
 import com.dropbox.kaiken.scoping.UserServices
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 

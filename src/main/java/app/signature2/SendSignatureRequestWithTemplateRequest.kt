@@ -3,14 +3,14 @@ package app.signature2
 import auth.oauth.ClientId
 import api.model.formfield.Signer
 import api.model.formfield.SignatureRequestCustomField
-import api.serialization.AnySerializer
+import app.serialization.json.JsonElementSerializer
 import api.template.model.TemplateId
 import hellosign.model.CCRecipient
 import hellosign.model.SigningOptions
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import qg.f_2
+import okio.BufferedSource
 
 @Serializable
 @SerialName("com.dropbox.hellosign.sdk.api.model.signature_request.request.SendSignatureRequestWithTemplateRequest")
@@ -26,9 +26,9 @@ data class SendSignatureRequestWithTemplateRequest(
     @SerialName("file_url")
     val fileUrls: List<String>? = null,
     @Transient
-    override val files: List<Pair<String, f_2>>? = null,
+    override val files: List<Pair<String, BufferedSource>>? = null,
     override val message: String? = null,
-    override val metadata: Map<String, @Serializable(with = AnySerializer::class) Any> = emptyMap(),
+    override val metadata: Map<String, @Serializable(with = JsonElementSerializer::class) Any> = emptyMap(),
     @SerialName("signing_options")
     override val signingOptions: SigningOptions? = null,
     override val subject: String? = null,

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.coroutines2.AppUtils
 import app.banner.IconRenderer
-import app.ids2.LabelIds
+import com.dropbox.app.hellosign.R.string as LabelIds
 
 object CreateLabelContent {
     /**

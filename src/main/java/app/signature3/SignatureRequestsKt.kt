@@ -30,10 +30,10 @@ import com.dropbox.hellosign.api.api.model.SignatureRequestType
 import hellosign.format.SignatureRequestFormatter
 import resources.R
 import app.model.CompressedSignaturesModel
-import theme.AppIcon
+import androidx.compose.material.Icon
 import app.banner.GlyphLocals
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.banner.LocalAppColors
+import app.banner.LocalAppTypography
 
 @Composable
 fun DocumentRow(
@@ -93,8 +93,8 @@ fun DocumentRow(
             ) {
                 // A null description marks the icon as decorative for accessibility when no
                 // resource is given.
-                AppIcon(
-                    painter = quickAction.icon,
+                Icon(
+                    imageVector = quickAction.imageVector,
                     contentDescription = quickAction.contentDescriptionRes?.let { stringResource(it) },
                 )
             }

@@ -18,7 +18,7 @@ import app.banner.DynamicLineIllustration
 import app.banner.IconRenderer
 import app.banner.localTypography
 import app.ids2.DigIllustrationIds
-import app.ids2.LabelIds
+import com.dropbox.app.hellosign.R.string as LabelIds
 import app.icons.TemplatesIcon
 import app.icons.TrailingIcon
 import pictogram.icons.CameraIcon

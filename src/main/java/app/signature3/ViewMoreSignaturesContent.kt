@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.banner.localTypography
-import app.ids2.LabelIds
+import com.dropbox.app.hellosign.R.string as LabelIds
 import P0.w_2
 
 object ViewMoreSignaturesContent {

@@ -1,7 +1,7 @@
 package app.signers
 
 import app.session.SkeletonUser
-import app.session.UserSessionManager
+
 
 /**
  * Holds the current user set and selected id. setUsers replaces the whole set.
@@ -10,5 +10,5 @@ interface UserSetSource {
     val selectedId: String?
     val users: Set<SkeletonUser>
     fun setUsers(users: Set<SkeletonUser>)
-    fun addListener(listener: UserSessionManager.UsersListener)
+    fun addListener(listener: UserSetListener)
 }

@@ -1,8 +1,8 @@
 package app.signers
 
-import app.scopes.AppScope
+import app.scope.AppScope
 import app.session.SkeletonUser
-import app.session.UserSessionManager
+
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 
 @SingleIn(AppScope::class)
@@ -40,7 +40,7 @@ class UserSetStore : UserSetSource {
         }
     }
 
-    override fun addListener(listener: UserSessionManager.UsersListener) {
+    override fun addListener(listener: UserSetListener) {
         listeners.add(listener)
     }
 

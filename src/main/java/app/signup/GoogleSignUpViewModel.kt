@@ -8,15 +8,15 @@ import app.di.factories.GoogleLoginView
 import app.di.factories.GoogleSignInIntentSource
 import app.di.toAuthRequest
 import app.factory.UrlLocalizationUtils
-import app.flow2.FragmentViewModelContext
-import app.flow2.ViewModelContext
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.parcel.HelpUrl
 import app.parcel.getParcelableFromBundle
 import app.resources4.AppComponent
 import app.resources4.ImplicitTos
 import app.resources4.ServiceLocator
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import auth.googleonetap.GoogleOneTapInteractor
 import auth.login.navigation.LoginState
 import com.airbnb.mvrx.MavericksViewModel

@@ -2,8 +2,8 @@ package app.signup
 
 import android.net.Uri
 import android.view.View
-import app.flow2.ScreenState
-import app.resources4.Strings
+import com.airbnb.mvrx.MavericksState as ScreenState
+import com.dropbox.app.hellosign.R.string as Strings
 import auth.login.navigation.LoginState
 
 data class ViewState(

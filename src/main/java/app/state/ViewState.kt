@@ -1,6 +1,6 @@
 package app.state
 
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 
 /**
  * Holds a persistent state together with a screen's transient state.

@@ -1,6 +1,6 @@
 package app.system;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -16,7 +16,7 @@ public final class Countdown {
      * Initializes the countdown.
      */
     public Countdown(long duration, TimeUnit unit) {
-        q_2.f(duration >= 0);
+        Preconditions.checkArgument(duration >= 0);
         unit = Objects.requireNonNull(unit);
         // TimeUnit.toNanos saturates at Long.MAX_VALUE, so very long durations do not overflow.
         remainingNanos = unit.toNanos(duration);

@@ -1,14 +1,14 @@
 package app.system;
 
-import strings.Strings;
+import kotlin.text.StringsKt;
 
-import format.Concat;
+import strings.Concat;
 
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 
 import app.logging.Logger2;
 
@@ -24,8 +24,8 @@ public final class DeviceInfo {
      */
     private static String requireValue(String value, String displayName) {
         // Verify built-in assumptions.
-        q_2.f(!Strings.isBlank("unknown"));
-        q_2.f(!Strings.isBlank(displayName));
+        Preconditions.checkArgument(!StringsKt.isBlank("unknown"));
+        Preconditions.checkArgument(!StringsKt.isBlank(displayName));
 
         // Validate parameters.
         if (value == null) {

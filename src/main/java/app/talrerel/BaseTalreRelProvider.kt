@@ -1,6 +1,6 @@
 package app.talrerel
 
-import app.core.FeatureGate
+import core.FeatureGate
 import app.features.FeatureSource
 import app.features.gating.CaseSensitiveVariant
 import app.features.gating.TalreRelState
@@ -11,32 +11,32 @@ abstract class BaseTalreRelProvider(
     private val logger: TalreRelLogger,
     private val variantComparator: VariantComparator
 ) : TalreRelProvider {
-    override fun updateUser(updateResult: UpdateResult) = repo.observe(updateResult)
+    override fun updateUser(results: UpdateResult) = repo.observe(results)
 
     override fun getUserInfo() = repo.observeFeatures()
 
     override fun <V> getTalreRel(talreRel: FeatureGate<V>): TalreRelState<V> where V : Enum<V>, V : CaseSensitiveVariant {
-        val feature = repo.getFeature(talreRel.featureName)
+        val feature = repo.getFeature(talreRel.caseSensitiveFeatureName)
         feature?.also {
             // OFF is compared case-sensitively here, unlike variant matching. Any other name is
             // logged, even one that matches no constant.
             if (it.variantName != "OFF") {
                 val populationId = it.populationId ?: 0
-                logger.logVariant(it.featureName, it.variantName, populationId.toString())
+                logger.logVariant(it.featureName, it.variantName.orEmpty(), populationId.toString())
             }
         }
 
-        val variants = talreRel.variantClass
+        val variants = talreRel.clazz
         // Missing data gives NotReceived. A name that matches no constant gives UnknownVariant
         // carrying the raw name.
         return feature?.let { featureData ->
             variants.enumConstants
                 ?.find {
                     // Matching uses the injected comparator, so case rules depend on it.
-                    variantComparator.isSameVariant(featureData.variantName, it.caseSensitiveVariantName)
+                    variantComparator.isSameVariant(featureData.variantName.orEmpty(), it.caseSensitiveVariantName)
                 }
                 ?.let { TalreRelState.KnownVariant(it) }
-                ?: TalreRelState.UnknownVariant(featureData.variantName)
+                ?: TalreRelState.UnknownVariant(featureData.variantName.orEmpty())
         } ?: TalreRelState.NotReceived()
     }
 }

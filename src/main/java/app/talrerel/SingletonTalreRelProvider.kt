@@ -1,6 +1,6 @@
 package app.talrerel
 
-import app.core.AppScope
+import app.scope.AppScope
 import app.features.FeatureSource
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 

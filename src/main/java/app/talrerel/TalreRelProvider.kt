@@ -1,13 +1,13 @@
 package app.talrerel
 
-import app.core.FeatureGate
+import core.FeatureGate
 import app.features.gating.CaseSensitiveVariant
 import app.features.gating.TalreRelState
-import app.featureupdates.FeatureUpdates
+import io.reactivex.rxjava3.core.Completable as FeatureUpdates
 import app.session.UpdateResult
 
 interface TalreRelProvider {
-    fun updateUser(updateResult: UpdateResult)
+    fun updateUser(results: UpdateResult)
 
     fun getUserInfo(): FeatureUpdates
 

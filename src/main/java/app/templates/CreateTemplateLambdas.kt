@@ -16,9 +16,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.banner.DynamicLineIllustration
 import app.banner.localTypography
-import app.resources5.Dimens
+import com.dropbox.app.hellosign.R.dimen as Dimens
 import app.resources5.IllustrationIds
-import app.resources5.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 
 object CreateTemplateLambdas {
     /**

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.alert.InfoScreen
-import app.resources5.Dimens
+import com.dropbox.app.hellosign.R.dimen as Dimens
 
 @Composable
 fun CreateTemplateScreen(

@@ -21,9 +21,9 @@ import app.banner.DynamicLineIllustration
 import app.banner.IconRenderer
 import app.banner.localTypography
 import app.icons.checkmarkIcon
-import app.resources5.Dimens
+import com.dropbox.app.hellosign.R.dimen as Dimens
 import app.resources5.IllustrationIds
-import app.resources5.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 
 /**
  * Composable slot contents for the templates upgrade screen. Each is a val in an object, so one

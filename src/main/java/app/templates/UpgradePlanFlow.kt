@@ -13,8 +13,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.alert.InfoScreen
 import app.banner.localColors
 import app.banner.localTypography
-import app.resources5.Dimens
-import app.resources5.Strings
+import com.dropbox.app.hellosign.R.dimen as Dimens
+import com.dropbox.app.hellosign.R.string as Strings
 
 /**
  * Shows the templates upgrade prompt. Taps are passed straight to onUpgradePlanFlow, and

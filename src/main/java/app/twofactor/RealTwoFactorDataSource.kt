@@ -2,10 +2,10 @@ package app.twofactor
 
 import api.client.BaseApiException
 import app.apiclient.ApiV2Client
-import app.coroutinecontext.contextElementFor
+import app.coroutines.context.contextElementFor
 import app.coroutines.DispatcherSet
 import app.envconfig.EnvConfigAccessors
-import app.scopes.AppScope
+import app.scope.AppScope
 import auth2.AuthResult
 import auth2.TwoFactorResendResult
 import com.dropbox.base.http.Oauth2AccessToken

@@ -3,8 +3,8 @@ package app.twofactor
 import account.maker.Account2
 import account.maker.AccountDataSource
 import account.maker.AccountResult
-import app.resources4.Strings
-import app.scopes.AppScope
+import com.dropbox.app.hellosign.R.string as Strings
+import app.scope.AppScope
 import auth2.AuthResult
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import di.EmmHelper

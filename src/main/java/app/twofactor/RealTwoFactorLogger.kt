@@ -1,13 +1,13 @@
 package app.twofactor
 
-import app.analytics.EventSender
+import analytics.AnalyticsSender as EventSender
 import app.analytics.events.AuthSucceedTwoFactorAutofillReceived
 import app.analytics.events.AuthSucceedTwoFactorSignIn
 import app.analytics.events.InitiateTwoFactorSignInEvent
 import app.analytics.events.ShownTwoFactorPageEvent
 import app.analytics.events.TwoFactorNotReceivedFailure
 import app.analytics.events.TwoFactorSignInFailure
-import app.scopes.AppScope
+import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import provider.RequestConfigurer
 

@@ -2,7 +2,7 @@ package app.twofactor
 
 import app.context.coroutineContextFor
 import app.coroutines.DispatcherSet
-import app.scopes.AppScope
+import app.scope.AppScope
 import auth2.AuthResult
 import auth2.TwoFactorResendResult
 import com.dropbox.base.http.Oauth2AccessToken

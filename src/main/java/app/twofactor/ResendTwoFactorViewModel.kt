@@ -2,11 +2,11 @@ package app.twofactor
 
 import android.content.Context
 import app.factory.UrlLocalizationUtils
-import app.flow2.FragmentViewModelContext
-import app.flow2.ViewModelContext
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.resources4.ServiceLocator
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import app.resources4.TwoFactorGateway
 import auth.login.navigation.LoginState
 import auth2.TwoFactorResendResult

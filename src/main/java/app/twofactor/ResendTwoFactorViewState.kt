@@ -1,6 +1,6 @@
 package app.twofactor
 
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 import auth.login.navigation.LoginState
 
 /**

@@ -2,13 +2,13 @@ package app.twofactor
 
 import android.text.TextUtils
 import app.factory.UrlLocalizationUtils
-import app.flow2.FragmentViewModelContext
-import app.flow2.ViewModelContext
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.resources4.AppComponent
 import auth.login.navigation.LoginState
 import auth2.VerificationChannel
-import com.airbnb.mvrx.l_2
+import com.airbnb.mvrx.MavericksViewModel
 import com.dropbox.kaiken.runtime.findInjector
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class TwoFactorCodeViewModel(
     delegate: TwoFactorDelegate,
     private val logger: TwoFactorLogger,
     private val localizationUtils: UrlLocalizationUtils
-) : l_2<TwoFactorViewState>(
+) : MavericksViewModel<TwoFactorViewState>(
     initialState
 ), TwoFactorDelegate by delegate { // intentional delegation
 
@@ -31,19 +31,19 @@ class TwoFactorCodeViewModel(
     f0(TwoFactorViewState::resendTwoFactorClicked) {
       // A null event means no resend is pending, so no confirmation is shown.
       it ?: return@f0
-      i0 { state ->
-        h0 { copy(additionalHelpVisibility = LoginState.RequireTwoFactorResend(state.checkpointToken)) }
+      withState { state ->
+        setState { copy(additionalHelpVisibility = LoginState.RequireTwoFactorResend(state.checkpointToken)) }
       }
     }
   }
 
   fun clearError() {
-    h0 { copy(additionalHelpVisibility = null) }
+    setState { copy(additionalHelpVisibility = null) }
   }
 
   fun resendCode() {
     logger.logResendClicked()
-    h0 { cleared().copy(resendTwoFactorClicked = TwoFactorViewState.ResendClickedEvent) }
+    setState { cleared().copy(resendTwoFactorClicked = TwoFactorViewState.ResendClickedEvent) }
   }
 
   /**
@@ -63,21 +63,21 @@ class TwoFactorCodeViewModel(
   fun submitCode(newVerificationCode: String) = when {
     // The empty check is needed because isDigitsOnly returns true for an empty string.
     newVerificationCode.isEmpty()
-        || !TextUtils.isDigitsOnly(newVerificationCode) -> h0 {
+        || !TextUtils.isDigitsOnly(newVerificationCode) -> setState {
       cleared().copy(
           additionalHelpVisibility = LoginState.ShowDialog(messageResId = TwoFactorError.INVALID_TWO_FACTOR_CODE.resId)
       )
     }
     else -> {
-      h0 { cleared().copy(isLoading = true) }
+      setState { cleared().copy(isLoading = true) }
       // from this moment the view state of the view model is not updated. Coroutine here
       // updates the view state when they are done.
-      i0 { state ->
-        c0().launch {
+      withState { state ->
+        viewModelScope.launch {
           // The state passed in is the one read before launch; the result replaces the whole
           // state.
           val updateState = verifyCode(state, newVerificationCode)
-          h0 { updateState }
+          setState { updateState }
         }
       }
     }

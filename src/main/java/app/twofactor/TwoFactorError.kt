@@ -1,6 +1,6 @@
 package app.twofactor
 
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 
 /**
  * resId is the string resource shown to the user for this error.

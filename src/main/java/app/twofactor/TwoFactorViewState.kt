@@ -1,7 +1,7 @@
 package app.twofactor
 
 import android.view.View
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 import auth.login.navigation.LoginState
 import auth2.VerificationChannel
 

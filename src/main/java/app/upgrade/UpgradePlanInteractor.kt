@@ -5,7 +5,7 @@ import app.iap.BillingActions
 import billing2.Product
 import billing2.Result
 import app.scope.AppScope
-import app.resources.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import kotlinx.coroutines.withContext
 import app.plans.PlanPriceResult

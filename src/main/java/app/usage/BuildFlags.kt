@@ -1,8 +1,8 @@
 package app.usage
 
 import analytics.events.PropertyStore
-import app.build.BuildInfo
-import app.di.AppScope
+import build.BuildInfo
+import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 
 @SingleIn(AppScope::class)

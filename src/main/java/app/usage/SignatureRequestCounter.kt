@@ -1,6 +1,6 @@
 package app.usage
 
-import app.di.AppScope
+import app.scope.AppScope
 import app.behavior.SignatureRequestEvent
 import app.behavior.UserBehaviorState
 import app.behavior.UserBehaviorStateProvider

@@ -2,7 +2,7 @@ package app.usage
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.di.AppScope
+import app.scope.AppScope
 import app.behavior.UserBehaviorStorage
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 

@@ -3,8 +3,8 @@ package app.viewmodels
 import analytics.events.EventTracker
 import app.galvevo.GalveVoModel
 import app.features.ErrorMapper
-import app.flow2.ViewModelContext
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.model.SignerModel
 import app.signing.ui.SignerValidator
 import app.signing.ui.ValidationResult

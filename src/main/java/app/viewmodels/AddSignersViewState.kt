@@ -1,8 +1,8 @@
 package app.viewmodels
 
 import app.galvevo.GalveVoModel
-import app.flow2.PersistState
-import app.flow2.ScreenState
+import com.airbnb.mvrx.PersistState
+import com.airbnb.mvrx.MavericksState as ScreenState
 import com.dropbox.hellosign.templates.api.model.TemplateSignatureCreationParameters
 
 /**

@@ -2,9 +2,9 @@ package app.viewmodels
 
 import android.util.Patterns
 import analytics.events.EventTracker
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.model.CCModel
-import com.airbnb.mvrx.l_2
+import com.airbnb.mvrx.MavericksViewModel
 import com.dropbox.hellosign.templates.api.model.TemplateSignatureCreationParameters
 import zalvolor.events.ActionSurface
 import zalvolor.events.TapNextEvent
@@ -26,7 +26,7 @@ import zalvolor.events.WorkflowType
 internal class CcEmailsViewModel(
     initialState: CcViewState,
     private val analyticsLogger: EventTracker
-) : l_2<CcViewState>(initialState) {
+) : MavericksViewModel<CcViewState>(initialState) {
 
     /**
      * Load the initial state containing required Cc data
@@ -38,13 +38,13 @@ internal class CcEmailsViewModel(
             it.eventTracker = analyticsLogger
         }
 
-        i0 { state ->
+        withState { state ->
             if (state.ccModels.isEmpty()) {
                 // Runs only while no Cc's are held, so edits survive a reload. Cc's from every
                 // template are concatenated in template order, and duplicates are kept.
                 val ccs = creationParams.templates.flatMap { it.ccModels }
 
-                h0 {
+                setState {
                     copy(
                         viewData = ViewDataState.EmptyState,
                         params = creationParams,
@@ -53,7 +53,7 @@ internal class CcEmailsViewModel(
                         refreshList = true
                     )
                 }
-            } else h0 { copy(viewData = ViewDataState.EmptyState, refreshList = true) }
+            } else setState { copy(viewData = ViewDataState.EmptyState, refreshList = true) }
         }
     }
 
@@ -61,14 +61,14 @@ internal class CcEmailsViewModel(
      * Replace the Cc having the same role as [ccModel] within the list
      */
     fun removeCc(ccModel: CCModel) {
-        i0 { ps ->
+        withState { ps ->
             val mutableList = ps.ccModels.toMutableList()
             // Every entry with the same role takes ccModel. An unmatched role leaves the list
             // unchanged.
             mutableList.replaceAll { current -> if (current.role == ccModel.role) ccModel else current }
 
             // refreshList is false only here. Loading and validation set it true.
-            h0 { copy(ccModels = mutableList, refreshList = false) }
+            setState { copy(ccModels = mutableList, refreshList = false) }
         }
     }
 
@@ -76,7 +76,7 @@ internal class CcEmailsViewModel(
      * Validate all Cc's within [CcViewState.ccModels]
      */
     fun validateCcEmails() {
-        i0 { ps ->
+        withState { ps ->
             // Create a 'Next' tap event for analytics logging
             TapNextEvent().also {
                 it.workflowType = WorkflowType.TEMPLATE
@@ -100,7 +100,7 @@ internal class CcEmailsViewModel(
 
             // Params take the Cc's only when every email passes. Otherwise the earlier params are
             // kept.
-            h0 {
+            setState {
                 copy(
                     viewData = if (hasInvalidEmails) ViewDataState.InvalidState else ViewDataState.ValidState,
                     params = if (hasInvalidEmails) params else params.setCCs(ccModels),

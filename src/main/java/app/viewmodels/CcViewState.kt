@@ -1,7 +1,7 @@
 package app.viewmodels
 
-import app.flow2.PersistState
-import app.flow2.ScreenState
+import com.airbnb.mvrx.PersistState
+import com.airbnb.mvrx.MavericksState as ScreenState
 import app.model.CCModel
 import com.dropbox.hellosign.templates.api.model.TemplateSignatureCreationParameters
 

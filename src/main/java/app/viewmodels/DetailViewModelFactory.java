@@ -1,6 +1,6 @@
 package app.viewmodels;
 
-import app.flow2.ScreenState;
+import com.airbnb.mvrx.MavericksState;
 import client.ViewModelCreator;
 import di.InstanceHolder;
 
@@ -20,7 +20,7 @@ public final class DetailViewModelFactory implements ViewModelCreator {
   }
 
   @Override
-  public final com.airbnb.mvrx.l_2 create(ScreenState viewstate) {
+  public final com.airbnb.mvrx.MavericksViewModel create(MavericksState viewstate) {
     return delegate.create((AddSignersViewState) viewstate);
   }
 }

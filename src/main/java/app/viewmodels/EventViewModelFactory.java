@@ -1,6 +1,6 @@
 package app.viewmodels;
 
-import app.flow2.ScreenState;
+import com.airbnb.mvrx.MavericksState;
 import app.mergefields.MergeFieldsProvider;
 import client.ViewModelCreator;
 import di.InstanceHolder;
@@ -22,7 +22,7 @@ public final class EventViewModelFactory implements ViewModelCreator
     }
     
     @Override
-    public final com.airbnb.mvrx.l_2 create(final ScreenState screenState) {
+    public final com.airbnb.mvrx.MavericksViewModel create(final MavericksState screenState) {
         return this.delegate.create((MergeFieldsViewState)screenState);
     }
 }

@@ -4,7 +4,7 @@ import analytics.events.EventTracker
 import app.model.MergeFieldModel
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
-import app.flow2.ViewModelContext
+import com.airbnb.mvrx.ViewModelContext
 import com.dropbox.hellosign.templates.api.model.TemplateSignatureCreationParameters
 import zalvolor.events.ActionSurface
 import zalvolor.events.EnterDataMergeFieldsEvent

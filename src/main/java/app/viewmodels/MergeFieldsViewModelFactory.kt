@@ -4,11 +4,11 @@ import app.session.findComponentFromContext
 import app.session.findComponentFromFragment
 import app.session.getUserIdFromActivity
 import app.session.getUserIdFromFragment
-import app.flow2.FragmentViewModelContext
+import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
-import app.flow2.ViewModelContext
+import com.airbnb.mvrx.ViewModelContext
 
 /**
  * This class is provided to view models that require access to their dependency graph.

@@ -1,20 +1,20 @@
 package app.viewmodels
 
-import app.flow2.FragmentViewModelContext
-import app.flow2.ScreenState
-import app.flow2.ViewModelContext
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MavericksState as ScreenState
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.session.findComponentFromContext
 import app.session.findComponentFromFragment
 import app.session.getUserIdFromActivity
 import app.session.getUserIdFromFragment
 import client.ViewModelCreator
-import com.airbnb.mvrx.l_2
+import com.airbnb.mvrx.MavericksViewModel
 
 /**
- * An implementation of [ViewModelFactory] used to create any long-lived [com.airbnb.mvrx.l_2] instances
+ * An implementation of [ViewModelFactory] used to create any long-lived [com.airbnb.mvrx.MavericksViewModel] instances
  */
-class MvrxViewModelFactory<VM : l_2<S>, S : ScreenState>(
+class MvrxViewModelFactory<VM : MavericksViewModel<S>, S : ScreenState>(
     private val initialState: S,
     private val viewModelClass: Class<VM>
 ) : ViewModelFactory<VM, S> {

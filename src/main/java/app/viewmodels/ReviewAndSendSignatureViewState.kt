@@ -1,6 +1,6 @@
 package app.viewmodels
 
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 import com.dropbox.hellosign.templates.api.model.TemplateSignatureCreationParameters
 
 /**

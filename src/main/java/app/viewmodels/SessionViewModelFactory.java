@@ -1,7 +1,7 @@
 package app.viewmodels;
 
 import androidx.camera.core.impl.s0_2;
-import app.flow2.ScreenState;
+import com.airbnb.mvrx.MavericksState;
 import client.ViewModelCreator;
 import di.InstanceHolder;
 
@@ -22,7 +22,7 @@ public final class SessionViewModelFactory implements ViewModelCreator
     }
     
     @Override
-    public final com.airbnb.mvrx.l_2 create(final ScreenState screenState) {
+    public final com.airbnb.mvrx.MavericksViewModel create(final MavericksState screenState) {
         return this.delegate.b((CcViewState)screenState);
     }
 }

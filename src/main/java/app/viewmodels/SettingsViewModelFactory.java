@@ -1,6 +1,6 @@
 package app.viewmodels;
 
-import app.flow2.ScreenState;
+import com.airbnb.mvrx.MavericksState;
 import app.requestdetails.FeatureGraph;
 import client.ViewModelCreator;
 import di.InstanceHolder;
@@ -21,7 +21,7 @@ public final class SettingsViewModelFactory implements ViewModelCreator {
   }
 
   @Override
-  public final com.airbnb.mvrx.l_2 create(ScreenState viewstate) {
+  public final com.airbnb.mvrx.MavericksViewModel create(MavericksState viewstate) {
     return delegate.createPaymentsScreen((SignatureSentViewState) viewstate);
   }
 }

@@ -1,7 +1,7 @@
 package app.viewmodels
 
 import analytics.events.EventTracker
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import com.airbnb.mvrx.MavericksViewModel
 import zalvolor.events.ActionSurface
 import zalvolor.events.PsSuccessOrBroadcastEvent

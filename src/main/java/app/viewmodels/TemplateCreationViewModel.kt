@@ -1,7 +1,7 @@
 package app.viewmodels
 
-import app.flow2.ViewModelContext
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import com.airbnb.mvrx.MavericksViewModel
 import kotlinx.coroutines.launch
 import accountinfo.AccountInfoRepository

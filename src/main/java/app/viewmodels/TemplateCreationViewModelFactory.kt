@@ -1,9 +1,9 @@
 package app.viewmodels
 
-import app.flow2.FragmentViewModelContext
-import app.flow2.ScreenState
-import app.flow2.ViewModelContext
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MavericksState as ScreenState
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.session.findComponentFromContext
 import app.session.findComponentFromFragment
 import app.session.getUserIdFromActivity

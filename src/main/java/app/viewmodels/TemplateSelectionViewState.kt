@@ -1,6 +1,6 @@
 package app.viewmodels
 
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 
 /**
  * A [ScreenState] for the template selection.

@@ -4,7 +4,6 @@ import android.content.Context;
 import app.providers.ProvidersModule;
 import deps.DependencyProvider;
 import provision.Provider;
-import res.StringResources;
 
 import xe.l_2;
 
@@ -27,7 +26,7 @@ public final class MultiAccountTypeKeyProvider implements Provider {
       // fetched.
       this.module.getClass();
       l_2.f("context", context);
-      String typeKey = context.getString(StringResources.android_account_multi_account_type_key);
+      String typeKey = context.getString(com.dropbox.app.hellosign.R.string.android_account_multi_account_type_key);
       l_2.e("context.getString(R.stri\u2026t_multi_account_type_key)", typeKey);
       return typeKey;
    }

@@ -1,7 +1,7 @@
 package auth.googleonetap
 
-import scopes.AppScope
-import analytics.dispatch
+import app.scope.AppScope
+import analytics.log as dispatch
 import app.analytics.events.AuthSucceedSignInWithGoogleOneTap
 import app.analytics.events.GoogleOneTapError
 import com.dropbox.kaiken.skeleton.scoping.SingleIn

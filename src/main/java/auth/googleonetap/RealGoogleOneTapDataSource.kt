@@ -1,12 +1,12 @@
 package auth.googleonetap
 
-import scopes.AppScope
+import app.scope.AppScope
 import apiclient.ApiV2Client
 import app.auth7.ClientType
 import authapi.LoginException
 import authapi.LoginResult
 import app.coroutines.DispatcherSet
-import coroutinesupport.contextElementFor
+import app.coroutines.context.contextElementFor
 import app.envconfig.EnvConfigAccessors
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import java.util.Locale

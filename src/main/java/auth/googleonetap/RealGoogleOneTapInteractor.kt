@@ -1,7 +1,7 @@
 package auth.googleonetap
 
-import scopes.AppScope
-import buildinfo.BuildInfo
+import app.scope.AppScope
+import build.BuildInfo
 import android.content.Context
 import dorrara.Account2
 import account.maker.AccountDataSource
@@ -31,8 +31,7 @@ class RealGoogleOneTapInteractor(
 
     private val lazyOneTapClient = lazy {
         val context = applicationContext
-        vb.n_2.h(context)
-        Ib.d_2(context, mb.c_2())
+        com.google.android.gms.auth.api.identity.Identity.getSignInClient(context)
     }
 
     /**

@@ -1,6 +1,6 @@
 package auth.login
 
-import app.analytics.send
+import analytics.log as send
 import app.analytics.events.AuthSucceedSignInWithDbx
 import app.analytics.events.InitiateSignInWithDbxEvent
 import app.analytics.events.SignInWithDbxFailure

@@ -2,13 +2,13 @@ package auth.login
 
 import android.content.Intent
 import app.auth.magiclink.MagicLinkInteractor
-import app.flow2.FragmentViewModelContext
-import app.flow2.ViewModelContext
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.login.LoginDelegate
 import app.resource.isValidEmail
 import app.resources4.ServiceLocator
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import auth.apple.SignInWithAppleDelegate
 import auth.google.GoogleOneTapDelegate
 import auth.google.GoogleSignInDelegate

@@ -1,8 +1,8 @@
 package auth.login
 
 import android.view.View
-import app.flow2.ScreenState
-import app.resources4.Strings
+import com.airbnb.mvrx.MavericksState as ScreenState
+import com.dropbox.app.hellosign.R.string as Strings
 import auth.login.navigation.LoginState
 
 data class LoginViewState(

@@ -6,7 +6,7 @@ import app.auth7.CaptchaChallenge
 import app.auth7.ClientPlatform
 import app.auth7.LoginWithPasswordException
 import app.auth7.ThirdPartyCredential
-import app.context.contextElementFor
+import app.coroutines.context.contextElementFor
 import app.coroutines.DispatcherSet
 import app.envconfig.EnvConfigAccessors
 import app.scope.AppScope

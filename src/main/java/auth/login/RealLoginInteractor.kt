@@ -5,7 +5,7 @@ import account.maker.Account2
 import account.maker.AccountResult
 import app.auth7.LoginError
 import app.login.integrity.IntegrityRepository
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import app.scope.AppScope
 import auth2.AuthResult
 import com.dropbox.common.auth.login.wiring.Source

@@ -5,7 +5,7 @@ import app.scope.AppScope
 import auth2.AuthResult
 import com.dropbox.base.http.Oauth2AccessToken
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import coroutines.contextElementFor
+import app.coroutines.context.contextElementFor
 import kotlinx.coroutines.withContext
 
 @SingleIn(AppScope::class)

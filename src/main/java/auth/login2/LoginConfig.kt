@@ -1,7 +1,7 @@
 package auth.login2
 
-import app.resources4.Images
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.drawable as Images
+import com.dropbox.app.hellosign.R.string as Strings
 import app.resources6.AccountSelectionContent
 
 /**

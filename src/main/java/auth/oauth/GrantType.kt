@@ -1,14 +1,14 @@
 package auth.oauth
 
-import U.f0_2
-import sd.G_2
+import io.ktor.http.parametersOf
+import io.ktor.http.Parameters
 
 enum class GrantType {
 
     REFRESH_TOKEN,
     AUTHORIZATION_CODE;
 
-    fun toFormParameter(): G_2 {
+    fun toFormParameter(): Parameters {
         // Exhaustive when, so a new constant fails compilation until mapped here.
         val value: String = when (this) {
             REFRESH_TOKEN -> KEY_REFRESH_TOKEN
@@ -16,7 +16,7 @@ enum class GrantType {
         }
 
         // The value goes under the grant_type key, e.g. refresh_token for REFRESH_TOKEN.
-        return f0_2.e(KEY_GRANT_TYPE, value)
+        return parametersOf(KEY_GRANT_TYPE, value)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package auth.prefs
 
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import scope.AppScope
+import app.scope.AppScope
 
 @SingleIn(AppScope::class)
 public class AppleSignInPrefs(private val authSharedPreference: SharedPrefs) : AppleSignInStore {

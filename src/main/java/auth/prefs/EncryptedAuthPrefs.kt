@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import crypto.EncryptedSharedPrefs
 import crypto.MasterKeys
-import scope.AppScope
+import app.scope.AppScope
 
 @SingleIn(AppScope::class)
 public class EncryptedAuthPrefs(private val context: Context) : SharedPrefs {

@@ -2,7 +2,7 @@ package auth.signinwithapple
 
 import android.util.Base64
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import scopes.AppScope
+import app.scope.AppScope
 import java.security.MessageDigest
 import java.security.SecureRandom
 

@@ -11,7 +11,7 @@ import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import concurrency.CoroutineContexts
 import kotlinx.coroutines.withContext
 import provider.toLocalizedInfo
-import scopes.AppScope
+import app.scope.AppScope
 import java.util.Locale
 
 @SingleIn(AppScope::class)

@@ -4,7 +4,7 @@ import android.net.Uri
 import auth2.AuthResult
 import com.dropbox.base.http.Oauth2AccessToken
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import scopes.AppScope
+import app.scope.AppScope
 
 @SingleIn(AppScope::class)
 class RealAppleRedirectLogin(

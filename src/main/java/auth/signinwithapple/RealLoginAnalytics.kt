@@ -1,6 +1,6 @@
 package auth.signinwithapple
 
-import analytics.logging.detach
+import analytics.log as detach
 import app.analytics.events.SelectSignInWithAppleEvent
 import app.analytics.events.SignInWithAppleFailure
 import app.analytics.events.SignInWithAppleIdEvent
@@ -8,7 +8,7 @@ import app.analytics.events.SignInWithAppleSavedPasswordEvent
 import app.analytics.events.SucceedSignInWithAppleEvent
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import provider.RequestConfigurer
-import scopes.AppScope
+import app.scope.AppScope
 
 /**
  * Most hooks log SignInWithAppleFailure with isSignup false, and only the fixed errorCode tells

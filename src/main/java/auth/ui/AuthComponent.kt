@@ -17,10 +17,10 @@ interface AuthComponent : HelloSignAccountCreationAgreementInjector,
     /**
      * Provides access to the [AuthComponent].
      */
-    interface Component {
+    interface ComponentFactory {
         /**
          * Returns the [AuthComponent].
          */
-        fun build(): AuthComponent
+        fun create(): AuthComponent
     }
 }

@@ -1,15 +1,15 @@
 package auth.viewmodel
 
-import app.auth3.AccountState
+import app.auth3.DropboxState
+import app.auth3.HelloSignState
 import app.auth3.LoginController
 import app.auth3.LoginResult
 import app.auth3.LoginState
 import app.auth3.LoginType
-import app.auth3.SessionState
-import app.base.RequestResult
-import app.flow2.Required
-import app.flow2.ScreenState
-import app.flow2.ViewModelFactory
+import app.base.Base
+import com.airbnb.mvrx.PersistState as Required
+import com.airbnb.mvrx.MavericksState as ScreenState
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.onboarding.OnboardingAppStateInteractor
 import app.resources6.Callback
 import com.airbnb.mvrx.MavericksViewModel
@@ -41,7 +41,7 @@ class LoginViewModel(
       }
     }
     // Read once at creation; later onboarding changes are not observed.
-    setState { copy(isShowOnboarding = onboardingAppStateInteractor.isOnboardingComplete()) }
+    setState { copy(isShowOnboarding = !onboardingAppStateInteractor.isOnboardingComplete()) }
   }
 
   data class ViewState(
@@ -50,10 +50,10 @@ class LoginViewModel(
     val isShowOnboarding: Boolean = false,
     val loginSelection: LoginType? = null
   ) : ScreenState {
-    val sessionState: SessionState
-      get() = loginState.sessionState
-    val loginStatus: AccountState
-      get() = loginState.accountState
+    val helloSignState: HelloSignState?
+      get() = loginState.helloSignState
+    val dropboxState: DropboxState?
+      get() = loginState.dropboxState
     val selectionDetail: LoginType?
       get() = loginState.loginType
   }
@@ -82,7 +82,7 @@ class LoginViewModel(
     scopedInteractor.setCallback(result)
   }
 
-  override fun setListener(result: RequestResult.Listener) {
+  override fun setListener(result: Base.AppAccountPickerListener) {
     scopedInteractor.setListener(result)
   }
 

@@ -15,4 +15,13 @@ class OnboardingStateViewModel(
   }
 
   override fun isOnboardingComplete(): Boolean = onboardingAppStateInteractor.isOnboardingComplete()
+
+  override fun completeOnboarding() {
+    onboardingAppStateInteractor.completeOnboarding()
+  }
+
+  /** "Get started" on the value messages: they are not shown again. */
+  fun onContinueClicked() {
+    completeOnboarding()
+  }
 }

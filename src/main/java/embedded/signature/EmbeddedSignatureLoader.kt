@@ -7,7 +7,7 @@ import android.webkit.WebView
 import app.firebase.EnvironmentProvider
 import app.logging.Logger2
 import app.model.SignatureRequestDraftModel
-import app.scopes.AppScope
+import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec

@@ -7,8 +7,8 @@ import api.client.BaseApiException
 import app.bugreport.BugReportViewState
 import app.feedback.FeedbackViewModel
 import app.feedback.R
-import app.flow2.ViewModelContext
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.helpcenter.HelpCenterFlow
 import app.helpcenter.HelpCenterSource
 import app.helpcenter.HelpCenterViewEvent

@@ -1,20 +1,20 @@
 package feedback.viewmodel
 
-import app.flow2.FragmentViewModelContext
-import app.flow2.ScreenState
-import app.flow2.ViewModelContext
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MavericksState as ScreenState
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.session.findComponentFromContext
 import app.session.findComponentFromFragment
 import app.session.getUserIdFromActivity
 import app.session.getUserIdFromFragment
 import client.ViewModelCreator
-import com.airbnb.mvrx.l_2
+import com.airbnb.mvrx.MavericksViewModel
 
 /**
  * Builds view models from the creator map of the FeedbackComponent found for the current user.
  */
-class StateViewModelFactory<VM : l_2<S>, S : ScreenState>(
+class StateViewModelFactory<VM : MavericksViewModel<S>, S : ScreenState>(
     private val initialState: S,
     private val viewModelClass: Class<VM>
 ) : ViewModelFactory<VM, S> {
@@ -45,7 +45,7 @@ class StateViewModelFactory<VM : l_2<S>, S : ScreenState>(
         }.let { it as FeedbackComponent }
 
         // Creators are keyed by the view model class given at construction.
-        val creator = component.viewModelCreators[viewModelClass] as ViewModelCreator<S, VM>?
+        val creator = component.viewModelCreators[viewModelClass] as ViewModelCreator<S>?
         return creator?.let { it.create(state) } as VM
     }
 

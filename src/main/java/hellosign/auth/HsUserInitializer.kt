@@ -9,7 +9,7 @@ import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import kotlinx.coroutines.runBlocking
 import le.J_2
 import le.W_2
-import scope.AppScope
+import app.scope.AppScope
 
 /**
  * Syncs the latest HS user from the account repository into the user store.

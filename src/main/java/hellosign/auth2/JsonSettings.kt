@@ -1,17 +1,17 @@
 package hellosign.auth2
 
-import Zf.s_2
+import kotlinx.serialization.json.Json
 
 /**
  * One shared instance, passed to every client's install step.
  */
 internal object JsonSettings {
 
-    val json: Zf.a_2 = s_2.a {
-        j(true)
-        i()
-        h()
-        e()
-        g()
+    val json: Json = Json {
+        ignoreUnknownKeys = true
+        isLenient = true
+        coerceInputValues = true
+        explicitNulls = false
+        encodeDefaults = true
     }
 }

@@ -1,6 +1,11 @@
 package hellosign.model
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 @JvmInline
 @Serializable
@@ -13,5 +18,16 @@ public value class ApiId(
      */
     override fun toString(): String {
         return "ApiId(id=$id)"
+    }
+
+    /**
+     * Reads and writes the id as the bare string.
+     */
+    public object ApiIdSerializer : KSerializer<ApiId> {
+        override val descriptor = PrimitiveSerialDescriptor("hellosign.model.ApiId", PrimitiveKind.STRING)
+
+        override fun serialize(encoder: Encoder, value: ApiId) = encoder.encodeString(value.id)
+
+        override fun deserialize(decoder: Decoder): ApiId = ApiId(decoder.decodeString())
     }
 }

@@ -1,7 +1,7 @@
 package hellosign.model
 
-import sd.Parameters
-import U.MapFactory
+import io.ktor.http.Parameters
+import io.ktor.http.parametersOf
 
 /**
  * File type, passed as the `file_type` parameter.
@@ -17,5 +17,5 @@ public enum class FileType(internal val value: String) {
      * Convenience method for serializing into [Parameters].
      */
     public fun toParameter(): Parameters =
-        MapFactory.parametersOf("file_type" to listOf(value))
+        parametersOf("file_type" to listOf(value))
 }

@@ -1,8 +1,8 @@
 package hellosign.model
 
-import hellosign.model.Condition.AwaitingMySignatureCondition
-import hellosign.model.Condition.CompleteCondition
-import hellosign.model.Condition.DeclinedCondition
+import hellosign.model.Condition.AwaitingMySignature as AwaitingMySignatureCondition
+import hellosign.model.Condition.Complete as CompleteCondition
+import hellosign.model.Condition.Declined as DeclinedCondition
 import hellosign.model.LogicalOperator.AND
 
 /**

@@ -1,12 +1,11 @@
 package hellosign.userleap
 
-import app.build.BuildInfo
-import app.build.BuildType
-import app.build.util.buildTypeOf
+import build.BuildInfo
+import build.BuildType
 import android.content.Context
 import app.coroutines.AppCoroutineScope
 import app.coroutines.DispatcherSet
-import app.di.AppScope
+import app.scope.AppScope
 import app.interaction.SurveyInteraction
 import app.logging.Logger2
 import app.survey.HsUserInfo
@@ -71,7 +70,7 @@ class RealHsUserLeapManager(
         val lastLaunchTime = Duration.between(userLeapStorage.time, currentLaunchTime)
         userLeapStorage.time = currentLaunchTime
 
-        val isActiveUser = buildInfo.buildTypeOf() in listOf(BuildType.BETA, BuildType.RELEASE)
+        val isActiveUser = buildInfo.buildType in listOf(BuildType.BETA, BuildType.RELEASE)
         if (!isActiveUser) return
         // Checked after the stored time is updated, so later calls still move the clock.
         if (attributesSent) return
@@ -99,7 +98,7 @@ class RealHsUserLeapManager(
     }
 
     private fun showSurveyIfEligible(eventName: String, onSurveyShown: () -> Unit) {
-        val isActiveUser = buildInfo.buildTypeOf() in listOf(BuildType.BETA, BuildType.RELEASE)
+        val isActiveUser = buildInfo.buildType in listOf(BuildType.BETA, BuildType.RELEASE)
 
         // Events are dropped, not queued, until the user is logged in on a beta or release build.
         if (!isActiveUser || !loggedIn) {

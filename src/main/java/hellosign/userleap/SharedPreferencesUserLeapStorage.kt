@@ -2,7 +2,7 @@ package hellosign.userleap
 
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
-import app.di.AppScope
+import app.scope.AppScope
 import app.timer.SettableClock
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import java.time.Instant

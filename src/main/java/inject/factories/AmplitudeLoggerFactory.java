@@ -1,6 +1,6 @@
 package inject.factories;
 
-import M2.g_2;
+import com.amplitude.api.AmplitudeClient;
 import analytics.AnalyticsModule;
 import app.analytics4.EventMapper;
 import app.analytics5.PapEventLogger;
@@ -13,11 +13,11 @@ import xe.l_2;
  * Each get() builds a new PapEventLogger from the client and the EventMapper.
  */
 public final class AmplitudeLoggerFactory implements b_2 {
-    private final a_2<g_2> amplitudeClientProvider;
+    private final a_2<AmplitudeClient> amplitudeClientProvider;
     private final a_2<EventMapper> logEnricherProvider;
     private final AnalyticsModule module;
 
-    public AmplitudeLoggerFactory(AnalyticsModule analyticsModule, a_2<g_2> amplitudeClientProvider, a_2<EventMapper> logEnricherProvider) {
+    public AmplitudeLoggerFactory(AnalyticsModule analyticsModule, a_2<AmplitudeClient> amplitudeClientProvider, a_2<EventMapper> logEnricherProvider) {
         this.module = analyticsModule;
         this.amplitudeClientProvider = amplitudeClientProvider;
         this.logEnricherProvider = logEnricherProvider;
@@ -25,7 +25,7 @@ public final class AmplitudeLoggerFactory implements b_2 {
 
     @Override
     public final Object get() {
-        g_2 amplitudeClient = this.amplitudeClientProvider.get();
+        AmplitudeClient amplitudeClient = this.amplitudeClientProvider.get();
         EventMapper eventMapper = this.logEnricherProvider.get();
         // A null module throws NullPointerException here, after both providers have been called.
         this.module.getClass();

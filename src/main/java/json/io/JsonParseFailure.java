@@ -1,9 +1,9 @@
 package json.io;
 
-import strings.StringConcat;
+import strings.Concat;
 
-import com.fasterxml.jackson.core.g_2;
-import com.fasterxml.jackson.core.h_2;
+import com.fasterxml.jackson.core.JsonLocation;
+import com.fasterxml.jackson.core.JsonParseException;
 
 import java.io.File;
 
@@ -14,16 +14,16 @@ import java.io.File;
 public final class JsonParseFailure extends Exception {
    public static final long serialVersionUID = 0L;
    public final String detail;
-   public final g_2 location;
+   public final JsonLocation location;
    private JsonParseFailure.PathSegment path;
 
-   public JsonParseFailure(String detail, g_2 location) {
+   public JsonParseFailure(String detail, JsonLocation location) {
       this.detail = detail;
       this.location = location;
       this.path = null;
    }
 
-   public static JsonParseFailure fromParseException(h_2 exception) {
+   public static JsonParseFailure fromParseException(JsonParseException exception) {
       // The parser's message must be non-null, or lastIndexOf throws NullPointerException.
       String message = exception.getMessage();
       String detail;
@@ -35,14 +35,14 @@ public final class JsonParseFailure extends Exception {
          detail = message;
       }
 
-      return new JsonParseFailure(detail, exception.a());
+      return new JsonParseFailure(detail, exception.getLocation());
    }
 
    @Override
    public final String getMessage() {
       StringBuilder builder = new StringBuilder();
-      g_2 loc = this.location;
-      Object sourceRef = loc.c();
+      JsonLocation loc = this.location;
+      Object sourceRef = loc.getSourceRef();
       // The path is written only when the source reference is a File. Other sources add nothing.
       if (sourceRef instanceof File) {
          File sourceFile = (File)sourceRef;
@@ -50,9 +50,9 @@ public final class JsonParseFailure extends Exception {
          builder.append(": ");
       }
 
-      builder.append(loc.b());
+      builder.append(loc.getLineNr());
       builder.append(".");
-      builder.append(loc.a());
+      builder.append(loc.getColumnNr());
       builder.append(": ");
       JsonParseFailure.PathSegment segment = this.path;
       // With no references prepended, the path and its ": " separator are left out.
@@ -76,7 +76,7 @@ public final class JsonParseFailure extends Exception {
     * prependReference("b") followed by prependReference("a") renders "a"."b".
     */
    public final void prependReference(String name) {
-      this.path = new JsonParseFailure.PathSegment(StringConcat.concat("\"", name, '"'), this.path);
+      this.path = new JsonParseFailure.PathSegment(Concat.concat("\"", name, '"'), this.path);
    }
 
    public static final class PathSegment {

@@ -2,7 +2,7 @@ package json.io;
 
 import text.LogTags;
 
-import com.fasterxml.jackson.core.f_2;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,7 +20,7 @@ public abstract class JsonWriter<T> {
       ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
       try {
-         f_2 generator = JsonSupport.FACTORY.n(stream).e();
+         JsonGenerator generator = JsonSupport.FACTORY.createGenerator(stream).useDefaultPrettyPrinter();
 
          try {
             this.writeValue(value, generator);
@@ -36,5 +36,5 @@ public abstract class JsonWriter<T> {
       }
    }
 
-   public abstract void writeValue(T value, f_2 generator);
+   public abstract void writeValue(T value, JsonGenerator generator);
 }

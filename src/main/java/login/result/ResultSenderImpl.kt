@@ -1,6 +1,6 @@
 package login.result
 
-import scope.AppScope
+import app.scope.AppScope
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity

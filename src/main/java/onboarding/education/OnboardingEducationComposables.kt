@@ -1,8 +1,10 @@
 package onboarding.education
 
-import Q.A0_2
-import Q.t_2
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -11,17 +13,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import designsystem.DesignIcon
-import designsystem.LocalDesignTypography
-import o0.a0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import app.banner.localTypography
 import onboarding.R
 
 /**
  * Illustration slot for InfoScreen, with 16 dp above and below the animation.
  */
-val placeholderContent: @Composable (t_2.() -> Unit) = {
+val placeholderContent: @Composable (ColumnScope.() -> Unit) = {
     OnboardingAnimation(
-        modifier = A0_2.e(Modifier).padding(top = 16.dp, bottom = 16.dp)
+        modifier = Modifier.fillMaxWidth().padding(top = 16.dp, bottom = 16.dp)
     )
 }
 
@@ -29,12 +31,12 @@ val placeholderContent: @Composable (t_2.() -> Unit) = {
  * Body slot, showing the logo, the title and the feature list. The icon has no content
  * description, so accessibility services skip it.
  */
-val educationScreenContent: @Composable (t_2.() -> Unit) = {
-    DesignIcon(
+val educationScreenContent: @Composable (ColumnScope.() -> Unit) = {
+    Image(
         painter = painterResource(R.drawable.ic_dropbox_sign_logo),
         contentDescription = null,
-        modifier = A0_2.j(Modifier.padding(16.dp), 48.dp),
-        colorFilter = a0_2.e()
+        modifier = Modifier.padding(16.dp).size(48.dp),
+        colorFilter = ColorFilter.tint(Color.White)
     )
     Text(
         text = stringResource(R.string.onboarding_education_title),
@@ -46,7 +48,7 @@ val educationScreenContent: @Composable (t_2.() -> Unit) = {
                 bottom = 16.dp
             )
             .semantics(mergeDescendants = false, properties = SemanticsConfigurator),
-        style = LocalDesignTypography.current.titleLarge,
+        style = localTypography.current.titleLarge,
     )
     Text(
         text = stringResource(R.string.onboarding_education_features),
@@ -57,7 +59,7 @@ val educationScreenContent: @Composable (t_2.() -> Unit) = {
                 end = 16.dp,
                 bottom = 24.dp
             ),
-        style = LocalDesignTypography.current.paragraphLarge,
+        style = localTypography.current.paragraphLarge,
     )
 }
 

@@ -1,23 +1,24 @@
 package onboarding.education
 
-import Q.A0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.alert.InfoScreen
+import app.alert.illustrationBodyAdaptive
 import app.alert.SignerLayoutStyle
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import designsystem.DesignTheme
-import designsystem.designColors
+import app.banner.AppTheme
+import app.banner.defaultAppColors
 import onboarding.R
 
 /**
@@ -25,22 +26,22 @@ import onboarding.R
  */
 @Composable
 fun OnboardingScreen(modifier: Modifier = Modifier, onGetStartedClick: () -> Unit) {
-    DesignTheme(colors = designColors()) {
+    AppTheme(colors = defaultAppColors()) {
         Surface {
             // In portrait the body comes before the illustration. In landscape the illustration
             // comes first.
-            InfoScreen(
-                illustrationContent = placeholderContent,
+            illustrationBodyAdaptive(
+                illustration = placeholderContent,
                 bodyContent = educationScreenContent,
-                ctaContent = {
+                footer = {
                     Button(
                         onClick = onGetStartedClick,
-                        modifier = A0_2.e(Modifier).padding(16.dp),
+                        modifier = Modifier.fillMaxWidth().padding(16.dp),
                         content = continueButtonContent
                     )
                 },
-                portraitLayoutStyle = SignerLayoutStyle.BODY_ILLUSTRATION,
-                landscapeLayoutStyle = SignerLayoutStyle.ILLUSTRATION_BODY,
+                portraitStyle = SignerLayoutStyle.BODY_ILLUSTRATION,
+                landscapeStyle = SignerLayoutStyle.ILLUSTRATION_BODY,
             )
         }
     }
@@ -55,12 +56,12 @@ fun OnboardingScreen(modifier: Modifier = Modifier, onGetStartedClick: () -> Uni
 fun OnboardingAnimation(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier.background(colorResource(R.color.color__accent__pink)),
-        contentAlignment = j0.a_2.a_3.d()
+        contentAlignment = Alignment.Center
     ) {
         // Loops the onboarding animation indefinitely
         LottieAnimation(
             composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.onboarding_anim)).value,
-            modifier = A0_2.d(Modifier, 1.0f).aspectRatio(1.1f),
+            modifier = Modifier.fillMaxWidth(1.0f).aspectRatio(1.1f),
             iterations = Int.MAX_VALUE
         )
     }

@@ -1,6 +1,6 @@
 package onboarding.education
 
-import I0.w_2
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
@@ -8,6 +8,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
  */
 internal object SemanticsConfigurator : (SemanticsPropertyReceiver) -> kotlin.Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        w_2.b(semantics)
+        semantics.heading()
     }
 }

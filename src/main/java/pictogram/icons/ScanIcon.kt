@@ -7,13 +7,13 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
-import o0.a0_2
+import androidx.compose.ui.graphics.Color
 
 public object ScanIcon {
   private var cachedIcon: ImageVector? = null
 
   /**
-   * Builds on first call, then returns that same instance. The fill from a0_2.a() is read only at
+   * Builds on first call, then returns that same instance. The fill from Color.Black is read only at
    * that first build.
    */
   public fun getIcon(): ImageVector {
@@ -46,7 +46,7 @@ public object ScanIcon {
           close()
         }
         .nodes,
-        fill = SolidColor(a0_2.a()),
+        fill = SolidColor(Color.Black),
         fillAlpha = 1.0f,
         stroke = null,
         strokeAlpha = 1.0f,
@@ -94,7 +94,7 @@ public object ScanIcon {
           close()
         }
         .nodes,
-        fill = SolidColor(a0_2.a()),
+        fill = SolidColor(Color.Black),
         fillAlpha = 1.0f,
         stroke = null,
         strokeAlpha = 1.0f,

@@ -1,12 +1,11 @@
 package purchases.events
 
 import analytics.events.EventBase
-import le.H_2
 
 /**
  * Occurs when someone has successfully purchased a product.
  */
-public class ProductPurchaseSuccessEvent : EventBase("hs_in_app_purchases.product_purchase_success", H_2.a, false) {
+public class ProductPurchaseSuccessEvent : EventBase("hs_in_app_purchases.product_purchase_success", emptyList(), false) {
   /**
    * Stores the enum name, such as UPGRADE_ACCOUNT, under action_surface.
    */

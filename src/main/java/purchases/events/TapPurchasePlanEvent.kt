@@ -1,12 +1,11 @@
 package purchases.events
 
 import analytics.events.EventBase
-import le.H_2
 
 /**
  * Happens when someone taps on a purchase plan.
  */
-public class TapPurchasePlanEvent : EventBase("hs_in_app_purchases.tap_purchase_plan", H_2.a, false) {
+public class TapPurchasePlanEvent : EventBase("hs_in_app_purchases.tap_purchase_plan", emptyList(), false) {
   /**
    * Stores the enum name under action_surface.
    */

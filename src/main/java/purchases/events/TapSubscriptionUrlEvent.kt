@@ -1,12 +1,11 @@
 package purchases.events
 
 import analytics.events.EventBase
-import le.H_2
 
 /**
  * Occurs when someone taps on a subscription link in an upgrade account view.
  */
-public class TapSubscriptionUrlEvent : EventBase("hs_in_app_purchases.tap_subscription_url", H_2.a, false) {
+public class TapSubscriptionUrlEvent : EventBase("hs_in_app_purchases.tap_subscription_url", emptyList(), false) {
   /**
    * Stores the enum name, such as UPGRADE_ACCOUNT, under action_surface.
    */

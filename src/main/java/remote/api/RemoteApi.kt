@@ -6,67 +6,66 @@ import api.signature.response.SignatureRequestListResponse
 import api.signature.response.SignatureRequestResponse
 import app.notification2.NotificationRegisterRequest
 import app.notification2.NotificationUnregisterRequest
-import app.signature2.SendSignatureWithTemplateRequest
-import app.signature2.SignatureRequestBody
+import app.signature2.SendSignatureRequestWithTemplateRequest
 import app.templates2.TemplateListResponse
 import app.welrarex.request.CreateEmbeddedWelraRex
 import hellosign.model.FileType
 import hellosign.model.SearchQuery
 import hellosign.model.SignatureStatus
 import notificationresponse.NotificationRegisterResponse
-import qg.s_2
+import okio.BufferedSink
 import result.Result
+import signaturerequest.ReminderRequest
 
 /**
  * Extends SessionApi, so one implementation serves both the token calls and the content calls
  * below.
  */
 interface RemoteApi : SessionApi {
-    suspend fun resetPassword(email: String): Result<Unit>
+    suspend fun removeSignatureRequest(id: String): Result<Unit>
     suspend fun submitRequest(request: CreateEmbeddedWelraRex): Result<WelraRexResponse>
-    suspend fun deleteRecord(request: NotificationUnregisterRequest): Result<Unit>
-    suspend fun updateSettings(
-        encodedSignatureRequestId: String,
-        request: SignatureRequestBody
+    suspend fun unregisterNotifications(request: NotificationUnregisterRequest?): Result<Unit>
+    suspend fun sendSignatureRequestReminder(
+        requestId: String,
+        request: ReminderRequest?
     ): Result<SignatureRequestResponse>
 
-    suspend fun fetchSettings(encodedSignatureRequestId: String): Result<SignatureRequestResponse>
-    suspend fun uploadDocument(request: NotificationRegisterRequest): Result<NotificationRegisterResponse>
+    suspend fun getSignatureRequest(requestId: String): Result<SignatureRequestResponse>
+    suspend fun registerNotifications(request: NotificationRegisterRequest?): Result<NotificationRegisterResponse>
     /**
-     * Paged listing: page and pageSize pick the slice, searchQuery may be null, and accountId is
-     * required.
-     */
-    suspend fun listDocuments(
-        page: Int,
-        pageSize: Int,
-        searchQuery: SearchQuery?,
-        accountId: String
-    ): Result<TemplateListResponse>
-
-    /**
-     * Same paging shape as listDocuments, but filtered by a nullable SignatureStatus.
+     * Paged listing: page and pageSize pick the slice, query filters and sort orders it.
      */
     suspend fun listTemplates(
         page: Int,
         pageSize: Int,
-        status: SignatureStatus?,
-        accountId: String
-    ): Result<SignatureRequestListResponse>
+        query: SearchQuery = SearchQuery.any(),
+        sort: String = ""
+    ): Result<TemplateListResponse>
 
-    suspend fun listSignatures(
+    /**
+     * Same paging shape as listTemplates, but filtered by a nullable SignatureStatus.
+     */
+    suspend fun listSignatureRequests(
         page: Int,
         pageSize: Int,
-        searchQuery: SearchQuery?,
-        accountId: String
+        status: SignatureStatus?,
+        sort: String = ""
     ): Result<SignatureRequestListResponse>
 
-    suspend fun fetchProfile(accountId: String): Result<AccountResponse>
+    suspend fun listSignatureRequests(
+        page: Int,
+        pageSize: Int,
+        query: SearchQuery,
+        sort: String = ""
+    ): Result<SignatureRequestListResponse>
 
-    suspend fun deleteSession(encodedSignatureRequestId: String): Result<Unit>
+    suspend fun getAccount(bearerToken: String?): Result<AccountResponse>
 
-    suspend fun saveDraft(request: SendSignatureWithTemplateRequest): Result<SignatureRequestResponse>
+    suspend fun cancelSignatureRequest(requestId: String): Result<Unit>
+
+    suspend fun saveDraft(body: SendSignatureRequestWithTemplateRequest): Result<SignatureRequestResponse>
     /**
-     * The only member without a Result wrapper; it returns Unit, so callers get no response value.
+     * Downloads the request's files into outputSink.
      */
-    suspend fun sendSignatureRequest(encodedSignatureRequestId: String, request: s_2, fileType: FileType)
+    suspend fun sendSignatureRequest(requestId: String, outputSink: BufferedSink, fileType: FileType): Result<Unit>
 }

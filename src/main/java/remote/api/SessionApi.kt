@@ -1,6 +1,6 @@
 package remote.api
 
-import esign.HelloSignEndpoints
+import esign.Endpoints
 import oauth.response.TokenResponse
 import result.Result
 
@@ -8,7 +8,7 @@ import result.Result
  * Token calls return Result<TokenResponse>; getSessionStore is the only non-suspending member.
  */
 interface SessionApi {
-    suspend fun refreshToken(refreshToken: String, clientId: String): Result<TokenResponse>
-    suspend fun revokeToken(refreshToken: String, clientId: String): Result<TokenResponse>
-    fun getSessionStore(): HelloSignEndpoints
+    suspend fun authenticateWithDropbox(code: String, codeVerifier: String): Result<TokenResponse>
+    suspend fun createWithDropbox(code: String, codeVerifier: String): Result<TokenResponse>
+    fun getSessionStore(): Endpoints
 }

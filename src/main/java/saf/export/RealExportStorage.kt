@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.FileProvider
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import java.io.File
-import shared.AppScope
+import app.scope.AppScope
 
 @SingleIn(AppScope::class)
 class RealExportStorage(private val context: Context) : ExportStorage {
@@ -27,8 +27,9 @@ class RealExportStorage(private val context: Context) : ExportStorage {
     ?.forEach { it.delete() }
     .let { }
 
-  override fun createExportUri(fileNamePrefix: String) = FileProvider.b(
+  override fun createExportUri(fileNamePrefix: String) = FileProvider.getUriForFile(
     context,
+    "com.dropbox.app.hellosign.fileprovider",
     File.createTempFile(
       when (fileNamePrefix.length < 3) {
         true -> fileNamePrefix + "temp"
@@ -37,7 +38,6 @@ class RealExportStorage(private val context: Context) : ExportStorage {
       ".pdf",
       exportsDirectory(),
     ),
-    "com.dropbox.app.hellosign.fileprovider",
   )
 
   /**

@@ -3,12 +3,12 @@ package signature.viewmodel
 import analytics.events.EventTracker
 import app.galvevo.GalveVoFactory
 import app.galvevo.GalveVoModel
-import app.flow2.ViewModelContext
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.signature.SignatureDraftEditor
 import app.signing.ui.SignerValidator
 import app.signing.ui.ValidationResult
-import com.airbnb.mvrx.l_2
+import com.airbnb.mvrx.MavericksViewModel
 import zalvolor.events.ActionSurface
 import zalvolor.events.TapAddSignersEvent
 import zalvolor.events.TapNextEvent
@@ -20,7 +20,7 @@ class AddSignersViewModel(
     private val signerInfoChecker: SignerValidator,
     private val analyticsLogger: EventTracker,
     private val signatureCreationParamsInteractor: SignatureDraftEditor,
-) : l_2<AddSignersViewState>(initialState),
+) : MavericksViewModel<AddSignersViewState>(initialState),
     SignatureDraftEditor by signatureCreationParamsInteractor {
 
     fun onAddSignerClicked() {
@@ -33,7 +33,7 @@ class AddSignersViewModel(
         selectSigner(GalveVoFactory.newSigner(), false, true)
     }
 
-    fun onContinueClicked() = i0 { ps ->
+    fun onContinueClicked() = withState { ps ->
         TapNextEvent().apply {
             setWorkflowType(WorkflowType.ONE_TIME_DOC)
             setActionSurface(ActionSurface.ADD_SIGNERS_SCREEN)
@@ -55,7 +55,7 @@ class AddSignersViewModel(
      * Signers are keyed by signerId. Adding an existing id replaces that signer, and removing an
      * absent id changes nothing.
      */
-    fun selectSigner(signer: GalveVoModel, remove: Boolean, invalidateViews: Boolean) = i0 { ps ->
+    fun selectSigner(signer: GalveVoModel, remove: Boolean, invalidateViews: Boolean) = withState { ps ->
         val id = signer.signerModel.signerId
         // Edits a new map, so the map in ps is never changed.
         val currentEditableSignersMap = ps.editableSigners.toMutableMap()
@@ -65,7 +65,7 @@ class AddSignersViewModel(
             currentEditableSignersMap[id] = signer
         }
 
-        h0 {
+        setState {
             AddSignersViewState.create(
                 SignersViewEvent.ShowSignersAndEnableButtons(
                     enableNextButton = isSignersValid(currentEditableSignersMap),
@@ -78,8 +78,8 @@ class AddSignersViewModel(
      * Re-evaluates the current signers and asks the view to redraw them.
      */
     fun openSignerEditor() {
-        i0 {
-            h0 {
+        withState {
+            setState {
                 copy(viewData = SignersViewEvent.ShowSignersAndEnableButtons(
                     enableNextButton = isSignersValid(this.editableSigners),
                     invalidateView = true))
@@ -98,7 +98,7 @@ class AddSignersViewModel(
     }
 
     private fun showValidationError(signers: List<GalveVoModel>) {
-        h0 {
+        setState {
             AddSignersViewState.create(
                 SignersViewEvent.ShowError(isSignersValid(this.editableSigners)),
                 AddSignersViewState.indexByName(signers))
@@ -110,7 +110,7 @@ class AddSignersViewModel(
             // Only the two entry-error fields are reset; every other signer field is kept.
             it.copy(emailEntryError = null, nameEntryError = null)
         }
-        h0 {
+        setState {
             AddSignersViewState.create(SignersViewEvent.ResetSigners,
                 AddSignersViewState.indexByName(toClean))
         }

@@ -1,7 +1,7 @@
 package signature.viewmodel
 
 import app.galvevo.GalveVoModel
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 import signer.SignerProvider
 
 public data class AddSignersViewState(

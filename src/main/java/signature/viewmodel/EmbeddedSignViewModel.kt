@@ -1,7 +1,7 @@
 package signature.viewmodel
 
-import D2.N_2
-import D2.c0_2
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
 import analytics.events.EventTracker
 import app.crash.CrashReporter
 import app.model.SignatureRequestModelEntity
@@ -206,18 +206,18 @@ internal class EmbeddedSignViewModel(
     /**
      * The initial step is Loading, which observeUserState later advances to Success.
      */
-    companion object : N_2<EmbeddedSignViewModel, EmbeddedSignViewState> {
+    companion object : MavericksViewModelFactory<EmbeddedSignViewModel, EmbeddedSignViewState> {
         private val factory = EmbeddedSignViewModelFactory(
             initialState = EmbeddedSignViewState(SignatureCreationEvent.Loading),
             viewModelClass = EmbeddedSignViewModel::class.java,
         )
 
         override fun create(
-            viewModelContext: c0_2,
+            viewModelContext: ViewModelContext,
             state: EmbeddedSignViewState
         ): EmbeddedSignViewModel = factory.create(viewModelContext, state)
 
-        override fun initialState(viewModelContext: c0_2): EmbeddedSignViewState {
+        override fun initialState(viewModelContext: ViewModelContext): EmbeddedSignViewState {
             return factory.initialState(viewModelContext)
         }
     }

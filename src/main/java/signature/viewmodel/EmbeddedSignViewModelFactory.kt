@@ -1,9 +1,9 @@
 package signature.viewmodel
 
-import D2.N_2
-import D2.c0_2
-import D2.o_2
-import D2.x_2
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MavericksState
 import app.session.findComponentFromContext
 import app.session.findComponentFromFragment
 import app.session.getUserIdFromActivity
@@ -14,19 +14,19 @@ import com.airbnb.mvrx.MavericksViewModel
 /**
  * Resolves view models from a component's creator map, keyed by the view model class.
  */
-class EmbeddedSignViewModelFactory<VM : MavericksViewModel<S>, S : x_2>(
+class EmbeddedSignViewModelFactory<VM : MavericksViewModel<S>, S : MavericksState>(
     private val initialState: S,
     private val viewModelClass: Class<VM>,
-) : N_2<VM, S> {
+) : MavericksViewModelFactory<VM, S> {
 
     override fun create(
-        viewModelContext: c0_2,
+        viewModelContext: ViewModelContext,
         state: S,
     ): VM {
         // Fragment contexts look up the component from the fragment, and others from the activity.
         // Both lookups use TakeDocPhotoViewModelHost and the user id of that scope.
         val component =
-            if (viewModelContext is o_2) {
+            if (viewModelContext is FragmentViewModelContext) {
                 val fragment = viewModelContext.f()
                 findComponentFromFragment(
                     fragment,
@@ -51,7 +51,7 @@ class EmbeddedSignViewModelFactory<VM : MavericksViewModel<S>, S : x_2>(
     /**
      * The context is ignored, and the state given at construction is always returned.
      */
-    override fun initialState(viewModelContext: c0_2): S {
+    override fun initialState(viewModelContext: ViewModelContext): S {
         return initialState
     }
 }

@@ -1,6 +1,6 @@
 package signature.viewmodel
 
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 
 /**
  * A null moveToTheNextStep means this state carries no signature request onward.

@@ -1,20 +1,20 @@
 package signature.viewmodel
 
-import app.flow2.FragmentViewModelContext
-import app.flow2.ScreenState
-import app.flow2.ViewModelContext
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MavericksState as ScreenState
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.session.findComponentFromContext
 import app.session.findComponentFromFragment
 import app.session.getUserIdFromActivity
 import app.session.getUserIdFromFragment
-import com.airbnb.mvrx.l_2
+import com.airbnb.mvrx.MavericksViewModel
 
 /**
  * Creates view models through the creators registered in the [ViewModelHost] component
  * of the fragment or activity.
  */
-class MvrxViewModelFactory<T : l_2<S>, S : ScreenState>(
+class MvrxViewModelFactory<T : MavericksViewModel<S>, S : ScreenState>(
     private val initialState: S,
     private val viewModelClass: Class<T>
 ) : ViewModelFactory<T, S> {

@@ -6,11 +6,11 @@ import app.session.getUserIdFromActivity
 import app.session.getUserIdFromFragment
 import client.ViewModelCreator
 import client.ViewModelCreatorMap
-import app.flow2.FragmentViewModelContext
+import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
-import app.flow2.ViewModelContext
+import com.airbnb.mvrx.ViewModelContext
 
 internal class ReviewAndSendSignatureViewModelFactory<VM : MavericksViewModel<S>, S : MavericksState>(
    private val initialState: S,

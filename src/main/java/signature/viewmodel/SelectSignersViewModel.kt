@@ -5,7 +5,7 @@ import app.account.AccountUsageState
 import app.account.HsAccountInfoRepository
 import app.alert.AlertDialogModel
 import app.coroutines.DispatcherSet
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.logging.Logger2
 import app.resources.R
 import app.signature.SignatureCreationParamsInteractor

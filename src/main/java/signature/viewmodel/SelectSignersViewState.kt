@@ -2,7 +2,7 @@ package signature.viewmodel
 
 import androidx.annotation.StringRes
 import app.alert.AlertDialogModel
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 import app.model.SignatureRequestDraftModel
 
 /**

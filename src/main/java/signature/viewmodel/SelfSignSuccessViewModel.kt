@@ -10,8 +10,8 @@ import app.signature.ui.StringProvider
 import app.timer.PeriodicTaskScheduler
 import com.airbnb.mvrx.MavericksViewModel
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel
-import D2.N_2
-import D2.c_2
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
 import events.TimerEvent
 import files.RequestDetailsFile
 import hellosign.error.HelloSignApiException
@@ -207,7 +207,7 @@ class SelfSignSuccessViewModel(
      * Both overrides forward to one shared delegate, whose default viewData is
      * DefaultViewData(false).
      */
-    companion object Factory : N_2<SelfSignSuccessViewModel, SelfSignSuccessViewState> {
+    companion object Factory : MavericksViewModelFactory<SelfSignSuccessViewModel, SelfSignSuccessViewState> {
 
         private val delegate = MvrxViewModelFactory(
             SelfSignSuccessViewState(viewData = DefaultViewData(false)),
@@ -215,13 +215,13 @@ class SelfSignSuccessViewModel(
         )
 
         override fun create(
-            viewModelContext: c_2,
+            viewModelContext: ViewModelContext,
             state: SelfSignSuccessViewState
         ): SelfSignSuccessViewModel? {
             return delegate.create(viewModelContext, state)
         }
 
-        override fun initialState(viewModelContext: c_2): SelfSignSuccessViewState? {
+        override fun initialState(viewModelContext: ViewModelContext): SelfSignSuccessViewState? {
             return delegate.initialState(viewModelContext)
         }
     }

@@ -1,6 +1,6 @@
 package signature.viewmodel
 
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel
 
 /**

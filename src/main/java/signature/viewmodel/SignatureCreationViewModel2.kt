@@ -1,8 +1,8 @@
 package signature.viewmodel
 
 import analytics.events.EventTracker
-import app.flow2.ViewModelContext
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.logging.Logger2
 import app.signature.SignatureDraftEditor
 import app.signature.SignatureFetcher

@@ -1,7 +1,7 @@
 package signature.viewmodel
 
-import D2.N_2
-import D2.c0_2
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
 import android.media.Image
 import androidx.camera.core.ImageProxy
 import app.coroutines.DispatcherSet
@@ -64,18 +64,18 @@ class TakeDocPhotoViewModel(
         }
     }
 
-    companion object : N_2<TakeDocPhotoViewModel, TakeDocPhotoViewState> {
+    companion object : MavericksViewModelFactory<TakeDocPhotoViewModel, TakeDocPhotoViewState> {
         private val factory = TakeDocPhotoViewModelFactory(
             initialState = TakeDocPhotoViewState(TakeDocPhotoViewData.Empty),
             viewModelClass = TakeDocPhotoViewModel::class.java,
         )
 
         override fun create(
-            viewModelContext: c0_2,
+            viewModelContext: ViewModelContext,
             state: TakeDocPhotoViewState
         ): TakeDocPhotoViewModel = factory.create(viewModelContext, state)
 
-        override fun initialState(viewModelContext: c0_2): TakeDocPhotoViewState {
+        override fun initialState(viewModelContext: ViewModelContext): TakeDocPhotoViewState {
             return factory.initialState(viewModelContext)
         }
     }

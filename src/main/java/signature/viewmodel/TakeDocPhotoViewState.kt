@@ -1,6 +1,6 @@
 package signature.viewmodel
 
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 
 /**
  * Holds only view data; ImageSaved carries the UUID returned by enhance.

@@ -1,7 +1,6 @@
 package ui.binding;
 
-import F5.k_2;
-import resources.LayoutIds;
+import androidx.viewbinding.ViewBindings;
 import app.ids2.ViewIds;
 
 import android.view.LayoutInflater;
@@ -40,7 +39,7 @@ public final class HomeActivityBinding implements ViewBinding {
     public static HomeActivityBinding inflate(LayoutInflater inflater) {
         // With a null parent and attachToRoot false, the root comes back detached, and layout
         // params declared on it are not applied.
-        View view = inflater.inflate(LayoutIds.hellosign_home_activity_view, null, false);
+        View view = inflater.inflate(com.dropbox.app.hellosign.R.layout.hellosign_home_activity_view, null, false);
 
         // Set before each lookup so the failure message can name the view that was missing.
         int id = 0;
@@ -50,31 +49,31 @@ public final class HomeActivityBinding implements ViewBinding {
             // The avatar, more-options and nav-host views are not kept in fields, yet inflation
             // still fails if any of them is absent.
             id = ViewIds.avatar_view;
-            AvatarView avatarView = (AvatarView) k_2.f(id, view);
+            AvatarView avatarView = (AvatarView) ViewBindings.findChildViewById(view, id);
             if (avatarView == null) {
                 break missingId;
             }
 
             id = ViewIds.close;
-            ImageButton closeButton = (ImageButton) k_2.f(id, view);
+            ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = ViewIds.home_toolbar;
-            MaterialToolbar homeToolbar = (MaterialToolbar) k_2.f(id, view);
+            MaterialToolbar homeToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
             if (homeToolbar == null) {
                 break missingId;
             }
 
             id = ViewIds.more_options_button;
-            ImageButton moreOptionsButton = (ImageButton) k_2.f(id, view);
+            ImageButton moreOptionsButton = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (moreOptionsButton == null) {
                 break missingId;
             }
 
             id = ViewIds.nav_host_fragment;
-            FragmentContainerView navHostFragment = (FragmentContainerView) k_2.f(id, view);
+            FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (navHostFragment == null) {
                 break missingId;
             }

@@ -1,7 +1,6 @@
 package ui.binding;
 
-import F5.k_2;
-import resources.LayoutIds;
+import androidx.viewbinding.ViewBindings;
 import app.ids2.ViewIds;
 
 import android.view.LayoutInflater;
@@ -82,7 +81,7 @@ public final class HomeFragmentBinding implements ViewBinding {
      */
     public static HomeFragmentBinding inflate(LayoutInflater inflater,
             ViewGroup parent) {
-        View view = inflater.inflate(LayoutIds.home_fragment_view, parent, false);
+        View view = inflater.inflate(com.dropbox.app.hellosign.R.layout.home_fragment_view, parent, false);
 
         // Updated before each lookup, and always set before any break, so 0 never reaches
         // getResourceName.
@@ -94,74 +93,74 @@ public final class HomeFragmentBinding implements ViewBinding {
             // compose_declined_view is stored as declinedView, and
             // compose_pending_your_signature_view as pendingSignatureView.
             id = ViewIds.compose_declined_view;
-            ComposeView composeDeclinedView = (ComposeView) k_2.f(id, view);
+            ComposeView composeDeclinedView = (ComposeView) ViewBindings.findChildViewById(view, id);
             if (composeDeclinedView == null) {
                 break missingId;
             }
 
             id = ViewIds.compose_out_for_signature_view;
-            ComposeView composeOutForSignatureView = (ComposeView) k_2.f(id, view);
+            ComposeView composeOutForSignatureView = (ComposeView) ViewBindings.findChildViewById(view, id);
             if (composeOutForSignatureView == null) {
                 break missingId;
             }
 
             id = ViewIds.compose_pending_your_signature_view;
-            ComposeView composePendingYourSignatureView = (ComposeView) k_2.f(id, view);
+            ComposeView composePendingYourSignatureView = (ComposeView) ViewBindings.findChildViewById(view, id);
             if (composePendingYourSignatureView == null) {
                 break missingId;
             }
 
             id = ViewIds.compose_signed_view;
-            ComposeView composeSignedView = (ComposeView) k_2.f(id, view);
+            ComposeView composeSignedView = (ComposeView) ViewBindings.findChildViewById(view, id);
             if (composeSignedView == null) {
                 break missingId;
             }
 
             id = ViewIds.error_view;
-            LinearLayout errorView = (LinearLayout) k_2.f(id, view);
+            LinearLayout errorView = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (errorView == null) {
                 break missingId;
             }
 
             id = ViewIds.fab;
-            FloatingActionButton fab = (FloatingActionButton) k_2.f(id, view);
+            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, id);
             if (fab == null) {
                 break missingId;
             }
 
             id = ViewIds.fab_compose;
-            ComposeView fabCompose = (ComposeView) k_2.f(id, view);
+            ComposeView fabCompose = (ComposeView) ViewBindings.findChildViewById(view, id);
             if (fabCompose == null) {
                 break missingId;
             }
 
             // Stored as remainingRequestsBannerView despite the longer ID.
             id = ViewIds.hs_remaining_requests_banner_compose_view;
-            ComposeView hsRemainingRequestsBannerComposeView = (ComposeView) k_2.f(id, view);
+            ComposeView hsRemainingRequestsBannerComposeView = (ComposeView) ViewBindings.findChildViewById(view, id);
             if (hsRemainingRequestsBannerComposeView == null) {
                 break missingId;
             }
 
             id = ViewIds.no_signatures_view;
-            LinearLayout noSignaturesView = (LinearLayout) k_2.f(id, view);
+            LinearLayout noSignaturesView = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (noSignaturesView == null) {
                 break missingId;
             }
 
             id = ViewIds.progress_bar;
-            DigSpinner progressBar = (DigSpinner) k_2.f(id, view);
+            DigSpinner progressBar = (DigSpinner) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = ViewIds.signatures_view;
-            ScrollView signaturesView = (ScrollView) k_2.f(id, view);
+            ScrollView signaturesView = (ScrollView) ViewBindings.findChildViewById(view, id);
             if (signaturesView == null) {
                 break missingId;
             }
 
             id = ViewIds.swipe_container;
-            SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) k_2.f(id, view);
+            SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
             if (swipeContainer == null) {
                 break missingId;
             }

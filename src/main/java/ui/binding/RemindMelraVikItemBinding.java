@@ -1,7 +1,6 @@
 package ui.binding;
 
-import F5.k_2;
-import resources.LayoutIds;
+import androidx.viewbinding.ViewBindings;
 import app.ids2.ViewIds;
 
 import android.view.LayoutInflater;
@@ -41,7 +40,7 @@ public final class RemindMelraVikItemBinding implements ViewBinding {
      */
     public static RemindMelraVikItemBinding inflate(LayoutInflater inflater,
             ViewGroup parent) {
-        View view = inflater.inflate(LayoutIds.remind_signer_list_item, parent, false);
+        View view = inflater.inflate(com.dropbox.app.hellosign.R.layout.remind_signer_list_item, parent, false);
 
         // Set before each lookup so the failure message can name the view that was missing.
         int id = 0;
@@ -49,19 +48,19 @@ public final class RemindMelraVikItemBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.signer_checkbox;
-            CheckBox signerCheckbox = (CheckBox) k_2.f(id, view);
+            CheckBox signerCheckbox = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (signerCheckbox == null) {
                 break missingId;
             }
 
             id = ViewIds.signer_email;
-            TextView signerEmail = (TextView) k_2.f(id, view);
+            TextView signerEmail = (TextView) ViewBindings.findChildViewById(view, id);
             if (signerEmail == null) {
                 break missingId;
             }
 
             id = ViewIds.signer_name;
-            TextView signerName = (TextView) k_2.f(id, view);
+            TextView signerName = (TextView) ViewBindings.findChildViewById(view, id);
             if (signerName == null) {
                 break missingId;
             }

@@ -1,7 +1,6 @@
 package ui.binding;
 
-import F5.k_2;
-import resources.LayoutIds;
+import androidx.viewbinding.ViewBindings;
 import app.ids2.ViewIds;
 
 import android.view.LayoutInflater;
@@ -58,7 +57,7 @@ public final class ReminderSignersFragmentBinding implements ViewBinding {
      */
     public static ReminderSignersFragmentBinding inflate(LayoutInflater inflater,
             ViewGroup parent) {
-        View view = inflater.inflate(LayoutIds.reminder_signers_fragment_view, parent, false);
+        View view = inflater.inflate(com.dropbox.app.hellosign.R.layout.reminder_signers_fragment_view, parent, false);
 
         int id = 0;
         ConstraintLayout root;
@@ -66,13 +65,13 @@ public final class ReminderSignersFragmentBinding implements ViewBinding {
         {
             // Looked up without a cast, so the divider may be any View type; it is not stored.
             id = ViewIds.divider;
-            View divider = k_2.f(id, view);
+            View divider = ViewBindings.findChildViewById(view, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = ViewIds.mainContent;
-            Group mainContent = (Group) k_2.f(id, view);
+            Group mainContent = (Group) ViewBindings.findChildViewById(view, id);
             if (mainContent == null) {
                 break missingId;
             }
@@ -81,39 +80,39 @@ public final class ReminderSignersFragmentBinding implements ViewBinding {
             // layouts bind the same progress_bar ID as a DigSpinner; each binding casts to its own
             // layout's type.
             id = ViewIds.progress_bar;
-            CircularProgressIndicator progressBar = (CircularProgressIndicator) k_2.f(id, view);
+            CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             // Checked for presence only; the label is not kept.
             id = ViewIds.remind_signer_label;
-            TextView remindSignerLabel = (TextView) k_2.f(id, view);
+            TextView remindSignerLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (remindSignerLabel == null) {
                 break missingId;
             }
 
             // The select_all ID is stored as selectButton.
             id = ViewIds.select_all;
-            Button selectAll = (Button) k_2.f(id, view);
+            Button selectAll = (Button) ViewBindings.findChildViewById(view, id);
             if (selectAll == null) {
                 break missingId;
             }
 
             id = ViewIds.send_to_sort_button;
-            Button sendToSortButton = (Button) k_2.f(id, view);
+            Button sendToSortButton = (Button) ViewBindings.findChildViewById(view, id);
             if (sendToSortButton == null) {
                 break missingId;
             }
 
             id = ViewIds.signers_list;
-            RecyclerView signersList = (RecyclerView) k_2.f(id, view);
+            RecyclerView signersList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (signersList == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) k_2.f(id, view);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }

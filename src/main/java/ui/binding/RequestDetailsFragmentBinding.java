@@ -1,7 +1,6 @@
 package ui.binding;
 
-import F5.k_2;
-import resources.LayoutIds;
+import androidx.viewbinding.ViewBindings;
 import app.ids2.ViewIds;
 
 import android.view.LayoutInflater;
@@ -101,7 +100,7 @@ public final class RequestDetailsFragmentBinding implements ViewBinding {
      */
     public static RequestDetailsFragmentBinding inflate(LayoutInflater inflater,
             ViewGroup parent) {
-        View view = inflater.inflate(LayoutIds.request_details_fragment_view, parent, false);
+        View view = inflater.inflate(com.dropbox.app.hellosign.R.layout.request_details_fragment_view, parent, false);
 
         // Set before each lookup so the failure message can name the view that was missing.
         int id = 0;
@@ -109,13 +108,13 @@ public final class RequestDetailsFragmentBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.decline_reason_input;
-            TextView declineReasonInput = (TextView) k_2.f(id, view);
+            TextView declineReasonInput = (TextView) ViewBindings.findChildViewById(view, id);
             if (declineReasonInput == null) {
                 break missingId;
             }
 
             id = ViewIds.decline_reason_label;
-            TextView declineReasonLabel = (TextView) k_2.f(id, view);
+            TextView declineReasonLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (declineReasonLabel == null) {
                 break missingId;
             }
@@ -127,13 +126,13 @@ public final class RequestDetailsFragmentBinding implements ViewBinding {
             // ClassCastException even if later IDs are missing. The message ID is stored as
             // messageView.
             id = ViewIds.message;
-            TextView message = (TextView) k_2.f(id, view);
+            TextView message = (TextView) ViewBindings.findChildViewById(view, id);
             if (message == null) {
                 break missingId;
             }
 
             id = ViewIds.message_label;
-            TextView messageLabel = (TextView) k_2.f(id, view);
+            TextView messageLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (messageLabel == null) {
                 break missingId;
             }
@@ -141,37 +140,37 @@ public final class RequestDetailsFragmentBinding implements ViewBinding {
             // This ID holds a Button and is stored as primaryActionButton; sign_action likewise
             // becomes signActionButton.
             id = ViewIds.primary_action_label;
-            Button primaryActionLabel = (Button) k_2.f(id, view);
+            Button primaryActionLabel = (Button) ViewBindings.findChildViewById(view, id);
             if (primaryActionLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.review_views_container;
-            ScrollView reviewViewsContainer = (ScrollView) k_2.f(id, view);
+            ScrollView reviewViewsContainer = (ScrollView) ViewBindings.findChildViewById(view, id);
             if (reviewViewsContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.sender_info;
-            ComposeView senderInfo = (ComposeView) k_2.f(id, view);
+            ComposeView senderInfo = (ComposeView) ViewBindings.findChildViewById(view, id);
             if (senderInfo == null) {
                 break missingId;
             }
 
             id = ViewIds.sender_label;
-            TextView senderLabel = (TextView) k_2.f(id, view);
+            TextView senderLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (senderLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.sent_time_label;
-            TextView sentTimeLabel = (TextView) k_2.f(id, view);
+            TextView sentTimeLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (sentTimeLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.sign_action;
-            Button signAction = (Button) k_2.f(id, view);
+            Button signAction = (Button) ViewBindings.findChildViewById(view, id);
             if (signAction == null) {
                 break missingId;
             }
@@ -179,44 +178,44 @@ public final class RequestDetailsFragmentBinding implements ViewBinding {
             // Here signers_list is a ComposeView, while the same ID is a RecyclerView in
             // reminder_signers_fragment_view.
             id = ViewIds.signers_list;
-            ComposeView signersList = (ComposeView) k_2.f(id, view);
+            ComposeView signersList = (ComposeView) ViewBindings.findChildViewById(view, id);
             if (signersList == null) {
                 break missingId;
             }
 
             id = ViewIds.spinner;
-            DigSpinner spinner = (DigSpinner) k_2.f(id, view);
+            DigSpinner spinner = (DigSpinner) ViewBindings.findChildViewById(view, id);
             if (spinner == null) {
                 break missingId;
             }
 
             id = ViewIds.sr_title;
-            TextView srTitle = (TextView) k_2.f(id, view);
+            TextView srTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (srTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.sr_type_label;
-            TextView srTypeLabel = (TextView) k_2.f(id, view);
+            TextView srTypeLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (srTypeLabel == null) {
                 break missingId;
             }
 
             // Must be present and a TextView, but it is not kept in any field.
             id = ViewIds.status_divider;
-            TextView statusDivider = (TextView) k_2.f(id, view);
+            TextView statusDivider = (TextView) ViewBindings.findChildViewById(view, id);
             if (statusDivider == null) {
                 break missingId;
             }
 
             id = ViewIds.title_input;
-            TextView titleInput = (TextView) k_2.f(id, view);
+            TextView titleInput = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleInput == null) {
                 break missingId;
             }
 
             id = ViewIds.title_label;
-            TextView titleLabel = (TextView) k_2.f(id, view);
+            TextView titleLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleLabel == null) {
                 break missingId;
             }

@@ -1,7 +1,6 @@
 package ui.binding;
 
-import F5.k_2;
-import resources.LayoutIds;
+import androidx.viewbinding.ViewBindings;
 import app.ids2.ViewIds;
 
 import android.view.LayoutInflater;
@@ -46,7 +45,7 @@ public final class RequestListFragmentBinding implements ViewBinding {
      */
     public static RequestListFragmentBinding inflate(LayoutInflater inflater,
             ViewGroup parent) {
-        View view = inflater.inflate(LayoutIds.request_list_fragment_view, parent, false);
+        View view = inflater.inflate(com.dropbox.app.hellosign.R.layout.request_list_fragment_view, parent, false);
 
         // Set before each lookup so the failure message can name the view that was missing.
         int id = 0;
@@ -54,13 +53,13 @@ public final class RequestListFragmentBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.progress_bar;
-            DigSpinner progressBar = (DigSpinner) k_2.f(id, view);
+            DigSpinner progressBar = (DigSpinner) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = ViewIds.signature_list_view;
-            RecyclerView signatureListView = (RecyclerView) k_2.f(id, view);
+            RecyclerView signatureListView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (signatureListView == null) {
                 break missingId;
             }
@@ -68,13 +67,13 @@ public final class RequestListFragmentBinding implements ViewBinding {
             // Kept as a plain View with no cast, so the divider's element type in the layout can
             // change without breaking this binding.
             id = ViewIds.sr_divider;
-            View srDivider = k_2.f(id, view);
+            View srDivider = ViewBindings.findChildViewById(view, id);
             if (srDivider == null) {
                 break missingId;
             }
 
             id = ViewIds.sr_type_title;
-            TextView srTypeTitle = (TextView) k_2.f(id, view);
+            TextView srTypeTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (srTypeTitle == null) {
                 break missingId;
             }

@@ -1,7 +1,6 @@
 package ui.binding;
 
-import F5.k_2;
-import resources.LayoutIds;
+import androidx.viewbinding.ViewBindings;
 import app.ids2.ViewIds;
 
 import android.view.LayoutInflater;
@@ -34,27 +33,27 @@ public final class ShareEducationFragmentBinding implements ViewBinding {
      */
     public static ShareEducationFragmentBinding inflate(LayoutInflater inflater,
             ViewGroup parent) {
-        View view = inflater.inflate(LayoutIds.share_education_fragment_view, parent, false);
+        View view = inflater.inflate(com.dropbox.app.hellosign.R.layout.share_education_fragment_view, parent, false);
 
         int id = 0;
         ConstraintLayout root;
         missingId:
         {
             id = ViewIds.share_education_description;
-            TextView shareEducationDescription = (TextView) k_2.f(id, view);
+            TextView shareEducationDescription = (TextView) ViewBindings.findChildViewById(view, id);
             if (shareEducationDescription == null) {
                 break missingId;
             }
 
             id = ViewIds.share_education_paper_airplane_icon;
-            LottieIllustration shareEducationPaperAirplaneIcon = (LottieIllustration) k_2.f(id, view);
+            LottieIllustration shareEducationPaperAirplaneIcon = (LottieIllustration) ViewBindings.findChildViewById(view, id);
             if (shareEducationPaperAirplaneIcon == null) {
                 break missingId;
             }
 
             // The share_education_title ID is stored in the title field.
             id = ViewIds.share_education_title;
-            TextView title = (TextView) k_2.f(id, view);
+            TextView title = (TextView) ViewBindings.findChildViewById(view, id);
             if (title == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package ui.binding2;
 
-import F5.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.signing.ui.R;
-import X1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.doc_list_item. Every field is non-null once inflate returns, because
  * inflate throws instead of building a partial binding.
  */
-public final class DocListItemBinding implements a_2 {
+public final class DocListItemBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final ImageView docIcon;
@@ -42,7 +42,7 @@ public final class DocListItemBinding implements a_2 {
         this.viewBackground = viewBackground;
     }
 
-    public final FrameLayout getRootView() {
+    public final FrameLayout getRoot() {
         return rootView;
     }
 
@@ -56,25 +56,25 @@ public final class DocListItemBinding implements a_2 {
         int id = R.id.delete_icon_end;
         // The two delete icons must be present but are not kept. Removing either from the layout
         // makes inflate throw.
-        ImageView deleteIconEnd = (ImageView) k_2.f(id, view);
+        ImageView deleteIconEnd = (ImageView) ViewBindings.findChildViewById(view, id);
         if (deleteIconEnd != null) {
             id = R.id.delete_icon_start;
-            ImageView deleteIconStart = (ImageView) k_2.f(id, view);
+            ImageView deleteIconStart = (ImageView) ViewBindings.findChildViewById(view, id);
             if (deleteIconStart != null) {
                 id = R.id.doc_icon;
-                ImageView docIcon = (ImageView) k_2.f(id, view);
+                ImageView docIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (docIcon != null) {
                     id = R.id.doc_list_item;
-                    ConstraintLayout docListItem = (ConstraintLayout) k_2.f(id, view);
+                    ConstraintLayout docListItem = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (docListItem != null) {
                         id = R.id.doc_title;
-                        TextView docTitle = (TextView) k_2.f(id, view);
+                        TextView docTitle = (TextView) ViewBindings.findChildViewById(view, id);
                         if (docTitle != null) {
                             id = R.id.drag_handle;
-                            ImageView dragHandle = (ImageView) k_2.f(id, view);
+                            ImageView dragHandle = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (dragHandle != null) {
                                 id = R.id.view_background;
-                                ConstraintLayout viewBackground = (ConstraintLayout) k_2.f(id, view);
+                                ConstraintLayout viewBackground = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (viewBackground != null) {
                                     // The layout root must be a FrameLayout, or this cast throws
                                     // ClassCastException.

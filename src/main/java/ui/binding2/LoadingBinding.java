@@ -1,6 +1,6 @@
 package ui.binding2;
 
-import F5.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 
@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dropbox.common.dig.DigSpinner;
 
-import X1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LoadingBinding implements a_2 {
+public final class LoadingBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final DigSpinner spinner;
@@ -20,7 +20,7 @@ public final class LoadingBinding implements a_2 {
         this.spinner = spinner;
     }
 
-    public final ConstraintLayout getRootView() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -30,7 +30,7 @@ public final class LoadingBinding implements a_2 {
      */
     public static LoadingBinding bind(View rootView) {
         int id = android.R.id.progress;
-        DigSpinner spinner = (DigSpinner) k_2.f(id, rootView);
+        DigSpinner spinner = (DigSpinner) ViewBindings.findChildViewById(rootView, id);
         if (spinner == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package ui.binding2;
 
-import F5.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,13 +17,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.signing.ui.R;
-import X1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of R.layout.review_sr_fragment_view. All twelve view fields are non-null after inflate,
  * because a layout lacking any checked ID throws instead of giving a partial binding.
  */
-public final class ReviewSrFragmentBinding implements a_2 {
+public final class ReviewSrFragmentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView ccLabel;
@@ -71,7 +71,7 @@ public final class ReviewSrFragmentBinding implements a_2 {
         this.titleLabel = titleLabel;
     }
 
-    public final ConstraintLayout getRootView() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -83,51 +83,51 @@ public final class ReviewSrFragmentBinding implements a_2 {
         // Checks run in this fixed order and id is reassigned before each one. The exception
         // therefore reports only the first missing ID in this sequence, not every missing one.
         int id = R.id.cc_label;
-        TextView ccLabel = (TextView) k_2.f(id, view);
+        TextView ccLabel = (TextView) ViewBindings.findChildViewById(view, id);
         if (ccLabel != null) {
             id = R.id.cc_list;
-            RecyclerView ccList = (RecyclerView) k_2.f(id, view);
+            RecyclerView ccList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (ccList != null) {
                 id = R.id.merge_fields_label;
-                TextView mergeFieldsLabel = (TextView) k_2.f(id, view);
+                TextView mergeFieldsLabel = (TextView) ViewBindings.findChildViewById(view, id);
                 if (mergeFieldsLabel != null) {
                     id = R.id.merge_fields_list;
-                    RecyclerView mergeFieldsList = (RecyclerView) k_2.f(id, view);
+                    RecyclerView mergeFieldsList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (mergeFieldsList != null) {
                         id = R.id.message_edit_text;
-                        TextInputEditText messageEditText = (TextInputEditText) k_2.f(id, view);
+                        TextInputEditText messageEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                         if (messageEditText != null) {
                             id = R.id.message_label;
-                            TextView messageLabel = (TextView) k_2.f(id, view);
+                            TextView messageLabel = (TextView) ViewBindings.findChildViewById(view, id);
                             if (messageLabel != null) {
                                 // This is the app's own R.id.progress, distinct from the
                                 // android.R.id.progress used by LoadingBinding.
                                 id = R.id.progress;
-                                ComposeView progress = (ComposeView) k_2.f(id, view);
+                                ComposeView progress = (ComposeView) ViewBindings.findChildViewById(view, id);
                                 if (progress != null) {
                                     // request_message_input and review_views_container must exist
                                     // but get no field. Dropping either from the layout still
                                     // makes inflate throw.
                                     id = R.id.request_message_input;
-                                    TextInputLayout requestMessageInput = (TextInputLayout) k_2.f(id, view);
+                                    TextInputLayout requestMessageInput = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                     if (requestMessageInput != null) {
                                         id = R.id.review_views_container;
-                                        ScrollView reviewViewsContainer = (ScrollView) k_2.f(id, view);
+                                        ScrollView reviewViewsContainer = (ScrollView) ViewBindings.findChildViewById(view, id);
                                         if (reviewViewsContainer != null) {
                                             id = R.id.send_button;
-                                            Button sendButton = (Button) k_2.f(id, view);
+                                            Button sendButton = (Button) ViewBindings.findChildViewById(view, id);
                                             if (sendButton != null) {
                                                 id = R.id.signers_list;
-                                                ComposeView signersList = (ComposeView) k_2.f(id, view);
+                                                ComposeView signersList = (ComposeView) ViewBindings.findChildViewById(view, id);
                                                 if (signersList != null) {
                                                     id = R.id.title_edit_text;
-                                                    TextInputEditText titleEditText = (TextInputEditText) k_2.f(id, view);
+                                                    TextInputEditText titleEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                                                     if (titleEditText != null) {
                                                         id = R.id.title_input;
-                                                        TextInputLayout titleInput = (TextInputLayout) k_2.f(id, view);
+                                                        TextInputLayout titleInput = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                                         if (titleInput != null) {
                                                             id = R.id.title_label;
-                                                            TextView titleLabel = (TextView) k_2.f(id, view);
+                                                            TextView titleLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (titleLabel != null) {
                                                                 // The argument order must match the constructor's
                                                                 // parameter order. Several arguments share a type,

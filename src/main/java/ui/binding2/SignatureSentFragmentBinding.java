@@ -1,6 +1,6 @@
 package ui.binding2;
 
-import F5.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dropbox.common.android.ui.widgets.LottieIllustration;
 
 import app.signing.ui.R;
-import X1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only doneButton and sentTitle, but inflate also requires sent_details and
  * sent_illustration to be present.
  */
-public final class SignatureSentFragmentBinding implements a_2 {
+public final class SignatureSentFragmentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final Button doneButton;
@@ -34,7 +34,7 @@ public final class SignatureSentFragmentBinding implements a_2 {
         this.sentTitle = sentTitle;
     }
 
-    public final ConstraintLayout getRootView() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -42,21 +42,21 @@ public final class SignatureSentFragmentBinding implements a_2 {
             ViewGroup parent) {
         View view = inflater.inflate(R.layout.signature_sent_fragment_view, parent, false);
         int id = R.id.done_button;
-        Button doneButton = (Button) k_2.f(id, view);
+        Button doneButton = (Button) ViewBindings.findChildViewById(view, id);
         if (doneButton != null) {
             // Optional view: absent in some layout variants, so not checked
-            ScrollView scrollContainer = (ScrollView) k_2.f(R.id.scroll_container, view);
+            ScrollView scrollContainer = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_container);
             // id is reassigned again from here, so a failure reports sent_details or a later ID.
             // scroll_container never sets id, so it can never be named in the error.
             id = R.id.sent_details;
-            TextView sentDetails = (TextView) k_2.f(id, view);
+            TextView sentDetails = (TextView) ViewBindings.findChildViewById(view, id);
             if (sentDetails != null) {
                 id = R.id.sent_illustration;
                 LottieIllustration sentIllustration =
-                        (LottieIllustration) k_2.f(id, view);
+                        (LottieIllustration) ViewBindings.findChildViewById(view, id);
                 if (sentIllustration != null) {
                     id = R.id.sent_title;
-                    TextView sentTitle = (TextView) k_2.f(id, view);
+                    TextView sentTitle = (TextView) ViewBindings.findChildViewById(view, id);
                     if (sentTitle != null) {
                         // The root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.

@@ -1,6 +1,6 @@
 package ui.binding2;
 
-import F5.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.signing.ui.R;
-import X1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of one editable signer row in R.layout.signer_edit_list_item. All six fields are non-null
  * once inflate returns.
  */
-public final class SignerEditListItemBinding implements a_2 {
+public final class SignerEditListItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final EmailTextView emailEditText;
@@ -48,7 +48,7 @@ public final class SignerEditListItemBinding implements a_2 {
         this.roleLabel = roleLabel;
     }
 
-    public final ConstraintLayout getRootView() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -62,22 +62,22 @@ public final class SignerEditListItemBinding implements a_2 {
         // id tracks the view being checked, so the exception message names the first missing one
         // in this order.
         int id = R.id.email_edit_text;
-        EmailTextView emailEditText = (EmailTextView) k_2.f(id, view);
+        EmailTextView emailEditText = (EmailTextView) ViewBindings.findChildViewById(view, id);
         if (emailEditText != null) {
             id = R.id.email_input_layout;
-            TextInputLayout emailInputLayout = (TextInputLayout) k_2.f(id, view);
+            TextInputLayout emailInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (emailInputLayout != null) {
                 id = R.id.name_edit_text;
-                TextInputEditText nameEditText = (TextInputEditText) k_2.f(id, view);
+                TextInputEditText nameEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                 if (nameEditText != null) {
                     id = R.id.name_input_layout;
-                    TextInputLayout nameInputLayout = (TextInputLayout) k_2.f(id, view);
+                    TextInputLayout nameInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                     if (nameInputLayout != null) {
                         id = R.id.remove_signer_button;
-                        Button removeSignerButton = (Button) k_2.f(id, view);
+                        Button removeSignerButton = (Button) ViewBindings.findChildViewById(view, id);
                         if (removeSignerButton != null) {
                             id = R.id.role_label;
-                            TextView roleLabel = (TextView) k_2.f(id, view);
+                            TextView roleLabel = (TextView) ViewBindings.findChildViewById(view, id);
                             if (roleLabel != null) {
                                 // Every checked view is kept. The root must be a ConstraintLayout,
                                 // or the cast throws.

@@ -1,6 +1,6 @@
 package ui.binding2;
 
-import F5.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dropbox.common.avatar.view.AvatarView;
 
 import app.signing.ui.R;
-import X1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of one signer review row. All four fields are non-null after inflate.
  */
-public final class SignerReviewListItemBinding implements a_2 {
+public final class SignerReviewListItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AvatarView avatarView;
@@ -38,7 +38,7 @@ public final class SignerReviewListItemBinding implements a_2 {
         this.title = title;
     }
 
-    public final ConstraintLayout getRootView() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -48,19 +48,19 @@ public final class SignerReviewListItemBinding implements a_2 {
         // avatar_container must exist but gets no field. It is checked first, so a layout without
         // it fails here before avatar_view is tried.
         int id = R.id.avatar_container;
-        ConstraintLayout avatarContainer = (ConstraintLayout) k_2.f(id, view);
+        ConstraintLayout avatarContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (avatarContainer != null) {
             id = R.id.avatar_view;
-            AvatarView avatarView = (AvatarView) k_2.f(id, view);
+            AvatarView avatarView = (AvatarView) ViewBindings.findChildViewById(view, id);
             if (avatarView != null) {
                 id = R.id.status_divider;
-                TextView statusDivider = (TextView) k_2.f(id, view);
+                TextView statusDivider = (TextView) ViewBindings.findChildViewById(view, id);
                 if (statusDivider != null) {
                     id = R.id.subtitle1;
-                    TextView subtitle1 = (TextView) k_2.f(id, view);
+                    TextView subtitle1 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subtitle1 != null) {
                         id = R.id.title;
-                        TextView title = (TextView) k_2.f(id, view);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                         if (title != null) {
                             // The root must be a ConstraintLayout; another root type throws
                             // ClassCastException.

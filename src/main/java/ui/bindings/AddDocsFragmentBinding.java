@@ -2,7 +2,6 @@ package ui.bindings;
 
 import app.binding.LayoutBinding;
 import app.icons.ViewLookup;
-import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 import android.view.LayoutInflater;
@@ -56,7 +55,7 @@ public final class AddDocsFragmentBinding implements LayoutBinding {
     public static AddDocsFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         // Not attached: parent only supplies layout params, and the caller adds the returned view
         // itself.
-        View view = inflater.inflate(LayoutRes.add_docs_fragment_view, parent, false);
+        View view = inflater.inflate(com.dropbox.app.hellosign.R.layout.add_docs_fragment_view, parent, false);
         // id always holds the lookup in progress, so a failure message names the first missing
         // view.
         int id;

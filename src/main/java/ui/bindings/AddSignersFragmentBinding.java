@@ -2,7 +2,6 @@ package ui.bindings;
 
 import app.binding.LayoutBinding;
 import app.icons.ViewLookup;
-import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 import android.view.LayoutInflater;
@@ -39,7 +38,7 @@ public final class AddSignersFragmentBinding implements LayoutBinding {
 
     public static AddSignersFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         // Not attached: parent only supplies layout params, and the caller adds the view.
-        View view = inflater.inflate(LayoutRes.add_signers_fragment_view, parent, false);
+        View view = inflater.inflate(com.dropbox.app.hellosign.R.layout.add_signers_fragment_view, parent, false);
         // id always holds the lookup in progress, so a failure message names the missing view.
         int id;
         id = ViewIds.add_another_signer;

@@ -2,7 +2,6 @@ package ui.bindings;
 
 import app.binding.LayoutBinding;
 import app.icons.ViewLookup;
-import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 import android.view.LayoutInflater;
@@ -47,7 +46,7 @@ public final class HelloSignCreationActivityBinding implements LayoutBinding {
     public static HelloSignCreationActivityBinding inflate(LayoutInflater inflater) {
         // With no parent, the layout_ attributes on the XML root are not applied. The caller sets
         // this view as the content itself.
-        View view = inflater.inflate(LayoutRes.hellosign_creation_from_files_activity, null, false);
+        View view = inflater.inflate(com.dropbox.app.hellosign.R.layout.hellosign_creation_from_files_activity, null, false);
         int id;
         // id always holds the lookup in progress, so a failure message names the first missing
         // view.

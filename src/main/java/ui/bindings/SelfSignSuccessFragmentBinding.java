@@ -2,7 +2,6 @@ package ui.bindings;
 
 import app.binding.LayoutBinding;
 import app.icons.ViewLookup;
-import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 import android.view.LayoutInflater;
@@ -44,7 +43,7 @@ public final class SelfSignSuccessFragmentBinding implements LayoutBinding {
     }
 
     public static SelfSignSuccessFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(LayoutRes.self_sign_success_fragment_view, parent, false);
+        View view = inflater.inflate(com.dropbox.app.hellosign.R.layout.self_sign_success_fragment_view, parent, false);
         // Cast before any lookup, so a root of the wrong type fails before the missing-view check
         // can run.
         ConstraintLayout layout = (ConstraintLayout) view;

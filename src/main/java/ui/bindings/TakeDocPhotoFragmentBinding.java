@@ -2,7 +2,6 @@ package ui.bindings;
 
 import app.binding.LayoutBinding;
 import app.icons.ViewLookup;
-import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 import android.view.LayoutInflater;
@@ -54,7 +53,7 @@ public final class TakeDocPhotoFragmentBinding implements LayoutBinding {
 
     public static TakeDocPhotoFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         // Not attached: parent only supplies layout params, and the caller adds the view.
-        View view = inflater.inflate(LayoutRes.take_doc_photo_fragment_view, parent, false);
+        View view = inflater.inflate(com.dropbox.app.hellosign.R.layout.take_doc_photo_fragment_view, parent, false);
         int id;
         // The captureButton field comes from the camera_capture_button id, so a rename must update
         // both.

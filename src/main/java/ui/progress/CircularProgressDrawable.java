@@ -1,7 +1,5 @@
 package ui.progress;
 
-import app.ids.ColorIds;
-import app.ids.StylableResources;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -44,10 +42,10 @@ public final class CircularProgressDrawable extends Drawable implements Animatab
      * Create a new indeterminate progress wheel for the given host view and attrs.
      */
     public CircularProgressDrawable(Context context, View view, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StylableResources.CircularProgressView, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.dropbox.app.hellosign.R.styleable.CircularProgressView, 0, 0);
         // Falls back to the color resource when the attribute is absent from attrs.
-        int arcColor = a.getColor(StylableResources.CircularProgressView_cpv_color,
-                context.getResources().getColor(ColorIds.color__debugging__1));
+        int arcColor = a.getColor(com.dropbox.app.hellosign.R.styleable.CircularProgressView_cpv_color,
+                context.getResources().getColor(com.dropbox.app.hellosign.R.color.color__debugging__1));
 
         this.view = view;
         rotationAnimation = new RedrawAnimation(this);

@@ -8,7 +8,7 @@ import signing.SignatureRequestRepository;
 
 import android.view.View;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -70,7 +70,7 @@ public final class SnackbarController {
      */
     public View getContainer() {
         View container = (View) this.containerOrRepositoryProvider;
-        q_2.j(container, "Attempted to getContainer before init");
+        Preconditions.checkNotNull(container, "Attempted to getContainer before init");
         return container;
     }
 

@@ -1,7 +1,5 @@
 package ui.snackbar;
 
-import app.ids.ColorIds;
-import app.ids.DimenIds;
 import app.ids.FontResources;
 import app.ids.StyleIds;
 import app.ids.ViewIds;
@@ -62,7 +60,7 @@ final public class SnackbarUtils {
      */
     private static void styleSnackbar(Snackbar snackbar) {
         Context context = snackbar.getContext();
-        snackbar.setBackgroundTint(ContextCompat.getColor(context, ColorIds.color__inverse__standard__background));
+        snackbar.setBackgroundTint(ContextCompat.getColor(context, com.dropbox.app.hellosign.R.color.color__inverse__standard__background));
         snackbar.setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE);
 
         final ViewGroup.LayoutParams viewLayoutParams = snackbar.getView().getLayoutParams();
@@ -70,7 +68,7 @@ final public class SnackbarUtils {
         // view keeps its default spacing.
         if (viewLayoutParams instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) viewLayoutParams;
-            int padding = context.getResources().getDimensionPixelSize(DimenIds.default_snackbar_padding);
+            int padding = context.getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.default_snackbar_padding);
             marginLayoutParams.setMargins(padding, padding, padding, padding);
         }
 
@@ -80,14 +78,14 @@ final public class SnackbarUtils {
             mainTextView.setTextAppearance(StyleIds.TextAppearance_Dig_Paragraph);
             // Longer messages are cut at three lines.
             mainTextView.setMaxLines(3);
-            mainTextView.setTextColor(ContextCompat.getColor(context, ColorIds.color__inverse__standard__text));
+            mainTextView.setTextColor(ContextCompat.getColor(context, com.dropbox.app.hellosign.R.color.color__inverse__standard__text));
         }
 
         TextView actionTextView = snackbar.getView().findViewById(ViewIds.snackbar_action);
         if (actionTextView != null) {
             actionTextView.setTextAppearance(StyleIds.TextAppearance_Dig_Label);
-            actionTextView.setTypeface(androidx.core.content.res.g_2.e(context, FontResources.atlasgrotesk_medium));
-            actionTextView.setTextColor(ContextCompat.getColor(context, ColorIds.color__inverse__attention__text));
+            actionTextView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, FontResources.atlasgrotesk_medium));
+            actionTextView.setTextColor(ContextCompat.getColor(context, com.dropbox.app.hellosign.R.color.color__inverse__attention__text));
         }
     }
 }

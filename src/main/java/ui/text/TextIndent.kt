@@ -1,7 +1,7 @@
 package ui.text
 
-import a1.l_2
-import androidx.activity.q_2
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
 /**
  * Indentation of a paragraph.
@@ -9,11 +9,11 @@ import androidx.activity.q_2
  * @param firstLine - indentation of the first line
  * @param restLine - indentation of all other lines
  */
-data class TextIndent(val firstLine: l_2, val restLine: l_2) {
+data class TextIndent(val firstLine: TextUnit, val restLine: TextUnit) {
     companion object {
         /**
          * Built once and shared; data-class equality compares by value, not identity.
          */
-        val defaultIndent = TextIndent(q_2.s(0), q_2.s(0))
+        val defaultIndent = TextIndent(0.sp, 0.sp)
     }
 }

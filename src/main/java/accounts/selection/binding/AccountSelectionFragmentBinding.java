@@ -1,7 +1,6 @@
 package accounts.selection.binding;
 
 import app.resources6.ResourceIds;
-import app.resources6.ResourceLayouts;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import F5.k_2;
+import androidx.viewbinding.ViewBindings;
 
-import X1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and six child views of account_selection_fragment_view. Every field is non-null
  * once inflate returns.
  */
-public final class AccountSelectionFragmentBinding implements a_2 {
+public final class AccountSelectionFragmentBinding implements ViewBinding {
     public final EpoxyRecyclerView accountRecyclerView;
     public final ImageView appIconImageView;
     private final ConstraintLayout rootView;
@@ -44,26 +43,26 @@ public final class AccountSelectionFragmentBinding implements a_2 {
     public static AccountSelectionFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false, so viewGroup only supplies layout params and the caller adds root
         // itself.
-        View root = layoutInflater.inflate(ResourceLayouts.account_selection_fragment_view, viewGroup, false);
+        View root = layoutInflater.inflate(com.dropbox.app.hellosign.R.layout.account_selection_fragment_view, viewGroup, false);
         // id is reassigned before each lookup. When a lookup returns null, id still names that
         // view, so the error reports the first missing one in this order.
         int id = ResourceIds.accountRecyclerView;
-        EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) k_2.f(id, root);
+        EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(root, id);
         if (epoxyRecyclerView != null) {
             id = ResourceIds.appIconImageView;
-            ImageView imageView = (ImageView) k_2.f(id, root);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageView != null) {
                 id = ResourceIds.getStartedButton;
-                Button button = (Button) k_2.f(id, root);
+                Button button = (Button) ViewBindings.findChildViewById(root, id);
                 if (button != null) {
                     id = ResourceIds.headlineTextView;
-                    TextView headline = (TextView) k_2.f(id, root);
+                    TextView headline = (TextView) ViewBindings.findChildViewById(root, id);
                     if (headline != null) {
                         id = ResourceIds.subHeadlineTextView;
-                        TextView subHeadline = (TextView) k_2.f(id, root);
+                        TextView subHeadline = (TextView) ViewBindings.findChildViewById(root, id);
                         if (subHeadline != null) {
                             id = ResourceIds.useDifferentAccountTextView;
-                            TextView useDifferentAccount = (TextView) k_2.f(id, root);
+                            TextView useDifferentAccount = (TextView) ViewBindings.findChildViewById(root, id);
                             if (useDifferentAccount != null) {
                                 // The root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.
@@ -79,7 +78,8 @@ public final class AccountSelectionFragmentBinding implements a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
-    public final ConstraintLayout a() {
+    @Override
+    public final ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.dropbox.hellosign.sdk.api.model.signature_request.Attachment")
-internal data class Attachment(
+data class Attachment(
     /**
      * The attachment's ID
      */

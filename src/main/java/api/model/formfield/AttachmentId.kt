@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 @JvmInline
 @Serializable
 @SerialName("com.dropbox.hellosign.sdk.api.model.signature_request.AttachmentId")
-internal value class AttachmentId(val id: String)
+value class AttachmentId(val id: String)

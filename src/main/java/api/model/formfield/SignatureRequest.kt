@@ -1,7 +1,7 @@
 package api.model.formfield
 
 import hellosign.model.EmailAddress
-import hellosign.serialization.AnySerializer
+import app.serialization.json.JsonElementSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Keys for fields with defaults may be absent, so a missing has_error reads as false and missing
  * cc_email_addresses or signatures read as empty lists. Nullable fields without defaults, like
  * title or template_ids, must still appear, possibly as null, unless the Json config relaxes this.
- * Each metadata value goes through AnySerializer.
+ * Each metadata value goes through JsonElementSerializer.
  */
 @Serializable
 data class SignatureRequest(
@@ -26,7 +26,7 @@ data class SignatureRequest(
     @SerialName("message")
     val message: String? = null,
     @SerialName("metadata")
-    val metadata: Map<String, @Serializable(with = AnySerializer::class) Any>?,
+    val metadata: Map<String, @Serializable(with = JsonElementSerializer::class) Any>?,
     @SerialName("created_at")
     val createdAt: Long?,
     @SerialName("is_complete")
@@ -48,7 +48,7 @@ data class SignatureRequest(
     @SerialName("template_ids")
     val templateIds: List<String>?,
     @SerialName("custom_fields")
-    val customFields: List<CustomField>? = null,
+    val customFields: List<@Serializable(with = SignatureRequestCustomFieldSerializer::class) SignatureRequestCustomField>? = null,
     @SerialName("attachments")
     val attachments: List<Attachment>? = null,
     @SerialName("response_data")

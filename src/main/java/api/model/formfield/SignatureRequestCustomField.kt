@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package api.model.formfield
@@ -49,9 +50,7 @@ sealed class SignatureRequestCustomField {
         val editor: String? = null
     ) : SignatureRequestCustomField() {
         companion object {
-            fun serializer(): KSerializer<SignatureRequestCustomField.CustomFieldCheckbox> {
-                return CustomFieldCheckboxSerializer
-            }
+            // serializer() is generated from the @Serializable(with = ...) annotation.
 
             // Optional elements are written only when set or when the format encodes defaults.
             @JvmStatic
@@ -172,9 +171,7 @@ sealed class SignatureRequestCustomField {
         val editor: String? = null
     ) : SignatureRequestCustomField() {
         companion object {
-            fun serializer(): KSerializer<SignatureRequestCustomField.CustomFieldText> {
-                return CustomFieldTextSerializer
-            }
+            // serializer() is generated from the @Serializable(with = ...) annotation.
 
             // Optional elements are written only when set or when the format encodes defaults.
             @JvmStatic
@@ -265,3 +262,9 @@ sealed class SignatureRequestCustomField {
         }
     }
 }
+
+/**
+ * The sealed serializer under a name that a serializable property can point at.
+ */
+object SignatureRequestCustomFieldSerializer :
+    KSerializer<SignatureRequestCustomField> by SignatureRequestCustomField.serializer()

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package api.model.formfield
@@ -18,10 +19,9 @@ import kotlinx.serialization.internal.InlineClassDescriptor
 @Serializable(with = SignatureRequestId.SignatureRequestIdSerializer::class)
 @JvmInline
 value class SignatureRequestId internal constructor(val id: String) {
+    // serializer() is generated from the @Serializable(with = ...) annotation.
     companion object {
-        fun serializer(): KSerializer<SignatureRequestId> {
-            return SignatureRequestIdSerializer
-        }
+        fun of(id: String): SignatureRequestId = SignatureRequestId(id)
     }
 
     object SignatureRequestIdSerializer : GeneratedSerializer<SignatureRequestId> {

@@ -16,7 +16,7 @@ sealed class Signer {
 
   @Serializable
   @SerialName("com.dropbox.hellosign.sdk.api.model.signature_request.Signer.TemplateSigner")
-  internal data class TemplateSigner(
+  data class TemplateSigner(
     val role: String,
     override val name: String,
     @SerialName("email_address")
@@ -55,7 +55,7 @@ sealed class Signer {
    */
   @Serializable
   @SerialName("com.dropbox.hellosign.sdk.api.model.signature_request.Signer.SignatureRequestSigner")
-  internal data class SignatureRequestSigner(
+  data class SignatureRequestSigner(
     override val name: String,
     @SerialName("email_address")
     override val emailAddress: EmailAddress,

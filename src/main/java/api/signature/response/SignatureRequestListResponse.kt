@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.dropbox.hellosign.sdk.api.model.signature_request.response.SignatureRequestListResponse")
-internal data class SignatureRequestListResponse(
+data class SignatureRequestListResponse(
     @SerialName("signature_requests") val signatureRequests: List<SignatureRequest>,
     @SerialName("list_info") val listInfoResponse: ListInfoResponse
 )

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.dropbox.hellosign.sdk.api.model.signature_request.response.SignatureRequestResponse")
-internal data class SignatureRequestResponse(
+data class SignatureRequestResponse(
     @SerialName("signature_request") val signatureRequest: SignatureRequest
 )

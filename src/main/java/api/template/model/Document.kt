@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.dropbox.hellosign.sdk.api.model.template.Document")
-internal data class Document(
+data class Document(
         val name: String?,
         val index: Int?,
         @SerialName("field_groups")

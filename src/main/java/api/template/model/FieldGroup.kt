@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.dropbox.hellosign.sdk.api.model.template.FieldGroup")
-internal data class FieldGroup(
+data class FieldGroup(
         val name: String?,
         val rule: FieldGroupRule?
 ) {

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.dropbox.hellosign.sdk.api.model.template.FieldGroupRule")
-internal data class FieldGroupRule(
+data class FieldGroupRule(
         val requirement: String? = null,
         val groupLabel: String? = null
 ) {

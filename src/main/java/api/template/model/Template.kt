@@ -1,11 +1,11 @@
 package api.template.model
 
-import account.model.Account2
+import account.model.Account
 import hellosign.model.CCRole
 import hellosign.model.SignerRole
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import serialization.AnySerializer
+import app.serialization.json.JsonElementSerializer
 
 /**
  * Nullable properties without a default must still appear in the JSON, even as null, or decoding
@@ -22,10 +22,10 @@ data class Template(
     @SerialName("is_creator") val isCreator: Boolean? = null,
     @SerialName("can_edit") val canEdit: Boolean? = null,
     @SerialName("is_locked") val isLocked: Boolean? = null,
-    @SerialName("metadata") val metadata: Map<String, @Serializable(with = AnySerializer::class) Any>?,
+    @SerialName("metadata") val metadata: Map<String, @Serializable(with = JsonElementSerializer::class) Any>?,
     @SerialName("signer_roles") val signerRoles: List<SignerRole>?,
     @SerialName("cc_roles") val ccRoles: List<CCRole>?,
     @SerialName("documents") val documents: List<Document>?,
     @SerialName("custom_fields") val customFields: List<FormField>? = null,
-    @SerialName("accounts") val accounts: List<Account2>? = null,
+    @SerialName("accounts") val accounts: List<Account>? = null,
 )

@@ -1,10 +1,10 @@
 package app.account.ui
 
-import E5.AppTheme
-import E5.Banner
-import E5.LocalAppColors
-import E5.bannerColors
-import E5.defaultAppColors
+import app.banner.AppTheme
+import app.banner.Banner
+import app.banner.BannerDefaults
+import app.banner.LocalAppColors
+import app.banner.defaultAppColors
 import F8.ConfirmUpgradeDialog
 import android.content.Context
 import androidx.compose.foundation.layout.Column
@@ -22,7 +22,7 @@ import app.factory.UrlLocalizationUtils
 import app.ids2.R
 import app.requestdetails.SettingsViewState
 import app.alert.ListDivider
-import app.alert.LoadingIndicator
+import app.alert.ListItemRow
 import y8.PlanPriceResult
 
 /**
@@ -48,7 +48,7 @@ fun accountContent(
 ) {
     AppTheme(colors = defaultAppColors()) {
         if (state.isLoading) {
-            LoadingIndicator(modifier = Modifier.fillMaxSize())
+            ListItemRow(modifier = Modifier.fillMaxSize())
         } else {
             Column(modifier = modifier.verticalScroll(rememberScrollState())) {
                 // Once isLoading is false, user and accountUsageInfo must both be set;
@@ -69,9 +69,9 @@ fun accountContent(
                 ListDivider()
 
                 if (showUserId) {
-                    CopyableInfoRow(text = user.userId, onCopyClicked = onCopyToClipBoardClicked)
+                    userIdSection(userId = user.userId, onUserIdClicked = onCopyToClipBoardClicked)
                     // A missing token still shows a row, with empty text.
-                    CopyableInfoRow(text = state.firebaseToken ?: "", onCopyClicked = onCopyToClipBoardClicked)
+                    userIdSection(userId = state.firebaseToken ?: "", onUserIdClicked = onCopyToClipBoardClicked)
                 }
 
                 ListDivider()
@@ -80,10 +80,10 @@ fun accountContent(
                 // the Default price result and an unpaid account.
                 if (planPrice == PlanPriceResult.Default && !usageInfo.isPaidHs && shouldPresentBanner.value) {
                     Banner (
-                        onClick = {
+                        onClose = {
                             shouldPresentBanner.value = false
                         },
-                        colors = bannerColors()
+                        colors = BannerDefaults.primaryColors()
                     ) {
                         UpgradeBannerContent()
                     }
@@ -117,28 +117,28 @@ fun accountContent(
                 // Sections are split by a 16dp separator, unlike the thin dividers between rows.
                 ListDivider(color = LocalAppColors.current.sectionSeparator, thickness = 16.dp)
 
-                SectionHeader(
+                SectionTitle(
                     modifier = Modifier,
-                    headerText = stringResource(R.string.support_label)
+                    name = stringResource(R.string.support_label)
                 )
                 ListDivider()
 
                 // Both branches use the same click handler; only the label differs.
                 if (isReportBug) {
-                    ReportBugButton(modifier = Modifier, onReportBugClicked = onReportBugClicked, text = stringResource(R.string.report_bug_label))
+                    ClickableLabel(modifier = Modifier, onClicked = onReportBugClicked, label = stringResource(R.string.report_bug_label))
                 } else {
-                    ReportBugButton(modifier = Modifier, onReportBugClicked = onReportBugClicked, text = stringResource(R.string.send_feedback_label))
+                    ClickableLabel(modifier = Modifier, onClicked = onReportBugClicked, label = stringResource(R.string.send_feedback_label))
                 }
 
                 ListDivider()
-                ContactUs(onStartBrowser = onStartBrowser)
+                ContactUs(startBrowser = onStartBrowser)
                 ListDivider()
-                SectionHeader(
+                SectionTitle(
                     modifier = Modifier.padding(top = 16.dp),
-                    headerText = stringResource(R.string.hellosign_label)
+                    name = stringResource(R.string.hellosign_label)
                 )
                 ListDivider()
-                HelpLinkButton(onStartBrowser = onStartBrowser)
+                HelpLinkButton(startBrowser = onStartBrowser)
                 ListDivider()
                 termsOfServiceLink(onStartBrowser = onStartBrowser)
                 ListDivider()
@@ -150,9 +150,9 @@ fun accountContent(
                 ListDivider()
                 AppVersion(appVersion = state.appVersion)
                 ListDivider()
-                SectionHeader(
+                SectionTitle(
                     modifier = Modifier.padding(top = 16.dp),
-                    headerText = stringResource(R.string.dropbox_label)
+                    name = stringResource(R.string.dropbox_label)
                 )
                 ListDivider()
                 platformTermsLink(onStartBrowser = onStartBrowser, urlLocalizationUtils = localizationUtils)
@@ -162,12 +162,12 @@ fun accountContent(
                 // A thin row divider followed by the thick section separator closes this section.
                 ListDivider(color = LocalAppColors.current.sectionSeparator, thickness = 16.dp)
 
-                SectionHeader(
+                SectionTitle(
                     modifier = Modifier,
-                    headerText = stringResource(R.string.account_label)
+                    name = stringResource(R.string.account_label)
                 )
                 ListDivider()
-                SignOutButton(onLogoutClicked = onLogoutClicked)
+                SignOutButton(onClicked = onLogoutClicked)
                 // A 32dp separator pads the end of the scrolling list.
                 ListDivider(color = LocalAppColors.current.sectionSeparator, thickness = 32.dp)
             }

@@ -15,6 +15,6 @@ internal fun AnimatedLinkContent(title: String, onClick: () -> Unit, isLinear: B
     EssentialsSection(
         title = title,
         onClick = onClick,
-        isLinear = isLinear
+        isLoading = isLinear
     )
 }

@@ -4,9 +4,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import app.banner.LocalColors
-import app.banner.LocalTypography
+import app.banner.localTypography
 import app.banner.SpinnerSize
-import app.progress.Spinner
+import app.banner.Spinner
 
 /**
  * The content of a button.
@@ -19,11 +19,11 @@ internal fun ButtonLabel(loading: Boolean, string: String) {
     // While loading, no Text is composed, so the label is also absent from semantics until loading
     // ends.
     if (loading) {
-        Spinner(spinnerSize = SpinnerSize.Small,
+        Spinner(size = SpinnerSize.Small,
             color = LocalColors.current.primary,
-            backgroundColor = LocalColors.current.opacity2,
+            trackColor = LocalColors.current.opacity2,
         )
     } else {
-        Text(text = string, style = LocalTypography.current.labelLarge.copy(fontWeight = FontWeight.Bold))
+        Text(text = string, style = localTypography.current.labelLarge.copy(fontWeight = FontWeight.Bold))
     }
 }

@@ -26,7 +26,7 @@ fun ClickableLabel(
                 .clickable(role = Role.Button) { onClicked() }
                 .testTag(label),
         ) {
-            SettingsLabel(label = label)
+            SettingsLabel(text = label)
         }
     }
 }

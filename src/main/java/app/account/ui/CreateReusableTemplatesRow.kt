@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.banner.LocalTypography
+import app.banner.localTypography
 import app.ids2.R
 
 /**
@@ -22,7 +22,7 @@ internal fun CreateReusableTemplatesRow(content: @Composable () -> Unit) {
         Text(
             stringResource(R.string.create_reusable_templates_description),
             Modifier.weight(1f, fill = false),
-            style = LocalTypography.current.paragraphStandard
+            style = localTypography.current.paragraphStandard
         )
 
         content()

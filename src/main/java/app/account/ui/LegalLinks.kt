@@ -17,8 +17,8 @@ fun ccpaPreferencesLink(
     // localization utilities.
     LabeledLink(
         url = localizationUtils.ccpaPreferencesUrl,
-        linkTitle = stringResource(R.string.ccpa_preferences_label),
-        label = stringResource(R.string.ccpa_preferences_label),
+        testTag = stringResource(R.string.ccpa_preferences_label),
+        labelText = stringResource(R.string.ccpa_preferences_label),
         modifier = modifier,
         startBrowser = startBrowser
     )
@@ -37,8 +37,8 @@ fun privacyPolicyLink(
     // resource.
     LabeledLink(
         url = HelpUrl.PRIVACY.localizedUrl(localizationUtils),
-        linkTitle = stringResource(R.string.privacy_policy_label),
-        label = stringResource(R.string.privacy_policy_label),
+        testTag = stringResource(R.string.privacy_policy_label),
+        labelText = stringResource(R.string.privacy_policy_label),
         modifier = modifier,
         startBrowser = startBrowser
     )
@@ -56,8 +56,8 @@ fun privacyPolicyUrlLink(
     // UrlLocalizationUtils.
     LabeledLink(
         url = stringResource(R.string.privacy_policy_url),
-        linkTitle = stringResource(R.string.privacy_policy_label),
-        label = stringResource(R.string.privacy_policy_label),
+        testTag = stringResource(R.string.privacy_policy_label),
+        labelText = stringResource(R.string.privacy_policy_label),
         modifier = modifier,
         startBrowser = startBrowser
     )

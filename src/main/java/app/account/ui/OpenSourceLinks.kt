@@ -24,7 +24,7 @@ fun openSourceLink(
     // The context is captured here during composition because the click lambda runs later, outside
     // composition, where LocalContext cannot be read.
     val context = LocalContext.current
-    SettingsSection(modifier = modifier) {
+    SettingsCard(modifier = modifier) {
         // The row merges its children's semantics, so the label and the click action are announced
         // as one button.
         Row(

@@ -22,8 +22,8 @@ import app.alert.BasicTooltip
 import app.auth.magiclink.AppButton
 import app.auth.magiclink.LocalColors
 import app.auth.magiclink.LocalTypography
-import app.ids2.Spacing
-import app.ids2.Strings
+import com.dropbox.app.hellosign.R.dimen as Spacing
+import com.dropbox.app.hellosign.R.string as Strings
 
 /**
  * Plan summary card: an outer inset, then a rounded panel holding the name row, the feature list

@@ -36,7 +36,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import app.ids2.R
 import app.banner.LocalColors
-import app.banner.LocalTypography
+import app.banner.localTypography
 import app.components.FeatureItem
 import app.components.PlanTag
 
@@ -117,7 +117,7 @@ fun UpgradeSection(
                             onComparePlansClicked()
                         },
                     color = LocalColors.current.text.blueLink,
-                    style = LocalTypography.current.p.copy(
+                    style = localTypography.current.p.copy(
                         fontWeight = FontWeight.Bold,
                     ),
                 )
@@ -143,7 +143,7 @@ fun FreePlanSection(
                 text = stringResource(id = R.string.free_label),
                 // Empty block: only makes the label its own semantics node
                 modifier = Modifier.semantics { },
-                style = LocalTypography.current.heading,
+                style = localTypography.current.heading,
             )
             PlanTag(
                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.global_padding_half)),
@@ -183,7 +183,7 @@ fun EssentialsSection(
         Text(
             text = stringResource(id = R.string.essentials_label),
             modifier = Modifier.padding(horizontal = paddingGlobal, vertical = paddingGlobal),
-            style = LocalTypography.current.heading,
+            style = localTypography.current.heading,
         )
         // One lambda is reused for every check row so the icon stays identical across them.
         val checkIcon: @Composable () -> Unit = { Icon(Icons.Default.Check, contentDescription = null) }

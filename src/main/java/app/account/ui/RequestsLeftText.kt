@@ -3,7 +3,7 @@ package app.account.ui
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.banner.LocalTypography
+import app.banner.localTypography
 import app.ids2.R
 import app.ui.resources.parseHtml
 
@@ -20,6 +20,6 @@ fun RequestsLeftText(
                 requestsLeft
             )
         ),
-        style = LocalTypography.current.paragraphStandard
+        style = localTypography.current.paragraphStandard
     )
 }

@@ -1,6 +1,6 @@
 package app.account.ui
 
-import E5.LocalAppTypography
+import app.banner.LocalAppTypography
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding

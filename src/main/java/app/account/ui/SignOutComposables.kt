@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
 import app.banner.LocalColors
-import app.banner.LocalTypography
+import app.banner.localTypography
 import app.ids2.R
 
 @Composable
@@ -22,7 +22,7 @@ fun SignOutButton(
     modifier: Modifier = Modifier,
     onClicked: () -> Unit,
 ) {
-    AccountSection(modifier) {
+    SettingsCard(modifier) {
         // The true passed to semantics is mergeDescendants, so the row and its text form one
         // focusable node read with the Button role.
         Row(
@@ -39,8 +39,8 @@ fun SignOutButton(
             Text(
                 text = stringResource(R.string.sign_out_label),
                 modifier = Modifier.fillMaxWidth().padding(horizontal = padding, vertical = padding),
-                color = LocalColors.current.attention.foreground,
-                style = LocalTypography.current.paragraphLarge)
+                color = LocalColors.current.attention.text,
+                style = localTypography.current.paragraphLarge)
         }
     }
 }

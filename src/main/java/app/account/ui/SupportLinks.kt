@@ -2,7 +2,7 @@ package app.account.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.activity.z
+import androidx.compose.ui.res.stringResource
 import app.ids2.R
 
 @Composable
@@ -10,14 +10,14 @@ fun HelpLinkButton(
     modifier: Modifier = Modifier,
     startBrowser: (url: String) -> Unit
 ) {
-    val url = z(R.string.faq_url)
-    val text = z(R.string.help_label)
+    val url = stringResource(R.string.faq_url)
+    val text = stringResource(R.string.help_label)
     // The visible label is also the accessibility description, so both always change together.
     LabeledLink(
-        text = text,
-        description = text,
+        labelText = text,
+        testTag = text,
         url = url,
         modifier = modifier,
-        onClick = startBrowser,
+        startBrowser = startBrowser,
     )
 }

@@ -17,7 +17,7 @@ import app.resources4.ImplicitTos
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import javax.inject.Inject
 import provider.RequestConfigurer
-import scope.AppScope
+import app.scope.AppScope
 
 /**
  * Each method sends one analytics event through the injected RequestConfigurer; nothing is queued

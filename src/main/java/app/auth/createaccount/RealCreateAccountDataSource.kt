@@ -13,7 +13,7 @@ import auth2.AuthResult
 import com.dropbox.base.http.Oauth2AccessToken
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import provider.toLocalizedInfo
-import scope.AppScope
+import app.scope.AppScope
 import java.util.Locale
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext

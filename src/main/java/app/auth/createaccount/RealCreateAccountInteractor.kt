@@ -4,7 +4,7 @@ import auth2.AuthResult
 import com.dropbox.base.http.Oauth2AccessToken
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import javax.inject.Inject
-import scope.AppScope
+import app.scope.AppScope
 
 /**
  * A pass-through: every argument reaches the data source unchanged and its result is returned as

@@ -2,7 +2,7 @@ package app.auth.listeners
 
 import android.view.View
 import androidx.annotation.StringRes
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 import auth.login.navigation.LoginState
 
 data class CreateAccountViewState(

@@ -8,12 +8,12 @@ import app.client.MarketingRepository
 import app.di.factories.GoogleSignInIntentSource
 import app.di.factories.GoogleSignUpResult
 import app.factory.UrlLocalizationUtils
-import app.flow2.FragmentViewModelContext
-import app.flow2.ViewModelContext
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.resources4.AuthFlowGraph
 import app.resources4.ServiceLocator
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import auth.login.AuthType
 import auth.login.CheckpointTokenHolder
 import auth.login.navigation.LoginState

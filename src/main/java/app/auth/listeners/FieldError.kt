@@ -1,7 +1,7 @@
 package app.auth.listeners
 
 import androidx.annotation.StringRes
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 
 /**
  * resId is the string resource shown for an invalid field.

@@ -11,7 +11,7 @@ import app.parcel.LinkSpan;
  * One fragment field serves both callbacks: a expects a HomeFragment and onLinkClicked a
  * CreateNewAccountImplicitTosFragment, so the cast fails for the other.
  */
-public final class HomeResultCallback implements androidx.activity.result.b_2, LinkSpan.OnLinkClickListener {
+public final class HomeResultCallback implements androidx.activity.result.ActivityResultCallback, LinkSpan.OnLinkClickListener {
     public final Fragment fragment;
 
     public HomeResultCallback(Fragment fragment) {
@@ -19,7 +19,7 @@ public final class HomeResultCallback implements androidx.activity.result.b_2, L
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         Fragment fragment = this.fragment;
         HomeFragment homeFragment = (HomeFragment) fragment;
         // The argument is ignored; every call refreshes the home view model.

@@ -1,13 +1,13 @@
 package app.auth.magiclink
 
-import scope.AppScope
+import app.scope.AppScope
 import app.analytics.events.LoginRequestError
 import app.analytics.events.MagicLinkClicked
 import app.analytics.events.MagicLinkEmailRequestSuccess
 import app.analytics.events.MagicLinkEmailRequested
 import app.analytics.events.MagicLinkReceivedIntent
 import app.analytics.events.MagicLinkSigninCompleted
-import app.analytics.log
+import analytics.log
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import provider.RequestConfigurer
 

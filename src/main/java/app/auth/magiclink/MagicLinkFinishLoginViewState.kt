@@ -1,7 +1,7 @@
 package app.auth.magiclink
 
 import androidx.annotation.StringRes
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 import auth.login.navigation.LoginState
 
 /**

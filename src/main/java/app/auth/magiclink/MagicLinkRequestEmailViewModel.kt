@@ -1,19 +1,19 @@
 package app.auth.magiclink
 
-import app.flow2.FragmentViewModelContext
-import app.flow2.ViewModelContext
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.resources4.AppComponent
-import com.airbnb.mvrx.l_2
+import com.airbnb.mvrx.MavericksViewModel
 import com.dropbox.kaiken.runtime.findInjector
 
 internal class MagicLinkRequestEmailViewModel(
     initialState: MagicLinkFinishLoginViewState,
     private val interactor: MagicLinkInteractor
-) : l_2<MagicLinkFinishLoginViewState>(initialState) {
+) : MavericksViewModel<MagicLinkFinishLoginViewState>(initialState) {
 
     // Clears the pending destination, keeping the messages.
-    fun resetState() = h0 { copy(destination = null) }
+    fun resetState() = setState { copy(destination = null) }
 
     companion object : ViewModelFactory<MagicLinkRequestEmailViewModel, MagicLinkFinishLoginViewState> {
         /**

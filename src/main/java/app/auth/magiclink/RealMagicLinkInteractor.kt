@@ -9,10 +9,10 @@ import app.auth8.LinkResolver
 import app.auth9.TwoFactorDeliveryMode
 import app.auth9.TwoFactorInformation
 import app.coroutines.DispatcherSet
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import auth2.MagicLinkUri
 import auth2.VerificationChannel
-import scope.AppScope
+import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import di.EmmHelper
 import kotlinx.coroutines.withContext

@@ -1,6 +1,6 @@
 package app.auth.magiclink
 
-import scope.AppScope
+import app.scope.AppScope
 import app.coroutines.DispatcherSet
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import kotlinx.coroutines.withContext

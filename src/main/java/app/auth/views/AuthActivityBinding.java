@@ -1,7 +1,6 @@
 package app.auth.views;
 
-import app.icons.ViewFinder;
-import app.resources2.Layouts;
+import androidx.viewbinding.ViewBindings;
 import app.resources2.ResourceIds;
 
 import android.view.LayoutInflater;
@@ -40,25 +39,25 @@ public final class AuthActivityBinding implements ViewBinding {
   public static AuthActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the layout params declared on the root element are not applied, and the root
     // is not attached.
-    View rootView = inflater.inflate(Layouts.auth_activity_view, null, false);
+    View rootView = inflater.inflate(com.dropbox.app.hellosign.R.layout.auth_activity_view, null, false);
     int id;
         // Each lookup sets id before searching, so a break leaves id pointing at the first missing
         // view for the error message.
         missingId: {
       id = ResourceIds.activity_spinner;
-      DigSpinner spinner = ViewFinder.findChildViewById(id, rootView);
+      DigSpinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
       id = ResourceIds.nav_host_fragment;
       // This view only has to exist; the binding does not keep it.
-      FragmentContainerView navHostFragment = ViewFinder.findChildViewById(id, rootView);
+      FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

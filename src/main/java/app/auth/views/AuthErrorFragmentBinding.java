@@ -1,7 +1,6 @@
 package app.auth.views;
 
-import app.icons.ViewFinder;
-import app.resources2.Layouts;
+import androidx.viewbinding.ViewBindings;
 import app.resources2.ResourceIds;
 
 import android.view.LayoutInflater;
@@ -49,32 +48,32 @@ public final class AuthErrorFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // Because attachToRoot is false, parent only supplies layout params; the caller must add the
     // root to a container itself.
-    View rootView = inflater.inflate(Layouts.auth_error_fragment_view, parent, false);
+    View rootView = inflater.inflate(com.dropbox.app.hellosign.R.layout.auth_error_fragment_view, parent, false);
     int id;
     // The checks run in order, and the first null view ends the block, so only that view is
     // reported.
     missingId: {
       id = ResourceIds.action_button;
-      Button actionButton = ViewFinder.findChildViewById(id, rootView);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.details_label;
-      TextView detailsLabel = ViewFinder.findChildViewById(id, rootView);
+      TextView detailsLabel = ViewBindings.findChildViewById(rootView, id);
       if (detailsLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.title_label;
-      TextView titleLabel = ViewFinder.findChildViewById(id, rootView);
+      TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
       // Not required; a missing view is allowed
-      LottieIllustration lottieIllustration = ViewFinder.findChildViewById(
-          ResourceIds.traffic_road_blocked_illustration, rootView);
+      LottieIllustration lottieIllustration = ViewBindings.findChildViewById(
+          rootView, ResourceIds.traffic_road_blocked_illustration);
 
       // The optional illustration is not stored; the binding exposes only the three required
       // views.

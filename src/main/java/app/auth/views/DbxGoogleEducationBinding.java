@@ -1,7 +1,6 @@
 package app.auth.views;
 
-import app.icons.ViewFinder;
-import app.resources2.Layouts;
+import androidx.viewbinding.ViewBindings;
 import app.resources2.ResourceIds;
 
 import android.view.LayoutInflater;
@@ -39,12 +38,12 @@ public final class DbxGoogleEducationBinding implements ViewBinding {
   public static DbxGoogleEducationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // The root is not attached to parent; the caller adds it to the view hierarchy.
-    View rootView = inflater.inflate(Layouts.fragment_dbx_google_education, parent, false);
+    View rootView = inflater.inflate(com.dropbox.app.hellosign.R.layout.fragment_dbx_google_education, parent, false);
     int id;
     // The first null lookup breaks out, and id then names that view in the exception.
     missingId: {
       id = ResourceIds.button_continue_with_google;
-      Button continueWithGoogleButton = ViewFinder.findChildViewById(id, rootView);
+      Button continueWithGoogleButton = ViewBindings.findChildViewById(rootView, id);
       if (continueWithGoogleButton == null) {
         break missingId;
       }
@@ -52,19 +51,19 @@ public final class DbxGoogleEducationBinding implements ViewBinding {
       // The logo, subtitle and title are checked for presence only and are dropped after
       // validation.
       id = ResourceIds.hs_logo;
-      ImageView ivHsLogo = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivHsLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivHsLogo == null) {
         break missingId;
       }
 
       id = ResourceIds.welcome_subtitle;
-      TextView tvWelcomeSubtitle = ViewFinder.findChildViewById(id, rootView);
+      TextView tvWelcomeSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWelcomeSubtitle == null) {
         break missingId;
       }
 
       id = ResourceIds.welcome_title;
-      TextView tvWelcomeTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView tvWelcomeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWelcomeTitle == null) {
         break missingId;
       }

@@ -1,7 +1,6 @@
 package app.auth.views;
 
-import app.icons.ViewFinder;
-import app.resources2.Layouts;
+import androidx.viewbinding.ViewBindings;
 import app.resources2.ResourceIds;
 
 import android.view.LayoutInflater;
@@ -41,23 +40,23 @@ public final class DropboxAuthCheckingFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // Inflated without attaching; parent may be null, in which case the root's layout params are
     // not applied.
-    View rootView = inflater.inflate(Layouts.dropbox_auth_checking_fragment_view, parent, false);
+    View rootView = inflater.inflate(com.dropbox.app.hellosign.R.layout.dropbox_auth_checking_fragment_view, parent, false);
     int id;
     // id is set before each required lookup so the exception can name whichever view is missing.
     missingId: {
       id = ResourceIds.checking_for_hellosign_account_view;
-      ScrollView scrollView = ViewFinder.findChildViewById(id, rootView);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       // Not required; a missing view is allowed
-      LottieIllustration lookMagnifyingGlassIllustration = ViewFinder.findChildViewById(
-          ResourceIds.look_magnifying_glass_illustration, rootView);
+      LottieIllustration lookMagnifyingGlassIllustration = ViewBindings.findChildViewById(
+          rootView, ResourceIds.look_magnifying_glass_illustration);
 
       // The spinner must be present for inflation to succeed, but the binding does not keep it.
       id = ResourceIds.spinner;
-      DigSpinner spinner = ViewFinder.findChildViewById(id, rootView);
+      DigSpinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }

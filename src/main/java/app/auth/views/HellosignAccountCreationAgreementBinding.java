@@ -1,7 +1,6 @@
 package app.auth.views;
 
-import app.icons.ViewFinder;
-import app.resources2.Layouts;
+import androidx.viewbinding.ViewBindings;
 import app.resources2.ResourceIds;
 
 import android.view.LayoutInflater;
@@ -54,35 +53,35 @@ public final class HellosignAccountCreationAgreementBinding implements ViewBindi
   public static HellosignAccountCreationAgreementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // Inflated without attaching; parent only supplies layout params and may be null.
-    View rootView = inflater.inflate(Layouts.hellosign_account_creation_agreement_fragment_view, parent, false);
+    View rootView = inflater.inflate(com.dropbox.app.hellosign.R.layout.hellosign_account_creation_agreement_fragment_view, parent, false);
     int id;
     // Each required lookup records its id first, so a break reports the first missing view.
     missingId: {
       id = ResourceIds.agree_button;
-      Button agreeButton = ViewFinder.findChildViewById(id, rootView);
+      Button agreeButton = ViewBindings.findChildViewById(rootView, id);
       if (agreeButton == null) {
         break missingId;
       }
 
       // The scroll view must exist, but the binding does not keep it.
       id = ResourceIds.create_account_view;
-      ScrollView createAccountView = ViewFinder.findChildViewById(id, rootView);
+      ScrollView createAccountView = ViewBindings.findChildViewById(rootView, id);
       if (createAccountView == null) {
         break missingId;
       }
 
       // Not required; a missing view is allowed
-      LottieIllustration digTrafficLightGreenIllustration = ViewFinder.findChildViewById(
-          ResourceIds.dig_traffic_light_green_illustration, rootView);
+      LottieIllustration digTrafficLightGreenIllustration = ViewBindings.findChildViewById(
+          rootView, ResourceIds.dig_traffic_light_green_illustration);
 
       id = ResourceIds.spinner;
-      DigSpinner spinner = ViewFinder.findChildViewById(id, rootView);
+      DigSpinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = ResourceIds.you_are_almost_there_details_label;
-      TextView detailsLabel = ViewFinder.findChildViewById(id, rootView);
+      TextView detailsLabel = ViewBindings.findChildViewById(rootView, id);
       if (detailsLabel == null) {
         break missingId;
       }
@@ -90,7 +89,7 @@ public final class HellosignAccountCreationAgreementBinding implements ViewBindi
       // The title label is required for inflation to succeed, but it is not passed into the
       // binding.
       id = ResourceIds.you_are_almost_there_title_label;
-      TextView titleLabel = ViewFinder.findChildViewById(id, rootView);
+      TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }

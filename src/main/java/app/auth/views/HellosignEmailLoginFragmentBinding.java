@@ -1,7 +1,6 @@
 package app.auth.views;
 
-import app.icons.ViewFinder;
-import app.resources2.Layouts;
+import androidx.viewbinding.ViewBindings;
 import app.resources2.ResourceIds;
 
 import android.view.LayoutInflater;
@@ -43,18 +42,18 @@ public final class HellosignEmailLoginFragmentBinding implements ViewBinding {
   public static HellosignEmailLoginFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // The root is not attached to parent; the caller must add it.
-    View rootView = inflater.inflate(Layouts.hellosign_email_login_fragment_view, parent, false);
+    View rootView = inflater.inflate(com.dropbox.app.hellosign.R.layout.hellosign_email_login_fragment_view, parent, false);
     int id;
     missingId: {
       // The view with id authScreen becomes the authWebView field.
       id = ResourceIds.authScreen;
-      WebView authScreen = ViewFinder.findChildViewById(id, rootView);
+      WebView authScreen = ViewBindings.findChildViewById(rootView, id);
       if (authScreen == null) {
         break missingId;
       }
 
       id = ResourceIds.spinner;
-      DigSpinner spinner = ViewFinder.findChildViewById(id, rootView);
+      DigSpinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }

@@ -1,7 +1,6 @@
 package app.auth.views;
 
-import app.icons.ViewFinder;
-import app.resources2.Layouts;
+import androidx.viewbinding.ViewBindings;
 import app.resources2.ResourceIds;
 
 import android.view.LayoutInflater;
@@ -79,14 +78,14 @@ public final class LoginSelectionFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // The root is not attached to parent; parent may be null, in which case its layout params are
     // not applied.
-    View rootView = inflater.inflate(Layouts.login_selection_fragment_view, parent, false);
+    View rootView = inflater.inflate(com.dropbox.app.hellosign.R.layout.login_selection_fragment_view, parent, false);
     int id;
     // Lookups run in order, and id is updated before each one so the exception names the first
     // view that is missing.
     missingId: {
       // The view with id auth_screen is exposed as the scrollView field.
       id = ResourceIds.auth_screen;
-      ScrollView scrollView = ViewFinder.findChildViewById(id, rootView);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -94,61 +93,61 @@ public final class LoginSelectionFragmentBinding implements ViewBinding {
       // The buttons container and the new-to-hs label must exist, but neither is kept in the
       // binding.
       id = ResourceIds.buttons_view;
-      LinearLayout buttonsView = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout buttonsView = ViewBindings.findChildViewById(rootView, id);
       if (buttonsView == null) {
         break missingId;
       }
 
       id = ResourceIds.new_to_hs_label;
-      TextView newToHsLabel = ViewFinder.findChildViewById(id, rootView);
+      TextView newToHsLabel = ViewBindings.findChildViewById(rootView, id);
       if (newToHsLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.sign_in_with_apple_button;
-      Button signInWithAppleButton = ViewFinder.findChildViewById(id, rootView);
+      Button signInWithAppleButton = ViewBindings.findChildViewById(rootView, id);
       if (signInWithAppleButton == null) {
         break missingId;
       }
 
       id = ResourceIds.sign_in_with_dropbox_button;
-      Button signInWithDropboxButton = ViewFinder.findChildViewById(id, rootView);
+      Button signInWithDropboxButton = ViewBindings.findChildViewById(rootView, id);
       if (signInWithDropboxButton == null) {
         break missingId;
       }
 
       id = ResourceIds.sign_in_with_email_button;
-      Button signInWithEmailButton = ViewFinder.findChildViewById(id, rootView);
+      Button signInWithEmailButton = ViewBindings.findChildViewById(rootView, id);
       if (signInWithEmailButton == null) {
         break missingId;
       }
 
       id = ResourceIds.sign_in_with_google_button;
-      Button signInWithGoogleButton = ViewFinder.findChildViewById(id, rootView);
+      Button signInWithGoogleButton = ViewBindings.findChildViewById(rootView, id);
       if (signInWithGoogleButton == null) {
         break missingId;
       }
 
       id = ResourceIds.sign_up_button;
-      Button signUpButton = ViewFinder.findChildViewById(id, rootView);
+      Button signUpButton = ViewBindings.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;
       }
 
       // Not required; a missing view is allowed
-      LottieIllustration signatureDigitalIllustration = ViewFinder.findChildViewById(
-          ResourceIds.signature_digital_illustration, rootView);
+      LottieIllustration signatureDigitalIllustration = ViewBindings.findChildViewById(
+          rootView, ResourceIds.signature_digital_illustration);
 
       // The spinner is looked up after the optional illustration; a missing illustration does not
       // stop inflation.
       id = ResourceIds.spinner;
-      DigSpinner spinner = ViewFinder.findChildViewById(id, rootView);
+      DigSpinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = ResourceIds.version_number_label;
-      TextView versionNumberLabel = ViewFinder.findChildViewById(id, rootView);
+      TextView versionNumberLabel = ViewBindings.findChildViewById(rootView, id);
       if (versionNumberLabel == null) {
         break missingId;
       }

@@ -1,7 +1,6 @@
 package app.auth.views;
 
-import app.icons.ViewFinder;
-import app.resources2.Layouts;
+import androidx.viewbinding.ViewBindings;
 import app.resources2.ResourceIds;
 
 import android.view.LayoutInflater;
@@ -35,13 +34,13 @@ public final class SignupEducationBinding implements ViewBinding {
   @NonNull
   public static SignupEducationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    View rootView = inflater.inflate(Layouts.fragment_signup_education, parent, false);
+    View rootView = inflater.inflate(com.dropbox.app.hellosign.R.layout.fragment_signup_education, parent, false);
     int id;
 
     // There is a single required view, so this method throws directly instead of using a labelled
     // block.
     id = ResourceIds.button_sign_up;
-    Button signUpButton = ViewFinder.findChildViewById(id, rootView);
+    Button signUpButton = ViewBindings.findChildViewById(rootView, id);
     if (signUpButton == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,7 @@ import app.firebase.EnvironmentProvider
 import app.logging.Logger
 import app.model.HSOAuthToken
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import scope.AppScope
+import app.scope.AppScope
 import webview.WebViewInterceptor
 
 /**

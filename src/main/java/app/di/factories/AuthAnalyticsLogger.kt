@@ -1,6 +1,6 @@
 package app.di.factories
 
-import analytics.EventLogging
+import analytics.AnalyticsSender as EventLogging
 import app.analytics.events.AuthAppSignupMarketingOptInCheckboxClicked
 import app.analytics.events.AuthAppSignupTosCheckboxClicked
 import app.analytics.events.AuthSucceedSignInWithGoogle
@@ -14,7 +14,7 @@ import app.resources4.getImplicitTosState
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import app.talrerel.DefaultTalreRelProvider
 import provider.RequestConfigurer
-import scopes.AppScope
+import app.scope.AppScope
 
 /**
  * Logs analytics events for Google sign-in and sign-up

@@ -12,5 +12,5 @@ enum class GatingVariant : NamedVariant {
      * Both names are the constant name, so renaming a constant changes its variant name.
      */
     override fun getName(): String = name
-    override fun getCaseSensitiveVariantName(): String = getName()
+    override val caseSensitiveVariantName: String get() = getName()
 }

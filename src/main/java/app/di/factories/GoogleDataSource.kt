@@ -15,7 +15,7 @@ import coroutineutil.ContextElements
 import java.util.Locale
 import kotlinx.coroutines.withContext
 import provider.toLocalizedInfo
-import scopes.AppScope
+import app.scope.AppScope
 
 @SingleIn(AppScope::class)
 class RealGoogleDataSource constructor(
@@ -34,7 +34,7 @@ class RealGoogleDataSource constructor(
     override suspend fun signInWithGoogle(
         account: GoogleSignInAccount
     ): AuthResult<Oauth2AccessToken, GoogleLoginResult> {
-        val token = account.x0()
+        val token = account.idToken
         // A missing token is treated as a dismissal
         if (token.isNullOrEmpty()) {
             // Returns before switching context, so no request is sent when the token is null or

@@ -4,11 +4,11 @@ import account.maker.Account2
 import account.maker.AccountDataSource
 import account.maker.AccountResult
 import android.content.Intent
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import auth2.AuthResult
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import di.EmmHelper
-import scopes.AppScope
+import app.scope.AppScope
 
 /**
  * Adapts remote Google results into sign-up results. Only a successful remote result leads to

@@ -2,7 +2,7 @@ package app.di.factories
 
 import app.talrerel.DefaultTalreRelProvider
 import app.features.gating.TalreRelState
-import scope.AppScope
+import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 
 @SingleIn(AppScope::class)

@@ -8,6 +8,6 @@ object LoginSigRequestFlag {
      */
     val flag = NoAuthTalreRel(
         clazz = GatingVariant::class.java,
-        flagName = "android_login_sig_request_contacts",
+        caseSensitiveFeatureName = "android_login_sig_request_contacts",
     )
 }

@@ -21,7 +21,7 @@ class RealGoogleDataSource(
      */
     suspend fun loginWithGoogle(account: GoogleSignInAccount): AuthResult<Oauth2AccessToken, GoogleLoginResult> {
         return try {
-            val call = appClient.account().googleLogin(account.x0())
+            val call = appClient.account().googleLogin(account.idToken)
             // Locale info is set on the call before start(), so these two steps keep this order.
             call.setCallback(localeManager.toLocalizedInfo(envInfo = envInfo))
             GoogleLoginMapper.mapLoginResult(call.start(), account)

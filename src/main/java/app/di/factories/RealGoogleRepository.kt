@@ -8,9 +8,9 @@ import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
-import contexts.contextElementFor
+import app.coroutines.context.contextElementFor
 import kotlinx.coroutines.withContext
-import scopes.AppScope
+import app.scope.AppScope
 
 /**
  * Real implementation of [GoogleLoginRemoteSource].
@@ -96,10 +96,10 @@ class RealGoogleRepository(
         }
 
     override fun createIntent(): Intent? {
-        // Only the value of n() is returned as the intent; the result of p() is dropped.
+        // Only the sign-in intent is returned; the sign-out task is dropped.
         return with(googleSignInClient.signInClient) {
-            p()
-            n()
+            signOut()
+            signInIntent
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
-import scopes.AppScope
+import app.scope.AppScope
 
 @SingleIn(AppScope::class)
 class RealGoogleSignInClient(
@@ -18,16 +18,16 @@ class RealGoogleSignInClient(
      * not affect this client.
      */
     override val signInClient by lazy {
-        val builder = GoogleSignInOptions.a_2(GoogleSignInOptions.F)
-        builder.b()
+        val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        builder.requestEmail()
 
         if (requestContactsGate.isEnabled) {
-            builder.e(GOOGLE_CONTACTS_SCOPE)
+            builder.requestScopes(GOOGLE_CONTACTS_SCOPE)
         }
 
-        builder.f(googleServerClientId)
+        builder.requestIdToken(googleServerClientId)
 
-        com.google.android.gms.auth.api.signin.a_2.a(context, builder.a())
+        com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(context, builder.build())
     }
 
     companion object {

@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import app.auth6.AppKeyPair;
 import app.auth6.NameChecks;
-import app.build.BuildInfo;
+import build.BuildInfo;
 import app.coroutines.CacheProvider;
 import app.coroutines.DispatcherSet;
 import app.envconfig.EnvConfig;

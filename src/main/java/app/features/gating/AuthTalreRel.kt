@@ -8,14 +8,14 @@ import core.FeatureGate
  */
 @Suppress("UNCHECKED_CAST")
 class AuthTalreRel<V : Enum<V>> constructor() : FeatureGate<V>(
-  "mobile_user_team_hipaa", TeamFeatures.HipaaVariant::class.java as Class<V>
+  "mobile_user_team_hipaa", TeamFeatures.HipaaMode::class.java as Class<V>
 ) where V : CaseSensitiveVariant {
   /**
    * The name and class are fixed. V must be TeamFeatures.HipaaVariant, since the cast is
    * unchecked.
    */
   override val caseSensitiveFeatureName: String = "mobile_user_team_hipaa"
-  override val clazz: Class<V> = TeamFeatures.HipaaVariant::class.java as Class<V>
+  override val clazz: Class<V> = TeamFeatures.HipaaMode::class.java as Class<V>
 
   /**
    * Both compared fields are constants, so any two AuthTalreRel instances are equal.

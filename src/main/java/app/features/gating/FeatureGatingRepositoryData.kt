@@ -14,6 +14,13 @@ class FeatureGatingRepositoryData(
   val lastTimeRefreshedMillis: Long?
 ) {
 
+  fun copy(
+    webServiceFeatures: Map<String, TalreRelData>? = this.webServiceFeatures,
+    overrideFeatures: Map<String, TalreRelData>? = this.overrideFeatures,
+    useOverrides: Boolean? = this.useOverrides,
+    lastTimeRefreshedMillis: Long? = this.lastTimeRefreshedMillis
+  ) = FeatureGatingRepositoryData(webServiceFeatures, overrideFeatures, useOverrides, lastTimeRefreshedMillis)
+
   /**
    * Maps compare by content, so two snapshots holding equal entries are equal whatever the map
    * implementation.

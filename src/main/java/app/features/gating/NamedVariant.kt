@@ -4,5 +4,5 @@ interface NamedVariant : CaseSensitiveVariant {
   /**
    * Adds getName next to the inherited case-sensitive variant name.
    */
-  fun getName(): String
+  fun getName(): String = caseSensitiveVariantName
 }

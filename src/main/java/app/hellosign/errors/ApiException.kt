@@ -1,20 +1,20 @@
 package app.hellosign.errors
 
-import hd.Q_2
-import pd.c_2
-import sd.z_2
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.HttpStatusCode
 
 class ApiException internal constructor(
-	internal val client: c_2?,
+	internal val client: HttpResponse,
 	val name: ErrorName,
 	override val message: String?,
-	cause: Q_2?,
+	cause: ResponseException?,
 ) : BaseException(message, cause) {
 	override val cause: Exception? = cause
 
 	/**
-	 * Throws NullPointerException when the exception was built with a null client.
+	 * The HTTP status of the failed response.
 	 */
-	val connection: z_2
-		get() = client!!.g()
+	val connection: HttpStatusCode
+		get() = client.status
 }

@@ -1,12 +1,11 @@
 package app.login.analytics
 
 import analytics.events.EventBase
-import logging.EventOptions
 
 /**
  * Enum constant names are logged as strings, so renaming a constant changes the reported value.
  */
-class LoginErrorEvent : EventBase("hs_login.login_error", EventOptions.DEFAULT, false) {
+class LoginErrorEvent : EventBase("hs_login.login_error", emptyList(), false) {
   fun setErrorMessage(errorMessage: String) {
     putValue("error_message", errorMessage)
   }

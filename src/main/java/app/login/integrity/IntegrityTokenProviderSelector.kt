@@ -1,13 +1,15 @@
 package app.login.integrity
 
 import app.scope.AppScope
+import com.google.android.gms.safetynet.SafetyNetClient
+import com.google.android.play.core.integrity.IntegrityManager
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 
 @SingleIn(AppScope::class)
 class IntegrityTokenProviderSelector(
-    private val integrityManager: Xb.a_2,
+    private val integrityManager: IntegrityManager,
     private val safetyNetApiKey: String,
-    private val safetyNetClient: Sb.f_2,
+    private val safetyNetClient: SafetyNetClient,
     private val usePlayIntegrity: Boolean,
     private val logger: ConversionResult,
 ) : IntegrityTokenProvider {

@@ -1,11 +1,15 @@
 package app.login.integrity
 
 import android.util.Base64
+import com.google.android.play.core.integrity.IntegrityManager
+import com.google.android.play.core.integrity.IntegrityServiceException
+import com.google.android.play.core.integrity.IntegrityTokenRequest
+import com.google.android.play.core.integrity.model.IntegrityErrorCode
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class PlayIntegrityProvider(
-    private val integrityManager: Xb.a_2,
+    private val integrityManager: IntegrityManager,
     private val logger: ConversionResult,
 ) : IntegrityTokenProvider {
 
@@ -16,16 +20,16 @@ internal class PlayIntegrityProvider(
     override suspend fun requestIntegrityToken(encodedNonce: ByteArray): String {
         return suspendCancellableCoroutine { continuation ->
             val convertedNonce = Base64.encodeToString(encodedNonce, Base64.NO_WRAP or Base64.URL_SAFE)
-            val request = Xb.d_2.a()
-                .b(convertedNonce)
-                .a()
+            val request = IntegrityTokenRequest.builder()
+                .setNonce(convertedNonce)
+                .build()
 
-            integrityManager.a(request)
-                .f { response ->
-                    continuation.resume(response.a())
+            integrityManager.requestIntegrityToken(request)
+                .addOnSuccessListener { response ->
+                    continuation.resume(response.token())
                 }
-                .d { exception ->
-                    val errorCode = if (exception is Xb.c_2) {
+                .addOnFailureListener { exception ->
+                    val errorCode = if (exception is IntegrityServiceException) {
                         getErrorCodeName(exception)
                     } else {
                         "Unknown error"
@@ -37,11 +41,11 @@ internal class PlayIntegrityProvider(
         }
     }
 
-    private fun getErrorCodeName(exception: Xb.c_2): String {
-        val errorCode = exception.b()
+    private fun getErrorCodeName(exception: IntegrityServiceException): String {
+        val errorCode = exception.errorCode
         // A code that matches no public field gives UNKNOWN_ERROR_CODE. If several fields hold the
         // same value, the first one returned is used.
-        val matchingField = Yb.a_2::class.java.fields.firstOrNull { field ->
+        val matchingField = IntegrityErrorCode::class.java.fields.firstOrNull { field ->
             // Match the error code against the int value of each constant
             field.getInt(null) == errorCode
         }

@@ -10,5 +10,5 @@ enum class PlayIntegrityState : NamedVariant {
     /**
      * Variant names must match the constant names exactly, case included.
      */
-    override fun getCaseSensitiveVariantName(): String = name
+    override val caseSensitiveVariantName: String get() = name
 }

@@ -7,7 +7,7 @@ import android.media.Image
 import app.imageedit.ImageProcessor
 import app.signing.model.CapturedPhotoMetadata
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import core.AppScope
+import app.scope.AppScope
 import java.io.File
 import java.io.FileOutputStream
 

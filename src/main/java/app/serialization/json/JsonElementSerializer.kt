@@ -1,6 +1,5 @@
 package app.serialization.json
 
-import Wf.n_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -21,7 +20,7 @@ object JsonElementSerializer : KSerializer<Any> {
     /**
      * Custom descriptor for this serializer's values.
      */
-    override val descriptor: SerialDescriptor = n_2.c()
+    override val descriptor: SerialDescriptor = JsonElement.serializer().descriptor
 
     /**
      * Only works under the kotlinx Json format: any other Encoder fails the cast with a

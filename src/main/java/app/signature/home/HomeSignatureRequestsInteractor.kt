@@ -4,9 +4,9 @@ import app.coroutines.UserCoroutineScope
 import app.signature.state.SignatureRequestRepository
 import com.dropbox.hellosign.api.api.model.SignatureRequestType
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import di.AppScope
+import app.scope.AppScope
 import kotlinx.coroutines.launch
-import toggle.PendingYourSignatureGating
+import toggle.Toggle as PendingYourSignatureGating
 import xg.n_2
 
 @SingleIn(clazz = AppScope::class)
@@ -21,7 +21,7 @@ class HomeSignatureRequestsInteractor(
      * Read once at construction, so a later toggle change doesn't alter which flows this singleton
      * combines.
      */
-    private val pendingYourSignatureEnabled = pendingYourSignatureGating.isEnabled()
+    private val pendingYourSignatureEnabled = pendingYourSignatureGating.isFeatureEnabled
     /**
      * Order must match the indices CombinedSignatureRequests reads. The pending flow goes last so
      * it can be left out.

@@ -6,7 +6,7 @@ import app.signature.state.SignatureRefreshReducer
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel
 import com.dropbox.hellosign.api.api.model.SignatureRequestType
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import di.AppScope
+import app.scope.AppScope
 
 @SingleIn(clazz = AppScope::class)
 class SignatureRequestChangeResolver() : SignatureRefreshReducer {

@@ -5,7 +5,7 @@ import app.coroutines.UserCoroutineScope
 import app.model.CompressedSignaturesModel
 import com.dropbox.hellosign.api.api.model.SignatureRequestType
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import di.AppScope
+import app.scope.AppScope
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.minutes
 import xg.i_2

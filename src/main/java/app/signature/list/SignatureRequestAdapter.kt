@@ -1,9 +1,9 @@
 package app.signature.list
 
-import F1.B0_2
-import Q.A0_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.ColorPalettes
@@ -11,7 +11,7 @@ import app.banner.GlyphComponents
 import hellosign.format.SignatureRequestFormatter
 import app.signature3.DocumentRow
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel
-import j0.h_2
+import androidx.compose.ui.Modifier
 
 /**
  * Renders each signature request as a Compose row; clicking a row hands its model to the callback.
@@ -20,7 +20,7 @@ internal class SignatureRequestAdapter(
     private val displayTextCreator: SignatureRequestFormatter,
     private val signatureRequestCallback: (SignatureRequestModel) -> Unit
 ) :
-    B0_2<SignatureRequestModel, RecyclerView.ViewHolder>(diffCallback) {
+    PagingDataAdapter<SignatureRequestModel, RecyclerView.ViewHolder>(diffCallback) {
 
     class SignatureRequestViewHolder(view: ComposeView) : RecyclerView.ViewHolder(view)
 
@@ -30,7 +30,7 @@ internal class SignatureRequestAdapter(
          * ComposeView.
          */
         val viewHolder = holder as SignatureRequestViewHolder
-        val signatureRequest = c(position)
+        val signatureRequest = getItem(position)
         /**
          * For a null item, no content is set on the row.
          */
@@ -39,7 +39,7 @@ internal class SignatureRequestAdapter(
                 (composeView as ComposeView).setContent {
                     GlyphComponents.GlyphComposable(colors = ColorPalettes.currentColors()) {
                         DocumentRow(
-                            modifier = A0_2.e(h_2.s),
+                            modifier = Modifier.fillMaxWidth(),
                             model = signatureRequest,
                             displayTextCreator = displayTextCreator,
                             onDocumentClick = { signatureRequestCallback(signatureRequest) }
@@ -59,14 +59,14 @@ internal class SignatureRequestAdapter(
     companion object {
         // Both checks treat requests with the same id as equal
         private val diffCallback = object : DiffUtil.ItemCallback<SignatureRequestModel>() {
-            override fun a(
+            override fun areItemsTheSame(
                 oldSignatureRequest: SignatureRequestModel,
                 newSignatureRequest: SignatureRequestModel
             ): Boolean {
                 return oldSignatureRequest.id() == newSignatureRequest.id()
             }
 
-            override fun b(
+            override fun areContentsTheSame(
                 oldSignatureRequest: SignatureRequestModel,
                 newSignatureRequest: SignatureRequestModel
             ): Boolean {

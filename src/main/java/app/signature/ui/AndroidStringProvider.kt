@@ -2,7 +2,7 @@ package app.signature.ui
 
 import android.content.Context
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import scope.AppScope
+import app.scope.AppScope
 
 /**
  * One instance per AppScope. Strings resolve through the held Context.

@@ -15,7 +15,7 @@ import ui.binding2.DocListItemBinding
 class DocViewHolder(
     val binding: DocListItemBinding,
     private val startDragListener: DragStartListener
-) : RecyclerView.ViewHolder(binding.rootView) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Log tag derived from the class's simple name.

@@ -1,9 +1,9 @@
 package app.signature.ui2
 
-import androidx.core.view.f0_2
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.model.CCModel
-import app.resources5.StringIds
+import com.dropbox.app.hellosign.R.string as StringIds
 import app.signing.ui.SignerTextWatcher
 import bindings.CcListItemBinding
 
@@ -15,7 +15,7 @@ class CcEmailViewHolder(private val binding: CcListItemBinding, private val onEm
         }
 
         binding.roleLabel.text = ccModel.role
-        f0_2.c0(binding.roleLabel, true)
+        ViewCompat.setAccessibilityHeading(binding.roleLabel, true)
         binding.emailEditText.apply {
             // The text is set before the watcher is added, so filling the field does not fire
             // onEmailChanged.

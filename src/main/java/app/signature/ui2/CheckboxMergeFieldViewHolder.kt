@@ -6,7 +6,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import app.logging.Logger
 import app.model.MergeFieldModel
-import app.resources5.LayoutIds
+import com.dropbox.app.hellosign.R.layout as LayoutIds
 import app.resources5.ViewIds
 
 /**

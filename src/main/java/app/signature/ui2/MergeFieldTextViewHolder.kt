@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import app.logging.Logger
 import app.model.MergeFieldModel
-import app.resources5.LayoutIds
+import com.dropbox.app.hellosign.R.layout as LayoutIds
 import app.resources5.ViewIds
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout

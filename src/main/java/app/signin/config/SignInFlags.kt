@@ -16,7 +16,7 @@ object SignInFlags {
 
         // Both names are the enum constant name, so variants match exactly as written: OFF,
         // CONTROL, ON.
-        override fun getCaseSensitiveVariantName(): String {
+        override val caseSensitiveVariantName: String get() {
             return getName()
         }
 

@@ -1,10 +1,10 @@
 package app.signin.troubleshooting
 
-import app.analytics.client.HoustonClient
+import provider.RequestConfigurer as HoustonClient
 import app.analytics.events.SelectHavingTroubleSigningInEvent
 import app.analytics.events.SelectLoginViaEmailEvent
 import app.analytics.events.SelectLoginViaSsoEvent
-import app.analytics.logging.log
+import analytics.log
 import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 

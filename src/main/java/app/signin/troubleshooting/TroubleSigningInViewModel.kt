@@ -1,21 +1,21 @@
 package app.signin.troubleshooting
 
-import D2.N_2
-import D2.c0_2
-import D2.o_2
-import D2.x_2
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MavericksState
 import app.resources4.AppComponent
 import app.resources4.AuthResourceIds
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import auth.login.navigation.LoginState
-import com.airbnb.mvrx.l_2
+import com.airbnb.mvrx.MavericksViewModel
 import com.dropbox.kaiken.runtime.findInjector
 
 internal class TroubleSigningInViewModel(
     initialState: TroubleSigningInViewModel.ViewState,
     isMagicLinkEnabled: Boolean,
     private var troubleSigningInLogger: TroubleSigningInLogger
-) : l_2<TroubleSigningInViewModel.ViewState>(initialState) {
+) : MavericksViewModel<TroubleSigningInViewModel.ViewState>(initialState) {
 
     private val magicLinkEnabled = isMagicLinkEnabled
 
@@ -32,7 +32,7 @@ internal class TroubleSigningInViewModel(
             }
 
     fun showEmailDestination(email: String) {
-        h0 {
+        setState {
             copy(destination = LoginState.PasswordReset(email))
         }
     }
@@ -49,12 +49,12 @@ internal class TroubleSigningInViewModel(
 
             1 -> {
                 troubleSigningInLogger.logPhoneOption()
-                h0 { copy(destination = LoginState.RequiresSso("")) }
+                setState { copy(destination = LoginState.RequiresSso("")) }
             }
 
             2 -> {
                 troubleSigningInLogger.logSecondaryOption()
-                h0 { copy(destination = LoginState.Dismissed) }
+                setState { copy(destination = LoginState.Dismissed) }
             }
         }
     }
@@ -69,18 +69,18 @@ internal class TroubleSigningInViewModel(
     data class ViewState(
         val title: Int = Strings.auth_trouble_signing_in_title,
         val destination: LoginState? = null
-    ) : x_2 {
+    ) : MavericksState {
     }
 
-    companion object Factory : N_2<TroubleSigningInViewModel, ViewState> {
+    companion object Factory : MavericksViewModelFactory<TroubleSigningInViewModel, ViewState> {
 
         /**
          * The magic-link flag is read only here, so later changes never reach an existing view
          * model.
          */
-        override fun create(viewModelContext: c0_2, state: ViewState): TroubleSigningInViewModel {
+        override fun create(viewModelContext: ViewModelContext, state: ViewState): TroubleSigningInViewModel {
             val viewModelComponent =
-                (viewModelContext as o_2).f().findInjector() as AppComponent
+                (viewModelContext as FragmentViewModelContext).f().findInjector() as AppComponent
             return TroubleSigningInViewModel(
                 state,
                 isMagicLinkEnabled = viewModelComponent.storageService.isMagicLinkEnabled(),

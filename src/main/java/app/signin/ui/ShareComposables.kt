@@ -11,7 +11,7 @@ import app.icons.MeIcons
 import app.icons.OwnerIcons
 import app.icons.SelfIcons
 import app.resources.DigIllustrationIds
-import app.resources.StringIds
+import com.dropbox.app.hellosign.R.string as StringIds
 
 /**
  * Each val is built once with the object, so every caller shares the same lambda instance.
@@ -54,7 +54,7 @@ internal object ShareComposables {
         var modifier: Modifier = Modifier
         modifier = Q.A0_2.k(modifier, size)
         IconRenderer.drawImageVector(
-            image = MeIcons.icon(),
+            imageVector = MeIcons.icon(),
             contentDescription = null,
             modifier = modifier
         )
@@ -83,7 +83,7 @@ internal object ShareComposables {
         var modifier: Modifier = Modifier
         modifier = Q.A0_2.k(modifier, size)
         IconRenderer.drawImageVector(
-            image = MeIcons.icon(),
+            imageVector = MeIcons.icon(),
             contentDescription = null,
             modifier = modifier
         )
@@ -109,7 +109,7 @@ internal object ShareComposables {
         var modifier: Modifier = Modifier
         modifier = Q.A0_2.k(modifier, size)
         IconRenderer.drawImageVector(
-            image = SelfIcons.icon(),
+            imageVector = SelfIcons.icon(),
             contentDescription = null,
             modifier = modifier
         )
@@ -119,7 +119,7 @@ internal object ShareComposables {
         var modifier: Modifier = Modifier
         modifier = Q.A0_2.k(modifier, size)
         IconRenderer.drawImageVector(
-            image = OwnerIcons.icon(),
+            imageVector = OwnerIcons.icon(),
             contentDescription = null,
             modifier = modifier
         )

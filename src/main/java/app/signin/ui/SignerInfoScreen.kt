@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.R
 import app.components.BasicTooltip
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.banner.LocalAppColors
+import app.banner.LocalAppTypography
 
 /**
  * A label followed by three option tooltips. The first two get showContactChooser (selfIsSigner or

@@ -1,6 +1,6 @@
 package app.signing.feedback
 
-import app.build.BuildInfo
+import build.BuildInfo
 import app.activity.ActivityCallbackFactory
 import app.activity.ActivityCallbacks
 import app.bugreport.SendFeedbackLifecycle

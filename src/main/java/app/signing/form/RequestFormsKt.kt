@@ -1,6 +1,6 @@
 package app.signing.form
 
-import ed.b_2
+import kotlinx.coroutines.CoroutineScope
 import io.ktor.client.request.forms.formData
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
@@ -10,21 +10,22 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.encodeToJsonElement
-import od.a_2
-import sd.h_2
+import io.ktor.client.request.forms.ChannelProvider
+import io.ktor.http.ContentType
+import io.ktor.http.defaultForFilePath
 import app.serialization.json.JsonElementSerializer
-import app.signature2.SendSignatureWithTemplateRequest
+import app.signature2.SendSignatureRequestWithTemplateRequest
 import api.model.formfield.Signer
-import stream.toByteReadChannel
+import app.ktor.toByteReadChannel
 import app.welrarex.request.CreateEmbeddedWelraRex
 
 /**
  * Builds the multipart parts for sending with templates. The signer and shared fields come first
  * in the result, and the template-specific parts built below go last.
  */
-internal fun SendSignatureWithTemplateRequest.templateForm(
+internal fun SendSignatureRequestWithTemplateRequest.templateForm(
         json: Json,
-        coroutineScope: b_2,
+        coroutineScope: CoroutineScope,
         context: CoroutineContext
 ): List<PartData> {
     val parts = formData {
@@ -37,14 +38,14 @@ internal fun SendSignatureWithTemplateRequest.templateForm(
         }
         append(
                 key = "is_qualified_signature",
-                value = qualifiedSignature.toString(),
+                value = isQualifiedSignature.toString(),
         )
         // Keyed by role rather than position. Two ccs with the same role produce two parts with
         // the same key.
         for (it in ccs) {
             append(
                     key = "ccs[${it.role}][email_address]",
-                    value = it.emailAddress,
+                    value = it.emailAddress.emailAddress,
             )
         }
         title?.let {
@@ -62,13 +63,13 @@ internal fun SendSignatureWithTemplateRequest.templateForm(
         // "signers[Client]".
         for ((k, e) in signers.withIndex()) {
             // Custom signers have no role and are keyed by their position.
-            val role: String = when (e) {
-                is Signer.TemplateSigner -> e.role
-                is Signer.CustomSigner -> k.toString()
+            val role: String = when (val signer: Signer = e) {
+                is Signer.TemplateSigner -> signer.role
+                is Signer.SignatureRequestSigner -> k.toString()
             }
             append(
                     key = "signers[$role][email_address]",
-                    value = e.emailAddress,
+                    value = e.emailAddress.emailAddress,
             )
             append(
                     key = "signers[$role][name]",
@@ -104,7 +105,7 @@ internal fun SendSignatureWithTemplateRequest.templateForm(
         clientId?.let {
             append(
                     key = "client_id",
-                    value = it,
+                    value = it.clientId,
             )
         }
         append(
@@ -160,14 +161,14 @@ internal fun SendSignatureWithTemplateRequest.templateForm(
                 val (filename, content) = it
                 append(
                         key = "file[$k]",
-                        value = a_2 {
-                            return@a_2 content.toByteReadChannel(coroutineScope, context)
+                        value = ChannelProvider {
+                            return@ChannelProvider content.toByteReadChannel(coroutineScope, context)
                         },
                         headers = Headers.build {
                             // The content type is derived from the filename alone, so a file
                             // without a recognisable extension relies on whatever `h_2.a` returns
                             // for it.
-                            append(HttpHeaders.ContentType, h_2.a(filename).toString())
+                            append(HttpHeaders.ContentType, ContentType.defaultForFilePath(filename).toString())
                             append(HttpHeaders.ContentDisposition, "filename=\"$filename\"")
                         }
                 )
@@ -188,13 +189,13 @@ internal fun SendSignatureWithTemplateRequest.templateForm(
  */
 internal fun CreateEmbeddedWelraRex.requestForm(
         json: Json,
-        coroutineScope: b_2,
+        coroutineScope: CoroutineScope,
         context: CoroutineContext
 ): List<PartData> {
     val parts = formData {
         append(
                 key = "requester_email_address",
-                value = requesterEmailAddress,
+                value = requesterEmailAddress.emailAddress,
         )
         append(
                 key = "allow_ccs",
@@ -311,13 +312,13 @@ internal fun CreateEmbeddedWelraRex.requestForm(
     return formData {
         for ((k, e) in signers.withIndex()) {
             // Custom signers have no role and are keyed by their position.
-            val role: String = when (e) {
-                is Signer.TemplateSigner -> e.role
-                is Signer.CustomSigner -> k.toString()
+            val role: String = when (val signer: Signer = e) {
+                is Signer.TemplateSigner -> signer.role
+                is Signer.SignatureRequestSigner -> k.toString()
             }
             append(
                     key = "signers[$role][email_address]",
-                    value = e.emailAddress,
+                    value = e.emailAddress.emailAddress,
             )
             append(
                     key = "signers[$role][name]",
@@ -351,7 +352,7 @@ internal fun CreateEmbeddedWelraRex.requestForm(
         clientId?.let {
             append(
                     key = "client_id",
-                    value = it,
+                    value = it.clientId,
             )
         }
         append(
@@ -403,11 +404,11 @@ internal fun CreateEmbeddedWelraRex.requestForm(
                 val (filename, content) = it
                 append(
                         key = "file[$k]",
-                        value = a_2 {
-                            return@a_2 content.toByteReadChannel(coroutineScope, context)
+                        value = ChannelProvider {
+                            return@ChannelProvider content.toByteReadChannel(coroutineScope, context)
                         },
                         headers = Headers.build {
-                            append(HttpHeaders.ContentType, h_2.a(filename).toString())
+                            append(HttpHeaders.ContentType, ContentType.defaultForFilePath(filename).toString())
                             append(HttpHeaders.ContentDisposition, "filename=\"$filename\"")
                         }
                 )

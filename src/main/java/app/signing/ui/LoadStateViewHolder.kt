@@ -7,7 +7,7 @@ import ui.binding2.LoadingBinding
 
 class LoadStateViewHolder(
   private val binding: LoadingBinding
-) : RecyclerView.ViewHolder(binding.rootView) {
+) : RecyclerView.ViewHolder(binding.root) {
   fun bind(loadState: LoadState) {
     // Only Loading shows the spinner. NotLoading and Error both hide it and free its space.
     if (loadState is LoadState.Loading) {

@@ -91,7 +91,11 @@ class SignerSwipeCallback(
   override fun onChildDrawOver(
     c: Canvas,
     recyclerView: RecyclerView,
-    viewHolder: RecyclerView.ViewHolder?
+    viewHolder: RecyclerView.ViewHolder?,
+    dX: Float,
+    dY: Float,
+    actionState: Int,
+    isCurrentlyActive: Boolean
   ) {
     val foregroundView = viewHolder?.let { getForeground(it) } ?: return
   }

@@ -24,7 +24,7 @@ class SignerViewHolder(
   private val resources: Resources,
   private val canRemove: Boolean,
   private val signerUpdateCallback: (GalveVoModel, reallyDelete: Boolean) -> Unit
-) : RecyclerView.ViewHolder(binding.rootView) {
+) : RecyclerView.ViewHolder(binding.root) {
   /**
    * Set only in bind. Watchers are attached only in bind, so no edit can read it before it is set.
    */

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.banner.IconRenderer
 import app.banner.LocalColorPalettes
-import app.banner.LocalTypography
+import app.banner.localTypography
 
 /**
  * Composable lambdas are kept as fields, so every use shares the same instance instead of creating
@@ -30,7 +30,7 @@ internal object UpgradeButtonSingletons {
             // Semibold body style sets the label apart; the divider below acts as its underline.
             Text(
                 text = stringResource(R.string.confirm_upgrade_label),
-                style = LocalTypography.current.body.copy(fontWeight = FontWeight.SemiBold),
+                style = localTypography.current.body.copy(fontWeight = FontWeight.SemiBold),
             )
             // The 3 dp gap keeps the 1 dp line clear of the label's descenders.
             Divider(

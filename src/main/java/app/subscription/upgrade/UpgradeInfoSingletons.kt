@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.banner.IconRenderer
-import app.banner.LocalTypography
+import app.banner.localTypography
 import app.features.FeatureItem
 import app.icons.EsignatureIcon
 import app.icons.LinkIcon
@@ -40,14 +40,14 @@ internal object UpgradeInfoSingletons {
     val createTemplateLambda: @Composable (Boolean) -> Unit = { _ ->
         Text(
             text = stringResource(R.string.create_reusable_template_description),
-            style = LocalTypography.current.title,
+            style = localTypography.current.title,
         )
     }
     @JvmField
     val esignatureApplicationsLambda: @Composable (Boolean) -> Unit = { _ ->
         Text(
             text = stringResource(R.string.esignature_integration_applications_description),
-            style = LocalTypography.current.body,
+            style = localTypography.current.body,
         )
     }
     /**
@@ -65,7 +65,7 @@ internal object UpgradeInfoSingletons {
     val esignatureIntegrationsLambda: @Composable (Boolean) -> Unit = { _ ->
         Text(
             text = stringResource(R.string.esignature_integrations_description),
-            style = LocalTypography.current.title,
+            style = localTypography.current.title,
         )
     }
     /**
@@ -111,14 +111,14 @@ internal object UpgradeInfoSingletons {
     val neverHitQuotaLambda: @Composable (Boolean) -> Unit = { _ ->
         Text(
             text = stringResource(R.string.never_hit_quota_description),
-            style = LocalTypography.current.body,
+            style = localTypography.current.body,
         )
     }
     @JvmField
     val prepareOnceLambda: @Composable (Boolean) -> Unit = { _ ->
         Text(
             text = stringResource(R.string.prepare_once_unlimited_sends_description),
-            style = LocalTypography.current.body,
+            style = localTypography.current.body,
         )
     }
     @JvmField
@@ -133,7 +133,7 @@ internal object UpgradeInfoSingletons {
     val shareOrPostLambda: @Composable (Boolean) -> Unit = { _ ->
         Text(
             text = stringResource(R.string.share_or_post_url_description),
-            style = LocalTypography.current.body,
+            style = localTypography.current.body,
         )
     }
     @JvmField
@@ -148,7 +148,7 @@ internal object UpgradeInfoSingletons {
     val templateLinksLambda: @Composable (Boolean) -> Unit = { _ ->
         Text(
             text = stringResource(R.string.template_links_description),
-            style = LocalTypography.current.title,
+            style = localTypography.current.title,
         )
     }
     /**
@@ -158,7 +158,7 @@ internal object UpgradeInfoSingletons {
     val unlimitedSignatureLambda: @Composable (Boolean) -> Unit = { _ ->
         Text(
             text = stringResource(R.string.unlimited_signature_request_description),
-            style = LocalTypography.current.title,
+            style = localTypography.current.title,
         )
     }
 

@@ -4,5 +4,5 @@ package app.ui.clicks
  * Only a read-only isOpen is declared; nothing here changes it.
  */
 interface DebounceGate {
-  val isOpen: Boolean
+  fun isOpen(): Boolean
 }

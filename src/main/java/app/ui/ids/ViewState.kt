@@ -1,7 +1,7 @@
 package app.ui.ids
 
 import android.view.View
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 
 data class ViewState(
     val title: String,

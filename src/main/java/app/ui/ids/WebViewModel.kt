@@ -1,8 +1,8 @@
 package app.ui.ids
 
-import app.flow2.FragmentViewModelContext
-import app.flow2.ViewModelContext
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import com.airbnb.mvrx.MavericksViewModel
 
 internal class WebViewModel(initialState: ViewState) : MavericksViewModel<ViewState>(initialState) {

@@ -15,8 +15,8 @@ import hellosign.model.SigningOptions
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import qg.AccountRecord
-import serialization.AnyValueSerializer
+import okio.BufferedSource
+import app.serialization.json.JsonElementSerializer
 
 @Serializable
 @SerialName(value = "com.dropbox.hellosign.sdk.api.model.unclaimed_draft.request.CreateEmbeddedWelraRex")
@@ -39,13 +39,13 @@ data class CreateEmbeddedWelraRex(
 
     /* Not part of the serialized form. */
     @Transient
-    override val files: List<Pair<String, AccountRecord>>? = null,
+    override val files: List<Pair<String, BufferedSource>>? = null,
 
     @SerialName(value = "message")
     override val message: String? = null,
 
     @SerialName(value = "metadata")
-    override val metadata: Map<String, @Serializable(with = AnyValueSerializer::class) Any> = emptyMap(),
+    override val metadata: Map<String, @Serializable(with = JsonElementSerializer::class) Any> = emptyMap(),
 
     @SerialName(value = "signing_options")
     override val signingOptions: SigningOptions? = null,
@@ -136,7 +136,7 @@ data class CreateEmbeddedWelraRex(
         clientId: ClientId,
         requesterEmailAddress: EmailAddress,
         signers: ArrayList<Signer.SignatureRequestSigner>,
-        files: ArrayList<Pair<String, AccountRecord>>,
+        files: ArrayList<Pair<String, BufferedSource>>,
         message: String?,
         subject: String?,
         testMode: Boolean,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.auth.createaccount.CreateAccountLogger
 import app.talrerel.DefaultTalreRelProvider
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import app.resources.isImplicitTosAccepted
 import app.scope.AppScope
 import com.dropbox.common.android.ui.widgets.ErrorDialogFragment

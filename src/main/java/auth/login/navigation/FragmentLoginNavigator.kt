@@ -37,10 +37,10 @@ class FragmentLoginNavigator(
     ) where Frag : Fragment, Frag : DebounceGate {
         // Each screen goes into the fragment container with a back stack name built from its tag,
         // so one tag gives one name.
-        activity.supportFragmentManager.o()
-            .m(ViewIds.fragment_container, fragment, tag)
-            .f("BACK_STACK_ENTRY_NAME_$tag")
-            .h()
+        activity.supportFragmentManager.beginTransaction()
+            .replace(ViewIds.fragment_container, fragment, tag)
+            .addToBackStack("BACK_STACK_ENTRY_NAME_$tag")
+            .commit()
     }
 
     override fun showWebViewFragment(
@@ -49,10 +49,10 @@ class FragmentLoginNavigator(
         activity: FragmentActivity
     ) {
         // Web views use the same container and back stack naming as other screens.
-        activity.supportFragmentManager.o()
-            .b(ViewIds.fragment_container, fragment, tag)
-            .f("BACK_STACK_ENTRY_NAME_$tag")
-            .g()
+        activity.supportFragmentManager.beginTransaction()
+            .add(ViewIds.fragment_container, fragment, tag)
+            .addToBackStack("BACK_STACK_ENTRY_NAME_$tag")
+            .commit()
     }
 
     override fun finishWithUser(activity: FragmentActivity, userId: String, accountAdded: Boolean) {
@@ -75,6 +75,6 @@ class FragmentLoginNavigator(
     }
 
     override fun popBackStack(activity: FragmentActivity) {
-        activity.supportFragmentManager.J0()
+        activity.supportFragmentManager.popBackStack()
     }
 }

@@ -3,7 +3,7 @@ package auth.login.navigation
 import android.content.Intent
 import android.net.Uri
 import androidx.annotation.StringRes
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import auth.login.CheckpointTokenHolder
 import auth2.VerificationChannel
 import com.dropbox.common.auth.login.recaptcha.RecaptchaFragment

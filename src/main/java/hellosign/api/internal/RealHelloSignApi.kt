@@ -4,13 +4,13 @@ import account.api.AccountResponse
 import remote.api.RemoteApi
 import remote.api.SessionApi
 import oauth.response.TokenResponse
-import download.writeTo
+import app.ktor.writeTo
 import app.welrarex.request.CreateEmbeddedWelraRex
 import api.draft.WelraRexResponse
 import app.hellosign.errors.ApiException
 import filters.buildIdFilter
-import forms.requestForm
-import forms.templateForm
+import app.signing.form.requestForm
+import app.signing.form.templateForm
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
@@ -38,12 +38,12 @@ import requests.configureDownload
 import result.Result
 import search.queryParameters
 import signaturerequest.ReminderRequest
-import app.signature2.SendSignatureWithTemplateRequest
+import app.signature2.SendSignatureRequestWithTemplateRequest
 import api.signature.response.SignatureRequestListResponse
 import api.signature.response.SignatureRequestResponse
 import sorting.sortParameters
 import app.templates2.TemplateListResponse
-import token.TokenRecord
+import token.TokenPair
 import token.TokenStorage
 import kotlin.coroutines.coroutineContext
 
@@ -58,6 +58,7 @@ internal class RealHelloSignApi(
 ) : RemoteApi, SessionApi by delegate {
   private val signatureRequestsMutex = Mutex()
   private val templatesMutex = Mutex()
+  private val endpoints get() = getSessionStore()
 
   override suspend fun removeSignatureRequest(id: String): Result<Unit> {
     // The catch order matters. ApiException and ResponseException both carry the HTTP response and
@@ -68,7 +69,7 @@ internal class RealHelloSignApi(
       // The body is never read here. Success only means the call threw nothing.
       Result.Success(response, Unit)
     } catch (ex: ApiException) {
-      Result.FailureWithResponse(ex.response, ex)
+      Result.FailureWithResponse(ex.client, ex)
     } catch (ex: ResponseException) {
       Result.FailureWithResponse(ex.response, ex)
     } catch (ex: Exception) {
@@ -84,13 +85,13 @@ internal class RealHelloSignApi(
     return try {
       val response =
         client.post {
-          url.takeFrom(endpoints.notificationUnregister())
+          url.takeFrom(endpoints.notificationUnregister)
           contentType(ContentType.Application.Json)
           setBody(request)
         }
       Result.Success(response, Unit)
     } catch (ex: ApiException) {
-      Result.FailureWithResponse(ex.response, ex)
+      Result.FailureWithResponse(ex.client, ex)
     } catch (ex: ResponseException) {
       Result.FailureWithResponse(ex.response, ex)
     } catch (ex: Exception) {
@@ -107,7 +108,7 @@ internal class RealHelloSignApi(
     // returning, so an exception from storage propagates instead of the result.
     if (response is Result.Success) {
       val token = response.value
-      tokenStorage.save(TokenRecord(token.accessToken, token.refreshToken), response.value.account)
+      tokenStorage.update(TokenPair(token.accessToken.token, token.refreshToken.token), response.value.account)
     }
     return response
   }
@@ -128,7 +129,7 @@ internal class RealHelloSignApi(
       val content = response.body<SignatureRequestResponse>()
       Result.Success(response, content)
     } catch (ex: ApiException) {
-      Result.FailureWithResponse(ex.response, ex)
+      Result.FailureWithResponse(ex.client, ex)
     } catch (ex: ResponseException) {
       Result.FailureWithResponse(ex.response, ex)
     } catch (ex: Exception) {
@@ -143,7 +144,7 @@ internal class RealHelloSignApi(
     val response = delegate.createWithDropbox(clientId, clientSecret)
     if (response is Result.Success) {
       val token = response.value
-      tokenStorage.save(TokenRecord(token.accessToken, token.refreshToken), response.value.account)
+      tokenStorage.update(TokenPair(token.accessToken.token, token.refreshToken.token), response.value.account)
     }
     return response
   }
@@ -154,7 +155,7 @@ internal class RealHelloSignApi(
       val content = response.body<SignatureRequestResponse>()
       Result.Success(response, content)
     } catch (ex: ApiException) {
-      Result.FailureWithResponse(ex.response, ex)
+      Result.FailureWithResponse(ex.client, ex)
     } catch (ex: ResponseException) {
       Result.FailureWithResponse(ex.response, ex)
     } catch (ex: Exception) {
@@ -166,14 +167,14 @@ internal class RealHelloSignApi(
     return try {
       val response =
         client.post {
-          url.takeFrom(endpoints.notificationRegister())
+          url.takeFrom(endpoints.notificationRegister)
           contentType(ContentType.Application.Json)
           setBody(request)
         }
       val content = response.body<NotificationRegisterResponse>()
       Result.Success(response, content)
     } catch (ex: ApiException) {
-      Result.FailureWithResponse(ex.response, ex)
+      Result.FailureWithResponse(ex.client, ex)
     } catch (ex: ResponseException) {
       Result.FailureWithResponse(ex.response, ex)
     } catch (ex: Exception) {
@@ -192,7 +193,7 @@ internal class RealHelloSignApi(
       val response =
         templatesMutex.withLock {
           client.get {
-            url.takeFrom(endpoints.templates())
+            url.takeFrom(endpoints.templates)
             parameter("page", page)
             parameter("page_size", pageSize)
             // Merged query and sort parameters are appended after page and page_size, not
@@ -203,7 +204,7 @@ internal class RealHelloSignApi(
       val content = response.body<TemplateListResponse>()
       Result.Success(response, content)
     } catch (ex: ApiException) {
-      Result.FailureWithResponse(ex.response, ex)
+      Result.FailureWithResponse(ex.client, ex)
     } catch (ex: ResponseException) {
       Result.FailureWithResponse(ex.response, ex)
     } catch (ex: Exception) {
@@ -222,7 +223,7 @@ internal class RealHelloSignApi(
       // that holds signatureRequestsMutex.
       val response =
         client.get {
-          url.takeFrom(endpoints.signatureRequests())
+          url.takeFrom(endpoints.signatureRequests)
           parameter("page", page)
           parameter("page_size", pageSize)
           url.parameters.appendAll(merge(buildIdFilter(status), sortParameters(sort)))
@@ -230,7 +231,7 @@ internal class RealHelloSignApi(
       val content = response.body<SignatureRequestListResponse>()
       Result.Success(response, content)
     } catch (ex: ApiException) {
-      Result.FailureWithResponse(ex.response, ex)
+      Result.FailureWithResponse(ex.client, ex)
     } catch (ex: ResponseException) {
       Result.FailureWithResponse(ex.response, ex)
     } catch (ex: Exception) {
@@ -249,7 +250,7 @@ internal class RealHelloSignApi(
       val response =
         signatureRequestsMutex.withLock {
           client.get {
-            url.takeFrom(endpoints.signatureRequests())
+            url.takeFrom(endpoints.signatureRequests)
             parameter("page", page)
             parameter("page_size", pageSize)
             url.parameters.appendAll(merge(queryParameters(query), sortParameters(sort)))
@@ -258,7 +259,7 @@ internal class RealHelloSignApi(
       val content = response.body<SignatureRequestListResponse>()
       Result.Success(response, content)
     } catch (ex: ApiException) {
-      Result.FailureWithResponse(ex.response, ex)
+      Result.FailureWithResponse(ex.client, ex)
     } catch (ex: ResponseException) {
       Result.FailureWithResponse(ex.response, ex)
     } catch (ex: Exception) {
@@ -279,7 +280,7 @@ internal class RealHelloSignApi(
       val content = response.body<AccountResponse>()
       Result.Success(response, content)
     } catch (ex: ApiException) {
-      Result.FailureWithResponse(ex.response, ex)
+      Result.FailureWithResponse(ex.client, ex)
     } catch (ex: ResponseException) {
       Result.FailureWithResponse(ex.response, ex)
     } catch (ex: Exception) {
@@ -292,7 +293,7 @@ internal class RealHelloSignApi(
       val response = client.post { url.takeFrom(endpoints.cancelSignatureRequest(requestId)) }
       Result.Success(response, Unit)
     } catch (ex: ApiException) {
-      Result.FailureWithResponse(ex.response, ex)
+      Result.FailureWithResponse(ex.client, ex)
     } catch (ex: ResponseException) {
       Result.FailureWithResponse(ex.response, ex)
     } catch (ex: Exception) {
@@ -300,7 +301,7 @@ internal class RealHelloSignApi(
     }
   }
 
-  override suspend fun saveDraft(body: SendSignatureWithTemplateRequest): Result<SignatureRequestResponse> {
+  override suspend fun saveDraft(body: SendSignatureRequestWithTemplateRequest): Result<SignatureRequestResponse> {
     // Saving a draft uses the same send-with-template request, including the CC filtering below.
     return sendSignatureRequest(body)
   }
@@ -314,13 +315,13 @@ internal class RealHelloSignApi(
       try {
         val response =
           client.get {
-            url.takeFrom(endpoints.signatureRequestFiles(requestId))
+            url.takeFrom(endpoints.getSignatureRequestFiles(requestId))
             configureDownload()
             url.parameters.appendAll(fileType.toParameter())
           }
         Result.Success(response, Unit)
       } catch (ex: ApiException) {
-        Result.FailureWithResponse(ex.response, ex)
+        Result.FailureWithResponse(ex.client, ex)
       } catch (ex: ResponseException) {
         Result.FailureWithResponse(ex.response, ex)
       } catch (ex: Exception) {
@@ -330,7 +331,7 @@ internal class RealHelloSignApi(
     if (result is Result.Success) {
       // writeTo is outside the try, so a failure while writing to the sink is not turned into a
       // Result. It reaches the caller as an exception.
-      result.response.writeTo(outputSink)
+      result.raw.writeTo(outputSink)
     }
     return result
   }
@@ -340,21 +341,21 @@ internal class RealHelloSignApi(
       val response =
         client.post {
           url.takeFrom(endpoints.welraRex)
-          // Without attachments the draft goes as a JSON body. With attachments it goes as
+          // Without files the draft goes as a JSON body. With files it goes as
           // multipart form data built with the shared JSON settings and the current coroutine
           // context.
-          if (request.attachments == null) {
+          if (request.files == null) {
             contentType(ContentType.Application.Json)
             setBody(request)
           } else {
-            val formData = request.requestForm(JsonSettings.json, client.g(), coroutineContext)
+            val formData = request.requestForm(JsonSettings.json, client, coroutineContext)
             setBody(MultiPartFormDataContent(formData))
           }
         }
       val content = response.body<WelraRexResponse>()
       Result.Success(response, content)
     } catch (ex: ApiException) {
-      Result.FailureWithResponse(ex.response, ex)
+      Result.FailureWithResponse(ex.client, ex)
     } catch (ex: ResponseException) {
       Result.FailureWithResponse(ex.response, ex)
     } catch (ex: Exception) {
@@ -362,27 +363,27 @@ internal class RealHelloSignApi(
     }
   }
 
-  private suspend fun sendSignatureRequest(request: SendSignatureWithTemplateRequest): Result<SignatureRequestResponse> {
+  private suspend fun sendSignatureRequest(request: SendSignatureRequestWithTemplateRequest): Result<SignatureRequestResponse> {
     // CC entries without an email address are dropped before sending.
-    val sanitized = request.copy(ccs = request.ccs.filter { !it.emailAddress.isBlank() })
+    val sanitized = request.copy(ccs = request.ccs.filter { !it.emailAddress.emailAddress.isBlank() })
     return try {
       val response =
         client.post {
-          url.takeFrom(endpoints.sendWithTemplate())
-          // The branch tests the unfiltered request, but copy keeps attachments unchanged, so this
+          url.takeFrom(endpoints.sendWithTemplate)
+          // The branch tests the unfiltered request, but copy keeps files unchanged, so this
           // gives the same answer as testing sanitized.
-          if (request.attachments == null) {
+          if (request.files == null) {
             contentType(ContentType.Application.Json)
             setBody(sanitized)
           } else {
-            val formData = sanitized.templateForm(JsonSettings.json, client.g(), coroutineContext)
+            val formData = sanitized.templateForm(JsonSettings.json, client, coroutineContext)
             setBody(MultiPartFormDataContent(formData))
           }
         }
       val content = response.body<SignatureRequestResponse>()
       Result.Success(response, content)
     } catch (ex: ApiException) {
-      Result.FailureWithResponse(ex.response, ex)
+      Result.FailureWithResponse(ex.client, ex)
     } catch (ex: ResponseException) {
       Result.FailureWithResponse(ex.response, ex)
     } catch (ex: Exception) {

@@ -1,7 +1,8 @@
 package hellosign.api.internal
 
 import app.hellosign.errors.ApiException
-import esign.HelloSignEndpoints
+import endpoints.EndpointsProvider
+import esign.Endpoints
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
@@ -16,7 +17,7 @@ import result.Result
 
 class RealHelloSignAuthorizationApi(
     private val client: HttpClient,
-    private val tokenProvider: HelloSignEndpointsProvider,
+    private val tokenProvider: EndpointsProvider,
 ) : SessionApi {
     
     private suspend fun postTokenRequest(
@@ -37,7 +38,7 @@ class RealHelloSignAuthorizationApi(
     /**
      * The endpoints are looked up from the provider on every call, not cached here.
      */
-    override fun getSessionStore(): HelloSignEndpoints = tokenProvider.endpoints()
+    override fun getSessionStore(): Endpoints = tokenProvider.endpoints
     
     override suspend fun authenticateWithDropbox(
         code: String,
@@ -47,7 +48,7 @@ class RealHelloSignAuthorizationApi(
         // response in the failure; anything else, including a body that fails to deserialize,
         // becomes a plain Failure.
         return try {
-            val response = getSessionStore().authenticate()
+            val response = getSessionStore().authenticate
                 .let { url -> postTokenRequest(url, code, codeVerifier) }
     
             Result.Success(response, response.body<TokenResponse>())
@@ -68,7 +69,7 @@ class RealHelloSignAuthorizationApi(
         codeVerifier: String,
     ): Result<TokenResponse> {
         return try {
-            val response = getSessionStore().createAccount()
+            val response = getSessionStore().createAccount
                 .let { url -> postTokenRequest(url, code, codeVerifier) }
     
             Result.Success(response, response.body<TokenResponse>())

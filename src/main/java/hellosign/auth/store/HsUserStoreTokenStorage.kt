@@ -4,7 +4,7 @@ import account.model.Account2
 import app.model.UserAuth
 import chat.ChatStore
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import di.AppScope
+import app.scope.AppScope
 import login.createLoggedInUser
 import token.TokenPair
 import token.TokenStorage

@@ -6,7 +6,7 @@ import app.logging.Logger2
 import app.model.UserState
 import chat.ChatStore
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import di.AppScope
+import app.scope.AppScope
 import kotlinx.coroutines.withContext
 
 private const val HELLOSIGN_AUTH_TYPE = "com.dropbox.hellosign.account"

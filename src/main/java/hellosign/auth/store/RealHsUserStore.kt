@@ -4,7 +4,7 @@ import app.logging.Logger2
 import app.model.UserState
 import chat.ChatStore
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import di.AppScope
+import app.scope.AppScope
 
 @SingleIn(AppScope::class)
 class RealHsUserStore(

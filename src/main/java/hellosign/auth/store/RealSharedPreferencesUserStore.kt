@@ -5,7 +5,7 @@ import app.logging.Logger2
 import app.model.UserState
 import chat.ChatStore
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import di.AppScope
+import app.scope.AppScope
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json

@@ -3,7 +3,6 @@ package hellosign.creation.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import app.resources.StringResources;
 import app.ui.clicks.DbxAlertDialogBuilder;
 import com.dropbox.hellosign.signature.impl.activity.HelloSignCreationFromFilesActivity;
 
@@ -26,12 +25,12 @@ public final class DiscardClickListener implements View.OnClickListener {
         // The first field is the dialog's context; the second supplies the strings and holds the
         // dialog.
         DbxAlertDialogBuilder dbxAlertDialogBuilder = new DbxAlertDialogBuilder(helloSignCreationFromFilesActivity);
-        dbxAlertDialogBuilder.setTitle(helloSignCreationFromFilesActivity2.getString(StringResources.discard_sr_confirm_title));
-        dbxAlertDialogBuilder.setMessage(helloSignCreationFromFilesActivity2.getString(StringResources.discard_sr_confirm_details));
+        dbxAlertDialogBuilder.setTitle(helloSignCreationFromFilesActivity2.getString(com.dropbox.app.hellosign.R.string.discard_sr_confirm_title));
+        dbxAlertDialogBuilder.setMessage(helloSignCreationFromFilesActivity2.getString(com.dropbox.app.hellosign.R.string.discard_sr_confirm_details));
         // Cancel takes the positive slot and does nothing beyond the click. Discard takes the
         // negative slot and finishes the first activity.
-        dbxAlertDialogBuilder.setPositiveButton(helloSignCreationFromFilesActivity2.getString(StringResources.cancel), new NoOpDialogListener());
-        dbxAlertDialogBuilder.setNegativeButton(helloSignCreationFromFilesActivity2.getString(StringResources.discard_button_label), new DiscardDialogListener(helloSignCreationFromFilesActivity));
+        dbxAlertDialogBuilder.setPositiveButton(helloSignCreationFromFilesActivity2.getString(com.dropbox.app.hellosign.R.string.cancel), new NoOpDialogListener());
+        dbxAlertDialogBuilder.setNegativeButton(helloSignCreationFromFilesActivity2.getString(com.dropbox.app.hellosign.R.string.discard_button_label), new DiscardDialogListener(helloSignCreationFromFilesActivity));
         // The dialog is stored on the activity, then read back, and shown only if that read is
         // non-null.
         HelloSignCreationFromFilesActivity.setDialog(helloSignCreationFromFilesActivity2, dbxAlertDialogBuilder.create());

@@ -61,6 +61,7 @@ class HelloSignSignaturesRepository(
                 .mapNotNull { it.getCompletionExceptionOrNull() }
                 .firstOrNull()
                 ?.let { throw it }
+            Unit
         }
     }
 

@@ -1,5 +1,8 @@
 package sign.repository.impl
 
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import app.api.SignatureRequestService
 import app.coroutines.DispatcherSet
 import app.model.TemplateModel
@@ -22,9 +25,9 @@ class SignTemplatesRepository(val api: SignatureRequestService, val dispatchers:
         }
     }
 
-    override fun getTemplates(pageSize: Int): Flow<F1.w0_2<TemplateModel>> {
-        return F1.u0_2(
-            F1.v0_2(pageSize, 58),
-            { TemplatePagingSource(dispatchers, api) }).a()
+    override fun getTemplates(pageSize: Int): Flow<PagingData<TemplateModel>> {
+        return Pager(
+            PagingConfig(pageSize = pageSize, enablePlaceholders = false),
+            pagingSourceFactory = { TemplatePagingSource(dispatchers, api) }).flow
     }
 }

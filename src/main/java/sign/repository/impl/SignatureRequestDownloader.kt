@@ -1,6 +1,6 @@
 package sign.repository.impl
 
-import scopes.AppScope
+import app.scope.AppScope
 import android.net.Uri
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
@@ -20,7 +20,7 @@ class SignatureRequestDownloader(
     override suspend fun tryDownloadingFile(uri: Uri, model: SignatureRequestModel): ExportResult {
         // Download failures are not caught here and reach the caller; export runs only after the
         // download returns.
-        val downloadedFile = signaturesRepository.downloadFile(model.id())
+        val downloadedFile = signaturesRepository.downloadSignatureRequest(model.id())
         Logger2.logDebug(tag, "Downloaded file $downloadedFile", null)
         // apply logs the status and returns the export result unchanged.
         return safFileExporter.exportFileToUri(downloadedFile, uri).apply {

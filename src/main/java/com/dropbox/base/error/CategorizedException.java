@@ -1,6 +1,6 @@
 package com.dropbox.base.error;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 
 import app.system.Errors;
 
@@ -30,8 +30,7 @@ public class CategorizedException extends RuntimeException implements Thrower {
         }
         // The condition checked here requires every code used by these exceptions to be in the
         // UNCHECKED category, matching the RuntimeException base.
-        q_2.e("Assert failed.",
-                ErrorCode.Category.UNCHECKED == code.getCategory());
+        Preconditions.checkState(ErrorCode.Category.UNCHECKED == code.getCategory(), "Assert failed.");
     }
     CategorizedException(final ErrorCode code, final String message) {
         this(code, message, null);

@@ -1,6 +1,6 @@
 package com.dropbox.base.error;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 
 import java.io.IOException;
 
@@ -25,7 +25,7 @@ public class DropboxException extends IOException implements Thrower {
         if (causedBy != null) {
             initCause(causedBy);
         }
-        q_2.e("Assert failed.", ErrorCode.Category.CHECKED == error.getCategory());
+        Preconditions.checkState(ErrorCode.Category.CHECKED == error.getCategory(), "Assert failed.");
     }
 
     @SneakyThrows

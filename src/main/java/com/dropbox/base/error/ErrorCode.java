@@ -2,7 +2,7 @@ package com.dropbox.base.error;
 
 import android.util.SparseArray;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 
 import app.logging.Logger2;
 
@@ -73,7 +73,7 @@ public enum ErrorCode {
     static {
         SparseArray<ErrorCode> sparseArray = new SparseArray<>(values().length);
         for (ErrorCode code : values()) {
-            q_2.e("Assert failed.", sparseArray.get(code.mNativeCode) == null);
+            Preconditions.checkState(sparseArray.get(code.mNativeCode) == null, "Assert failed.");
             sparseArray.put(code.mNativeCode, code);
         }
         sInstancesByCode = sparseArray;

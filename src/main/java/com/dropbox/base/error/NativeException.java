@@ -1,11 +1,11 @@
 package com.dropbox.base.error;
 
-import text.Concat;
+import strings.Concat;
 
 import android.app.ApplicationErrorReport;
 import android.os.IBinder;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 
 import app.logging.Logger2;
 
@@ -31,9 +31,9 @@ public final class NativeException {
             this.errorCode = code;
             this.message = message;
             this.cause = causedBy;
-            q_2.e("Assert failed.", fileName != null);
-            q_2.e("Assert failed.", lineNumber >= 0);
-            q_2.e("Assert failed.", functionName != null);
+            Preconditions.checkState(fileName != null, "Assert failed.");
+            Preconditions.checkState(lineNumber >= 0, "Assert failed.");
+            Preconditions.checkState(functionName != null, "Assert failed.");
             // The first frame records the throw site, with the function name wrapped in braces.
             // The file name and function name must be non-null, and the line must be non-negative.
             this.stackTrace.add(new StackTraceElement("<nativeThrow>", Concat.join("{", functionName, "}"), fileName, lineNumber));
@@ -41,7 +41,7 @@ public final class NativeException {
 
         @JniAccess
         public void addNativeTrace(String fileName) {
-            q_2.e("Assert failed.", fileName != null);
+            Preconditions.checkState(fileName != null, "Assert failed.");
             // Later frames only carry a file name, so -1 is stored as the line number.
             this.stackTrace.add(new StackTraceElement("<nativeFrame>", "", fileName, -1));
         }

@@ -21,10 +21,10 @@ abstract class BaseActivity : AppCompatActivity() {
    */
   private lateinit var callbacks: Array<ActivityCallbacks>
 
-  override fun Z() {
-    super.Z()
+  override fun onResumeFragments() {
+    super.onResumeFragments()
     callbacks.forEach {
-      it.onPause()
+      it.onResume()
     }
   }
 
@@ -58,20 +58,17 @@ abstract class BaseActivity : AppCompatActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // The application must implement CallbackFactorySource or this cast throws during onCreate.
-    // Each factory yields one callback set, kept in factory order.
-    val factories = (applicationContext as CallbackFactorySource).getCallbackFactories()
-    callbacks = factories.map { callbackFactory ->
+    // Each factory yields at most one callback set (null means none), kept in factory order.
+    val factories = (applicationContext as CallbackFactorySource).callbackFactories
+    callbacks = factories.mapNotNull { callbackFactory ->
       callbackFactory.createCallbacks(this)
     }.toTypedArray()
-    callbacks.forEach {
-      it.onStart()
-    }
   }
 
   override fun onDestroy() {
     super.onDestroy()
     callbacks.forEach {
-      it.onStop()
+      it.onDestroy()
     }
   }
 
@@ -95,7 +92,7 @@ abstract class BaseActivity : AppCompatActivity() {
   override fun onPause() {
     super.onPause()
     callbacks.forEach {
-      it.onResume()
+      it.onPause()
     }
   }
 
@@ -125,12 +122,14 @@ abstract class BaseActivity : AppCompatActivity() {
   override fun onStart() {
     super.onStart()
     callbacks.forEach {
-      it.onDestroy()
+      it.onStart()
     }
   }
 
   override fun onStop() {
     super.onStop()
-    callbacks.forEach { }
+    callbacks.forEach {
+      it.onStop()
+    }
   }
 }

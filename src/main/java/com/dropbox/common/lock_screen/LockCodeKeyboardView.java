@@ -9,11 +9,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.lockscreen.DrawableIds;
 import app.lockscreen.KeyClickListener;
 import app.lockscreen.LockCodeLayouts;
 import app.lockscreen.ResourceIds;
-import app.lockscreen.StringIds;
 import app.lockscreen.StyleableIds;
 
 import java.util.HashMap;
@@ -187,11 +185,11 @@ public class LockCodeKeyboardView extends LinearLayout {
         // The delete key reuses the key layout but shows a backspace icon, has no tag and uses its
         // own listener.
         View inflate = LayoutInflater.from(context2).inflate(LockCodeLayouts.lockcode_keyboard_key, null);
-        ((TextView) inflate.findViewById(ResourceIds.key_title)).setCompoundDrawablesWithIntrinsicBounds(DrawableIds.ic_backspace, 0, 0, 0);
+        ((TextView) inflate.findViewById(ResourceIds.key_title)).setCompoundDrawablesWithIntrinsicBounds(com.dropbox.app.hellosign.R.drawable.ic_backspace, 0, 0, 0);
         inflate.setOnClickListener(this.deleteClickListener);
         inflate.setOnTouchListener(this.touchListener);
         // Without this, accessibility services would have no label to read for the delete key.
-        inflate.setContentDescription(context2.getString(StringIds.lock_code_delete_content_description));
+        inflate.setContentDescription(context2.getString(com.dropbox.app.hellosign.R.string.lock_code_delete_content_description));
         LinearLayout createRow4 = createRow(createKeyView, createKeyView2, inflate);
         addView(createRow);
         addView(createRow2);

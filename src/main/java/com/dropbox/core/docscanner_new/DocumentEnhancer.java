@@ -1,5 +1,7 @@
 package com.dropbox.core.docscanner_new;
 
+import com.google.common.base.Preconditions;
+
 import app.logging.Logger2;
 import app.resource.CloseOnceWrapper;
 import app.system.LeakTrackedResource;
@@ -111,7 +113,7 @@ public final class DocumentEnhancer extends LeakTrackedResource {
   public final Image enhance() {
     this.checkNotClosed();
     // Expects a filter other than ORIGINAL, which never sets a color mode on the shim.
-    androidx.activity.q_2.m(this.settings.getFilterType() != FilterType.ORIGINAL);
+    Preconditions.checkState(this.settings.getFilterType() != FilterType.ORIGINAL);
 
     try {
       if (false) {
@@ -146,7 +148,7 @@ public final class DocumentEnhancer extends LeakTrackedResource {
     // After both updates the stored settings should equal the request. The message carries both
     // values for a mismatch.
     boolean matches = this.settings.equals(newSettings);
-    androidx.activity.q_2.h(matches, "Assert failed: %1$s", StringUtils.format("Expected=%s, Actual=%s", newSettings, this.settings));
+    Preconditions.checkState(matches, "Assert failed: %1$s", StringUtils.format("Expected=%s, Actual=%s", newSettings, this.settings));
   }
 
   public abstract static class DocumentEnhancerBaseBuilder<T extends DocumentEnhancer, B extends DocumentEnhancerBaseBuilder<T, B>> {

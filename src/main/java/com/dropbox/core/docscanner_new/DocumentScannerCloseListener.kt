@@ -1,7 +1,7 @@
 package com.dropbox.core.docscanner_new
 
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import scope.AppScope
+import app.scope.AppScope
 import app.tasks.TaskListener
 
 /**

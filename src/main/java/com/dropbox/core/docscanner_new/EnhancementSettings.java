@@ -1,5 +1,7 @@
 package com.dropbox.core.docscanner_new;
 
+import com.google.common.base.Preconditions;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -110,7 +112,7 @@ public final class EnhancementSettings implements Parcelable {
 
     public final EnhancementSettingsBuilder setContrast(float contrast) {
       // The condition passed here allows 0 through 1 inclusive.
-      androidx.activity.q_2.f(contrast >= 0.0F && contrast <= 1.0F);
+      Preconditions.checkArgument(contrast >= 0.0F && contrast <= 1.0F);
       Float boxedContrast = contrast;
       this.contrast = boxedContrast;
       return this;

@@ -1,6 +1,6 @@
 package com.dropbox.core.docscanner_new
 
-import androidx.activity.q_2
+import com.google.common.base.Preconditions
 import com.dropbox.product.dbapp.path.DropboxPath
 import app.future.ManagedRunner
 import app.future.ManagedThreadRunner
@@ -176,7 +176,7 @@ class GenericDocumentScanner(
 
     override fun unregisterSession(session: ScanSession) {
         checkNotClosed()
-        q_2.m(isActive())
+        Preconditions.checkState(isActive())
 
         // Fails unless the stored entry for this id is this exact instance.
         check(sessions.remove(session.getSessionId()) === session)
@@ -184,7 +184,7 @@ class GenericDocumentScanner(
 
     override fun registerSession(session: ScanSession) {
         checkNotClosed()
-        q_2.m(isActive())
+        Preconditions.checkState(isActive())
 
         // Registering a second session under an already registered id fails this check.
         check(sessions.put(session.getSessionId(), session) == null)
@@ -220,7 +220,7 @@ class GenericDocumentScanner(
         override fun run() {
             // Runs once, on runner. An exception is logged and rethrown, leaving initialized
             // false.
-            q_2.m(!initialized.get())
+            Preconditions.checkState(!initialized.get())
             try {
                 if (context.isClosed()) {
                     return

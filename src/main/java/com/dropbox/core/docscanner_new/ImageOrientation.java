@@ -1,5 +1,7 @@
 package com.dropbox.core.docscanner_new;
 
+import com.google.common.base.Preconditions;
+
 import android.graphics.Matrix;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -161,8 +163,8 @@ public final class ImageOrientation implements Parcelable {
      * fields, so earlier builder state never leaks into the result. Any other value, including 1,
      * gives the identity orientation.
      */
-    public final ImageOrientationBuilder setFromExif(androidx.exifinterface.media.a_2 exifInterface) {
-      int exifOrientation = exifInterface.e(1, "Orientation");
+    public final ImageOrientationBuilder setFromExif(androidx.exifinterface.media.ExifInterface exifInterface) {
+      int exifOrientation = exifInterface.getAttributeInt("Orientation", 1);
 
       switch (exifOrientation) {
         case 2:
@@ -211,7 +213,7 @@ public final class ImageOrientation implements Parcelable {
     }
 
     public final ImageOrientationBuilder setRotation(int degrees) {
-      androidx.activity.q_2.f(degrees % 90 == 0);
+      Preconditions.checkArgument(degrees % 90 == 0);
       // Java's % keeps the sign of the left operand, so 360 is added before the second %. For
       // example, -90 gives (-90 + 360) % 360 = 270, and 450 gives 90.
       degrees = (degrees % 360 + 360) % 360;

@@ -1,5 +1,7 @@
 package com.dropbox.core.docscanner_new;
 
+import com.google.common.base.Preconditions;
+
 import android.graphics.Matrix;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -54,13 +56,13 @@ public final class Quadrilateral implements Parcelable {
 
     public Quadrilateral(java.util.List<DoublePoint> list) {
         list.getClass();
-        androidx.activity.q_2.f(list.size() == 4);
+        Preconditions.checkArgument(list.size() == 4);
         this.corners = ImmutableList.copyOf(list);
     }
 
     public Quadrilateral(NewShimRectifiedFrame shimFrame) {
         shimFrame.getClass();
-        androidx.activity.q_2.f(shimFrame.getCorners().size() == 4);
+        Preconditions.checkArgument(shimFrame.getCorners().size() == 4);
         this.corners = ImmutableList.of(
                 new DoublePoint(shimFrame.getCorners().get(0)),
                 new DoublePoint(shimFrame.getCorners().get(1)),
@@ -94,7 +96,7 @@ public final class Quadrilateral implements Parcelable {
     }
 
     public final com.dropbox.core.docscanner_new.Quadrilateral withCorner(int i, com.dropbox.core.docscanner_new.DoublePoint doublePoint) {
-        androidx.activity.q_2.f(i >= 0 && i < corners.size());
+        Preconditions.checkArgument(i >= 0 && i < corners.size());
         ImmutableList.Builder<DoublePoint> aVar = new ImmutableList.Builder<>();
         for (int i2 = 0; i2 < corners.size(); i2++) {
             if (i2 == i) {
@@ -107,7 +109,7 @@ public final class Quadrilateral implements Parcelable {
     }
 
     public final com.dropbox.core.docscanner_new.DoublePoint getCorner(int i) {
-        androidx.activity.q_2.f(i >= 0 && i < corners.size());
+        Preconditions.checkArgument(i >= 0 && i < corners.size());
         return corners.get(i);
     }
 

@@ -1,6 +1,6 @@
 package com.dropbox.core.docscanner_new
 
-import androidx.activity.q_2
+import com.google.common.base.Preconditions
 import com.dropbox.product.dbapp.path.DropboxPath
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.Sets
@@ -125,7 +125,7 @@ class ScanSessionImpl(
         // Page ids start at 1 and are never reused within a session; getPageById looks pages up by
         // this value.
         val timestamp = pageIdCounter.incrementAndGet()
-        q_2.f(timestamp >= 0)
+        Preconditions.checkArgument(timestamp >= 0)
         pageConfig.timestamp = timestamp
         val page = DocumentScan(pageConfig)
         // Every page file must already exist directly inside this session's working directory, or
@@ -275,7 +275,7 @@ class ScanSessionImpl(
     override fun replacePage(oldPage: DocumentScan, pageConfig: DocumentScan.DocumentScanBuilder): DocumentScan {
         checkNotClosed()
         val timestamp = oldPage.timestamp
-        q_2.f(timestamp >= 0)
+        Preconditions.checkArgument(timestamp >= 0)
         // The replacement keeps the old page's id, so getPageById finds it under the same value.
         pageConfig.timestamp = timestamp
         // Built outside lock; only the lookup and replacement in the list are locked.

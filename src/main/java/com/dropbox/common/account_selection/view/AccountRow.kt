@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.avatar.AvatarViewState
 import com.dropbox.common.avatar.view.AvatarView
 import app.resources6.ResourceIds
-import resources.ResourceLayouts
+import com.dropbox.app.hellosign.R.layout as ResourceLayouts
 
 class AccountRow @JvmOverloads constructor(
         context: Context,

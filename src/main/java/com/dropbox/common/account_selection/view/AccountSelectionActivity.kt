@@ -2,15 +2,15 @@ package com.dropbox.common.account_selection.view
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.X_2
+import androidx.lifecycle.viewModelScope
 import com.dropbox.common.account_selection.wiring.AccountSelectionSubcomponent
 import com.dropbox.common.activity.BaseActivity
 import app.resources6.ResourceIds
-import resources.ResourceLayouts
+import com.dropbox.app.hellosign.R.layout as ResourceLayouts
 import app.session.ComponentCacheViewModel
 import app.session.ScopedComponent
-import session.findComponentFromContext
-import session.getUserIdFromActivity
+import app.session.findComponentFromContext
+import app.session.getUserIdFromActivity
 
 class AccountSelectionActivity : BaseActivity(), ScopedComponent {
     /**
@@ -22,7 +22,7 @@ class AccountSelectionActivity : BaseActivity(), ScopedComponent {
         val components = cache.components
         var subcomponent = components[AccountSelectionSubcomponent::class.java]
         if (subcomponent == null) {
-            X_2.a(cache)
+            cache.viewModelScope
             subcomponent = findComponentFromContext(
                 this,
                 AccountSelectionSubcomponent.Provider::class.java,

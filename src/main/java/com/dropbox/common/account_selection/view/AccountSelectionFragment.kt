@@ -1,8 +1,8 @@
 package com.dropbox.common.account_selection.view
 
-import D2.E_2
-import D2.b0_2
-import P0.f_2
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.UniqueOnly
+import com.airbnb.mvrx.withState
 import account.ui.AccountSelectionCallback
 import account.ui.AccountSelectionViewModel
 import account.ui.AccountSelectionViewState
@@ -24,12 +24,12 @@ import com.dropbox.common.android.ui.widgets.ErrorDialogFragment
 import accounts.selection.binding.AccountSelectionFragmentBinding
 import javax.inject.Inject
 import parcel.getParcelableFromIntent
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import login.result.UserInfo
 import app.session.ScopedComponent
 import mocks.MockView
-import session.findComponentFromFragment
-import session.getUserIdFromFragment
+import app.session.findComponentFromFragment
+import app.session.getUserIdFromFragment
 import wiring.AccountSelectionSubcomponent
 
 /**
@@ -38,7 +38,7 @@ import wiring.AccountSelectionSubcomponent
  */
 class AccountSelectionFragment :
     Fragment(),
-    E_2,
+    MavericksView,
     ScopedComponent,
     ViewBindingHolder<AccountSelectionFragmentBinding>,
     MockView {
@@ -69,9 +69,7 @@ class AccountSelectionFragment :
             .onFragmentAttached(this)
         // Observes the converted user id and error message together; both can be non-null in one
         // call, so each is handled on its own.
-        E_2.a_2.e(
-            this,
-            viewModel,
+        viewModel.onEach(
             ConvertedUserIdProperty,
             ErrorMessageProperty,
             deliveryMode(null)
@@ -120,7 +118,7 @@ class AccountSelectionFragment :
             // invalidate does on every state change.
             accountRecyclerView.buildModelsWith(object : EpoxyRecyclerView.ModelBuilderCallback {
                 override fun buildModels(controller: EpoxyController) {
-                    f_2.Y(viewModel, AccountRowsBuilder(controller, this@AccountSelectionFragment))
+                    withState(viewModel, AccountRowsBuilder(controller, this@AccountSelectionFragment))
                 }
             })
             // Icon and texts come from the injected loginConfig, so injection must be done before
@@ -135,7 +133,7 @@ class AccountSelectionFragment :
      * The start button is enabled only while a master account is selected.
      */
     override fun invalidate() {
-        f_2.Y(viewModel) { state: AccountSelectionViewState ->
+        withState(viewModel) { state: AccountSelectionViewState ->
             with(requireBinding()) {
                 getStartedButton.isEnabled = state.hasSelectedMasterAccount
                 accountRecyclerView.requestModelBuild()
@@ -160,7 +158,7 @@ class AccountSelectionFragment :
         }
     }
 
-    fun deliveryMode(customId: String?): b0_2 = E_2.a_2.g(this, customId)
+    fun deliveryMode(customId: String?): UniqueOnly = uniqueOnly(customId)
 
     /**
      * The dialog is tagged with its class name and looked up in the child fragment manager first,

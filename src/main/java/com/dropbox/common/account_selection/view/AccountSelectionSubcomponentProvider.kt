@@ -2,10 +2,10 @@ package com.dropbox.common.account_selection.view
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.X_2
+import androidx.lifecycle.viewModelScope
 import app.session.ComponentCacheViewModel
-import session.findComponentFromContext
-import session.getUserIdFromActivity
+import app.session.findComponentFromContext
+import app.session.getUserIdFromActivity
 import wiring.AccountSelectionSubcomponent
 
 /**
@@ -27,7 +27,7 @@ internal class AccountSelectionSubcomponentProvider(
         val cache = cacheViewModel.componentCache
         var component = cache[AccountSelectionSubcomponent::class.java]
         if (component == null) {
-            X_2.a(cacheViewModel)
+            cacheViewModel.viewModelScope
             // requireActivity throws if the fragment is detached, so the first access must happen
             // while it is attached.
             val activity = fragment.requireActivity()

@@ -1,12 +1,12 @@
 package com.dropbox.common.account_selection.view
 
-import D2.o_2
-import D2.y
-import P3.E_2
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MavericksStateFactory
 import account.ui.AccountSelectionViewModel
 import account.ui.AccountSelectionViewState
 import androidx.fragment.app.Fragment
-import com.airbnb.mvrx.launcher.s_2
+import com.airbnb.mvrx.MavericksViewModelProvider
+import com.airbnb.mvrx._fragmentArgsProvider
 import kotlin.reflect.KClass
 
 /**
@@ -18,23 +18,24 @@ internal class MvRxViewModelCreator(
     private val fragment: Fragment,
     private val mockRxEntryActualClass: KClass<*>
 ) :
-    (y) -> AccountSelectionViewModel {
+    (MavericksStateFactory<AccountSelectionViewModel, AccountSelectionViewState>) -> AccountSelectionViewModel {
     /**
      * requireActivity throws before attach, so the view model must first be read while the
      * fragment is attached.
      */
-    override fun invoke(stateFactory: y): AccountSelectionViewModel {
-        return s_2.a(
-            mockRxEntryActualClass,
-            fragClass.java,
+    override fun invoke(stateFactory: MavericksStateFactory<AccountSelectionViewModel, AccountSelectionViewState>): AccountSelectionViewModel {
+        @Suppress("UNCHECKED_CAST")
+        return MavericksViewModelProvider.get(
+            fragClass.java as Class<AccountSelectionViewModel>,
             AccountSelectionViewState::class.java,
-            o_2(
+            FragmentViewModelContext(
                 fragment.requireActivity(),
-                E_2.d(fragment),
+                fragment._fragmentArgsProvider(),
                 fragment
             ),
-            stateFactory,
-            16
+            mockRxEntryActualClass.java.name,
+            false,
+            stateFactory
         )
     }
 }

@@ -1,9 +1,9 @@
 package com.dropbox.common.account_selection.view
 
-import Cf.m_2
+import com.airbnb.mvrx.MavericksDelegateProvider
 import account.ui.AccountSelectionViewModel
 import account.ui.AccountSelectionViewState
-import androidx.camera.core.j_2
+import com.airbnb.mvrx.Mavericks
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
@@ -16,19 +16,20 @@ internal class ViewModelDelegateProvider(
     private val fragClass: KClass<*>,
     private val mvRxViewModelCreator: MvRxViewModelCreator,
     private val mockRxEntryActualClass: KClass<*>
-) : m_2() {
-    operator fun provideDelegate(
+) : MavericksDelegateProvider<Any, AccountSelectionViewModel>() {
+    override operator fun provideDelegate(
         thisRef: Any,
         property: KProperty<*>
     ): Lazy<AccountSelectionViewModel> {
         // The cast throws if this delegate is used on anything other than a Fragment.
         val fragment = thisRef as Fragment
-        return j_2.a("thisRef", fragment, "property", property).a(
+        return Mavericks.viewModelDelegateFactory.createLazyViewModel(
             fragment,
             property,
             fragClass,
             ClassNameProvider(mockRxEntryActualClass),
             AccountSelectionViewState::class,
+            false,
             mvRxViewModelCreator
         )
     }

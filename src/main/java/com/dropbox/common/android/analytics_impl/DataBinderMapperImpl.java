@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics.factory.Layouts;
 
 import binding.ViewHolderEventExtasBinding;
 import binding.ViewHolderEventHeaderBinding;
@@ -22,8 +21,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIds = new SparseIntArray(2);
 
   static {
-    layoutIds.put(Layouts.view_holder_event_extas, 1);
-    layoutIds.put(Layouts.view_holder_event_header, 2);
+    layoutIds.put(com.dropbox.app.hellosign.R.layout.view_holder_event_extas, 1);
+    layoutIds.put(com.dropbox.app.hellosign.R.layout.view_holder_event_header, 2);
   }
 
   @Override

@@ -1,6 +1,5 @@
 package com.dropbox.common.android.ui;
 
-import app.ids.LayoutIds;
 
 import databinding.TestDataBindingFragmentBinding;
 
@@ -21,7 +20,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray layoutIds = new SparseIntArray(1);
 
     static {
-        layoutIds.put(LayoutIds.test_data_binding_fragment, 1);
+        layoutIds.put(com.dropbox.app.hellosign.R.layout.test_data_binding_fragment, 1);
     }
 
     @Override

@@ -72,8 +72,9 @@ class ThirdPartyAuthActivity : AppCompatActivity() {
                 val authDefaults = AuthDefaults.INSTANCE
                 val store = MasterAccountStore.DEFAULT
                 val storeFilter = MasterAccountStore(store.apiHost, store.contentHost, "www.dropbox.com", store.notifyHost)
-                AuthActivity.b(AuthParameters(
-                    appKey, authDefaults, storeFilter, null, null))
+                val authParameters = AuthParameters(
+                    appKey, authDefaults, storeFilter, null, null)
+                AuthActivity.setAuthParams(authParameters.appKey, "www.dropbox.com")
                 startActivity(Intent(this, AuthActivity::class.java))
             }
             // The flag lets the first onResume after creation pass without finishing.

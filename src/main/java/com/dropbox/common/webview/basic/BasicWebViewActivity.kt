@@ -24,7 +24,7 @@ class BasicWebViewActivity : MavericksBaseLauncherActivity(), AuthOptionalActivi
             val title = intent.getStringExtra("EXTRA_TITLE") ?: ""
             var url = intent.getStringExtra("EXTRA_URL") ?: ""
             val fragment = BasicWebViewFragment.newInstance(title, url)
-            MavericksBaseLauncherActivity.b0(this, fragment)
+            setFragment(fragment)
         }
     }
 

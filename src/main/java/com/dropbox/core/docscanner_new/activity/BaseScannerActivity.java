@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import activityresult.ActivityResultListener;
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 import com.dropbox.common.activity.BaseActivity;
 import com.dropbox.kaiken.scoping.AuthRequiredActivity;
 import errors.ScannerException;
@@ -66,7 +66,7 @@ public abstract class BaseScannerActivity<Presenter extends BaseScannerPresenter
         }
 
         try {
-            q_2.e("Object must be null.", this.presenter == null);
+            Preconditions.checkState(this.presenter == null, "Object must be null.");
             createPresenter(bundle);
 
             // Ensure that createPresenter() set the presenter.
@@ -90,7 +90,7 @@ public abstract class BaseScannerActivity<Presenter extends BaseScannerPresenter
     @Override
     protected void onDestroy() {
         // Subclasses close and null the presenter before calling up to here.
-        q_2.m(this.presenter == null);
+        Preconditions.checkState(this.presenter == null);
 
         super.onDestroy();
     }

@@ -4,15 +4,13 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dropbox.common.android.ui.widgets.DbxToolbar;
-import com.dropbox.core.docscanner_new.ColorRes;
 import com.dropbox.core.docscanner_new.DocScannerViewIds;
 import com.dropbox.core.docscanner_new.DocumentScan;
-import com.dropbox.core.docscanner_new.DrawableRes;
 import com.dropbox.core.docscanner_new.ImageType;
 import com.dropbox.core.docscanner_new.R;
 import com.google.common.collect.ImmutableList;
@@ -48,7 +46,7 @@ public class DocumentArrangerActivity extends BaseDocumentActivity<DocumentArran
 
     @Override
     protected final void createPresenter(Bundle bundle) {
-        q_2.m(this.presenter == null);
+        Preconditions.checkState(this.presenter == null);
         DocumentArrangerPresenter.DocumentArrangerBuilderImpl b = new DocumentArrangerPresenter.DocumentArrangerBuilderImpl();
         Preconditions.checkInstance(DocumentArrangerActivity.class, this);
         Preconditions.checkInstance(BaseDocumentActivity.class, this);
@@ -61,10 +59,10 @@ public class DocumentArrangerActivity extends BaseDocumentActivity<DocumentArran
 
     @Override
     protected final void bindViews() {
-        q_2.m(this.thumbnailAdapter == null);
-        q_2.m(this.dragCallback == null);
-        q_2.m(this.itemTouchHelper == null);
-        q_2.m(this.recyclerView == null);
+        Preconditions.checkState(this.thumbnailAdapter == null);
+        Preconditions.checkState(this.dragCallback == null);
+        Preconditions.checkState(this.itemTouchHelper == null);
+        Preconditions.checkState(this.recyclerView == null);
 
         this.recyclerView = findViewById(DocScannerViewIds.recycler_view);
         this.toolbar = (DbxToolbar) findViewById(DocScannerViewIds.dbx_toolbar);
@@ -91,8 +89,8 @@ public class DocumentArrangerActivity extends BaseDocumentActivity<DocumentArran
         this.toolbar.setBackNavigation();
         // Back navigation is set on the toolbar before it becomes the action bar.
         setSupportActionBar(this.toolbar);
-        AppUtilKt.applyStatusBarColor(this, this.toolbar, ColorRes.color__alwaysdark__background);
-        this.toolbar.setTitleTextColor(getColor(ColorRes.color__alwaysdark__standard__stateful__text));
+        AppUtilKt.applyStatusBarColor(this, this.toolbar, com.dropbox.app.hellosign.R.color.color__alwaysdark__background);
+        this.toolbar.setTitleTextColor(getColor(com.dropbox.app.hellosign.R.color.color__alwaysdark__standard__stateful__text));
         setTitle(getString(R.string.docscanner_document_arranger_toolbar_title));
     }
 
@@ -114,7 +112,7 @@ public class DocumentArrangerActivity extends BaseDocumentActivity<DocumentArran
             // Group 0, id 3, order 3. Show-as-action 2 keeps the Done check mark always in the
             // bar.
             MenuItem item = menu.add(0, 3, 3, R.string.docscanner_document_arranger_menu_done);
-            item.setIcon(DrawableTints.getTinted(this, DrawableRes.ic_dig_checkmark_line, ColorRes.color__alwaysdark__standard__stateful__text));
+            item.setIcon(DrawableTints.getTinted(this, com.dropbox.app.hellosign.R.drawable.ic_dig_checkmark_line, com.dropbox.app.hellosign.R.color.color__alwaysdark__standard__stateful__text));
             item.setShowAsAction(2);
             // True so the menu is displayed.
             return true;

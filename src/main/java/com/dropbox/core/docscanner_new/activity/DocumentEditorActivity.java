@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
@@ -14,10 +14,8 @@ import clicks.SwitchingClickListener;
 import com.dropbox.common.android.ui.widgets.BottomToolbarView;
 import com.dropbox.common.android.ui.widgets.DbxToolbar;
 import com.dropbox.common.android.ui.widgets.DbxToolbarLayout;
-import com.dropbox.core.docscanner_new.ColorRes;
 import com.dropbox.core.docscanner_new.DocScannerViewIds;
 import com.dropbox.core.docscanner_new.DocumentScan;
-import com.dropbox.core.docscanner_new.DrawableRes;
 import com.dropbox.core.docscanner_new.ImageType;
 import com.dropbox.core.docscanner_new.R;
 import com.dropbox.core.docscanner_new.activity.views.CarouselRecyclerView;
@@ -75,7 +73,7 @@ public class DocumentEditorActivity extends BaseDocumentActivity<DocumentEditorP
 
     @Override
     protected final void createPresenter(Bundle bundle) {
-        q_2.m(this.presenter == null);
+        Preconditions.checkState(this.presenter == null);
         DocumentEditorPresenter.DocumentEditorPresenterBuilder b = new DocumentEditorPresenter.DocumentEditorPresenterBuilder();
         Preconditions.checkInstance(BaseDocumentActivity.class, this);
         b.activity = this;
@@ -87,10 +85,10 @@ public class DocumentEditorActivity extends BaseDocumentActivity<DocumentEditorP
 
     @Override
     protected final void bindViews() {
-        q_2.m(this.pageAdapter == null);
-        q_2.m(this.bottomToolbar == null);
-        q_2.m(this.carousel == null);
-        q_2.m(this.toolbar == null);
+        Preconditions.checkState(this.pageAdapter == null);
+        Preconditions.checkState(this.bottomToolbar == null);
+        Preconditions.checkState(this.carousel == null);
+        Preconditions.checkState(this.toolbar == null);
         // Looked up before onCreateOptionsMenu, which dereferences it.
         this.menuManager = ((AppComponent) resolveDependencyProvider()).getScanTracker();
         this.bottomToolbar = (BottomToolbarView) findViewById(DocScannerViewIds.bottom_toolbar_view);
@@ -108,8 +106,8 @@ public class DocumentEditorActivity extends BaseDocumentActivity<DocumentEditorP
 
         ((DbxToolbarLayout) findViewById(DocScannerViewIds.dbx_toolbar_layout)).hideShadow();
 
-        AppUtilKt.applyStatusBarColor(this, this.toolbar, ColorRes.docscanner_page_editor_background);
-        this.toolbar.setTitleTextColor(ContextCompat.getColor(this, ColorRes.color__alwaysdark__standard__stateful__text));
+        AppUtilKt.applyStatusBarColor(this, this.toolbar, com.dropbox.app.hellosign.R.color.docscanner_page_editor_background);
+        this.toolbar.setTitleTextColor(ContextCompat.getColor(this, com.dropbox.app.hellosign.R.color.color__alwaysdark__standard__stateful__text));
 
         setSupportActionBar(this.toolbar);
         setTitle(getString(R.string.docscanner_document_editor_toolbar_title));
@@ -172,19 +170,19 @@ public class DocumentEditorActivity extends BaseDocumentActivity<DocumentEditorP
             // Group 2 items (ids 4, 6, 7) are hidden in the top bar. Show-as-action 4 asks for the
             // title with the icon, and the bottom toolbar displays them instead.
             item = menu.add(2, 4, 4, R.string.docscanner_document_editor_bottom_toolbar_edit);
-            item.setIcon(DrawableRes.ic_dig_slider_line);
+            item.setIcon(com.dropbox.app.hellosign.R.drawable.ic_dig_slider_line);
             item.setShowAsAction(4);
             item.setVisible(false);
             movableMenuItems.add(item);
 
             item = menu.add(2, 6, 6, R.string.docscanner_document_editor_bottom_toolbar_delete);
-            item.setIcon(DrawableRes.ic_dig_delete_forever_line);
+            item.setIcon(com.dropbox.app.hellosign.R.drawable.ic_dig_delete_forever_line);
             item.setShowAsAction(4);
             item.setVisible(false);
             movableMenuItems.add(item);
 
             item = menu.add(2, 7, 7, R.string.docscanner_document_editor_bottom_toolbar_arrange);
-            item.setIcon(DrawableRes.ic_dig_replace_image_line);
+            item.setIcon(com.dropbox.app.hellosign.R.drawable.ic_dig_replace_image_line);
             item.setShowAsAction(4);
             item.setVisible(false);
             movableMenuItems.add(item);

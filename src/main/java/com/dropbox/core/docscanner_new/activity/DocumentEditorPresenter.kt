@@ -187,7 +187,7 @@ class DocumentEditorPresenter protected constructor(
                 // with RESULT_OK.
                 val onFileGenerated = { file: File ->
                     val intent = Intent()
-                    intent.data = FileProvider.b(activity, file, sessionRepository.getAuthority())
+                    intent.data = FileProvider.getUriForFile(activity, sessionRepository.getAuthority(), file)
                     activity.setResult(Activity.RESULT_OK, intent)
                     activity.finish()
                 }

@@ -8,11 +8,11 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.ToggleButton
 import com.dropbox.common.android.ui.widgets.DbxToolbar
-import com.dropbox.core.docscanner_new.ColorRes
-import com.dropbox.core.docscanner_new.DocScannerLayouts
-import com.dropbox.core.docscanner_new.DocScannerStrings
+import com.dropbox.app.hellosign.R.color as ColorRes
+import com.dropbox.app.hellosign.R.layout as DocScannerLayouts
+import com.dropbox.app.hellosign.R.string as DocScannerStrings
 import com.dropbox.core.docscanner_new.DocScannerViewIds
-import com.dropbox.core.docscanner_new.DrawableRes
+import com.dropbox.app.hellosign.R.drawable as DrawableRes
 import app.docgen.ExportFormat
 import icons.NotifyIcons
 import java.text.SimpleDateFormat

@@ -2,7 +2,7 @@ package com.dropbox.core.docscanner_new.activity;
 
 import android.os.Bundle;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 import app.di3.AppComponent;
 import app.logging.Preconditions;
 
@@ -22,7 +22,7 @@ public class DocumentScannerActivity extends BaseScannerActivity<DocumentScanner
 
     @Override
     protected final void createPresenter(Bundle bundle) {
-        q_2.m(this.presenter == null);
+        Preconditions.checkState(this.presenter == null);
         DocumentScannerPresenter.DocumentScannerBuilderImpl b = new DocumentScannerPresenter.DocumentScannerBuilderImpl();
         Preconditions.checkInstance(DocumentScannerActivity.class, this);
         b.activity = this;

@@ -9,17 +9,17 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.q_2
+import com.google.common.base.Preconditions
 import androidx.core.content.ContextCompat
 import bus.ListenerBus.Subscription
 import com.dropbox.common.android.ui.widgets.BottomToolbarView
 import com.dropbox.common.android.ui.widgets.DbxToolbar
 import com.dropbox.common.android.ui.widgets.DbxToolbarLayout
-import com.dropbox.core.docscanner_new.ColorRes
-import com.dropbox.core.docscanner_new.DocScannerLayouts
-import com.dropbox.core.docscanner_new.DocScannerStrings
+import com.dropbox.app.hellosign.R.color as ColorRes
+import com.dropbox.app.hellosign.R.layout as DocScannerLayouts
+import com.dropbox.app.hellosign.R.string as DocScannerStrings
 import com.dropbox.core.docscanner_new.DocScannerViewIds
-import com.dropbox.core.docscanner_new.DrawableRes
+import com.dropbox.app.hellosign.R.drawable as DrawableRes
 import com.dropbox.core.docscanner_new.FilterType
 import com.dropbox.core.docscanner_new.Quadrilateral
 import com.dropbox.core.docscanner_new.activity.views.PageEditorView
@@ -106,7 +106,7 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
     }
 
     final override fun createPresenter(bundle: Bundle?) {
-        q_2.m(mPresenter == null)
+        Preconditions.checkState(mPresenter == null)
         val builder = PageEditorPresenter.EditorBuilder().apply {
             checkInstance(PageEditorActivity::class.java, this@PageEditorActivity)
             activity = this@PageEditorActivity
@@ -118,9 +118,9 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
     }
 
     final override fun bindViews() {
-        q_2.m(bottomToolbar == null)
-        q_2.m(pageEditorView == null)
-        q_2.m(toolbar == null)
+        Preconditions.checkState(bottomToolbar == null)
+        Preconditions.checkState(pageEditorView == null)
+        Preconditions.checkState(toolbar == null)
         bottomToolbar = findViewById(DocScannerViewIds.bottom_toolbar_view)
         pageEditorView = findViewById(DocScannerViewIds.page_editor_view)
         toolbar = findViewById(DocScannerViewIds.dbx_toolbar)

@@ -1,5 +1,7 @@
 package com.dropbox.core.docscanner_new.activity;
 
+import com.google.common.base.Preconditions;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -34,8 +36,8 @@ import errors.ScannerException;
 import events.ListenerBus;
 import app.future.ManagedPoolRunner;
 import app.future.ManagedThreadRunner;
-import imageloading.LoadTarget;
-import imagetransition.LoadTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import ioutils.Closeables;
 import app.resource.CloseOnceWrapper;
 import text.LogTags;
@@ -271,7 +273,7 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
         public final void run() {
             BufferedValue<DocumentEnhancer> documentHolder = this.bitmapHolder;
             // Only one enhancer may be pending. A second capture before a commit fails this check.
-            androidx.activity.q_2.m(documentHolder.getPending() == null);
+            Preconditions.checkState(documentHolder.getPending() == null);
             Image image = new Image(this.bitmap);
             try {
                 DocumentEnhancer.DocumentEnhancerBuilder document_builder = new DocumentEnhancer.DocumentEnhancerBuilder();
@@ -442,7 +444,7 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
      * Receives the Glide bitmap. Every other callback is ignored, so a failed load leaves the
      * presenter busy.
      */
-    private static final class BitmapTarget extends LoadTarget<Bitmap> {
+    private static final class BitmapTarget extends CustomTarget<Bitmap> {
         private final PageEditorPresenter editor;
 
         public BitmapTarget(PageEditorPresenter editor) {
@@ -452,8 +454,8 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
         }
 
         @Override
-        public final void onResourceReady(Object object, LoadTransition transition) {
-            Bitmap bitmap_1 = (Bitmap) object;
+        public final void onResourceReady(Bitmap object, Transition<? super Bitmap> transition) {
+            Bitmap bitmap_1 = object;
 
             PageEditorPresenter presenter = this.editor;
             if (!presenter.isClosed()) {
@@ -683,8 +685,8 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
      */
     static void startEnhancement(PageEditorPresenter presenter) {
         BufferedValue<DocumentEnhancer> holder = presenter.documentHolder;
-        androidx.activity.q_2.m(holder.getCurrent() == null);
-        androidx.activity.q_2.m(presenter.busy);
+        Preconditions.checkState(holder.getCurrent() == null);
+        Preconditions.checkState(presenter.busy);
         holder.commit();
         presenter.busy = false;
 
@@ -769,7 +771,7 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
                     this.analyticsLogger.onFilterApplied(analyticsData);
                 }
 
-                androidx.activity.q_2.m(!this.busy);
+                Preconditions.checkState(!this.busy);
 
                 // A non-convex frame consumes the tap without saving, and busy stays false.
                 boolean isConvex = this.rectifiedFrame.isConvex();

@@ -1,7 +1,7 @@
 package app.requestdetails
 
 import com.dropbox.hellosign.api.api.model.SignatureRequestType
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 import app.model.AccountUsageInfo
 import app.signature.state.SignatureChange
 import app.util.CasePair

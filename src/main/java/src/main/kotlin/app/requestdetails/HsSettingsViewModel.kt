@@ -9,9 +9,9 @@ import analytics.events.EventTracker
 import app.account.AccountInfoState
 import app.account.HsAccountInfoRepository
 import app.auth4.AuthService
-import app.build.BuildInfo
+import build.BuildInfo
 import app.common.StringSource
-import app.flow2.ViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.iap.BillingActions
 import app.model.UserState
 import app.dialog2.SuspendTask

@@ -1,6 +1,6 @@
 package com.dropbox.common.android.analytics_impl.debug
 
-import app.flow2.ScreenState
+import com.airbnb.mvrx.MavericksState as ScreenState
 
 /**
  * Each rebuild replaces the whole list; the initial state holds an empty one.

@@ -14,7 +14,7 @@ import com.dropbox.common.android.ui.util.ViewBindingHolder
 import databinding.FragmentEventListsBinding
 import flow.StateView
 import viewbinding.ViewBinding
-import viewstate.withRepository
+import com.airbnb.mvrx.withState as withRepository
 
 class EventListsFragment : Fragment(), StateView, ViewBindingHolder,
   AdapterView.OnItemSelectedListener {

@@ -1,6 +1,5 @@
 package com.dropbox.common.android.analytics_impl.debug
 
-import androidx.camera.core.j_2
 import androidx.fragment.app.Fragment
 import delegates.ViewModelDelegateProvider
 import kotlin.reflect.KClass
@@ -19,13 +18,13 @@ class EventListsFragmentViewModelDelegate(
 			thisRef: Fragment,
 			property: KProperty<*>
 	): Lazy<EventListsViewModel> {
-			return j_2.a("thisRef", thisRef, "property", property)
-					.a(
+			return com.airbnb.mvrx.Mavericks.viewModelDelegateFactory.createLazyViewModel(
 							thisRef,
 							property,
 							viewModelClass,
 							ViewModelClassName(viewModelKClass),
 							EventListViewState::class,
+							false,
 							factory
 					)
 	}

@@ -1,9 +1,10 @@
 package com.dropbox.common.android.analytics_impl.debug
 
+import com.airbnb.mvrx.MavericksViewModelProvider
+
 import androidx.fragment.app.Fragment
 import args.FragmentArgs
-import com.airbnb.mvrx.launcher.s_2
-import app.flow2.FragmentViewModelContext
+import com.airbnb.mvrx.FragmentViewModelContext
 import app.flow2.StateProvider
 import kotlin.reflect.KClass
 
@@ -22,13 +23,13 @@ class EventListsFragmentViewModelFactory(
     val fragmentArguments = FragmentArgs.fromFragment(fragment)
     val viewModelContext = FragmentViewModelContext(activity, fragmentArguments, fragment)
 
-    return s_2.a(
-        viewModelKClass,
+    return MavericksViewModelProvider.get(
         viewModelClassJava,
         EventListViewState::class.java,
         viewModelContext,
-        stateFactory,
-        16
+        viewModelKClass.java.name,
+        false,
+        stateFactory
     )
   }
 }

@@ -1,6 +1,6 @@
 package com.dropbox.common.android.analytics_impl.debug
 
-import com.airbnb.mvrx.l_2
+import com.airbnb.mvrx.MavericksViewModel
 import di.ComponentLookup
 import flow.ViewModelContext
 import flow.ViewModelFactory
@@ -9,7 +9,7 @@ class EventListsViewModel(
 	initialState: EventListViewState,
 	pluginRepository: PluginRepository
 ) :
-		l_2<EventListViewState>(initialState) {
+		MavericksViewModel<EventListViewState>(initialState) {
 
 	/**
 	 * Starts at Default; the fragment sets it from the spinner and resets it to Default when
@@ -18,7 +18,7 @@ class EventListsViewModel(
 	var filter = SearchField.Default
 
 	init {
-			kotlinx.coroutines.i_2.c(c0(), null, null, {
+			kotlinx.coroutines.i_2.c(viewModelScope, null, null, {
 					// Loading the logs always fails here, so the state update below is never reached.
 					val logs: List<EventLog> = throw NullPointerException()
 					applyState(
@@ -29,7 +29,7 @@ class EventListsViewModel(
 	}
 
 	fun selectLog(selectedLog: EventLog) {
-			i0 { oldState: EventListViewState ->
+			withState { oldState: EventListViewState ->
 					applyState(this, SelectLogReducer(oldState, selectedLog))
 			}
 	}
@@ -80,7 +80,7 @@ class EventListsViewModel(
 				viewModel: EventListsViewModel,
 				reducer: (EventListViewState) -> EventListViewState
 			) {
-					viewModel.h0(reducer)
+					viewModel.setState(reducer)
 			}
 	}
 }

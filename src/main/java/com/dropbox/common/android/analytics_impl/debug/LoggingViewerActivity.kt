@@ -1,6 +1,6 @@
 package com.dropbox.common.android.analytics_impl.debug
 
-import analytics.Layouts
+import com.dropbox.app.hellosign.R.layout as Layouts
 import analytics.factory.ResourceIds
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity

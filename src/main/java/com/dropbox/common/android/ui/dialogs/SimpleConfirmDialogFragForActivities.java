@@ -1,6 +1,5 @@
 package com.dropbox.common.android.ui.dialogs;
 
-import app.ids.StringIds;
 
 import app.ui.clicks.DbxAlertDialogBuilder;
 
@@ -44,7 +43,7 @@ public abstract class SimpleConfirmDialogFragForActivities<TargetActivity extend
             }
         });
         // Cancel calls no subclass hook; the button press just closes the dialog.
-        builder.setNegativeButton(StringIds.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(com.dropbox.app.hellosign.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 SimpleConfirmDialogFragForActivities<TargetActivity> simpleConfirmDialogFragForActivities = SimpleConfirmDialogFragForActivities.this;

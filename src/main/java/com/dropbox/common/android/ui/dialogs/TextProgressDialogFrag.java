@@ -41,7 +41,7 @@ public class TextProgressDialogFrag extends DialogFragment {
         textView.setText(message);
         AlertDialog alertDialog = new DbxAlertDialogBuilder(provideContext).create();
         l_2.e("DbxAlertDialogBuilder(context).create()", alertDialog);
-        alertDialog.f(dialogBinding.getRoot());
+        alertDialog.setView(dialogBinding.getRoot());
         // The window can be null, so the background is only set when one exists.
         Window it = alertDialog.getWindow();
         if (it != null) {

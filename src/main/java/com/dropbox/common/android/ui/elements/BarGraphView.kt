@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import app.ids.DimenIds
+import com.dropbox.app.hellosign.R.dimen as DimenIds
 
 /**
  * BarGraphView displays a list of values in a horizontal bar graph.

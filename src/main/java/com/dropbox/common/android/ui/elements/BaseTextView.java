@@ -1,7 +1,5 @@
 package com.dropbox.common.android.ui.elements;
 
-import app.ids.Attrs;
-import app.ids.StylableResources;
 
 import app.font.Typefaces;
 
@@ -12,7 +10,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 import androidx.compose.ui.platform.L_2;
 
 import com.dropbox.common.android.ui.widgets.StylishTextView;
@@ -38,14 +36,14 @@ extends StylishTextView
         final Context ctx = this.getContext();
         final TypedValue value = new TypedValue();
         final Resources.Theme theme = ctx.getTheme();
-        final int customTypeFace = Attrs.customTypeFace;
+        final int customTypeFace = com.dropbox.app.hellosign.R.attr.customTypeFace;
         final boolean resolveAttribute = theme.resolveAttribute(customTypeFace, value, true);
         if (resolveAttribute) {
             final Typefaces.FontWeight[] values = Typefaces.FontWeight.values();
             final int data = value.data;
             // Valid indexes are 0 to values.length - 1. With four weights, 3 passes and 4 fails.
             final boolean inRange = !(data < 0 || data >= values.length);
-            q_2.e("Assert failed.", inRange);
+            Preconditions.checkState(inRange, "Assert failed.");
             final Typeface typeface = Typefaces.loadTypeface(ctx, values[data]);
             this.setTypeface(typeface);
         }
@@ -61,7 +59,7 @@ extends StylishTextView
         int none = Typefaces.NONE;
         // Any DisallowedStyleAttributes entry set in the XML fails construction. Styling comes
         // only through the theme and the style array.
-        final TypedArray styledAttributes = context.obtainStyledAttributes(set, StylableResources.DisallowedStyleAttributes);
+        final TypedArray styledAttributes = context.obtainStyledAttributes(set, com.dropbox.app.hellosign.R.styleable.DisallowedStyleAttributes);
         if (styledAttributes.getIndexCount() > 0) {
             throw new IllegalStateException("Setting style attributes not allowed on custom TextView");
         }
@@ -73,7 +71,7 @@ extends StylishTextView
         super(L_2.d(context, array), set, n);
         int none = Typefaces.NONE;
         // Same check as the constructor above, with defStyleAttr n passed through.
-        final TypedArray styledAttributes = context.obtainStyledAttributes(set, StylableResources.DisallowedStyleAttributes);
+        final TypedArray styledAttributes = context.obtainStyledAttributes(set, com.dropbox.app.hellosign.R.styleable.DisallowedStyleAttributes);
         if (styledAttributes.getIndexCount() > 0) {
             throw new IllegalStateException("Setting style attributes not allowed on custom TextView");
         }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import app.ids.ColorIds
+import com.dropbox.app.hellosign.R.color as ColorIds
 
 open class DrawerItem @JvmOverloads constructor(
   context: Context,

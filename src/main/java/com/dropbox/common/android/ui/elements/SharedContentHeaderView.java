@@ -1,6 +1,5 @@
 package com.dropbox.common.android.ui.elements;
 
-import app.ids.LayoutIds;
 import app.ids.ViewIds;
 
 import android.content.Context;
@@ -27,7 +26,7 @@ extends LinearLayout
      * fields. Inflating with this as root attaches the layout's views directly to this view.
      */
     private void bindViews(final Context context) {
-        LayoutInflater.from(context).inflate(LayoutIds.shared_content_header, this);
+        LayoutInflater.from(context).inflate(com.dropbox.app.hellosign.R.layout.shared_content_header, this);
         this.iconView = (ImageView)this.findViewById(ViewIds.icon);
         this.titleView = (TextView)this.findViewById(ViewIds.shared_folder_manage_name);
         final TextView textView = (TextView)this.findViewById(ViewIds.shared_folder_manage_desc);

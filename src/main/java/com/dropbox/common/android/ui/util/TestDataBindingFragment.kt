@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.TestDataBinding
-import app.ids.LayoutIds
+import com.dropbox.app.hellosign.R.layout as LayoutIds
 
 class TestDataBindingFragment : Fragment(), ViewBindingHolder<TestDataBinding> {
 

@@ -1,6 +1,6 @@
 package com.dropbox.common.android.ui.util
 
-import X1.a_2
+import androidx.viewbinding.ViewBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
  * [withBinding] (which runs a block with the binding as receiver) or [requireBinding].
  * The binding is set with `bindLifecycle` and cleared when the fragment's view lifecycle is destroyed.
  */
-interface ViewBindingHolder<B : a_2> {
+interface ViewBindingHolder<B : ViewBinding> {
   var binding: B?
 
   fun withBinding(block: B.() -> Unit) {
@@ -23,6 +23,14 @@ interface ViewBindingHolder<B : a_2> {
   fun requireBinding(): B {
     // Throws IllegalStateException while the binding is null.
     return checkNotNull(binding)
+  }
+
+  /** The forms callers also use: `requireBinding.root` and `requireBinding { ... }`. */
+  val requireBinding: B
+    get() = requireBinding()
+
+  fun requireBinding(block: B.() -> Unit) {
+    requireBinding().block()
   }
 
   fun Fragment.bindLifecycle(

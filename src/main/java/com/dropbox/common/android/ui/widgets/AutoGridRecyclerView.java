@@ -1,6 +1,5 @@
 package com.dropbox.common.android.ui.widgets;
 
-import app.ids.Attrs;
 import app.logging.Preconditions;
 
 import android.content.Context;
@@ -8,7 +7,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.core.view.f0_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +36,7 @@ extends RecyclerView
         if (set != null) {
             // Reused as the index of touchEventEnabled in the array below. Index 0 is columnWidth.
             dimensionPixelSize = 1;
-            final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, new int[] { android.R.attr.columnWidth, Attrs.touchEventEnabled });
+            final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, new int[] { android.R.attr.columnWidth, com.dropbox.app.hellosign.R.attr.touchEventEnabled });
             try {
                 this.columnWidth = obtainStyledAttributes.getDimensionPixelSize(0, -1);
                 this.touchEventEnabled = obtainStyledAttributes.getBoolean(dimensionPixelSize, true);
@@ -67,8 +66,8 @@ extends RecyclerView
         if (columnWidth > 0) {
             n2 = Math.max(1, n / columnWidth);
         }
-        if (n2 != gridLayoutManager.c()) {
-            gridLayoutManager.i(n2);
+        if (n2 != gridLayoutManager.getSpanCount()) {
+            gridLayoutManager.setSpanCount(n2);
             final RecyclerView.Adapter adapter = this.getAdapter();
             if (adapter instanceof GridChangeListener) {
                 ((GridChangeListener)adapter).onGridChanged();
@@ -89,7 +88,7 @@ extends RecyclerView
         final int paddingLeft = this.getPaddingLeft();
         final int paddingRight = this.getPaddingRight();
         // Runs before super.onMeasure so the measure pass already uses the new column count.
-        this.updateSpanCount(RecyclerView.LayoutManager.chooseSize(widthSpec, paddingRight + paddingLeft, f0_2.u(this)));
+        this.updateSpanCount(RecyclerView.LayoutManager.chooseSize(widthSpec, paddingRight + paddingLeft, ViewCompat.getMinimumWidth(this)));
         super.onMeasure(widthSpec, n);
     }
     

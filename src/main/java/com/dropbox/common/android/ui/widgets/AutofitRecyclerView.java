@@ -47,7 +47,7 @@ extends RecyclerView
         if (this.maxWidth > 0) {
             // Runs after super.onMeasure because it needs the measured width. Width 1000 with
             // maxWidth 300 gives ceil(3.33) = 4, and a width of 0 gives 0.
-            this.layoutManager.i((int)Math.ceil(this.getMeasuredWidth() / (double)this.maxWidth));
+            this.layoutManager.setSpanCount((int)Math.ceil(this.getMeasuredWidth() / (double)this.maxWidth));
         }
     }
 }

@@ -1,8 +1,5 @@
 package com.dropbox.common.android.ui.widgets;
 
-import app.ids.DimenIds;
-import app.ids.LayoutIds;
-import app.ids.StylableResources;
 import app.ids.ViewIds;
 
 import android.content.Context;
@@ -39,7 +36,7 @@ extends FrameLayout
      * AttributeSet, title and call-to-action keep the layout's own text.
      */
     private void initViews(final Context context, final AttributeSet set) {
-        LayoutInflater.from(context).inflate(LayoutIds.onboarding_banner_contents, this);
+        LayoutInflater.from(context).inflate(com.dropbox.app.hellosign.R.layout.onboarding_banner_contents, this);
         this.contents = this.findViewById(ViewIds.onboarding_banner_contents);
         this.image = (ImageView)this.findViewById(ViewIds.onboarding_banner_image);
         this.title = (TextView)this.findViewById(ViewIds.onboarding_banner_title);
@@ -47,18 +44,18 @@ extends FrameLayout
         this.dismissButton = (ImageButton)this.findViewById(ViewIds.onboarding_banner_dimiss);
         this.progress = (ProgressBar)this.findViewById(ViewIds.onboarding_banner_progress);
         this.divider = this.findViewById(ViewIds.onboarding_banner_divider);
-        context.getResources().getDimensionPixelSize(DimenIds.dbx_list_item_icon_container_width);
-        context.getResources().getDimensionPixelSize(DimenIds.dbx_list_item_icon_container_height);
+        context.getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_icon_container_width);
+        context.getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_icon_container_height);
         if (set == null) {
             return;
         }
         // defStyleAttr and defStyleRes are 0, so values come only from the XML attributes and the
         // theme.
-        final TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(set, StylableResources.OnboardingBanner, 0, 0);
+        final TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(set, com.dropbox.app.hellosign.R.styleable.OnboardingBanner, 0, 0);
         try {
             // getString returns null when the attribute is absent, which leaves the text empty.
-            this.title.setText(obtainStyledAttributes.getString(StylableResources.OnboardingBanner_onboardingTitle));
-            this.callToAction.setText(obtainStyledAttributes.getString(StylableResources.OnboardingBanner_onboardingCallToAction));
+            this.title.setText(obtainStyledAttributes.getString(com.dropbox.app.hellosign.R.styleable.OnboardingBanner_onboardingTitle));
+            this.callToAction.setText(obtainStyledAttributes.getString(com.dropbox.app.hellosign.R.styleable.OnboardingBanner_onboardingCallToAction));
         }
         finally {
             // recycle sits in finally so the array is returned even if setText throws.

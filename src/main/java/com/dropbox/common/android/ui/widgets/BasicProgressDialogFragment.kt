@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.ids.LayoutIds
+import com.dropbox.app.hellosign.R.layout as LayoutIds
 import app.ids.ViewIds
 import app.ui.clicks.DbxAlertDialogBuilder
 
@@ -28,17 +28,17 @@ class BasicProgressDialogFragment : DialogFragment() {
         }
 
         fun dismiss(manager: FragmentManager) {
-            manager.d0(BasicProgressDialogFragment::class.java.name)
+            manager.findFragmentByTag(BasicProgressDialogFragment::class.java.name)
                 ?.let { fragment ->
-                    val transaction = manager.o()
-                    transaction.l(fragment)
-                    transaction.h()
+                    val transaction = manager.beginTransaction()
+                    transaction.remove(fragment)
+                    transaction.commit()
                 }
         }
 
         fun isShowing(manager: FragmentManager): Boolean {
             return manager
-                .d0(BasicProgressDialogFragment::class.java.name) != null
+                .findFragmentByTag(BasicProgressDialogFragment::class.java.name) != null
         }
 
         /**
@@ -64,7 +64,7 @@ class BasicProgressDialogFragment : DialogFragment() {
         }
 
         val dialog = DbxAlertDialogBuilder(activity).create()
-        dialog.f(content)
+        dialog.setView(content)
         // The transparent window background leaves only the inflated layout visible.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return dialog

@@ -1,8 +1,5 @@
 package com.dropbox.common.android.ui.widgets;
 
-import app.ids.DimenIds;
-import app.ids.LayoutIds;
-import app.ids.StylableResources;
 import app.ids.ViewIds;
 import app.logging.Preconditions;
 import bus.ListenerBus;
@@ -52,11 +49,11 @@ extends LinearLayout
         this.setBaselineAligned(false);
         // Gravity 1 centers children horizontally, and orientation 0 lays them out in a row.
         this.setGravity(1);
-        this.setMinimumHeight(this.getResources().getDimensionPixelSize(DimenIds.bottom_toolbar_height));
+        this.setMinimumHeight(this.getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.bottom_toolbar_height));
         this.setOrientation(0);
-        final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(set, StylableResources.BottomToolbarView);
+        final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(set, com.dropbox.app.hellosign.R.styleable.BottomToolbarView);
         try {
-            this.tintColor = obtainStyledAttributes.getColor(StylableResources.BottomToolbarView_tint, Color.MAGENTA);
+            this.tintColor = obtainStyledAttributes.getColor(com.dropbox.app.hellosign.R.styleable.BottomToolbarView_tint, Color.MAGENTA);
         }
         finally {
             obtainStyledAttributes.recycle();
@@ -93,15 +90,15 @@ extends LinearLayout
         textView.setText(menuItem.getTitle());
         textView.setTextColor(this.tintColor);
         if (menuItem.isCheckable() && !menuItem.isChecked()) {
-            view.setPadding(view.getPaddingLeft(), this.getResources().getDimensionPixelOffset(DimenIds.bottom_toolbar_padding_top_inactive), view.getPaddingRight(), view.getPaddingBottom());
+            view.setPadding(view.getPaddingLeft(), this.getResources().getDimensionPixelOffset(com.dropbox.app.hellosign.R.dimen.bottom_toolbar_padding_top_inactive), view.getPaddingRight(), view.getPaddingBottom());
             // Unit 0 is pixels, matching the pixel value getDimension returns.
-            textView.setTextSize(0, this.getResources().getDimension(DimenIds.bottom_toolbar_text_size_inactive));
+            textView.setTextSize(0, this.getResources().getDimension(com.dropbox.app.hellosign.R.dimen.bottom_toolbar_text_size_inactive));
             imageView.setAlpha(0.5f);
             textView.setAlpha(0.5f);
         }
         else {
-            view.setPadding(view.getPaddingLeft(), this.getResources().getDimensionPixelOffset(DimenIds.bottom_toolbar_padding_top_active), view.getPaddingRight(), view.getPaddingBottom());
-            textView.setTextSize(0, this.getResources().getDimension(DimenIds.bottom_toolbar_text_size_active));
+            view.setPadding(view.getPaddingLeft(), this.getResources().getDimensionPixelOffset(com.dropbox.app.hellosign.R.dimen.bottom_toolbar_padding_top_active), view.getPaddingRight(), view.getPaddingBottom());
+            textView.setTextSize(0, this.getResources().getDimension(com.dropbox.app.hellosign.R.dimen.bottom_toolbar_text_size_active));
             imageView.setAlpha(1.0f);
             textView.setAlpha(1.0f);
         }
@@ -131,7 +128,7 @@ extends LinearLayout
         for (final MenuItem menuItem : this.menuItems) {
             // Inflated with attachToRoot false so it gets this view's layout params and is added
             // exactly once by addView. The layout's root must be a MaxSizeBoundedLinearLayout.
-            final MaxSizeBoundedLinearLayout maxSizeBoundedLinearLayout = (MaxSizeBoundedLinearLayout) Preconditions.checkInstance(MaxSizeBoundedLinearLayout.class, LayoutInflater.from(this.getContext()).inflate(LayoutIds.bottom_toolbar_button_view, this, false));
+            final MaxSizeBoundedLinearLayout maxSizeBoundedLinearLayout = (MaxSizeBoundedLinearLayout) Preconditions.checkInstance(MaxSizeBoundedLinearLayout.class, LayoutInflater.from(this.getContext()).inflate(com.dropbox.app.hellosign.R.layout.bottom_toolbar_button_view, this, false));
             maxSizeBoundedLinearLayout.setOnClickListener(new MenuItemClickListener(this, menuItem));
             this.bindItemView(maxSizeBoundedLinearLayout, menuItem);
             this.addView(maxSizeBoundedLinearLayout);

@@ -2,9 +2,6 @@ package com.dropbox.common.android.ui.widgets;
 
 import actionsheet.WrapperLayoutChangeListener;
 
-import app.ids.DimenIds;
-import app.ids.LayoutIds;
-import app.ids.StylableResources;
 import app.ids.ViewIds;
 
 import motion.SpringAnimator;
@@ -26,7 +23,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.FrameLayout;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 import androidx.core.view.GestureDetectorCompat;
 
 /**
@@ -509,7 +506,7 @@ public class CollapsibleHalfSheetView extends FrameLayout {
 
     /** Applies state to all layout properties. */
     private void syncLayoutToState() {
-        q_2.e("Assert failed.", !stateWithoutAnimation || state == SheetState.FULL_SCREEN);
+        Preconditions.checkState(!stateWithoutAnimation || state == SheetState.FULL_SCREEN, "Assert failed.");
         int newHeight;
         if (state == SheetState.HALF_SCREEN
                 && !(contentHeight >= minScreenHeightForHalfScreen)) {
@@ -539,10 +536,10 @@ public class CollapsibleHalfSheetView extends FrameLayout {
     }
 
     private void initView(Context context, AttributeSet attrs) {
-        LayoutInflater.from(context).inflate(LayoutIds.collapsible_half_sheet_layout, this);
+        LayoutInflater.from(context).inflate(com.dropbox.app.hellosign.R.layout.collapsible_half_sheet_layout, this);
         container = findViewById(ViewIds.collapsible_half_sheet_container);
 
-        minScreenHeightForHalfScreen = getResources().getDimensionPixelSize(DimenIds.minimum_screen_height_for_half_screen);
+        minScreenHeightForHalfScreen = getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.minimum_screen_height_for_half_screen);
 
         View wrapper = findViewById(ViewIds.collapsible_half_sheet_wrapper);
         // Tracks the height available to the container.
@@ -550,11 +547,11 @@ public class CollapsibleHalfSheetView extends FrameLayout {
 
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(
-                    attrs, StylableResources.CollapsibleHalfSheetView, 0, 0);
+                    attrs, com.dropbox.app.hellosign.R.styleable.CollapsibleHalfSheetView, 0, 0);
             // Without attributes, or when an attribute is absent, both heights stay 0.
             final int heightNone = 0;
-            collapsedHeight = (int) a.getDimension(StylableResources.CollapsibleHalfSheetView_collapsedHeight, heightNone);
-            minUncollapsedHeight = (int) a.getDimension(StylableResources.CollapsibleHalfSheetView_minUncollapsedHeight, heightNone);
+            collapsedHeight = (int) a.getDimension(com.dropbox.app.hellosign.R.styleable.CollapsibleHalfSheetView_collapsedHeight, heightNone);
+            minUncollapsedHeight = (int) a.getDimension(com.dropbox.app.hellosign.R.styleable.CollapsibleHalfSheetView_minUncollapsedHeight, heightNone);
             a.recycle();
         }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.core.view.f0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
@@ -50,7 +49,6 @@ public class CustomSwipeRefreshLayout extends SwipeRefreshLayout {
             return false;
         }
 
-        int direction = f0_2.g;
         // -1 asks whether the target can still scroll toward its top.
         return targetView.canScrollVertically(-1);
     }

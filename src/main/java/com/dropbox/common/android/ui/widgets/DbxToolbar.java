@@ -1,9 +1,5 @@
 package com.dropbox.common.android.ui.widgets;
 
-import app.ids.ColorIds;
-import app.ids.DimenIds;
-import app.ids.Drawables;
-import app.ids.StringIds;
 import app.ids.StyleIds;
 
 import notify.TintedDrawables;
@@ -63,13 +59,13 @@ public class DbxToolbar extends Toolbar {
     }
 
     private void initStyle(Context ctx) {
-        setBackgroundColor(ContextCompat.getColor(ctx, ColorIds.dbx_toolbar_background_color));
+        setBackgroundColor(ContextCompat.getColor(ctx, com.dropbox.app.hellosign.R.color.dbx_toolbar_background_color));
         // Removes the extra gap between the navigation icon and the title.
         setContentInsetStartWithNavigation(0);
-        setTitleTextColor(ContextCompat.getColor(ctx, ColorIds.color__standard__text));
+        setTitleTextColor(ContextCompat.getColor(ctx, com.dropbox.app.hellosign.R.color.color__standard__text));
         setTitleTextAppearance(ctx, StyleIds.DbxToolbarTitleText);
         setSubtitleTextAppearance(ctx, StyleIds.DbxToolbarSubtitleText);
-        setOverflowIcon(ContextCompat.getDrawable(ctx, Drawables.ic_large_dig_more_vertical_line));
+        setOverflowIcon(ContextCompat.getDrawable(ctx, com.dropbox.app.hellosign.R.drawable.ic_large_dig_more_vertical_line));
     }
 
     /**
@@ -80,24 +76,24 @@ public class DbxToolbar extends Toolbar {
         if (getTitleView() != null) {
             getTitleView().setContentDescription(title);
             AccessibilityUtils.setHeading(
-                    getTitleView(), getResources().getString(StringIds.heading_content_description), false);
+                    getTitleView(), getResources().getString(com.dropbox.app.hellosign.R.string.heading_content_description), false);
         }
     }
 
     public final void setBackNavigation() {
         setNavigationIcon(
                 TintedDrawables.getTintedDrawable(getContext(),
-                                                  Drawables.ic_dig_arrow_left_line,
-                                                  ColorIds.color__stateful__text));
-        setNavigationContentDescription(getResources().getString(StringIds.toolbar_back_button));
+                                                  com.dropbox.app.hellosign.R.drawable.ic_dig_arrow_left_line,
+                                                  com.dropbox.app.hellosign.R.color.color__stateful__text));
+        setNavigationContentDescription(getResources().getString(com.dropbox.app.hellosign.R.string.toolbar_back_button));
     }
 
     public final void setCancelNavigation() {
         setNavigationIcon(
                 TintedDrawables.getTintedDrawable(getContext(),
-                                                  Drawables.ic_dig_close_line,
-                                                  ColorIds.color__dig__primary));
-        setNavigationContentDescription(getResources().getString(StringIds.toolbar_cancel_button));
+                                                  com.dropbox.app.hellosign.R.drawable.ic_dig_close_line,
+                                                  com.dropbox.app.hellosign.R.color.color__dig__primary));
+        setNavigationContentDescription(getResources().getString(com.dropbox.app.hellosign.R.string.toolbar_cancel_button));
     }
 
     /**
@@ -120,7 +116,7 @@ public class DbxToolbar extends Toolbar {
         // Apply the action bar height to the toolbar.
         ViewGroup.LayoutParams lp = getLayoutParams();
         // Replaces whatever height the parent set, on every attach.
-        int dbxActionBarSize = getResources().getDimensionPixelSize(DimenIds.dbx_action_bar_size);
+        int dbxActionBarSize = getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_action_bar_size);
         lp.height = dbxActionBarSize;
         setLayoutParams(lp);
     }
@@ -139,18 +135,18 @@ public class DbxToolbar extends Toolbar {
                 break;
             case CANCEL_WHITE:
                 setNavigationIcon(TintedDrawables.getTintedDrawable(getContext(),
-                                                                    Drawables.ic_dig_close_line,
-                                                                    ColorIds.color__alwaysdark__standard__stateful__text));
-                setNavigationContentDescription(getResources().getString(StringIds.toolbar_cancel_button));
+                                                                    com.dropbox.app.hellosign.R.drawable.ic_dig_close_line,
+                                                                    com.dropbox.app.hellosign.R.color.color__alwaysdark__standard__stateful__text));
+                setNavigationContentDescription(getResources().getString(com.dropbox.app.hellosign.R.string.toolbar_cancel_button));
                 break;
             case BACK_BLUE:
                 setBackNavigation();
                 break;
             case BACK_WHITE:
                 setNavigationIcon(TintedDrawables.getTintedDrawable(getContext(),
-                                                                    Drawables.ic_dig_arrow_left_line,
-                                                                    ColorIds.color__alwaysdark__standard__stateful__text));
-                setNavigationContentDescription(getResources().getString(StringIds.toolbar_back_button));
+                                                                    com.dropbox.app.hellosign.R.drawable.ic_dig_arrow_left_line,
+                                                                    com.dropbox.app.hellosign.R.color.color__alwaysdark__standard__stateful__text));
+                setNavigationContentDescription(getResources().getString(com.dropbox.app.hellosign.R.string.toolbar_back_button));
                 break;
             default:
                 // If fail returns, throw null raises a NullPointerException so this path still
@@ -162,8 +158,8 @@ public class DbxToolbar extends Toolbar {
 
     @Override
     public void setSubtitle(int subtitle) {
-        int dbxActionBarSize = getResources().getDimensionPixelSize(DimenIds.dbx_action_bar_size);
-        int dbxActionBarSizeLarge = getResources().getDimensionPixelSize(DimenIds.toolbar_min_height_for_subtitle);
+        int dbxActionBarSize = getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_action_bar_size);
+        int dbxActionBarSizeLarge = getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.toolbar_min_height_for_subtitle);
         // Subtitles are dropped when the action bar is shorter than the subtitle minimum. Both
         // sizes are resources, so the result is fixed for a configuration.
         if (dbxActionBarSize < dbxActionBarSizeLarge) {
@@ -174,8 +170,8 @@ public class DbxToolbar extends Toolbar {
 
     @Override
     public void setSubtitle(CharSequence title) {
-        int dbxActionBarSize = getResources().getDimensionPixelSize(DimenIds.dbx_action_bar_size);
-        int dbxActionBarSizeLarge = getResources().getDimensionPixelSize(DimenIds.toolbar_min_height_for_subtitle);
+        int dbxActionBarSize = getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_action_bar_size);
+        int dbxActionBarSizeLarge = getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.toolbar_min_height_for_subtitle);
         // Subtitles are only shown when the toolbar is tall enough.
         if (dbxActionBarSize < dbxActionBarSizeLarge) {
             return;

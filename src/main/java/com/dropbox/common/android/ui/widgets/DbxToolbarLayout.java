@@ -1,7 +1,5 @@
 package com.dropbox.common.android.ui.widgets;
 
-import app.ids.LayoutIds;
-import app.ids.StylableResources;
 import app.ids.ViewIds;
 
 import android.content.Context;
@@ -53,7 +51,7 @@ public class DbxToolbarLayout extends FrameLayout {
     }
 
     private void initView(AttributeSet attrs) {
-        View.inflate(getContext(), LayoutIds.dbx_linear_layout_with_toolbar, this);
+        View.inflate(getContext(), com.dropbox.app.hellosign.R.layout.dbx_linear_layout_with_toolbar, this);
         contentContainer = findViewById(ViewIds.frag_container);
         toolbar = findViewById(ViewIds.dbx_toolbar);
         appBarLayout = findViewById(ViewIds.app_bar_layout);
@@ -66,8 +64,8 @@ public class DbxToolbarLayout extends FrameLayout {
 
         // attrs is null for the code-only constructor. The lookup then gives defaults, so the
         // title is left unset.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, StylableResources.DbxToolbarLayout);
-        CharSequence dbxTitle = a.getText(StylableResources.DbxToolbarLayout_dbxTitle);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, com.dropbox.app.hellosign.R.styleable.DbxToolbarLayout);
+        CharSequence dbxTitle = a.getText(com.dropbox.app.hellosign.R.styleable.DbxToolbarLayout_dbxTitle);
         if (!TextUtils.isEmpty(dbxTitle)) {
             toolbar.setTitle(dbxTitle);
         }

@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import com.airbnb.lottie.LottieAnimationView
-import app.ids.LayoutIds
-import app.ids.StringIds
-import app.ids.StylableResources
+import com.dropbox.app.hellosign.R.layout as LayoutIds
+import com.dropbox.app.hellosign.R.string as StringIds
+import com.dropbox.app.hellosign.R.styleable as StylableResources
 import app.ids.ViewIds
 
 /**
@@ -65,9 +65,9 @@ class DeterminateProgressBarView @JvmOverloads constructor(
 
     fun setAnimating(animate: Boolean) {
         if (animate) {
-            lottieView.o()
+            lottieView.playAnimation()
         } else {
-            lottieView.m()
+            lottieView.pauseAnimation()
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.dropbox.common.android.ui.widgets;
 
+import com.google.common.base.Preconditions;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -17,8 +19,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ids.DimenIds;
-import app.ids.StylableResources;
 
 public class FastScrollRecyclerView extends RecyclerView {
 
@@ -76,14 +76,14 @@ public class FastScrollRecyclerView extends RecyclerView {
                                   int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray attributes = context.getTheme()
-                .obtainStyledAttributes(attrs, StylableResources.FastScrollRecyclerView, 0, 0);
+                .obtainStyledAttributes(attrs, com.dropbox.app.hellosign.R.styleable.FastScrollRecyclerView, 0, 0);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         touchPadding = context.getResources().getDimensionPixelSize(
-                DimenIds.fast_scroller_touch_padding);
+                com.dropbox.app.hellosign.R.dimen.fast_scroller_touch_padding);
 
         try {
-            Drawable drawable = attributes.getDrawable(StylableResources.FastScrollRecyclerView_scroller);
-            androidx.activity.q_2.j(drawable,
+            Drawable drawable = attributes.getDrawable(com.dropbox.app.hellosign.R.styleable.FastScrollRecyclerView_scroller);
+            Preconditions.checkNotNull(drawable,
                     "FastScrollRecyclerView needs a scroller drawable. " +
                             "Set the scroller drawable using 'app:scroll' in the xml.");
             scroller = drawable;

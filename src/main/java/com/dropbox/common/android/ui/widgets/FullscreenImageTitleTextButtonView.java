@@ -1,8 +1,6 @@
 package com.dropbox.common.android.ui.widgets;
 
 import actionsheet.IllustrationImageCopier;
-import app.ids.LayoutIds;
-import app.ids.StylableResources;
 import app.ids.ViewIds;
 
 import android.content.Context;
@@ -65,8 +63,8 @@ public class FullscreenImageTitleTextButtonView extends FrameLayout {
         boolean useAlternateLandscapeLayout = false;
 
         if (attrs != null) {
-            a = context.obtainStyledAttributes(attrs, StylableResources.FullscreenImageTitleTextButtonView);
-            useAlternateLandscapeLayout = a.getBoolean(StylableResources.FullscreenImageTitleTextButtonView_useAlternateLandscapeLayout, false);
+            a = context.obtainStyledAttributes(attrs, com.dropbox.app.hellosign.R.styleable.FullscreenImageTitleTextButtonView);
+            useAlternateLandscapeLayout = a.getBoolean(com.dropbox.app.hellosign.R.styleable.FullscreenImageTitleTextButtonView_useAlternateLandscapeLayout, false);
         }
 
         boolean isInLandscape = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
@@ -75,9 +73,9 @@ public class FullscreenImageTitleTextButtonView extends FrameLayout {
         int layoutId;
 
         if (shouldUseAlternateLandscapeLayout) {
-            layoutId = LayoutIds.fullscreen_image_title_text_button_view_land;
+            layoutId = com.dropbox.app.hellosign.R.layout.fullscreen_image_title_text_button_view_land;
         } else {
-            layoutId = LayoutIds.fullscreen_image_title_text_button_view;
+            layoutId = com.dropbox.app.hellosign.R.layout.fullscreen_image_title_text_button_view;
         }
 
         // Inflating with this as root attaches the layout's children to this view, so the returned
@@ -102,35 +100,35 @@ public class FullscreenImageTitleTextButtonView extends FrameLayout {
         if (a != null) {
             // Read before setButtonVisibility, because updateSpacerVisibility picks the flat or
             // small button from this flag.
-            useFlatButton = a.getBoolean(StylableResources.FullscreenImageTitleTextButtonView_useFlatButton, false);
-            title.setText(a.getText(StylableResources.FullscreenImageTitleTextButtonView_titleText));
-            body.setText(a.getText(StylableResources.FullscreenImageTitleTextButtonView_bodyText));
+            useFlatButton = a.getBoolean(com.dropbox.app.hellosign.R.styleable.FullscreenImageTitleTextButtonView_useFlatButton, false);
+            title.setText(a.getText(com.dropbox.app.hellosign.R.styleable.FullscreenImageTitleTextButtonView_titleText));
+            body.setText(a.getText(com.dropbox.app.hellosign.R.styleable.FullscreenImageTitleTextButtonView_bodyText));
             body.setMovementMethod(LinkMovementMethod.getInstance());
-            if(a.getBoolean(StylableResources.FullscreenImageTitleTextButtonView_useLottie, false)) {
+            if(a.getBoolean(com.dropbox.app.hellosign.R.styleable.FullscreenImageTitleTextButtonView_useLottie, false)) {
                 // Hide the image and hand it to a Lottie illustration built from the same attributes
                 image.setVisibility(View.INVISIBLE);
                 LottieIllustration illustration = new LottieIllustration(image.getContext(), attrs);
                 illustration.addListener(new IllustrationImageCopier(image, illustration));
             } else {
-                image.setImageDrawable(a.getDrawable(StylableResources.FullscreenImageTitleTextButtonView_imageResource));
+                image.setImageDrawable(a.getDrawable(com.dropbox.app.hellosign.R.styleable.FullscreenImageTitleTextButtonView_imageResource));
             }
 
             // The new params keep the old width and take the spot size as height; margins or
             // weight in the old params are not carried over.
-            if (a.hasValue(StylableResources.FullscreenImageTitleTextButtonView_illustration_spot_size)) {
-                int spot = a.getDimensionPixelSize(StylableResources.FullscreenImageTitleTextButtonView_illustration_spot_size, 0);
+            if (a.hasValue(com.dropbox.app.hellosign.R.styleable.FullscreenImageTitleTextButtonView_illustration_spot_size)) {
+                int spot = a.getDimensionPixelSize(com.dropbox.app.hellosign.R.styleable.FullscreenImageTitleTextButtonView_illustration_spot_size, 0);
                 int oldWidth = image.getLayoutParams().width;
                 ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(oldWidth, spot);
                 image.setLayoutParams(layoutParams);
             }
 
-            setButtonText(a.getText(StylableResources.FullscreenImageTitleTextButtonView_buttonText));
-            title.setVisibility(a.getInt(StylableResources.FullscreenImageTitleTextButtonView_titleVisibility, View.VISIBLE));
-            body.setVisibility(a.getInt(StylableResources.FullscreenImageTitleTextButtonView_bodyVisibility, View.VISIBLE));
+            setButtonText(a.getText(com.dropbox.app.hellosign.R.styleable.FullscreenImageTitleTextButtonView_buttonText));
+            title.setVisibility(a.getInt(com.dropbox.app.hellosign.R.styleable.FullscreenImageTitleTextButtonView_titleVisibility, View.VISIBLE));
+            body.setVisibility(a.getInt(com.dropbox.app.hellosign.R.styleable.FullscreenImageTitleTextButtonView_bodyVisibility, View.VISIBLE));
             // This runs after the Lottie branch, so its value replaces the INVISIBLE set there.
-            image.setVisibility(a.getInt(StylableResources.FullscreenImageTitleTextButtonView_imageVisibility, View.VISIBLE));
+            image.setVisibility(a.getInt(com.dropbox.app.hellosign.R.styleable.FullscreenImageTitleTextButtonView_imageVisibility, View.VISIBLE));
 
-            final int maxImageHeight = a.getDimensionPixelSize(StylableResources.FullscreenImageTitleTextButtonView_maxImageHeight, 0);
+            final int maxImageHeight = a.getDimensionPixelSize(com.dropbox.app.hellosign.R.styleable.FullscreenImageTitleTextButtonView_maxImageHeight, 0);
             // Only use setting override maxImageHeight when it's not the alternate landscape layout and maxImageHeight is set
             if (!shouldUseAlternateLandscapeLayout && maxImageHeight != 0){
                 ViewGroup.LayoutParams imageLayoutParam = image.getLayoutParams();
@@ -140,23 +138,23 @@ public class FullscreenImageTitleTextButtonView extends FrameLayout {
 
             // Every visibility setter recomputes the spacers; the final spacer state is the one
             // after the bottom visibility below.
-            setButtonVisibility(a.getInt(StylableResources.FullscreenImageTitleTextButtonView_buttonVisibility, View.VISIBLE));
-            final int bottomViewResId = a.getResourceId(StylableResources.FullscreenImageTitleTextButtonView_bottomView, 0);
+            setButtonVisibility(a.getInt(com.dropbox.app.hellosign.R.styleable.FullscreenImageTitleTextButtonView_buttonVisibility, View.VISIBLE));
+            final int bottomViewResId = a.getResourceId(com.dropbox.app.hellosign.R.styleable.FullscreenImageTitleTextButtonView_bottomView, 0);
             if (bottomViewResId != 0) {
                 setBottomContent(LayoutInflater.from(getContext()).inflate(bottomViewResId, bottomContent, false));
             }
             // With no bottom view the default is GONE, otherwise VISIBLE. An explicit attribute
             // wins, even over the VISIBLE that setBottomContent just set.
-            setBottomContentVisibility(a.getInt(StylableResources.FullscreenImageTitleTextButtonView_bottomVisibility,
+            setBottomContentVisibility(a.getInt(com.dropbox.app.hellosign.R.styleable.FullscreenImageTitleTextButtonView_bottomVisibility,
                     bottomViewResId == 0 ? View.GONE : View.VISIBLE));
 
-            final int captionViewResId = a.getResourceId(StylableResources.FullscreenImageTitleTextButtonView_captionView, 0);
+            final int captionViewResId = a.getResourceId(com.dropbox.app.hellosign.R.styleable.FullscreenImageTitleTextButtonView_captionView, 0);
             if (captionViewResId != 0) {
                 setCaptionContent(captionViewResId);
             }
             // Same rule as the bottom content: the default follows whether a caption layout was
             // given.
-            setCaptionContentVisibility(a.getInt(StylableResources.FullscreenImageTitleTextButtonView_captionVisibility,
+            setCaptionContentVisibility(a.getInt(com.dropbox.app.hellosign.R.styleable.FullscreenImageTitleTextButtonView_captionVisibility,
                     captionViewResId == 0 ? View.GONE : View.VISIBLE));
 
             a.recycle();

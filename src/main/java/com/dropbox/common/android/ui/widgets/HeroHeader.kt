@@ -9,9 +9,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import com.google.android.material.appbar.AppBarLayout
-import app.ids.DimenIds
-import app.ids.LayoutIds
-import app.ids.StringIds
+import com.dropbox.app.hellosign.R.dimen as DimenIds
+import com.dropbox.app.hellosign.R.layout as LayoutIds
+import com.dropbox.app.hellosign.R.string as StringIds
 import app.ids.ViewIds
 import textutil.Strings
 import app.ui.clicks.AccessibilityUtils

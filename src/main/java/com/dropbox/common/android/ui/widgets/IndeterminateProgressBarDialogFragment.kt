@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.airbnb.lottie.LottieAnimationView
-import app.ids.LayoutIds
+import com.dropbox.app.hellosign.R.layout as LayoutIds
 import app.ids.ViewIds
 import app.ui.clicks.DbxAlertDialogBuilder
 

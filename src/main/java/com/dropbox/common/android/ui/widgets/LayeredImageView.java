@@ -1,7 +1,5 @@
 package com.dropbox.common.android.ui.widgets;
 
-import app.ids.Drawables;
-import app.ids.StylableResources;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -64,20 +62,20 @@ public class LayeredImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, StylableResources.LayeredImageView, 0, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, com.dropbox.app.hellosign.R.styleable.LayeredImageView, 0, 0);
 
             try {
-                viewScaleType = a.getInt(StylableResources.LayeredImageView_viewScaleType, 0);
-                cornerRadius = a.getDimensionPixelSize(StylableResources.LayeredImageView_cornerRadius, 0);
-                borderEnabled = a.getBoolean(StylableResources.LayeredImageView_borderEnabled, false);
-                borderThickness = a.getDimensionPixelSize(StylableResources.LayeredImageView_borderThickness, 0);
+                viewScaleType = a.getInt(com.dropbox.app.hellosign.R.styleable.LayeredImageView_viewScaleType, 0);
+                cornerRadius = a.getDimensionPixelSize(com.dropbox.app.hellosign.R.styleable.LayeredImageView_cornerRadius, 0);
+                borderEnabled = a.getBoolean(com.dropbox.app.hellosign.R.styleable.LayeredImageView_borderEnabled, false);
+                borderThickness = a.getDimensionPixelSize(com.dropbox.app.hellosign.R.styleable.LayeredImageView_borderThickness, 0);
             } finally {
                 a.recycle();
             }
         }
 
         // Loaded even when the border is off, so setBorderEnabled can switch it on later.
-        borderDrawable = ContextCompat.getDrawable(getContext(), Drawables.grid_view_item_border);
+        borderDrawable = ContextCompat.getDrawable(getContext(), com.dropbox.app.hellosign.R.drawable.grid_view_item_border);
         layers = new ArrayList();
     }
 

@@ -9,8 +9,8 @@ import com.airbnb.lottie.LottieCompositionFactory
 import java.util.zip.ZipInputStream
 import actionsheet.CompositionResultCallback
 import actionsheet.IllustrationColorCallback
-import app.ids.ColorIds
-import app.ids.StylableResources
+import com.dropbox.app.hellosign.R.color as ColorIds
+import com.dropbox.app.hellosign.R.styleable as StylableResources
 
 /**
  * Lottie view that loads illustrations from zipped raw resources. They are set in XML with the
@@ -43,11 +43,11 @@ class LottieIllustration : LottieAnimationView {
      * illustration is loaded.
      */
     fun applyAttributes(context: Context, attrs: AttributeSet?) {
-        k(true)
+        enableMergePathsForKitKatAndAbove(true)
         // The standard text color is resolved from the given context and passed with this view to
         // IllustrationColorCallback.
         with(context.getColor(ColorIds.color__standard__text)) {
-            h(IllustrationColorCallback(this@LottieIllustration, this))
+            addLottieOnCompositionLoadedListener(IllustrationColorCallback(this@LottieIllustration, this))
         }
 
         attrs?.let {
@@ -75,9 +75,9 @@ class LottieIllustration : LottieAnimationView {
         val assetName = rawResId.toString()
         // The raw resource must be a zip archive, since it is read through ZipInputStream.
         // startTime and this view go to CompositionResultCallback.
-        LottieCompositionFactory.p(
+        LottieCompositionFactory.fromZipStream(
             ZipInputStream(context.resources.openRawResource(rawResId)),
             assetName
-        ).d(CompositionResultCallback(startTime, this))
+        ).addListener(CompositionResultCallback(startTime, this))
     }
 }

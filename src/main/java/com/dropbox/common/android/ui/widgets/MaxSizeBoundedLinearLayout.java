@@ -1,6 +1,5 @@
 package com.dropbox.common.android.ui.widgets;
 
-import app.ids.StylableResources;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -16,10 +15,10 @@ public class MaxSizeBoundedLinearLayout extends LinearLayout {
 
     public MaxSizeBoundedLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray a = getContext().obtainStyledAttributes(attrs, StylableResources.MaxSizeBoundedLinearLayout);
+        final TypedArray a = getContext().obtainStyledAttributes(attrs, com.dropbox.app.hellosign.R.styleable.MaxSizeBoundedLinearLayout);
         // 0 means no bound.
-        maxWidth = a.getDimensionPixelSize(StylableResources.MaxSizeBoundedLinearLayout_dbxMaxWidth, 0);
-        maxHeight = a.getDimensionPixelSize(StylableResources.MaxSizeBoundedLinearLayout_dbxMaxHeight, 0);
+        maxWidth = a.getDimensionPixelSize(com.dropbox.app.hellosign.R.styleable.MaxSizeBoundedLinearLayout_dbxMaxWidth, 0);
+        maxHeight = a.getDimensionPixelSize(com.dropbox.app.hellosign.R.styleable.MaxSizeBoundedLinearLayout_dbxMaxHeight, 0);
         a.recycle();
     }
 

@@ -1,8 +1,6 @@
 package com.dropbox.common.android.ui.widgets;
 
 import app.ids.ViewIds;
-import app.ids.LayoutIds;
-import app.ids.StylableResources;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -44,7 +42,7 @@ public class OnboardingPage extends PercentFrameLayout {
     private void applyAttributes(Context context, AttributeSet attrs) {
         // Inflated before the attrs check, so pages built without attributes still have their
         // children.
-        LayoutInflater.from(context).inflate(LayoutIds.onboarding_page_contents, this);
+        LayoutInflater.from(context).inflate(com.dropbox.app.hellosign.R.layout.onboarding_page_contents, this);
 
         illustration = findViewById(ViewIds.onboarding_page_image);
         textContainer = findViewById(ViewIds.onboarding_page_text_container);
@@ -55,19 +53,19 @@ public class OnboardingPage extends PercentFrameLayout {
             return;
         }
 
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StylableResources.OnboardingPage, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, com.dropbox.app.hellosign.R.styleable.OnboardingPage, 0, 0);
 
         try {
             // -1 marks an absent image, which leaves the illustration from the layout.
-            int onboardingImage = a.getResourceId(StylableResources.OnboardingPage_onboardingPageImage, -1);
+            int onboardingImage = a.getResourceId(com.dropbox.app.hellosign.R.styleable.OnboardingPage_onboardingPageImage, -1);
             if (onboardingImage != -1) {
                 setImageResource(onboardingImage);
             }
             // An absent text attribute gives null, which clears any text set in the layout.
-            setTitle(a.getText(StylableResources.OnboardingPage_onboardingPageTitle));
-            setSubtitle(a.getText(StylableResources.OnboardingPage_onboardingPageSubtitle));
+            setTitle(a.getText(com.dropbox.app.hellosign.R.styleable.OnboardingPage_onboardingPageTitle));
+            setSubtitle(a.getText(com.dropbox.app.hellosign.R.styleable.OnboardingPage_onboardingPageSubtitle));
             // Always applied, so an absent attribute sets the bottom padding to 0.
-            setInternalBottomPadding(a.getDimensionPixelSize(StylableResources.OnboardingPage_onboardingPageInternalBottomPadding, 0));
+            setInternalBottomPadding(a.getDimensionPixelSize(com.dropbox.app.hellosign.R.styleable.OnboardingPage_onboardingPageInternalBottomPadding, 0));
         } finally {
             a.recycle();
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 
 /**
  * @desc A base layout container which guarantees that there is always maximum one of its children to be visible.
@@ -33,7 +33,7 @@ public class OneVisibleViewLayout extends FrameLayout {
 
 
     /**
-     * Counts children that are neither GONE nor INVISIBLE. q_2.h receives false from the second
+     * Counts children that are neither GONE nor INVISIBLE. checkState receives false from the second
      * such child onward. In the constructors the layout has no children yet, so this returns at
      * once.
      */
@@ -50,7 +50,7 @@ public class OneVisibleViewLayout extends FrameLayout {
                     (v.getVisibility() == View.GONE);
 
             if (!isGoneOrInvisible) {
-                q_2.h(!foundVisible, "Assert failed: %1$s", "Only one visible child allowed");
+                Preconditions.checkState(!foundVisible, "Assert failed: %1$s", "Only one visible child allowed");
                 foundVisible = true;
             }
         }
@@ -84,7 +84,7 @@ public class OneVisibleViewLayout extends FrameLayout {
             return;
         }
         View child = findViewById(id);
-        q_2.h(child != null, "Assert failed: %1$s", "Cannot find view with given id in the hierarchy");
+        Preconditions.checkState(child != null, "Assert failed: %1$s", "Cannot find view with given id in the hierarchy");
 
         if (child.getVisibility() == View.VISIBLE) {
             showOnlyChild(id);
@@ -101,7 +101,7 @@ public class OneVisibleViewLayout extends FrameLayout {
      * @param visibility can be set either to ({@code View.GONE} or {@code View.INVISIBLE}
      */
     public void setHiddenVisibility(int visibility) {
-        q_2.e("Assert failed.", (visibility == View.GONE) || (visibility == View.INVISIBLE));
+        Preconditions.checkState((visibility == View.GONE) || (visibility == View.INVISIBLE), "Assert failed.");
         // Only later showChild calls apply this. Children that are already hidden keep their
         // current visibility.
         hiddenVisibility = visibility;

@@ -11,7 +11,7 @@ import android.graphics.RadialGradient
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import app.ids.ColorIds
+import com.dropbox.app.hellosign.R.color as ColorIds
 
 /**
  * Overlay that fills the whole view with the brighten color and draws a spotlight circle on top.

@@ -1,6 +1,5 @@
 package com.dropbox.common.android.ui.widgets;
 
-import app.ids.StylableResources;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -32,25 +31,25 @@ public class StylishTextView extends TextView {
      */
     private static Context applyStyles(final Context context, final AttributeSet attrs, final int defStyle) {
         Context ctx = context;
-        final TypedArray attributes = context.obtainStyledAttributes(attrs, StylableResources.StylishTextView, defStyle, 0);
+        final TypedArray attributes = context.obtainStyledAttributes(attrs, com.dropbox.app.hellosign.R.styleable.StylishTextView, defStyle, 0);
         try {
-            final int weightResource = attributes.getResourceId(StylableResources.StylishTextView_weightStyle, -1);
+            final int weightResource = attributes.getResourceId(com.dropbox.app.hellosign.R.styleable.StylishTextView_weightStyle, -1);
             if (weightResource != -1) {
                 ctx = new ContextThemeWrapper(ctx, weightResource);
             }
-            final int sizeResource = attributes.getResourceId(StylableResources.StylishTextView_sizeStyle, -1);
+            final int sizeResource = attributes.getResourceId(com.dropbox.app.hellosign.R.styleable.StylishTextView_sizeStyle, -1);
             if (sizeResource != -1) {
                 ctx = new ContextThemeWrapper(ctx, sizeResource);
             }
-            final int colorResource = attributes.getResourceId(StylableResources.StylishTextView_colorStyle, -1);
+            final int colorResource = attributes.getResourceId(com.dropbox.app.hellosign.R.styleable.StylishTextView_colorStyle, -1);
             if (colorResource != -1) {
                 ctx = new ContextThemeWrapper(ctx, colorResource);
             }
-            final int ext1Resource = attributes.getResourceId(StylableResources.StylishTextView_style1, -1);
+            final int ext1Resource = attributes.getResourceId(com.dropbox.app.hellosign.R.styleable.StylishTextView_style1, -1);
             if (ext1Resource != -1) {
                 ctx = new ContextThemeWrapper(ctx, ext1Resource);
             }
-            final int ext2Resource = attributes.getResourceId(StylableResources.StylishTextView_style2, -1);
+            final int ext2Resource = attributes.getResourceId(com.dropbox.app.hellosign.R.styleable.StylishTextView_style2, -1);
             if (ext2Resource != -1) {
                 ctx = new ContextThemeWrapper(ctx, ext2Resource);
             }

@@ -9,7 +9,7 @@ import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
 
-import logging.Logger;
+import app.logging.Logger2;
 import app.resource.RedactionKt;
 
 import java.io.IOException;
@@ -79,7 +79,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     private MediaPlayer.OnErrorListener errorListener = new MediaPlayer.OnErrorListener() {
         @Override
         public final boolean onError(MediaPlayer mp, int what, int extra) {
-            Logger.log(TextureVideoView.class.getName(), "MediaPlayer error: " + what);
+            Logger2.log(TextureVideoView.class.getName(), "MediaPlayer error: " + what);
             // Returning false leaves the error unhandled, so MediaPlayer goes on to call its
             // completion listener. None is set here.
             return false;
@@ -138,7 +138,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
         // A new URI set while a player exists is only logged and does not replace the current
         // video.
         if (mediaPlayer != null) {
-            Logger.log(TextureVideoView.class.getName(), "MediaPlayer tried to openVideo twice");
+            Logger2.log(TextureVideoView.class.getName(), "MediaPlayer tried to openVideo twice");
             return;
         }
 
@@ -156,13 +156,13 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
             mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             // Each failure is logged with the URI passed through redactUri.
-            Logger.logException(TextureVideoView.class.getName(), "Unable to open content: " + RedactionKt.redactUri(videoUri), e);
+            Logger2.logException(TextureVideoView.class.getName(), "Unable to open content: " + RedactionKt.redactUri(videoUri), e);
         } catch (SecurityException e) {
-            Logger.logException(TextureVideoView.class.getName(), "Unable to open content: " + RedactionKt.redactUri(videoUri), e);
+            Logger2.logException(TextureVideoView.class.getName(), "Unable to open content: " + RedactionKt.redactUri(videoUri), e);
         } catch (IllegalStateException e) {
-            Logger.logException(TextureVideoView.class.getName(), "Unable to open content: " + RedactionKt.redactUri(videoUri), e);
+            Logger2.logException(TextureVideoView.class.getName(), "Unable to open content: " + RedactionKt.redactUri(videoUri), e);
         } catch (IOException e) {
-            Logger.logException(TextureVideoView.class.getName(), "Unable to open content: " + RedactionKt.redactUri(videoUri), e);
+            Logger2.logException(TextureVideoView.class.getName(), "Unable to open content: " + RedactionKt.redactUri(videoUri), e);
         }
     }
 

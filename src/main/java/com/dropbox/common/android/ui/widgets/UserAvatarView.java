@@ -1,9 +1,6 @@
 package com.dropbox.common.android.ui.widgets;
 
-import app.ids.DimenIds;
-import app.ids.Drawables;
 import app.ids.StyleIds;
-import app.ids.StylableResources;
 import app.font.Typefaces;
 
 import android.content.Context;
@@ -39,11 +36,11 @@ public class UserAvatarView extends FrameLayout {
      * constants changes what existing XML size values resolve to. MINI reuses the ICON text sizes.
      */
     public enum AvatarSize {
-        TINY(DimenIds.avatar_tiny_size, DimenIds.avatar_tiny_text_size, DimenIds.avatar_tiny_multiline_text_size, 2),
-        ICON(DimenIds.avatar_icon_size, DimenIds.avatar_icon_text_size, DimenIds.avatar_icon_multiline_text_size, 2),
-        SMALL(DimenIds.avatar_small_size, DimenIds.avatar_small_text_size, DimenIds.avatar_small_multiline_text_size, 3),
-        LARGE(DimenIds.avatar_large_size, DimenIds.avatar_large_text_size, DimenIds.avatar_large_multiline_text_size, 3),
-        MINI(DimenIds.avatar_mini_size, DimenIds.avatar_icon_text_size, DimenIds.avatar_icon_multiline_text_size, 2);
+        TINY(com.dropbox.app.hellosign.R.dimen.avatar_tiny_size, com.dropbox.app.hellosign.R.dimen.avatar_tiny_text_size, com.dropbox.app.hellosign.R.dimen.avatar_tiny_multiline_text_size, 2),
+        ICON(com.dropbox.app.hellosign.R.dimen.avatar_icon_size, com.dropbox.app.hellosign.R.dimen.avatar_icon_text_size, com.dropbox.app.hellosign.R.dimen.avatar_icon_multiline_text_size, 2),
+        SMALL(com.dropbox.app.hellosign.R.dimen.avatar_small_size, com.dropbox.app.hellosign.R.dimen.avatar_small_text_size, com.dropbox.app.hellosign.R.dimen.avatar_small_multiline_text_size, 3),
+        LARGE(com.dropbox.app.hellosign.R.dimen.avatar_large_size, com.dropbox.app.hellosign.R.dimen.avatar_large_text_size, com.dropbox.app.hellosign.R.dimen.avatar_large_multiline_text_size, 3),
+        MINI(com.dropbox.app.hellosign.R.dimen.avatar_mini_size, com.dropbox.app.hellosign.R.dimen.avatar_icon_text_size, com.dropbox.app.hellosign.R.dimen.avatar_icon_multiline_text_size, 2);
 
         private final int mViewSizeRes;
         private final int mTextSizeRes;
@@ -181,15 +178,15 @@ public class UserAvatarView extends FrameLayout {
             // Read attributes from XML
             TypedArray a = null;
             try {
-                a = context.obtainStyledAttributes(attrs, StylableResources.UserAvatarView);
+                a = context.obtainStyledAttributes(attrs, com.dropbox.app.hellosign.R.styleable.UserAvatarView);
 
                 // The XML integer is an index into values(). When attributes are present but
                 // dbxSize is missing, the default 0 gives TINY, not SMALL. A value outside the
                 // enum range throws ArrayIndexOutOfBoundsException.
-                size = AvatarSize.values()[a.getInt(StylableResources.UserAvatarView_dbxSize, 0)];
+                size = AvatarSize.values()[a.getInt(com.dropbox.app.hellosign.R.styleable.UserAvatarView_dbxSize, 0)];
                 // This refresh runs before setAvatarSize, while the content type is still NONE and
                 // no children exist.
-                setSelectable(a.getBoolean(StylableResources.UserAvatarView_dbxSelectable, false));
+                setSelectable(a.getBoolean(com.dropbox.app.hellosign.R.styleable.UserAvatarView_dbxSelectable, false));
             } finally {
                 if (a != null) {
                     // Recycled in finally so the TypedArray is released even if reading a value
@@ -251,21 +248,21 @@ public class UserAvatarView extends FrameLayout {
 
                 // CIRCLE uses one drawable for every size; SQUARE has one per size. MINI shares
                 // SMALL's square drawable.
-                int avatarBackground = Drawables.avatar_circle;
+                int avatarBackground = com.dropbox.app.hellosign.R.drawable.avatar_circle;
                 if (_shape == AvatarShape.SQUARE) {
                     switch (_avatarSize) {
                         case TINY:
-                            avatarBackground = Drawables.avatar_square_tiny;
+                            avatarBackground = com.dropbox.app.hellosign.R.drawable.avatar_square_tiny;
                             break;
                         case ICON:
-                            avatarBackground = Drawables.avatar_square_icon;
+                            avatarBackground = com.dropbox.app.hellosign.R.drawable.avatar_square_icon;
                             break;
                         case MINI:
                         case SMALL:
-                            avatarBackground = Drawables.avatar_square_small;
+                            avatarBackground = com.dropbox.app.hellosign.R.drawable.avatar_square_small;
                             break;
                         case LARGE:
-                            avatarBackground = Drawables.avatar_square_large;
+                            avatarBackground = com.dropbox.app.hellosign.R.drawable.avatar_square_large;
                             break;
                         default:
                             throw new IllegalStateException("Unknown size: " + _avatarSize);
@@ -331,9 +328,9 @@ public class UserAvatarView extends FrameLayout {
         if (_selectable) {
             int foregroundResId;
             if (_shape == AvatarShape.SQUARE) {
-                foregroundResId = Drawables.avatar_selector_rectangle;
+                foregroundResId = com.dropbox.app.hellosign.R.drawable.avatar_selector_rectangle;
             } else {
-                foregroundResId = Drawables.avatar_selector_circle;
+                foregroundResId = com.dropbox.app.hellosign.R.drawable.avatar_selector_circle;
             }
             Drawable foreground = ResourcesCompat.getDrawable(getResources(), foregroundResId, getContext().getTheme());
             setForeground(foreground);

@@ -1,7 +1,5 @@
 package com.dropbox.common.android.ui.widgets;
 
-import app.ids.DimenIds;
-import app.ids.Drawables;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -33,14 +31,14 @@ public class UtilityBar extends LinearLayout {
      * XML.
      */
     private void initialize() {
-        int utilityBarPadding = getResources().getDimensionPixelSize(DimenIds.global_padding_half);
-        int utilityBarHeight = getResources().getDimensionPixelSize(DimenIds.utility_bar_height);
+        int utilityBarPadding = getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.global_padding_half);
+        int utilityBarHeight = getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.utility_bar_height);
 
         // Setting orientation to horizontal
         this.setOrientation(LinearLayout.HORIZONTAL);
 
         // Setting background and horizontal padding
-        this.setBackgroundResource(Drawables.utility_bar_bg);
+        this.setBackgroundResource(com.dropbox.app.hellosign.R.drawable.utility_bar_bg);
         // Only horizontal padding; top and bottom are forced to 0.
         this.setPadding(
             /* left */ utilityBarPadding,

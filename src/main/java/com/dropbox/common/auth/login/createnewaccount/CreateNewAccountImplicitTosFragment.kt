@@ -40,7 +40,7 @@ import mocks.MockView
 import auth.login.navigation.LoginNavigator
 import app.parcel.LinkifiedText
 import ui.progress2.ProgressDialogControl
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import app.resources4.ViewIds
 
 @Injectable

@@ -3,7 +3,7 @@ package com.dropbox.common.auth.login.magiclink
 import android.net.Uri
 import app.auth.magiclink.FinishLoginState
 import app.auth.magiclink.MagicLinkFinishLoginViewModel
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import auth.login.navigation.LoginState
 import links.toMagicLinkUri
 

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import mocks.MockView
 import ui.progress2.ProgressDialogControl
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import app.ui.clicks.DebounceGate
 import ui.showToast
 

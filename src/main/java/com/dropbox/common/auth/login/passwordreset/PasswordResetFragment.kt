@@ -1,5 +1,7 @@
 package com.dropbox.common.auth.login.passwordreset
 
+import com.airbnb.mvrx.MavericksViewModelProvider
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,14 +9,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.delegates.ViewModelDelegateProvider
 import app.devicepolicy.LogcatLeakLogger
-import app.flow2.FragmentViewModelContext
+import com.airbnb.mvrx.FragmentViewModelContext
 import app.flow2.StateProvider
-import app.flow2.StateView
-import app.resources4.Strings
+import com.airbnb.mvrx.MavericksView as StateView
+import com.dropbox.app.hellosign.R.string as Strings
 import app.authui.PasswordResetFragmentBinding
-import app.state.withRepository
+import com.airbnb.mvrx.withState as withRepository
 import app.ui.clicks.DebounceGate
-import com.airbnb.mvrx.launcher.s_2
 import com.dropbox.common.android.ui.util.ViewBindingHolder
 import com.dropbox.kaiken.annotation.Injectable
 import com.dropbox.kaiken.runtime.findInjector
@@ -28,7 +29,6 @@ import ui.progress2.ProgressDialogControl
 import javax.inject.Inject
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
-import androidx.camera.core.j_2
 import auth.login.navigation.LoginNavigator
 
 @Injectable
@@ -159,8 +159,7 @@ class PasswordResetFragment : Fragment(), StateView, MockView, DebounceGate, Aut
      */
     private fun stateViewModelProvider() =
         PasswordResetViewModelDelegate(PasswordResetViewModel::class, { stateFactory ->
-            s_2.a(
-                PasswordResetViewModel::class,
+            MavericksViewModelProvider.get(
                 PasswordResetViewModel::class.java,
                 PasswordResetViewState::class.java,
                 FragmentViewModelContext(
@@ -168,8 +167,9 @@ class PasswordResetFragment : Fragment(), StateView, MockView, DebounceGate, Aut
                     args = LogcatLeakLogger.getMavericksArg<Any>(this),
                     fragment = this
                 ),
-                stateFactory,
-                16
+                PasswordResetViewModel::class.java.name,
+                false,
+                stateFactory
             )
         }, PasswordResetViewModel::class)
 
@@ -184,12 +184,13 @@ class PasswordResetFragment : Fragment(), StateView, MockView, DebounceGate, Aut
         operator fun provideDelegate(
             thisRef: PasswordResetFragment,
             property: KProperty<*>
-        ) = j_2.a("thisRef", thisRef, "property", property).a(
+        ) = com.airbnb.mvrx.Mavericks.viewModelDelegateFactory.createLazyViewModel(
             thisRef,
             property,
             viewModelClass,
             PasswordResetClassNameProvider(viewModelKClass),
             PasswordResetViewState::class,
+            false,
             stateFactory
         )
     }

@@ -1,16 +1,14 @@
 package com.dropbox.common.auth.login.sso
 
-import D2.E_2
-import D2.F_2
-import D2.b0_2
-import P0.f_2
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.UniqueOnly
+import com.airbnb.mvrx.withState
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.x_2
 import com.dropbox.common.android.ui.util.ViewBindingHolder
 import com.dropbox.common.android.ui.widgets.DbxToolbar
 import com.dropbox.kaiken.annotation.Injectable
@@ -33,7 +31,7 @@ import ui.HidesBottomNavigation
 class SsoFragment :
     Fragment(),
     AuthAwareFragment,
-    E_2,
+    MavericksView,
     HidesBottomNavigation,
     HidesStatusBar,
     ViewBindingHolder<SsoLoginFragmentBinding>,
@@ -66,17 +64,7 @@ class SsoFragment :
 
     override fun isOpen(): Boolean = false
 
-    override fun D(): F_2 = E_2.a_2.a(this)
-
-    override fun K() {
-        E_2.a_2.f(this)
-    }
-
-    override fun e(): String = E_2.a_2.a(this).d()
-
-    override fun u(): x_2 = E_2.a_2.c(this)
-
-    fun p(id: String?): b0_2 = E_2.a_2.g(this, id)
+    fun p(id: String?): UniqueOnly = uniqueOnly(id)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -103,7 +91,7 @@ class SsoFragment :
             binding.ssoLoginPanel.email.requestFocus()
         }
         // Navigate whenever the state carries a destination, then clear it.
-        E_2.a_2.d(this, ssoViewModel, SsoViewState::destination, p(null)) { destination ->
+        ssoViewModel.onEach(SsoViewState::destination, p(null)) { destination ->
             destination?.let {
                 loginNavigator.handle(requireActivity(), it)
                 // Clearing the destination after handing it off keeps the same destination from
@@ -133,7 +121,7 @@ class SsoFragment :
 
     override fun invalidate() {
         // Shows the wait dialog while state.isLoading is true and hides it otherwise.
-        f_2.Y(ssoViewModel) { state ->
+        withState(ssoViewModel) { state ->
             ProgressDialogHost.updateProgressDialog(
                 childFragmentManager,
                 state.isLoading,

@@ -1,8 +1,8 @@
 package com.dropbox.common.auth.login.sso
 
-import Cf.m_2
-import D2.y
-import androidx.camera.core.j_2
+import com.airbnb.mvrx.MavericksDelegateProvider
+import com.airbnb.mvrx.MavericksStateFactory
+import com.airbnb.mvrx.Mavericks
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
@@ -14,26 +14,26 @@ import sso2.SsoViewState
 */
 class SsoViewModelDelegate(
     private val clazz: KClass<SsoViewModel>,
-    private val factory: (y) -> SsoViewModel,
+    private val factory: (MavericksStateFactory<SsoViewModel, SsoViewState>) -> SsoViewModel,
     private val keyClass: KClass<SsoViewModel>,
-) : m_2() {
+) : MavericksDelegateProvider<Any, SsoViewModel>() {
     /**
      * Runs once per delegated property, when the fragment is constructed. The returned Lazy defers
      * creating the view model.
      */
-    operator fun provideDelegate(
+    override operator fun provideDelegate(
         thisRef: Any,
         property: KProperty<*>,
     ): Lazy<SsoViewModel> {
         // Throws ClassCastException if the property belongs to anything other than a Fragment.
         val fragment = thisRef as Fragment
-        return j_2.a("thisRef", fragment, "property", property)
-            .a(
+        return Mavericks.viewModelDelegateFactory.createLazyViewModel(
                 fragment,
                 property,
                 clazz,
                 SsoClassNameProvider(keyClass),
                 SsoViewState::class,
+                false,
                 factory,
             )
     }

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.x_2
 import com.dropbox.kaiken.annotation.Injectable
 import com.dropbox.kaiken.runtime.findInjector
 import com.dropbox.kaiken.scoping.AuthAwareFragment
@@ -16,16 +15,15 @@ import troublesignin.TroubleSigningInClickListener
 import app.signin.troubleshooting.TroubleSigningInDialogInjector
 import app.signin.troubleshooting.TroubleSigningInViewModel
 import ui.HidesBottomNavigation
-import D2.E_2
-import D2.F_2
-import D2.b0_2
-import P0.f_2
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.UniqueOnly
+import com.airbnb.mvrx.withState
 
 @Injectable
 class TroubleSigningInDialog :
     DialogFragment(),
     AuthAwareFragment,
-    E_2,
+    MavericksView,
     HidesBottomNavigation,
     HidesStatusBar {
     /**
@@ -50,17 +48,7 @@ class TroubleSigningInDialog :
 
     override fun isOpen(): Boolean = true
 
-    override fun D(): F_2 = E_2.a_2.a(this)
-
-    override fun K() {
-        E_2.a_2.f(this)
-    }
-
-    override fun e(): String = E_2.a_2.a(this).d()
-
-    override fun u(): x_2 = E_2.a_2.c(this)
-
-    fun p(id: String?): b0_2 = E_2.a_2.g(this, id)
+    fun p(id: String?): UniqueOnly = uniqueOnly(id)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -77,9 +65,7 @@ class TroubleSigningInDialog :
                 itemClickListener,
             )
             .also { builder ->
-                E_2.a_2.d(
-                    this,
-                    troubleSigningInViewModel,
+                troubleSigningInViewModel.onEach(
                     TroubleSigningInViewModel.State::destination,
                     p(null),
                 ) { destination ->
@@ -99,7 +85,7 @@ class TroubleSigningInDialog :
      * update is skipped.
      */
     override fun invalidate() {
-        f_2.Y(troubleSigningInViewModel) {
+        withState(troubleSigningInViewModel) {
             dialog?.setTitle(it.title)
         }
     }

@@ -1,8 +1,8 @@
 package com.dropbox.common.auth.login.trouble
 
-import Cf.m_2
-import D2.y
-import androidx.camera.core.j_2
+import com.airbnb.mvrx.MavericksDelegateProvider
+import com.airbnb.mvrx.MavericksStateFactory
+import com.airbnb.mvrx.Mavericks
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
@@ -13,26 +13,26 @@ import app.signin.troubleshooting.TroubleSigningInViewModel
  */
 class TroubleViewModelDelegate(
     private val kClass: KClass<TroubleSigningInViewModel>,
-    private val factory: (y) -> TroubleSigningInViewModel,
+    private val factory: (MavericksStateFactory<TroubleSigningInViewModel, TroubleSigningInViewModel.State>) -> TroubleSigningInViewModel,
     private val keyClass: KClass<TroubleSigningInViewModel>,
-) : m_2() {
+) : MavericksDelegateProvider<Any, TroubleSigningInViewModel>() {
     /**
      * Called once when the dialog instance is constructed. The view model itself is created only
      * when the returned Lazy is first read.
      */
-    operator fun provideDelegate(
+    override operator fun provideDelegate(
         thisRef: Any,
         property: KProperty<*>,
     ): Lazy<TroubleSigningInViewModel> {
         // Throws ClassCastException unless the delegate is used from a Fragment.
         val fragment = thisRef as Fragment
-        return j_2.a("thisRef", fragment, "property", property)
-            .a(
+        return Mavericks.viewModelDelegateFactory.createLazyViewModel(
                 fragment,
                 property,
                 kClass,
                 TroubleClassNameProvider(keyClass),
                 TroubleSigningInViewModel.State::class,
+                false,
                 factory,
             )
     }

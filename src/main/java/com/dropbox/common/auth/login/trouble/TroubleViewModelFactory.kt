@@ -1,10 +1,10 @@
 package com.dropbox.common.auth.login.trouble
 
 import androidx.fragment.app.Fragment
-import com.airbnb.mvrx.launcher.s_2
-import D2.o_2
-import D2.y
-import P3.E_2
+import com.airbnb.mvrx.MavericksViewModelProvider
+import com.airbnb.mvrx._fragmentArgsProvider
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MavericksStateFactory
 import kotlin.reflect.KClass
 import app.signin.troubleshooting.TroubleSigningInViewModel
 
@@ -12,30 +12,29 @@ class TroubleViewModelFactory(
     private val kClass: KClass<TroubleSigningInViewModel>,
     private val fragment: Fragment,
     private val viewModelClass: KClass<TroubleSigningInViewModel>,
-) : (y) -> TroubleSigningInViewModel {
+) : (MavericksStateFactory<TroubleSigningInViewModel, TroubleSigningInViewModel.State>) -> TroubleSigningInViewModel {
     /**
      * Must only be called after the fragment is attached, because requireActivity throws
      * IllegalStateException otherwise.
      */
-    override fun invoke(stateFactory: y): TroubleSigningInViewModel {
+    override fun invoke(stateFactory: MavericksStateFactory<TroubleSigningInViewModel, TroubleSigningInViewModel.State>): TroubleSigningInViewModel {
         val javaClass: Class<out Any> = kClass.java
         val defaultViewModelLifecycleOwner = fragment.requireActivity()
-        val defaultViewModelSavedStateRegistryOwner = E_2.d(fragment)
-        // The activity, the result of E_2.d and the fragment are passed in this order, matching
+        val defaultViewModelSavedStateRegistryOwner = fragment._fragmentArgsProvider()
+        // The activity, the fragment's Mavericks arguments and the fragment are passed in this order, matching
         // the parameter names above.
-        val fragmentViewModelContext = o_2(
+        val fragmentViewModelContext = FragmentViewModelContext(
             defaultViewModelLifecycleOwner,
             defaultViewModelSavedStateRegistryOwner,
             fragment,
         )
-        return s_2.a(
-            viewModelClass,
-            javaClass,
+        return MavericksViewModelProvider.get(
+            viewModelClass.java,
             TroubleSigningInViewModel.State::class.java,
             fragmentViewModelContext,
+            javaClass.name,
+            false,
             stateFactory,
-            // default-argument mask
-            16,
         )
     }
 }

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.auth.listeners.ToggleOrBackClickListener
 import app.authui.DidntReceiveTwofactorBinding
-import app.flow2.StatefulFragment
-import app.flow2.fragmentViewModel
+import com.airbnb.mvrx.MavericksView as StatefulFragment
+import com.airbnb.mvrx.fragmentViewModel
 import app.navigation.BackPressHandler
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import app.resources4.ViewIds
 import app.state.withState
 import app.twofactor.HelpClickListener

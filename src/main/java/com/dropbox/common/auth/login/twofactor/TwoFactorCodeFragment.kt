@@ -11,10 +11,10 @@ import app.auth.magiclink.BackClickListener
 import app.auth.magiclink.SubmitClickListener
 import app.auth.listeners.ImplicitTosDispatchClickListener
 import app.authui.TwoFactorFragmentBinding
-import app.flow2.StatefulFragment
-import app.flow2.fragmentViewModel
+import com.airbnb.mvrx.MavericksView as StatefulFragment
+import com.airbnb.mvrx.fragmentViewModel
 import app.navigation.BackPressHandler
-import app.resources4.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import app.resources4.ViewIds
 import app.state.withState
 import app.twofactor.DidntReceiveClickListener

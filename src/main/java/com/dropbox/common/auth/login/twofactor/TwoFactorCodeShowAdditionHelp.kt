@@ -1,7 +1,7 @@
 package com.dropbox.common.auth.login.twofactor
 
 import android.content.Context
-import app.resources.Strings
+import com.dropbox.app.hellosign.R.string as Strings
 import com.dropbox.common.auth.login.navigation.Destination
 
 internal class TwoFactorCodeShowAdditionHelp(

@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.dropbox.core.docscanner_new.ColorRes
+import com.dropbox.app.hellosign.R.color as ColorRes
 import com.dropbox.core.docscanner_new.activity.PageCaptureActivity
 
 class AutoCaptureProgressView : View, ValueAnimator.AnimatorUpdateListener {

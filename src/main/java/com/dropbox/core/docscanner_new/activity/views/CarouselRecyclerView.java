@@ -1,12 +1,14 @@
 package com.dropbox.core.docscanner_new.activity.views;
 
+import com.google.common.base.Preconditions;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import java.util.Objects;
 
@@ -26,7 +28,7 @@ import com.dropbox.core.docscanner_new.DocumentScan;
 public class CarouselRecyclerView extends RecyclerView {
 
     private final ItemLayout itemLayout;
-    private final z_2 snapHelper;
+    private final LinearSnapHelper snapHelper;
     private final LinearLayoutManager layoutManager;
 
     /**
@@ -53,9 +55,9 @@ public class CarouselRecyclerView extends RecyclerView {
                 false
         );
         itemLayout = new ItemLayout(context);
-        snapHelper = new z_2();
+        snapHelper = new LinearSnapHelper();
         setLayoutManager(layoutManager);
-        snapHelper.a(this);
+        snapHelper.attachToRecyclerView(this);
     }
 
     static LinearLayoutManager layoutManagerOf(CarouselRecyclerView view) {
@@ -66,7 +68,7 @@ public class CarouselRecyclerView extends RecyclerView {
     public void setLayoutManager(@Nullable RecyclerView.LayoutManager layout) {
         // Only the manager built in the constructor is accepted; updateSelectedPage and
         // layoutManagerOf read that field directly.
-        androidx.activity.q_2.f(layout == layoutManager);
+        Preconditions.checkArgument(layout == layoutManager);
         super.setLayoutManager(layout);
     }
 
@@ -148,7 +150,7 @@ public class CarouselRecyclerView extends RecyclerView {
         ItemAdapter scanAdapter = getAdapter();
         LinearLayoutManager layoutManager = this.layoutManager;
         if (scanAdapter != null) {
-            View snapView = snapHelper.e(layoutManager);
+            View snapView = snapHelper.findSnapView(layoutManager);
             if (snapView != null) {
                 int centerItemIndex = layoutManager.getPosition(snapView);
 

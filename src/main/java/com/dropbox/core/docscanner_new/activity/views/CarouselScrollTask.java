@@ -20,7 +20,7 @@ final class CarouselScrollTask implements Runnable {
 
   @Override
   public final void run() {
-    LinearLayoutManager layoutManager = CarouselRecyclerView.getLayoutManager(this.view);
+    LinearLayoutManager layoutManager = CarouselRecyclerView.layoutManagerOf(this.view);
 
     layoutManager.scrollToPositionWithOffset(this.position, this.offset);
   }

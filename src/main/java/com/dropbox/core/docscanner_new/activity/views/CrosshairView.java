@@ -13,8 +13,6 @@ import java.util.Objects;
 
 import javax.annotation.Nonnull;
 
-import com.dropbox.core.docscanner_new.ColorRes;
-import com.dropbox.core.docscanner_new.DimenRes;
 
 /**
  * Draws a rectangle along the padded bounds and a plus sign at its center, rebuilt on every
@@ -41,17 +39,17 @@ public class CrosshairView extends View {
         borderPaint.setStrokeCap(Paint.Cap.ROUND);
         borderPaint.setStrokeJoin(Paint.Join.ROUND);
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setColor(ContextCompat.getColor(getContext(), ColorRes.docscanner_crosshair_border));
+        borderPaint.setColor(ContextCompat.getColor(getContext(), com.dropbox.app.hellosign.R.color.docscanner_crosshair_border));
         // Stroke widths come from dimension resources already converted to whole pixels.
-        borderPaint.setStrokeWidth(getResources().getDimensionPixelSize(DimenRes.docscanner_crosshair_border_width));
+        borderPaint.setStrokeWidth(getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.docscanner_crosshair_border_width));
         this.crossPaint = new Paint();
         crossPaint.setAntiAlias(true);
         crossPaint.setDither(true);
         crossPaint.setStrokeCap(Paint.Cap.ROUND);
         crossPaint.setStrokeJoin(Paint.Join.ROUND);
         crossPaint.setStyle(Paint.Style.STROKE);
-        crossPaint.setColor(ContextCompat.getColor(getContext(), ColorRes.docscanner_crosshair_cross));
-        crossPaint.setStrokeWidth(getResources().getDimensionPixelSize(DimenRes.docscanner_crosshair_cross_width));
+        crossPaint.setColor(ContextCompat.getColor(getContext(), com.dropbox.app.hellosign.R.color.docscanner_crosshair_cross));
+        crossPaint.setStrokeWidth(getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.docscanner_crosshair_cross_width));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.util.Pair;
 import android.widget.FrameLayout;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 
 import javax.annotation.Nonnull;
 
@@ -41,7 +41,7 @@ public class ItemLayout extends FrameLayout {
     }
 
     public void setPagesCount(int pagesCount) {
-        q_2.f(pagesCount >= 0);
+        Preconditions.checkArgument(pagesCount >= 0);
         if (this.pagesCount == pagesCount) {
             return;
         }
@@ -64,8 +64,8 @@ public class ItemLayout extends FrameLayout {
 
             // Carousel measuring is only given an AT_MOST width and a bounded height, as the
             // callers in this package build them.
-            q_2.f(widthMode == MeasureSpec.AT_MOST);
-            q_2.f(heightMode != MeasureSpec.UNSPECIFIED);
+            Preconditions.checkArgument(widthMode == MeasureSpec.AT_MOST);
+            Preconditions.checkArgument(heightMode != MeasureSpec.UNSPECIFIED);
 
             // With zero or one page the item fills all the space it is given.
             if (pagesCount <= 1) {

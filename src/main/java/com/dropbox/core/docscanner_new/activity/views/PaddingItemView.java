@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 
 import javax.annotation.Nonnull;
 
@@ -36,7 +36,7 @@ public class PaddingItemView extends View {
     }
 
     public void setPagesCount(int pagesCount) {
-        q_2.f(pagesCount >= 0);
+        Preconditions.checkArgument(pagesCount >= 0);
         if (this.pagesCount == pagesCount) {
             return;
         }

@@ -506,7 +506,7 @@ internal class PageEditorView constructor(
             virtualViewId: Int,
             nodeInfo: AccessibilityNodeInfoCompat,
         ) {
-            nodeInfo.b(
+            nodeInfo.addAction(
                 AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                     AccessibilityNodeInfoCompat.ACTION_CLICK,
                     context.resources.getString(
@@ -514,18 +514,18 @@ internal class PageEditorView constructor(
                     ),
                 ),
             )
-            nodeInfo.l0(context.packageName)
-            nodeInfo.R("CropSelector")
-            nodeInfo.w0(virtualViewId, this@PageEditorView)
+            nodeInfo.setPackageName(context.packageName)
+            nodeInfo.setClassName("CropSelector")
+            nodeInfo.setSource(this@PageEditorView, virtualViewId)
             val hitRect = getCornerHitRect(this@PageEditorView, virtualViewId)
-            nodeInfo.M(hitRect)
-            nodeInfo.o0(this@PageEditorView)
+            nodeInfo.setBoundsInParent(hitRect)
+            nodeInfo.setParent(this@PageEditorView)
             // Throws for any id outside 0..3.
             val labelResId =
                 handleIdsByIndex[virtualViewId]
                     ?: error("Required value was null.")
             val label = context.resources.getString(labelResId)
-            nodeInfo.z0(label)
+            nodeInfo.setContentDescription(label)
         }
     }
 

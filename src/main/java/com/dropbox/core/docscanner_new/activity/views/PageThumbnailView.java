@@ -16,10 +16,10 @@ import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
 import app.ui.resources.NullSafeEquals;
-import com.bumptech.glide.l_2;
-import com.dropbox.core.docscanner_new.ColorRes;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.dropbox.core.docscanner_new.DocumentScan;
-import com.dropbox.core.docscanner_new.DrawableRes;
 import com.dropbox.core.docscanner_new.ImageFile;
 import com.dropbox.core.docscanner_new.ImageOrientation;
 import com.dropbox.core.docscanner_new.ImageType;
@@ -53,15 +53,15 @@ public class PageThumbnailView extends ViewGroup {
         this.page = null;
         this.pageImage = null;
         this.rotation = null;
-        imageView.setBackgroundResource(DrawableRes.docscanner_page_preview_background);
+        imageView.setBackgroundResource(com.dropbox.app.hellosign.R.drawable.docscanner_page_preview_background);
         // Placeholder content shown until a load delivers something.
-        imageView.setImageResource(ColorRes.color__standard__background);
+        imageView.setImageResource(com.dropbox.app.hellosign.R.color.color__standard__background);
         addView(imageView);
         // Children may draw into the padding.
         setClipToPadding(false);
     }
 
-    public final void bind(@Nonnull l_2 glide, @Nonnull DocumentScan page, @Nonnull ImageType type) {
+    public final void bind(@Nonnull RequestManager glide, @Nonnull DocumentScan page, @Nonnull ImageType type) {
         Objects.requireNonNull(glide);
         Objects.requireNonNull(page);
         Objects.requireNonNull(type);
@@ -86,7 +86,7 @@ public class PageThumbnailView extends ViewGroup {
         // A load into target is started only when the image file changed. Rebinding the same image
         // only updates rotation and size.
         if (!NullSafeEquals.areEqual(pageImage, nextImage)) {
-            glide.m().m0(nextImage.getFile()).j0(target);
+            glide.asBitmap().load(nextImage.getFile()).into(target);
         }
 
         // Stored after the comparison above, which needs the previous image.
@@ -239,25 +239,25 @@ public class PageThumbnailView extends ViewGroup {
     }
 
     @SuppressLint("CheckResult")
-    private final class ThumbnailTarget extends p3.c_2<Bitmap> {
+    private final class ThumbnailTarget extends CustomTarget<Bitmap> {
 
         ThumbnailTarget() {
         }
 
         @Override
-        public final void a() {
+        public final void onStart() {
         }
 
         @Override
-        public final void b() {
+        public final void onStop() {
         }
 
         @Override
-        public final void c() {
+        public final void onDestroy() {
         }
 
         @Override
-        public final void e(@androidx.annotation.Nullable Drawable placeholder) {
+        public final void onLoadStarted(@androidx.annotation.Nullable Drawable placeholder) {
             imageView.setImageDrawable(placeholder);
             // Drawables are shown centered inside without the rotation matrix.
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -266,7 +266,7 @@ public class PageThumbnailView extends ViewGroup {
         }
 
         @Override
-        public final void g(@androidx.annotation.Nullable Drawable errorDrawable) {
+        public final void onLoadFailed(@androidx.annotation.Nullable Drawable errorDrawable) {
             imageView.setImageDrawable(errorDrawable);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             requestLayout();
@@ -274,7 +274,7 @@ public class PageThumbnailView extends ViewGroup {
         }
 
         @Override
-        public final void h(@Nonnull Bitmap resource, @androidx.annotation.Nullable q3.a_2<? super Bitmap> transition) {
+        public final void onResourceReady(@Nonnull Bitmap resource, @androidx.annotation.Nullable Transition<? super Bitmap> transition) {
             imageView.setImageBitmap(resource);
             // MATRIX mode makes the next onMeasure build the rotation matrix for this bitmap;
             // requestLayout triggers that pass.
@@ -284,7 +284,7 @@ public class PageThumbnailView extends ViewGroup {
         }
 
         @Override
-        public final void j(@androidx.annotation.Nullable Drawable placeholder) {
+        public final void onLoadCleared(@androidx.annotation.Nullable Drawable placeholder) {
         }
     }
 }

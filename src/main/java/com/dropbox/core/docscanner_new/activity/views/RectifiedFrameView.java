@@ -16,8 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import app.ui.resources.NullSafeEquals;
-import com.dropbox.core.docscanner_new.ColorRes;
-import com.dropbox.core.docscanner_new.DimenRes;
 import com.dropbox.core.docscanner_new.DoublePoint;
 import com.dropbox.core.docscanner_new.Quadrilateral;
 
@@ -59,14 +57,14 @@ public class RectifiedFrameView extends View {
     cornerPaintSelected.setAntiAlias(true);
     cornerPaintSelected.setDither(true);
     cornerPaintSelected.setStyle(Style.FILL);
-    cornerPaintSelected.setColor(ContextCompat.getColor(getContext(), ColorRes.docscanner_rectified_frame_selected));
+    cornerPaintSelected.setColor(ContextCompat.getColor(getContext(), com.dropbox.app.hellosign.R.color.docscanner_rectified_frame_selected));
     this.selectedCornerPaint = cornerPaintSelected;
 
     final Paint cornerPaintUnselected = new Paint();
     cornerPaintUnselected.setAntiAlias(true);
     cornerPaintUnselected.setDither(true);
     cornerPaintUnselected.setStyle(Style.FILL);
-    cornerPaintUnselected.setColor(ContextCompat.getColor(getContext(), ColorRes.docscanner_rectified_frame_unselected));
+    cornerPaintUnselected.setColor(ContextCompat.getColor(getContext(), com.dropbox.app.hellosign.R.color.docscanner_rectified_frame_unselected));
     this.cornerPaint = cornerPaintUnselected;
 
     final Paint edgePaintInvalid = new Paint();
@@ -75,10 +73,10 @@ public class RectifiedFrameView extends View {
     edgePaintInvalid.setStrokeCap(Cap.ROUND);
     edgePaintInvalid.setStrokeJoin(Join.ROUND);
     edgePaintInvalid.setStyle(Style.STROKE);
-    edgePaintInvalid.setColor(ContextCompat.getColor(getContext(), ColorRes.docscanner_rectified_frame_invalid));
+    edgePaintInvalid.setColor(ContextCompat.getColor(getContext(), com.dropbox.app.hellosign.R.color.docscanner_rectified_frame_invalid));
     // getDimensionPixelSize rounds the stroke width to whole pixels, while the corner radius in
     // onDraw keeps its fractional size.
-    edgePaintInvalid.setStrokeWidth(getResources().getDimensionPixelSize(DimenRes.docscanner_rectified_frame_edge_width));
+    edgePaintInvalid.setStrokeWidth(getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.docscanner_rectified_frame_edge_width));
     this.invalidEdgePaint = edgePaintInvalid;
 
     final Paint edgePaintValid = new Paint();
@@ -88,8 +86,8 @@ public class RectifiedFrameView extends View {
     edgePaintValid.setStrokeJoin(Join.ROUND);
     edgePaintValid.setStyle(Style.STROKE);
     // Valid edges reuse the unselected corner colour, so outline and plain dots match.
-    edgePaintValid.setColor(ContextCompat.getColor(getContext(), ColorRes.docscanner_rectified_frame_unselected));
-    edgePaintValid.setStrokeWidth(getResources().getDimensionPixelSize(DimenRes.docscanner_rectified_frame_edge_width));
+    edgePaintValid.setColor(ContextCompat.getColor(getContext(), com.dropbox.app.hellosign.R.color.docscanner_rectified_frame_unselected));
+    edgePaintValid.setStrokeWidth(getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.docscanner_rectified_frame_edge_width));
     this.validEdgePaint = edgePaintValid;
 
     this.cornersVisible = false;
@@ -136,7 +134,7 @@ public class RectifiedFrameView extends View {
       return;
     }
 
-    final float cornerRadius = getResources().getDimension(DimenRes.docscanner_rectified_frame_corner_radius);
+    final float cornerRadius = getResources().getDimension(com.dropbox.app.hellosign.R.dimen.docscanner_rectified_frame_corner_radius);
 
     // An index outside the points list, such as -1, highlights no corner.
     for (int index = 0; index < this.points.size(); ++index) {

@@ -15,8 +15,8 @@ data class SignatureRequestModel(
     fun id(): String = signatureRequest.id
     fun requester(): String = signatureRequest.requesterEmail
     fun title(): String = signatureRequest.title
-    fun message(): String = signatureRequest.message
-    fun declineReason(): String = signatureRequest.declinedReason
+    fun message(): String? = signatureRequest.message
+    fun declineReason(): String? = signatureRequest.declinedReason
     fun srTimestamp(): Long = signatureRequest.timestamp
     fun type(): SignatureRequestType = signatureRequest.type
 

@@ -3,7 +3,7 @@ package com.dropbox.hellosign.auth.impl.view
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.X_2
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
@@ -14,14 +14,14 @@ import com.dropbox.common.android.ui.util.ViewBindingHolder
 import app.auth.views.AuthActivityBinding
 import auth.ui.AuthActivityInjector
 import auth.ui.AuthComponent
-import navigation.getActivityDelegate
+import androidx.navigation.Navigation
 import app.permission.PermissionManager
 import app.resources2.ResourceIds
 import app.resources2.StyleIds
 import app.session.ComponentCacheViewModel
 import app.session.ScopedComponent
-import session.findComponentFromContext
-import session.getUserIdFromActivity
+import app.session.findComponentFromContext
+import app.session.getUserIdFromActivity
 import tracking.ActivityTracker
 
 class AuthActivity : BaseActivity(), ViewBindingHolder<AuthActivityBinding>, ScopedComponent {
@@ -30,9 +30,9 @@ class AuthActivity : BaseActivity(), ViewBindingHolder<AuthActivityBinding>, Sco
         const val DEFAULT_FLAGS = 0
     }
 
-    lateinit var injector: PermissionManager
+    internal lateinit var injector: PermissionManager
     lateinit var viewModelFactory: BuildInfo
-    private var binding: AuthActivityBinding? = null
+    override var binding: AuthActivityBinding? = null
 
     // The component is cached in a view model so it survives configuration changes.
     private val authComponent: AuthComponent by lazy {
@@ -42,7 +42,7 @@ class AuthActivity : BaseActivity(), ViewBindingHolder<AuthActivityBinding>, Sco
         val viewProvider = ViewModelProvider(this, factory).get(modelClass)
         val values = viewProvider.componentCache
         (values[simpleName] ?: run {
-            X_2.a(viewProvider)
+            viewProvider.viewModelScope
             val component =
                 findComponentFromContext(this, AuthComponent.ComponentFactory::class.java, getUserIdFromActivity(this), true).create()
             // If a component was stored first, putIfAbsent returns it and that one is used, so the
@@ -64,16 +64,11 @@ class AuthActivity : BaseActivity(), ViewBindingHolder<AuthActivityBinding>, Sco
             requireBinding { spinner.visibility = View.GONE }
         }
 
-    override fun getComponent() = authComponent
-
-    override fun getBinding(): AuthActivityBinding? = binding
-
-    override fun setBinding(binding: AuthActivityBinding?) {
-        this.binding = binding
-    }
+    override val component: Any
+        get() = authComponent
 
     override fun onSupportNavigateUp() =
-        getActivityDelegate(this, ResourceIds.nav_host_fragment).navigateUp()
+        Navigation.findNavController(this, ResourceIds.nav_host_fragment).navigateUp()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityTracker.install(ActivityTracker(this))
@@ -105,7 +100,7 @@ class AuthActivity : BaseActivity(), ViewBindingHolder<AuthActivityBinding>, Sco
     override fun onDestroy() {
         // The listener touches this activity's action bar and binding, so it is removed here to
         // stop callbacks after destruction.
-        getActivityDelegate(this, ResourceIds.nav_host_fragment)
+        Navigation.findNavController(this, ResourceIds.nav_host_fragment)
             .removeOnDestinationChangedListener(destinationChangedListener)
         super.onDestroy()
     }

@@ -90,7 +90,7 @@ public class DropboxAuthCheckingFragment : Fragment(), MavericksView, ViewBindin
         super.onViewCreated(view, savedInstanceState)
         // uniqueOnly gives one navigation per distinct helloSignState value, so changes to other
         // parts of the state do not navigate again.
-        viewModel.onEach(LoginViewModel.State::helloSignState, uniqueOnly()) {
+        viewModel.onEach(LoginViewModel.ViewState::helloSignState, uniqueOnly()) {
             when (it) {
                 is HelloSignState.Unused -> {
                     findNavController().navigate(DropboxAuthCheckingFragmentDirections.actionDropboxAuthCheckingFragmentToHipaaComplianceWarningFragment())
@@ -104,7 +104,7 @@ public class DropboxAuthCheckingFragment : Fragment(), MavericksView, ViewBindin
             }
         }
 
-        viewModel.onEach(LoginViewModel.State::dropboxState, uniqueOnly()) {
+        viewModel.onEach(LoginViewModel.ViewState::dropboxState, uniqueOnly()) {
             // This when is exhaustive over DropboxLoginDestination, so a new destination value
             // will not compile until it is mapped here.
             val loginContractDestination = when (navArgs.destination) {

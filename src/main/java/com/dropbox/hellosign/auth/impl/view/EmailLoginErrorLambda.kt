@@ -1,7 +1,7 @@
 package com.dropbox.hellosign.auth.impl.view
 
 import app.auth3.LoginResult
-import auth.AuthResult
+import app.auth4.AuthResult
 
 internal class EmailLoginErrorLambda(
     private val fragment: HelloSignEmailLoginFragment,
@@ -11,6 +11,6 @@ internal class EmailLoginErrorLambda(
      * successful logins.
      */
     override fun invoke(error: AuthResult.Error) {
-        fragment.getViewModel().onResult(LoginResult.Failure(error))
+        fragment.viewModel.onLoginResult(LoginResult.Error(error))
     }
 }

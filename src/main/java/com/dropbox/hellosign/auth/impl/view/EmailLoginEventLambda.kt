@@ -10,6 +10,6 @@ internal class EmailLoginEventLambda(
      * Wraps the token as LoginResult.Success and hands it to the fragment's view model.
      */
     override fun invoke(token: HSOAuthToken) {
-        fragment.getViewModel().onResult(LoginResult.Success(token))
+        fragment.viewModel.onLoginResult(LoginResult.Success(token))
     }
 }

@@ -113,7 +113,7 @@ class HelloSignAccountCreationAgreementFragment :
     ): View {
         val binding = HellosignAccountCreationAgreementBinding.inflate(inflater, container, false)
         val activity = requireActivity() as AppCompatActivity
-        activity.supportActionBar?.n(false)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
         val agreeButton = binding.agreeButton
         clickListenerHelper(agreeButton) {
             onAgreeClicked()

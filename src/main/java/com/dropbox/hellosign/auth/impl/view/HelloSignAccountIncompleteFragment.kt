@@ -45,7 +45,7 @@ class HelloSignAccountIncompleteFragment :
     ): View {
         val binding = AuthErrorFragmentBinding.inflate(inflater, container, false)
         val activity = requireActivity() as AppCompatActivity
-        activity.supportActionBar?.n(false)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         val actionButton = binding.actionButton
         clickListenerHelper(actionButton) {

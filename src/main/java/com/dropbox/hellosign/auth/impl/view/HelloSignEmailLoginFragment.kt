@@ -31,7 +31,7 @@ class HelloSignEmailLoginFragment :
     MavericksView,
     ViewBindingHolder<HellosignEmailLoginFragmentBinding> {
     private val TAG = "HelloSignEmailLoginFragment"
-    private val viewModel: LoginViewModel by activityViewModel()
+    internal val viewModel: LoginViewModel by activityViewModel()
     @Inject
     lateinit var postAuthNavigator: ActivityResultCallbacks
     @Inject
@@ -51,9 +51,7 @@ class HelloSignEmailLoginFragment :
                 postAuthNavigator.onDismissed(requireActivity(), user)
             }
             if (loginState.isLoading) {
-                requireBinding {
-                    showSecondaryView()
-                }
+                requireBinding(ShowSecondaryViewLambda)
             } else {
                 loginState.error?.let {
                     showError(it)
@@ -67,24 +65,18 @@ class HelloSignEmailLoginFragment :
      * the non-loading state.
      */
     private fun showError(error: LoginError) {
-        requireBinding {
-            showSecondaryView()
-        }
+        requireBinding(ShowSecondaryViewLambda)
         val errorMessage = error.getErrorMessage(resources)
 
-        requireBinding {
-            showEmailLoginErrorDialog(errorMessage)
-        }
+        requireBinding(ShowEmailLoginErrorDialogLambda(this, errorMessage))
     }
 
     /**
      * Used for two of the loadAuthPage callbacks. Both return the screen to the secondary view
      * without touching view-model state.
      */
-    private fun resetState() {
-        requireBinding {
-            showSecondaryView()
-        }
+    internal fun resetState() {
+        requireBinding(ShowSecondaryViewLambda)
     }
 
     override fun onAttach(context: Context) {
@@ -102,7 +94,7 @@ class HelloSignEmailLoginFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val binding = HellosignEmailLoginFragmentBinding.inflate(inflater, container, false)
+        val binding = HellosignEmailLoginFragmentBinding.inflate(inflater, container)
         // Must run before requireBinding, because the block below reads authScreen from the held
         // binding rather than from the local binding.
         bindLifecycle(binding)
@@ -110,11 +102,11 @@ class HelloSignEmailLoginFragment :
         // first callback feeds a result into handleLogin.
         requireBinding {
             authWebViewBridge.loadAuthPage(
-                authScreen,
-                { viewModel.handleLogin(it) },
-                { resetState() },
-                { resetState() },
-                { findNavController().popBackStack() },
+                authWebView,
+                EmailLoginEventLambda(this@HelloSignEmailLoginFragment),
+                EmailLoginErrorLambda(this@HelloSignEmailLoginFragment),
+                EmailLoginRefreshLambda(this@HelloSignEmailLoginFragment),
+                EmailLoginNavigationLambda(this@HelloSignEmailLoginFragment),
             )
         }
         return binding.root
@@ -123,7 +115,7 @@ class HelloSignEmailLoginFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Leave the login screen once the HelloSign account state is known
-        viewModel.onEach(LoginViewModel.State::helloSignState, uniqueOnly()) {
+        viewModel.onEach(LoginViewModel.ViewState::helloSignState, uniqueOnly()) {
             // Any other state keeps the user on this screen.
             when (it) {
                 is HelloSignState.Unused -> {

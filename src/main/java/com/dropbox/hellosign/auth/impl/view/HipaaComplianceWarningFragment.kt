@@ -11,12 +11,12 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import auth.AuthImplRuntimeDeps
 import auth.SignInAnotherClickHandler
-import clicks.setClickListener
+import app.ui.clicks.setClickListener
 import com.dropbox.common.android.ui.util.ViewBindingHolder
 import com.dropbox.hellosign.auth.impl.R
 import app.auth.views.AuthErrorFragmentBinding
-import injection.componentOwner
-import injection.resolveComponent
+import app.session.getUserIdFromFragment
+import app.session.findComponentFromFragment
 
 /**
  * Warns the user that the signed-in account is not HIPAA compliant.
@@ -36,7 +36,7 @@ class HipaaComplianceWarningFragment : Fragment(), ViewBindingHolder<AuthErrorFr
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injected in onAttach so dependencies are in place before onCreateView runs.
-        resolveComponent(this, AuthImplRuntimeDeps::class.java, componentOwner(this), false)
+        findComponentFromFragment(this, AuthImplRuntimeDeps::class.java, getUserIdFromFragment(this), false)
             .inject()
     }
 
@@ -49,7 +49,7 @@ class HipaaComplianceWarningFragment : Fragment(), ViewBindingHolder<AuthErrorFr
 
         // update the support action bar
         (requireActivity() as AppCompatActivity).supportActionBar?.let {
-            it.n(false)
+            it.setDisplayHomeAsUpEnabled(false)
         }
 
         val actionLabel = getString(R.string.sign_in_with_another_account_button_label)

@@ -9,8 +9,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import auth.AuthComponent
-import clicks.setClickListener
+import auth.ui.AuthComponent
+import app.ui.clicks.setClickListener
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
@@ -19,8 +19,8 @@ import com.dropbox.hellosign.auth.api.navigation.DropboxLoginDestination
 import com.dropbox.hellosign.auth.impl.R
 import auth.viewmodel.LoginViewModel
 import app.auth.views.LoginSelectionFragmentBinding
-import injection.componentOwner
-import injection.resolveComponent
+import app.session.getUserIdFromFragment
+import app.session.findComponentFromFragment
 import javax.inject.Inject
 import logging.Logger
 import app.auth3.LoginType
@@ -66,19 +66,19 @@ class LoginSelectionFragment : Fragment(), MavericksView, ViewBindingHolder<Logi
                         .navigate(ActionOnlyNavDirections(R.id.action_loginSelectionFragment_to_hellosignEmailLoginFragment))
                     // if user pressed Dropbox button, go to Dropbox Login
                     LoginType.DROPBOX ->
-                        fragment.findNavController().navigate(DropboxAuthCheckingAction(DropboxLoginDestination.LOGIN))
+                        fragment.findNavController().navigate(ActionLoginSelectionToAuthChecking(DropboxLoginDestination.LOGIN))
                     LoginType.GOOGLE ->
                         fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_loginSelectionFragment_to_dbxGoogleEducationFragment))
                     LoginType.SIGN_UP ->
                         fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_loginSelectionFragment_to_dbxSignUpEducationFragment))
                     LoginType.APPLE ->
-                        fragment.findNavController().navigate(DropboxAuthCheckingAction(DropboxLoginDestination.SIA)) // when the Apple button is pressed, send to SIA
+                        fragment.findNavController().navigate(ActionLoginSelectionToAuthChecking(DropboxLoginDestination.SIA)) // when the Apple button is pressed, send to SIA
                     else -> {
                         // Do nothing
                     }
                 }
                 // clear the current selection
-                fragment.viewModel.clearSelection()
+                fragment.viewModel.dismissOnboarding()
             }
         }
     }
@@ -96,13 +96,13 @@ class LoginSelectionFragment : Fragment(), MavericksView, ViewBindingHolder<Logi
     @Inject
     lateinit var appVersion: String
 
-    private var binding: LoginSelectionFragmentBinding? = null
+    override var binding: LoginSelectionFragmentBinding? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injected in onAttach because onCreateView reads appVersion and invalidate uses
         // postAuthNavigator.
-        resolveComponent(this, AuthComponent::class.java, componentOwner(this), false)
+        findComponentFromFragment(this, AuthComponent::class.java, getUserIdFromFragment(this), false)
             .inject(this)
     }
 
@@ -150,11 +150,11 @@ class LoginSelectionFragment : Fragment(), MavericksView, ViewBindingHolder<Logi
                     requireBinding {
                         spinner.visibility = View.VISIBLE
                     }
-                } else if (states.isShowOnboardingFlag) {
+                } else if (states.isShowOnboarding) {
                     findNavController().navigate(ActionOnlyNavDirections(R.id.action_loginSelectionFragment_to_onboardingValueMessageFragment))
                     // Marked as shown right after navigating, so a later invalidate does not push
                     // the onboarding screen again.
-                    viewModel.onOnboardingShown()
+                    viewModel.hideOnboarding()
                 } else {
                     requireBinding {
                         spinner.visibility = View.GONE
@@ -162,14 +162,6 @@ class LoginSelectionFragment : Fragment(), MavericksView, ViewBindingHolder<Logi
                 }
             }
         }
-    }
-
-    override fun getBinding(): LoginSelectionFragmentBinding? {
-        return binding
-    }
-
-    override fun setBinding(binding: LoginSelectionFragmentBinding?) {
-        this.binding = binding
     }
 
     override fun onCreateView(

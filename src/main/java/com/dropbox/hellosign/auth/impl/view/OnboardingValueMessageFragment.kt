@@ -10,12 +10,12 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import auth.ui.OnboardingValueMessageInjector
-import auth.ViewModelContext
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelContext
 import auth.viewmodel.OnboardingStateViewModel
-import injection.componentOwner
-import injection.resolveComponent
+import app.session.getUserIdFromFragment
+import app.session.findComponentFromFragment
 import javax.inject.Inject
-import onboarding.education.OnboardingEducationScreen
+import onboarding.education.OnboardingScreen
 
 /**
  * Composable fragment for presenting onboarding education screen
@@ -30,7 +30,7 @@ class OnboardingValueMessageFragment : Fragment() {
 
         // Must run before viewModel is first read, because the lazy delegate needs
         // viewModelFactory at that point.
-        resolveComponent(this, OnboardingValueMessageInjector::class.java, componentOwner(this), false)
+        findComponentFromFragment(this, OnboardingValueMessageInjector::class.java, getUserIdFromFragment(this), false)
             .inject(this)
     }
 
@@ -45,8 +45,8 @@ class OnboardingValueMessageFragment : Fragment() {
             // detach, so it survives a detach while the view still exists.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                OnboardingEducationScreen(
-                    onCloseClick = OnboardingScreenCallback(this@OnboardingValueMessageFragment)
+                OnboardingScreen(
+                    onGetStartedClick = OnboardingValueMessageToLoginSelectionLambda(this@OnboardingValueMessageFragment)
                 )
             }
         }

@@ -12,7 +12,7 @@ internal class OnboardingValueMessageToLoginSelectionLambda(
      * no arguments, so the login selection screen receives none.
      */
     override fun invoke() {
-        fragment.getViewModel().onContinueClicked()
+        fragment.viewModel.onContinueClicked()
         val action =
                 ActionOnlyNavDirections(ResourceIds.action_onboardingValueMessageFragment_to_loginSelectionFragment)
         fragment.findNavController().navigate(action)

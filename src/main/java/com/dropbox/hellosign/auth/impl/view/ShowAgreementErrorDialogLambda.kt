@@ -1,7 +1,7 @@
 package com.dropbox.hellosign.auth.impl.view
 
 import views.AccountCreationAgreementBinding
-import resources.ResourceStrings
+import com.dropbox.app.hellosign.R.string as ResourceStrings
 import dialogs.AppAlertDialogBuilder
 import ui.AccountCreationOkListener
 

@@ -1,7 +1,7 @@
 package com.dropbox.hellosign.auth.impl.view
 
-import views.EmailLoginFragmentBinding
-import resources.ResourceStrings
+import app.auth.views.HellosignEmailLoginFragmentBinding
+import com.dropbox.app.hellosign.R.string as ResourceStrings
 import dialogs.AppAlertDialogBuilder
 import ui.EmailLoginOkListener
 
@@ -13,7 +13,7 @@ internal class ShowEmailLoginErrorDialogLambda(
      * A new dialog is built on every call. requireContext throws if the fragment is no longer
      * attached. The OK button goes to EmailLoginOkListener with this fragment.
      */
-    override fun invoke(binding: EmailLoginFragmentBinding) {
+    override fun invoke(binding: HellosignEmailLoginFragmentBinding) {
         val builder = AppAlertDialogBuilder(fragment.requireContext())
         builder.setTitle(fragment.getString(ResourceStrings.generic_hellosign_error_title))
         builder.setMessage(message)

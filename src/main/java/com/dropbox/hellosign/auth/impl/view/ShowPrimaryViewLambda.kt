@@ -1,14 +1,14 @@
 package com.dropbox.hellosign.auth.impl.view
 
 import android.view.View
-import views.EmailLoginFragmentBinding
+import app.auth.views.HellosignEmailLoginFragmentBinding
 
 internal object ShowPrimaryViewLambda : Function1<EmailLoginFragmentBinding, Unit> {
     /**
      * Both views are set, so exactly one of web view and spinner is visible.
      * ShowSecondaryViewLambda is the inverse.
      */
-    override fun invoke(binding: EmailLoginFragmentBinding) {
+    override fun invoke(binding: HellosignEmailLoginFragmentBinding) {
         binding.authWebView.visibility = View.VISIBLE
         binding.spinner.visibility = View.GONE
     }

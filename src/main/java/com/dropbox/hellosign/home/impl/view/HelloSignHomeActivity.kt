@@ -2,17 +2,18 @@ package com.dropbox.hellosign.home.impl.view
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.X_2
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 import app.session.ComponentCacheViewModel
 import app.session.ScopedComponent
 import app.session.findComponentFromContext
 import app.session.getUserIdFromActivity
 import app.session.hasComponentForActivity
-import app.text.registerActivityResult
 import app.ui.clicks.setClickListener
 import com.dropbox.common.activity.BaseActivity
 import com.dropbox.common.android.ui.util.ViewBindingHolder
@@ -35,7 +36,7 @@ class HelloSignHomeActivity : BaseActivity(), ViewBindingHolder<HomeActivityBind
   }
 
   override fun onSupportNavigateUp(): Boolean {
-    return ActivityDelegate.getActivityDelegate(this, R.id.nav_host_fragment).navigateUp()
+    return Navigation.findNavController(this, R.id.nav_host_fragment).navigateUp()
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +66,7 @@ class HelloSignHomeActivity : BaseActivity(), ViewBindingHolder<HomeActivityBind
     if (navController != null) {
       navController.addOnDestinationChangedListener(destinationChangedListener)
       val appBarConfiguration = appBarConfiguration(navController)
-      registerActivityResult(
+      NavigationUI.setupActionBarWithNavController(
         this@HelloSignHomeActivity,
         navController,
         appBarConfiguration
@@ -84,7 +85,7 @@ class HelloSignHomeActivity : BaseActivity(), ViewBindingHolder<HomeActivityBind
    * The listener captures this activity, so it is removed from the nav controller before teardown.
    */
   override fun onDestroy() {
-    ActivityDelegate.getActivityDelegate(this, R.id.nav_host_fragment)
+    Navigation.findNavController(this, R.id.nav_host_fragment)
       .removeOnDestinationChangedListener(destinationChangedListener)
     super.onDestroy()
   }
@@ -126,7 +127,7 @@ class HelloSignHomeActivity : BaseActivity(), ViewBindingHolder<HomeActivityBind
     val components = cache.components
     var component = components[HomeSubcomponent::class.java]
     if (component == null) {
-      X_2.a(cache)
+      cache.viewModelScope
       component = findComponentFromContext(
         this, HomeSubcomponent.Factory::class.java, getUserIdFromActivity(), true
       ).create()

@@ -3,8 +3,8 @@ package com.dropbox.hellosign.home.impl.view
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import app.theme.HDSTheme
-import app.theme.currentColors
+import app.banner.AppTheme
+import app.banner.ColorPalettes.currentColors
 import com.airbnb.mvrx.compose.collectAsState
 
 @Composable
@@ -15,7 +15,7 @@ internal fun HomeComposeWrapper(
 ) {
   // The collected state recomposes the content on every view model state change.
   val state = fragment.viewModel.collectAsState()
-  HDSTheme(currentColors) {
+  AppTheme(currentColors()) {
     HomeComposeContent(
         fragment = fragment, container = container, composeView = composeView, state = state)
   }

@@ -244,7 +244,7 @@ class HomeFragment : Fragment(), MavericksView,
         attachBinding(homeBinding)
         requireBinding {
             composeView.visibility = View.VISIBLE
-            composeView.setViewCompositionStrategy(ViewCompositionStrategy.a_2)
+            composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             composeView.setContent {
                 NavigationFab(
                     onShareEducationClicked = { showShareEducationSheet() },

@@ -1,8 +1,8 @@
 package com.dropbox.hellosign.home.impl.view
 
 import androidx.compose.runtime.Composable
-import theme.currentColors
-import theme.drawGlyph
+import app.banner.ColorPalettes.currentColors
+import app.banner.GlyphComponents.drawGlyph
 import viewstate.collectAsState
 
 internal class HomeScreenComposable(

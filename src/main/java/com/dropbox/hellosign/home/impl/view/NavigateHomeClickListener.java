@@ -1,7 +1,7 @@
 package com.dropbox.hellosign.home.impl.view;
 
-import C1.a_2;
-import N.R0_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 import app.ids2.ViewIds;
 import xe.l_2;
 
@@ -24,8 +24,8 @@ public final class NavigateHomeClickListener implements DialogInterface.OnClickL
     RequestListFragment fragment = this.requestListFragment;
     l_2.f("this$0", fragment);
     l_2.f("<anonymous parameter 0>", dialog);
-    a_2 navigateToHomeAction = new a_2(
+    ActionOnlyNavDirections navigateToHomeAction = new ActionOnlyNavDirections(
         ViewIds.action_requestListFragment_to_homeFragment);
-    R0_2.a(fragment).D(navigateToHomeAction);
+    NavHostFragment.findNavController(fragment).navigate(navigateToHomeAction);
   }
 }

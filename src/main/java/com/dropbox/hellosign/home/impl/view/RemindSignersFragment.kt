@@ -1,6 +1,6 @@
 package com.dropbox.hellosign.home.impl.view
 
-import N.R0_2
+import androidx.navigation.fragment.findNavController
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.ids2.Layouts
-import app.ids2.Strings
+import com.dropbox.app.hellosign.R.layout as Layouts
+import com.dropbox.app.hellosign.R.string as Strings
 import app.ids2.ViewIds
 import app.requestdetails.RemindSignersViewModel
 import app.requestdetails.RemindSignersViewState
@@ -160,11 +160,11 @@ class RemindSignersFragment : FullScreenDialogFragment(), MavericksView, ViewBin
           // reacts to it.
           if (!viewEffect.cancelled) {
             val result = bundleOf(ARG_SIGNERS_REMINDED to true)
-            parentFragmentManager.b1(result, KEY_SIGNERS_REMINDED)
+            parentFragmentManager.setFragmentResult(KEY_SIGNERS_REMINDED, result)
           }
           // Dialogs are closed before leaving so none outlives the screen.
           dismissDialogs()
-          R0_2.a(this).F()
+          findNavController().popBackStack()
         }
         is SettingsViewEffect.ShowError -> showError(viewEffect)
         is SettingsViewEffect.Success -> showResult(state)

@@ -1,10 +1,13 @@
 package com.dropbox.hellosign.home.impl.view
 
+import com.airbnb.mvrx.MavericksViewModelProvider
+
 import app.actions.SignatureRequestAction
 import actionsheet.ActionSheetAdapter
 import actionsheet.ActionSheetDialog
 import actionsheet.ActionSheetRow
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -17,7 +20,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.core.view.f0_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import bindings.LayoutBinding
 import com.dropbox.common.android.ui.util.ViewBindingHolder
@@ -33,22 +36,22 @@ import javax.inject.Inject
 import listeners.RequestDetailsFragmentArgs
 import listeners.RequestDetailsFragmentInjector
 import app.logging.Logger2
-import nav.ActionDirections
-import nav.ArgumentsLazy
-import navigation.NavigationHelper
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.NavHostFragment
 import app.dialog2.ActivityDialogHost
-import repository.withRepository
+import com.airbnb.mvrx.withState as withRepository
 import app.requestdetails.RemindSignersEvent
 import app.requestdetails.RequestDetailsViewModel
 import app.requestdetails.RequestDetailsViewState
-import resources.Colors
-import resources.Drawables
-import resources.Layouts
-import resources.Strings
+import com.dropbox.app.hellosign.R.color as Colors
+import com.dropbox.app.hellosign.R.drawable as Drawables
+import com.dropbox.app.hellosign.R.layout as Layouts
+import com.dropbox.app.hellosign.R.string as Strings
 import app.ids2.ViewIds
-import session.findComponentFromFragment
-import session.getUserIdFromFragment
-import session.hasComponentForFragment
+import app.session.findComponentFromFragment
+import app.session.getUserIdFromFragment
+import app.session.hasComponentForFragment
 import app.signature.state.SignatureChange
 import ui.snackbar.SnackbarController
 import ui.snackbar.SnackbarHost
@@ -72,13 +75,13 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
             val activity = requireActivity()
             val fragmentArgs = fragmentArgs(this)
             val viewModelContext = FragmentStateContext(activity, fragmentArgs, this)
-            com.airbnb.mvrx.launcher.s_2.a(
-                RequestDetailsViewModel::class,
+            MavericksViewModelProvider.get(
                 viewModelClass,
                 RequestDetailsViewState::class.java,
                 viewModelContext,
-                stateFactory,
-                16
+                RequestDetailsViewModel::class.java.name,
+                false,
+                stateFactory
             )
         },
         RequestDetailsViewModel::class
@@ -91,7 +94,7 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
      * Read lazily on first access; throws IllegalStateException if the fragment was created
      * without arguments.
      */
-    private val args: RequestDetailsFragmentArgs by ArgumentsLazy(RequestDetailsFragmentArgs::class) { arguments ?: throw IllegalStateException("Fragment $this has null arguments") }
+    private val args: RequestDetailsFragmentArgs by NavArgsLazy(RequestDetailsFragmentArgs::class) { arguments ?: throw IllegalStateException("Fragment $this has null arguments") }
     private var loadingDialog: AlertDialog? = null
     private var actionSheetDialog: ActionSheetDialog? = null
     private val stateHandler = DownloadSnackbarController()
@@ -192,8 +195,8 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
                             // Any dismissal runs this branch, not only the OK button. It either
                             // returns to home or reloads the details.
                             if (navigateBackToHome) {
-                                NavigationHelper.findNavController(this)
-                                    .navigate(ActionDirections(ViewIds.action_helloSignRequestDetailsFragment_to_helloSignHomeFragment))
+                                NavHostFragment.findNavController(this)
+                                    .navigate(ActionOnlyNavDirections(ViewIds.action_helloSignRequestDetailsFragment_to_helloSignHomeFragment))
                             } else {
                                 bindDetails()
                             }
@@ -206,11 +209,11 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
                     // Otherwise the id is passed under "signature_request_arg" with
                     // "signature_request_deleted" before navigating up.
                     if (state.signature != null) {
-                        parentFragmentManager.b1(
+                        parentFragmentManager.setFragmentResult(
+                            "signature_request_deleted",
                             bundleOf("signature_request_arg" to state.signature.id()),
-                            "signature_request_deleted"
                         )
-                        NavigationHelper.findNavController(this).navigateUp()
+                        NavHostFragment.findNavController(this).navigateUp()
                     }
                 }
                 is RemindSignersEvent.Retry -> {
@@ -225,7 +228,7 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
         // leaving for the request screen.
         if (state.signature != null) {
             viewModel.showLoaded()
-            NavigationHelper.findNavController(this)
+            NavHostFragment.findNavController(this)
                 .navigate(RemindSignersNavDirections(state.signature.id()))
         }
     }
@@ -351,11 +354,11 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         withBinding { binding: RequestDetailsFragmentBinding ->
-            f0_2.c0(binding.srTitle, true)
-            f0_2.c0(binding.declineReasonLabel, true)
-            f0_2.c0(binding.titleLabel, true)
-            f0_2.c0(binding.messageLabel, true)
-            f0_2.c0(binding.senderLabel, true)
+            ViewCompat.setAccessibilityHeading(binding.srTitle, true)
+            ViewCompat.setAccessibilityHeading(binding.declineReasonLabel, true)
+            ViewCompat.setAccessibilityHeading(binding.titleLabel, true)
+            ViewCompat.setAccessibilityHeading(binding.messageLabel, true)
+            ViewCompat.setAccessibilityHeading(binding.senderLabel, true)
         }
         // Shows the confirmation when the remind screen reports that reminders were sent.
         RemindSignersFragment.FragmentResults.setOnRemindedListener(this) {
@@ -409,7 +412,7 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
         .create()
         .also { dialog ->
             dialog.show()
-            dialog.b().setTextColor(ContextCompat.getColor(requireContext(), Colors.color__alert__text))
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(requireContext(), Colors.color__alert__text))
             // This dialog closes the action sheet itself. The declined variant below leaves that
             // to its caller.
             actionSheetDialog?.dismiss()
@@ -426,7 +429,7 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
         .create()
         .also { dialog ->
             dialog.show()
-            dialog.b().setTextColor(ContextCompat.getColor(requireContext(), Colors.color__alert__text))
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(requireContext(), Colors.color__alert__text))
         }
     /**
      * Throws when no binding is set, i.e. outside the view lifecycle.

@@ -23,13 +23,13 @@ class ViewModelDelegateProvider(
     ): Lazy<RequestDetailsViewModel> {
         // Throws ClassCastException if the owning object is not a Fragment.
         val fragment = thisRef as Fragment
-        return androidx.camera.core.j_2.a("thisRef", fragment, "property", property)
-            .createViewModelLazy(
+        return com.airbnb.mvrx.Mavericks.viewModelDelegateFactory.createLazyViewModel(
                 fragment,
                 property,
                 viewModelClass,
                 ViewModelClassNameProvider(kClass),
                 RequestDetailsViewState::class,
+                false,
                 stateFactory
             )
     }

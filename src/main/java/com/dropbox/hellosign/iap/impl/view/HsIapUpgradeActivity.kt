@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.X_2
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
@@ -40,7 +40,7 @@ class HsIapUpgradeActivity : BaseActivity(), ScopedComponent {
         val viewModel = ViewModelProvider(this, ComponentCacheViewModel.factory)[ComponentCacheViewModel::class.java]
         val cache = viewModel.componentCache
         (cache[AccountRecord::class.java] ?: run {
-            X_2.a(viewModel)
+            viewModel.viewModelScope
             val factory = findComponentFromContext(
                 this,
                 AccountRecord.Factory::class.java,

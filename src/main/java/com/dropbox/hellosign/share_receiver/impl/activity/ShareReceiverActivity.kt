@@ -4,10 +4,10 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.X_2
+import androidx.lifecycle.viewModelScope
 import app.model.HelloSignUser
 import app.navigation.CreationIntentFactory
-import app.resources7.LayoutIds
+import com.dropbox.app.hellosign.R.layout as LayoutIds
 import app.resources7.ViewIds
 import app.session.ComponentCacheViewModel
 import app.session.ScopedComponent
@@ -43,7 +43,7 @@ class ShareReceiverActivity : BaseActivity(), ScopedComponent {
         val components = componentCache.components
         var subcomponent = components[ShareReceiverSubcomponent::class.java]
         if (subcomponent == null) {
-            X_2.a(componentCache)
+            componentCache.viewModelScope
             subcomponent = findComponentFromContext(
                 this,
                 ShareReceiverSubcomponent.Builder::class.java,

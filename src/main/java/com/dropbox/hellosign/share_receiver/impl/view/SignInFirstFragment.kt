@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.f0_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
-import clicks.setClickListener
+import app.ui.clicks.setClickListener
 import com.dropbox.common.android.ui.util.ViewBindingHolder
 import receiver.FinishClickListener
 import sharebinding.SignInFirstBinding
@@ -35,7 +35,7 @@ class SignInFirstFragment : Fragment(), ViewBindingHolder<SignInFirstBinding> {
         bindToViewLifecycle(this, binding)
 
         withBinding {
-            f0_2.c0(contentView, true)
+            ViewCompat.setAccessibilityHeading(contentView, true)
 
             actionModeCloseButton.setClickListener(FinishClickListener(this@SignInFirstFragment))
         }

@@ -6,20 +6,20 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.app.f_2
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.platform.m1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.X_2
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import app.signature.ui.AddDocsFragmentArgs
 import app.alert.UpgradeBanner
-import clicks.setClickListener
+import app.ui.clicks.setClickListener
 import clicks.setToolbarClickListener
 import com.dropbox.common.activity.BaseActivity
 import com.dropbox.common.android.ui.util.ViewBindingHolder
@@ -28,9 +28,9 @@ import com.dropbox.kaiken.scoping.ViewingUserSelector
 import com.dropbox.kaiken.scoping.ViewingUserSelectorUtils
 import app.session.ComponentCacheViewModel
 import app.session.ScopedComponent
-import components.findComponentFromContext
-import components.getUserIdFromActivity
-import components.hasComponentForActivity
+import app.session.findComponentFromContext
+import app.session.getUserIdFromActivity
+import app.session.hasComponentForActivity
 import app.signature.SignatureEditListener
 import app.signature.SignatureListener
 import hellosign.creation.listeners.DiscardClickListener
@@ -44,13 +44,13 @@ import drawables.DrawableHelper
 import iap.IapNavigator
 import javax.inject.Inject
 import app.auth.listeners.BindingOrNavClickListener
-import navutil.findNavController
-import resources.ColorIds
-import resources.DrawableIds
+import androidx.navigation.Navigation.findNavController
+import com.dropbox.app.hellosign.R.color as ColorIds
+import com.dropbox.app.hellosign.R.drawable as DrawableIds
 import app.resources.NavGraphIds
 import app.resources.ViewIds
 import app.banner.GlyphComponents
-import theme.currentColors
+import app.banner.ColorPalettes.currentColors
 import signature.viewmodel.SignatureCreationViewModel
 import signature.viewmodel.SignatureCreationViewState
 
@@ -76,7 +76,7 @@ class HelloSignCreationFromFilesActivity :
     @Inject
     lateinit var fragmentContainerInteractor: SignatureEditListener
 
-    private var dialog: f_2? = null
+    private var dialog: AlertDialog? = null
 
     private val viewModel: SignatureCreationViewModel by viewModels { viewModelFactory }
 
@@ -88,7 +88,7 @@ class HelloSignCreationFromFilesActivity :
             componentCache.getOrPut(
                 HelloSignCreationSubcomponent::class.java
             ) {
-                X_2.a(this)
+                this.viewModelScope
                 findComponentFromContext(
                     this@HelloSignCreationFromFilesActivity,
                     HelloSignCreationSubcomponent.ParentComponent::class.java,
@@ -143,7 +143,7 @@ class HelloSignCreationFromFilesActivity :
                 setCloseButtonVisible(true)
             }
             ViewIds.selectSignersFragment -> {
-                supportActionBar?.n(true)
+                supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 setToolbarVisible(false)
                 setCloseButtonVisible(true)
             }
@@ -160,7 +160,7 @@ class HelloSignCreationFromFilesActivity :
                 setCloseButtonVisible(false)
             }
             ViewIds.selfSignSuccessFragment -> {
-                supportActionBar?.n(false)
+                supportActionBar?.setDisplayHomeAsUpEnabled(false)
                 setToolbarVisible(false)
                 setCloseButtonVisible(true)
                 withBinding {
@@ -170,7 +170,7 @@ class HelloSignCreationFromFilesActivity :
                 }
             }
             ViewIds.signatureSentFragment -> {
-                supportActionBar?.n(false)
+                supportActionBar?.setDisplayHomeAsUpEnabled(false)
                 setToolbarVisible(false)
                 setCloseButtonVisible(true)
                 withBinding {
@@ -259,7 +259,7 @@ class HelloSignCreationFromFilesActivity :
 
             hsRequestsLeftBasicBannerComposeView.apply {
                 setViewCompositionStrategy(
-                    m1_2.a_2
+                    ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                 )
                 setContent {
                     // The initial state has no usage info, so no banner is drawn until the fetch

@@ -30,7 +30,7 @@ import app.signature.ui.DocListAdapter
 import app.signature.ui.DragStartListener
 import ui.bindings.AddDocsFragmentBinding
 import bundles.getParcelableFromBundle
-import clicks.setClickListener
+import app.ui.clicks.setClickListener
 import com.dropbox.common.android.ui.util.ViewBindingHolder
 import com.dropbox.hellosign.signature.api.model.SignatureDocumentSourceType
 import doctype.toDocumentType
@@ -46,9 +46,9 @@ import app.signing.model.SelectedDocInfo
 import resources.R
 import app.scanner.ScannerIntents
 import scopes.getLifecycleScope
-import session.findComponentFromFragment
-import session.getUserIdFromFragment
-import session.hasComponentForFragment
+import app.session.findComponentFromFragment
+import app.session.getUserIdFromFragment
+import app.session.hasComponentForFragment
 import app.model.UserState
 import signature.viewmodel.AddDocsViewModel
 

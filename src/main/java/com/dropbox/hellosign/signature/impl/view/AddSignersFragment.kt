@@ -10,8 +10,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.component.componentKeyForFragment
-import app.component.findComponentFromFragment
-import app.component.hasComponentForFragment
+import app.session.findComponentFromFragment
+import app.session.hasComponentForFragment
 import app.logging.Logger2
 import app.signature.ui.ActionListener
 import app.ui.clicks.setClickListener

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.component.componentKeyForFragment
-import app.component.findComponentFromFragment
-import app.component.hasComponentForFragment
+import app.session.findComponentFromFragment
+import app.session.hasComponentForFragment
 import app.fragments.FragmentHelper
 import app.logging.Logger2
 import app.signature.ui.EmbeddedSignListener

@@ -1,6 +1,6 @@
 package com.dropbox.hellosign.signature.impl.view
 
-import androidx.compose.ui.platform.m1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import ui.binding2.ReviewSrFragmentBinding
 import app.model.SignerModel
 
@@ -12,7 +12,7 @@ internal class MelraVikContentInit(val signers: List<SignerModel>) : (ReviewSrFr
     override fun invoke(binding: ReviewSrFragmentBinding) {
         val signersList = binding.signersList
         // Strategy is set before setContent so it applies from the first composition.
-        signersList.setViewCompositionStrategy(m1_2.a_2.b)
+        signersList.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         signersList.setContent {
             ThemedContent(signers = signers)
         }

@@ -1,11 +1,11 @@
 package com.dropbox.hellosign.signature.impl.view
 
 import android.view.View
-import androidx.compose.ui.platform.m1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import bindings.EmbeddedSignBinding
 import app.signature.ui.DocumentComposables
-import theme.DeprecationGlyph
-import theme.currentColors
+import app.banner.AppTheme
+import app.banner.ColorPalettes.currentColors
 import tooltips.showDismissableStep
 
 /**
@@ -25,13 +25,13 @@ internal class OnboardingGatingLambda(
             // Tooltips show only while onboarding is not yet completed.
             val showTooltips = !fragment.viewModel.isOnboardingCompleted()
             fragment.withBinding {
-                it.embeddedSignTooltips.setViewCompositionStrategy(m1_2.a_2.b)
+                it.embeddedSignTooltips.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 if (showTooltips) {
                     with(it.embeddedSignTooltips) {
                         visibility = View.VISIBLE
                         setContent {
-                            DeprecationGlyph(
-                                gradientColors = currentColors(),
+                            AppTheme(
+                                colors = currentColors(),
                             ) {
                                 // Dismissing records progress, hides the view and replaces its
                                 // content, so the tooltip composition ends.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.f0_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
@@ -17,9 +17,9 @@ import com.airbnb.mvrx.withState
 import com.dropbox.common.android.ui.util.ViewBindingHolder
 import com.dropbox.hellosign.signature.impl.viewmodel.ReviewAndSendSignatureViewModel
 import com.dropbox.hellosign.signature.impl.viewmodel.SignatureFragmentEventResult
-import component.findComponentFromFragment
+import app.session.findComponentFromFragment
 import component.getUserId
-import component.hasComponentForFragment
+import app.session.hasComponentForFragment
 import ui.binding2.ReviewSrFragmentBinding
 import kotlinx.coroutines.launch
 import app.signature.ui.RefreshListener
@@ -27,7 +27,7 @@ import app.signature.ui.ReviewAndSendFocusChangeListener
 import app.signature.ui.ReviewAndSendSubmitClickListener
 import logging.Logger
 import app.model.SignatureRequestDraftModel
-import res.StringIds
+import com.dropbox.app.hellosign.R.string as StringIds
 import app.resources.ViewIds
 import ui.AlertDialogBuilder
 import app.ui.clicks.ClickListenerUtils
@@ -148,10 +148,10 @@ class ReviewAndSendSignatureFragment() : Fragment(), MavericksView, ViewBindingH
         // Runs on every view creation, so it repeats when the view is recreated.
         viewModel.initialize()
         requireBinding {
-            f0_2.c0(ccLabel, true)
-            f0_2.c0(titleLabel, true)
-            f0_2.c0(messageLabel, true)
-            f0_2.c0(mergeFieldsLabel, true)
+            ViewCompat.setAccessibilityHeading(ccLabel, true)
+            ViewCompat.setAccessibilityHeading(titleLabel, true)
+            ViewCompat.setAccessibilityHeading(messageLabel, true)
+            ViewCompat.setAccessibilityHeading(mergeFieldsLabel, true)
             val mergeFieldsLabel1 = mergeFieldsLabel
             mergeFieldsLabel1.visibility = 8
             mergeFieldsList.visibility = 8

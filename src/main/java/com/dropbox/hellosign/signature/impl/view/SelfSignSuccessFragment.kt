@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.core.view.f0_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import actionsheet.ActionSheetAdapter
 import actionsheet.ActionSheetDialog
@@ -90,7 +90,7 @@ class SelfSignSuccessFragment : Fragment(), MavericksView, ViewBindingHolder<Sel
         viewModel.setFilename(viewModel.args.generatedFilename)
 
         requireBinding {
-            f0_2.c0(selfSignSuccessTitle, true)
+            ViewCompat.setAccessibilityHeading(selfSignSuccessTitle, true)
             selfSignSuccessShareButton.setClickListener { showActionSheet() }
             selfSignSuccessDoneButton.setClickListener { onDoneClicked() }
         }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.core.view.f0_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
@@ -16,9 +16,9 @@ import ui.binding2.SignatureSentFragmentBinding
 import com.dropbox.common.android.ui.util.ViewBindingHolder
 import factory.SignatureSentViewModelFactory
 import javax.inject.Inject
-import session.findComponentFromFragment
-import session.getUserIdFromFragment
-import session.hasComponentForFragment
+import app.session.findComponentFromFragment
+import app.session.getUserIdFromFragment
+import app.session.hasComponentForFragment
 import app.signature.ui.SignatureSentClickListener
 import app.signature.ui.SignatureSentListener
 import ui.setClickListener
@@ -77,7 +77,7 @@ class SignatureSentFragment : Fragment(), ViewBindingHolder {
         viewModel.logPsSuccessModalShown()
         viewModel.onViewShown()
         requireBinding<SignatureSentFragmentBinding> {
-            f0_2.c0(sentTitle, true)
+            ViewCompat.setAccessibilityHeading(sentTitle, true)
             doneButton.setClickListener(SignatureSentClickListener(this@SignatureSentFragment))
         }
 

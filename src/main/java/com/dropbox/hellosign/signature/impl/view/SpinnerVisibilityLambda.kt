@@ -1,7 +1,7 @@
 package com.dropbox.hellosign.signature.impl.view
 
 import android.view.View
-import androidx.compose.ui.platform.m1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import bindings.EmbeddedSignBinding
 import app.signature.ui.DocumentComposables
 
@@ -12,7 +12,7 @@ internal class SpinnerVisibilityLambda(
     override fun invoke(binding: EmbeddedSignBinding) {
         val spinner = binding.spinner
         // The composition strategy is set before each setContent call.
-        spinner.setViewCompositionStrategy(m1_2.a_2.b)
+        spinner.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         if (show) {
             spinner.visibility = View.VISIBLE
             spinner.setContent(DocumentComposables.loadingIndicator)

@@ -27,9 +27,9 @@ import androidx.viewbinding.ViewBinding
 import app.logging.Logger2
 import app.ui.clicks.DbxAlertDialogBuilder
 import ui.setClickListener
-import session.getUserIdFromFragment
-import session.hasComponentForFragment
-import session.findComponentFromFragment
+import app.session.getUserIdFromFragment
+import app.session.hasComponentForFragment
+import app.session.findComponentFromFragment
 import app.signature.ui.TakeDocPhotoDialogCancelListener
 import app.signature.ui.TakeDocPhotoNavigateClickListener
 import app.signature.ui.ResetListener
@@ -43,7 +43,7 @@ import app.signing.model.SelectedDocInfo
 import mavericks.MavericksView
 import mavericks.fragmentViewModel
 import mvrx.withState
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
 /**
  * Captures a document photo with the back camera and passes the saved file to the add-documents

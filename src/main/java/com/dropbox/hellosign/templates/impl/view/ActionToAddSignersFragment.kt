@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.dropbox.hellosign.templates.api.model.TemplateSignatureCreationParameters
 import java.io.Serializable
-import nav.NavDirections
+import androidx.navigation.NavDirections
 import res.R
 
 internal class ActionToAddSignersFragment(

@@ -1,9 +1,9 @@
 package com.dropbox.hellosign.templates.impl.view
 
 import androidx.fragment.app.Fragment
-import com.airbnb.mvrx.launcher.ViewModelLauncher
+import com.airbnb.mvrx.MavericksViewModelProvider
 import fragmentargs.getMavericksArg
-import app.flow2.FragmentViewModelContext
+import com.airbnb.mvrx.FragmentViewModelContext
 import app.flow2.StateProvider
 import app.viewmodels.SignatureSentViewState
 import kotlin.reflect.KClass
@@ -26,11 +26,12 @@ class ActivityViewModelStateFactory(private val viewModelClass: KClass<*>,
             fragment = fragment
         )
 
-        return ViewModelLauncher.create(
-            keyClass,
+        return MavericksViewModelProvider.get(
             clazz,
             SignatureSentViewState::class.java,
             ctx,
+            keyClass.java.name,
+            false,
             stateFactory
         )
     }

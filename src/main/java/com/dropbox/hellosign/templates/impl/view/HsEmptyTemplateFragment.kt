@@ -1,5 +1,8 @@
 package com.dropbox.hellosign.templates.impl.view
 
+import com.airbnb.mvrx.MavericksViewModelProvider
+import com.airbnb.mvrx._fragmentArgsProvider
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -15,9 +18,9 @@ import app.viewmodels.EmptyTemplateViewState
 import com.dropbox.hellosign.templates.impl.viewmodel.HsEmptyTemplateViewModel
 import factory.ViewModelFactory
 import app.model.UserState
-import session.findComponentFromFragment
-import session.getUserIdFromFragment
-import session.hasComponentForFragment
+import app.session.findComponentFromFragment
+import app.session.getUserIdFromFragment
+import app.session.hasComponentForFragment
 import app.signature.ui2.EmptyTemplateFragmentListener
 import templates.EmptyTemplateScreen
 import kotlin.reflect.KClass
@@ -27,7 +30,7 @@ import kotlin.reflect.KProperty
  * Shows the empty-templates screen in Compose. Back always finishes the hosting activity instead
  * of popping a fragment back stack.
  */
-class HsEmptyTemplateFragment : Fragment(), D2.E_2 {
+class HsEmptyTemplateFragment : Fragment(), com.airbnb.mvrx.MavericksView {
 
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var viewModelStateFactory: UserState.LoggedInUser
@@ -38,17 +41,17 @@ class HsEmptyTemplateFragment : Fragment(), D2.E_2 {
      */
     private val viewModel: HsEmptyTemplateViewModel by ViewModelDelegateProvider(
         HsEmptyTemplateViewModel::class,
-        { stateFactory: D2.y ->
+        { stateFactory: com.airbnb.mvrx.MavericksStateFactory<HsEmptyTemplateViewModel, EmptyTemplateViewState> ->
             val viewModelJavaClass = HsEmptyTemplateViewModel::class.java
             val activity = requireActivity()
-            val args = P3.E_2.d(this)
-            com.airbnb.mvrx.launcher.s_2.a(
-                HsEmptyTemplateViewModel::class,
+            val args = _fragmentArgsProvider()
+            MavericksViewModelProvider.get(
                 viewModelJavaClass,
                 EmptyTemplateViewState::class.java,
-                D2.o_2(activity, args, this),
-                stateFactory,
-                16
+                com.airbnb.mvrx.FragmentViewModelContext(activity, args, this),
+                HsEmptyTemplateViewModel::class.java.name,
+                false,
+                stateFactory
             )
         },
         HsEmptyTemplateViewModel::class
@@ -83,7 +86,7 @@ class HsEmptyTemplateFragment : Fragment(), D2.E_2 {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val composeView = ComposeView(requireContext())
         composeView.apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.a_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 EmptyTemplateScreen(
                     upgradeDelegate = UpgradePlanFlowDelegate(this@HsEmptyTemplateFragment),
@@ -111,21 +114,22 @@ class HsEmptyTemplateFragment : Fragment(), D2.E_2 {
     // Creates the lazy view model bound to the fragment that owns the delegated property.
     class ViewModelDelegateProvider(
         private val viewModelClass: KClass<HsEmptyTemplateViewModel>,
-        private val viewModelProvider: (D2.y) -> Any?,
+        private val viewModelProvider: (com.airbnb.mvrx.MavericksStateFactory<HsEmptyTemplateViewModel, EmptyTemplateViewState>) -> HsEmptyTemplateViewModel,
         private val keyViewModelClass: KClass<HsEmptyTemplateViewModel>
-    ) : Cf.m_2() {
+    ) : com.airbnb.mvrx.MavericksDelegateProvider<Any?, HsEmptyTemplateViewModel>() {
 
         /**
          * thisRef must be a Fragment; any other owner throws ClassCastException.
          */
-        operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): Lazy<HsEmptyTemplateViewModel> {
+        override operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): Lazy<HsEmptyTemplateViewModel> {
             val fragment = thisRef as Fragment
-            return androidx.camera.core.j_2.a("thisRef", fragment, "property", property).a(
+            return com.airbnb.mvrx.Mavericks.viewModelDelegateFactory.createLazyViewModel(
                 fragment,
                 property,
                 viewModelClass,
                 ViewModelKeyFactory(keyViewModelClass),
                 EmptyTemplateViewState::class,
+                false,
                 viewModelProvider
             )
         }

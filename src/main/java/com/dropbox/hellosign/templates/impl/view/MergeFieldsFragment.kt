@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.f0_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import bindings.MergeFieldsViewBinding
 import com.airbnb.mvrx.MavericksView
@@ -18,9 +18,9 @@ import com.dropbox.common.android.ui.util.ViewBindingHolder
 import app.viewmodels.MergeFieldsViewModel
 import app.viewmodels.ViewData
 import logging.Logger
-import session.findComponentFromFragment
-import session.getUserIdFromFragment
-import session.hasComponentForFragment
+import app.session.findComponentFromFragment
+import app.session.getUserIdFromFragment
+import app.session.hasComponentForFragment
 import app.signature.ui2.MergeFieldsFragmentArgs
 import signatureui.MergeFieldsNextClickListener
 import app.signature.ui2.TemplateEventListener
@@ -86,7 +86,7 @@ public class MergeFieldsFragment :
   override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit {
     super.onViewCreated(view, savedInstanceState)
     withBinding {
-      f0_2.c0(addMergeFieldsLabel, true)
+      ViewCompat.setAccessibilityHeading(addMergeFieldsLabel, true)
       mergeFieldsList.setLayoutManager(
           LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false),
       )

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.fragmentViewModel
@@ -18,9 +18,9 @@ import app.viewmodels.ReviewEffect
 import logging.Logger
 import resources.R
 import ui.binding2.ReviewSrFragmentBinding
-import session.findComponentFromFragment
-import session.getUserIdFromFragment
-import session.hasComponentForFragment
+import app.session.findComponentFromFragment
+import app.session.getUserIdFromFragment
+import app.session.hasComponentForFragment
 import signatureui.ReviewAndSendSignatureEventListener
 import signatureui.ReviewAndSendSignatureFragmentArgs
 import signatureui.SendButtonClickListener

@@ -2,6 +2,7 @@ package com.dropbox.hellosign.templates.impl.view
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel
 import java.io.Serializable
 import resources.R
@@ -12,10 +13,11 @@ import resources.R
  */
 internal class ReviewToSignatureSentArgs(
   private val signature: SignatureRequestModel,
-) : C1.z_2 {
-  private val actionId: Int = R.id.action_reviewAndSendSignatureFragment_to_signatureSentFragment
+) : NavDirections {
+  override val actionId: Int = R.id.action_reviewAndSendSignatureFragment_to_signatureSentFragment
 
-  override fun c(): Bundle {
+  override val arguments: Bundle
+    get() {
     val result = Bundle()
     // Parcelable is checked first, so a type that implements both is stored as a Parcelable under
     // "signature".
@@ -29,10 +31,6 @@ internal class ReviewToSignatureSentArgs(
           " must implement Parcelable or Serializable or must be an Enum.")
     }
     return result
-  }
-
-  override fun d(): Int {
-    return actionId
   }
 
   override fun equals(other: Any?): Boolean {

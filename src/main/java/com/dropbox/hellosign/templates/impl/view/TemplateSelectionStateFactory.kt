@@ -1,9 +1,9 @@
 package com.dropbox.hellosign.templates.impl.view
 
 import androidx.fragment.app.Fragment
-import com.airbnb.mvrx.launcher.ViewModelLauncher
+import com.airbnb.mvrx.MavericksViewModelProvider
 import fragmentargs.getMavericksArg
-import app.flow2.FragmentViewModelContext
+import com.airbnb.mvrx.FragmentViewModelContext
 import app.flow2.StateProvider
 import app.viewmodels.TemplateSelectionViewState
 import kotlin.reflect.KClass
@@ -24,11 +24,12 @@ class TemplateSelectionStateFactory(private val viewModelClass: KClass<*>,
             fragment = fragment
         )
 
-        return ViewModelLauncher.create(
-            keyClass,
+        return MavericksViewModelProvider.get(
             clazz,
             TemplateSelectionViewState::class.java,
             ctx,
+            keyClass.java.name,
+            false,
             stateFactory
         )
     }

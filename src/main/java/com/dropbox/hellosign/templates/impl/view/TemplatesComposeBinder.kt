@@ -11,7 +11,7 @@ internal class TemplatesComposeBinder(private val items: List<SignerModel>) : (R
 
     override fun invoke(binding: ReviewSrFragmentBinding) {
         binding.signersList.apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.a_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // Content is set again on each call, replacing any earlier composition with this
             // signer list. Icons are always shown.
             setContent {

@@ -24,15 +24,15 @@ import mvi.ViewModelHost
 import nav.ActionToHsEmptyTemplateFragment
 import paging.PagingItem
 import res.R
-import session.findComponentFromFragment
-import session.getUserIdFromFragment
-import session.hasComponentForFragment
+import app.session.findComponentFromFragment
+import app.session.getUserIdFromFragment
+import app.session.hasComponentForFragment
 import app.signature.ui2.TemplateClickListener
 import templates.TemplateListAdapter
 import ui.ThemedIcons
-import ui.findNavController
+import androidx.navigation.fragment.findNavController
 import app.viewmodels.CreationEvent
-import viewstate.withRepository
+import com.airbnb.mvrx.withState as withRepository
 
 class TemplatesSelectionFragment : Fragment(), ViewModelHost, ViewBindingHolder<TemplatesViewBinding> {
     private val viewModel: TemplateSelectionViewModel by TemplateSelectionViewModel::class.let { viewModelClass ->

@@ -1,7 +1,7 @@
 package com.dropbox.hellosign.templates.impl.viewmodel
 
 import analytics.events.EventTracker
-import androidx.lifecycle.e_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
@@ -27,7 +27,7 @@ class TemplateSelectionViewModel(
   private val repository: TemplateRepository,
   private val analyticsLogger: EventTracker,
   private val hsAccountInfoRepository: HsAccountInfoRepository,
-) : MavericksViewModel<TemplateSelectionViewState>(initialState = initialState), e_2 {
+) : MavericksViewModel<TemplateSelectionViewState>(initialState = initialState), DefaultLifecycleObserver {
   private fun showContent() {
     setState {
       copy(event = CreationEvent.BackEvent)

@@ -2,7 +2,7 @@ package com.dropbox.common.android.feedback.view.v2
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.X_2
+import androidx.lifecycle.viewModelScope
 import com.airbnb.mvrx.launcher.MavericksBaseLauncherActivity
 import feedback.viewmodel.FeedbackComponentProvider
 import session.ComponentHolderViewModel
@@ -22,7 +22,7 @@ class FeedbackActivity : MavericksBaseLauncherActivity(), ScopedComponent {
         val components = holder.components
         var cached = components[FeedbackComponentProvider::class.java]
         if (cached == null) {
-            X_2.a(holder)
+            holder.viewModelScope
             val created = activityParentComponent(
                 this@FeedbackActivity,
                 FeedbackComponentProvider.ParentComponent::class.java,
@@ -40,7 +40,7 @@ class FeedbackActivity : MavericksBaseLauncherActivity(), ScopedComponent {
         super.onCreate(savedInstanceState)
         // On recreation the saved state is non-null, so no new fragment is created.
         if (savedInstanceState == null) {
-            MavericksBaseLauncherActivity.b0(this, FeedbackFragment.newInstance())
+            setFragment(FeedbackFragment.newInstance())
         }
     }
 }

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material.Surface
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.m1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.X_2
+import androidx.lifecycle.viewModelScope
 import app.banner.ColorPalettes
 import app.banner.GlyphComponents
 import com.airbnb.mvrx.MavericksView
@@ -25,7 +25,7 @@ import session.ComponentHolderViewModel
 import app.session.ScopedComponent
 import session.fragmentComponentScope
 import session.fragmentParentComponent
-import session.hasComponentForFragment
+import app.session.hasComponentForFragment
 import ui.Toaster
 import app.feedback.FeedbackScreen
 import app.feedback.R
@@ -61,7 +61,7 @@ class FeedbackFragment : Fragment(), MavericksView, MockView, ScopedComponent {
         val components = holder.components
         var cached = components[FeedbackComponentProvider::class.java]
         if (cached == null) {
-            X_2.a(holder)
+            holder.viewModelScope
             val created = fragmentParentComponent(
                 this@FeedbackFragment,
                 FeedbackComponentProvider.ParentComponent::class.java,
@@ -106,7 +106,7 @@ class FeedbackFragment : Fragment(), MavericksView, MockView, ScopedComponent {
             viewModel.onNameChanged(userName)
         }
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(m1_2.a_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 GlyphComponents.draw(palette = ColorPalettes.current()) {
                     Surface {

@@ -1,6 +1,5 @@
 package com.dropbox.common.android.ui.components.buttons;
 
-import app.ids.LayoutIds;
 import app.ids.ViewIds;
 
 import android.content.Context;
@@ -47,7 +46,7 @@ public class DbxFlatButtonWithNotificationBadge extends FrameLayout {
     public DbxFlatButtonWithNotificationBadge(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         context.getClass();
-        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(LayoutIds.button_with_notification_badge, this);
+        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(com.dropbox.app.hellosign.R.layout.button_with_notification_badge, this);
         // Unit 1 is dip: 48dp becomes pixels for the screen density, e.g. 96px at density 2.0,
         // truncated by the int cast.
         setMinimumHeight((int) TypedValue.applyDimension(1, 48.0f, getResources().getDisplayMetrics()));

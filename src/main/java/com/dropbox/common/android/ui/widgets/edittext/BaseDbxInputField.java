@@ -1,8 +1,6 @@
 package com.dropbox.common.android.ui.widgets.edittext;
 
-import app.ids.DimenIds;
 import app.ids.StyleIds;
-import app.ids.StylableResources;
 
 import util.StringUtils;
 
@@ -89,7 +87,7 @@ public abstract class BaseDbxInputField<T extends EditText & BaseDbxInputField.E
     private void init(final Context context, final AttributeSet attrs) {
         setLayoutTransition(new LayoutTransition());
         setOrientation(VERTICAL);
-        setPadding(0, 0, 0, getResources().getDimensionPixelSize(DimenIds.dbx_input_field_default_bottom_margin));
+        setPadding(0, 0, 0, getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_input_field_default_bottom_margin));
 
         container = new FrameLayout(context);
         LayoutTransition containerTransition = new LayoutTransition();
@@ -109,11 +107,11 @@ public abstract class BaseDbxInputField<T extends EditText & BaseDbxInputField.E
 
         errorView = new TextView(context);
         errorView.setTextAppearance(StyleIds.Body_Small_Error);
-        errorView.setPadding(0, getResources().getDimensionPixelSize(DimenIds.dbx_input_field_error_message_top_padding), 0, 0);
+        errorView.setPadding(0, getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_input_field_error_message_top_padding), 0, 0);
         errorView.setFreezesText(true);
         warningView = new TextView(context);
         warningView.setTextAppearance(StyleIds.Body_Small_Warning);
-        warningView.setPadding(0, getResources().getDimensionPixelSize(DimenIds.dbx_input_field_error_message_top_padding), 0, 0);
+        warningView.setPadding(0, getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_input_field_error_message_top_padding), 0, 0);
         warningView.setFreezesText(true);
 
         LinearLayout.LayoutParams containerLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -122,51 +120,51 @@ public abstract class BaseDbxInputField<T extends EditText & BaseDbxInputField.E
 
         // Without attrs, the defaults stay: no message, NONE and enabled.
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, StylableResources.BaseDbxInputField);
+            TypedArray a = context.obtainStyledAttributes(attrs, com.dropbox.app.hellosign.R.styleable.BaseDbxInputField);
 
-            setErrorMessage(a.getString(StylableResources.BaseDbxInputField_errorMessage));
+            setErrorMessage(a.getString(com.dropbox.app.hellosign.R.styleable.BaseDbxInputField_errorMessage));
             // The XML integer is mapped through ErrorState.valueOf(int), which gives null for a
             // value with no matching constant.
-            setErrorState(ErrorStateHost.ErrorState.valueOf(a.getInt(StylableResources.BaseDbxInputField_errorState, ErrorStateHost.ErrorState.NONE.getValue())));
+            setErrorState(ErrorStateHost.ErrorState.valueOf(a.getInt(com.dropbox.app.hellosign.R.styleable.BaseDbxInputField_errorState, ErrorStateHost.ErrorState.NONE.getValue())));
             // This runs after all children are added, so the recursive setEnabled reaches the edit
             // text and both message views.
-            setEnabled(a.getBoolean(StylableResources.BaseDbxInputField_android_enabled, true));
+            setEnabled(a.getBoolean(com.dropbox.app.hellosign.R.styleable.BaseDbxInputField_android_enabled, true));
 
             a.recycle();
 
             // Setup edit text with the remaining set properties.
 
-            a = context.obtainStyledAttributes(attrs, StylableResources.DbxInputFieldAttributesToPassToUnderlyingEditText);
+            a = context.obtainStyledAttributes(attrs, com.dropbox.app.hellosign.R.styleable.DbxInputFieldAttributesToPassToUnderlyingEditText);
 
-            if (a.hasValue(StylableResources.DbxInputFieldAttributesToPassToUnderlyingEditText_android_inputType)) {
+            if (a.hasValue(com.dropbox.app.hellosign.R.styleable.DbxInputFieldAttributesToPassToUnderlyingEditText_android_inputType)) {
                 // The XML flags are OR-ed into the type that createEditText set, so its own flags
                 // are kept. For example, an existing TYPE_CLASS_TEXT (0x1) OR textPassword (0x81)
                 // gives 0x81.
-                editText.setInputType(editText.getInputType() | a.getInt(StylableResources.DbxInputFieldAttributesToPassToUnderlyingEditText_android_inputType, 0));
+                editText.setInputType(editText.getInputType() | a.getInt(com.dropbox.app.hellosign.R.styleable.DbxInputFieldAttributesToPassToUnderlyingEditText_android_inputType, 0));
             }
 
-            if (a.hasValue(StylableResources.DbxInputFieldAttributesToPassToUnderlyingEditText_android_imeOptions)) {
+            if (a.hasValue(com.dropbox.app.hellosign.R.styleable.DbxInputFieldAttributesToPassToUnderlyingEditText_android_imeOptions)) {
                 // Unlike inputType, imeOptions replaces any value the edit text already had.
-                editText.setImeOptions(a.getInt(StylableResources.DbxInputFieldAttributesToPassToUnderlyingEditText_android_imeOptions, 0));
+                editText.setImeOptions(a.getInt(com.dropbox.app.hellosign.R.styleable.DbxInputFieldAttributesToPassToUnderlyingEditText_android_imeOptions, 0));
             }
 
-            if (a.hasValue(StylableResources.DbxInputFieldAttributesToPassToUnderlyingEditText_android_hint)) {
-                editText.setHint(a.getString(StylableResources.DbxInputFieldAttributesToPassToUnderlyingEditText_android_hint));
+            if (a.hasValue(com.dropbox.app.hellosign.R.styleable.DbxInputFieldAttributesToPassToUnderlyingEditText_android_hint)) {
+                editText.setHint(a.getString(com.dropbox.app.hellosign.R.styleable.DbxInputFieldAttributesToPassToUnderlyingEditText_android_hint));
             }
 
 
-            if (a.hasValue(StylableResources.DbxInputFieldAttributesToPassToUnderlyingEditText_inputTextColorHint)) {
-                editText.setHintTextColor(a.getInt(StylableResources.DbxInputFieldAttributesToPassToUnderlyingEditText_inputTextColorHint, 0));
+            if (a.hasValue(com.dropbox.app.hellosign.R.styleable.DbxInputFieldAttributesToPassToUnderlyingEditText_inputTextColorHint)) {
+                editText.setHintTextColor(a.getInt(com.dropbox.app.hellosign.R.styleable.DbxInputFieldAttributesToPassToUnderlyingEditText_inputTextColorHint, 0));
             }
 
-            if (a.hasValue(StylableResources.DbxInputFieldAttributesToPassToUnderlyingEditText_android_selectAllOnFocus)) {
-                editText.setSelectAllOnFocus(a.getBoolean(StylableResources.DbxInputFieldAttributesToPassToUnderlyingEditText_android_selectAllOnFocus, false));
+            if (a.hasValue(com.dropbox.app.hellosign.R.styleable.DbxInputFieldAttributesToPassToUnderlyingEditText_android_selectAllOnFocus)) {
+                editText.setSelectAllOnFocus(a.getBoolean(com.dropbox.app.hellosign.R.styleable.DbxInputFieldAttributesToPassToUnderlyingEditText_android_selectAllOnFocus, false));
             }
 
-            if (a.hasValue(StylableResources.DbxInputFieldAttributesToPassToUnderlyingEditText_android_background)) {
+            if (a.hasValue(com.dropbox.app.hellosign.R.styleable.DbxInputFieldAttributesToPassToUnderlyingEditText_android_background)) {
                 // This runs after the edit text's constructor, so it replaces any background
                 // installed there.
-                editText.setBackground(a.getDrawable(StylableResources.DbxInputFieldAttributesToPassToUnderlyingEditText_android_background));
+                editText.setBackground(a.getDrawable(com.dropbox.app.hellosign.R.styleable.DbxInputFieldAttributesToPassToUnderlyingEditText_android_background));
             }
 
             a.recycle();

@@ -1,7 +1,5 @@
 package com.dropbox.common.android.ui.widgets.edittext;
 
-import app.ids.ColorIds;
-import app.ids.DimenIds;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -41,12 +39,12 @@ public final class DashedUnderlineDrawable extends Drawable {
         this.side = side;
 
         this.paint = new Paint();
-        this.paint.setColor(context.getResources().getColor(ColorIds.color__standard__border));
+        this.paint.setColor(context.getResources().getColor(com.dropbox.app.hellosign.R.color.color__standard__border));
         this.paint.setAntiAlias(true);
 
-        this.dashWidth = context.getResources().getDimensionPixelSize(DimenIds.dbx_edit_text_underline_dash_width);
-        this.dashGap = context.getResources().getDimensionPixelSize(DimenIds.dbx_edit_text_underline_dash_gap);
-        this.dashHeight = context.getResources().getDimensionPixelSize(DimenIds.dbx_edit_text_underline_dash_height);
+        this.dashWidth = context.getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_edit_text_underline_dash_width);
+        this.dashGap = context.getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_edit_text_underline_dash_gap);
+        this.dashHeight = context.getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_edit_text_underline_dash_height);
     }
 
     @Override

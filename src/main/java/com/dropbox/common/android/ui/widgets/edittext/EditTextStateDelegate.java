@@ -2,10 +2,6 @@ package com.dropbox.common.android.ui.widgets.edittext;
 
 import com.dropbox.common.android.ui.widgets.edittext.BaseDbxInputField.ErrorStateHost.ErrorState;
 
-import app.ids.Attrs;
-import app.ids.ColorIds;
-import app.ids.DimenIds;
-import ids.DrawableIds;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -25,9 +21,9 @@ public final class EditTextStateDelegate<V extends EditText & EditTextStateDeleg
      * The negative attribute matches when the view is not enabled.
      */
     protected static final int [] disabledState = {-android.R.attr.state_enabled};
-    protected static final int [] errorStateIds = {Attrs.dbx_edit_text_error_state};
-    protected static final int [] warnStateIds = {Attrs.dbx_edit_text_warn_state};
-    protected static final int [] noUnderlineState = {Attrs.dbx_edit_text_no_underline};
+    protected static final int [] errorStateIds = {com.dropbox.app.hellosign.R.attr.dbx_edit_text_error_state};
+    protected static final int [] warnStateIds = {com.dropbox.app.hellosign.R.attr.dbx_edit_text_warn_state};
+    protected static final int [] noUnderlineState = {com.dropbox.app.hellosign.R.attr.dbx_edit_text_no_underline};
     protected static final int [] focusedState = {android.R.attr.state_focused};
     protected static final int [] enabledState = {android.R.attr.state_enabled};
 
@@ -54,25 +50,25 @@ public final class EditTextStateDelegate<V extends EditText & EditTextStateDeleg
         final Resources res = context.getResources();
 
         view.setPadding(0, 0, 0, 0);
-        view.setHintTextColor(res.getColor(ColorIds.color__faint__text));
+        view.setHintTextColor(res.getColor(com.dropbox.app.hellosign.R.color.color__faint__text));
 
         final Resources dimens = context.getResources();
         final StateListDrawable background = new StateListDrawable();
 
-        float dashBottomPadding = dimens.getDimensionPixelSize(DimenIds.dbx_edit_text_underline_dash_bottom_padding);
-        float dashHorizontalPadding = dimens.getDimensionPixelSize(DimenIds.dbx_edit_text_underline_horizontal_padding);
+        float dashBottomPadding = dimens.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_edit_text_underline_dash_bottom_padding);
+        float dashHorizontalPadding = dimens.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_edit_text_underline_horizontal_padding);
 
         DashedUnderlineDrawable dashedBottomUnderline = new DashedUnderlineDrawable(context, dashHorizontalPadding, dashBottomPadding, DashedUnderlineDrawable.Edge.BOTTOM);
 
         // StateListDrawable uses the first entry that matches, so order sets priority.
         // No-underline beats everything, then disabled, error, warn, focused, and enabled comes
         // last.
-        background.addState(noUnderlineState, androidx.core.content.ContextCompat.getDrawable(context, DrawableIds.dbx_edit_text_no_underline));
+        background.addState(noUnderlineState, androidx.core.content.ContextCompat.getDrawable(context, com.dropbox.app.hellosign.R.drawable.dbx_edit_text_no_underline));
         background.addState(disabledState, dashedBottomUnderline);
-        background.addState(errorStateIds, androidx.core.content.ContextCompat.getDrawable(context, DrawableIds.dbx_edit_text_error));
-        background.addState(warnStateIds, androidx.core.content.ContextCompat.getDrawable(context, DrawableIds.dbx_edit_text_warn));
-        background.addState(focusedState, androidx.core.content.ContextCompat.getDrawable(context, DrawableIds.dbx_edit_text_focused));
-        background.addState(enabledState, androidx.core.content.ContextCompat.getDrawable(context, DrawableIds.dbx_edit_text_default));
+        background.addState(errorStateIds, androidx.core.content.ContextCompat.getDrawable(context, com.dropbox.app.hellosign.R.drawable.dbx_edit_text_error));
+        background.addState(warnStateIds, androidx.core.content.ContextCompat.getDrawable(context, com.dropbox.app.hellosign.R.drawable.dbx_edit_text_warn));
+        background.addState(focusedState, androidx.core.content.ContextCompat.getDrawable(context, com.dropbox.app.hellosign.R.drawable.dbx_edit_text_focused));
+        background.addState(enabledState, androidx.core.content.ContextCompat.getDrawable(context, com.dropbox.app.hellosign.R.drawable.dbx_edit_text_default));
         view.setBackground(background);
 
         errorState = ErrorState.NONE;

@@ -1,6 +1,5 @@
 package com.dropbox.common.android.ui.widgets.listitems;
 
-import app.ids.DimenIds;
 
 import android.content.res.Resources;
 import android.graphics.Rect;
@@ -27,7 +26,7 @@ final class ControlHitAreaExpander implements Runnable {
 
         Resources res = gridItem.getResources();
         int minVSize = res.getDimensionPixelSize(
-                DimenIds.grid_view_info_pane_hit_box_size);
+                com.dropbox.app.hellosign.R.dimen.grid_view_info_pane_hit_box_size);
         // Example: cell 201 wide, image 48 gives 76 per side, a 200-pixel-wide area. Negative pads
         // are skipped, so the area only grows.
         int hPad = (gridItem.getWidth() - imageRect.width()) / 2;

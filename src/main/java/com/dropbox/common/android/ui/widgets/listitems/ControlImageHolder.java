@@ -1,6 +1,5 @@
 package com.dropbox.common.android.ui.widgets.listitems;
 
-import app.ids.DimenIds;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Animatable;
@@ -9,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.z_2;
 import androidx.core.content.res.ResourcesCompat;
 
 /**
@@ -55,7 +53,7 @@ final class ControlImageHolder {
             parent.getContext().getTheme());
         // An unresolvable resource throws instead of leaving the previous image.
         if (drawable == null) {
-            throw new IllegalArgumentException(z_2.a("Unable to find the drawable related to resource id: ", resId));
+            throw new IllegalArgumentException("Unable to find the drawable related to resource id: " + resId);
         } else {
             // Created and added to the parent only once, with padding, size and margins from
             // dimensions; later calls reuse it.
@@ -63,12 +61,12 @@ final class ControlImageHolder {
                 ImageView imageView = new ImageView(parent.getContext());
                 imageView.setScaleType(ImageView.ScaleType.CENTER);
                 Resources res = parent.getResources();
-                int padding = res.getDimensionPixelSize(DimenIds.dbx_list_item_extra_right_icon_padding);
+                int padding = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_extra_right_icon_padding);
                 imageView.setPadding(padding, padding, padding, padding);
                 ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(
-                        res.getDimensionPixelSize(DimenIds.dbx_list_item_extra_right_icon_width),
-                        res.getDimensionPixelSize(DimenIds.dbx_list_item_extra_right_icon_height));
-                int margin = res.getDimensionPixelSize(DimenIds.dbx_list_item_extra_right_icon_margin);
+                        res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_extra_right_icon_width),
+                        res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_extra_right_icon_height));
+                int margin = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_extra_right_icon_margin);
                 layoutParams.setMargins(margin, margin, margin, margin);
 
                 parent.addView(imageView, layoutParams);

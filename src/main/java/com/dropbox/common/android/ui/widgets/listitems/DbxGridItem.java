@@ -1,10 +1,6 @@
 package com.dropbox.common.android.ui.widgets.listitems;
 
-import app.ids.ColorIds;
-import app.ids.DimenIds;
-import app.ids.Drawables;
 import app.ids.ViewIds;
-import app.ids.LayoutIds;
 import app.ids.StyleIds;
 
 import android.content.Context;
@@ -67,7 +63,7 @@ public class DbxGridItem extends FrameLayout {
         ));
         // The root is passed only so the inflated view gets FrameLayout params; it is then added
         // explicitly.
-        View view = LayoutInflater.from(context).inflate(LayoutIds.dbx_grid_item, this, false);
+        View view = LayoutInflater.from(context).inflate(com.dropbox.app.hellosign.R.layout.dbx_grid_item, this, false);
         addView(view);
         titleView = view.findViewById(ViewIds.title);
         titleView.setMaxLines(1);
@@ -92,7 +88,7 @@ public class DbxGridItem extends FrameLayout {
         setTitleStyle(TitleStyle.TEXT_STYLE);
         // Read once here; setPrimaryIconBorderEnabled reuses it for every border.
         borderThickness = getResources()
-                .getDimensionPixelSize(DimenIds.grid_view_primary_icon_border_thickness);
+                .getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.grid_view_primary_icon_border_thickness);
     }
 
     // Gives the hit area runnable access to the control image.
@@ -126,7 +122,7 @@ public class DbxGridItem extends FrameLayout {
         if (style == TitleStyle.BUTTON_STYLE) {
             titleView.setTextAppearance(StyleIds.DigButton_Contained_Opacity);
             titleView.setBackgroundColor(getResources().getColor(
-                    ColorIds.color__opacity__stateful__button, null));
+                    com.dropbox.app.hellosign.R.color.color__opacity__stateful__button, null));
         } else {
             titleView.setTextAppearance(StyleIds.Body_Small_Faint_SingleLine);
             titleView.setBackground(null);
@@ -348,7 +344,7 @@ public class DbxGridItem extends FrameLayout {
         setBackground(null);
         // Only the background is cleared on the cell itself; the ripple stays on the inner
         // container.
-        primaryContainer.setBackgroundResource(Drawables.ripple_bounded_rounded_corners_light_bg);
+        primaryContainer.setBackgroundResource(com.dropbox.app.hellosign.R.drawable.ripple_bounded_rounded_corners_light_bg);
     }
 
 

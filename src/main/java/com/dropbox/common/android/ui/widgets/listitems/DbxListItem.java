@@ -1,10 +1,6 @@
 package com.dropbox.common.android.ui.widgets.listitems;
 
-import app.ids.DimenIds;
-import app.ids.Drawables;
-import app.ids.LayoutIds;
 import app.ids.StyleIds;
-import app.ids.StylableResources;
 
 import app.font.Typefaces;
 
@@ -33,7 +29,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
@@ -159,10 +155,10 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
             final Resources res = getResources();
 
             rightIcon = new ImageView(getContext());
-            rightIcon.setBackgroundResource(Drawables.ripple_unbounded_for_light_views);
+            rightIcon.setBackgroundResource(com.dropbox.app.hellosign.R.drawable.ripple_unbounded_for_light_views);
             rightIcon.setScaleType(ImageView.ScaleType.CENTER);
 
-            final int width = res.getDimensionPixelSize(DimenIds.dbx_list_item_right_icon_width);
+            final int width = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_right_icon_width);
             // MATCH_PARENT height lets onMeasure's second, exact-height pass stretch the icon to
             // the full row height.
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -186,10 +182,10 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
             primaryIcon = new ImageView(getContext());
             primaryIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-            int iconWidth = res.getDimensionPixelSize(DimenIds.dbx_list_item_icon_container_width);
-            int iconHeight = res.getDimensionPixelSize(DimenIds.dbx_list_item_icon_container_height);
+            int iconWidth = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_icon_container_width);
+            int iconHeight = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_icon_container_height);
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(iconWidth, iconHeight);
-            layoutParams.leftMargin = res.getDimensionPixelSize(DimenIds.global_padding);
+            layoutParams.leftMargin = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.global_padding);
             addView(primaryIcon, layoutParams);
         }
         primaryIcon.setVisibility(View.VISIBLE);
@@ -210,14 +206,14 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
             int defaultFlags = DbxHorizontalProgressBar.defaultFlags;
             // Inflated without attaching so the margin layout params built below are the ones
             // passed to addView.
-            progressBar = (DbxHorizontalProgressBar)LayoutInflater.from(context).inflate(LayoutIds.dbx_horizontal_determinate_progress_bar, this, false);
+            progressBar = (DbxHorizontalProgressBar)LayoutInflater.from(context).inflate(com.dropbox.app.hellosign.R.layout.dbx_horizontal_determinate_progress_bar, this, false);
             final Resources res = getResources();
 
             ViewGroup.MarginLayoutParams layoutParams = new MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.topMargin = res.getDimensionPixelSize(DimenIds.dbx_list_item_progress_top_margin);
-            layoutParams.bottomMargin = res.getDimensionPixelSize(DimenIds.dbx_list_item_progress_bottom_margin);
-            layoutParams.rightMargin = res.getDimensionPixelSize(DimenIds.dbx_list_item_horizontal_inner_padding);
-            layoutParams.leftMargin = res.getDimensionPixelSize(DimenIds.dbx_list_item_horizontal_inner_padding);
+            layoutParams.topMargin = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_progress_top_margin);
+            layoutParams.bottomMargin = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_progress_bottom_margin);
+            layoutParams.rightMargin = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_horizontal_inner_padding);
+            layoutParams.leftMargin = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_horizontal_inner_padding);
             addView(progressBar, layoutParams);
         }
         progressBar.setVisibility(View.VISIBLE);
@@ -235,7 +231,7 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
             rightText.setTextAppearance(StyleIds.Body_Faint_SingleLine);
 
             ViewGroup.MarginLayoutParams layoutParams = new MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.rightMargin = res.getDimensionPixelSize(DimenIds.text_inner_padding);
+            layoutParams.rightMargin = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.text_inner_padding);
             addView(rightText, layoutParams);
         }
         rightText.setVisibility(View.VISIBLE);
@@ -286,9 +282,9 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
             }
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             Resources res = getResources();
-            layoutParams.topMargin = res.getDimensionPixelSize(DimenIds.dbx_list_item_subtitle_top_margin);
-            layoutParams.rightMargin = res.getDimensionPixelSize(DimenIds.global_padding);
-            layoutParams.leftMargin = res.getDimensionPixelSize(DimenIds.global_padding);
+            layoutParams.topMargin = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_subtitle_top_margin);
+            layoutParams.rightMargin = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.global_padding);
+            layoutParams.leftMargin = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.global_padding);
             // Copies the row's enabled state so a subtitle created after setEnabled(false) still
             // looks disabled.
             subtitle.setEnabled(isEnabled());
@@ -347,7 +343,7 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
      */
     private void initAttributes(Context context, AttributeSet attrs) {
         final Resources res = getResources();
-        TypedArray attributes = context.obtainStyledAttributes(attrs, StylableResources.DbxListItemAttributes, 0, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes, 0, 0);
         // Applied before the attributes, so no attribute here can override the default ripple
         // background.
         setDefaultBackground();
@@ -355,7 +351,7 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
         try {
             // Title styles: 0 single line (default), 1 two lines ellipsized, 2 small single line,
             // 3 and 4 unlimited lines; any other value throws IllegalStateException.
-            final int titleStyle = attributes.getInt(StylableResources.DbxListItemAttributes_dbxListItemTitleStyle, 0);
+            final int titleStyle = attributes.getInt(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxListItemTitleStyle, 0);
 
             if (titleStyle == 0) {
                 title = new AppCompatTextView(context);
@@ -383,79 +379,79 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
                 throw new IllegalStateException("Unknown title style: " + titleStyle);
             }
             final ViewGroup.MarginLayoutParams titleLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            titleLayoutParams.leftMargin = res.getDimensionPixelSize(DimenIds.global_padding);
-            titleLayoutParams.rightMargin = res.getDimensionPixelSize(DimenIds.global_padding);
+            titleLayoutParams.leftMargin = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.global_padding);
+            titleLayoutParams.rightMargin = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.global_padding);
             addView(title, titleLayoutParams);
 
-            setTitleText(attributes.getString(StylableResources.DbxListItemAttributes_dbxListItemTitleText));
+            setTitleText(attributes.getString(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxListItemTitleText));
 
-            final ColorStateList titleColor = attributes.getColorStateList(StylableResources.DbxListItemAttributes_dbxListItemTitleColor);
+            final ColorStateList titleColor = attributes.getColorStateList(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxListItemTitleColor);
             if (titleColor != null) {
                 title.setTextColor(titleColor);
             }
 
             // Must be read before setSubtitleText, because ensureSubtitle picks the subtitle
             // appearance from this field.
-            subtitleStyle = attributes.getInt(StylableResources.DbxListItemAttributes_dbxListItemSubtitleStyle, 0);
-            setSubtitleText(attributes.getString(StylableResources.DbxListItemAttributes_dbxListItemSubtitleText));
+            subtitleStyle = attributes.getInt(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxListItemSubtitleStyle, 0);
+            setSubtitleText(attributes.getString(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxListItemSubtitleText));
 
-            setThirdRow(attributes.getString(StylableResources.DbxListItemAttributes_dbxListItemSubtitleText), false);
+            setThirdRow(attributes.getString(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxListItemSubtitleText), false);
 
             // -1 marks a missing attribute, so an explicit -1 in XML is ignored. The max is set
             // before the current value so the progress is applied against the right range.
-            final int maxProgress = attributes.getInt(StylableResources.DbxListItemAttributes_dbxListItemProgressBarMaxProgress, -1);
-            final int currentProgress = attributes.getInt(StylableResources.DbxListItemAttributes_dbxListItemProgressBarCurrentProgress, -1);
+            final int maxProgress = attributes.getInt(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxListItemProgressBarMaxProgress, -1);
+            final int currentProgress = attributes.getInt(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxListItemProgressBarCurrentProgress, -1);
             if (maxProgress != -1) setMaxProgress(maxProgress);
             if (currentProgress != -1) setProgress(currentProgress);
 
             // -1 stands for an absent resource id here and for the status and control icons below.
-            final int primaryIconId = attributes.getResourceId(StylableResources.DbxListItemAttributes_dbxListItemPrimaryIcon, -1);
+            final int primaryIconId = attributes.getResourceId(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxListItemPrimaryIcon, -1);
             if (primaryIconId != -1) {
               setPrimaryIcon(new BitmapDrawable(res, BitmapFactory.decodeResource(res, primaryIconId)));
             }
 
-            final int primaryIconScaleType = attributes.getInt(StylableResources.DbxListItemAttributes_dbxListItemPrimaryIconScaleType, -1);
+            final int primaryIconScaleType = attributes.getInt(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxListItemPrimaryIconScaleType, -1);
             if (primaryIconScaleType != -1) {
                 setPrimaryIconScaleType(SCALE_TYPES[primaryIconScaleType]);
             }
 
-            int statusIcon = attributes.getResourceId(StylableResources.DbxListItemAttributes_dbxListItemStatusIcon, -1);
+            int statusIcon = attributes.getResourceId(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxListItemStatusIcon, -1);
             if (statusIcon != -1) {
                 statusIconHelper.setDrawable(this, statusIcon);
             }
 
             // set the control
-            final int controlType = attributes.getInt(StylableResources.DbxListItemAttributes_dbxListItemRightContainerView, -1);
+            final int controlType = attributes.getInt(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxListItemRightContainerView, -1);
             // Control types: 0 checkbox, 1 right icon, 2 switch, 3 right text; any other value
             // leaves the row with no right-side control.
             if (controlType == 0) {
-              boolean control_checkbox_isChecked = attributes.getBoolean(StylableResources.DbxListItemAttributes_dbxListItemCheckboxIsChecked, false);
+              boolean control_checkbox_isChecked = attributes.getBoolean(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxListItemCheckboxIsChecked, false);
               setControlCheckBoxChecked(control_checkbox_isChecked);
             }
             else if (controlType == 1) {
-                final int rightIcon = attributes.getResourceId(StylableResources.DbxListItemAttributes_dbxListItemControlIcon, -1);
+                final int rightIcon = attributes.getResourceId(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxListItemControlIcon, -1);
                 if (rightIcon != -1) {
                     setRightIcon(rightIcon);
                 }
 
             }
             else if (controlType == 2) {
-                boolean control_switch_iIsOn = attributes.getBoolean(StylableResources.DbxListItemAttributes_dbxListItemSwitchIsOn, false);
+                boolean control_switch_iIsOn = attributes.getBoolean(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxListItemSwitchIsOn, false);
                 setControlSwitchChecked(control_switch_iIsOn);
             }
             else if (controlType == 3) {
-                String rightText = attributes.getString(StylableResources.DbxListItemAttributes_dbxListItemRightText);
+                String rightText = attributes.getString(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxListItemRightText);
                 setRightText(rightText);
             }
 
-            final Drawable divider = attributes.getDrawable(StylableResources.DbxListItemAttributes_dbxDivider);
+            final Drawable divider = attributes.getDrawable(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxDivider);
             if (divider != null) {
                 setDivider(divider);
             }
 
             // minHeight is still 0 at this point, so without the attribute this calls
             // setMinimumHeight(0), which turns on the automatic line-based height.
-            final int minimumHeight = attributes.getDimensionPixelSize(StylableResources.DbxListItemAttributes_dbxListItemMinHeight, minHeight);
+            final int minimumHeight = attributes.getDimensionPixelSize(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxListItemMinHeight, minHeight);
             setMinimumHeight(minimumHeight);
 
             // ViewGroups skip their own draw by default; clearing the flag lets the full draw pass
@@ -506,7 +502,7 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
      */
     private void updateMinHeight() {
         if (minHeight != 0) {
-            q_2.e("Assert failed.", appliedMinHeight == -1);
+            Preconditions.checkState(appliedMinHeight == -1, "Assert failed.");
             return;
         }
         View visibleSubtitleOrProgress = getVisibleSubtitleOrProgress();
@@ -517,11 +513,11 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
                 (thirdRow != null && thirdRow.getVisibility() == View.VISIBLE);
         int desiredHeightResource;
         if (threeLines) {
-          desiredHeightResource = DimenIds.dbx_list_item_min_height_three_lines;
+          desiredHeightResource = com.dropbox.app.hellosign.R.dimen.dbx_list_item_min_height_three_lines;
         } else if (twoLines) {
-            desiredHeightResource = DimenIds.dbx_list_item_min_height_two_lines;
+            desiredHeightResource = com.dropbox.app.hellosign.R.dimen.dbx_list_item_min_height_two_lines;
         } else {
-            desiredHeightResource = DimenIds.dbx_list_item_min_height_one_line;
+            desiredHeightResource = com.dropbox.app.hellosign.R.dimen.dbx_list_item_min_height_one_line;
         }
         // Skipping an unchanged id avoids a redundant super.setMinimumHeight and the layout
         // request it may trigger.
@@ -580,8 +576,8 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
 
         // When a padding is 0, half of global_padding is used instead; onMeasure must use the same
         // values or the measured height and the layout disagree.
-        final int paddingTop = getPaddingBottom() != 0 ? getPaddingBottom() : getResources().getDimensionPixelSize(DimenIds.global_padding_half);
-        final int paddingBottom = getPaddingBottom() != 0 ? getPaddingBottom() : getResources().getDimensionPixelSize(DimenIds.global_padding_half);
+        final int paddingTop = getPaddingBottom() != 0 ? getPaddingBottom() : getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.global_padding_half);
+        final int paddingBottom = getPaddingBottom() != 0 ? getPaddingBottom() : getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.global_padding_half);
         int lineLeftBound = paddingLeft;
         int lineRightBound = right - left - paddingRight;
 
@@ -742,8 +738,8 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
             currentHeight = Math.max(title.getMeasuredHeight() + titleParams.topMargin + titleParams.bottomMargin, maxChildHeight);
         }
 
-        int paddingTop = getPaddingBottom() != 0 ? getPaddingBottom() : getResources().getDimensionPixelSize(DimenIds.global_padding_half);
-        int paddingBottom = getPaddingBottom() != 0 ? getPaddingBottom() : getResources().getDimensionPixelSize(DimenIds.global_padding_half);
+        int paddingTop = getPaddingBottom() != 0 ? getPaddingBottom() : getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.global_padding_half);
+        int paddingBottom = getPaddingBottom() != 0 ? getPaddingBottom() : getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.global_padding_half);
         currentHeight += paddingTop + paddingBottom;
         availableWidth = MeasureSpec.getSize(widthMeasureSpec);
 
@@ -772,13 +768,13 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
             hideView(visibleControl);
         }
         if (button == null) {
-            button = (Button)LayoutInflater.from(getContext()).inflate(LayoutIds.dbx_list_item_button, this, false);
+            button = (Button)LayoutInflater.from(getContext()).inflate(com.dropbox.app.hellosign.R.layout.dbx_list_item_button, this, false);
 
             ViewGroup.MarginLayoutParams layoutParams = new MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.topMargin = getResources().getDimensionPixelSize(DimenIds.dbx_list_item_progress_top_margin);
-            layoutParams.bottomMargin = getResources().getDimensionPixelSize(DimenIds.dbx_list_item_progress_bottom_margin);
-            layoutParams.rightMargin = getResources().getDimensionPixelSize(DimenIds.dbx_list_item_horizontal_inner_padding);
-            layoutParams.leftMargin = getResources().getDimensionPixelSize(DimenIds.dbx_list_item_horizontal_inner_padding);
+            layoutParams.topMargin = getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_progress_top_margin);
+            layoutParams.bottomMargin = getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_progress_bottom_margin);
+            layoutParams.rightMargin = getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_horizontal_inner_padding);
+            layoutParams.leftMargin = getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_horizontal_inner_padding);
             addView(button, layoutParams);
         }
         button.setVisibility(View.VISIBLE);
@@ -817,7 +813,7 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
     }
 
     public void setDefaultBackground() {
-        setBackgroundResource(Drawables.ripple_bounded_for_light_views);
+        setBackgroundResource(com.dropbox.app.hellosign.R.drawable.ripple_bounded_for_light_views);
     }
 
     public void setDivider(@DrawableRes int resId) {
@@ -1115,9 +1111,9 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
                 subtitleSingleLine = true;
                 ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 Resources res = getResources();
-                layoutParams.topMargin = res.getDimensionPixelSize(DimenIds.dbx_list_item_subtitle_top_margin);
-                layoutParams.rightMargin = res.getDimensionPixelSize(DimenIds.global_padding);
-                layoutParams.leftMargin = res.getDimensionPixelSize(DimenIds.global_padding);
+                layoutParams.topMargin = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_subtitle_top_margin);
+                layoutParams.rightMargin = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.global_padding);
+                layoutParams.leftMargin = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.global_padding);
                 thirdRow.setEnabled(isEnabled());
                 addView(thirdRow, layoutParams);
             }
@@ -1147,9 +1143,9 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
             title.setCompoundDrawables(null, null, null, null);
         } else {
             final Resources res = getResources();
-            final int width = res.getDimensionPixelSize(DimenIds.dbx_list_item_title_right_icon_width);
-            final int height = res.getDimensionPixelSize(DimenIds.dbx_list_item_title_right_icon_height);
-            final int padding = res.getDimensionPixelSize(DimenIds.dbx_list_item_title_right_icon_padding);
+            final int width = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_title_right_icon_width);
+            final int height = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_title_right_icon_height);
+            final int padding = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_title_right_icon_padding);
 
             // setCompoundDrawables uses the drawable's current bounds, so they must be set to the
             // fixed icon size first or the icon may not show.

@@ -1,6 +1,5 @@
 package com.dropbox.common.android.ui.widgets.tabs;
 
-import app.ids.LayoutIds;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import com.google.common.base.Preconditions;
 
 /**
  * Tab strip that fills its width. Each call to setItems appends one TextView tab per item.
@@ -46,10 +45,10 @@ public class FullWidthTabBar extends LinearLayout {
     public void setItems(String[] items, TabBarItemsListener tabBarItemsListener) {
         // Tabs are only ever appended here, so calling this again would add a second set after the
         // first.
-        q_2.e("Assert failed.", getChildCount() == 0);
+        Preconditions.checkState(getChildCount() == 0, "Assert failed.");
         if (items != null) {
             for (int i = 0; i < items.length; i++) {
-                TextView textView = (TextView) LayoutInflater.from(getContext()).inflate(LayoutIds.tab_bar_button_item, this, false);
+                TextView textView = (TextView) LayoutInflater.from(getContext()).inflate(com.dropbox.app.hellosign.R.layout.tab_bar_button_item, this, false);
                 textView.setText(items[i]);
                 final int tabIndex = i;
                 textView.setOnClickListener(new View.OnClickListener() {

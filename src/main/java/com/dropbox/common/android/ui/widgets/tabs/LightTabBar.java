@@ -1,7 +1,5 @@
 package com.dropbox.common.android.ui.widgets.tabs;
 
-import app.ids.ColorIds;
-import app.ids.LayoutIds;
 import app.ids.ViewIds;
 
 import android.content.Context;
@@ -34,14 +32,14 @@ public class LightTabBar extends FrameLayout {
         // FrameLayout skips onDraw by default. Without this line the bottom strip is never drawn.
         setWillNotDraw(false);
 
-        LayoutInflater.from(context).inflate(LayoutIds.light_tab_bar, this);
+        LayoutInflater.from(context).inflate(com.dropbox.app.hellosign.R.layout.light_tab_bar, this);
 
         // The inflated layout must contain tab_layout. Otherwise this is null and
         // setupWithViewPager fails.
         tabLayout = (TabLayout) findViewById(ViewIds.tab_layout);
 
         paint = new Paint();
-        paint.setColor(getResources().getColor(ColorIds.color__faint__background));
+        paint.setColor(getResources().getColor(com.dropbox.app.hellosign.R.color.color__faint__background));
         drawingRect = new Rect();
     }
 

@@ -1,6 +1,5 @@
 package com.dropbox.common.android.ui.widgets.tabs;
 
-import app.ids.ColorIds;
 import app.logging.Preconditions;
 
 import android.content.Context;
@@ -23,7 +22,7 @@ public class ScrollableTabBar extends HorizontalScrollView {
     static {
         // This holds a color resource id, not a color value. It is resolved through getResources
         // at 184.
-        accentColor = ColorIds.color__accent;
+        accentColor = com.dropbox.app.hellosign.R.color.color__accent;
     }
 
     public ScrollableTabBar(Context context) {

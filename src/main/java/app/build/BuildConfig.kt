@@ -1,0 +1,11 @@
+package app.build
+
+/**
+ * The build's constants: the production server and web addresses, and the Google services file
+ * the Firebase set-up names.
+ */
+object BuildConfig {
+    const val BaseUrl: String = "https://esign.example"
+    const val WebBaseUrl: String = "https://app.esign.example"
+    const val GoogleServicesFileId: String = "your-google-services-file-id"
+}

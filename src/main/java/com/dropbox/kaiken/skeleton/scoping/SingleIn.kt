@@ -1,0 +1,10 @@
+package com.dropbox.kaiken.skeleton.scoping
+
+import kotlin.reflect.KClass
+
+/**
+ * Marks a class as created once in the scope [clazz]; the app component holds that one instance.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.CLASS)
+annotation class SingleIn(val clazz: KClass<*>)

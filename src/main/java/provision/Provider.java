@@ -1,0 +1,8 @@
+package provision;
+
+/**
+ * Supplies an instance of T on each get(); the app component hands these to the factories that
+ * construct its classes.
+ */
+public interface Provider<T> extends javax.inject.Provider<T> {
+}

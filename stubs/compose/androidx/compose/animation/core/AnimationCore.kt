@@ -1,0 +1,79 @@
+// Stand-in for Jetpack Compose animation core (androidx.compose.animation.core): keyframe specs and
+// infinite transitions whose value follows the keyframes over wall-clock time when read.
+package androidx.compose.animation.core
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.geometry.Offset
+
+/** Converts a value to and from a list of floats so it can be interpolated. */
+class TwoWayConverter<T>(val convertToVector: (T) -> FloatArray, val convertFromVector: (FloatArray) -> T)
+
+val Offset.Companion.VectorConverter: TwoWayConverter<Offset>
+    get() = TwoWayConverter({ floatArrayOf(it.x, it.y) }, { Offset(it[0], it[1]) })
+
+val Float.Companion.VectorConverter: TwoWayConverter<Float>
+    get() = TwoWayConverter({ floatArrayOf(it) }, { it[0] })
+
+interface AnimationSpec<T>
+interface DurationBasedAnimationSpec<T> : AnimationSpec<T>
+
+class KeyframesSpec<T>(val config: KeyframesSpecConfig<T>) : DurationBasedAnimationSpec<T> {
+    class KeyframesSpecConfig<T> {
+        var durationMillis: Int = 300
+        var delayMillis: Int = 0
+        internal val keyframes = java.util.TreeMap<Int, T>()
+
+        infix fun T.at(timeStamp: Int): KeyframeEntity<T> {
+            keyframes[timeStamp] = this
+            return KeyframeEntity(this)
+        }
+    }
+
+    class KeyframeEntity<T> internal constructor(val value: T)
+}
+
+fun <T> keyframes(init: KeyframesSpec.KeyframesSpecConfig<T>.() -> Unit): KeyframesSpec<T> =
+    KeyframesSpec(KeyframesSpec.KeyframesSpecConfig<T>().apply(init))
+
+enum class RepeatMode { Restart, Reverse }
+
+class InfiniteRepeatableSpec<T>(val animation: DurationBasedAnimationSpec<T>, val repeatMode: RepeatMode) : AnimationSpec<T>
+
+fun <T> infiniteRepeatable(animation: DurationBasedAnimationSpec<T>, repeatMode: RepeatMode = RepeatMode.Restart): InfiniteRepeatableSpec<T> =
+    InfiniteRepeatableSpec(animation, repeatMode)
+
+class InfiniteTransition internal constructor(internal val startMillis: Long)
+
+@Composable
+fun rememberInfiniteTransition(label: String = "InfiniteTransition"): InfiniteTransition =
+    remember { InfiniteTransition(android.os.SystemClock.uptimeMillis()) }
+
+/** A state whose value is the keyframe animation's value at the time it is read. */
+@Composable
+fun <T> InfiniteTransition.animateValue(
+    initialValue: T,
+    targetValue: T,
+    typeConverter: TwoWayConverter<T>,
+    animationSpec: InfiniteRepeatableSpec<T>,
+    label: String = "ValueAnimation"
+): State<T> {
+    val start = startMillis
+    return object : State<T> {
+        override val value: T
+            get() {
+                val spec = animationSpec.animation as? KeyframesSpec<T> ?: return initialValue
+                val frames = spec.config.keyframes
+                val duration = spec.config.durationMillis.coerceAtLeast(1)
+                val t = ((android.os.SystemClock.uptimeMillis() - start) % duration).toInt()
+                val before = frames.floorEntry(t) ?: return initialValue
+                val after = frames.ceilingEntry(t) ?: return before.value
+                if (after.key == before.key) return before.value
+                val f = (t - before.key).toFloat() / (after.key - before.key)
+                val a = typeConverter.convertToVector(before.value)
+                val b = typeConverter.convertToVector(after.value)
+                return typeConverter.convertFromVector(FloatArray(a.size) { a[it] + (b[it] - a[it]) * f })
+            }
+    }
+}

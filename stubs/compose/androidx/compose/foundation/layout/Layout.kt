@@ -1,0 +1,271 @@
+// Stand-in for Jetpack Compose foundation layout (androidx.compose.foundation.layout): Column and Row
+// build vertical and horizontal LinearLayouts, Box a FrameLayout, Spacer a plain View; the layout
+// modifiers set the view's padding and layout parameters.
+package androidx.compose.foundation.layout
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.Stable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.element
+import androidx.compose.ui.platform.dpToPx
+import androidx.compose.ui.platform.emitView
+import androidx.compose.ui.platform.updateParams
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+
+// ---- arrangement
+
+object Arrangement {
+    /** Gravity along the main axis and the gap between children. */
+    interface Horizontal {
+        val gravity: Int
+        val spacing: Dp get() = Dp(0f)
+    }
+
+    interface Vertical {
+        val gravity: Int
+        val spacing: Dp get() = Dp(0f)
+    }
+
+    interface HorizontalOrVertical : Horizontal, Vertical {
+        override val gravity: Int
+        override val spacing: Dp
+    }
+
+    private class Fixed(override val gravity: Int, override val spacing: Dp = Dp(0f)) : HorizontalOrVertical
+
+    val Start: Horizontal = Fixed(android.view.Gravity.START)
+    val End: Horizontal = Fixed(android.view.Gravity.END)
+    val Top: Vertical = Fixed(android.view.Gravity.TOP)
+    val Bottom: Vertical = Fixed(android.view.Gravity.BOTTOM)
+    val Center: HorizontalOrVertical = Fixed(android.view.Gravity.CENTER)
+    val SpaceBetween: HorizontalOrVertical = Fixed(0)
+    val SpaceEvenly: HorizontalOrVertical = Fixed(android.view.Gravity.CENTER)
+    val SpaceAround: HorizontalOrVertical = Fixed(android.view.Gravity.CENTER)
+
+    fun spacedBy(space: Dp): HorizontalOrVertical = Fixed(0, space)
+    fun spacedBy(space: Dp, alignment: Alignment.Horizontal): Horizontal = Fixed(alignment.gravity(), space)
+    fun spacedBy(space: Dp, alignment: Alignment.Vertical): Vertical = Fixed(alignment.gravity(), space)
+}
+
+// ---- padding values
+
+@Immutable
+class PaddingValues internal constructor(val start: Dp, val top: Dp, val end: Dp, val bottom: Dp, unused: Unit) {
+    fun calculateStartPadding(layoutDirection: LayoutDirection): Dp = start
+    fun calculateEndPadding(layoutDirection: LayoutDirection): Dp = end
+    fun calculateTopPadding(): Dp = top
+    fun calculateBottomPadding(): Dp = bottom
+}
+
+fun PaddingValues(all: Dp): PaddingValues = PaddingValues(all, all, all, all, Unit)
+
+fun PaddingValues(horizontal: Dp = Dp(0f), vertical: Dp = Dp(0f)): PaddingValues =
+    PaddingValues(horizontal, vertical, horizontal, vertical, Unit)
+
+fun PaddingValues(start: Dp = Dp(0f), top: Dp = Dp(0f), end: Dp = Dp(0f), bottom: Dp = Dp(0f)): PaddingValues =
+    PaddingValues(start, top, end, bottom, Unit)
+
+// ---- scopes
+
+@Stable
+interface RowScope {
+    fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = weightModifier(weight)
+    fun Modifier.align(alignment: Alignment.Vertical): Modifier = gravityModifier(alignment.gravity())
+
+    companion object : RowScope
+}
+
+@Stable
+interface ColumnScope {
+    fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = weightModifier(weight)
+    fun Modifier.align(alignment: Alignment.Horizontal): Modifier = gravityModifier(alignment.gravity())
+
+    companion object : ColumnScope
+}
+
+@Stable
+interface BoxScope {
+    fun Modifier.align(alignment: Alignment): Modifier = gravityModifier(alignment.gravity())
+    fun Modifier.matchParentSize(): Modifier = fillMaxSize()
+
+    companion object : BoxScope
+}
+
+internal fun Modifier.weightModifier(weight: Float): Modifier = element("weight($weight)") { v ->
+    v.updateParams {
+        if (this is LinearLayout.LayoutParams) {
+            this.weight = weight
+        }
+    }
+}
+
+internal fun Modifier.gravityModifier(gravity: Int): Modifier = element("align") { v ->
+    v.updateParams {
+        when (this) {
+            is LinearLayout.LayoutParams -> this.gravity = gravity
+            is FrameLayout.LayoutParams -> this.gravity = gravity
+        }
+    }
+}
+
+// ---- layouts
+
+@Composable
+inline fun Column(
+    modifier: Modifier = Modifier,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+    crossinline content: @Composable ColumnScope.() -> Unit
+) {
+    linearLayout(modifier, LinearLayout.VERTICAL, verticalArrangement.gravity or horizontalAlignment.gravity(), verticalArrangement.spacing) {
+        ColumnScope.content()
+    }
+}
+
+@Composable
+inline fun Row(
+    modifier: Modifier = Modifier,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
+    verticalAlignment: Alignment.Vertical = Alignment.Top,
+    crossinline content: @Composable RowScope.() -> Unit
+) {
+    linearLayout(modifier, LinearLayout.HORIZONTAL, horizontalArrangement.gravity or verticalAlignment.gravity(), horizontalArrangement.spacing) {
+        RowScope.content()
+    }
+}
+
+/** A LinearLayout whose children are spaced by [spacing]. */
+fun linearLayout(modifier: Modifier, orientation: Int, gravity: Int, spacing: Dp, content: () -> Unit): LinearLayout? =
+    emitView(modifier, { LinearLayout(it) }, { layout ->
+        layout.orientation = orientation
+        if (gravity != 0) layout.gravity = gravity
+        if (spacing.value > 0f) {
+            val px = layout.dpToPx(spacing.value)
+            layout.dividerDrawable = android.graphics.drawable.ShapeDrawable().apply {
+                intrinsicWidth = px
+                intrinsicHeight = px
+                paint.color = android.graphics.Color.TRANSPARENT
+            }
+            layout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+        }
+    }, content)
+
+@Composable
+inline fun Box(
+    modifier: Modifier = Modifier,
+    contentAlignment: Alignment = Alignment.TopStart,
+    propagateMinConstraints: Boolean = false,
+    crossinline content: @Composable BoxScope.() -> Unit
+) {
+    frameLayout(modifier, contentAlignment) { BoxScope.content() }
+}
+
+@Composable
+fun Box(modifier: Modifier) {
+    frameLayout(modifier, Alignment.TopStart) {}
+}
+
+/** A FrameLayout whose children sit at [alignment] unless they say otherwise. */
+fun frameLayout(modifier: Modifier, alignment: Alignment, content: () -> Unit): FrameLayout? =
+    emitView(modifier, { ctx ->
+        object : FrameLayout(ctx) {
+            override fun generateLayoutParams(lp: ViewGroup.LayoutParams): ViewGroup.LayoutParams =
+                (super.generateLayoutParams(lp) as LayoutParams).also { if (it.gravity == -1) it.gravity = alignment.gravity() }
+
+            override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
+                if (params is LayoutParams && params.gravity == -1) params.gravity = alignment.gravity()
+                super.addView(child, index, params)
+            }
+        }
+    }, {}, content)
+
+@Composable
+fun Spacer(modifier: Modifier) {
+    emitView(modifier, { View(it) })
+}
+
+// ---- size and padding modifiers
+
+fun Modifier.padding(start: Dp = Dp(0f), top: Dp = Dp(0f), end: Dp = Dp(0f), bottom: Dp = Dp(0f)): Modifier =
+    element("padding") { v ->
+        v.setPaddingRelative(
+            v.paddingStart + v.dpToPx(start.value), v.paddingTop + v.dpToPx(top.value),
+            v.paddingEnd + v.dpToPx(end.value), v.paddingBottom + v.dpToPx(bottom.value)
+        )
+    }
+
+fun Modifier.padding(horizontal: Dp = Dp(0f), vertical: Dp = Dp(0f)): Modifier =
+    padding(start = horizontal, top = vertical, end = horizontal, bottom = vertical)
+
+fun Modifier.padding(all: Dp): Modifier = padding(all, all, all, all)
+
+fun Modifier.padding(paddingValues: PaddingValues): Modifier =
+    padding(paddingValues.start, paddingValues.top, paddingValues.end, paddingValues.bottom)
+
+
+private fun Modifier.sizePx(width: Dp?, height: Dp?): Modifier = element("size") { v ->
+    v.updateParams {
+        if (width != null && !width.value.isNaN()) this.width = v.dpToPx(width.value)
+        if (height != null && !height.value.isNaN()) this.height = v.dpToPx(height.value)
+    }
+}
+
+fun Modifier.size(size: Dp): Modifier = sizePx(size, size)
+fun Modifier.size(width: Dp, height: Dp): Modifier = sizePx(width, height)
+fun Modifier.size(size: androidx.compose.ui.unit.DpSize): Modifier = sizePx(size.width, size.height)
+fun Modifier.width(width: Dp): Modifier = sizePx(width, null)
+fun Modifier.height(height: Dp): Modifier = sizePx(null, height)
+fun Modifier.heightIn(min: Dp = Dp.Unspecified, max: Dp = Dp.Unspecified): Modifier = element("heightIn") { v ->
+    if (!min.value.isNaN()) v.minimumHeight = v.dpToPx(min.value)
+}
+
+
+
+fun Modifier.fillMaxWidth(fraction: Float = 1f): Modifier = element("fillMaxWidth") { v ->
+    v.updateParams { width = ViewGroup.LayoutParams.MATCH_PARENT }
+}
+
+fun Modifier.fillMaxHeight(fraction: Float = 1f): Modifier = element("fillMaxHeight") { v ->
+    v.updateParams { height = ViewGroup.LayoutParams.MATCH_PARENT }
+}
+
+fun Modifier.fillMaxSize(fraction: Float = 1f): Modifier = fillMaxWidth(fraction).fillMaxHeight(fraction)
+
+fun Modifier.aspectRatio(ratio: Float, matchHeightConstraintsFirst: Boolean = false): Modifier = element("aspectRatio") { v ->
+    v.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
+        val wanted = (view.width / ratio).toInt()
+        if (view.width > 0 && view.height != wanted) view.post { view.updateParams { height = wanted }; view.requestLayout() }
+    }
+}
+
+fun Modifier.offset(x: Dp = Dp(0f), y: Dp = Dp(0f)): Modifier = element("offset") { v ->
+    v.translationX = v.dpToPx(x.value).toFloat()
+    v.translationY = v.dpToPx(y.value).toFloat()
+}
+
+fun Modifier.offset(offset: androidx.compose.ui.unit.Density.() -> androidx.compose.ui.unit.IntOffset): Modifier = element("offset") { v ->
+    val o = androidx.compose.ui.unit.Density(v.resources.displayMetrics.density).offset()
+    v.translationX = o.x.toFloat()
+    v.translationY = o.y.toFloat()
+}
+
+enum class IntrinsicSize { Min, Max }
+
+fun Modifier.height(intrinsicSize: IntrinsicSize): Modifier = this
+// ---- window insets
+
+class WindowInsets internal constructor(val name: String) {
+    companion object
+}
+
+private val safeDrawingInsets = WindowInsets("safeDrawing")
+val WindowInsets.Companion.safeDrawing: WindowInsets @Composable get() = safeDrawingInsets
+/** The stand-in has no system bars over its content: no extra padding. */
+fun Modifier.windowInsetsPadding(insets: WindowInsets): Modifier = this

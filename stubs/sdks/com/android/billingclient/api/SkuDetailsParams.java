@@ -1,0 +1,52 @@
+// Stand-in for Google Play Billing (com.android.billingclient.api). Play Billing is not rebuilt here:
+// the stand-in answers unpaid (no products, no purchases) unless a test itself sets products or a
+// purchase through PlayStoreStandIn. Only the members this app calls.
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SkuDetailsParams {
+    private String skuType;
+    private List<String> skusList;
+
+    public String getSkuType() {
+        return skuType;
+    }
+
+    public List<String> getSkusList() {
+        return skusList;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private String skuType;
+        private List<String> skusList;
+
+        public Builder setSkusList(List<String> skusList) {
+            this.skusList = new ArrayList<>(skusList);
+            return this;
+        }
+
+        public Builder setType(String type) {
+            this.skuType = type;
+            return this;
+        }
+
+        public SkuDetailsParams build() {
+            if (skuType == null) {
+                throw new IllegalArgumentException("SKU type must be set");
+            }
+            if (skusList == null) {
+                throw new IllegalArgumentException("SKU list must be set");
+            }
+            SkuDetailsParams params = new SkuDetailsParams();
+            params.skuType = skuType;
+            params.skusList = skusList;
+            return params;
+        }
+    }
+}

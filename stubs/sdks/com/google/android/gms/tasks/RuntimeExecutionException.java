@@ -1,0 +1,9 @@
+// Stand-in for Google Play services Tasks (com.google.android.gms.tasks): a result that completes once
+// and tells its listeners on the main thread. Only the members this app calls.
+package com.google.android.gms.tasks;
+
+public class RuntimeExecutionException extends RuntimeException {
+    public RuntimeExecutionException(Throwable cause) {
+        super(cause);
+    }
+}
