@@ -1,33 +1,35 @@
 package account;
 
-import we.l_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.functions.Function1;
 
-// Lambda wrapper class for Nd.d_2 and Nd.e_2
-public final class FunctionWrapper implements Nd.d_2, Nd.e_2 {
-    public final l_2 function;
+// Lambda wrapper class for Consumer and Function
+public final class FunctionWrapper implements Consumer, Function {
+    public final Function1 function;
 
-    public FunctionWrapper(l_2 function) {
+    public FunctionWrapper(Function1 function) {
         this.function = function;
     }
     
     /**
-     * The result of u is dropped; exceptions from u propagate unchanged.
+     * The result of invoke is dropped; exceptions from invoke propagate unchanged.
      */
     @Override
     public void accept(Object paramObject) {
         // Forward to wrapped function
-        l_2 wrapped = function;
-        Object result = wrapped.u(paramObject);
+        Function1 wrapped = function;
+        Object result = wrapped.invoke(paramObject);
     }
 
     /**
-     * Returns the result of u as is, with no cast or check.
+     * Returns the result of invoke as is, with no cast or check.
      */
     @Override
-    public Object apply_2(Object param) {
+    public Object apply(Object param) {
         // Forward to wrapped function
-        l_2 wrapped = function;
-        Object result = wrapped.u(param);
+        Function1 wrapped = function;
+        Object result = wrapped.invoke(param);
         return result;
     }
 }

@@ -29,16 +29,16 @@ class AnalyticsCollectors private constructor(
   constructor(types: EnumSet<AnalyticsCollectorType>) : this(
     arrangeMovedPage = filterIfEnabled(types, ScanEvent.ArrangeMovedPage(-1, -1, -1)),
     cameraStart = filterIfEnabled(types, ScanEvent.CameraStart(-1, -1, -1, -1)),
-    cameraTappedTakePhoto = filterIfEnabled(types, ScanEvent.CameraTappedTakePhoto(0)),
-    editTappedDone = filterIfEnabled(types, ScanEvent.EditTappedDone(0)),
+    cameraTappedTakePhoto = filterIfEnabled(types, ScanEvent.CameraTappedTakePhoto()),
+    editTappedDone = filterIfEnabled(types, ScanEvent.EditTappedDone()),
     editTappedEnhancement = filterIfEnabled(types, ScanEvent.EditTappedEnhancement(null)),
     previewTappedArrange = filterIfEnabled(types, ScanEvent.PreviewTappedArrange(-1)),
-    saveImage = filterIfEnabled(types, ScanEvent.SaveImage(0)),
+    saveImage = filterIfEnabled(types, ScanEvent.SaveImage()),
     saveSuccess = filterIfEnabled(types, ScanEvent.SaveSuccess(0)),
     screenView = filterIfEnabled(types, ScanEvent.ScreenView(null)),
     settingsChangeDirSuccess = filterIfEnabled(types, ScanEvent.SettingsChangeDirSuccess(null)),
     settingsTappedFileType = filterIfEnabled(types, ScanEvent.SettingsTappedFileType(null)),
-    tappedSave = filterIfEnabled(types, ScanEvent.TappedSave(0))
+    tappedSave = filterIfEnabled(types, ScanEvent.TappedSave())
   )
 
   /**

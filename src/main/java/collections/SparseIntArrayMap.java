@@ -1,6 +1,5 @@
 package collections;
 
-import nav.NavEntry;
 
 /**
  * Map from int keys to values held in two parallel arrays, with keys[0..size) in ascending order.
@@ -220,7 +219,7 @@ public class SparseIntArrayMap<E> implements Cloneable {
         return (E) this.values[index];
     }
 
-    public final void replace(final int key, final NavEntry navEntry) {
+    public final void replace(final int key, final E navEntry) {
         final int indexOfKey = this.indexOfKey(key);
         if (indexOfKey >= 0) {
             final Object previous = this.values[indexOfKey];

@@ -5,16 +5,16 @@ import app.di5.ModuleFactory;
 
 final class ComponentImpl implements ComponentProvider {
 
-  private je.a_2<MasterAccountStore> idProvider;
-  private je.a_2<RestrictionsHelper> taskProvider;
+  private javax.inject.Provider<MasterAccountStore> idProvider;
+  private javax.inject.Provider<RestrictionsHelper> taskProvider;
 
   /**
    * Both providers are built once here, from the same record, and are reused by every later call
    * to the getters.
    */
   ComponentImpl(MasterAccountRecord component) {
-    idProvider = ad.a_2.a(new ModuleFactory(1, component));
-    taskProvider = ad.a_2.a(new MasterAccountFactory(1, component));
+    idProvider = app.inject.LazyScopedProvider.of(new ModuleFactory(1, component));
+    taskProvider = app.inject.LazyScopedProvider.of(new MasterAccountFactory(1, component));
   }
 
   @Override

@@ -1,11 +1,11 @@
 package di;
 
-public final class EmmProvider implements ad.b_2 {
+public final class EmmProvider implements providers.InstanceFactory {
 
   private final AccountRecord module;
-  private final je.a_2<ConversionResult> emmProvider;
+  private final javax.inject.Provider<ConversionResult> emmProvider;
 
-  public EmmProvider(AccountRecord accountRecord, je.a_2<ConversionResult> emmProvider) {
+  public EmmProvider(AccountRecord accountRecord, javax.inject.Provider<ConversionResult> emmProvider) {
     this.module = accountRecord;
     this.emmProvider = emmProvider;
   }

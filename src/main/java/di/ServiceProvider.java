@@ -1,13 +1,13 @@
 package di;
 
-public final class ServiceProvider implements ad.b_2 {
+public final class ServiceProvider implements providers.InstanceFactory {
 
-  private final je.a_2<RestrictionsHelper> taskProvider;
-  private final je.a_2<MasterAccountStore> idProvider;
+  private final javax.inject.Provider<RestrictionsHelper> taskProvider;
+  private final javax.inject.Provider<MasterAccountStore> idProvider;
 
   public ServiceProvider(
-      je.a_2<RestrictionsHelper> restrictionsHelperDependencyProvider,
-      je.a_2<MasterAccountStore> masterAccountStoreDependencyProvider) {
+      javax.inject.Provider<RestrictionsHelper> restrictionsHelperDependencyProvider,
+      javax.inject.Provider<MasterAccountStore> masterAccountStoreDependencyProvider) {
     this.taskProvider = restrictionsHelperDependencyProvider;
     this.idProvider = masterAccountStoreDependencyProvider;
   }

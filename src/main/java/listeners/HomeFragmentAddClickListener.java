@@ -14,7 +14,7 @@ public final class HomeFragmentAddClickListener implements View.OnClickListener 
   @Override
   public final void onClick(View it) {
     // The click is reported to the view model before the action sheet opens.
-    this.fragment.getViewModel().onAddClicked();
+    this.fragment.getViewModel().onHelpClicked();
     HomeFragment.showActionSheet(this.fragment);
   }
 }

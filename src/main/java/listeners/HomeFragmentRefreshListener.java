@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dropbox.hellosign.home.impl.view.HomeFragment;
 
 /**
- * Swipe-refresh listener with an empty onRefresh body; a pull triggers no work from here.
+ * Swipe-refresh listener: a pull reloads the home data.
  */
 public final class HomeFragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   public final HomeFragment fragment;
@@ -16,5 +16,7 @@ public final class HomeFragmentRefreshListener implements SwipeRefreshLayout.OnR
 
   @Override
   public final void onRefresh() {
+    // Reloads the request list and the account usage shown in the banner.
+    this.fragment.getViewModel().refreshAccountInfo();
   }
 }

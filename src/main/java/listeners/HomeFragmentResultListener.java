@@ -26,9 +26,9 @@ public final class HomeFragmentResultListener implements FragmentResultListener 
     if (it.containsKey("signature_request_arg")) {
       // Existing snackbars are cleared first, so the deletion message is not stacked on top of
       // them.
-      HomeFragment.getSnackbarHelper(this.fragment).clearSnackbars();
+      this.fragment.clearSnackbars();
       Snackbar snackbar = SnackbarUtils.makeResource(this.lifecycleOwner, R.string.signature_request_deleted_label);
-      HomeFragment.getSnackbarHelper(this.fragment).attachSnackbar(snackbar);
+      this.fragment.attachSnackbar(snackbar);
     }
 
   }

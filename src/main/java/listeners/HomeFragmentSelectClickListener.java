@@ -14,10 +14,9 @@ public final class HomeFragmentSelectClickListener implements View.OnClickListen
 
   @Override
   public final void onClick(View it) {
-    int offset = HomeFragment.NO_OFFSET;
     // The select click is reported first, then the navigate-home event is sent to the same view
     // model.
-    this.fragment.getViewModel().onSelectClicked();
-    this.fragment.getViewModel().handleEvent(RequestListEvent.NavigateHomeEvent.INSTANCE);
+    this.fragment.getViewModel().onAccountInfoIconClicked();
+    this.fragment.getViewModel().setAccountInfoState(RequestListEvent.NavigateHomeEvent.INSTANCE);
   }
 }

@@ -4,9 +4,9 @@ import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import app.creation.CreationIntentFactory
+import hellosign.api.CreationIntentFactory
 import app.parcel.getParcelableFromIntent
-import app.model.LoggedInUser
+import app.model.UserState.LoggedInUser
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel
 import com.dropbox.hellosign.signature.api.model.SignatureDocumentSourceType
 
@@ -24,13 +24,13 @@ class SignDocumentSourceContract(
             // DOCS and PHOTO both open the same file intent.
             SignatureDocumentSourceType.DOCS,
             SignatureDocumentSourceType.PHOTO,
-                -> intentFactory.createFileIntent(context, launchOptions)
+                -> intentFactory.createFromDocs(context, launchOptions)
             SignatureDocumentSourceType.SCANNER ->
-                intentFactory.createScannerIntent(
+                intentFactory.createFromScanner(
                     context,
                     launchOptions
                 )
-            SignatureDocumentSourceType.CAMERA -> intentFactory.createCameraIntent(context, launchOptions)
+            SignatureDocumentSourceType.CAMERA -> intentFactory.createFromCamera(context, launchOptions)
         }
     }
 

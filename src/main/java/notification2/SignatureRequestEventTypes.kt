@@ -20,7 +20,7 @@ val eventTypes: Map<String, SignatureRequestEvent>
 
 val serializer: Json =
   Json {
-    j(true)
-    i()
-    h()
+    ignoreUnknownKeys = true
+    isLenient = true
+    coerceInputValues = true
   }

@@ -1,7 +1,7 @@
 package passwordreset
 
 import analytics.AnalyticsSender as EventLogger
-import app.analytics.events.PasswordResetErrorEvent
+import app.analytics.events.PasswordResetError as PasswordResetErrorEvent
 import app.analytics.events.PasswordResetGenericError
 import app.analytics.events.PasswordResetInvalidEmail
 import app.analytics.events.PasswordResetPageRendered

@@ -4,15 +4,15 @@ import analytics.events.EventTracker;
 import analytics.events.SinkHolder;
 import app.headers.HeaderBuilder;
 
-public final class ServiceFactory implements ad.b_2 {
+public final class ServiceFactory implements providers.InstanceFactory {
 
-  private final je.a_2<SinkHolder> configProvider;
-  private final je.a_2<EventTracker> idProvider;
-  private final je.a_2<HeaderBuilder> loggerProvider;
+  private final javax.inject.Provider<SinkHolder> configProvider;
+  private final javax.inject.Provider<EventTracker> idProvider;
+  private final javax.inject.Provider<HeaderBuilder> loggerProvider;
 
-  public ServiceFactory(je.a_2<SinkHolder> firebaseRemoteConfigProvider,
-      je.a_2<EventTracker> clientIdStoreProvider,
-      je.a_2<HeaderBuilder> appHeaderBuilderProvider) {
+  public ServiceFactory(javax.inject.Provider<SinkHolder> firebaseRemoteConfigProvider,
+      javax.inject.Provider<EventTracker> clientIdStoreProvider,
+      javax.inject.Provider<HeaderBuilder> appHeaderBuilderProvider) {
     this.configProvider = firebaseRemoteConfigProvider;
     this.idProvider = clientIdStoreProvider;
     this.loggerProvider = appHeaderBuilderProvider;

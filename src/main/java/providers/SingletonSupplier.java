@@ -1,6 +1,6 @@
 package providers;
 
-public final class SingletonSupplier implements ad.b_2 {
+public final class SingletonSupplier implements providers.InstanceFactory {
     /**
      * Class initialization creates INSTANCE once, lazily, on the first getInstance() call.
      */

@@ -1,8 +1,8 @@
 package retry
 
-import app.random.Random2
-import streams.Scheduler
-import streams.Stream
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Scheduler
+import kotlin.random.Random
 import java.util.concurrent.TimeUnit
 
 object Retry {
@@ -16,8 +16,8 @@ object Retry {
      * Negative delays are clamped to 0 before the timer starts.
      */
     fun timerWithScheduler(scheduler: Scheduler) = { value: Long, timeUnit: TimeUnit ->
-        Stream.timer(Math.max(0, value), timeUnit, scheduler)
+        Flowable.timer(Math.max(0, value), timeUnit, scheduler)
     }
 
-    val delayConverter: (Long) -> Long = { l -> Random2.Default.nextLong(l) }
+    val delayConverter: (Long) -> Long = { l -> Random.Default.nextLong(l) }
 }

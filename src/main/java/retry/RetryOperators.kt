@@ -2,11 +2,12 @@ package retry
 
 import account.FunctionWrapper
 import app.logging.Logger2
-import streams.Scheduler
-import streams.Stream
-import streams.operators.RetryStream
-import streams.operators.ZipStream
-import streams.ops.RetryCounter
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableRange
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableRetryWhen
+import org.reactivestreams.Publisher
 import java.util.concurrent.TimeUnit
 
 object RetryOperators {
@@ -14,29 +15,29 @@ object RetryOperators {
      * Resubscribes to [observer] on errors with exponential back-off, giving up after a fixed number of attempts.
      */
     fun <T : Any> retryWithBackoff(
-        observer: Stream<T>,
+        observer: Flowable<T>,
         scheduler: Scheduler,
         maxDelay: Long,
         unit: TimeUnit,
         shouldRetry: (Throwable) -> Boolean,
         applyDelayMapper: Boolean,
-        timerFactory: (Long, TimeUnit) -> Stream<Long>,
+        timerFactory: (Long, TimeUnit) -> Flowable<Long>,
         delayMapper: (Long) -> Long
-    ): RetryStream<T> {
+    ): FlowableRetryWhen<T> {
         // Fixed base and limit: callers can cap the delay but cannot change the attempt count.
         val baseDelayMillis = 1L
         val maxRetries = 3
 
-        val retryFunction: (RetryAttempt) -> Stream<Long> = retryApi@{ retryAttempt ->
+        val retryFunction: (RetryAttempt) -> Flowable<Long> = retryApi@{ retryAttempt ->
             val throwable = retryAttempt.throwable
             val attempt = retryAttempt.attempt
             // Attempt 3 never waits. It re-emits the error and ends the sequence.
             if (attempt == maxRetries) {
-                return@retryApi Stream.error(throwable)
+                return@retryApi Flowable.error(throwable)
             }
 
             if (shouldRetry(throwable)) {
-                return@retryApi Stream.error(throwable)
+                return@retryApi Flowable.error(throwable)
             } else {
                 // Do at-most maxRetries tries, but for anything below that,
                 // exponentially back-off according to the baseDelay and multiplier
@@ -52,21 +53,21 @@ object RetryOperators {
                 }
 
                 // The value is printed with "s", but its actual unit is `unit`.
-                Logger2.log2d("RetryWithExponentialBackoff", "Waiting for ${delayWithJitter}s until retrying call again")
+                Logger2.d("RetryWithExponentialBackoff", "Waiting for ${delayWithJitter}s until retrying call again")
 
                 return@retryApi timerFactory(delayWithJitter, unit)
             }
         }
 
 
-        // Upstream errors are zipped with RetryCounter(1, maxRetries), then each pair goes to
+        // Upstream errors are zipped with the range 1..maxRetries, then each pair goes to
         // retryFunction.
-        return RetryStream(
+        return FlowableRetryWhen(
             observer,
-            FunctionWrapper { upstream: Stream<Throwable> ->
-                ZipStream(upstream, RetryCounter(1, maxRetries), RetryCleanup())
+            FunctionWrapper { upstream: Flowable<Throwable> ->
+                upstream.zipWith(FlowableRange(1, maxRetries), RetryCleanup())
                     .flatMap(retryFunction)
-            }
+            } as Function<Flowable<Throwable>, Publisher<*>>
         )
     }
 

@@ -7,13 +7,13 @@ import android.graphics.pdf.PdfDocument
 import com.dropbox.core.docscanner_new.DocumentScan
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import app.docgen.PdfDocumentGenerator
-import ioutil.closeQuietly
+import io.closeQuietly
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.yield
 import app.logging.Logger2
-import scanner.ScannerException
+import exceptions.ScannerException
 import app.scope.AppScope
 
 /**

@@ -11,7 +11,7 @@ import com.dropbox.kaiken.skeleton.scoping.SingleIn
 
 @SingleIn(clazz = AppScope::class)
 class AccountSelectionContract :
-  LaunchContract<Any>() {
+  LaunchContract<Callback>() {
   /**
    * The input is not used, so every launch opens AccountSelectionActivity.
    */
@@ -23,7 +23,7 @@ class AccountSelectionContract :
   override fun parseResult(
     resultCode: Int,
     intent: Intent?,
-  ): Any {
+  ): Callback {
     // The result is Success only when the result is RESULT_OK, the intent is present and it
     // carries "converted_user_id". Anything else is reported as Cancelled.
     return if (resultCode == Activity.RESULT_OK && intent != null) {

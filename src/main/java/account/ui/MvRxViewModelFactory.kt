@@ -4,10 +4,10 @@ import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MavericksState as ScreenState
 import com.airbnb.mvrx.ViewModelContext
 import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
-import app.session.activityComponentKey
-import app.session.findActivityComponent
-import app.session.findFragmentComponent
-import app.session.fragmentComponentKey
+import app.session.findComponentFromContext
+import app.session.findComponentFromFragment
+import app.session.getUserIdFromActivity
+import app.session.getUserIdFromFragment
 import com.airbnb.mvrx.MavericksViewModel
 
 internal class MvRxViewModelFactory<VM : MavericksViewModel<S>, S : ScreenState>(
@@ -20,10 +20,10 @@ internal class MvRxViewModelFactory<VM : MavericksViewModel<S>, S : ScreenState>
     val component: AccountSelectionViewModelFactory =
           if (viewModelContext is FragmentViewModelContext) {
             val fragment = viewModelContext.fragment
-            findFragmentComponent(fragment, AccountSelectionViewModelFactory::class.java, fragmentComponentKey(fragment), false)
+            findComponentFromFragment(fragment, AccountSelectionViewModelFactory::class.java, getUserIdFromFragment(fragment), false)
           } else {
             val activity = viewModelContext.activity
-            findActivityComponent(activity, AccountSelectionViewModelFactory::class.java, activityComponentKey(activity), false)
+            findComponentFromContext(activity, AccountSelectionViewModelFactory::class.java, getUserIdFromActivity(activity), false)
           }
 
     // The creator is looked up by the exact view model class given at construction.

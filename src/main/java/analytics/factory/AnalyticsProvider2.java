@@ -1,6 +1,6 @@
 package analytics.factory;
 
-import ad.b_2;
+import providers.InstanceFactory;
 import analytics.events.EventSink;
 import di.EmmHelper;
 import j0.m_2;
@@ -11,20 +11,20 @@ import sso2.SsoLoginSource;
  * Both constructors fill the same fields. Kind 0 holds the auth state and a component provider.
  * Kind 1 holds two providers, both resolved on each get().
  */
-public final class AnalyticsProvider2 implements b_2
+public final class AnalyticsProvider2 implements InstanceFactory
 {
 	public final int kind;
-    private final je.a_2 componentProvider;
+    private final javax.inject.Provider componentProvider;
     private final Object dependency;
 
-    public AnalyticsProvider2(AuthStateSource authState, je.a_2<AnalyticsComponent> componentProvider)
+    public AnalyticsProvider2(AuthStateSource authState, javax.inject.Provider<AnalyticsComponent> componentProvider)
 	{
 		this.kind = 0;
         this.dependency = authState;
 		this.componentProvider = componentProvider;
     }
 
-    public AnalyticsProvider2(je.a_2<SsoLoginSource> ssoLoginSourceProvider, je.a_2<EmmHelper> emmHelperProvider)
+    public AnalyticsProvider2(javax.inject.Provider<SsoLoginSource> ssoLoginSourceProvider, javax.inject.Provider<EmmHelper> emmHelperProvider)
 	{
 		this.kind = 1;
 		this.componentProvider = ssoLoginSourceProvider;
@@ -36,7 +36,7 @@ public final class AnalyticsProvider2 implements b_2
 
 		switch (kind) {
 			case 0:
-			je.a_2 o = this.componentProvider;
+			javax.inject.Provider o = this.componentProvider;
 			AuthStateSource authState = (AuthStateSource) this.dependency;
 			// The component is resolved before the auth state is checked for null.
 			AnalyticsComponent analyticsComponent = (AnalyticsComponent) o.get();
@@ -52,7 +52,7 @@ public final class AnalyticsProvider2 implements b_2
 
 			default:
 				SsoLoginSource loginSource = (SsoLoginSource) componentProvider.get();
-				EmmHelper emmHelper = (EmmHelper) ((je.a_2) dependency).get();
+				EmmHelper emmHelper = (EmmHelper) ((javax.inject.Provider) dependency).get();
 				// A new interactor is built on every call.
 				return new RealSsoStateInteractor(loginSource, emmHelper);
 

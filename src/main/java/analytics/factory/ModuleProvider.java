@@ -1,10 +1,10 @@
 package analytics.factory;
 
-import ad.b_2;
+import providers.InstanceFactory;
 import embedded.signing.TempDirectoryManager;
 import java.io.File;
 
-public final class ModuleProvider implements b_2
+public final class ModuleProvider implements InstanceFactory
 {
 
 	public final int kind;
@@ -19,7 +19,7 @@ public final class ModuleProvider implements b_2
 	@Override
 	public final Object get() {
 		// kind picks what get() builds: 0 treats source as an AuthStateSource, any other value as
-		// a je.a_2 yielding a File.
+		// a javax.inject.Provider yielding a File.
 		switch (kind) {
 			case 0:
 			{
@@ -30,7 +30,7 @@ public final class ModuleProvider implements b_2
 			}
 			default:
 			{
-				je.a_2 provider = (je.a_2) source;
+				javax.inject.Provider provider = (javax.inject.Provider) source;
 				File file = (File) provider.get();
 				return new TempDirectoryManager(file);
 			}

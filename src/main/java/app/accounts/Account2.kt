@@ -5,6 +5,8 @@ import app.cache.ViewState
 
 interface Account2 : ViewState {
 
+    val userId: String
+
     val displayName: String
 
     val email: String

@@ -33,13 +33,13 @@ fun SignerItem(
         // Show a caption above the signer displaying the role.
         if (showCaption) {
             // The caption shows the signer's role, not the name.
-            CaptionText(signerModel.signerRole)
+            CaptionText(text = signerModel.signerRole)
         }
 
         // Show shared mobile component for a signer.
         AlertCard(
-            title = signerModel.displayName,
-            body = signerModel.signerEmail
+            name = signerModel.displayName,
+            subtitle = signerModel.signerEmail
         )
     }
 }
@@ -62,7 +62,7 @@ fun MelraVik(
             if (!showCaption) {
                 // The header label shows only when per-signer role captions are off, so the two
                 // never appear together.
-                CaptionText(stringResource(id = R.string.signers_label))
+                CaptionText(text = stringResource(id = R.string.signers_label))
             }
         }) {
         // An empty list still draws the section and its header, with no signer items.

@@ -1,20 +1,20 @@
 package app.auth11;
 
-import ad.b_2;
+import providers.InstanceFactory;
 import app.api.client.RequestExecutor;
 import hellosign.auth2.Invalidatable;
-import je.a_2;
+import javax.inject.Provider;
 import remote.api.RemoteApi;
 
-public final class ServiceFactory implements b_2 {
-    private final a_2<Invalidatable> clientProvider;
-    private final a_2<RemoteApi> sessionProvider;
-    private final a_2<RequestExecutor> loggerProvider;
+public final class ServiceFactory implements InstanceFactory {
+    private final Provider<Invalidatable> clientProvider;
+    private final Provider<RemoteApi> sessionProvider;
+    private final Provider<RequestExecutor> loggerProvider;
 
     public ServiceFactory(
-        a_2<Invalidatable> clientProvider,
-        a_2<RemoteApi> sessionProvider,
-        a_2<RequestExecutor> loggerProvider
+        Provider<Invalidatable> clientProvider,
+        Provider<RemoteApi> sessionProvider,
+        Provider<RequestExecutor> loggerProvider
     ) {
         this.clientProvider = clientProvider;
         this.sessionProvider = sessionProvider;

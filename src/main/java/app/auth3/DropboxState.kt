@@ -15,5 +15,8 @@ interface DropboxState : Parcelable {
     object Idle : DropboxState
 
     @Parcelize
+    object SelectAccount : DropboxState
+
+    @Parcelize
     data class AppAccount(val dropboxToken: DropboxAuthToken) : DropboxState
 }

@@ -12,5 +12,6 @@ enum class LoginType : Parcelable {
     DROPBOX,
     SIGN_UP,
     APPLE,
-    GOOGLE
+    GOOGLE,
+    ADD_ACCOUNT
 }

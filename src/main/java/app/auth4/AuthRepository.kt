@@ -1,6 +1,6 @@
 package app.auth4
 
-import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.Flow
 import app.model.UserState
 
 /**
@@ -9,7 +9,7 @@ import app.model.UserState
 interface AuthRepository {
   suspend fun getUser(): UserState.LoggedInUser?
 
-  fun observeUser(): f_2<UserState.LoggedInUser?>
+  fun observeUser(): Flow<UserState.LoggedInUser?>
 
   suspend fun saveUser(user: UserState.LoggedInUser)
 

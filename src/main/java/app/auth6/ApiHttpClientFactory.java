@@ -5,17 +5,17 @@ import android.content.res.AssetManager;
 /**
  * Prototype-scoped factory for {@link ApiHttpClient}s.
  */
-public final class ApiHttpClientFactory implements ad.b_2 {
+public final class ApiHttpClientFactory implements providers.InstanceFactory {
 
     /**
      * Held as providers and resolved on each get, not at construction.
      */
-    private final je.a_2<AssetManager> assetManager;
-    private final je.a_2<MasterAccountRecord> configProvider;
-    private final je.a_2<Scopes> interceptorsProvider;
+    private final javax.inject.Provider<AssetManager> assetManager;
+    private final javax.inject.Provider<MasterAccountRecord> configProvider;
+    private final javax.inject.Provider<Scopes> interceptorsProvider;
 
-    public ApiHttpClientFactory(je.a_2<AssetManager> assetManager
-            , je.a_2<MasterAccountRecord> configProvider, je.a_2<Scopes> interceptorsProvider) {
+    public ApiHttpClientFactory(javax.inject.Provider<AssetManager> assetManager
+            , javax.inject.Provider<MasterAccountRecord> configProvider, javax.inject.Provider<Scopes> interceptorsProvider) {
 
         this.assetManager = assetManager;
         this.configProvider = configProvider;

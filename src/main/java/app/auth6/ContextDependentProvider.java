@@ -5,7 +5,7 @@ import android.content.Context;
 import app.data.DataModule;
 import auth.prefs.EncryptedAuthPrefs;
 
-public final class ContextDependentProvider implements ad.b_2 {
+public final class ContextDependentProvider implements providers.InstanceFactory {
     public final int providerId;
     private final Object source;
 
@@ -25,7 +25,7 @@ public final class ContextDependentProvider implements ad.b_2 {
                 le.J_2 unit = le.J_2.a;
                 return unit;
             default:
-                Context context = (Context) ((je.a_2) source).get();
+                Context context = (Context) ((javax.inject.Provider) source).get();
                 return new EncryptedAuthPrefs(context);
         }
     }

@@ -1,6 +1,6 @@
 package app.auth6;
 
-public final class JsonMapperProvider implements ad.b_2 {
+public final class JsonMapperProvider implements providers.InstanceFactory {
     public static JsonMapperProvider getInstance() {
         return JsonMapperProvider.InstanceHolder.getInstance();
     }

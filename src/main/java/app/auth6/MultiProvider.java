@@ -9,24 +9,24 @@ import app.resource.TextValidationKt;
 
 import java.util.Set;
 
-public final class MultiProvider implements ad.b_2 {
+public final class MultiProvider implements providers.InstanceFactory {
     public final int providerId;
-    private final je.a_2 first;
-    private final je.a_2 second;
+    private final javax.inject.Provider first;
+    private final javax.inject.Provider second;
     private final Object module;
 
     /**
      * Sets id 1, and the third argument is a provider. The DataModule constructor below takes the
      * module first and sets id 0.
      */
-    public MultiProvider(je.a_2 first, je.a_2 second, je.a_2 module) {
+    public MultiProvider(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider module) {
         this.providerId = 1;
         this.first = first;
         this.second = second;
         this.module = module;
     }
 
-    public MultiProvider(DataModule module, je.a_2 first, je.a_2 second) {
+    public MultiProvider(DataModule module, javax.inject.Provider first, javax.inject.Provider second) {
         this.providerId = 0;
         this.module = module;
         this.first = first;
@@ -35,8 +35,8 @@ public final class MultiProvider implements ad.b_2 {
 
     private Object get0() {
         int id = this.providerId;
-        je.a_2 second = this.second;
-        je.a_2 first = this.first;
+        javax.inject.Provider second = this.second;
+        javax.inject.Provider first = this.first;
         Object module = this.module;
         switch(id) {
             case 0:
@@ -54,7 +54,7 @@ public final class MultiProvider implements ad.b_2 {
             default:
                 final BuildInfo buildInfo = (BuildInfo)first.get();
                 final DevSettingsProvider devSettingsProvider = (DevSettingsProvider)second.get();
-                final EnvConfigAccessors envInfo = (EnvConfigAccessors)((je.a_2)module).get();
+                final EnvConfigAccessors envInfo = (EnvConfigAccessors)((javax.inject.Provider)module).get();
                 xe.l_2.f("buildInfo", buildInfo);
                 xe.l_2.f("devSettingComponent", devSettingsProvider);
                 xe.l_2.f("envInfo", envInfo);

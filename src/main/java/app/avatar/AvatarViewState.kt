@@ -1,7 +1,7 @@
 package app.avatar
 
 import android.os.Parcelable
-import app.coroutines2.AppUtils
+import app.coroutines2.getInitials
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -34,7 +34,7 @@ data class AvatarViewState private constructor(
 
     // The key is the full display name, so two names sharing initials still get different keys.
     fun fromDisplayName(displayName: String, photoUrl: String?) = AvatarViewState(
-      initials = AppUtils.getInitials(displayName),
+      initials = getInitials(displayName),
       photoUrl = photoUrl,
       backgroundColorKey = displayName,
       avatarShape = AvatarShape.Circle

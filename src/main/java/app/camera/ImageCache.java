@@ -1,14 +1,14 @@
 package app.camera;
 
-import androidx.camera.camera2.internal.l1_2;
+import androidx.camera.camera2.internal.ZslControl;
 import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.CameraCaptureMetaData.AeState;
 import androidx.camera.core.impl.CameraCaptureMetaData.AfState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AwbState;
 import androidx.camera.core.impl.CameraCaptureResult;
-import androidx.camera.core.impl.m_2;
-import androidx.camera.core.impl.p_2;
 
-import B.c_2;
+import androidx.camera.core.internal.CameraCaptureResultImageInfo;
 
 import java.util.ArrayDeque;
 
@@ -20,9 +20,9 @@ import java.util.ArrayDeque;
 public final class ImageCache {
     private final ArrayDeque<ImageProxy> queue;
     private final Object lock = new Object();
-    final l1_2 controller;
+    final ZslControl controller;
 
-    public ImageCache(l1_2 controller) {
+    public ImageCache(ZslControl controller) {
         this.queue = new ArrayDeque<>(3);
         this.controller = controller;
     }
@@ -58,14 +58,14 @@ public final class ImageCache {
 
     public final void cacheIfFocused(ImageProxy image) {
         ImageInfo imageInfo = image.getImageInfo();
-        CameraCaptureResult result = imageInfo instanceof c_2
-                ? ((c_2) imageInfo).f()
+        CameraCaptureResult result = imageInfo instanceof CameraCaptureResultImageInfo
+                ? ((CameraCaptureResultImageInfo) imageInfo).getCameraCaptureResult()
                 : null;
 
         boolean legibleImage =
                 (result.getAfState() == AfState.LOCKED_FOCUSED || result.getAfState() == AfState.PASSIVE_FOCUSED) &&
-                        result.f() == m_2.CONVERGED &&
-                        result.d() == p_2.CONVERGED;
+                        result.getAeState() == AeState.CONVERGED &&
+                        result.getAwbState() == AwbState.CONVERGED;
 
         // Rejected frames are closed at once; accepted frames stay open until evicted.
         if (legibleImage) {

@@ -1,18 +1,18 @@
 package app.compat;
 
 import java.util.Comparator;
-import ke.CasePair;
+import kotlin.Triple;
 
 public final class SpanRangeComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        // The raw Comparator casts both arguments, so any non-CasePair argument throws
+        // The raw Comparator casts both arguments, so any non-Triple argument throws
         // ClassCastException.
-        CasePair p1 = (CasePair) a;
-        CasePair p2 = (CasePair) b;
-        int rangeA = ((Number) p1.d()).intValue() - ((Number) p1.c()).intValue();
-        int rangeB = ((Number) p2.d()).intValue() - ((Number) p2.c()).intValue();
-        // Sorts ascending by d() minus c(). For example, 3..7 (4) comes before 0..10 (10).
+        Triple p1 = (Triple) a;
+        Triple p2 = (Triple) b;
+        int rangeA = ((Number) p1.getThird()).intValue() - ((Number) p1.getSecond()).intValue();
+        int rangeB = ((Number) p2.getThird()).intValue() - ((Number) p2.getSecond()).intValue();
+        // Sorts ascending by third minus second. For example, 3..7 (4) comes before 0..10 (10).
         return rangeA - rangeB;
     }
 }

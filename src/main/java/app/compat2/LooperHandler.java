@@ -3,7 +3,7 @@ package app.compat2;
 import android.os.Handler;
 import android.os.Looper;
 
-import handler.Callback;
+import android.os.Handler.Callback;
 
 /**
  * A Handler bound to an explicit Looper instead of the calling thread's.

@@ -46,8 +46,8 @@ public final class CacheComponent {
 
     private static final class CacheImpl implements SettingsProvider {
         private je.DependencyProvider<FeatureRepository> cacheProvider;
-        private ad.c_2 clientProvider;
-        private ad.c_2 configProvider;
+        private inject.InstanceFactory clientProvider;
+        private inject.InstanceFactory configProvider;
         private ProviderFactory eventHandler;
         private je.DependencyProvider<UserScopedRepository> processorProvider;
         private LoaderFactory repository;
@@ -64,29 +64,29 @@ public final class CacheComponent {
         CacheImpl(AuthStateSource module, IntegrityServiceProvider integrityModule, String applicationId, File file, ApiKeyExperimentFetcher apiKeyExperimentFetcher, TalreRelLogger talreRelLogger, TimingSource timingSource, VariantComparator variantComparator) {
             // This must be the first assignment, because eventHandler reads this.applicationId on
             // the next line. The field is declared below the constructor.
-            this.applicationId = ad.c_2.a(applicationId);
+            this.applicationId = inject.InstanceFactory.create(applicationId);
             this.eventHandler = new ProviderFactory(module, this.applicationId, 1);
-            this.configProvider = ad.c_2.a(apiKeyExperimentFetcher);
-            ad.c_2 fileProvider = ad.c_2.a(file);
+            this.configProvider = inject.InstanceFactory.create(apiKeyExperimentFetcher);
+            inject.InstanceFactory fileProvider = inject.InstanceFactory.create(file);
             SchedulerFactory subscribeOnProvider = SchedulerFactory.create();
             // The same module instance feeds CacheStoreProvider, eventHandler and loginHelper.
-            this.storeProvider = ad.a_2.a(new CacheStoreProvider(module, fileProvider, subscribeOnProvider));
+            this.storeProvider = app.inject.LazyScopedProvider.of(new CacheStoreProvider(module, fileProvider, subscribeOnProvider));
             // This is a second SchedulerFactory instance, separate from subscribeOnProvider.
             SchedulerFactory observeOnProvider = SchedulerFactory.create();
-            this.responseCache = ad.a_2.a(new PreferencesProvider(this.storeProvider, observeOnProvider));
-            ad.c_2 timingProvider = ad.c_2.a(timingSource);
+            this.responseCache = app.inject.LazyScopedProvider.of(new PreferencesProvider(this.storeProvider, observeOnProvider));
+            inject.InstanceFactory timingProvider = inject.InstanceFactory.create(timingSource);
             LoginModuleProvider loginHelper = new LoginModuleProvider(5, module);
             MaxSizeProvider maxSizeProvider = new MaxSizeProvider(integrityModule);
             this.repository = new LoaderFactory(this.eventHandler, this.configProvider, this.responseCache, timingProvider, loginHelper, maxSizeProvider);
             // repositoryProvider and cacheProvider wrap the same LoaderFactory through two
             // separate ad.a_2.a calls.
-            this.repositoryProvider = ad.a_2.a(this.repository);
-            this.clientProvider = ad.c_2.a(talreRelLogger);
-            ad.c_2 comparatorProvider = ad.c_2.a(variantComparator);
+            this.repositoryProvider = app.inject.LazyScopedProvider.of(this.repository);
+            this.clientProvider = inject.InstanceFactory.create(talreRelLogger);
+            inject.InstanceFactory comparatorProvider = inject.InstanceFactory.create(variantComparator);
             // Takes the same applicationId provider as eventHandler, so both sides see one id.
-            this.sessionProvider = ad.a_2.a(new UserTalreRelProviderFactory(this.applicationId, this.repositoryProvider, this.clientProvider, comparatorProvider));
-            this.cacheProvider = ad.a_2.a(this.repository);
-            this.processorProvider = ad.a_2.a(new UserScopedRepositoryProvider(this.applicationId, this.cacheProvider, 1));
+            this.sessionProvider = app.inject.LazyScopedProvider.of(new UserTalreRelProviderFactory(this.applicationId, this.repositoryProvider, this.clientProvider, comparatorProvider));
+            this.cacheProvider = app.inject.LazyScopedProvider.of(this.repository);
+            this.processorProvider = app.inject.LazyScopedProvider.of(new UserScopedRepositoryProvider(this.applicationId, this.cacheProvider, 1));
         }
 
         @Override
@@ -95,6 +95,6 @@ public final class CacheComponent {
             return this.sessionProvider.get();
         }
 
-        private ad.c_2 applicationId;
+        private inject.InstanceFactory applicationId;
     }
 }

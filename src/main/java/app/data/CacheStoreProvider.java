@@ -5,12 +5,12 @@ import app.animation.SerializationUtilsKt;
 import java.io.File;
 import retry.SchedulerFactory;
 
-public final class CacheStoreProvider implements ad.b_2 {
+public final class CacheStoreProvider implements providers.InstanceFactory {
     private final AuthStateSource module;
     private final je.DependencyProvider<File> fileProvider;
     private final je.DependencyProvider<s_2> subscribeOnProvider;
 
-    public CacheStoreProvider(AuthStateSource module, ad.c_2 fileProvider, SchedulerFactory subscribeOnProvider) {
+    public CacheStoreProvider(AuthStateSource module, inject.InstanceFactory fileProvider, SchedulerFactory subscribeOnProvider) {
         this.module = module;
         this.fileProvider = fileProvider;
         this.subscribeOnProvider = subscribeOnProvider;

@@ -47,8 +47,8 @@ public final class FileCacheComponent {
 
     private static final class FileCacheImpl implements ScanSession {
         private je.DependencyProvider<FeatureRepository> cacheProvider;
-        private ad.c_2 clientProvider;
-        private ad.c_2 configProvider;
+        private inject.InstanceFactory clientProvider;
+        private inject.InstanceFactory configProvider;
         private ModuleProviderFactory lazyHolder;
         private je.DependencyProvider<SingletonRepository> processorProvider;
         private LoaderFactory repository;
@@ -64,28 +64,28 @@ public final class FileCacheComponent {
         FileCacheImpl(FileCacheModule module, SdkModule sdkModule, File file, ConfigExperimentFetcher configExperimentFetcher, TalreRelLogger talreRelLogger, TimingSource timingSource, VariantComparator variantComparator) {
             // Created first because repository takes it as its first argument.
             this.lazyHolder = new ModuleProviderFactory(2, module);
-            this.configProvider = ad.c_2.a(configExperimentFetcher);
-            ad.c_2 fileProvider = ad.c_2.a(file);
+            this.configProvider = inject.InstanceFactory.create(configExperimentFetcher);
+            inject.InstanceFactory fileProvider = inject.InstanceFactory.create(file);
             SchedulerFactory subscribeOnProvider = SchedulerFactory.create();
             // Id 0 selects the storage branch of SwitchingProvider. That branch casts module to
             // FileCacheModule, firstProvider's value to File and secondProvider's value to s_2.
             // Any other id would cast module to GlyphLocals and throw ClassCastException.
-            this.storeProvider = ad.a_2.a(new SwitchingProvider(module, fileProvider, subscribeOnProvider, 0));
+            this.storeProvider = app.inject.LazyScopedProvider.of(new SwitchingProvider(module, fileProvider, subscribeOnProvider, 0));
             SchedulerFactory observeOnProvider = SchedulerFactory.create();
-            this.responseCache = ad.a_2.a(new PreferencesProvider(this.storeProvider, observeOnProvider));
-            ad.c_2 timingProvider = ad.c_2.a(timingSource);
+            this.responseCache = app.inject.LazyScopedProvider.of(new PreferencesProvider(this.storeProvider, observeOnProvider));
+            inject.InstanceFactory timingProvider = inject.InstanceFactory.create(timingSource);
             ModuleSelectorProvider crashHelper = new ModuleSelectorProvider(1, module);
             MinSdkProvider minSdkProvider = new MinSdkProvider(1, sdkModule);
             this.repository = new LoaderFactory(this.lazyHolder, this.configProvider, this.responseCache, timingProvider, crashHelper, minSdkProvider);
             // repositoryProvider and cacheProvider wrap the same LoaderFactory through two
             // separate ad.a_2.a calls.
-            this.repositoryProvider = ad.a_2.a(this.repository);
-            this.clientProvider = ad.c_2.a(talreRelLogger);
-            ad.c_2 comparatorProvider = ad.c_2.a(variantComparator);
+            this.repositoryProvider = app.inject.LazyScopedProvider.of(this.repository);
+            this.clientProvider = inject.InstanceFactory.create(talreRelLogger);
+            inject.InstanceFactory comparatorProvider = inject.InstanceFactory.create(variantComparator);
             // Unlike the user-scoped graph, this factory takes no application id.
-            this.sessionProvider = ad.a_2.a(new SingletonTalreRelProviderFactory(this.repositoryProvider, this.clientProvider, comparatorProvider));
-            this.cacheProvider = ad.a_2.a(this.repository);
-            this.processorProvider = ad.a_2.a(new SingletonRepositoryProvider(this.cacheProvider, 1));
+            this.sessionProvider = app.inject.LazyScopedProvider.of(new SingletonTalreRelProviderFactory(this.repositoryProvider, this.clientProvider, comparatorProvider));
+            this.cacheProvider = app.inject.LazyScopedProvider.of(this.repository);
+            this.processorProvider = app.inject.LazyScopedProvider.of(new SingletonRepositoryProvider(this.cacheProvider, 1));
         }
 
         @Override

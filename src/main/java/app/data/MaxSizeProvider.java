@@ -1,6 +1,6 @@
 package app.data;
 
-public final class MaxSizeProvider implements ad.b_2 {
+public final class MaxSizeProvider implements providers.InstanceFactory {
     private final IntegrityServiceProvider module;
 
     public MaxSizeProvider(IntegrityServiceProvider module) {

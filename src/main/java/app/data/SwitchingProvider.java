@@ -12,7 +12,7 @@ import java.io.File;
  * and every other id builds a PapEventLogger. module and both providers must match the chosen
  * branch.
  */
-public final class SwitchingProvider implements ad.b_2 {
+public final class SwitchingProvider implements providers.InstanceFactory {
     public final int providerId;
     private final Object module;
     private final je.DependencyProvider firstProvider;

@@ -19,13 +19,13 @@ internal class SystemServicesImpl(application: Application) : SystemServices {
      * The application context, so the services returned here are not tied to an activity.
      */
     private val appContext: Context = application
-    private val applicationProvider = ad.c_2.a(application)
-    private val devicePolicyManagerProvider: je.a_2<Any> =
-        ad.a_2.a(DevicePolicyManagerFactory(0, applicationProvider))
-    private val accountManagerProvider: je.a_2<AccountManager> =
-        ad.a_2.a(AccountActivity(applicationProvider, 0))
-    private val looperProvider: je.a_2<Looper> =
-        ad.a_2.a(LooperProvider(applicationProvider, 0))
+    private val applicationProvider = inject.InstanceFactory.create(application)
+    private val devicePolicyManagerProvider: javax.inject.Provider<Any> =
+        app.inject.LazyScopedProvider.of(DevicePolicyManagerFactory(0, applicationProvider))
+    private val accountManagerProvider: javax.inject.Provider<AccountManager> =
+        app.inject.LazyScopedProvider.of(AccountActivity(applicationProvider, 0))
+    private val looperProvider: javax.inject.Provider<Looper> =
+        app.inject.LazyScopedProvider.of(LooperProvider(applicationProvider, 0))
 
     /**
      * Getters read the context on each access rather than caching the result.

@@ -7,12 +7,12 @@ import app.envconfig.EnvConfigAccessors;
  * Builds an AmplitudeConfig with no API key, the environment's locale and the proxy URL. Both
  * providers are resolved before owner is dereferenced.
  */
-public final class AmplitudeProxyProvider implements ad.b_2 {
-    private final je.a_2<EnvConfigAccessors> envInfo;
+public final class AmplitudeProxyProvider implements providers.InstanceFactory {
+    private final javax.inject.Provider<EnvConfigAccessors> envInfo;
     private final AccountRecord owner;
-    private final je.a_2<String> proxyUrl;
+    private final javax.inject.Provider<String> proxyUrl;
 
-    public AmplitudeProxyProvider(AccountRecord accountRecord, je.a_2<String> dependencyProvider, je.a_2<EnvConfigAccessors> dependencyProvider2) {
+    public AmplitudeProxyProvider(AccountRecord accountRecord, javax.inject.Provider<String> dependencyProvider, javax.inject.Provider<EnvConfigAccessors> dependencyProvider2) {
         this.owner = accountRecord;
         this.proxyUrl = dependencyProvider;
         this.envInfo = dependencyProvider2;

@@ -3,7 +3,7 @@ package app.di
 import android.content.Context
 import android.content.pm.PackageManager
 import app.crashreport.CrashReporterConfigFactory
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import talrerel.TalreRelConfig

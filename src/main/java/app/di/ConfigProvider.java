@@ -13,12 +13,12 @@ import app.data.ScanSession;
  * build type. Any other kind yields the feature-gate provider from a ScanSession. owner and
  * delegate must match the kind, or get() fails with ClassCastException.
  */
-public final class ConfigProvider implements ad.b_2 {
+public final class ConfigProvider implements providers.InstanceFactory {
     public final int kind;
     private final Object owner;
-    private final je.a_2 delegate;
+    private final javax.inject.Provider delegate;
 
-    public ConfigProvider(Object obj, je.a_2 dependencyProvider, int i) {
+    public ConfigProvider(Object obj, javax.inject.Provider dependencyProvider, int i) {
         this.kind = i;
         this.owner = obj;
         this.delegate = dependencyProvider;
@@ -27,7 +27,7 @@ public final class ConfigProvider implements ad.b_2 {
     @Override
     public final Object get() {
         int i = this.kind;
-        je.a_2 dependencyProvider = this.delegate;
+        javax.inject.Provider dependencyProvider = this.delegate;
         Object obj = this.owner;
         switch (i) {
             case 0:

@@ -14,12 +14,12 @@ import config.ReleaseConfig;
  * The AccountRecord constructor gives kind 0, which returns an AmplitudeConfig carrying the API
  * key. The two-provider constructor gives kind 1, which returns a BillingDelegate.
  */
-public final class ConfigStringProvider implements ad.b_2 {
+public final class ConfigStringProvider implements providers.InstanceFactory {
     public final int kind;
-    private final je.a_2 delegate;
+    private final javax.inject.Provider delegate;
     private final Object owner;
 
-    public ConfigStringProvider(AccountRecord accountRecord, je.a_2 dependencyProvider) {
+    public ConfigStringProvider(AccountRecord accountRecord, javax.inject.Provider dependencyProvider) {
         this.kind = 0;
         this.owner = accountRecord;
         this.delegate = dependencyProvider;
@@ -28,7 +28,7 @@ public final class ConfigStringProvider implements ad.b_2 {
     @Override
     public final Object get() {
         int i = this.kind;
-        je.a_2 dependencyProvider = this.delegate;
+        javax.inject.Provider dependencyProvider = this.delegate;
         Object obj = this.owner;
         switch (i) {
             case 0:
@@ -58,7 +58,7 @@ public final class ConfigStringProvider implements ad.b_2 {
             default:
                 {
                     Context context = (Context) dependencyProvider.get();
-                    Analytics analytics = (Analytics) ((je.a_2) obj).get();
+                    Analytics analytics = (Analytics) ((javax.inject.Provider) obj).get();
                     xe.l_2.f("context", context);
                     xe.l_2.f("logger", analytics);
                     return new BillingDelegate(new BillingClientWrapper(context, analytics));
@@ -70,7 +70,7 @@ public final class ConfigStringProvider implements ad.b_2 {
      * The first provider must yield a Context and the second an Analytics. If they are swapped,
      * get() throws ClassCastException.
      */
-    public ConfigStringProvider(je.a_2 dependencyProvider, je.a_2 dependencyProvider2) {
+    public ConfigStringProvider(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2) {
         this.kind = 1;
         this.delegate = dependencyProvider;
         this.owner = dependencyProvider2;

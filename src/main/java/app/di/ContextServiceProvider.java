@@ -6,9 +6,9 @@ import app.usage.SignatureRequestPrefs;
 
 /**
  * Kind 0 expects a RemoveResult owner and returns a fresh DefaultPropertyProvider. Other kinds
- * expect a je.a_2 yielding a Context.
+ * expect a javax.inject.Provider yielding a Context.
  */
-public final class ContextServiceProvider implements ad.b_2 {
+public final class ContextServiceProvider implements providers.InstanceFactory {
     public final int kind;
     private final Object owner;
 
@@ -26,7 +26,7 @@ public final class ContextServiceProvider implements ad.b_2 {
                 ((RemoveResult) obj).getClass();
                 return new DefaultPropertyProvider();
             default:
-                return new SignatureRequestPrefs((Context) ((je.a_2) obj).get());
+                return new SignatureRequestPrefs((Context) ((javax.inject.Provider) obj).get());
         }
     }
 }

@@ -4,7 +4,7 @@ import billing.SqliteUtilsKt;
 import app.analytics6.DefaultPropertyProvider;
 import sdk.SdkModule;
 
-public final class MinSdkProvider implements ad.b_2 {
+public final class MinSdkProvider implements providers.InstanceFactory {
     public final int kind;
     private final Object owner;
 

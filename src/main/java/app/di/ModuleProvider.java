@@ -5,7 +5,7 @@ import clock.DefaultClock;
 /**
  * Returns a new DefaultClock on every get(). The module is only dereferenced, never read.
  */
-public final class ModuleProvider implements ad.b_2 {
+public final class ModuleProvider implements providers.InstanceFactory {
     private final GeometryCollectionsKt owner;
 
     public ModuleProvider(GeometryCollectionsKt geometryCollectionsKt) {

@@ -11,12 +11,12 @@ import fontscale.FontScaleCalculator;
  * Kind 0 picks the user agent by build type, and the owner must then be a PlatformModule. Other
  * kinds compute the font scale from a Context, and the owner must then be a FontScaleCalculator.
  */
-public final class PlatformInfoProvider implements ad.b_2 {
+public final class PlatformInfoProvider implements providers.InstanceFactory {
     public final int kind;
-    private final je.a_2 delegate;
+    private final javax.inject.Provider delegate;
     private final Object owner;
 
-    public PlatformInfoProvider(Object obj, je.a_2 dependencyProvider, int i) {
+    public PlatformInfoProvider(Object obj, javax.inject.Provider dependencyProvider, int i) {
         this.kind = i;
         this.owner = obj;
         this.delegate = dependencyProvider;
@@ -25,7 +25,7 @@ public final class PlatformInfoProvider implements ad.b_2 {
     @Override
     public final Object get() {
         int i = this.kind;
-        je.a_2 dependencyProvider = this.delegate;
+        javax.inject.Provider dependencyProvider = this.delegate;
         Object obj = this.owner;
         switch (i) {
             case 0:

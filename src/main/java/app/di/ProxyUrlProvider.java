@@ -11,12 +11,12 @@ import subscriptions.ProductPurchaser;
  * kind is fixed by the constructor used. The AccountRecord constructor gives 0 and the
  * two-provider constructor gives 1.
  */
-public final class ProxyUrlProvider implements ad.b_2 {
+public final class ProxyUrlProvider implements providers.InstanceFactory {
     public final int kind;
-    private final je.a_2 delegate;
+    private final javax.inject.Provider delegate;
     private final Object owner;
 
-    public ProxyUrlProvider(AccountRecord accountRecord, je.a_2 dependencyProvider) {
+    public ProxyUrlProvider(AccountRecord accountRecord, javax.inject.Provider dependencyProvider) {
         this.kind = 0;
         this.owner = accountRecord;
         this.delegate = dependencyProvider;
@@ -25,7 +25,7 @@ public final class ProxyUrlProvider implements ad.b_2 {
     @Override
     public final Object get() {
         int i = this.kind;
-        je.a_2 dependencyProvider = this.delegate;
+        javax.inject.Provider dependencyProvider = this.delegate;
         Object obj = this.owner;
         switch (i) {
             case 0:
@@ -48,7 +48,7 @@ public final class ProxyUrlProvider implements ad.b_2 {
                 return builder2;
             default:
                 ProductPurchaser productPurchaser = (ProductPurchaser) dependencyProvider.get();
-                EnvConfigAccessors envConfigAccessors = (EnvConfigAccessors) ((je.a_2) obj).get();
+                EnvConfigAccessors envConfigAccessors = (EnvConfigAccessors) ((javax.inject.Provider) obj).get();
                 xe.l_2.f("mobilePlansFetchRequests", productPurchaser);
                 xe.l_2.f("envInfo", envConfigAccessors);
                 return new RealMobilePlanRepository(productPurchaser, envConfigAccessors);
@@ -59,7 +59,7 @@ public final class ProxyUrlProvider implements ad.b_2 {
      * Argument order matters. The first provider must yield a ProductPurchaser and the second an
      * EnvConfigAccessors, or get() throws ClassCastException.
      */
-    public ProxyUrlProvider(je.a_2 dependencyProvider, je.a_2 dependencyProvider2) {
+    public ProxyUrlProvider(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2) {
         this.kind = 1;
         this.delegate = dependencyProvider;
         this.owner = dependencyProvider2;

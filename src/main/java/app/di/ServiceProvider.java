@@ -7,9 +7,9 @@ import app.session.AppInfoProvider;
 
 /**
  * Kind 0 builds AppInfoProvider from ReleaseConfig for every build type. Any other kind expects
- * owner to be a je.a_2 yielding a DocumentScanner.
+ * owner to be a javax.inject.Provider yielding a DocumentScanner.
  */
-public final class ServiceProvider implements ad.b_2 {
+public final class ServiceProvider implements providers.InstanceFactory {
     public final int kind;
     private final Object owner;
 
@@ -27,7 +27,7 @@ public final class ServiceProvider implements ad.b_2 {
                 ((ListDiffDispatcher) obj).getClass();
                 return new AppInfoProvider(ReleaseConfig.getAppKey(), ReleaseConfig.getAppSecret());
             default:
-                return new DocumentScannerCloseListener((DocumentScanner) ((je.a_2) obj).get());
+                return new DocumentScannerCloseListener((DocumentScanner) ((javax.inject.Provider) obj).get());
         }
     }
 }

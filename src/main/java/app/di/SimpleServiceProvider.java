@@ -9,7 +9,7 @@ import app.resource.GsonHolder;
  * Kind 0 expects a ContextExtensionsKt owner and returns a new EmptyPropertyProvider. Other kinds
  * expect an IconModule owner and return GsonHolder's HttpClient.
  */
-public final class SimpleServiceProvider implements ad.b_2 {
+public final class SimpleServiceProvider implements providers.InstanceFactory {
     public final int kind;
     private final Object owner;
 

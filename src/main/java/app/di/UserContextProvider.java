@@ -6,18 +6,18 @@ import android.content.pm.PackageManager;
 import billing.SqliteUtilsKt;
 import app.analytics6.ForeignAccountProvider;
 
-public final class UserContextProvider implements ad.b_2 {
-    private final je.a_2<Application> application;
-    private final je.a_2<PackageManager> packageManager;
+public final class UserContextProvider implements providers.InstanceFactory {
+    private final javax.inject.Provider<Application> application;
+    private final javax.inject.Provider<PackageManager> packageManager;
     private final SqliteUtilsKt owner;
-    private final je.a_2<String> userId;
+    private final javax.inject.Provider<String> userId;
 
     /**
      * The two trailing providers are raw types stored in typed fields. A provider yielding the
      * wrong type fails with ClassCastException in get(), not here. The third argument must yield a
      * PackageManager and the fourth an Application.
      */
-    public UserContextProvider(SqliteUtilsKt sqliteUtilsKt, UserIdProvider userIdProvider, je.a_2 dependencyProvider, je.a_2 dependencyProvider2) {
+    public UserContextProvider(SqliteUtilsKt sqliteUtilsKt, UserIdProvider userIdProvider, javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2) {
         this.owner = sqliteUtilsKt;
         this.userId = userIdProvider;
         this.packageManager = dependencyProvider;

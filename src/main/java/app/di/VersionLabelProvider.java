@@ -3,12 +3,12 @@ package app.di;
 import android.content.Context;
 import app.envconfig.EnvConfigAccessors;
 
-public final class VersionLabelProvider implements ad.b_2 {
-    private final je.a_2<Context> context;
-    private final je.a_2<EnvConfigAccessors> envInfo;
+public final class VersionLabelProvider implements providers.InstanceFactory {
+    private final javax.inject.Provider<Context> context;
+    private final javax.inject.Provider<EnvConfigAccessors> envInfo;
     private final GeometryCollectionsKt owner;
 
-    public VersionLabelProvider(GeometryCollectionsKt geometryCollectionsKt, je.a_2<EnvConfigAccessors> dependencyProvider, je.a_2<Context> dependencyProvider2) {
+    public VersionLabelProvider(GeometryCollectionsKt geometryCollectionsKt, javax.inject.Provider<EnvConfigAccessors> dependencyProvider, javax.inject.Provider<Context> dependencyProvider2) {
         this.owner = geometryCollectionsKt;
         this.envInfo = dependencyProvider;
         this.context = dependencyProvider2;

@@ -12,22 +12,22 @@ import app.talrerel.VariantComparator;
 
 import java.io.File;
 
-public final class ComparatorFactory implements ad.b_2 {
+public final class ComparatorFactory implements providers.InstanceFactory {
     private final ContentAlphas contentAlphas;
-    private final je.a_2<ConfigExperimentFetcher> webServiceProvider;
-    private final je.a_2<TalreRelLogger> loggerProvider;
-    private final je.a_2<PolicyComponents> deviceComponentProvider;
-    private final je.a_2<File> fileProvider;
-    private final je.a_2<VariantComparator> comparatorProvider;
+    private final javax.inject.Provider<ConfigExperimentFetcher> webServiceProvider;
+    private final javax.inject.Provider<TalreRelLogger> loggerProvider;
+    private final javax.inject.Provider<PolicyComponents> deviceComponentProvider;
+    private final javax.inject.Provider<File> fileProvider;
+    private final javax.inject.Provider<VariantComparator> comparatorProvider;
     
     // Constructor
     public ComparatorFactory(
         ContentAlphas contentAlphas,
-        je.a_2<ConfigExperimentFetcher> webServiceProvider,
-        je.a_2<TalreRelLogger> loggerProvider,
-        je.a_2<PolicyComponents> deviceComponentProvider,
-        je.a_2<File> fileProvider,
-        je.a_2<VariantComparator> comparatorProvider
+        javax.inject.Provider<ConfigExperimentFetcher> webServiceProvider,
+        javax.inject.Provider<TalreRelLogger> loggerProvider,
+        javax.inject.Provider<PolicyComponents> deviceComponentProvider,
+        javax.inject.Provider<File> fileProvider,
+        javax.inject.Provider<VariantComparator> comparatorProvider
     ) {
         this.contentAlphas = contentAlphas;
         this.webServiceProvider = webServiceProvider;

@@ -13,16 +13,16 @@ import j0.m_2;
 
 import sign.repository.impl.SignaturesRepositoryImpl;
 
-public final class ComponentFactory implements ad.b_2 {
+public final class ComponentFactory implements providers.InstanceFactory {
     public final int kind;
     private final Object component;
-    private final je.a_2 settingsProvider;
+    private final javax.inject.Provider settingsProvider;
 
     /**
      * kind picks what get returns: 0 yields the feature gate provider, 1 a user-agent string, and
      * any other value a signatures repository.
      */
-    public ComponentFactory(Object component, je.a_2 settingsProvider, int kind) {
+    public ComponentFactory(Object component, javax.inject.Provider settingsProvider, int kind) {
         this.kind = kind;
         this.component = component;
         this.settingsProvider = settingsProvider;
@@ -48,15 +48,15 @@ public final class ComponentFactory implements ad.b_2 {
                 break;
             default:
                 SignatureRequestService service = (SignatureRequestService)settingsProvider.get();
-                // component is cast to je.a_2 here, so whatever either constructor stored must
+                // component is cast to javax.inject.Provider here, so whatever either constructor stored must
                 // pass that cast.
-                DispatcherSet dispatchers = (DispatcherSet)((je.a_2)component).get();
+                DispatcherSet dispatchers = (DispatcherSet)((javax.inject.Provider)component).get();
                 result = new SignaturesRepositoryImpl(dispatchers, service);
         }
         return result;
     }
 
-    public ComponentFactory(je.a_2 settingsProvider, CacheProvider component) {
+    public ComponentFactory(javax.inject.Provider settingsProvider, CacheProvider component) {
         kind = 2;
         this.settingsProvider = settingsProvider;
         this.component = component;

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.talrerel.VariantNameComparator;
 
-public final class EmptyStateFactory implements ad.b_2 {
+public final class EmptyStateFactory implements providers.InstanceFactory {
     private final ContentAlphas owner;
 
     public EmptyStateFactory(ContentAlphas owner) {

@@ -6,17 +6,17 @@ import app.experiment.ExperimentClientHolder;
 
 import app.talrerel.DefaultTalreRelProvider;
 
-public final class ExperimentComponentFactory implements ad.b_2 {
-    private final je.a_2<ExperimentClientHolder> experimentProvider;
-    private final je.a_2<Context> contextProvider;
-    private final je.a_2<DefaultTalreRelProvider> settingsProvider;
-    private final je.a_2<String> userIdProvider;
+public final class ExperimentComponentFactory implements providers.InstanceFactory {
+    private final javax.inject.Provider<ExperimentClientHolder> experimentProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<DefaultTalreRelProvider> settingsProvider;
+    private final javax.inject.Provider<String> userIdProvider;
 
     public ExperimentComponentFactory(
-        je.a_2<ExperimentClientHolder> experimentProvider,
-        je.a_2<Context> contextProvider,
-        je.a_2<DefaultTalreRelProvider> settingsProvider,
-        je.a_2<String> userIdProvider
+        javax.inject.Provider<ExperimentClientHolder> experimentProvider,
+        javax.inject.Provider<Context> contextProvider,
+        javax.inject.Provider<DefaultTalreRelProvider> settingsProvider,
+        javax.inject.Provider<String> userIdProvider
     ) {
         this.experimentProvider = experimentProvider;
         this.contextProvider = contextProvider;

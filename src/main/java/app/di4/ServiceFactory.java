@@ -13,16 +13,16 @@ import app.talrerel.ScopedTalreRelProvider;
 
 import app.settings.AppSettings;
 
-public final class ServiceFactory implements ad.b_2 {
+public final class ServiceFactory implements providers.InstanceFactory {
     public final int kind;
     private final Object contentViewId;
-    private final je.a_2 experimentClientProvider;
-    private final je.a_2 userIdProvider;
+    private final javax.inject.Provider experimentClientProvider;
+    private final javax.inject.Provider userIdProvider;
 
     /**
      * kind 0 expects the two providers to yield an ExperimentClientHolder and a String.
      */
-    public ServiceFactory(FragmentViewModelUtils contentViewId, je.a_2 experimentClientProvider, je.a_2 userIdProvider) {
+    public ServiceFactory(FragmentViewModelUtils contentViewId, javax.inject.Provider experimentClientProvider, javax.inject.Provider userIdProvider) {
         kind = 0;
         this.contentViewId = contentViewId;
         this.experimentClientProvider = experimentClientProvider;
@@ -50,7 +50,7 @@ public final class ServiceFactory implements ad.b_2 {
                 AppSettings settings = (AppSettings)settingsObj;
                 Object buildInfoObj = userIdProvider.get();
                 BuildInfo buildInfo = (BuildInfo)buildInfoObj;
-                Object variantProviderObj = ((je.a_2)contentViewId).get();
+                Object variantProviderObj = ((javax.inject.Provider)contentViewId).get();
                 ScopedTalreRelProvider variantProvider = (ScopedTalreRelProvider)variantProviderObj;
                 
                 result = new FeatureConfig(settings, buildInfo, variantProvider);
@@ -61,9 +61,9 @@ public final class ServiceFactory implements ad.b_2 {
 
     /**
      * Parameter order differs from the kind 0 constructor: contentViewId comes last here and must
-     * be a je.a_2, because kind 1 casts it.
+     * be a javax.inject.Provider, because kind 1 casts it.
      */
-    public ServiceFactory(je.a_2 experimentClientProvider, je.a_2 userIdProvider, je.a_2 contentViewId) {
+    public ServiceFactory(javax.inject.Provider experimentClientProvider, javax.inject.Provider userIdProvider, javax.inject.Provider contentViewId) {
         kind = 1;
         this.experimentClientProvider = experimentClientProvider;
         this.userIdProvider = userIdProvider;

@@ -13,24 +13,24 @@ import app.talrerel.VariantComparator;
 
 import java.io.File;
 
-public final class TalreRelFactory implements ad.b_2 {
+public final class TalreRelFactory implements providers.InstanceFactory {
     private final FragmentViewModelUtils utils;
     
-    private final je.a_2<ApiKeyExperimentFetcher> webServiceProvider;
-    private final je.a_2<TalreRelLogger> loggerProvider;
-    private final je.a_2<TimingSource> timingSourceProvider;
-    private final je.a_2<String> userIdProvider;
-    private final je.a_2<File> rootFileProvider;
-    private final je.a_2<VariantComparator> variantComparatorProvider;
+    private final javax.inject.Provider<ApiKeyExperimentFetcher> webServiceProvider;
+    private final javax.inject.Provider<TalreRelLogger> loggerProvider;
+    private final javax.inject.Provider<TimingSource> timingSourceProvider;
+    private final javax.inject.Provider<String> userIdProvider;
+    private final javax.inject.Provider<File> rootFileProvider;
+    private final javax.inject.Provider<VariantComparator> variantComparatorProvider;
     
     public TalreRelFactory(
         FragmentViewModelUtils utils,
-        je.a_2<ApiKeyExperimentFetcher> webServiceProvider,
-        je.a_2<TalreRelLogger> loggerProvider,
-        je.a_2<TimingSource> timingSourceProvider,
-        je.a_2<String> userIdProvider,
-        je.a_2<File> rootFileProvider,
-        je.a_2<VariantComparator> variantComparatorProvider
+        javax.inject.Provider<ApiKeyExperimentFetcher> webServiceProvider,
+        javax.inject.Provider<TalreRelLogger> loggerProvider,
+        javax.inject.Provider<TimingSource> timingSourceProvider,
+        javax.inject.Provider<String> userIdProvider,
+        javax.inject.Provider<File> rootFileProvider,
+        javax.inject.Provider<VariantComparator> variantComparatorProvider
     ) {
         this.utils = utils;
         this.webServiceProvider = webServiceProvider;

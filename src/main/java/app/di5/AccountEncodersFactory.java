@@ -13,7 +13,7 @@ import dependency.DependencyProvider;
  * Builds the store config from two key and encoder pairs. Each key must pair with the encoder for
  * the same account type.
  */
-public final class AccountEncodersFactory implements ad.b_2 {
+public final class AccountEncodersFactory implements providers.InstanceFactory {
   public AccountEncodersFactory(AppModule arg1, DependencyProvider<SharedDataKey<RealMasterAccount>> arg2, DependencyProvider<MasterAccountCodec> arg3, DependencyProvider<SharedDataKey<? extends Account2>> arg4, DependencyProvider<Encoder<? extends Account2>> arg5) {
     super();
     this.module = arg1;

@@ -11,7 +11,7 @@ import dependency.DependencyProvider;
  * The master account repository goes first and the app account repository second. The raw casts
  * would let a swapped pair compile.
  */
-public final class AccountRepositoriesFactory implements ad.b_2 {
+public final class AccountRepositoriesFactory implements providers.InstanceFactory {
   public AccountRepositoriesFactory(AppModule arg1, DependencyProvider<AccountRepository<MasterAccount>> arg2, DependencyProvider<AccountRepository<? extends Account2>> arg3) {
     super();
     this.module = arg1;

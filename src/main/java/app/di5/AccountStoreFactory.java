@@ -13,7 +13,7 @@ import dependency.DependencyProvider;
  * Builds a new RealAccountRepository on every get(). The AppModule is used only for the getClass()
  * call.
  */
-public final class AccountStoreFactory implements ad.b_2 {
+public final class AccountStoreFactory implements providers.InstanceFactory {
   public AccountStoreFactory(
       AppModule arg1,
       DependencyProvider<StoreBackend> arg2,

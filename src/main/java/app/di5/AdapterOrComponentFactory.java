@@ -11,7 +11,7 @@ import dependency.DependencyProvider;
  * caseId 0 wraps the provided Sc.l_2 in a MasterAccountCodecImpl. Any other value returns the
  * managed user component of the provided DeviceComponent.
  */
-public final class AdapterOrComponentFactory implements ad.b_2 {
+public final class AdapterOrComponentFactory implements providers.InstanceFactory {
   private final DependencyProvider provider;
   private final Object target;
   /** Selects which binding {@link #get()} provides. */

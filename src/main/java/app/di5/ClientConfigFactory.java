@@ -11,7 +11,7 @@ import build.BuildInfo;
 import android.app.Application;
 import dependency.DependencyProvider;
 
-public final class ClientConfigFactory implements ad.b_2 {
+public final class ClientConfigFactory implements providers.InstanceFactory {
   private final DependencyProvider firstProvider;
   private final DependencyProvider secondProvider;
   private final Object target;

@@ -8,7 +8,7 @@ import app.notify.NotificationClientFactory;
 import build.BuildInfo;
 import dependency.DependencyProvider;
 
-public final class HttpClientFactory implements ad.b_2 {
+public final class HttpClientFactory implements providers.InstanceFactory {
   /**
    * Parameter and field names differ: androidComponent feeds systemServicesProvider and
    * okHttpInterceptors feeds scopesProvider. get() uses the parameter names.

@@ -11,7 +11,7 @@ import di.ComponentModule;
  * caseId 0 gives a SharedDataKey for RealMasterAccount and 1 a restrictions helper. Any other
  * value gives le.J_2.a.
  */
-public final class MasterAccountFactory implements ad.b_2 {
+public final class MasterAccountFactory implements providers.InstanceFactory {
   private final Object target;
   /** Selects which binding {@link #get()} provides. */
   public final int caseId;

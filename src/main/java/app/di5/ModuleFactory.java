@@ -4,7 +4,7 @@ import account.maker.MasterAccountFactory;
 import app.di.AppModule;
 import di.ComponentModule;
 
-public final class ModuleFactory implements ad.b_2 {
+public final class ModuleFactory implements providers.InstanceFactory {
   private final Object target;
   /** Selects which binding {@link #get()} provides. */
   public final int caseId;

@@ -12,7 +12,7 @@ import dependency.DependencyProvider;
  * provided EnvironmentProvider in an EnvironmentConfigProvider. target must be the matching module
  * type.
  */
-public final class MoshiAdapterFactory implements ad.b_2 {
+public final class MoshiAdapterFactory implements providers.InstanceFactory {
   private final DependencyProvider provider;
   private final Object target;
   /** Selects which binding {@link #get()} provides. */

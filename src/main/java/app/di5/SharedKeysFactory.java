@@ -12,7 +12,7 @@ import dependency.DependencyProvider;
  * The constructor used fixes caseId: the AppModule constructor gives 0, and the three-provider
  * constructor gives 1.
  */
-public final class SharedKeysFactory implements ad.b_2 {
+public final class SharedKeysFactory implements providers.InstanceFactory {
   private final DependencyProvider firstProvider;
   private final DependencyProvider secondProvider;
   private final Object target;

@@ -18,7 +18,7 @@ import dependency.DependencyProvider;
  * Two bindings share this class. caseId 0 builds a RealAccountRepository from an AppModule. Any
  * other value builds an ApplicationInfoProvider from a GlyphLocals.
  */
-public final class SwitchingFactory implements ad.b_2 {
+public final class SwitchingFactory implements providers.InstanceFactory {
   private final DependencyProvider firstProvider;
   private final DependencyProvider secondProvider;
   private final DependencyProvider thirdProvider;

@@ -13,7 +13,7 @@ import dependency.DependencyProvider;
 /**
  * Builds a new RealDorraRaRepository from five provided dependencies on every get().
  */
-public final class TokenRepositoryFactory implements ad.b_2 {
+public final class TokenRepositoryFactory implements providers.InstanceFactory {
   public TokenRepositoryFactory(
       AppModule arg1,
       DependencyProvider<TokenExchangeDataSource> arg2,

@@ -16,7 +16,7 @@ import java.io.RandomAccessFile
 import java.nio.ByteBuffer
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineDispatcher
-import util.Closeables
+import io.Closeables
 
 /**
  * The detector is read from the AtomicReference once, at construction. A detector created later by

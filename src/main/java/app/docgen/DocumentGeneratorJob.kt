@@ -17,7 +17,7 @@ import com.dropbox.core.docscanner_new.DocumentScan
 import com.dropbox.core.docscanner_new.FilterType
 import com.dropbox.core.docscanner_new.Image
 import com.dropbox.core.docscanner_new.PageDetector
-import scanner.ScannerException
+import exceptions.ScannerException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package app.docgen
 
 import android.graphics.Bitmap
-import com.dropbox.core.docscanner_new.Page
+import com.dropbox.core.docscanner_new.DocumentScan
 import java.io.File
 
 interface PdfDocumentGenerator {
@@ -10,8 +10,8 @@ interface PdfDocumentGenerator {
      * Writes the given pages to file, asking for each page's bitmap through getBitmap.
      */
     suspend fun generate(
-        pages: List<Page>,
+        pages: List<DocumentScan>,
         file: File,
-        getBitmap: (Page) -> Bitmap,
+        getBitmap: (DocumentScan) -> Bitmap,
     )
 }

@@ -4,7 +4,7 @@ import analytics.AnalyticsCollectors
 import analytics.ScanEventHandler
 import android.content.Context
 import app.logging.Logger
-import com.dropbox.core.docscanner_new.Page
+import com.dropbox.core.docscanner_new.DocumentScan
 import com.dropbox.core.docscanner_new.R
 import com.dropbox.core.docscanner_new.ScanSession
 import coroutine.awaitCheckpoint
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
  * straight to the base class.
  */
 internal class PdfDocumentGeneratorJob(
-    pages: List<Page>,
+    pages: List<DocumentScan>,
     savePath: File,
     analyticsData: AnalyticsCollectors,
     docScannerAnalyticsLogger: ScanEventHandler,

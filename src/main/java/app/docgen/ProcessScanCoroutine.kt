@@ -9,7 +9,7 @@ import com.dropbox.core.docscanner_new.Image
 import com.dropbox.core.docscanner_new.PageDetector
 import com.dropbox.core.docscanner_new.Quadrilateral
 import coroutine.CoroutineYield
-import ioutil.Closeables
+import io.Closeables
 import timing.Stopwatch
 import java.io.IOException
 import java.util.concurrent.TimeUnit

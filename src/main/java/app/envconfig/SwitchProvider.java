@@ -6,12 +6,12 @@ import hellosign.auth2.RefreshingHttpClient;
 
 // Supplies one of two dependencies, chosen by kind: 0 builds the device info, any other kind
 // passes the HTTP client through.
-public final class SwitchProvider implements ad.b_2 {
+public final class SwitchProvider implements providers.InstanceFactory {
     public final int kind;
-    private final je.a_2 supplier;
+    private final javax.inject.Provider supplier;
     private final Object source;
 
-    public SwitchProvider(Object source, je.a_2 supplier, int kind) {
+    public SwitchProvider(Object source, javax.inject.Provider supplier, int kind) {
         this.kind = kind;
         this.source = source;
         this.supplier = supplier;

@@ -6,15 +6,15 @@ import app.features.gating.TalreRelListener;
 /**
  * Builds a new FeatureRepository on every get(), asking each provider once, in field order.
  */
-public final class LoaderFactory implements ad.b_2 {
-    private final je.a_2<String> nameProvider;
-    private final je.a_2<WebServiceClient> listProvider;
-    private final je.a_2<FeatureStore> configProvider;
-    private final je.a_2<TimingSource> settingsProvider;
-    private final je.a_2<TalreRelListener> infoProvider;
-    private final je.a_2<Integer> limitProvider;
+public final class LoaderFactory implements providers.InstanceFactory {
+    private final javax.inject.Provider<String> nameProvider;
+    private final javax.inject.Provider<WebServiceClient> listProvider;
+    private final javax.inject.Provider<FeatureStore> configProvider;
+    private final javax.inject.Provider<TimingSource> settingsProvider;
+    private final javax.inject.Provider<TalreRelListener> infoProvider;
+    private final javax.inject.Provider<Integer> limitProvider;
 
-    public LoaderFactory(je.a_2 nameProvider, je.a_2 listProvider, je.a_2 configProvider, ad.c_2 settingsProvider, ad.b_2 infoProvider, ad.b_2 limitProvider) {
+    public LoaderFactory(javax.inject.Provider nameProvider, javax.inject.Provider listProvider, javax.inject.Provider configProvider, inject.InstanceFactory settingsProvider, providers.InstanceFactory infoProvider, providers.InstanceFactory limitProvider) {
         this.nameProvider = nameProvider;
         this.listProvider = listProvider;
         this.configProvider = configProvider;

@@ -10,18 +10,18 @@ import survey.SurveyPreferencesModule;
  * kind is fixed by the constructor used: 0 builds a FeatureDataCache, 1 returns the "userleap"
  * preferences. The two constructors take factory in opposite positions.
  */
-public final class PreferencesProvider implements ad.b_2 {
+public final class PreferencesProvider implements providers.InstanceFactory {
     public final int kind;
     private final Object argument;
-    private final je.a_2 factory;
+    private final javax.inject.Provider factory;
 
-    public PreferencesProvider(je.a_2 factory, SubjectFactory subjectFactory) {
+    public PreferencesProvider(javax.inject.Provider factory, SubjectFactory subjectFactory) {
         this.kind = 0;
         this.factory = factory;
         this.argument = subjectFactory;
     }
 
-    public PreferencesProvider(SurveyPreferencesModule module, je.a_2 factory) {
+    public PreferencesProvider(SurveyPreferencesModule module, javax.inject.Provider factory) {
         this.kind = 1;
         this.argument = module;
         this.factory = factory;
@@ -31,13 +31,13 @@ public final class PreferencesProvider implements ad.b_2 {
     public final Object get() {
         int i = this.kind;
         Object obj = this.argument;
-        je.a_2 provider = this.factory;
+        javax.inject.Provider provider = this.factory;
         switch (i) {
             case 0: {
                 Cache cache = (Cache) provider.get();
-                // The SubjectFactory stored by the first constructor is used as a je.a_2 here, so
+                // The SubjectFactory stored by the first constructor is used as a javax.inject.Provider here, so
                 // it must implement it.
-                Jd.s_2 subject = (Jd.s_2) ((je.a_2) obj).get();
+                Jd.s_2 subject = (Jd.s_2) ((javax.inject.Provider) obj).get();
                 return new FeatureDataCache(cache, subject);
             }
             default:

@@ -1,6 +1,6 @@
 package app.headers;
 
-import ad.b_2;
+import providers.InstanceFactory;
 import app.icons.ClientModule;
 import app.resources6.AccountSelectionContent;
 import app.strings.EncodedKeys;
@@ -13,13 +13,13 @@ import xe.l_2;
  * kind 0 returns the auth client factory from the component. Any other value builds a LoginConfig
  * for sign-in.
  */
-public final class ClientProvider implements b_2
+public final class ClientProvider implements InstanceFactory
 {
 	public final int kind;
-	private final je.a_2 provider;
+	private final javax.inject.Provider provider;
 	private final Object dependency;
 
-	public ClientProvider(Object obj, je.a_2 provider, int i)
+	public ClientProvider(Object obj, javax.inject.Provider provider, int i)
 	{
 		this.kind = i;
 		this.provider = provider;
@@ -30,7 +30,7 @@ public final class ClientProvider implements b_2
 	public final Object get()
 	{
 		int i = kind;
-		je.a_2 dependencyProvider = this.provider;
+		javax.inject.Provider dependencyProvider = this.provider;
 		Object obj = this.dependency;
 		switch (i)
 		{

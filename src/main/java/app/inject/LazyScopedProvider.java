@@ -1,6 +1,6 @@
 package app.inject;
 
-import M2.c_2;
+import javax.inject.Provider;
 
 /** Scope provider that uses volatile double-checked locking to return the same instance across {@link Provider#get()}
  * invocations. An instance is *not* cached unless {@link Provider#get()} successfully returns a value.
@@ -21,14 +21,14 @@ public final class LazyScopedProvider<T> implements Provider<T> {
     private volatile Object value = UNINITIALIZED;
     private volatile Provider<T> delegate;
 
-    private LazyScopedProvider(c_2 delegate) {
+    private LazyScopedProvider(Provider<T> delegate) {
         this.delegate = delegate;
     }
 
     /**
      * An existing LazyScopedProvider is returned as is, so scoping twice never nests two caches.
      */
-    public static Provider of(c_2 delegate) {
+    public static Provider of(Provider delegate) {
         if (delegate instanceof LazyScopedProvider) {
             return delegate;
         }

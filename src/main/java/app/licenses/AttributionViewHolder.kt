@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dropbox.app.hellosign.R.layout as LayoutIds
 import app.ids3.ViewIds
 import com.dropbox.android.common.open_source_attribution.Attribution
-import le.v_2
 
 internal class AttributionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val libraryName: TextView = itemView.findViewById(ViewIds.libraryName)
@@ -29,7 +28,7 @@ internal class AttributionViewHolder(itemView: View) : RecyclerView.ViewHolder(i
         // A null version becomes "" and trim drops the trailing space, so a project with no
         // version shows only its name.
         libraryName.text = "${attribution.project} ${attribution.version ?: ""}".trim()
-        libraryAuthor.text = v_2.y(attribution.developers)
+        libraryAuthor.text = attribution.developers.joinToString()
         libraryDescription.text = attribution.description
 
         // A blank description hides both the text and barrier2.

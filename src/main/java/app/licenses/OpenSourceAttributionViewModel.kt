@@ -38,7 +38,7 @@ class OpenSourceAttributionViewModel(
             // AssetLicenseDataSource.
             return OpenSourceAttributionViewModel(
                 state,
-                LicenseInteractorImpl(AssetLicenseDataSource(viewModelContext.a()))
+                LicenseInteractorImpl(AssetLicenseDataSource(viewModelContext.activity))
             )
         }
     }

@@ -1,11 +1,10 @@
 package app.notification
 
 import analytics.events.EventBase
-import le.H_2
 
 class NotificationTappedEvent : EventBase(
     "hs_notification.user_tapped_notification",
-    H_2.a,
+    emptyList(),
     false,
 ) {
     /**

@@ -29,7 +29,7 @@ class DelegatingPageSource(
 	 * Nullable events are passed through exactly as received, including null. Nothing is filtered
 	 * or defaulted at this layer.
 	 */
-	override fun onCropApplied(event: ScanEvent.CameraStart?) = delegate.onCropApplied(event)
+	override fun onCropApplied(event: ScanEvent.CameraStart) = delegate.onCropApplied(event)
 
 	override fun onScanCancelled() = delegate.onScanCancelled()
 
@@ -64,11 +64,11 @@ class DelegatingPageSource(
 
 	override fun onExportCompleted(collector: ScanEvent.TappedSave) = delegate.onExportCompleted(collector)
 
-	override fun onFilterApplied(event: ScanEvent.EditTappedDone?) = delegate.onFilterApplied(event)
+	override fun onFilterApplied(event: ScanEvent.EditTappedDone) = delegate.onFilterApplied(event)
 
 	override fun onSessionEnd() = delegate.onSessionEnd()
 
-	override fun onPageDetected(event: ScanEvent.PreviewTappedArrange?) = delegate.onPageDetected(event)
+	override fun onPageDetected(event: ScanEvent.PreviewTappedArrange) = delegate.onPageDetected(event)
 
 	override fun onPageReplaced() = delegate.onPageReplaced()
 
@@ -76,7 +76,7 @@ class DelegatingPageSource(
 
 	override fun onDocumentClosed() = delegate.onDocumentClosed()
 
-	override fun onProcessingTimed(event: ScanEvent.SaveSuccess?) = delegate.onProcessingTimed(event)
+	override fun onProcessingTimed(event: ScanEvent.SaveSuccess) = delegate.onProcessingTimed(event)
 
 	override fun onCameraOpened() = delegate.onCameraOpened()
 
@@ -84,9 +84,9 @@ class DelegatingPageSource(
 
 	override fun onCorrectionApplied() = delegate.onCorrectionApplied()
 
-	override fun onCaptureFinished(event: ScanEvent.CameraTappedTakePhoto?) = delegate.onCaptureFinished(event)
+	override fun onCaptureFinished(event: ScanEvent.CameraTappedTakePhoto) = delegate.onCaptureFinished(event)
 
-	override fun onCropFinished(event: ScanEvent.EditTappedEnhancement?) = delegate.onCropFinished(event)
+	override fun onCropFinished(event: ScanEvent.EditTappedEnhancement) = delegate.onCropFinished(event)
 
 	override fun onUploadStarted() = delegate.onUploadStarted()
 
@@ -94,7 +94,7 @@ class DelegatingPageSource(
 
 	override fun onShareStarted() = delegate.onShareStarted()
 
-	override fun onRotationChanged(event: ScanEvent.ArrangeMovedPage?) = delegate.onRotationChanged(event)
+	override fun onRotationChanged(event: ScanEvent.ArrangeMovedPage) = delegate.onRotationChanged(event)
 
 	override fun onSaveStarted() = delegate.onSaveStarted()
 
@@ -106,7 +106,7 @@ class DelegatingPageSource(
 
 	override fun onTextRecognized() = delegate.onTextRecognized()
 
-	override fun onScanResultReady(event: ScanEvent.SaveImage?) = delegate.onScanResultReady(event)
+	override fun onScanResultReady(event: ScanEvent.SaveImage) = delegate.onScanResultReady(event)
 
 	override fun onFlashToggled(enabled: Boolean) = delegate.onFlashToggled(enabled)
 

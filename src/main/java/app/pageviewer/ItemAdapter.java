@@ -68,7 +68,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
   public void setItems(List<ListItem> items) {
     Preconditions.checkNotNull(items);
 
-    this.items = com.google.common.collect.h_2.q(items);
+    this.items = com.google.common.collect.ImmutableList.copyOf(items);
     // Every row is rebound after any change.
     this.notifyDataSetChanged();
   }

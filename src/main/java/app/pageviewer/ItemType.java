@@ -33,11 +33,11 @@ public enum ItemType {
   }
 
   static {
-    com.google.common.collect.i_2.a_2<Integer, ItemType> builder =
-        new com.google.common.collect.i_2.a_2<>();
+    com.google.common.collect.ImmutableMap.Builder<Integer, ItemType> builder =
+        new com.google.common.collect.ImmutableMap.Builder<>();
     for (ItemType itemType : ItemType.values()) {
-      builder.d(itemType.getValue(), itemType);
+      builder.put(itemType.getValue(), itemType);
     }
-    sValueMap = builder.a();
+    sValueMap = builder.buildOrThrow();
   }
 }

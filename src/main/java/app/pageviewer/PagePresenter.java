@@ -120,7 +120,7 @@ public final class PagePresenter extends ListItem {
 
     TextView pageIndexView = pageItemHolder.getPageIndexView();
     if (pageIndexView != null) {
-      com.google.common.collect.h_2 pages = this.host.getPages();
+      com.google.common.collect.ImmutableList pages = this.host.getPages();
       int index = pages.indexOf(selectedPage);
       int total = pages.size();
       // A page missing from the host's list, or a single-page document, shows no index. Otherwise

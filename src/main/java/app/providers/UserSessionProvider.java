@@ -13,11 +13,11 @@ import modules.UserStateModule;
 /**
  * Provides the current user state, read from the user store by blocking on a coroutine.
  */
-public final class UserSessionProvider implements ad.b_2 {
+public final class UserSessionProvider implements providers.InstanceFactory {
     private final UserStateModule module;
-    private final je.a_2<ChatStore> userStoreProvider;
+    private final javax.inject.Provider<ChatStore> userStoreProvider;
 
-    public UserSessionProvider(UserStateModule module, je.a_2<ChatStore> userStoreProvider) {
+    public UserSessionProvider(UserStateModule module, javax.inject.Provider<ChatStore> userStoreProvider) {
         this.module = module;
         this.userStoreProvider = userStoreProvider;
     }

@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 
 class CaptchaWebViewClient(
   private val callback: CaptchaCallback,

@@ -1,13 +1,13 @@
 package app.recaptcha;
 
-import ad.b_2;
+import providers.InstanceFactory;
 import android.content.Context;
 
-public final class ContextBoundProvider implements b_2
+public final class ContextBoundProvider implements InstanceFactory
 {
-    private final je.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ContextBoundProvider(je.a_2<Context> contextProvider)
+    public ContextBoundProvider(javax.inject.Provider<Context> contextProvider)
     {
         this.contextProvider = contextProvider;
     }

@@ -1,16 +1,16 @@
 package app.recaptcha;
 
-import ad.b_2;
+import providers.InstanceFactory;
 import app.account2.CreateAccountUseCase;
 import auth.login.LoginService;
 
-public final class ControllerFactory implements b_2
+public final class ControllerFactory implements InstanceFactory
 {
-    private final je.a_2<LoginInteractor> stateProvider;
-    private final je.a_2<CreateAccountUseCase> loaderProvider;
-    private final je.a_2<LoginService> configProvider;
+    private final javax.inject.Provider<LoginInteractor> stateProvider;
+    private final javax.inject.Provider<CreateAccountUseCase> loaderProvider;
+    private final javax.inject.Provider<LoginService> configProvider;
 
-    public ControllerFactory(je.a_2<LoginInteractor> stateProvider, je.a_2<CreateAccountUseCase> loaderProvider, je.a_2<LoginService> configProvider)
+    public ControllerFactory(javax.inject.Provider<LoginInteractor> stateProvider, javax.inject.Provider<CreateAccountUseCase> loaderProvider, javax.inject.Provider<LoginService> configProvider)
     {
         this.stateProvider = stateProvider;
         this.loaderProvider = loaderProvider;

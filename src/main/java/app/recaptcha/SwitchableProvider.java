@@ -1,19 +1,19 @@
 package app.recaptcha;
 
-import ad.b_2;
+import providers.InstanceFactory;
 import android.content.Context;
 import app.device.DeviceIdentifierStore;
 
-public final class SwitchableProvider implements b_2
+public final class SwitchableProvider implements InstanceFactory
 {
     public final int kind;
-    private final je.a_2 delegate;
+    private final javax.inject.Provider delegate;
 
     /**
      * kind 0 expects the delegate to yield a RecaptchaDataSource, any other value a Context. A
      * mismatch fails with ClassCastException inside get().
      */
-    public SwitchableProvider(je.a_2 delegate, int kind)
+    public SwitchableProvider(javax.inject.Provider delegate, int kind)
     {
         this.kind = kind;
         this.delegate = delegate;
@@ -22,7 +22,7 @@ public final class SwitchableProvider implements b_2
     @Override
     public final Object get()
     {
-        je.a_2 delegate = this.delegate;
+        javax.inject.Provider delegate = this.delegate;
         switch (kind)
         {
             case 0:

@@ -1,7 +1,7 @@
 package app.resource
 
-import Sc.x_2
 import com.google.gson.Gson
+import okhttp3.OkHttpClient
 
 object GsonHolder {
     /**
@@ -9,5 +9,5 @@ object GsonHolder {
      */
     val gson: Gson = Gson()
 
-    val httpClient = x_2.a_2().b()
+    val httpClient = OkHttpClient.Builder().build()
 }

@@ -1,9 +1,9 @@
 package auth.login
 
 import analytics.log as send
-import app.analytics.events.AuthSucceedSignInWithDbx
-import app.analytics.events.InitiateSignInWithDbxEvent
-import app.analytics.events.SignInWithDbxFailure
+import app.analytics.events.AuthSucceedSignInWithAppAccount as AuthSucceedSignInWithDbx
+import app.analytics.events.InitiateSignInWithAppAccountEvent as InitiateSignInWithDbxEvent
+import app.analytics.events.NativeAccountSignInFailure as SignInWithDbxFailure
 import app.scope.AppScope
 import com.dropbox.common.auth.login.wiring.Source
 import com.dropbox.kaiken.skeleton.scoping.SingleIn

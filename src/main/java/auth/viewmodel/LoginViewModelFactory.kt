@@ -30,14 +30,14 @@ class LoginViewModelFactory<VM : MavericksViewModel<S>, S : ScreenState>(
         fragment.findComponentFromFragment(
           LoginFactoryComponent::class.java,
           fragment.getUserIdFromFragment(),
-          activityScoped = false
+          hasToBeScoped = false
         )
       } else {
         val activity = viewModelContext.activity
         activity.findComponentFromContext(
           LoginFactoryComponent::class.java,
           activity.getUserIdFromActivity(),
-          activityScoped = false
+          hasToBeScoped = false
         )
       }
     // A missing or differently typed creator leaves intake null.

@@ -5,19 +5,19 @@ import analytics.AnalyticsModule;
 import app.analytics4.EventMapper;
 import app.analytics5.PapEventLogger;
 
-import ad.b_2;
-import je.a_2;
+import providers.InstanceFactory;
+import javax.inject.Provider;
 import xe.l_2;
 
 /**
  * Each get() builds a new PapEventLogger from the client and the EventMapper.
  */
-public final class AmplitudeLoggerFactory implements b_2 {
-    private final a_2<AmplitudeClient> amplitudeClientProvider;
-    private final a_2<EventMapper> logEnricherProvider;
+public final class AmplitudeLoggerFactory implements InstanceFactory {
+    private final Provider<AmplitudeClient> amplitudeClientProvider;
+    private final Provider<EventMapper> logEnricherProvider;
     private final AnalyticsModule module;
 
-    public AmplitudeLoggerFactory(AnalyticsModule analyticsModule, a_2<AmplitudeClient> amplitudeClientProvider, a_2<EventMapper> logEnricherProvider) {
+    public AmplitudeLoggerFactory(AnalyticsModule analyticsModule, Provider<AmplitudeClient> amplitudeClientProvider, Provider<EventMapper> logEnricherProvider) {
         this.module = analyticsModule;
         this.amplitudeClientProvider = amplitudeClientProvider;
         this.logEnricherProvider = logEnricherProvider;

@@ -9,21 +9,21 @@ import app.envconfig.EnvConfigAccessors;
 
 import android.app.Application;
 
-import ad.b_2;
-import je.a_2;
+import providers.InstanceFactory;
+import javax.inject.Provider;
 import xe.l_2;
 
 /**
  * Each get() builds a new DeviceInfoProvider. It does not cache one.
  */
-public final class AnalyticsContextFactory implements b_2 {
-    private final a_2<Application> applicationProvider;
-    private final a_2<BatteryMonitor> batteryWatcherProvider;
-    private final a_2<EnvConfigAccessors> envInfoProvider;
+public final class AnalyticsContextFactory implements InstanceFactory {
+    private final Provider<Application> applicationProvider;
+    private final Provider<BatteryMonitor> batteryWatcherProvider;
+    private final Provider<EnvConfigAccessors> envInfoProvider;
     private final GlyphLocals module;
-    private final a_2<TimingSource> timeSourceProvider;
+    private final Provider<TimingSource> timeSourceProvider;
 
-    public AnalyticsContextFactory(GlyphLocals module, a_2 envInfoProvider, a_2 timeSourceProvider, BatteryMonitorProvider batteryWatcherProvider, a_2 applicationProvider) {
+    public AnalyticsContextFactory(GlyphLocals module, Provider envInfoProvider, Provider timeSourceProvider, BatteryMonitorProvider batteryWatcherProvider, Provider applicationProvider) {
         this.module = module;
         this.envInfoProvider = envInfoProvider;
         this.timeSourceProvider = timeSourceProvider;

@@ -10,26 +10,26 @@ import schema.DeviceFields;
 import schema.ForeignUserFields;
 import schema.IdentityFields;
 
-import ad.b_2;
-import je.a_2;
+import providers.InstanceFactory;
+import javax.inject.Provider;
 import xe.l_2;
 
 import java.util.Map;
 
-public final class DataProvidersFactory implements b_2 {
-    private final a_2<PropertyProvider<Map<String, Object>>> appSpecificDataProvider;
-    private final a_2<PropertyProvider<ApplicationFields>> applicationDataProvider;
-    private final a_2<PropertyProvider<DeviceFields>> deviceDataProvider;
-    private final a_2<PropertyProvider<ForeignUserFields>> foreignUserDataProvider;
-    private final a_2<PropertyProvider<IdentityFields>> identityDataProvider;
+public final class DataProvidersFactory implements InstanceFactory {
+    private final Provider<PropertyProvider<Map<String, Object>>> appSpecificDataProvider;
+    private final Provider<PropertyProvider<ApplicationFields>> applicationDataProvider;
+    private final Provider<PropertyProvider<DeviceFields>> deviceDataProvider;
+    private final Provider<PropertyProvider<ForeignUserFields>> foreignUserDataProvider;
+    private final Provider<PropertyProvider<IdentityFields>> identityDataProvider;
     private final AnalyticsModule module;
-    private final a_2<AnalyticsEventBuilder> schemaDataProvider;
+    private final Provider<AnalyticsEventBuilder> schemaDataProvider;
 
     /**
-     * The raw a_2 parameters are stored in typed fields without a check. A provider of the wrong
+     * The raw Provider parameters are stored in typed fields without a check. A provider of the wrong
      * type therefore fails only in get(), with ClassCastException, not here.
      */
-    public DataProvidersFactory(AnalyticsModule analyticsModule, a_2 appSpecificDataProvider, a_2 applicationDataProvider, a_2 identityDataProvider, a_2 deviceDataProvider, a_2 foreignUserDataProvider, AnalyticsEventBuilderProvider schemaDataProvider) {
+    public DataProvidersFactory(AnalyticsModule analyticsModule, Provider appSpecificDataProvider, Provider applicationDataProvider, Provider identityDataProvider, Provider deviceDataProvider, Provider foreignUserDataProvider, AnalyticsEventBuilderProvider schemaDataProvider) {
         this.module = analyticsModule;
         this.appSpecificDataProvider = appSpecificDataProvider;
         this.applicationDataProvider = applicationDataProvider;

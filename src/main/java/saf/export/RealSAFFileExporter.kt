@@ -18,15 +18,15 @@ class RealSAFFileExporter(private val context: Context, private val dispatchers:
     withContext(dispatchers.io) { copyFileToUri(file, uri) }
 
   private fun copyFileToUri(file: File, uri: Uri): ExportResult =
-    bc.c_2.a().use { closer ->
+    com.google.common.io.Closer.create().use { closer ->
       try {
         val descriptor = context.contentResolver.openFileDescriptor(uri, "w")
-        closer.b(descriptor)
+        closer.register(descriptor)
         val outputStream = FileOutputStream(descriptor?.fileDescriptor)
-        closer.b(outputStream)
+        closer.register(outputStream)
 
         val inputStream = FileInputStream(file)
-        closer.b(inputStream)
+        closer.register(inputStream)
 
         val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
         var read: Int

@@ -3,14 +3,14 @@ package valvono.session
 import analytics.events.EventTracker
 import android.net.ConnectivityManager
 import com.dropbox.core.docscanner_new.GenericDocumentScanner
-import com.dropbox.core.docscanner_new.ScanFactory
+import com.dropbox.core.docscanner_new.DocumentScannerManager
 import java.io.File
 import java.time.Clock
 import java.time.format.DateTimeFormatter
 import saf.export.ExportStorage
 
 // Every scanner operation is forwarded to the generic implementation.
-class DocumentScanner(private val factory: ScanFactory,
+class DocumentScanner(private val factory: DocumentScannerManager,
                       workingDirectory: File,
                       private val store: EventTracker,
                       connectivityManager: ConnectivityManager,

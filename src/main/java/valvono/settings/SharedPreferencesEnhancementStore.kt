@@ -16,7 +16,7 @@ class SharedPreferencesEnhancementStore(private val prefs: SharedPreferences): E
         // Throws IllegalArgumentException if the stored name matches no FilterType constant, such
         // as after a rename.
         val filterType = FilterType.valueOf(requireNotNull(prefs.getString(KEY_LAST_ENHANCEMENT_TYPE, FilterType.BLACK_AND_WHITE.name)))
-        val builder = EnhancementSettings.Builder().apply { setContrast(contrast); setFilterType(filterType) }
+        val builder = EnhancementSettings.EnhancementSettingsBuilder().apply { setContrast(contrast); setFilterType(filterType) }
         return builder.build()
     }
 

@@ -78,6 +78,10 @@ fun Modifier.clickable(
 fun Modifier.progressSemantics(): Modifier = this
 fun Modifier.progressSemantics(value: Float): Modifier = this
 
+class ScrollState(initial: Int) {
+    var value: Int = initial
+}
+
 @Composable
 fun rememberScrollState(initial: Int = 0): ScrollState = remember { ScrollState(initial) }
 

@@ -42,10 +42,10 @@ fun SupportScreen(
     // here.
     accountContent(
         state = settingsState.value,
-        onNavigateToUpdateAccount = viewModel::onLogOutButtonClicked ,
-        onCopyToClipboardClicked = onCopyToClipBoardClicked,
-        showAccounts = false,
-        onFeedbackClicked = onFeedbackClicked,
+        onLogoutClicked = viewModel::onLogOutButtonClicked ,
+        onCopyToClipBoardClicked = onCopyToClipBoardClicked,
+        showUserId = false,
+        onReportBugClicked = onFeedbackClicked,
         onStartBrowser = onStartBrowser,
         openSourceLauncher = openSourceLauncher,
         onUpgradePlanClicked =onUpgradePlanClicked,
@@ -53,7 +53,7 @@ fun SupportScreen(
         onConfirmUpgradeClicked = onConfirmUpgradeClicked,
         onComparePlansClicked = onComparePlansClicked,
         localizationUtils = localizationUtils,
-        enableUpgrade = enableUpgrade
+        isReportBug = enableUpgrade
     )
 
 }

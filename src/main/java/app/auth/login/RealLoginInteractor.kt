@@ -1,19 +1,149 @@
 package app.auth.login
 
 import app.auth3.DropboxState
+import app.auth3.HelloSignState
+import app.auth3.LoginController
 import app.auth3.LoginError
+import app.auth3.LoginResult
 import app.auth3.LoginState
 import app.auth3.LoginType
+import app.auth4.AuthErrorType
+import app.auth4.AuthResult
+import app.auth4.AuthService
+import app.auth4.LoginMethod
 import app.base.Base
+import app.logging.Logger2
 import app.resources6.Callback
+import com.dropbox.hellosign.api.api.model.DropboxAuthToken
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
  * Handles user input and updates [stateFlow] accordingly.
  */
-internal class RealLoginInteractor(private val stateFlow: MutableStateFlow<LoginState>) {
+class RealLoginInteractor(
+    private val stateFlow: MutableStateFlow<LoginState>,
+    private val authService: AuthService,
+    /** The Dropbox token of an account stored on the device, by its user id. */
+    private val dropboxTokenForUser: suspend (userId: String) -> DropboxAuthToken?,
+    private val scope: CoroutineScope,
+) : LoginController {
+    private val mapState = LoginStateMapper()
+
+    override val state: Flow<LoginState>
+        get() = stateFlow.map { mapState(it, it.user) }
+
+    override fun setListener(listener: Base.AppAccountPickerListener) = selectAppAccount(listener)
+
+    override fun setCallback(callback: Callback) = selectAppAccount(callback)
+
+    override fun setLoginType(loginType: LoginType?) = selectLoginType(loginType)
+
+    /** Records the chosen type; the state itself is updated by [selectLoginType]. */
+    private fun setLoginType(loginType: LoginType) {
+        Logger2.d(RealLoginInteractor::class.java.simpleName, "Login type selected: $loginType")
+    }
+
+    /**
+     * Continues from [state]. A state that is still loading with nobody signed in looks for the
+     * user stored on the device first.
+     */
+    override fun withState(state: LoginState): LoginController {
+        stateFlow.value = state
+        if (state.isLoading && state.user == null) {
+            scope.launch {
+                val result = authService.loadAccount()
+                stateFlow.update { current ->
+                    if (result is AuthResult.Success) {
+                        current.copy(user = result.helloSignUser, isLoading = false)
+                    } else {
+                        current.copy(isLoading = false)
+                    }
+                }
+            }
+        }
+        return this
+    }
+
+    override fun onLoginResult(result: LoginResult?) {
+        when (result) {
+            is LoginResult.Success -> {
+                stateFlow.update { it.copy(isLoading = true, error = null) }
+                scope.launch {
+                    val method = if (stateFlow.value.loginType == LoginType.SIGN_UP) LoginMethod.SIGN_UP else LoginMethod.EMAIL_PASSWORD
+                    applyAuthResult(authService.signInWithProvider(result.token, method))
+                }
+            }
+            is LoginResult.Error -> applyAuthResult(result.error)
+            else -> Unit
+        }
+    }
+
+    override fun logout() {
+        scope.launch { authService.logout() }
+        stateFlow.value = LoginState()
+    }
+
+    override fun reset() {
+        stateFlow.value = LoginState()
+    }
+
+    /** Puts an [AuthResult] of the HelloSign sign-in into the state. */
+    private fun applyAuthResult(result: AuthResult) {
+        stateFlow.update { state ->
+            val done = state.copy(isLoading = false)
+            when (result) {
+                is AuthResult.Success -> done.copy(user = result.helloSignUser, error = null)
+                is AuthResult.NoHelloSignAccountLinkedWithDropboxAccount ->
+                    done.copy(helloSignState = HelloSignState.NoLinkedAccount(result.dropboxToken))
+                is AuthResult.Error -> when (result.errorType) {
+                    AuthErrorType.HIPAA_USER -> done.copy(helloSignState = HelloSignState.Unused)
+                    AuthErrorType.HS_ACCOUNT_INCOMPLETE -> done.copy(helloSignState = HelloSignState.Done)
+                    AuthErrorType.COULD_NOT_SAVE_TO_STORAGE -> done.copy(error = LoginError.STORAGE_FAILURE)
+                    else -> done.copy(error = LoginError.HELLOSIGN_AUTHORIZATION_FAILURE)
+                }.also { logWithState(it, "HelloSign sign-in failed: ${result.errorMessage}") }
+                AuthResult.Empty -> done
+            }
+        }
+    }
+
+    /** A Dropbox account was chosen: its token goes through the HelloSign token exchange. */
+    private fun loginWithAccount(state: LoginState, userId: String): LoginState {
+        scope.launch {
+            val token = dropboxTokenForUser(userId)
+            if (token == null) {
+                stateFlow.update { it.copy(isLoading = false, error = LoginError.DROPBOX_AUTHORIZATION_FAILURE) }
+            } else {
+                val method = when (stateFlow.value.loginType) {
+                    LoginType.APPLE -> LoginMethod.APPLE
+                    LoginType.GOOGLE -> LoginMethod.GOOGLE
+                    LoginType.SIGN_UP -> LoginMethod.SIGN_UP
+                    else -> LoginMethod.DROPBOX
+                }
+                applyAuthResult(authService.login(token, method))
+            }
+        }
+        return state.copy(isLoading = true, dropboxState = DropboxState.Idle, error = null)
+    }
+
+    /**
+     * Every Dropbox route starts at the account picker and checks the HelloSign account after it;
+     * email sign-in needs neither.
+     */
+    private fun prepareStateForLogin(state: LoginState): LoginState =
+        state.copy(error = null, user = null, dropboxState = null, helloSignState = null)
+
+    private fun prepareStateForLogin(state: LoginState, loginType: LoginType): LoginState =
+        if (loginType == LoginType.HELLOSIGN) {
+            prepareStateForLogin(state)
+        } else {
+            prepareStateForLogin(state).copy(dropboxState = DropboxState.SelectAccount, helloSignState = HelloSignState.Idle)
+        }
+
     /** Handles the state change due to a [Base.AppAccountPickerListener] callback. */
     private fun selectAppAccount(listener: Base.AppAccountPickerListener) {
         // update may rerun its lambda when another writer changes the state concurrently, so the
@@ -61,9 +191,9 @@ internal class RealLoginInteractor(private val stateFlow: MutableStateFlow<Login
                     // Unlike the listener overload, this one accepts a result only while the state
                     // is Idle.
                     when (dropboxState) {
-                        DropboxState.Idle ->
+                        DropboxState.SelectAccount ->
                             when (callback) {
-                                is Callback.Cancel -> {
+                                is Callback.Cancelled -> {
                                     copy(error = LoginError.USER_CANCELLED)
                                         .also { logWithState(it, "No accounts added") }
                                 }
@@ -101,7 +231,7 @@ internal class RealLoginInteractor(private val stateFlow: MutableStateFlow<Login
                     LoginState()
                 } else {
                     // Every other type keeps the current state, prepared for login.
-                    prepareStateForLogin(state)
+                    prepareStateForLogin(state, loginType!!)
                 }
                 if (loginType != null) {
                     // This runs inside the update lambda, so a retried update calls it again.

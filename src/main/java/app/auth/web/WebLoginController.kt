@@ -24,7 +24,7 @@ class WebLoginController constructor(
     /**
      * Read from config on every access, so a changed config applies without a new controller.
      */
-    internal val authUrl get() = environmentConfigStorage.getConfig().authUrl
+    internal val authUrl get() = environmentConfigStorage.config.authDetailsUrl
     /**
      * The injected script compares incoming messages against this exact text.
      */
@@ -70,6 +70,6 @@ class WebLoginController constructor(
             )
 
         // Both clients are set above before loading, so the first page events reach them.
-        view.loadUrl(environmentConfigStorage.getConfig().loginUrl)
+        view.loadUrl(environmentConfigStorage.config.loginUrl)
     }
 }

@@ -12,7 +12,7 @@ class SessionCleaner(
     /**
      * Every task start destroys the scanner and clears all keys in these preferences.
      */
-    override fun onStarted(taskName: String) {
+    override fun onStarted(taskName: String?) {
         docScanner.destroy()
 
         sharedPreferences.edit {
@@ -20,6 +20,6 @@ class SessionCleaner(
         }
     }
 
-    override fun onFinished(taskName: String) {
+    override fun onFinished(taskName: String?) {
     }
 }

@@ -1,9 +1,7 @@
 package app.util.files
 
-import Mf.h_2
 import java.io.File
 import java.util.ArrayDeque
-import le.b_2
 
 /**
  * A sequence of the files in the tree rooted at [start]. Each directory is visited either before the files
@@ -19,7 +17,7 @@ internal class FileTreeWalk
 constructor (
     private val start: File,
     private val direction: Direction
-) : h_2<File> {
+) : Sequence<File> {
 
     // Fixed at Int.MAX_VALUE, so the stack-size check below does not limit depth in practice.
     private val maxDepth: Int = Int.MAX_VALUE
@@ -38,7 +36,7 @@ constructor (
     private abstract class DirectoryNode(rootDir: File) : WalkNode(rootDir)
 
     /** The walk iterator class. */
-    private inner class WalkIterator : b_2<File>() {
+    private inner class WalkIterator : AbstractIterator<File>() {
 
         /** Stack of directories to be visited. */
         private val stack = ArrayDeque<WalkNode>()
@@ -48,7 +46,7 @@ constructor (
             // empty.
             if (start.isDirectory) stack.push(createNode(start))
             else if (start.isFile) stack.push(FileNode(start))
-            else b()
+            else done()
         }
 
         private fun createNode(file: File) = when(direction) {
@@ -56,7 +54,7 @@ constructor (
             Direction.BOTTOM_UP -> BottomUpNode(file)
         }
 
-        override fun a() {
+        override fun computeNext() {
             while (true) {
                 // An empty stack ends the walk; each node is popped once its next() returns null.
                 val top = stack.peek() ?: break
@@ -67,7 +65,7 @@ constructor (
                 } else if (file == top.root || !file.isDirectory || stack.size >= maxDepth) {
                     // Reached for the node's own root, for a plain file, or when the stack holds
                     // maxDepth nodes; any other directory gets its own node instead.
-                    d(file)
+                    setNext(file)
                     return
                 } else {
                     // In top-down order the new node's first next() returns its own root, which
@@ -75,7 +73,7 @@ constructor (
                     stack.push(createNode(file))
                 }
             }
-            b()
+            done()
         }
 
         /**

@@ -1,9 +1,8 @@
 package app.util.files
 
-import Mf.h_2
 import java.io.BufferedReader
 
-internal class LineSequence(private val reader: BufferedReader) : h_2<String> {
+internal class LineSequence(private val reader: BufferedReader) : Sequence<String> {
     override fun iterator(): Iterator<String> = object : Iterator<String> {
         private var nextLine: String? = null
         private var done = false

@@ -1,7 +1,5 @@
 package app.util.files
 
-import Mf.h_2
-import Mf.k_2
 import java.io.BufferedReader
 import java.io.Reader
 import java.io.StringWriter
@@ -9,7 +7,7 @@ import java.io.StringWriter
 /**
  * Returns the sequence of lines of this reader.
  */
-internal fun BufferedReader.lines(): h_2<String> = k_2.c(LineSequence(this))
+internal fun BufferedReader.lines(): Sequence<String> = LineSequence(this).constrainOnce()
 
 /**
  * Reads this reader content as a [String].

@@ -48,9 +48,9 @@ public class LockCodeKeyboardView extends LinearLayout {
             if (tag != null && LockCodeKeyboardView.getKeyClickListener(LockCodeKeyboardView.this) != null) {
                 KeyClickListener listener = LockCodeKeyboardView.getKeyClickListener(LockCodeKeyboardView.this);
                 int digit = tag;
-                // The listener must be a LockCodeActivity$KeyboardListener. Any other
+                // The listener must be a LockCodeActivity.KeyboardListener. Any other
                 // KeyClickListener throws ClassCastException.
-                LockCodeActivity activity = ((LockCodeActivity$KeyboardListener) listener).this$0;
+                LockCodeActivity activity = ((LockCodeActivity.KeyboardListener) listener).activity;
                 LockCodeActivity.appendDigit(activity, digit);
                 // After each digit, the content description announces the code length rather than
                 // the digits entered.
@@ -63,7 +63,7 @@ public class LockCodeKeyboardView extends LinearLayout {
         @Override
         public final void onClick(View view) {
             if (LockCodeKeyboardView.getKeyClickListener(LockCodeKeyboardView.this) != null) {
-                LockCodeActivity.deleteDigit(((LockCodeActivity$KeyboardListener) LockCodeKeyboardView.getKeyClickListener(LockCodeKeyboardView.this)).this$0);
+                LockCodeActivity.deleteDigit(((LockCodeActivity.KeyboardListener) LockCodeKeyboardView.getKeyClickListener(LockCodeKeyboardView.this)).activity);
             }
         }
     };
@@ -85,7 +85,7 @@ public class LockCodeKeyboardView extends LinearLayout {
             if (keyEvent.getAction() == 1) {
                 if (keyCode == 67) {
                     if (LockCodeKeyboardView.getKeyClickListener(LockCodeKeyboardView.this) != null) {
-                        LockCodeActivity.deleteDigit(((LockCodeActivity$KeyboardListener) LockCodeKeyboardView.getKeyClickListener(LockCodeKeyboardView.this)).this$0);
+                        LockCodeActivity.deleteDigit(((LockCodeActivity.KeyboardListener) LockCodeKeyboardView.getKeyClickListener(LockCodeKeyboardView.this)).activity);
                     }
                     // Delete is consumed here, while digits return false and keep propagating.
                     return true;
@@ -94,7 +94,7 @@ public class LockCodeKeyboardView extends LinearLayout {
                         KeyClickListener listener = LockCodeKeyboardView.getKeyClickListener(LockCodeKeyboardView.this);
                         // '7' gives 7.
                         int digit = Character.getNumericValue(c);
-                        LockCodeActivity activity = ((LockCodeActivity$KeyboardListener) listener).this$0;
+                        LockCodeActivity activity = ((LockCodeActivity.KeyboardListener) listener).activity;
                         LockCodeActivity.appendDigit(activity, digit);
                         LockCodeActivity.getCodeView(activity)
                                 .setContentDescription(LockCodeActivity.getCodeLengthDescription(activity, LockCodeActivity.getEnteredCode(activity).length()));

@@ -14,6 +14,5 @@ final class LockedForNowDialogClickListener implements DialogInterface.OnClickLi
         LockCodeActivity lockCodeActivity = this.activity;
         // Always passes 1, whichever dialog button was pressed.
         lockCodeActivity.onLockedForNowDialogClick(1);
-        throw null;
     }
 }

@@ -14,14 +14,14 @@ public enum DetectorType {
   private static final Map<NewShimDocumentDetectorType, DetectorType> sShimValueMap;
 
   static {
-    com.google.common.collect.i_2.a_2 builder = new com.google.common.collect.i_2.a_2<>();
+    com.google.common.collect.ImmutableMap.Builder builder = new com.google.common.collect.ImmutableMap.Builder<>();
     DetectorType[] types = values();
 
     for (DetectorType type : types) {
-      builder.d(type.toShim(), type);
+      builder.put(type.toShim(), type);
     }
 
-    sShimValueMap = builder.a();
+    sShimValueMap = builder.buildOrThrow();
   }
 
   private final NewShimDocumentDetectorType mShimValue;

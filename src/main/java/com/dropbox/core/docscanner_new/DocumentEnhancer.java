@@ -6,7 +6,7 @@ import app.logging.Logger2;
 import app.resource.CloseOnceWrapper;
 import app.system.LeakTrackedResource;
 import com.dropbox.base.error.ShimException;
-import errors.ScannerException;
+import exceptions.ScannerException;
 import strings.StringUtils;
 import text.LogTags;
 

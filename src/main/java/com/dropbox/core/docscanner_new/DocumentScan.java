@@ -77,9 +77,9 @@ public final class DocumentScan {
     return this.enhancement;
   }
 
-  public final com.google.common.collect.j_2<File> getImageFiles() {
+  public final com.google.common.collect.ImmutableSet<File> getImageFiles() {
     // Files come in order original, original thumbnail, processed thumbnail.
-    return com.google.common.collect.j_2.y(this.original.getFile(), this.originalThumbnail.getFile(), this.processedThumbnail.getFile());
+    return com.google.common.collect.ImmutableSet.of(this.original.getFile(), this.originalThumbnail.getFile(), this.processedThumbnail.getFile());
   }
 
   public final ImageFile getImageFile(ImageType type) {

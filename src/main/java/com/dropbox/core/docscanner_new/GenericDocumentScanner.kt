@@ -14,21 +14,21 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Repository of scanning sessions and other operations for a single [ScanRunnerProvider].
+ * Repository of scanning sessions and other operations for a single [DocumentScannerManager].
  *
  * Provides a close attempt to preserve state upon a managed close, but may lose state if destroyed.
  *
  * This class manages the working directory backing the [DocumentScanner] instance. Handles cleaning up, destroying this
  * directory to reclaim the space.
  *
- * @param context the [ScanRunnerProvider] context backing this scanner
+ * @param context the [DocumentScannerManager] context backing this scanner
  * @param workingDirectory the [File] directory in which files should be stored
  * @param scannerId an ID to use for logs and naming within this scanner
  * @param sessionFactory function which creates a new [ScanSession]
  * @param saveDestination nullable function which allows a [saveDestination] instance to be allocated
  */
 class GenericDocumentScanner(
-    private val context: ScanRunnerProvider,
+    private val context: DocumentScannerManager,
     private val workingDirectory: File,
     private val scannerId: String,
     private val sessionFactory: (ScanLaunchSource, DropboxPath?, DocumentScanner) -> ScanSession,
@@ -60,7 +60,7 @@ class GenericDocumentScanner(
     private val sessions = ConcurrentHashMap<String, ScanSession>()
 
     init {
-        val builder = ManagedRunner.Builder()
+        val builder = ManagedRunner.ManagedRunnerBuilder()
         builder.setName(scannerId)
         builder.setParent(context.getRunner())
         runner = builder.build() as ManagedThreadRunner
@@ -222,7 +222,7 @@ class GenericDocumentScanner(
             // false.
             Preconditions.checkState(!initialized.get())
             try {
-                if (context.isClosed()) {
+                if (context.isClosed) {
                     return
                 }
 

@@ -6,7 +6,6 @@ import android.graphics.Matrix;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.camera.core.X0_2;
 
 import com.google.common.collect.ImmutableList;
 
@@ -183,7 +182,7 @@ public final class Quadrilateral implements Parcelable {
         } else {
             s = "";
         }
-        return X0_2.a(sB, s, "]");
+        return sB.append(s).append("]").toString();
     }
 
     @Override

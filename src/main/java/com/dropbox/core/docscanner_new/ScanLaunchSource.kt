@@ -12,5 +12,5 @@ interface ScanLaunchSource : Parcelable {
     /**
      * Human-Readable name for this source.
      */
-    fun getLocation(): String
+    val location: String
 }

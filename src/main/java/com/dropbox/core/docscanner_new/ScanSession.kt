@@ -2,7 +2,7 @@ package com.dropbox.core.docscanner_new
 
 import com.dropbox.product.dbapp.path.DropboxPath
 import com.google.common.collect.ImmutableList
-import source.PageSource
+import analytics.ScanEventHandler
 import java.io.File
 
 /**
@@ -11,7 +11,7 @@ import java.io.File
  * [ScanSession.close] must be called when the session is done.
  *
  * @property sessionId a unique identifier
- * @property callback the [PageSource] of this session
+ * @property callback the [ScanEventHandler] of this session
  * @property targetDirectory the [DropboxPath] directory to store this resulting PDF
  * @property workingDirectory the [File] path for the directory to store the files for this session
  */
@@ -64,7 +64,7 @@ interface ScanSession {
     /**
      * The callback used for the session.
      */
-    fun getCallback(): PageSource
+    fun getCallback(): ScanEventHandler
 
     /**
      * The session's working directory.

@@ -12,7 +12,7 @@ import app.future.ManagedThreadRunner
 import app.logging.Logger2
 import app.pagesource.DelegatingPageSource
 import app.resource.CloseOnceWrapper
-import source.PageSource
+import analytics.ScanEventHandler
 import app.system.LeakTrackedResource
 import app.system.WorkingDirectories
 import java.io.File
@@ -48,7 +48,7 @@ class ScanSessionImpl(
     private val runner: ManagedThreadRunner
 
     init {
-        val builder = ManagedRunner.Builder()
+        val builder = ManagedRunner.ManagedRunnerBuilder()
         builder.setName(scannerKey)
         builder.setParent(documentScanner.getRunner())
         runner = builder.build() as ManagedThreadRunner
@@ -81,7 +81,7 @@ class ScanSessionImpl(
         val scannerId = scannerKey
         val manifestFiles = HashSet<File>()
         for (page in pages) {
-            manifestFiles.addAll(page.files)
+            manifestFiles.addAll(page.imageFiles)
         }
         try {
             WorkingDirectories.cleanup(scannerId, workingDirectory, manifestFiles)
@@ -130,12 +130,12 @@ class ScanSessionImpl(
         val page = DocumentScan(pageConfig)
         // Every page file must already exist directly inside this session's working directory, or
         // IllegalStateException is thrown and the page is not added.
-        check(page.originalFile.file.parentFile == workingDirectory)
-        check(page.originalThumbnailFile.file.parentFile == workingDirectory)
-        check(page.processedThumbnailFile.file.parentFile == workingDirectory)
-        check(page.originalFile.file.exists())
-        check(page.originalThumbnailFile.file.exists())
-        check(page.processedThumbnailFile.file.exists())
+        check(page.original.file.parentFile == workingDirectory)
+        check(page.originalThumbnail.file.parentFile == workingDirectory)
+        check(page.processedThumbnail.file.parentFile == workingDirectory)
+        check(page.original.file.exists())
+        check(page.originalThumbnail.file.exists())
+        check(page.processedThumbnail.file.exists())
         // Construction and checks run outside lock; only the list mutation is locked.
         synchronized(lock) { pages.add(page) }
         return page
@@ -188,7 +188,7 @@ class ScanSessionImpl(
         return sessionId
     }
 
-    override fun getCallback(): PageSource {
+    override fun getCallback(): ScanEventHandler {
         checkNotClosed()
         return callback
     }
@@ -217,7 +217,7 @@ class ScanSessionImpl(
             // lock.
             val filesToDelete = HashSet<File>()
             for (page in pages) {
-                filesToDelete.addAll(page.files)
+                filesToDelete.addAll(page.imageFiles)
             }
             pages.clear()
             deleteFiles(filesToDelete)
@@ -286,7 +286,7 @@ class ScanSessionImpl(
                 throw PageNotFoundException(oldPage)
             }
             pages.set(index, page)
-            deleteFiles(Sets.a(oldPage.files, page.files))
+            deleteFiles(Sets.difference(oldPage.imageFiles, page.imageFiles))
         }
         return page
     }
@@ -298,7 +298,7 @@ class ScanSessionImpl(
                 throw PageNotFoundException(page)
             }
             // Files are deleted only when the page was actually in the list.
-            deleteFiles(page.files)
+            deleteFiles(page.imageFiles)
         }
     }
 

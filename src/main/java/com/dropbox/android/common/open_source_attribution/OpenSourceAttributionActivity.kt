@@ -8,12 +8,11 @@ import com.airbnb.mvrx.lifecycleAwareLazy
 import app.licenses.AttributionAdapter
 import app.licenses.AttributionViewState
 import app.licenses.OpenSourceAttributionViewModel
-import mavericks.ActivityViewModelContext
-import mavericks.DefaultDelivery
-import mavericks.MavericksView
-import mavericks.MavericksViewModelProvider
+import com.airbnb.mvrx.ActivityViewModelContext
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.MavericksViewModelProvider
+import com.airbnb.mvrx.RedeliverOnStart
 import resources.R
-import scopes.lifecycleScope
 
 class OpenSourceAttributionActivity : AppCompatActivity(), MavericksView {
   /**
@@ -39,13 +38,8 @@ class OpenSourceAttributionActivity : AppCompatActivity(), MavericksView {
     recyclerView.layoutManager = LinearLayoutManager(this)
     recyclerView.adapter = adapter
     // Push every new attribution list from the view state into the adapter.
-    lifecycleScope.launchTask {
-      attributionViewModel.collectLatestStripAsyncValue(
-          AttributionViewState::attributions,
-          DefaultDelivery
-      ) {
-        adapter.setAttributions(it)
-      }
+    attributionViewModel.onEach(AttributionViewState::attributions, RedeliverOnStart) {
+      adapter.setAttributions(it)
     }
   }
 

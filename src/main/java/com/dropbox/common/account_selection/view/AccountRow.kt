@@ -43,10 +43,10 @@ class AccountRow @JvmOverloads constructor(
      */
     fun setAvatarContent(name: CharSequence) {
         val viewState = AvatarViewState.AvatarViewStateFactory.fromDisplayName(
-                name = name.toString(),
-                onClickListener = null
+                displayName = name.toString(),
+                photoUrl = null
         )
-        avatarView.model = viewState
+        avatarView.setModel(viewState)
     }
 
     fun setClickListener(listener: OnClickListener?) {

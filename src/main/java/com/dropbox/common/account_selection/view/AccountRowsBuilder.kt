@@ -1,7 +1,7 @@
 package com.dropbox.common.account_selection.view
 
 import account.ui.AccountClickListener
-import account.AccountRowModel_
+import account.ui.AccountRowModel
 import account.ui.AccountSelectionViewState
 import com.airbnb.epoxy.EpoxyController
 
@@ -22,15 +22,15 @@ internal class AccountRowsBuilder(
     override fun invoke(state: AccountSelectionViewState) {
         state.masterAccounts.forEach {
             controller.add(
-                AccountRowModel_()
-                    .id(it.id)
-                    .displayName(it.displayName)
-                    .email(it.email)
-                    .avatarContent(it.displayName)
-                    .isChecked(
+                AccountRowModel()
+                    .setDisplayName(it.displayName)
+                    .setEmail(it.email)
+                    .setAvatarContent(it.displayName)
+                    .setChecked(
                         state.selectedMasterAccount != null && state.selectedMasterAccount == it
                     )
-                    .clickListener(AccountClickListener(fragment, it))
+                    .setClickListener2(AccountClickListener(fragment, it))
+                    .id(it.userId.hashCode().toLong())
             )
         }
     }

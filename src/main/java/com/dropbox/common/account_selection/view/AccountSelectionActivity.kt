@@ -47,7 +47,7 @@ class AccountSelectionActivity : BaseActivity(), ScopedComponent {
         // Only on a fresh start; after recreation the fragment manager restores the fragment, and
         // adding again would duplicate it.
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(ResourceIds.fragment_container, AccountSelectionFragment(), AccountSelectionFragment.tag).commit()
+            supportFragmentManager.beginTransaction().add(ResourceIds.fragment_container, AccountSelectionFragment(), AccountSelectionFragment.TAG).commit()
         }
     }
 }

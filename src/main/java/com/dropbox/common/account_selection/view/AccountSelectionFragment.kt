@@ -23,14 +23,14 @@ import com.dropbox.common.android.ui.util.ViewBindingHolder
 import com.dropbox.common.android.ui.widgets.ErrorDialogFragment
 import accounts.selection.binding.AccountSelectionFragmentBinding
 import javax.inject.Inject
-import parcel.getParcelableFromIntent
+import app.parcel.getParcelableFromIntent
 import com.dropbox.app.hellosign.R.string as Strings
 import login.result.UserInfo
 import app.session.ScopedComponent
 import mocks.MockView
 import app.session.findComponentFromFragment
 import app.session.getUserIdFromFragment
-import wiring.AccountSelectionSubcomponent
+import com.dropbox.common.account_selection.wiring.AccountSelectionSubcomponent
 
 /**
  * Account picker screen: a converted user id in the state finishes the activity with it as the
@@ -104,7 +104,7 @@ class AccountSelectionFragment :
         savedInstanceState: Bundle?
     ): View {
         binding = AccountSelectionFragmentBinding.inflate(inflater, container)
-        bindLifecycle(this, requireBinding())
+        bindLifecycle(requireBinding())
         return requireBinding().root
     }
 
@@ -123,9 +123,9 @@ class AccountSelectionFragment :
             })
             // Icon and texts come from the injected loginConfig, so injection must be done before
             // the view is created.
-            appIconImageView.setImageResource(loginConfig.accountSelectionContent.iconResId)
-            headlineTextView.text = requireActivity().getString(loginConfig.accountSelectionContent.titleResId)
-            subHeadlineTextView.text = requireActivity().getString(loginConfig.accountSelectionContent.subtitleResId)
+            appIconImageView.setImageResource(loginConfig.accountSelectionContent.iconRes)
+            headlineTextView.text = requireActivity().getString(loginConfig.accountSelectionContent.titleRes)
+            subHeadlineTextView.text = requireActivity().getString(loginConfig.accountSelectionContent.descRes)
         }
     }
 
@@ -135,7 +135,7 @@ class AccountSelectionFragment :
     override fun invalidate() {
         withState(viewModel) { state: AccountSelectionViewState ->
             with(requireBinding()) {
-                getStartedButton.isEnabled = state.hasSelectedMasterAccount
+                getStartedButton.isEnabled = state.hasSelectedMasterAccount()
                 accountRecyclerView.requestModelBuild()
             }
         }

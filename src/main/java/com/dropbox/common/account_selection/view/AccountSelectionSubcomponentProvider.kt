@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.session.ComponentCacheViewModel
 import app.session.findComponentFromContext
 import app.session.getUserIdFromActivity
-import wiring.AccountSelectionSubcomponent
+import com.dropbox.common.account_selection.wiring.AccountSelectionSubcomponent
 
 /**
  * Creates the subcomponent on first use and caches it in a ComponentCacheViewModel of the owner,

@@ -9,7 +9,7 @@ import activityresult.ActivityResultListener;
 import com.google.common.base.Preconditions;
 import com.dropbox.common.activity.BaseActivity;
 import com.dropbox.kaiken.scoping.AuthRequiredActivity;
-import errors.ScannerException;
+import exceptions.ScannerException;
 import app.logging.Logger2;
 import text.LogTags;
 

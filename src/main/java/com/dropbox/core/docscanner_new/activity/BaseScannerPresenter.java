@@ -10,7 +10,7 @@ import com.dropbox.kaiken.scoping.ViewingUserSelector;
 
 import analytics.AnalyticsCollectorType;
 import analytics.AnalyticsCollectors;
-import analytics.AnalyticsEvent;
+import analytics.ScanEvent;
 import analytics.ScanEventHandler;
 import app.resource.CloseOnceWrapper;
 import app.di3.AppComponent;
@@ -68,7 +68,7 @@ public abstract class BaseScannerPresenter<Activity extends BaseScannerActivity<
     }
 
     private void logScreenView() {
-        final AnalyticsEvent.ScreenView view = this.analyticsData.getScreenView();
+        final ScanEvent.ScreenView view = this.analyticsData.getScreenView();
         // The screen name comes from the concrete presenter type; any other type logs no screen
         // view.
         if (this instanceof DocumentArrangerPresenter) {

@@ -9,7 +9,7 @@ import com.dropbox.core.docscanner_new.DocumentScan;
 import com.google.common.collect.ImmutableList;
 
 import analytics.AnalyticsCollectorType;
-import analytics.AnalyticsEvent;
+import analytics.ScanEvent;
 import analytics.ScanEventHandler;
 import app.resource.CloseOnceWrapper;
 import app.logging.Logger2;
@@ -153,7 +153,7 @@ public abstract class BaseSelectionPresenter<Activity extends BaseDocumentActivi
         }
         // The list is refreshed first so pagesCount counts the pages after the move.
         updatePages();
-        AnalyticsEvent.ArrangeMovedPage arrangeMoved = this.analyticsData.getArrangeMovedPage();
+        ScanEvent.ArrangeMovedPage arrangeMoved = this.analyticsData.getArrangeMovedPage();
         arrangeMoved.setFromPageIndex(oldPosition);
         arrangeMoved.setPagesCount(this.pages.size());
         arrangeMoved.setToPageIndex(position);

@@ -9,7 +9,7 @@ import androidx.exifinterface.media.ExifInterface
 import app.docscanner.callbacks.AddDocsClickListener
 import com.dropbox.core.docscanner_new.DocScannerViewIds
 import com.dropbox.core.docscanner_new.ImageOrientation
-import ioutils.Closeables
+import io.Closeables
 import java.io.IOException
 
 class LastPhotoThumbnailUpdater(private val activity: PageCaptureActivity) :
@@ -51,7 +51,7 @@ class LastPhotoThumbnailUpdater(private val activity: PageCaptureActivity) :
     catch (ignored: Exception) {
     } finally {
       // Also closes the cursor when the query or a column read throws before the close above.
-      Closeables.close(cursor)
+      Closeables.closeQuietly(cursor)
     }
 
     var didLoad = false

@@ -68,7 +68,7 @@ import app.docgen.GalleryImageScanJobParams
 import app.docgen.ImageUriScanJob
 import app.docgen.OrientationSensorListener
 import results.OnImageReady
-import scanner.ScannerException
+import exceptions.ScannerException
 import scopes.getLifecycleScope
 import storage.DocumentScannerDiskStorage
 import systembars.applyStatusBarColor

@@ -27,18 +27,18 @@ import java.io.File;
 import java.io.IOException;
 
 import analytics.AnalyticsCollectorType;
-import analytics.AnalyticsEvents;
+import analytics.ScanEvent;
 import app.system.BitmapSaver;
 import app.ui.resources.NullSafeEquals;
 import app.logging.Preconditions;
 import diagnostics.ScanLog;
-import errors.ScannerException;
+import exceptions.ScannerException;
 import events.ListenerBus;
 import app.future.ManagedPoolRunner;
 import app.future.ManagedThreadRunner;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import ioutils.Closeables;
+import io.Closeables;
 import app.resource.CloseOnceWrapper;
 import text.LogTags;
 import valvono.settings.EnhancementStore;
@@ -739,7 +739,7 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
                 builder.setFilterType(type);
 
                 EnhancementSettings local_enhancement = builder.build();
-                AnalyticsEvents.EditTappedEnhancement analytics_data = this.analyticsData.newEditTappedEnhancement();
+                ScanEvent.EditTappedEnhancement analytics_data = this.analyticsData.newEditTappedEnhancement();
                 analytics_data.setEnhancement(local_enhancement);
                 synchronized (analytics_data) {
                     this.analyticsLogger.onCropFinished(analytics_data);
@@ -762,7 +762,7 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
                     return true;
                 }
 
-                AnalyticsEvents.EditTappedDone analyticsData = this.analyticsData.newEditTappedDone();
+                ScanEvent.EditTappedDone analyticsData = this.analyticsData.newEditTappedDone();
                 analyticsData.setEnhancement(this.enhancement);
                 analyticsData.setEnhancementChanged(!this.enhancement.equals(this.originalPage.getEnhancement()));
                 analyticsData.setTappedRotate(this.updatedPage != null);

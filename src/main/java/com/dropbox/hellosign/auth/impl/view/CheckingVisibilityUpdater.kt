@@ -11,7 +11,7 @@ import app.auth3.LoginState
 internal class CheckingVisibilityUpdater(private val status: LoginState) :
         (DropboxAuthCheckingFragmentBinding) -> Unit {
     override fun invoke(checkingBinding: DropboxAuthCheckingFragmentBinding) {
-        checkingBinding.checkingForHellosignAccountView.visibility =
+        checkingBinding.scrollView.visibility =
             if (status.isLoading) View.VISIBLE else View.GONE
     }
 }

@@ -11,16 +11,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.accounts.AccountSelectionContract
+import account.ui.AccountSelectionContract
 import app.auth.views.DropboxAuthCheckingFragmentBinding
 import app.base.FirstPartyLogin
 import app.base.LoginContract
 import app.inject.injectFromFragment
 import app.logging.Logger
-import app.navigation.DropboxPostAuthNavigator
 import auth.ui.DropboxAuthCheckingArgs
 import auth.ui.DropboxAuthCheckingInjector
-import auth.ui.errorMessage
+import auth.ui.getErrorMessage
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
@@ -28,6 +27,9 @@ import com.dropbox.common.android.ui.util.ViewBindingHolder
 import app.auth3.DropboxState
 import app.auth3.HelloSignState
 import app.auth3.LoginError
+import app.ui.auth.ActivityResultCallbacks
+import androidx.navigation.ActionOnlyNavDirections
+import app.resources2.ResourceIds
 import com.dropbox.hellosign.auth.api.navigation.DropboxLoginDestination
 import auth.viewmodel.LoginViewModel
 import javax.inject.Inject
@@ -42,7 +44,7 @@ public class DropboxAuthCheckingFragment : Fragment(), MavericksView, ViewBindin
     @Inject
     internal lateinit var accountSelectionContract: AccountSelectionContract
     @Inject
-    internal lateinit var postAuthNavigator: DropboxPostAuthNavigator
+    internal lateinit var postAuthNavigator: ActivityResultCallbacks
 
     private val navArgs: DropboxAuthCheckingArgs by navArgs()
 
@@ -65,9 +67,9 @@ public class DropboxAuthCheckingFragment : Fragment(), MavericksView, ViewBindin
 
         // Both login and account selection results go to the same selectAppAccount call, so the
         // view model handles either flow's outcome the same way.
-        startFirstPartyLoginLauncher = registerForActivityResult(loginContract) { viewModel.selectAppAccount(it) }
+        startFirstPartyLoginLauncher = registerForActivityResult(loginContract) { viewModel.setListener(it) }
 
-        startAccountSelectionLauncher = registerForActivityResult(accountSelectionContract) { viewModel.selectAppAccount(it) }
+        startAccountSelectionLauncher = registerForActivityResult(accountSelectionContract) { viewModel.setCallback(it) }
     }
 
     override fun onCreateView(
@@ -81,7 +83,7 @@ public class DropboxAuthCheckingFragment : Fragment(), MavericksView, ViewBindin
                 setDisplayHomeAsUpEnabled(false)
             }
         }
-        registerBinding(this, binding)
+        bindLifecycle(binding)
 
         return binding.root
     }
@@ -93,14 +95,16 @@ public class DropboxAuthCheckingFragment : Fragment(), MavericksView, ViewBindin
         viewModel.onEach(LoginViewModel.ViewState::helloSignState, uniqueOnly()) {
             when (it) {
                 is HelloSignState.Unused -> {
-                    findNavController().navigate(DropboxAuthCheckingFragmentDirections.actionDropboxAuthCheckingFragmentToHipaaComplianceWarningFragment())
+                    findNavController().navigate(ActionOnlyNavDirections(ResourceIds.action_dropboxAuthCheckingFragment_to_hipaaComplianceWarningFragment))
                 }
 
-                is HelloSignState.NoLinkedAccount -> findNavController().navigate(DropboxAuthCheckingFragmentDirections.actionDropboxAuthCheckingFragmentToAgreementFragment(it.dropboxAuthToken))
+                is HelloSignState.NoLinkedAccount -> findNavController().navigate(DropboxAuthToAgreementAction(it.dropboxAuthToken))
 
                 is HelloSignState.Done -> {
-                    findNavController().navigate(DropboxAuthCheckingFragmentDirections.actionDropboxAuthCheckingFragmentToHsAccountIncompleteFragment())
+                    findNavController().navigate(ActionOnlyNavDirections(ResourceIds.action_dropboxAuthCheckingFragment_to_hsAccountIncompleteFragment))
                 }
+
+                else -> {}
             }
         }
 
@@ -141,7 +145,7 @@ public class DropboxAuthCheckingFragment : Fragment(), MavericksView, ViewBindin
                     // USER_CANCELLED goes back without a message. Every other error shows its text
                     // first.
                     LoginError.USER_CANCELLED -> navigateToLoginSelection()
-                    else -> showErrorAndNavigateToLoginSelection(it.errorMessage(resources))
+                    else -> showErrorAndNavigateToLoginSelection(it.getErrorMessage(resources))
                 }
             }
         }
@@ -150,10 +154,10 @@ public class DropboxAuthCheckingFragment : Fragment(), MavericksView, ViewBindin
     private fun showErrorAndNavigateToLoginSelection(message: String) {
         // The application context keeps the toast usable after this fragment navigates away.
         Toast.makeText(requireActivity().applicationContext, message, Toast.LENGTH_LONG).show()
-        findNavController().navigate(DropboxAuthCheckingFragmentDirections.actionDropboxAuthCheckingFragmentToLoginSelectionFragment())
+        findNavController().navigate(ActionOnlyNavDirections(ResourceIds.action_dropboxAuthCheckingFragment_to_loginSelectionFragment))
     }
 
     private fun navigateToLoginSelection() {
-        findNavController().navigate(DropboxAuthCheckingFragmentDirections.actionDropboxAuthCheckingFragmentToLoginSelectionFragment())
+        findNavController().navigate(ActionOnlyNavDirections(ResourceIds.action_dropboxAuthCheckingFragment_to_loginSelectionFragment))
     }
 }

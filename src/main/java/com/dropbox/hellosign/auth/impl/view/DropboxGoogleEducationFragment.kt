@@ -22,8 +22,8 @@ class DropboxGoogleEducationFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View = DbxGoogleEducationBinding.inflate(inflater, container).apply {
         // Each tap navigates, with no debounce.
-        buttonContinueWithGoogle.setNoDebounceClickListener {
-            findNavController().navigate(DropboxGoogleEducationFragmentDirections.actionDbxGoogleEducationFragmentToDropboxAuthChecking(DropboxLoginDestination.SIG))
+        continueWithGoogleButton.setNoDebounceClickListener {
+            findNavController().navigate(ActionGoogleEducationToAuthChecking(DropboxLoginDestination.SIG))
         }
     }.root
 }

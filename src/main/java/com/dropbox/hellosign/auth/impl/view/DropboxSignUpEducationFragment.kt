@@ -22,8 +22,8 @@ class DropboxSignUpEducationFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View = SignupEducationBinding.inflate(inflater, container).apply {
         // Each tap navigates, with no debounce.
-        buttonSignUp.setNoDebounceClickListener {
-            findNavController().navigate(DropboxSignUpEducationFragmentDirections.actionDbxSignUpEducationFragmentToDropboxAuthChecking(DropboxLoginDestination.SIGNUP))
+        signUpButton.setNoDebounceClickListener {
+            findNavController().navigate(ActionSignUpEducationToAuthChecking(DropboxLoginDestination.SIGNUP))
         }
     }.root
 }

@@ -111,7 +111,7 @@ class HelloSignAccountCreationAgreementFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val binding = HellosignAccountCreationAgreementBinding.inflate(inflater, container, false)
+        val binding = HellosignAccountCreationAgreementBinding.inflate(inflater, container)
         val activity = requireActivity() as AppCompatActivity
         activity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
         val agreeButton = binding.agreeButton

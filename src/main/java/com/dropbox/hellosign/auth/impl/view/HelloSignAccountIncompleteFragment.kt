@@ -43,7 +43,7 @@ class HelloSignAccountIncompleteFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val binding = AuthErrorFragmentBinding.inflate(inflater, container, false)
+        val binding = AuthErrorFragmentBinding.inflate(inflater, container)
         val activity = requireActivity() as AppCompatActivity
         activity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
-import auth.AuthImplRuntimeDeps
+import auth.ui.LoginScreenInjector
 import auth.SignInAnotherClickHandler
 import app.ui.clicks.setClickListener
 import com.dropbox.common.android.ui.util.ViewBindingHolder
@@ -23,21 +23,13 @@ import app.session.findComponentFromFragment
  */
 class HipaaComplianceWarningFragment : Fragment(), ViewBindingHolder<AuthErrorFragmentBinding> {
 
-    private var binding: AuthErrorFragmentBinding? = null
-
-    override fun getBinding(): AuthErrorFragmentBinding? {
-        return binding
-    }
-
-    override fun setBinding(binding: AuthErrorFragmentBinding?) {
-        this.binding = binding
-    }
+    override var binding: AuthErrorFragmentBinding? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injected in onAttach so dependencies are in place before onCreateView runs.
-        findComponentFromFragment(this, AuthImplRuntimeDeps::class.java, getUserIdFromFragment(this), false)
-            .inject()
+        findComponentFromFragment(this, LoginScreenInjector::class.java, getUserIdFromFragment(this), false)
+            .onEvent()
     }
 
     override fun onCreateView(

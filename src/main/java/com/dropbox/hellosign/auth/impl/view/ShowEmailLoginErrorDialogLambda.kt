@@ -8,7 +8,7 @@ import ui.EmailLoginOkListener
 internal class ShowEmailLoginErrorDialogLambda(
     private val fragment: HelloSignEmailLoginFragment,
     private val message: String,
-) : Function1<EmailLoginFragmentBinding, Unit> {
+) : Function1<HellosignEmailLoginFragmentBinding, Unit> {
     /**
      * A new dialog is built on every call. requireContext throws if the fragment is no longer
      * attached. The OK button goes to EmailLoginOkListener with this fragment.

@@ -3,7 +3,7 @@ package com.dropbox.hellosign.auth.impl.view
 import android.view.View
 import app.auth.views.HellosignEmailLoginFragmentBinding
 
-internal object ShowPrimaryViewLambda : Function1<EmailLoginFragmentBinding, Unit> {
+internal object ShowPrimaryViewLambda : Function1<HellosignEmailLoginFragmentBinding, Unit> {
     /**
      * Both views are set, so exactly one of web view and spinner is visible.
      * ShowSecondaryViewLambda is the inverse.

@@ -18,22 +18,18 @@ import app.ui.clicks.setClickListener
 import com.dropbox.common.activity.BaseActivity
 import com.dropbox.common.android.ui.util.ViewBindingHolder
 import com.dropbox.hellosign.home.impl.R
+import app.dialog2.EventListener
+import build.BuildInfo
+import listeners.HelloSignComponent
+import listeners.HelloSignHomeActivityInjector
 import ui.binding.HomeActivityBinding
 
 class HelloSignHomeActivity : BaseActivity(), ViewBindingHolder<HomeActivityBinding>,
-  ScopedComponent<HomeSubcomponent.Factory, HomeSubcomponent> {
+  ScopedComponent {
 
-  private var binding: HomeActivityBinding? = null
+  override var binding: HomeActivityBinding? = null
   lateinit var eventListener: EventListener
   lateinit var buildInfo: BuildInfo
-
-  override fun getBinding(): HomeActivityBinding?  {
-    return binding
-  }
-
-  override fun setBinding(binding: HomeActivityBinding) {
-    this.binding = binding
-  }
 
   override fun onSupportNavigateUp(): Boolean {
     return Navigation.findNavController(this, R.id.nav_host_fragment).navigateUp()
@@ -74,7 +70,7 @@ class HelloSignHomeActivity : BaseActivity(), ViewBindingHolder<HomeActivityBind
     }
 
     requireBinding {
-      close.setClickListener {
+      closeButton.setClickListener {
         navController?.popBackStack()
       }
     }
@@ -107,7 +103,7 @@ class HelloSignHomeActivity : BaseActivity(), ViewBindingHolder<HomeActivityBind
       else -> {
         actionBar?.show()
         // Runs only for destinations where the bar is shown.
-        requireBinding(DestinationBindingUpdate())
+        requireBinding(SetVisibilityHandler())
       }
     }
   }
@@ -125,22 +121,22 @@ class HelloSignHomeActivity : BaseActivity(), ViewBindingHolder<HomeActivityBind
     val cache = ViewModelProvider(this, ComponentCacheViewModel.factory())
       .get(ComponentCacheViewModel::class.java)
     val components = cache.components
-    var component = components[HomeSubcomponent::class.java]
+    var component = components[HelloSignComponent::class.java]
     if (component == null) {
       cache.viewModelScope
       component = findComponentFromContext(
-        this, HomeSubcomponent.Factory::class.java, getUserIdFromActivity(), true
+        this, HelloSignComponent.HelloSignComponentFactory::class.java, getUserIdFromActivity(), true
       ).create()
       // If another caller stored a component first, that one is kept so there is only one instance
       // per activity.
-      val existing = components.putIfAbsent(HomeSubcomponent::class.java, component)
+      val existing = components.putIfAbsent(HelloSignComponent::class.java, component)
       if (existing != null) {
         component = existing
       }
     }
     // The cache map is untyped, hence the cast.
-    component as HomeSubcomponent
+    component as HelloSignComponent
   }
 
-  override fun getComponent(): HomeSubcomponent = homeComponent
+  override val component: Any get() = homeComponent
 }

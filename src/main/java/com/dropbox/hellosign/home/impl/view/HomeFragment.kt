@@ -1,8 +1,7 @@
 package com.dropbox.hellosign.home.impl.view
 
-import account.SignatureRequestSection
+import app.model.CompressedSignaturesModel
 import app.model.UserState
-import actions.ActionRowNavigator
 import actionsheet.ActionSheetAdapter
 import actionsheet.ActionSheetDialog
 import actionsheet.ActionSheetRow
@@ -13,15 +12,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import app.fragment.FragmentResultHandler
+import app.requestdetails.RequestListEvent as HomeEvent
+import app.requestdetails.SignatureRequestsViewData as HomeViewData
+import app.session.findComponentFromFragment
+import app.session.getUserIdFromFragment
+import app.session.hasComponentForFragment
+import hellosign.api.CreationIntentFactory
+import listeners.HomeFragmentAddClickListener
+import listeners.HomeFragmentRefreshListener
+import listeners.HomeFragmentResultListener
+import listeners.HomeFragmentSelectClickListener
+import listeners.SignDocumentSourceContract
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import avatar.AvatarData
+import app.avatar.AvatarViewState
 import app.signature.state.SignatureChange
-import click.setClickListener
+import app.ui.clicks.setClickListener
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
@@ -30,34 +41,22 @@ import com.dropbox.common.avatar.view.AvatarView
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel
 import com.dropbox.hellosign.api.api.model.SignatureRequestType
 import com.dropbox.hellosign.home.impl.R
-import com.dropbox.hellosign.home.impl.viewmodel.HomeEvent
-import com.dropbox.hellosign.home.impl.viewmodel.HomeViewData
 import app.requestdetails.HomeViewModel
 import com.dropbox.hellosign.signature.api.model.SignatureDocumentSourceType
 import com.google.android.material.snackbar.Snackbar
-import container.ContainerViewHolder
 import create.option.CreateOption
 import ui.binding.HomeFragmentBinding
-import di.FragmentInjection
-import home.AvatarClickListener
-import home.CreateSignatureRequestContract
-import home.FabClickListener
 import listeners.HomeFragmentInjector
-import home.HomeRefreshListener
-import home.SignatureRequestDeletedListener
-import icons.createEmailIcon
-import icons.getSignatureIcon
+import app.icons.createEmailIcon
 import launcher.SignatureRequestLauncherNavigator
 import logging.Logger
-import notifications.NotificationPermissionInteractor
-import onboarding.OnboardingGating
+import app.factories.NotificationPermissionInteractor
+import app.onboarding.OnboardingGating
 import app.signature3.QuickAction
-import requests.SignatureRequestNavigator
 import signing.SignDocumentArgumentContract
 import ui.snackbar.SnackbarController
 import ui.snackbar.SnackbarHost
-import snackbar.makeResource
-import templates.TemplateSignatureRequestNavigator
+import ui.snackbar.SnackbarUtils.makeResource
 import javax.inject.Inject
 
 /**
@@ -65,14 +64,13 @@ import javax.inject.Inject
  * events into navigation.
  */
 class HomeFragment : Fragment(), MavericksView,
-    ContainerViewHolder,
     ViewTreeObserver.OnScrollChangedListener,
     SnackbarHost,
     ViewBindingHolder<HomeFragmentBinding> {
 
-    private val TAG = "HomeFragment"
+    internal val TAG = "HomeFragment"
 
-    internal val viewModel: HomeViewModel by fragmentViewModel()
+    val viewModel: HomeViewModel by fragmentViewModel()
 
     private val snackbarHelper = SnackbarController()
 
@@ -80,16 +78,13 @@ class HomeFragment : Fragment(), MavericksView,
     lateinit var helloSignUser: UserState.LoggedInUser
 
     @Inject
-    lateinit var actionRowNavigator: ActionRowNavigator
-
-    @Inject
-    lateinit var templateSignatureRequestNavigator: TemplateSignatureRequestNavigator
+    lateinit var templateSignatureRequestNavigator: FragmentResultHandler
 
     @Inject
     lateinit var signatureRequestLauncherNavigator: SignatureRequestLauncherNavigator
 
     @Inject
-    lateinit var signatureRequestNavigator: SignatureRequestNavigator
+    lateinit var signatureRequestNavigator: CreationIntentFactory
 
     @Inject
     lateinit var signDocumentContract: SignDocumentArgumentContract
@@ -101,6 +96,7 @@ class HomeFragment : Fragment(), MavericksView,
     lateinit var notificationPermissionInteractor: NotificationPermissionInteractor
 
     override var binding: HomeFragmentBinding? = null
+
 
     private var actionSheet: ActionSheetDialog? = null
 
@@ -128,28 +124,28 @@ class HomeFragment : Fragment(), MavericksView,
 
     override fun invalidate() {
         withState(viewModel) { state ->
-            Logger.d(TAG, "invalidate called with state: ${state.viewDataValue}", null)
+            Logger.d(TAG, "invalidate called with state: ${state.viewData}", null)
             // Every state render ends a pull-to-refresh spinner, including when the new state is
             // still loading.
             requireBinding().swipeContainer.isRefreshing = false
-            when (val viewData = state.viewDataValue) {
+            when (val viewData = state.viewData) {
                 is HomeViewData.LoadingViewData -> showLoadingScreen()
                 is HomeViewData.ShowSignatureRequestsViewData -> {
-                    val pendingItems = viewData.pendingItems
-                    val outForSignatureItems = viewData.outForSignatureItems
-                    val declinedItems = viewData.declinedItems
-                    val completedItems = viewData.completedItems
+                    val pendingItems = viewData.pendingYourSignature
+                    val outForSignatureItems = viewData.outForSignature
+                    val declinedItems = viewData.declined
+                    val completedItems = viewData.signed
                     initializeHomeView(pendingItems, outForSignatureItems, declinedItems, completedItems)
-                    showDocumentEventLabel(state.diffResultValue)
+                    showDocumentEventLabel(state.diffResult)
                 }
-                is HomeViewData.EmptyViewData -> requireBinding(EmptyViewBinder(this))
-                is HomeViewData.ErrorViewData -> requireBinding(ErrorViewBinder(this))
+                is HomeViewData.EmptyViewData -> requireBinding(ShowEmptyViewBinder(this@HomeFragment))
+                is HomeViewData.ErrorViewData -> requireBinding(ShowErrorViewBinder(this@HomeFragment))
                 else -> {
                 }
             }
 
             // Navigation events are handled on each invalidate pass, after the view data is bound.
-            when (val value = state.eventValue) {
+            when (val value = state.event) {
                 is HomeEvent.NavigateBackEvent -> {
                 }
                 is HomeEvent.NavigateHomeEvent -> {
@@ -160,22 +156,22 @@ class HomeFragment : Fragment(), MavericksView,
                 is HomeEvent.NavigateToAllRequests -> {
                     val type = value.type
                     viewModel.trackSignatureRequestTypeTapped(type)
-                    findNavController().navigate(RequestListAction(type))
+                    findNavController().navigate(HelloSignHomeToRequestListAction(type))
                 }
                 is HomeEvent.NavigateToEmailReminders -> {
-                    val signatureRequestModel = value.signatureRequestModel
+                    val signatureRequestModel = value.model
                     viewModel.trackSignatureRequestAction(signatureRequestModel)
                     findNavController().navigate(RemindSignersAction(signatureRequestModel.id()))
                 }
                 is HomeEvent.NavigateToDetailsView -> {
-                    val signatureRequestModel = value.signatureRequestModel
+                    val signatureRequestModel = value.model
                     viewModel.trackSignatureRequestDetailsTapped(signatureRequestModel)
                     findNavController().navigate(
-                        SignatureDetailsAction(signatureRequestModel.id(), signatureRequestModel, null)
+                        ShowRequestDetailsAction(signatureRequestModel.id(), signatureRequestModel, null)
                     )
                 }
                 is HomeEvent.NavigateToSettingsEvent -> {
-                    templateSignatureRequestNavigator.showTemplatePicker(this, helloSignUser)
+                    templateSignatureRequestNavigator.onFragmentResult(this, helloSignUser)
                 }
                 is HomeEvent.NavigateToUploadEvent -> {
                     findNavController().navigate(
@@ -190,14 +186,14 @@ class HomeFragment : Fragment(), MavericksView,
             viewModel.markHomeViewed()
             // Emits an upload event that a later invalidate pass turns into navigation to the
             // upload welcome screen.
-            if (onboardingGating.shouldLaunchCompose() && state.notificationPermissionRequired) {
+            if (onboardingGating.shouldLaunchCompose() && state.isShowDocUploadWelcomeScreen) {
                 viewModel.setAccountInfoState(HomeEvent.NavigateToUploadEvent)
             }
             // Shows the notification permission prompt and stamps the refresh time on every pass
             // while popToHome is set.
-            if (state.popToHome) {
-                notificationPermissionInteractor.show(requireActivity(), Bundle())
-                viewModel.updateLastRefreshTime()
+            if (state.askForNotificationPermissions) {
+                notificationPermissionInteractor.showDialog(requireActivity(), Bundle())
+                viewModel.clearDialog()
             }
         }
     }
@@ -206,11 +202,11 @@ class HomeFragment : Fragment(), MavericksView,
         super.onAttach(context)
         // Without an injector the lateinit fields stay unset, and the first access to any of them
         // throws UninitializedPropertyAccessException.
-        if (FragmentInjection.hasInjector(this)) {
-            FragmentInjection.getInjector(
+        if (hasComponentForFragment(this)) {
+            findComponentFromFragment(
                 this,
                 HomeFragmentInjector::class.java,
-                FragmentInjection.injectorOwner(this),
+                getUserIdFromFragment(this),
                 false
             ).inject(this)
         }
@@ -223,7 +219,7 @@ class HomeFragment : Fragment(), MavericksView,
         }
 
         createSR = registerForActivityResult(
-            CreateSignatureRequestContract(signatureRequestNavigator, helloSignUser)
+            SignDocumentSourceContract(signatureRequestNavigator, helloSignUser)
         ) { result ->
             if (result != null) {
                 signatureRequestLauncherNavigator.launch(this, result)
@@ -240,12 +236,13 @@ class HomeFragment : Fragment(), MavericksView,
         // from the back stack.
         viewModel.trackHomeScreenViewed()
         viewModel.fetchAccountUsageInfo()
-        val homeBinding = HomeFragmentBinding.inflate(inflater, container, false)
-        attachBinding(homeBinding)
+        val homeBinding = HomeFragmentBinding.inflate(inflater, container)
+        bindLifecycle(homeBinding)
         requireBinding {
-            composeView.visibility = View.VISIBLE
-            composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            composeView.setContent {
+            remainingRequestsBannerView.setContent { HomeScreenComposable(this@HomeFragment)() }
+            fabCompose.visibility = View.VISIBLE
+            fabCompose.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            fabCompose.setContent {
                 NavigationFab(
                     onShareEducationClicked = { showShareEducationSheet() },
                     onScanDocumentClicked = { onActionTriggered(CreateOption.SCAN_DOCUMENT) },
@@ -261,13 +258,13 @@ class HomeFragment : Fragment(), MavericksView,
                 declinedView.visibility = View.VISIBLE
                 noSignaturesView.visibility = View.GONE
                 fab.visibility = View.GONE
-                requireBinding(ComposeFabBinder(this@HomeFragment))
+                requireBinding(ComposeHostBinder(this@HomeFragment))
             } else {
                 fabCompose.visibility = View.GONE
                 fab.visibility = View.VISIBLE
-                fab.setClickListener(FabClickListener(this@HomeFragment))
+                fab.setClickListener(HomeFragmentAddClickListener(this@HomeFragment))
             }
-            swipeContainer.setOnRefreshListener(HomeRefreshListener(this@HomeFragment))
+            swipeContainer.setOnRefreshListener(HomeFragmentRefreshListener(this@HomeFragment))
 
             swipeContainer.viewTreeObserver.addOnScrollChangedListener(this@HomeFragment)
 
@@ -280,15 +277,15 @@ class HomeFragment : Fragment(), MavericksView,
             parentFragmentManager.setFragmentResultListener(
                 "signature_request_deleted",
                 this@HomeFragment,
-                SignatureRequestDeletedListener(this@HomeFragment, this@HomeFragment)
+                HomeFragmentResultListener(this@HomeFragment, this@HomeFragment)
             )
         }
         // The avatar lives in the activity layout, not this binding, and is made visible and
         // rebound whenever this view is created.
         requireActivity().findViewById<AvatarView>(R.id.avatar_view).apply {
             visibility = View.VISIBLE
-            setModel(AvatarData.fromDisplayName(helloSignUser.displayName, null))
-            setClickListener(AvatarClickListener(this@HomeFragment))
+            setModel(AvatarViewState.fromDisplayName(helloSignUser.userName, null))
+            setClickListener(HomeFragmentSelectClickListener(this@HomeFragment))
         }
         return homeBinding.root
     }
@@ -380,7 +377,7 @@ class HomeFragment : Fragment(), MavericksView,
                 R.string.share_education_label,
                 R.drawable.ic_dig_share_arrow_line,
                 R.layout.hs_action_sheet_row,
-                Runnable {
+                View.OnClickListener {
                     viewModel.trackNewSignatureRequestTapped()
                     showShareEducationSheet()
                 }
@@ -391,7 +388,7 @@ class HomeFragment : Fragment(), MavericksView,
                 R.string.use_template_action,
                 R.drawable.ic_dig_file_template_line,
                 R.layout.hs_action_sheet_row,
-                Runnable { onActionTriggered(CreateOption.TEMPLATES) }
+                View.OnClickListener { onActionTriggered(CreateOption.TEMPLATES) }
             )
         )
 
@@ -400,7 +397,7 @@ class HomeFragment : Fragment(), MavericksView,
                 R.string.upload_files_action,
                 R.drawable.ic_dig_upload_file_line,
                 R.layout.hs_action_sheet_row,
-                Runnable { onActionTriggered(CreateOption.UPLOAD_FILES) }
+                View.OnClickListener { onActionTriggered(CreateOption.UPLOAD_FILES) }
             )
         )
 
@@ -411,7 +408,7 @@ class HomeFragment : Fragment(), MavericksView,
                     R.string.take_photo_action,
                     R.drawable.ic_dig_camera_line,
                     R.layout.hs_action_sheet_row,
-                    Runnable { onActionTriggered(CreateOption.TAKE_A_PHOTO) }
+                    View.OnClickListener { onActionTriggered(CreateOption.TAKE_A_PHOTO) }
                 )
             )
         }
@@ -421,7 +418,7 @@ class HomeFragment : Fragment(), MavericksView,
                 R.string.scan_document_action,
                 R.drawable.ic_dig_scan_line,
                 R.layout.hs_action_sheet_row,
-                Runnable { onActionTriggered(CreateOption.SCAN_DOCUMENT) }
+                View.OnClickListener { onActionTriggered(CreateOption.SCAN_DOCUMENT) }
             )
         )
 
@@ -443,17 +440,17 @@ class HomeFragment : Fragment(), MavericksView,
 
     private fun showLoadingScreen() {
         Logger.d(TAG, "showLoadingScreen", null)
-        requireBinding(LoadingScreenBinder(this))
+        requireBinding(ShowListStateBinder(this))
     }
 
     private fun initializeHomeView(
-        pendingItems: SignatureRequestSection,
-        outForSignatureItems: SignatureRequestSection,
-        declinedItems: SignatureRequestSection,
-        completedItems: SignatureRequestSection
+        pendingItems: CompressedSignaturesModel?,
+        outForSignatureItems: CompressedSignaturesModel?,
+        declinedItems: CompressedSignaturesModel?,
+        completedItems: CompressedSignaturesModel?
     ) {
         requireBinding(
-            HomeSectionsBinder(this, pendingItems, outForSignatureItems, declinedItems, completedItems)
+            HomeBindingInitializer(this, pendingItems, outForSignatureItems, declinedItems, completedItems)
         )
     }
 
@@ -483,7 +480,7 @@ class HomeFragment : Fragment(), MavericksView,
             QuickAction(
                 getSignatureIcon(),
                 R.string.sign_label,
-                SignatureRequestHandler(this, model)
+                HomeSignatureRequestHandler(this, model)
             )
         }
         // Out-for-signature requests get a reminder action only when remindable; every other type
@@ -493,7 +490,7 @@ class HomeFragment : Fragment(), MavericksView,
                 QuickAction(
                     createEmailIcon(),
                     R.string.email_reminders_label,
-                    SignatureRequestSelectHandler(this, model)
+                    SignatureRequestSelectHandler2(this, model)
                 )
             } else {
                 null
@@ -520,5 +517,18 @@ class HomeFragment : Fragment(), MavericksView,
     private fun onActionTriggered(actionType: CreateOption) {
         viewModel.trackCreateOptionTapped(actionType)
         onActionSelected(actionType)
+    }
+
+    /** The error view is shown by the binder; the title goes back to the home label. */
+    internal fun showErrorState() = resetTitle()
+
+    // Static entry points for the click listeners in the listeners package.
+    companion object {
+        @JvmStatic fun showActionSheet(fragment: HomeFragment) = fragment.showActionSheet()
+        @JvmStatic fun onShareEducationClicked(fragment: HomeFragment) = fragment.showShareEducationSheet()
+        @JvmStatic fun onTemplatesClicked(fragment: HomeFragment) = fragment.onActionTriggered(CreateOption.TEMPLATES)
+        @JvmStatic fun onUploadFilesClicked(fragment: HomeFragment) = fragment.onActionTriggered(CreateOption.UPLOAD_FILES)
+        @JvmStatic fun onTakePhotoClicked(fragment: HomeFragment) = fragment.onActionTriggered(CreateOption.TAKE_A_PHOTO)
+        @JvmStatic fun onScanDocumentClicked(fragment: HomeFragment) = fragment.onActionTriggered(CreateOption.SCAN_DOCUMENT)
     }
 }

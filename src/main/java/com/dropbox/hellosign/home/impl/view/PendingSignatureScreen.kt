@@ -28,11 +28,11 @@ internal class PendingSignatureScreen(
                     fragment.displayTextCreator,
                     {
                         // A tapped request opens its detail view through the view model.
-                        fragment.viewModel.onEvent(RequestListEvent.NavigateToDetailsView(it))
+                        fragment.viewModel.setAccountInfoState(RequestListEvent.NavigateToDetailsView(it))
                     },
                     {
                         // The section's "see all" goes to the full list for that request type.
-                        fragment.viewModel.onEvent(RequestListEvent.NavigateToAllRequests(it))
+                        fragment.viewModel.setAccountInfoState(RequestListEvent.NavigateToAllRequests(it))
                     },
                     {
                         // Building each item's view is left to the fragment.

@@ -8,7 +8,7 @@ import app.requestdetails.RequestListEvent
  */
 internal class RequestSelectHandler(private val fragment: HomeFragment) : (SignatureRequestModel) -> Unit {
   override fun invoke(signatureRequest: SignatureRequestModel) {
-    fragment.viewModel.handleEvent(
+    fragment.viewModel.setAccountInfoState(
         RequestListEvent.NavigateToDetailsView(
             signatureRequest
         )

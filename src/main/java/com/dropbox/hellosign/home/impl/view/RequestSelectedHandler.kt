@@ -9,6 +9,6 @@ import com.dropbox.hellosign.api.api.model.SignatureRequestModel
 class RequestSelectedHandler(private val fragment: HomeFragment) :
     (SignatureRequestModel) -> Unit {
     override fun invoke(model: SignatureRequestModel) {
-        fragment.viewModel.handleEvent(RequestListEvent.NavigateToDetailsView(model))
+        fragment.viewModel.setAccountInfoState(RequestListEvent.NavigateToDetailsView(model))
     }
 }

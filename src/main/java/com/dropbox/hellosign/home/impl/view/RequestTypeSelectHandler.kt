@@ -8,7 +8,7 @@ import app.requestdetails.RequestListEvent
  */
 internal class RequestTypeSelectHandler(private val fragment: HomeFragment) : (SignatureRequestType) -> Unit {
   override fun invoke(signatureRequestType: SignatureRequestType) {
-    fragment.viewModel.handleEvent(
+    fragment.viewModel.setAccountInfoState(
         RequestListEvent.NavigateToAllRequests(
             signatureRequestType
         )

@@ -1,7 +1,7 @@
 package com.dropbox.hellosign.home.impl.view
 
 import android.view.View
-import databinding.FragmentHomeBinding
+import ui.binding.HomeFragmentBinding
 import app.logging.Logger2
 
 /**
@@ -9,11 +9,11 @@ import app.logging.Logger2
  */
 internal class ShowEmptyViewBinder(
     private val homeFragment: HomeFragment
-) : (FragmentHomeBinding) -> Unit {
+) : (HomeFragmentBinding) -> Unit {
     /**
      * Leaves exactly one of the four views visible, the empty view.
      */
-    override fun invoke(binding: FragmentHomeBinding) {
+    override fun invoke(binding: HomeFragmentBinding) {
         Logger2.debug(homeFragment.TAG, "showEmptyView", null)
         // GONE removes the hidden views from layout, not just from drawing.
         binding.progressBar.visibility = View.GONE

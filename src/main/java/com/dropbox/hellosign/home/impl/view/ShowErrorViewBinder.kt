@@ -1,7 +1,7 @@
 package com.dropbox.hellosign.home.impl.view
 
 import android.view.View
-import databinding.FragmentHomeBinding
+import ui.binding.HomeFragmentBinding
 import app.logging.Logger2
 
 /**
@@ -9,11 +9,11 @@ import app.logging.Logger2
  */
 internal class ShowErrorViewBinder(
     private val homeFragment: HomeFragment
-) : (FragmentHomeBinding) -> Unit {
+) : (HomeFragmentBinding) -> Unit {
     /**
      * Leaves exactly one of the four views visible, the error view.
      */
-    override fun invoke(binding: FragmentHomeBinding) {
+    override fun invoke(binding: HomeFragmentBinding) {
         Logger2.debug(homeFragment.TAG, "showErrorView", null)
         binding.progressBar.visibility = View.GONE
         binding.noSignaturesView.visibility = View.GONE

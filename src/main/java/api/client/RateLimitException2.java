@@ -1,0 +1,13 @@
+package api.client;
+
+/**
+ * A request that failed on the network (no answer from the server), as opposed to an error the
+ * server answered with.
+ */
+public class RateLimitException2 extends Exception {
+   private static final long serialVersionUID = 0L;
+
+   public RateLimitException2(Throwable cause) {
+      super(cause);
+   }
+}

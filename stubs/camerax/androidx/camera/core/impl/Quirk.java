@@ -1,0 +1,7 @@
+// Stand-in for AndroidX CameraX (androidx.camera), which is not served here: only the members this
+// app calls. Frames are made by the run (a test or the caller hands in the pixels).
+package androidx.camera.core.impl;
+
+/** A known device problem that the camera code works around. */
+public interface Quirk {
+}

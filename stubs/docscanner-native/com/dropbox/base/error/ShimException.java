@@ -1,0 +1,9 @@
+// Stand-in for the native scanner library's error type (a device library that can't be had).
+package com.dropbox.base.error;
+
+/** Thrown by the native scanner shim when a native call fails. */
+public class ShimException extends RuntimeException {
+    public ShimException(String message) {
+        super(message);
+    }
+}
