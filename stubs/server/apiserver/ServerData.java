@@ -314,10 +314,7 @@ final class ServerData {
             }
             o.add("custom_fields", fields);
             JsonArray accounts = new JsonArray();
-            JsonObject a = new JsonObject();
-            a.addProperty("account_id", owner.id);
-            a.addProperty("email_address", owner.email);
-            accounts.add(a);
+            accounts.add(owner.toJson());
             o.add("accounts", accounts);
             return o;
         }

@@ -165,11 +165,11 @@ public class AnalyticsScanListener(
    * This when expression is exhaustive over PageSource, so it needs no else branch. Adding a
    * constant stops compilation until a branch is added here.
    */
-  override fun onPageSourceSelected(pageSource: PageSource) {
+  override fun onPageSourceSelected(pageSource: ScanEventHandler.PageSource) {
     val imageSourceType =
       when (pageSource) {
-        PageSource.GALLERY -> ImageSourceType.GALLERY
-        PageSource.CAMERA -> ImageSourceType.CAMERA
+        ScanEventHandler.PageSource.GALLERY -> ImageSourceType.GALLERY
+        ScanEventHandler.PageSource.CAMERA -> ImageSourceType.CAMERA
       }
 
     val scanEvent = ScanCapturedPageEvent()
@@ -210,7 +210,7 @@ public class AnalyticsScanListener(
 
   override fun onScanCollected(collector: ScanEvent.ScreenView) {
     val scanEvent = ScanScreenView()
-    scanEvent.setScreen(collector.getScreenName())
+    scanEvent.setScreen(collector.screenName)
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
     scanEvent.setSource(source)
@@ -289,7 +289,7 @@ public class AnalyticsScanListener(
     val scanEvent = ScanEditTappedDoneEvent()
     scanEvent.setAdjustedEdges(editTappedDoneCollector.rectifiedFrameChanged)
     scanEvent.setAdjustedEnhancement(editTappedDoneCollector.enhancementChanged)
-    val enhancement = requireNotNull(editTappedDoneCollector.getEnhancement())
+    val enhancement = requireNotNull(editTappedDoneCollector.enhancement)
     when (enhancement.filterType) {
       FilterType.BLACK_AND_WHITE -> scanEvent.setEnhancementType("bw")
       FilterType.ORIGINAL -> scanEvent.setEnhancementType("none")
@@ -361,7 +361,7 @@ public class AnalyticsScanListener(
 
     // The elapsed time is set only when a start tick was recorded. The duration is truncated to
     // whole milliseconds, so a save that started 1.5004 s earlier logs 1500.0.
-    val saveStartTick = saveSuccessCollector.getSaveStartTick()
+    val saveStartTick = saveSuccessCollector.saveStartTick
     if (saveStartTick != null) {
       saveSuccess.setTimeToCompleteMs(
         Duration.between(saveStartTick, Instant.now()).toMillis().toDouble(),
@@ -409,7 +409,7 @@ public class AnalyticsScanListener(
     scanEvent.setTorchEnabled(cameraTappedTakePhotoCollector.torchEnabled)
 
     // With no start tick, the time in camera is left unset rather than logged as zero.
-    val startTick = cameraTappedTakePhotoCollector.getStartTick()
+    val startTick = cameraTappedTakePhotoCollector.startTick
     if (startTick != null) {
       scanEvent.setTimeInCameraMs(
         Duration.between(startTick, Instant.now()).toMillis().toDouble(),
@@ -428,7 +428,7 @@ public class AnalyticsScanListener(
    */
   override fun onCropFinished(editTappedEnhancement: ScanEvent.EditTappedEnhancement) {
     val scanEvent = ScanEditEnhancementTapped()
-    val value = requireNotNull(editTappedEnhancement.getEnhancement())
+    val value = requireNotNull(editTappedEnhancement.enhancement)
     when (value.filterType) {
       FilterType.BLACK_AND_WHITE -> scanEvent.setEnhancementType("bw")
       FilterType.ORIGINAL -> scanEvent.setEnhancementType("none")

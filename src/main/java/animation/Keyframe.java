@@ -3,7 +3,7 @@ package animation;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import o2.i_2;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * One animated segment from startValue to endValue, with progress bounds derived lazily from its
@@ -15,7 +15,7 @@ public class Keyframe<T> {
     private int cachedEndInt = 784923401;
     private float cachedStartFloat = -3.9876458E6f;
     private int cachedStartInt = 784923401;
-    private final i_2 composition;
+    private final LottieComposition composition;
     /**
      * Float.MIN_VALUE, the smallest positive float, marks progress as not computed; a real
      * progress equal to it is recomputed on each call.
@@ -32,7 +32,7 @@ public class Keyframe<T> {
     public PointF startPoint = null;
     public PointF endPoint = null;
 
-    public Keyframe(i_2 composition, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -56,7 +56,7 @@ public class Keyframe<T> {
             } else {
                 // Adds the frame span as a fraction of e(); for example start progress 0.25,
                 // frames 10 to 30 and e() 80 give 0.5.
-                this.endProgress = getStartProgress() + ((this.endFrame.floatValue() - this.startFrame) / this.composition.e());
+                this.endProgress = getStartProgress() + ((this.endFrame.floatValue() - this.startFrame) / this.composition.getDurationFrames());
             }
         }
         return this.endProgress;
@@ -85,7 +85,7 @@ public class Keyframe<T> {
         if (this.startProgress == Float.MIN_VALUE) {
             // For example startFrame 30, p() 10 and e() 80 give 0.25; a zero e() yields infinity
             // or NaN.
-            this.startProgress = (this.startFrame - this.composition.p()) / this.composition.e();
+            this.startProgress = (this.startFrame - this.composition.getStartFrame()) / this.composition.getDurationFrames();
         }
         return this.startProgress;
     }
@@ -129,7 +129,7 @@ public class Keyframe<T> {
      * Split-axis form with separate x and y interpolators and no endFrame, so end progress comes
      * out as 1.
      */
-    public Keyframe(i_2 composition, Object startValue, Object endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame) {
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame) {
         this.composition = composition;
         this.startValue = (T) startValue;
         this.endValue = (T) endValue;
@@ -140,7 +140,7 @@ public class Keyframe<T> {
         this.endFrame = null;
     }
 
-    protected Keyframe(i_2 composition, PointF startValue, PointF endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
+    protected Keyframe(LottieComposition composition, PointF startValue, PointF endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = (T) startValue;
         this.endValue = (T) endValue;

@@ -1,7 +1,5 @@
 package animation;
 
-import o2.B_2;
-
 public class KeyframeAnimator<T> {
     protected T value;
     private final KeyframeState<T> keyframe = new KeyframeState<>();
@@ -18,8 +16,8 @@ public class KeyframeAnimator<T> {
         return this.value;
     }
 
-    public KeyframeAnimator(B_2 initialValue) {
-        this.value = (T) initialValue;
+    public KeyframeAnimator(T initialValue) {
+        this.value = initialValue;
     }
 
     public final T interpolate(float startFrame, float endFrame, T startValue, T endValue, float startProgress, float endProgress, float progress) {

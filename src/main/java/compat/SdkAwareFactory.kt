@@ -1,12 +1,14 @@
 package compat
 
-import Be.b_2
-import Be.c_2
+import app.platform.PlatformSupport
+import app.random.DefaultRandom
+import app.random.Random2
+import app.random.ThreadLocalRandomSource
 
 /**
  * Picks the random implementation from the Android SDK level read at runtime.
  */
-open class SdkAwareFactory() : se.a_2() {
+open class SdkAwareFactory() : PlatformSupport() {
 
     // SDK_INT read reflectively; null when it cannot be read or is not positive.
     private object BuildSdkInt {
@@ -22,9 +24,9 @@ open class SdkAwareFactory() : se.a_2() {
         }.getOrNull()?.takeIf { it > 0 }
     }
 
-    // Below API 34 uses b_2; API 34 and newer, or an unknown level, uses Ce.a_2.
-    override fun b(): c_2 {
+    // Below API 34 uses DefaultRandom; API 34 and newer, or an unknown level, uses ThreadLocalRandomSource.
+    override fun defaultRandom(): Random2 {
         val sdkInt = BuildSdkInt.sdkInt
-        return if (sdkInt != null && sdkInt < 34) b_2() else Ce.a_2()
+        return if (sdkInt != null && sdkInt < 34) DefaultRandom() else ThreadLocalRandomSource()
     }
 }

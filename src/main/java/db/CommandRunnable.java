@@ -1,5 +1,7 @@
 package db;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CommandRunnable implements Runnable {
     public final Runnable command;
     public final SerialExecutor owner;
@@ -12,9 +14,9 @@ public final class CommandRunnable implements Runnable {
     @Override
     public final void run() {
         Runnable command = this.command;
-        xe.l_2.f("$command", command);
+        Intrinsics.checkNotNullParameter(command, "$command");
         SerialExecutor owner = this.owner;
-        xe.l_2.f("this$0", owner);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The finally block makes owner.scheduleNext() run even when the command throws; the
         // exception still propagates.
         try {

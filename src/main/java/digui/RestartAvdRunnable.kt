@@ -1,12 +1,12 @@
 package digui
 
-import android.graphics.drawable.AnimatedVectorDrawable
+import android.graphics.drawable.Animatable
 
 /**
- * Posted by DigSpinner when its platform animated drawable ends: starts it again, so the spinner
+ * Posted by DigSpinner when its animated drawable (platform or compat) ends: starts it again, so the spinner
  * keeps turning.
  */
-class RestartAvdRunnable(private val drawable: AnimatedVectorDrawable) : Runnable {
+class RestartAvdRunnable(private val drawable: Animatable) : Runnable {
     override fun run() {
         drawable.start()
     }

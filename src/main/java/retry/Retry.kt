@@ -1,8 +1,8 @@
 package retry
 
+import app.random.Random2
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Scheduler
-import kotlin.random.Random
 import java.util.concurrent.TimeUnit
 
 object Retry {
@@ -19,5 +19,5 @@ object Retry {
         Flowable.timer(Math.max(0, value), timeUnit, scheduler)
     }
 
-    val delayConverter: (Long) -> Long = { l -> Random.Default.nextLong(l) }
+    val delayConverter: (Long) -> Long = { l -> Random2.Default.nextLong(l) }
 }

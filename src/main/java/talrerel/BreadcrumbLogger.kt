@@ -17,14 +17,14 @@ object BreadcrumbLogger : LogSink {
         if (priority.legacyLogLevel < LogLevel.INFO.legacyLogLevel) return
         // Messages Redactor marks as sensitive are redacted before being formatted as
         // "shortName/tag: message".
-        val tagAndMessage = if (!Redactor.sensitive(message)) "${priority.shortName}/$tag: $message"
-        else "${priority.shortName}/$tag: ${Redactor.redacted(message)}"
+        val tagAndMessage = if (!Redactor.isSensitive(message.orEmpty())) "${priority.shortName}/$tag: $message"
+        else "${priority.shortName}/$tag: ${Redactor.redact(message.orEmpty())}"
         val metaData = if (throwable == null) mapOf<String, String>()
         else {
             val sw = StringWriter()
             throwable.printStackTrace(PrintWriter(sw))
             // The full stack trace text is redacted before it is attached.
-            mapOf("stack_trace" to Redactor.redacted(sw.toString()))
+            mapOf("stack_trace" to Redactor.redact(sw.toString()))
         }
         Bugsnag.getClient().leaveBreadcrumb(
             tagAndMessage,

@@ -25,6 +25,7 @@ abstract class TalreRelConfig : CrashConfig {
     abstract val metadataProcessor: TalreRelMetadataProcessor
     abstract fun getMetadata(): Map<String, String>
     abstract val endpoint: String?
+    abstract val changeSet: String
 
     val globalMetadataProcessor = GlobalTalreRelMetadataProcessor
 }

@@ -85,14 +85,19 @@ class TalreRelPlugin : CrashService<TalreRelConfig> {
         }
     }
 
+    override fun setFeatureGates(fgString: String, featureGates: List<Pair<String, Any>>) {
+        // A logged message is kept as a breadcrumb carrying the given gates.
+        Bugsnag.getClient().leaveBreadcrumb(fgString, featureGates.toMap(), BreadcrumbType.LOG)
+    }
+
     override fun setUser(userId: String?, attributes: List<Pair<String, Any>>) {
         // Only the user id is passed on. Attributes are ignored and both other fields are null.
         Bugsnag.getClient().setUser(userId, null, null)
     }
 
-    override fun reportException(message: String, throwable: Throwable) {
+    override fun reportException(message: String?, throwable: Throwable) {
         // The throwable is sanitized before notify, so the raw message is not sent on this path.
-        val sanitized = Redactor.sanitized(throwable)
+        val sanitized = Redactor.sanitize(throwable)
         val exceptionMetadata = MasterAccountRecord(message)
         Bugsnag.getClient().notify(sanitized, exceptionMetadata)
     }
@@ -122,7 +127,7 @@ class TalreRelPlugin : CrashService<TalreRelConfig> {
     private class UnwrappingExceptionHandler(private val delegate: Thread.UncaughtExceptionHandler) : Thread.UncaughtExceptionHandler {
         override fun uncaughtException(t: Thread, e: Throwable) {
             // The delegate receives the sanitized throwable instead of the original.
-            delegate.uncaughtException(t, Redactor.sanitized(e))
+            delegate.uncaughtException(t, Redactor.sanitize(e))
         }
     }
 }

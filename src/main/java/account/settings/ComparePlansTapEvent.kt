@@ -1,15 +1,14 @@
 package account.settings
 
 import analytics.events.EventBase
-import le.H_2
 
 /**
  * Event representing a tap on the action that brings user to the comparison of account plans.
  */
 internal class ComparePlansTapEvent : EventBase(
-    id = "hs_account_settings.tap_compare_plans",
-    eventFlow = H_2.a,
-    isAutoTracked = false
+    "hs_account_settings.tap_compare_plans",
+    emptyList(),
+    false
 ) {
 
     /**

@@ -1,15 +1,14 @@
 package account.settings
 
 import analytics.events.EventBase
-import le.H_2
 
 /**
  * Event representing a tap on the Manage Plan button in Account Settings
  */
 internal class ManagePlanTapEvent : EventBase(
-    id = "hs_account_settings.tap_manage_plan",
-    eventFlow = H_2.a,
-    isAutoTracked = false
+    "hs_account_settings.tap_manage_plan",
+    emptyList(),
+    false
 ) {
 
     /**

@@ -1,15 +1,14 @@
 package account.settings
 
 import analytics.events.EventBase
-import le.H_2
 
 /**
  * Event representing a tap on the Upgrade Button in Account Settings
  */
 internal class UpgradeAccountTapEvent : EventBase(
-    id = "hs_account_settings.tap_upgrade_account",
-    eventFlow = H_2.a,
-    isAutoTracked = false
+    "hs_account_settings.tap_upgrade_account",
+    emptyList(),
+    false
 ) {
 
     /**

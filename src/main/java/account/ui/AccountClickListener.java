@@ -23,6 +23,6 @@ public final class AccountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AccountSelectionFragment accountSelectionFragment = this.fragment;
         MasterAccount masterAccount = this.account;
-        accountSelectionFragment.getViewModel2().selectAccount(masterAccount);
+        accountSelectionFragment.getViewModel().selectAccount(masterAccount);
     }
 }

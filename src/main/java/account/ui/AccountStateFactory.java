@@ -3,7 +3,7 @@ package account.ui;
 import com.airbnb.mvrx.MavericksState;
 import client.ViewModelCreator;
 import com.airbnb.mvrx.MavericksViewModel;
-import di.InstanceFactory;
+import inject.InstanceFactory;
 
 /**
  * Adapts AccountStateProvider to ViewModelCreator. Any MavericksState other than

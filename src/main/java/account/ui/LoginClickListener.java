@@ -19,6 +19,6 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AccountSelectionFragment.Companion companion = AccountSelectionFragment.Companion;
         AccountSelectionFragment accountSelectionFragment = this.fragment;
-        accountSelectionFragment.getViewModel2().getStarted();
+        accountSelectionFragment.getViewModel().getStarted();
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.dropbox.common.account_selection.view.AccountSelectionFragment;
 import com.dropbox.common.auth.login.LoginActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class for two actions, chosen by kind. 0 starts LoginActivity for a result. Any

@@ -16,7 +16,7 @@ class RealInstallReferrerInteractor(
     private val storage: InstallReferrerStorage
 ) : SuspendAction {
 
-    override suspend fun logInstallReferrer() {
+    override suspend fun execute() {
         // The stored flag keeps the referrer from being reported more than once.
         if (!storage.isReferrerLogged()) {
             installReferrerClient.fetchReferrerData()?.installReferrer?.let {

@@ -78,7 +78,7 @@ object CrashReporter : TalreRelListener {
      */
     override fun onFeatureGatesReceived(repositoryName: String, fgData: List<TalreRelData>) {
         reportEvent(EventType.STATE, "Updated featureGates in $repositoryName")
-        val featureGates = fgData.map { Pair(it.featureName, it.variantName) }
+        val featureGates = fgData.map { Pair(it.featureName, it.variantName.orEmpty()) }
         service?.onRepositoryUpdated(repositoryName, featureGates.toMap())
         service?.onReady()
     }

@@ -17,6 +17,7 @@ interface CrashService<ConversionResult : CrashConfig> {
     fun reportEvent(eventType: EventType, eventName: String) { }
     fun setFeatureGates(fgString: String, featureGates: List<Pair<String, Any>>)
     fun onRepositoryUpdated(repositoryName: String, featureGates: Map<String, String>) { }
+    fun setUser(userId: String?, attributes: List<Pair<String, Any>>) { }
     fun reportException(message: String?, exception: Throwable)
     fun name()
 }

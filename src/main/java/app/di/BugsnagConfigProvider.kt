@@ -7,13 +7,14 @@ import app.logging.Logger2 as Logger
 import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import talrerel.TalreRelConfig
+import talrerel.TalreRelData
 
 @SingleIn(AppScope::class)
 class BugsnagConfigProvider : CrashReporterConfigFactory {
 
     override fun createConfig(
         context: Context,
-        authGates: ArrayList<AuthGate>
+        authGates: ArrayList<TalreRelData>
     ): TalreRelConfig {
 
         val metadataMap = emptyMap<String,String>()

@@ -2,19 +2,19 @@ package app.di
 
 import talrerel.DefaultTalreRelMetadataProcessor
 import talrerel.TalreRelConfig
+import talrerel.TalreRelData
 import talrerel.TalreRelMetadataProcessor
 
 internal class ProxyConfig(
     private val metadataMap: Map<String,String>,
     private val key: String,
-    authGates: ArrayList<AuthGate>
-) : TalreRelConfig(0) {
+    authGates: ArrayList<TalreRelData>
+) : TalreRelConfig() {
     /**
      * Metadata and the API key come from the constructor; the processor is built once per instance
      * from the given auth gates.
      */
-    override val metadata
-        get() = metadataMap
+    override fun getMetadata() = metadataMap
 
     override val buildUuid
         get() = "https://crash-proxy.example/crashdash/proxy/sessions"
@@ -25,7 +25,7 @@ internal class ProxyConfig(
     override val endpoint
         get() = "release"
 
-    override val buildId
+    override val changeSet
         get() = ""
     override val errorFilter
         get() = emptyList<String>()

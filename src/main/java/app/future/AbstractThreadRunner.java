@@ -9,7 +9,6 @@ import text.LogTags;
 
 import android.text.TextUtils;
 
-import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,7 +75,7 @@ public abstract class AbstractThreadRunner extends LeakTrackedResource implement
       // A pool is its own pool and must have no parent; every other runner must have a parent and
       // shares that parent's pool.
       if (this instanceof PoolRunner) {
-        Preconditions.checkState(this.parent == null, "Object must be null.");
+        com.google.common.base.Preconditions.checkState(this.parent == null, "Object must be null.");
         poolRef = (PoolRunner) this;
       } else {
         this.parent.getClass();
@@ -144,7 +143,7 @@ public abstract class AbstractThreadRunner extends LeakTrackedResource implement
         for (TaskFuture future : this.pool.getRunningQueue()) {
           if (future.isDescendantOf(this)
               && className.isInstance(future.getTask())) {
-            Preconditions.checkState(this.pool.interruptWorkItem(future), "Assert failed.");
+            com.google.common.base.Preconditions.checkState(this.pool.interruptWorkItem(future), "Assert failed.");
           }
         }
       }
@@ -163,7 +162,7 @@ public abstract class AbstractThreadRunner extends LeakTrackedResource implement
     final PoolRunner runner = this.pool;
     runner.getClass();
     final long id = this.id;
-    Preconditions.checkState(id != 0L);
+    com.google.common.base.Preconditions.checkState(id != 0L);
     // A runner without parent is tagged with its own id only, for example "R:3".
     if (this.parent == null) {
       return LogTags.build(
@@ -218,11 +217,11 @@ public abstract class AbstractThreadRunner extends LeakTrackedResource implement
       final long timeout, final TimeUnit timeUnit)
       throws InterruptedException {
     checkNotClosed();
-    Preconditions.checkArgument(timeout >= 0L);
+    com.google.common.base.Preconditions.checkArgument(timeout >= 0L);
     timeUnit.getClass();
     // The pool lock must not be held, since finishing tasks take it to leave the running queue and
     // would never be seen to finish.
-    Preconditions.checkState(!Thread.holdsLock(getPool().getLock()));
+    com.google.common.base.Preconditions.checkState(!Thread.holdsLock(getPool().getLock()));
     final Countdown countdown = new Countdown(timeout, timeUnit);
     final String tag = this.tag2;
     final boolean logging = this.logging;
@@ -276,7 +275,7 @@ public abstract class AbstractThreadRunner extends LeakTrackedResource implement
       // open, rather than risk the deadlock the warning names.
       if (!drainAndReport()) {
         final String tag = this.tag2;
-        xe.l_2.f("tag", tag);
+        java.util.Objects.requireNonNull(tag, "tag");
         Logger2.Dispatcher.logWarn(tag,
             "Working around potential deadlock in `close()` by leaking runner.", null);
         leaked = true;
@@ -311,7 +310,7 @@ public abstract class AbstractThreadRunner extends LeakTrackedResource implement
     synchronized (this.pool.getLock()) {
       // Any running or waiting item for which isDescendantOf(this) holds makes the runner
       // non-empty.
-      for (TaskFuture workItem : (Iterable<TaskFuture>) com.google.common.collect.k_2.a(
+      for (TaskFuture workItem : (Iterable<TaskFuture>) com.google.common.collect.Iterables.concat(
           this.pool.getRunningQueue(), this.pool.getWaitingQueue())) {
         if (workItem.isDescendantOf(this)) {
           return false;
@@ -350,8 +349,8 @@ public abstract class AbstractThreadRunner extends LeakTrackedResource implement
     checkNotClosed();
     // Must be called after shutdown and without the pool lock, so that no new tasks arrive and the
     // running ones can finish.
-    Preconditions.checkState(!Thread.holdsLock(getPool().getLock()));
-    Preconditions.checkState(isShutdown());
+    com.google.common.base.Preconditions.checkState(!Thread.holdsLock(getPool().getLock()));
+    com.google.common.base.Preconditions.checkState(isShutdown());
     try {
       // The result is ignored, and exceptions, interruption included, are only logged; the pending
       // list below decides the outcome.
@@ -383,7 +382,7 @@ public abstract class AbstractThreadRunner extends LeakTrackedResource implement
     // after the lock is released.
     synchronized (this.pool.getLock()) {
       Iterable<TaskFuture> futures =
-          (Iterable<TaskFuture>) com.google.common.collect.k_2.a(
+          (Iterable<TaskFuture>) com.google.common.collect.Iterables.concat(
           this.pool.getRunningQueue(),
           this.pool.getWaitingQueue());
       ArrayList<TaskFuture> results = new ArrayList<>();

@@ -248,7 +248,7 @@ public class PoolRunner extends AbstractThreadRunner {
       final long id = this.counter.incrementAndGet();
       final TaskFuture.Builder builder = new TaskFuture.Builder();
       builder.task = runnable;
-      builder.runner = runner;
+      builder.parent = runner;
       builder.id = id;
       final TaskFuture future = new TaskFuture(builder);
       // The runnable is handed over before the item is queued. A thread that starts it at once
@@ -382,8 +382,7 @@ public class PoolRunner extends AbstractThreadRunner {
         if (futureWorkItem.isCancelled()) {
           if (runner.logging) {
             Logger2.warn(runner.tag2,
-                "Skipping cancelled work item.",
-                describeWorkItemOf(runner, futureWorkItem));
+                "Skipping cancelled work item. " + describeWorkItemOf(runner, futureWorkItem), null);
           }
           return;
         }

@@ -71,7 +71,7 @@ public final class TaskFuture
 	public final void await(long timeout, final TimeUnit unit) throws InterruptedException
 	{
 		Objects.requireNonNull(unit);
-		Preconditions.checkState(!Thread.holdsLock(this.parent.getScheduler().getLock()));
+		Preconditions.checkState(!Thread.holdsLock(this.parent.getPool().getLock()));
 		Preconditions.checkState(this.getRunner() != Thread.currentThread());
 		// Returns when the timeout elapses even if the task has not finished, so callers must
 		// check isDone afterwards.

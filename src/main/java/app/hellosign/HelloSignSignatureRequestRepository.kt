@@ -139,7 +139,7 @@ class HelloSignSignatureRequestRepository(
               role = it.signerRole
             )
           },
-          templateIds = templates.map { TemplateId(it.templateId) },
+          templateIds = templates.map { TemplateId(it.id) },
           customFields = mergeFieldModels.map { SignatureRequestCustomField.CustomFieldText(name = it.name, value = it.value) },
           ccs = ccModels.map { CCRecipient(emailAddress = EmailAddress.of(it.email), role = it.role) },
           message = message,
@@ -302,7 +302,7 @@ class HelloSignSignatureRequestRepository(
             shouldLogInRelease = false
           )
         } else {
-          Logger.w(TAG, redactedMessage, Redactor.redactThrowable(result))
+          Logger.w(TAG, redactedMessage, Redactor.sanitize(result))
         }
         throw result
       }
@@ -331,7 +331,7 @@ class HelloSignSignatureRequestRepository(
             shouldLogInRelease = false
           )
         } else {
-          Logger.w(TAG, redactedMessage, Redactor.redactThrowable(result))
+          Logger.w(TAG, redactedMessage, Redactor.sanitize(result))
         }
         throw result
       }

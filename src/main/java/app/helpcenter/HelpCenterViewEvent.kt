@@ -2,7 +2,7 @@ package app.helpcenter
 
 import analytics.events.EventBase
 
-class HelpCenterViewEvent() : EventBase("help_center.view_help_center", keys = listOf("active"), default = true) {
+class HelpCenterViewEvent() : EventBase("help_center.view_help_center", listOf("active"), true) {
 
     /**
      * Logs the constant name, so renaming a constant changes recorded values.

@@ -2,7 +2,7 @@ package app.helpcenter
 
 import analytics.events.EventBase
 
-class SupportCenterViewEvent() : EventBase("help_center.view_support_center", keys = listOf("active"), default = true) {
+class SupportCenterViewEvent() : EventBase("help_center.view_support_center", listOf("active"), true) {
     /**
      * Reuses HelpCenterSource; the constant name becomes the source value.
      */

@@ -274,19 +274,6 @@ fun findSuperclassSource(descriptor: Ne.e_2): Ze.y? {
 	)
 }
 
-fun filterDeniedPermissions(context: Context, permissions: List<String>): List<String> {
-	return permissions.filterNot {
-		try {
-			ContextCompat.checkSelfPermission(
-				context, it
-			) == PackageManager.PERMISSION_GRANTED;
-		} catch (e: RuntimeException) {
-			// Only this message is tolerated. The check then reads as not granted, so the
-			// permission is kept in the denied list, and every other exception still propagates.
-			if (e.message?.contains("Unknown exception code:") == true) false else throw e
-		}
-	}
-}
 
 fun throwInvalidApplier() {
 	error("Invalid applier")

@@ -4,5 +4,5 @@ interface InstallReferrerSource {
 	/**
 	 * Suspending call, so callers need a coroutine; the result holds plain values only.
 	 */
-	suspend fun fetchReferrerData() : InstallReferrerData
+	suspend fun fetchReferrerData() : InstallReferrerData?
 }

@@ -13,11 +13,11 @@ import app.ids3.ViewIds
 import com.dropbox.android.common.open_source_attribution.Attribution
 
 internal class AttributionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val libraryName: TextView = itemView.findViewById(ViewIds.libraryName)
-    private val libraryAuthor: TextView = itemView.findViewById(ViewIds.libraryAuthor)
-    private val libraryDescription: TextView = itemView.findViewById(ViewIds.libraryDescription)
-    private val licenseLayout: LinearLayout = itemView.findViewById(ViewIds.libraryLicenseLayout)
-    private val barrier: View = itemView.findViewById(ViewIds.barrier2)
+    private val libraryName: TextView = itemView.findViewById<TextView>(ViewIds.libraryName)!!
+    private val libraryAuthor: TextView = itemView.findViewById<TextView>(ViewIds.libraryAuthor)!!
+    private val libraryDescription: TextView = itemView.findViewById<TextView>(ViewIds.libraryDescription)!!
+    private val licenseLayout: LinearLayout = itemView.findViewById<LinearLayout>(ViewIds.libraryLicenseLayout)!!
+    private val barrier: View = itemView.findViewById<View>(ViewIds.barrier2)!!
 
     /**
      * License views are inflated with no parent, so layout params on the root of license_text are

@@ -12,7 +12,7 @@ internal class NetworkStateMonitor(
     /**
      * Read at construction so getters work before any callback arrives.
      */
-    private var status: NetworkType = networkStateManager.getStatus(application)
+    private var status: NetworkType = networkStateManager.getNetworkType(application)
 
     init {
         // Stays registered until unregister is called.
@@ -20,11 +20,11 @@ internal class NetworkStateMonitor(
     }
 
     override fun onStatusChanged() {
-        status = networkStateManager.getStatus(application)
+        status = networkStateManager.getNetworkType(application)
     }
 
     val isOnline: Boolean
-        get() = status != NetworkType.ONLINE_WITH_UNKNOWN_TYPE || networkStateManager.isMobileOnlineNetwork
+        get() = status != NetworkType.ONLINE_WITH_UNKNOWN_TYPE || (networkStateManager.isMobileData() == true)
 
     val connectionType: ConnectionType
         get() = when (status) {

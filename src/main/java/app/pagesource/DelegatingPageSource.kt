@@ -13,7 +13,7 @@ import analytics.events.EventTracker
 class DelegatingPageSource(
 	source: String,
 	sessionId: String?,
-	private val stringProvider: (() -> String)?,
+	private val stringProvider: () -> String,
 	private val skeletonAnalyticsLogger: EventTracker,
 ) : ScanEventHandler {
 

@@ -11,8 +11,8 @@ import analytics2.TapSignatureRequestEvent
 import analytics2.TapUpgradeAccountEvent
 import analytics2.TapViewAllSrEvent
 import analytics2.ViewHomeScreenEvent
-import app.accountinfo.AccountInfoState
-import app.accountinfo.HsAccountInfoRepository
+import sign.repository.AccountInfoRepository as HsAccountInfoRepository
+import sign.repository.AccountUsageResult
 import app.analytics.screen.ScreenName
 import app.analytics.screen.ShownScreenEvent
 import app.behavior.SignatureRequestEvent
@@ -32,7 +32,7 @@ import app.signature.state.SignatureRefreshReducer
 import app.signature.state.SignatureRequestRepository
 import app.signature.state.SignatureRequestResult
 import app.timer.PeriodicTaskScheduler
-import app.timer.TaskId
+import app.schedule.ScheduledTask
 import com.airbnb.mvrx.MavericksViewModel
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel
 import com.dropbox.hellosign.api.api.model.SignatureRequestType
@@ -86,7 +86,7 @@ class HomeViewModel(
 
                     is SignatureRequestResult.Error -> {
                         Logger2.Dispatcher.logDebug(
-                            ViewModelTags.tag,
+                            TAG,
                             "Error loading Home data",
                             it.error,
                         )
@@ -121,9 +121,9 @@ class HomeViewModel(
                                         signatureRequestDiffInteractor.reduce(
                                             event =
                                                 RefreshEvent.HomeRefresh(
-                                                    requestId = diff.first,
-                                                    previousSession = diff.second,
-                                                    newSession = loadedResult,
+                                                    targetSignatureRequestId = diff.first,
+                                                    previousSignatureRequestType = diff.second,
+                                                    current = loadedResult,
                                                 ),
                                         ) ?: SignatureChange.NO_CHANGE
                                     } ?: SignatureChange.NO_CHANGE
@@ -131,7 +131,7 @@ class HomeViewModel(
                                     SignatureChange.NO_CHANGE
                                 }
                             Logger2.Dispatcher.logDebug(
-                                ViewModelTags.tag,
+                                TAG,
                                 "Diff Result for $lastDocumentOpenedForSigning was $diffResult",
                                 null,
                             )
@@ -158,18 +158,18 @@ class HomeViewModel(
     // The empty state is only shown when gating is off and every list is empty.
     private fun buildSignatureRequestState(
         pendingYourSignature: CompressedSignaturesModel?,
-        outForSignature: CompressedSignaturesModel?,
-        declined: CompressedSignaturesModel?,
-        signed: CompressedSignaturesModel?,
+        outForSignature: CompressedSignaturesModel,
+        declined: CompressedSignaturesModel,
+        signed: CompressedSignaturesModel,
     ): SignatureRequestsViewData {
         // A null model or a null signatureList counts as empty. With gating off and all four lists
-        // null, the result is EmptyViewData.
+        // empty, the result is EmptyViewData.
         return if (onboardingGating.isEnabled() || listOf(pendingYourSignature, outForSignature, declined, signed).any { it?.signatureList?.isNotEmpty() == true }) {
             SignatureRequestsViewData.ShowSignatureRequestsViewData(
                 pendingYourSignature = pendingYourSignature,
                 outForSignature = outForSignature,
                 declined = declined,
-                completed = signed,
+                signed = signed,
             )
         } else {
             SignatureRequestsViewData.EmptyViewData
@@ -205,7 +205,7 @@ class HomeViewModel(
         }.logTo(analyticsLogger)
     }
 
-    fun trackCreateOptionTapped(type: CreateOption) {
+    internal fun trackCreateOptionTapped(type: CreateOption) {
         TapUploadDocsEvent().apply {
             setActionSurface(ZalvoLorActionSurface.HOME_SCREEN)
             setUploadType(
@@ -241,7 +241,7 @@ class HomeViewModel(
     fun refreshAccountInfo() {
         // The signature request list is refreshed before account info.
         refreshSignatureRequests()
-        hsAccountInfoRepository.refresh()
+        hsAccountInfoRepository.refreshAccountUsageInfo()
     }
 
     fun trackRequestsLeftBannerTapped() {
@@ -270,7 +270,7 @@ class HomeViewModel(
     }
 
     fun markHomeViewed() {
-        userLeapManager.scheduleTaskDefault(TaskId.VIEWED_HOME)
+        userLeapManager.scheduleTask(ScheduledTask.VIEWED_HOME)
     }
 
     fun selectSignatureRequest(signatureRequestId: String, type: SignatureRequestType) {
@@ -282,7 +282,8 @@ class HomeViewModel(
     }
 
     fun refreshSignatureRequests() {
-        homeSignatureRequestsInteractor.latestRequest
+        // Fetches every type again; the session then emits the reloaded lists.
+        homeSignatureRequestsInteractor.fetchSignatureRequests(*SignatureRequestType.values())
     }
 
     fun showAccountSheet() {
@@ -323,27 +324,27 @@ class HomeViewModel(
     }
 
     fun fetchAccountUsageInfo() {
-        // Each call starts another collector in viewModelScope. A Failed state keeps the last
+        // Each call starts another collector in viewModelScope. An Empty result keeps the last
         // loaded usage info.
         viewModelScope.launch {
             hsAccountInfoRepository
-                .observeAccountInfo()
+                .accountUsageInfoFlow()
                 .collect { value ->
                     when (value) {
-                        is AccountInfoState.Loaded -> {
+                        is AccountUsageResult.Success -> {
                             setState {
-                                copy(accountUsageInfo = value.accountUsageInfo)
+                                copy(accountUsageInfo = value.value)
                             }
                         }
 
-                        is AccountInfoState.Failed -> Unit
+                        is AccountUsageResult.Empty -> Unit
                     }
                 }
         }
     }
 
     fun onAccountInfoIconClicked() {
-        Logger2.Dispatcher.logDebug(ViewModelTags.tag, "onAccountInfoIconClicked", null)
+        Logger2.Dispatcher.logDebug(TAG, "onAccountInfoIconClicked", null)
         TapAccountSettingsEvent().apply {
             setActionSurface(ActionSurface.HOME_SCREEN)
         }.logTo(analyticsLogger)
@@ -365,10 +366,10 @@ class HomeViewModel(
         }
     }
 
-    fun setAccountInfoState(event: RequestListEvent?) {
+    fun setAccountInfoState(event: RequestListEvent) {
         setState {
-            // Navigating to upload also hides the doc upload welcome screen. Any other event,
-            // including null, only replaces the event.
+            // Navigating to upload also hides the doc upload welcome screen. Any other event only
+            // replaces the event.
             if (event is RequestListEvent.NavigateToUploadEvent) {
                 this.copy(event = event, isShowDocUploadWelcomeScreen = false)
             } else {

@@ -24,7 +24,7 @@ import app.signature.state.HomeSignatureRequestsInteractor
 import app.signature.state.SignatureChange
 import app.signature.state.SignatureRefreshReducer
 import app.timer.PeriodicTaskScheduler
-import app.timer.event.TaskEvent
+import app.schedule.ScheduledTask as TaskEvent
 import app.ui.RequestDetailsFile
 import com.airbnb.mvrx.MavericksViewModel
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel

@@ -6,9 +6,9 @@ import app.model.UserState;
 import app.signature.state.SignatureRefreshReducer;
 import app.signature.state.SignatureRequestRepository;
 import app.timer.PeriodicTaskScheduler;
-import onboarding.OnboardingRepository;
-import checklist.ChecklistRepository;
-import requests.RequestStore;
+import app.onboarding.OnboardingGating;
+import app.onboarding.OnboardingUserStateInteractor;
+import sign.repository.AccountInfoRepository;
 import app.dialog2.ActivityDialogHost;
 import providers.DependencyProvider;
 
@@ -19,10 +19,10 @@ import providers.DependencyProvider;
 public final class SearchDependencies {
     private final DependencyProvider<ActivityDialogHost> activityDialogHost;
     private final DependencyProvider<UserBehaviorStateProvider> behaviorStateProvider;
-    private final DependencyProvider<ChecklistRepository> checklistRepository;
+    private final DependencyProvider<OnboardingUserStateInteractor> checklistRepository;
     private final DependencyProvider<EventTracker> eventTracker;
-    private final DependencyProvider<OnboardingRepository> onboardingRepository;
-    private final DependencyProvider<RequestStore> requestStore;
+    private final DependencyProvider<OnboardingGating> onboardingRepository;
+    private final DependencyProvider<AccountInfoRepository> requestStore;
     private final DependencyProvider<SignatureRefreshReducer> signatureRefreshReducer;
     private final DependencyProvider<SignatureRequestRepository> signatureRequestRepository;
     private final DependencyProvider<PeriodicTaskScheduler> taskScheduler;
@@ -33,7 +33,7 @@ public final class SearchDependencies {
      * order here is not the field declaration order; it starts with the signature repository and
      * reducer.
      */
-    public SearchDependencies(DependencyProvider<SignatureRequestRepository> dependencyProvider, DependencyProvider<SignatureRefreshReducer> dependencyProvider2, DependencyProvider<EventTracker> dependencyProvider3, DependencyProvider<PeriodicTaskScheduler> dependencyProvider4, DependencyProvider<UserState.LoggedInUser> dependencyProvider5, DependencyProvider<RequestStore> dependencyProvider6, DependencyProvider<ChecklistRepository> dependencyProvider7, DependencyProvider<OnboardingRepository> dependencyProvider8, DependencyProvider<ActivityDialogHost> dependencyProvider9, DependencyProvider<UserBehaviorStateProvider> dependencyProvider10) {
+    public SearchDependencies(DependencyProvider<SignatureRequestRepository> dependencyProvider, DependencyProvider<SignatureRefreshReducer> dependencyProvider2, DependencyProvider<EventTracker> dependencyProvider3, DependencyProvider<PeriodicTaskScheduler> dependencyProvider4, DependencyProvider<UserState.LoggedInUser> dependencyProvider5, DependencyProvider<AccountInfoRepository> dependencyProvider6, DependencyProvider<OnboardingUserStateInteractor> dependencyProvider7, DependencyProvider<OnboardingGating> dependencyProvider8, DependencyProvider<ActivityDialogHost> dependencyProvider9, DependencyProvider<UserBehaviorStateProvider> dependencyProvider10) {
         this.signatureRequestRepository = dependencyProvider;
         this.signatureRefreshReducer = dependencyProvider2;
         this.eventTracker = dependencyProvider3;
@@ -56,9 +56,9 @@ public final class SearchDependencies {
         EventTracker eventTracker = this.eventTracker.get();
         PeriodicTaskScheduler periodicTaskScheduler = this.taskScheduler.get();
         UserState.LoggedInUser loggedInUser = this.userState.get();
-        RequestStore requestStore = this.requestStore.get();
-        ChecklistRepository checklistRepository = this.checklistRepository.get();
-        OnboardingRepository onboardingRepository = this.onboardingRepository.get();
+        AccountInfoRepository requestStore = this.requestStore.get();
+        OnboardingUserStateInteractor checklistRepository = this.checklistRepository.get();
+        OnboardingGating onboardingRepository = this.onboardingRepository.get();
         ActivityDialogHost activityDialogHost = this.activityDialogHost.get();
         UserBehaviorStateProvider userBehaviorStateProvider = this.behaviorStateProvider.get();
         // The argument order must match the HomeViewModel constructor, with the view state first.

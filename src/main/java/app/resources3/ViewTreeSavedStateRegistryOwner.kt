@@ -10,10 +10,10 @@ private val OwnerTagLookup = { view: View ->
 /**
  * Checks this view first, then each parent; the nearest tagged view wins, else null.
  */
-fun View.findOwner(): SavedStateRegistryOwner? = generateSequence(this, ParentViewLookup)
+fun View.findViewTreeSavedStateRegistryOwner(): SavedStateRegistryOwner? = generateSequence(this, ParentViewLookup)
     .mapNotNull(OwnerTagLookup)
     .firstOrNull()
 
-fun View.setOwner(owner: SavedStateRegistryOwner?) {
+fun View.setViewTreeSavedStateRegistryOwner(owner: SavedStateRegistryOwner?) {
     setTag(ResourceIds.view_tree_saved_state_registry_owner, owner)
 }

@@ -23,7 +23,7 @@ class DeviceInfoUploader(
 
     override fun run() {
         // The user agent is set to the device id itself.
-        val userAgent = deviceIdStorage.identifiers().deviceId()
+        val userAgent = deviceIdStorage.getIdentifiers().id
         envInfo.setUserAgent(userAgent)
     }
 }

@@ -1,8 +1,8 @@
 package app.text2;
 
-import collections.LruMap;
+import android.util.LruCache;
 
-import model.Glyph;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * A singleton cache which stores glyphs by key.
@@ -12,7 +12,7 @@ public final class ResourceCache {
      * Created eagerly when the class loads, so getInstance always returns this one object.
      */
     private static final ResourceCache instance = new ResourceCache();
-    private final LruMap<String, Glyph> cache = new LruMap<String, Glyph>(20);
+    private final LruCache<String, LottieComposition> cache = new LruCache<String, LottieComposition>(20);
 
     /**
      * The constructor is package-private, so code in other packages must use getInstance.
@@ -29,7 +29,7 @@ public final class ResourceCache {
      *
      * @param key Key of the value to get from the cache.
      */
-    public Glyph get(String key) {
+    public LottieComposition get(String key) {
         // Validate
         if (key == null)
             return null;
@@ -44,7 +44,7 @@ public final class ResourceCache {
      * @param key Key of the new value to add to the cache.
      * @param glyph Glyph to be put in the cache.
      */
-    public void put(Glyph glyph, String key) {
+    public void put(LottieComposition glyph, String key) {
         // Validate
         if (key == null)
             return;

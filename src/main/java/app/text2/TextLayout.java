@@ -5,14 +5,14 @@ import nav.HashCombiner;
 import java.util.ArrayList;
 import java.util.List;
 
-import shapes.Contour;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 /**
  * A group of glyph contours together with the character, advance and font they were built for.
  */
 public final class TextLayout {
     /** List of glyphs in this layout. */
-    private final List<Contour> glyphs;
+    private final List<ShapeGroup> glyphs;
 
     /** The character of this layout. */
     private final char separator;
@@ -26,7 +26,7 @@ public final class TextLayout {
     /** The label of this layout. */
     private final String label;
 
-    public TextLayout(ArrayList<Contour> glyphs,
+    public TextLayout(ArrayList<ShapeGroup> glyphs,
                       char separator,
                       double advance,
                       String fontName,
@@ -42,7 +42,7 @@ public final class TextLayout {
     }
 
     /** Returns the list of glyphs in this layout. */
-    public List<Contour> getGlyphs() {
+    public List<ShapeGroup> getGlyphs() {
         return glyphs;
     }
 
@@ -62,7 +62,7 @@ public final class TextLayout {
         int h = 0;
         // For example, separator 'A' (65) with h 0 gives 31 * 65 = 2015.
         h = 31 * (separator + h);
-        h = HashCombiner.combineHash(label, h, 31);
+        h = HashCombiner.combine(label, h, 31);
         // A null fontName throws NullPointerException here.
         h += fontName.hashCode();
         return h;

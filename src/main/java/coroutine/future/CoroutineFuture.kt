@@ -1,17 +1,16 @@
 package coroutine.future
 
 import androidx.work.impl.utils.futures.SettableFuture
-import concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.v0_2
-import kotlinx.coroutines.y0_2
+import kotlinx.coroutines.Job
 
 /**
  * Every ListenableFuture call delegates to a SettableFuture; the value arrives only through
  * complete().
  */
-class CoroutineFuture<R>(job: y0_2) : ListenableFuture<R> {
+class CoroutineFuture<R>(job: Job) : ListenableFuture<R> {
 
     companion object {
 
@@ -23,14 +22,14 @@ class CoroutineFuture<R>(job: y0_2) : ListenableFuture<R> {
 
     }
 
-    private val job: v0_2 = job
+    private val job: Job = job
 
     private val future: SettableFuture<R> = SettableFuture.create()
 
     init {
         // Passes this before construction finishes; the unchecked cast lets one handler type serve
         // any R.
-        job.r(FutureCompletionHandler(this as CoroutineFuture<Any?>))
+        job.invokeOnCompletion(FutureCompletionHandler(this as CoroutineFuture<Any?>))
     }
 
     /**

@@ -1,7 +1,7 @@
 package data.buffer;
 
-import resource.Resource;
-import util.Preconditions;
+import com.bumptech.glide.load.engine.Resource;
+import com.google.common.base.Preconditions;
 
 /**
  * Exposes a byte array as a resource. Its size is the array length in bytes, and recycle leaves
@@ -30,7 +30,7 @@ public final class ByteArrayFetcher implements Resource<byte[]> {
     }
 
     @Override
-    public final Object get() {
+    public final byte[] get() {
         return this.bytes;
     }
 }

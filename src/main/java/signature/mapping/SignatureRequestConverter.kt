@@ -1,7 +1,7 @@
 package signature.mapping
 
-import api.template.model.FormField.CheckboxFormField
-import api.template.model.FormField.TextFormField
+import api.template.model.CheckboxFormField
+import api.template.model.TextFormField
 import app.model.CCModel
 import app.model.FieldType
 import app.model.MergeFieldModel

@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * The event name gets a fixed prefix, e.g. "open" becomes "hs_embedded.heap_event.open".
  */
-internal class HeapEventLog(eventName: String, properties: JSONObject) : EventBase("hs_embedded.heap_event.$eventName", le.H_2.a, false) {
+internal class HeapEventLog(eventName: String, properties: JSONObject) : EventBase("hs_embedded.heap_event.$eventName", emptyList(), false) {
   init {
     val keys = properties.keys()
     for (key in keys) {

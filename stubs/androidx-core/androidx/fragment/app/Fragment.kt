@@ -261,7 +261,7 @@ open class Fragment() : LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModel
         manager = fm
         parent = parentFragment
         childManager = FragmentManager(activity, this)
-        callChecked("onAttach") { onAttach(activity) }
+        callChecked("onAttach") { onAttach(activity as Context) }
     }
 
     internal fun performCreate() {

@@ -43,6 +43,11 @@ public class LottieComposition {
         return endFrame;
     }
 
+    /** Number of frames from the start frame to the end frame. */
+    public float getDurationFrames() {
+        return endFrame - startFrame;
+    }
+
     public float getFrameRate() {
         return frameRate;
     }

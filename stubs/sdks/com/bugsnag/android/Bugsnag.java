@@ -15,6 +15,16 @@ public final class Bugsnag {
     public static synchronized Client start(Context context, Configuration configuration) {
         if (client == null) {
             client = new Client(configuration);
+            // As the library does, uncaught exceptions are reported first and then handed to the
+            // handler that was installed before.
+            final Client started = client;
+            final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+                started.notify(error, null);
+                if (previous != null) {
+                    previous.uncaughtException(thread, error);
+                }
+            });
         }
         return client;
     }

@@ -44,6 +44,7 @@ class RealLoginInteractor(
     override fun setLoginType(loginType: LoginType?) = selectLoginType(loginType)
 
     /** Records the chosen type; the state itself is updated by [selectLoginType]. */
+    @JvmName("logLoginType")
     private fun setLoginType(loginType: LoginType) {
         Logger2.d(RealLoginInteractor::class.java.simpleName, "Login type selected: $loginType")
     }

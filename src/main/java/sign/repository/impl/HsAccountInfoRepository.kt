@@ -9,19 +9,25 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import sign.repository.AccountInfoRepository
 import sign.repository.AccountUsageResult
-import xg.l_2
-import xg.o_2
-import xg.n_2
+import kotlinx.coroutines.delay
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.MemoryPolicy
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreBuilder
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
+import org.mobilenativefoundation.store.store5.impl.extensions.fresh
+import org.mobilenativefoundation.store.store5.impl.extensions.get
 import kotlin.time.Duration.Companion.minutes
 
 class HsAccountInfoRepository(private val api: SignatureRequestService, private val scope:
 UserCoroutineScope) : AccountInfoRepository {
     // Keeps a single entry that expires five minutes after it was written.
-    private val accountUsageInfoStore: l_2<String, AccountUsageInfo> =
-        yg.m_2<String, AccountUsageInfo>(xg.b_2.a_2.a { key: String -> api.currentUser() })
-            .b(xg.i_2.a_2<String, AccountUsageInfo>().b(5.minutes).c(1L).a())
-            .c(scope)
-            .a()
+    private val accountUsageInfoStore: Store<String, AccountUsageInfo> =
+        StoreBuilder.from<String, AccountUsageInfo>(Fetcher.of { key: String -> api.currentUser() })
+            .cachePolicy(MemoryPolicy.builder<String, AccountUsageInfo>().setExpireAfterWrite(5.minutes).setMaxSize(1L).build())
+            .scope(scope)
+            .build()
 
     override fun refreshAccountUsageInfo() {
         scope.launch {
@@ -30,11 +36,11 @@ UserCoroutineScope) : AccountInfoRepository {
             try {
                 // Baseline read once before polling; each later read is compared with this value,
                 // not with the previous read.
-                val currentValue = zg.a_2.b(accountUsageInfoStore, ACCOUNT_USAGE_KEY)
+                val currentValue = accountUsageInfoStore.get(ACCOUNT_USAGE_KEY)
                 // Fetches again every two seconds, at most five times, until the value changes.
                 repeat(5) {
-                    F5.l_2.b(2000L)
-                    val afterValue = zg.a_2.a(accountUsageInfoStore, ACCOUNT_USAGE_KEY)
+                    delay(2000L)
+                    val afterValue = accountUsageInfoStore.fresh(ACCOUNT_USAGE_KEY)
                     if (currentValue != afterValue) {
                         // Leaves the whole launched coroutine, so polling stops at the first read
                         // that differs.
@@ -50,7 +56,7 @@ UserCoroutineScope) : AccountInfoRepository {
     override suspend fun getAccountUsageInfo(): AccountUsageResult {
         return try {
             // Any failure becomes Empty, so callers cannot tell an error from having no data.
-            AccountUsageResult.Success(zg.a_2.b(accountUsageInfoStore, ACCOUNT_USAGE_KEY))
+            AccountUsageResult.Success(accountUsageInfoStore.get(ACCOUNT_USAGE_KEY))
         } catch (e: Exception) {
             //ignore exception
             AccountUsageResult.Empty
@@ -59,13 +65,13 @@ UserCoroutineScope) : AccountInfoRepository {
 
     override fun accountUsageInfoFlow(): Flow<AccountUsageResult> {
         return accountUsageInfoStore
-            .b(n_2.a_2.a(ACCOUNT_USAGE_KEY, false))
-            .filter { it !is o_2.c_2 && it !is o_2.d_2 }
+            .stream(StoreReadRequest.cached(ACCOUNT_USAGE_KEY, false))
+            .filter { it !is StoreReadResponse.Loading && it !is StoreReadResponse.NoNewData }
             .map {
                 when (it) {
-                    is o_2.a_2 -> AccountUsageResult.Success(it.c())
-                    is o_2.b_2 -> AccountUsageResult.Empty
-                    is o_2.c_2, is o_2.d_2 -> {
+                    is StoreReadResponse.Data -> AccountUsageResult.Success(it.value)
+                    is StoreReadResponse.Error -> AccountUsageResult.Empty
+                    is StoreReadResponse.Loading, is StoreReadResponse.NoNewData -> {
                         throw IllegalStateException("StoreReadResponse: $it should be filtered")
                     }
                 }

@@ -9,7 +9,6 @@ import android.util.AttributeSet
 import android.widget.ProgressBar
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import db.DispatchRunnable
 
 /**
  * Progress bar that every constructor puts into indeterminate mode.
@@ -43,7 +42,7 @@ class DigSpinner : ProgressBar {
                     // follow-up runs after the callback returns rather than inside it.
                     indeterminateDrawable.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                         override fun onAnimationEnd(drawable: Drawable?) {
-                            post(DispatchRunnable(2, indeterminateDrawable))
+                            post(RestartAvdRunnable(indeterminateDrawable))
                         }
                     })
                     // Started at once so that the first end event, and with it the posted work,

@@ -9,9 +9,8 @@ import android.os.Parcelable;
 
 import com.google.common.collect.ImmutableList;
 
-import equality.Equality;
-import joining.Joining;
-import listformat.ListFormat;
+import app.ui.resources.NullSafeEquals;
+import com.google.common.base.Joiner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -152,7 +151,7 @@ public final class Quadrilateral implements Parcelable {
         if (object == null || object.getClass() != Quadrilateral.class) {
             return false;
         }
-        return Equality.areEqual( corners, ((Quadrilateral) object).corners);
+        return NullSafeEquals.equal( corners, ((Quadrilateral) object).corners);
     }
 
     @Override
@@ -166,14 +165,13 @@ public final class Quadrilateral implements Parcelable {
     public final String toString() {
         // Produces "[p0; p1; p2; p3]", or "[]" when there are no corners.
         StringBuilder sB = new StringBuilder("[");
-        int marker = ListFormat.marker;
         List list = corners;
         String s;
         if (list == null) {
             s = null;
         } else if (!list.isEmpty()) {
             if (list.size() != 1) {
-                s = Joining.joinToString(list, "; ", null, null, null, 62);
+                s = Joiner.on("; ").useForNull("null").join(list);
             } else if (list.get(0) != null) {
                 s = String.valueOf(list.get(0));
             } else {

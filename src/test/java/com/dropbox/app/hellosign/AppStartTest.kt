@@ -6,6 +6,7 @@ import app.session.RealSkeletonUser
 import app.session.UserComponent
 import app.session.findComponentFromContext
 import app.session.getUserIdFromContext
+import com.bugsnag.android.Bugsnag
 import com.dropbox.base.http.Oauth2AccessToken
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,7 +25,9 @@ class AppStartTest {
     fun appStartsFromManifestWithNobodySignedIn() {
         assertSame(app.appComponent, findComponentFromContext(app, AppComponent::class.java, null, false))
         assertNull(getUserIdFromContext(app))
-        // The startup tasks have run: the time-change monitor listens for clock changes.
+        // The startup tasks have run: crash reporting started with the manifest's key, and the
+        // time-change monitor listens for clock changes.
+        assertEquals("placeholder-api-key", Bugsnag.getClient().configuration.apiKey)
         assertEquals(1, shadowOf(app).getReceiversForIntent(Intent(Intent.ACTION_TIME_CHANGED)).size)
     }
 

@@ -34,7 +34,7 @@ class OpenSourceAttributionActivity : AppCompatActivity(), MavericksView {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_open_source_attribution)
-    recyclerView = findViewById(R.id.openSourceAttributionRecycler)
+    recyclerView = findViewById<RecyclerView>(R.id.openSourceAttributionRecycler)!!
     recyclerView.layoutManager = LinearLayoutManager(this)
     recyclerView.adapter = adapter
     // Push every new attribution list from the view state into the adapter.

@@ -26,10 +26,10 @@ class AccountRow @JvmOverloads constructor(
         // With attachToRoot true the children go directly under this layout, and the returned view
         // is this row.
         val view = LayoutInflater.from(context).inflate(ResourceLayouts.account_selection_account_row, this, true)
-        avatarView = view.findViewById(ResourceIds.avatar_view)
-        displayNameView = view.findViewById(ResourceIds.display_name)
-        emailView = view.findViewById(ResourceIds.email)
-        checkmarkView = view.findViewById(ResourceIds.checkmark)
+        avatarView = view.findViewById(ResourceIds.avatar_view)!!
+        displayNameView = view.findViewById(ResourceIds.display_name)!!
+        emailView = view.findViewById(ResourceIds.email)!!
+        checkmarkView = view.findViewById(ResourceIds.checkmark)!!
     }
 
     fun setCheckmarkVisible(visible: Boolean) {

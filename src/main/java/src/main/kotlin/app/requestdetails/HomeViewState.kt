@@ -4,7 +4,6 @@ import com.dropbox.hellosign.api.api.model.SignatureRequestType
 import com.airbnb.mvrx.MavericksState as ScreenState
 import app.model.AccountUsageInfo
 import app.signature.state.SignatureChange
-import app.util.CasePair
 
 /**
  * Defaults describe a screen still loading, with refreshId and startLoadingTimeStamp at zero and
@@ -18,7 +17,7 @@ data class HomeViewState(
     val isShowDocUploadWelcomeScreen: Boolean = false,
     val isShowFabTooltip: Boolean = false,
     val accountUsageInfo: AccountUsageInfo? = null,
-    val lastDocumentOpenedForSigning: CasePair<String, SignatureRequestType>? = null,
+    val lastDocumentOpenedForSigning: Pair<String, SignatureRequestType>? = null,
     val diffResult: SignatureChange = SignatureChange.NO_CHANGE,
     val askForNotificationPermissions: Boolean = false
 ) : ScreenState

@@ -34,7 +34,7 @@ internal class ComposeHostBinder(
                             AddComposeViewAction(fragment),
                             {
                                 // The second callback reloads the home screen.
-                                fragment.viewModel.reloadHome()
+                                fragment.viewModel.dismissOnboarding()
                             }
                         )
                     }

@@ -16,11 +16,11 @@ fun DeclinedScreenContent(signatures: CompressedSignaturesModel, fragment: HomeF
   GlyphComponents.drawGlyph(colors = ColorPalettes.currentColors(), composableFunction = {
     SignatureRequestTypeSection(
       type = SignatureRequestType.Declined,
-      signatures = signatures,
+      model = signatures,
       displayTextCreator = fragment.displayTextCreator,
-      onRequestSelect = RequestSelectedHandler(fragment),
-      onTypeSelect = HomeTypeSelectHandler(fragment),
-      onRequestItemClick = RequestClickHandler(fragment),
+      onDocumentRowClicked = RequestSelectedHandler(fragment),
+      onViewAllClicked = HomeTypeSelectHandler(fragment),
+      onModelSelected = RequestClickHandler(fragment),
     )
   })
 }

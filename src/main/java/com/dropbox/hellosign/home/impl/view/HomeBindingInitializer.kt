@@ -14,9 +14,9 @@ import ui.binding.HomeFragmentBinding
 internal class HomeBindingInitializer(
     private val homeFragment: HomeFragment,
     private val pendingRequest: CompressedSignaturesModel?,
-    private val signedRequests: CompressedSignaturesModel?,
-    private val templates: CompressedSignaturesModel?,
-    private val draftRequests: CompressedSignaturesModel?,
+    private val signedRequests: CompressedSignaturesModel,
+    private val templates: CompressedSignaturesModel,
+    private val draftRequests: CompressedSignaturesModel,
 ) : (HomeFragmentBinding) -> Unit {
   override fun invoke(binding: HomeFragmentBinding) {
     // Stop the swipe-to-refresh animation
@@ -33,28 +33,28 @@ internal class HomeBindingInitializer(
     homeFragment.clearSnackbars()
 
     binding.apply {
-      composePendingYourSignatureView.apply {
+      pendingSignatureView.apply {
         // Display only when there is a pending signature
         isVisible = pendingRequest != null
         // Set content of the pending request block
         pendingRequest?.let {
-          setContent { PendingSignatureScreen(it, homeFragment) }
+          setContent { PendingSignatureScreen(it, homeFragment)() }
         }
       }
       outForSignatureView.setContent {
-        HomeSectionContent(signedRequests, homeFragment)
+        with(homeFragment) { HomeSectionContent(signedRequests) }
       }
       declinedView.setContent {
         DeclinedScreenContent(templates, homeFragment)
       }
       signedView.setContent {
-        GlyphComponents(colors = ColorPalettes.current()) {
+        GlyphComponents.drawGlyph(colors = ColorPalettes.currentColors()) {
           SignatureRequestTypeSection(
-              requestType = SignatureRequestType.Signed,
-              requestSubList = draftRequests,
+              type = SignatureRequestType.Signed,
+              model = draftRequests,
               displayTextCreator = homeFragment.displayTextCreator,
-              requestTypeSelectHandler = RequestTypeSelectHandler(homeFragment),
-              requestSelectHandler = RequestSelectHandler(homeFragment),
+              onViewAllClicked = RequestTypeSelectHandler(homeFragment),
+              onDocumentRowClicked = RequestSelectHandler(homeFragment),
           ) {
             homeFragment.createRequestItem(it)
           }

@@ -104,8 +104,7 @@ class HomeFragment : Fragment(), MavericksView,
 
     private lateinit var createSR: ActivityResultLauncher<SignatureDocumentSourceType>
 
-    override val containerView: View
-        get() = requireBinding().swipeContainer
+    override fun getContainerView(): View = requireBinding().swipeContainer
 
     override fun attachSnackbar(snackbar: Snackbar) {
         // The anchor must match the FAB that onCreateView leaves visible, which uses the same
@@ -323,12 +322,12 @@ class HomeFragment : Fragment(), MavericksView,
 
     override fun onStart() {
         super.onStart()
-        viewModel.trackHomeScreenStarted()
+        viewModel.updateLastRefreshTime()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.onHomeViewCreated()
+        viewModel.updateAccountUsage()
 
         // Existing snackbars are cleared first, so the confirmation replaces them rather than
         // queueing behind them.
@@ -445,9 +444,9 @@ class HomeFragment : Fragment(), MavericksView,
 
     private fun initializeHomeView(
         pendingItems: CompressedSignaturesModel?,
-        outForSignatureItems: CompressedSignaturesModel?,
-        declinedItems: CompressedSignaturesModel?,
-        completedItems: CompressedSignaturesModel?
+        outForSignatureItems: CompressedSignaturesModel,
+        declinedItems: CompressedSignaturesModel,
+        completedItems: CompressedSignaturesModel
     ) {
         requireBinding(
             HomeBindingInitializer(this, pendingItems, outForSignatureItems, declinedItems, completedItems)

@@ -19,9 +19,9 @@ fun HomeSectionContent(state: CompressedSignaturesModel) {
             type = SignatureRequestType.OutForSignature,
             model = state,
             displayTextCreator = fragment.displayTextCreator,
-            onRequestSelected = SignatureRequestSelectHandler3(fragment),
-            onSelectClick = SignatureRequestTypeSelectHandler(fragment),
-            requestItem = { model ->
+            onDocumentRowClicked = SignatureRequestSelectHandler3(fragment),
+            onViewAllClicked = SignatureRequestTypeSelectHandler(fragment),
+            onModelSelected = { model ->
                 with(fragment) {
                     // createRequestItem resolves with the fragment as receiver.
                     createRequestItem(model)

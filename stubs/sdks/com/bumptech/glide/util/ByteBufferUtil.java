@@ -1,0 +1,19 @@
+// Stand-in for Glide (com.bumptech.glide), the image loader: a request decodes its model (file, URI,
+// resource, bitmap, or an http(s) URL fetched off the main thread), applies the crop options and
+// hands the result to its ImageView or target. No caches, pools or animations. Only the members this
+// app calls.
+package com.bumptech.glide.util;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+public final class ByteBufferUtil {
+    private ByteBufferUtil() {
+    }
+
+    /** Moves the buffer back to its start so it can be read again. */
+    public static ByteBuffer rewind(ByteBuffer buffer) {
+        ((Buffer) buffer).position(0);
+        return buffer;
+    }
+}
