@@ -1,15 +1,16 @@
 package db
 
 import java.util.concurrent.atomic.AtomicBoolean
-import sqlite.SqlStatement
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
- * A cache of a single [SqlStatement] which is intended to be shared between
+ * A cache of a single [SupportSQLiteStatement] which is intended to be shared between
  * multiple users. The cache is locked, so if the statement is acquired but not
  * [released][release], the cached statement will not be re-used. Instead, the
  * cache will be bypassed and a new statement compiled.
  */
-abstract class StatementCache(private val database: RemoveResult) {
+abstract class StatementCache(private val database: RoomDatabase) {
     /**
      * True while the shared statement is handed out; only the caller that flips it from false to
      * true gets that instance.
@@ -27,7 +28,7 @@ abstract class StatementCache(private val database: RemoveResult) {
      * @return a compiled statement. If the cached statement is not available, the statement will
      * be compiled, but it will not be cached.
      */
-    fun acquire(): SqlStatement {
+    fun acquire(): SupportSQLiteStatement {
         database.assertNotMainThread()
 
         return when {
@@ -43,7 +44,7 @@ abstract class StatementCache(private val database: RemoveResult) {
      * this will not have an effect.
      * @see [acquire]
      */
-    fun release(statement: SqlStatement) {
+    fun release(statement: SupportSQLiteStatement) {
         // Identity check, so releasing an uncached statement from acquire leaves the lock held.
         if (statement === lazyStatement.value)
             inUse.set(false)
@@ -54,15 +55,15 @@ abstract class StatementCache(private val database: RemoveResult) {
      */
     protected abstract fun getSql(): String
 
-    private fun createStatement(): SqlStatement {
+    private fun createStatement(): SupportSQLiteStatement {
         val sql = getSql()
         database.assertNotMainThread()
         database.assertNotSuspendingTransaction()
-        return database.openHelper().writableDatabase().compileStatement(sql)
+        return database.openHelper.writableDatabase.compileStatement(sql)
     }
 
     companion object {
-        private fun compileStatement(statementCache: StatementCache): SqlStatement {
+        private fun compileStatement(statementCache: StatementCache): SupportSQLiteStatement {
             return statementCache.createStatement()
         }
     }

@@ -2,6 +2,7 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class TemplateModel(
     val title: String,
@@ -28,7 +29,7 @@ data class TemplateModel(
             val ccCount = parcel.readInt()
             val cc = mutableListOf<CCModel>()
             for (i in 0 until ccCount) {
-                cc.add(CCModel.CREATOR.createFromParcel(parcel))
+                cc.add(parcelableCreator<CCModel>().createFromParcel(parcel))
             }
             // The !! throws NullPointerException if title, id or the signer list came back null.
             return TemplateModel(title!!, id!!, signers!!, mergeFields, cc)

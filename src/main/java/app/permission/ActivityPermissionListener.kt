@@ -3,7 +3,7 @@ package app.permission
 import app.activity.ActivityCallbacks
 import com.dropbox.common.activity.BaseActivity
 
-class ActivityPermissionListener(
+internal class ActivityPermissionListener(
     private val activity: BaseActivity,
     private val permissionManager: PermissionManager
 ) : ActivityCallbacks {

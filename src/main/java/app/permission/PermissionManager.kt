@@ -26,7 +26,7 @@ internal interface PermissionManager {
 
   fun onRequestPermissionsResult(
     requestCode: Int,
-    permissionNames: Array<String>,
+    permissionNames: Array<out String>,
     grantResults: IntArray,
   ): Boolean
 

@@ -118,7 +118,7 @@ internal class PermissionManagerImpl constructor(
 
   override fun onRequestPermissionsResult(
     requestCode: Int,
-    permissions: Array<String>,
+    permissions: Array<out String>,
     grantResults: IntArray
   ): Boolean {
     synchronized(lock) {

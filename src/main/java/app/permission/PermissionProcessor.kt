@@ -7,7 +7,7 @@ interface PermissionProcessor {
    */
   fun onRequestPermissionsResult(
     requestCode: Int,
-    permissionNames: Array<String>,
+    permissionNames: Array<out String>,
     grantResults: IntArray,
   ): Boolean
 }

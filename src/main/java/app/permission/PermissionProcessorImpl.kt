@@ -8,7 +8,7 @@ import analytics.events.EventSink
 import androidx.core.app.ActivityCompat
 import app.devicepolicy.AdminStatus
 import app.icons.filterDeniedPermissions
-import app.util.ThreadUtils
+import threading.ThreadUtils
 import auth3.SafePackageManager
 
 internal class PermissionProcessorImpl constructor(
@@ -61,7 +61,7 @@ internal class PermissionProcessorImpl constructor(
       // request.
       builder.show()
       val event = AnalyticsEvent.forEvent("runtime.permissions.settings.shown")
-      event.addPermissions(mutableListOf(permissions))
+      event.addPermissions(ArrayList(permissions))
       analyticsLogger.setListener(event)
     } else {
       requestPermissions()
@@ -91,7 +91,7 @@ internal class PermissionProcessorImpl constructor(
     }
 
     val event = AnalyticsEvent.forEvent("runtime.permissions.requested")
-    event.addPermissions(mutableListOf(this.missingPermissions))
+    event.addPermissions(ArrayList(this.missingPermissions))
     analyticsLogger.setListener(event)
     requestSent = true
   }
@@ -107,7 +107,7 @@ internal class PermissionProcessorImpl constructor(
 
   override fun onRequestPermissionsResult(
     requestCode: Int,
-    permissions: Array<String>,
+    permissions: Array<out String>,
     grantResults: IntArray
   ): Boolean {
     // Returning false lets the manager offer the result to other processors.
@@ -129,7 +129,7 @@ internal class PermissionProcessorImpl constructor(
       grantResults.size == missingPermissions.size && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
     if (allPermissionsGranted) {
       val event = AnalyticsEvent.forEvent("runtime.permissions.request.granted")
-      event.addPermissions(missingPermissions)
+      event.addPermissions(ArrayList(missingPermissions))
       analyticsLogger.setListener(event)
       request.notifyGranted()
     } else {
@@ -151,7 +151,7 @@ internal class PermissionProcessorImpl constructor(
         }
       }
       val event = AnalyticsEvent.forEvent("runtime.permissions.request.denied")
-      event.addPermissions(missingPermissions)
+      event.addPermissions(ArrayList(missingPermissions))
       event.addBoolean("denied_forever", deniedForever)
       event.addBoolean("denied_by_policy", deniedDueToDevicePolicy)
       analyticsLogger.setListener(event)
@@ -176,7 +176,7 @@ internal class PermissionProcessorImpl constructor(
   companion object {
     fun onSettingsAccepted(processor: PermissionProcessorImpl) {
       val event = AnalyticsEvent.forEvent("runtime.permissions.settings.accepted")
-      event.addPermissions(mutableListOf(processor.permissions))
+      event.addPermissions(ArrayList(processor.permissions))
       processor.analyticsLogger.setListener(event)
       // Accepting the rationale goes on to the system request, which checks that no request was
       // sent yet.
@@ -185,14 +185,14 @@ internal class PermissionProcessorImpl constructor(
 
     private fun onSettingsDenied(processor: PermissionProcessorImpl) {
       val event = AnalyticsEvent.forEvent("runtime.permissions.settings.denied")
-      event.addPermissions(mutableListOf(processor.permissions))
+      event.addPermissions(ArrayList(processor.permissions))
       processor.analyticsLogger.setListener(event)
       processor.request.notifyResult(false, false)
     }
 
     private fun onSettingsDontAskAgain(processor: PermissionProcessorImpl) {
       val event = AnalyticsEvent.forEvent("runtime.permissions.settings.dont_ask_again")
-      event.addPermissions(mutableListOf(processor.permissions))
+      event.addPermissions(ArrayList(processor.permissions))
       processor.analyticsLogger.setListener(event)
       // "Don't ask again" is reported as denied forever, not as denied by policy.
       processor.request.notifyResult(true, false)
@@ -200,7 +200,7 @@ internal class PermissionProcessorImpl constructor(
 
     private fun onSettingsCancelled(processor: PermissionProcessorImpl) {
       val event = AnalyticsEvent.forEvent("runtime.permissions.settings.denied")
-      event.addPermissions(mutableListOf(processor.permissions))
+      event.addPermissions(ArrayList(processor.permissions))
       processor.analyticsLogger.setListener(event)
       processor.request.notifyResult(false, false)
     }

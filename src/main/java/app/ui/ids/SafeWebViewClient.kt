@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.logging.Logger2
 import app.ui.clicks.showError
+import com.dropbox.common.webview.basic.WebViewListener
 
 /**
  * A WebViewClient that:
@@ -16,14 +17,14 @@ import app.ui.clicks.showError
  * - loads 'in-app' links in the currently open WebView
  * - opens all other URLs in a separate external web browser
  */
-class SafeWebViewClient(private val listener: AuthStateSource? = null) : WebViewClient() {
+class SafeWebViewClient(private val listener: WebViewListener? = null) : WebViewClient() {
 
     /**
      * Notifies the listener that the page finished loading.
      */
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        listener?.pageFinished()
+        listener?.hideLoading()
     }
 
     /**
@@ -31,7 +32,7 @@ class SafeWebViewClient(private val listener: AuthStateSource? = null) : WebView
      */
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        listener?.pageStarted()
+        listener?.showLoading()
     }
 
     /**

@@ -14,7 +14,9 @@ import com.dropbox.common.android.ui.widgets.DbxToolbar
 import com.dropbox.common.webview.basic.databinding.BasicWebViewBinding
 import com.dropbox.kaiken.scoping.AuthOptionalFragment
 import app.ui.clicks.DebounceGate
-import mocks.MockView
+import com.airbnb.mvrx.MavericksView as MockView
+import app.ui.ids.SafeWebViewClient
+import app.ui.ids.WebViewModel
 
 class BasicWebViewFragment : Fragment(),
     AuthOptionalFragment,
@@ -24,7 +26,7 @@ class BasicWebViewFragment : Fragment(),
 
     override var binding: BasicWebViewBinding? = null
 
-    internal val viewModel: BasicWebViewViewModel by fragmentViewModel()
+    internal val viewModel: WebViewModel by fragmentViewModel()
     /**
      * Sends page-load callbacks to the view model so invalidate can apply loadingVisibility from
      * state.
@@ -64,7 +66,7 @@ class BasicWebViewFragment : Fragment(),
         savedInstanceState: Bundle?
     ): View {
         binding = BasicWebViewBinding.inflate(inflater, container)
-        bindLifecycle(this, requireBinding())
+        bindLifecycle(requireBinding())
         return requireBinding().root
     }
 

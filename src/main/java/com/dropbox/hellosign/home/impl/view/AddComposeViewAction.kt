@@ -12,7 +12,7 @@ internal class AddComposeViewAction(
 ) : () -> Unit {
     override fun invoke() {
         // The view model is told about the view before it is created and added.
-        homeFragment.viewModel.onAddComposeView()
+        homeFragment.viewModel.onHelpClicked()
         // android.R.id.content is the activity's content root. requireActivity throws if the
         // fragment is detached.
         val parentView = homeFragment.requireActivity().findViewById<ViewGroup>(android.R.id.content)
@@ -24,7 +24,7 @@ internal class AddComposeViewAction(
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Inside apply, this is the ComposeView itself.
-                ComposeViewContent(homeFragment, parentView, this)()
+                HomeComposeWrapper(homeFragment, parentView, this)
             }
         }
         // Added as the last child, so it draws above the existing content. Each call adds another

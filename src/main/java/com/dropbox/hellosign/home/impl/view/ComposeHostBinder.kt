@@ -5,8 +5,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.banner.ColorPalettes
 import app.banner.GlyphComponents
-import app.signature3.showFabWithTooltip
-import app.viewmodel.compose.ComposeActivityUtils
+import app.signature3.FabWithTooltip
+import com.airbnb.mvrx.compose.collectAsState
 import ui.binding.HomeFragmentBinding
 
 /**
@@ -23,16 +23,15 @@ internal class ComposeHostBinder(
             visibility = View.VISIBLE
             setContent {
                 // Collected as state, so changes to the tooltip flag recompose the button.
-                val state by ComposeActivityUtils.collectAsState(fragment.viewModel)
+                val state by fragment.viewModel.collectAsState()
                 GlyphComponents.drawGlyph(
                     null,
                     ColorPalettes.currentColors(),
                     {
-                        showFabWithTooltip(
-                            null,
-                            state.isShowFabTooltip,
-                            AddComposeViewAction(fragment),
-                            {
+                        FabWithTooltip(
+                            showTooltip = state.isShowFabTooltip,
+                            onFabClick = AddComposeViewAction(fragment),
+                            onTooltipDismiss = {
                                 // The second callback reloads the home screen.
                                 fragment.viewModel.dismissOnboarding()
                             }

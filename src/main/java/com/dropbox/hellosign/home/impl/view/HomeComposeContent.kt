@@ -16,7 +16,7 @@ internal fun HomeComposeContent(
 ) {
   // Account usage info from the view model state wins, and the user's plan is only the fallback
   // while that info is null.
-  val isPaidHs = state.value.accountUsageInfo?.isPaidHs ?: fragment.helloSignUser.plan.isPaidHs
+  val isPaidHs = state.value.accountUsageInfo?.isPaidHs ?: fragment.helloSignUser.accountUsageInfo.isPaidHs
   val onImportDocumentsClick = UploadFilesAction(fragment)
   val onUseTemplateClick = TemplatesAction(fragment)
   val onTakePhotoClick = TakePhotoAction(fragment)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import resources.R
-import app.ui.upgrade.UpgradeScreen
+import app.alert.UpgradeBanner
 import app.requestdetails.HomeViewState
 
 /**
@@ -20,13 +20,13 @@ internal class HomeContentComposable(
     operator fun invoke() {
         // The horizontal padding is the full global padding and the vertical padding is half of
         // it.
-        UpgradeScreen.UpgradeContent(
+        UpgradeBanner(
             modifier = Modifier.padding(
                 horizontal = dimensionResource(R.dimen.global_padding),
                 vertical = dimensionResource(R.dimen.global_padding_half)
             ),
-            requestCount = state.value.accountUsageInfo?.remainingDocuments ?: 0,
-            onCtaClick = HomeIapNavigationHandler(homeFragment)
+            requestsLeft = state.value.accountUsageInfo?.remainingDocuments ?: 0,
+            onUpgradeClick = HomeIapNavigationHandler(homeFragment)
         )
     }
 }

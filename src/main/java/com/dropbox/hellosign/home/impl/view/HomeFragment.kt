@@ -58,6 +58,8 @@ import ui.snackbar.SnackbarController
 import ui.snackbar.SnackbarHost
 import ui.snackbar.SnackbarUtils.makeResource
 import javax.inject.Inject
+import hellosign.format.SignatureRequestFormatter
+import iap.launcher.IapUpgradeLauncher
 
 /**
  * Home screen: it renders signature request sections from HomeViewModel state and turns view-model
@@ -94,6 +96,12 @@ class HomeFragment : Fragment(), MavericksView,
 
     @Inject
     lateinit var notificationPermissionInteractor: NotificationPermissionInteractor
+
+    @Inject
+    lateinit var displayTextCreator: SignatureRequestFormatter
+
+    @Inject
+    lateinit var iapNavigator: IapUpgradeLauncher
 
     override var binding: HomeFragmentBinding? = null
 
@@ -331,9 +339,11 @@ class HomeFragment : Fragment(), MavericksView,
 
         // Existing snackbars are cleared first, so the confirmation replaces them rather than
         // queueing behind them.
-        RemindSignersFragment.setOnRemindedListener(this) {
-            clearSnackbars()
-            attachSnackbar(makeResource(this, R.string.reminders_sent_label))
+        with(RemindSignersFragment) {
+            this@HomeFragment.setOnRemindedListener {
+                clearSnackbars()
+                attachSnackbar(makeResource(this@HomeFragment, R.string.reminders_sent_label))
+            }
         }
     }
 
@@ -354,7 +364,7 @@ class HomeFragment : Fragment(), MavericksView,
         actionSheet?.dismiss()
     }
 
-    private fun showShareEducationSheet() {
+    internal fun showShareEducationSheet() {
         ShareEducationBottomSheet().show(childFragmentManager, ShareEducationBottomSheet::class.java.name)
         viewModel.trackDocumentRequestTapped()
     }

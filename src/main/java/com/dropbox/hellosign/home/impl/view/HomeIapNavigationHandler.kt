@@ -7,10 +7,12 @@ internal class HomeIapNavigationHandler(
      * The upgrade click is recorded before the purchase screen opens.
      */
     override fun invoke() {
-        homeFragment.viewModel.onUpgradeClicked()
-        homeFragment.iapNavigator.navigate(
+        homeFragment.viewModel.trackRequestsLeftBannerTapped()
+        homeFragment.iapNavigator.launchFromFragment(
             homeFragment,
-            homeFragment.helloSignUser
+            homeFragment.helloSignUser,
+            false,
+            "hellosign.essentials.1m"
         )
     }
 }

@@ -3,7 +3,7 @@ package com.dropbox.hellosign.home.impl.view
 import androidx.compose.runtime.Composable
 import app.banner.ColorPalettes.currentColors
 import app.banner.GlyphComponents.drawGlyph
-import viewstate.collectAsState
+import com.airbnb.mvrx.compose.collectAsState
 
 internal class HomeScreenComposable(
     private val homeFragment: HomeFragment
@@ -16,7 +16,7 @@ internal class HomeScreenComposable(
 
         // Nothing is drawn until usage info loads, and nothing for paid accounts.
         state.value.accountUsageInfo?.let { accountUsageInfo ->
-            if (!accountUsageInfo.isPaidHs()) {
+            if (!accountUsageInfo.isPaidHs) {
                 drawGlyph(colors = currentColors()) {
                     HomeContentComposable(state, homeFragment)()
                 }

@@ -7,6 +7,6 @@ internal class ScanDocumentAction(private val fragment: HomeFragment) : () -> Un
     // The tap is tracked before the scan option is handed to the fragment.
     val option = CreateOption.SCAN_DOCUMENT
     fragment.viewModel.trackCreateOptionTapped(option)
-    fragment.onActionTriggered(option)
+    fragment.onActionSelected(option)
   }
 }

@@ -3,7 +3,7 @@ package com.dropbox.hellosign.home.impl.view
 import create.option.CreateOption
 
 /**
- * Tracks the tap first, then passes the same option to onActionTriggered.
+ * Tracks the tap first, then passes the same option to onActionSelected.
  */
 class TemplatesAction(private val homeFragment: HomeFragment) : () -> Unit {
 
@@ -11,7 +11,7 @@ class TemplatesAction(private val homeFragment: HomeFragment) : () -> Unit {
     val option = CreateOption.TEMPLATES
     with(homeFragment) {
       viewModel.trackCreateOptionTapped(option)
-      onActionTriggered(option)
+      onActionSelected(option)
     }
   }
 }

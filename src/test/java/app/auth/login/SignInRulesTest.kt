@@ -1,0 +1,112 @@
+package app.auth.login
+
+import app.auth.web.AuthException
+import app.auth.web.parseAuthResponse
+import app.auth3.DropboxState
+import app.auth3.HelloSignState
+import app.auth3.LoginError
+import app.auth3.LoginResult
+import app.auth3.LoginState
+import app.auth3.LoginType
+import app.auth4.AuthErrorType
+import app.auth4.AuthResult
+import app.auth4.AuthService
+import app.auth4.LoginMethod
+import app.model.AccountUsageInfo
+import app.model.HSOAuthToken
+import app.model.UserAuth
+import app.model.UserState
+import app.resources6.Callback
+import com.dropbox.hellosign.api.api.model.DropboxAuthToken
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The rules the sign-in screens rest on: the web login's answer, and the login state machine. */
+@RunWith(RobolectricTestRunner::class)
+class SignInRulesTest {
+    private val user = UserState.LoggedInUser(
+        "7", UserAuth("access", "Bearer", "refresh"), "Ada", "ada@example.com",
+        AccountUsageInfo(3, 5, 0, false, false, "Free", "month"),
+    )
+
+    /** Answers every sign-in with [result]. */
+    private class OneAnswer(private val result: AuthResult) : AuthService {
+        override suspend fun loadAccount() = AuthResult.Empty
+        override suspend fun login(token: DropboxAuthToken, loginMethod: LoginMethod) = result
+        override suspend fun loginWithDropbox(token: DropboxAuthToken) = result
+        override suspend fun signInWithProvider(accessToken: HSOAuthToken, loginMethod: LoginMethod) = result
+        override suspend fun logout() {}
+    }
+
+    private fun controller(result: AuthResult, token: DropboxAuthToken? = null) = RealLoginInteractor(
+        MutableStateFlow(LoginState()), OneAnswer(result), { token }, CoroutineScope(Dispatchers.Unconfined),
+    )
+
+    private fun RealLoginInteractor.now(): LoginState = runBlocking { state.first() }
+
+    private fun errorOf(answer: String): AuthErrorType =
+        try {
+            parseAuthResponse(answer)
+            throw AssertionError("accepted $answer")
+        } catch (e: AuthException) {
+            e.reason.errorType
+        }
+
+    @Test
+    fun webLoginAnswerGivesTokenAndRefusesHipaaAccountsAndErrors() {
+        val ok = """{"client_id":"c","oauth_token":"t","oauth_refresh_token":"r","account":{"is_hipaa_compliant":false}}"""
+        assertEquals(HSOAuthToken("c", "t", "r"), parseAuthResponse(ok))
+        assertEquals(AuthErrorType.HIPAA_USER, errorOf(ok.replace("false", "true")))
+        assertEquals(AuthErrorType.SERVER_ERROR, errorOf("""{"error":"denied"}"""))
+        assertEquals(AuthErrorType.SERVER_ERROR, errorOf("<html>"))
+    }
+
+    @Test
+    fun emailSignInEndsWithTheUserOrTheScreenForItsFailure() {
+        val signedIn = controller(AuthResult.Success(user)).apply {
+            setLoginType(LoginType.HELLOSIGN)
+            onLoginResult(LoginResult.Success(HSOAuthToken("c", "t", "r")))
+        }
+        assertEquals(user, signedIn.now().user)
+        assertFalse(signedIn.now().isLoading)
+
+        val hipaa = controller(AuthResult.Error(AuthErrorType.HIPAA_USER, null)).apply {
+            onLoginResult(LoginResult.Success(HSOAuthToken("c", "t", "r")))
+        }
+        assertEquals(HelloSignState.Unused, hipaa.now().helloSignState)
+
+        val wrongPassword = controller(AuthResult.Empty).apply {
+            onLoginResult(LoginResult.Error(AuthResult.Error(AuthErrorType.SERVER_ERROR, "bad password")))
+        }
+        assertEquals(LoginError.HELLOSIGN_AUTHORIZATION_FAILURE, wrongPassword.now().error)
+    }
+
+    @Test
+    fun dropboxRouteGoesThroughThePickerAndItsAnswer() {
+        val token = DropboxAuthToken("dbx", "u")
+        val linked = controller(AuthResult.NoHelloSignAccountLinkedWithDropboxAccount(token), token).apply {
+            setLoginType(LoginType.DROPBOX)
+        }
+        assertEquals(DropboxState.SelectAccount, linked.now().dropboxState)
+        linked.setCallback(Callback.Success("7"))
+        assertEquals(HelloSignState.NoLinkedAccount(token), linked.now().helloSignState)
+
+        val cancelled = controller(AuthResult.Empty).apply {
+            setLoginType(LoginType.DROPBOX)
+            setCallback(Callback.Cancelled)
+        }
+        assertEquals(LoginError.USER_CANCELLED, cancelled.now().error)
+
+        // A picker answer that arrives when no Dropbox route was chosen is refused.
+        val stray = controller(AuthResult.Empty).apply { setCallback(Callback.Success("7")) }
+        assertEquals(LoginError.DROPBOX_AUTHORIZATION_FAILURE, stray.now().error)
+    }
+}

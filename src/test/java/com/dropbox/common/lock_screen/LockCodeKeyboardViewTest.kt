@@ -1,0 +1,34 @@
+package com.dropbox.common.lock_screen
+
+import android.view.View
+import android.view.ViewGroup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LockCodeKeyboardViewTest {
+
+    @Test
+    fun keysReachTheLockCodeScreen() {
+        val activity = Robolectric.buildActivity(LockCodeActivity::class.java).setup().get()
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        val keyboard = root.getChildAt(1) as LockCodeKeyboardView
+        fun key(row: Int, column: Int): View = (keyboard.getChildAt(row) as ViewGroup).getChildAt(column)
+
+        key(0, 0).performClick() // 1
+        key(1, 1).performClick() // 5
+        key(3, 0).performClick() // the blank cell adds nothing
+        key(3, 1).performClick() // 0
+        assertEquals("150", LockCodeActivity.getEnteredCode(activity))
+        key(3, 2).performClick() // delete
+        assertEquals("15", LockCodeActivity.getEnteredCode(activity))
+        assertEquals("\u2022\u2022", LockCodeActivity.getCodeView(activity).text.toString())
+
+        LockedForNowDialogClickListener(activity).onClick(null, 0)
+        assertTrue(activity.isFinishing)
+    }
+}
