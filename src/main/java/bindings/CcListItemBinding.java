@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Holds the required views of the cc_list_item layout. inflate throws if any of them is absent.
  */
-public final class CcListItemBinding implements X1.a_2 {
+public final class CcListItemBinding implements androidx.viewbinding.ViewBinding {
    private final ConstraintLayout rootView;
    public final EmailTextView emailEditText;
    public final TextInputLayout emailInputLayout;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the cc list and its next button from the hellosign_cc_view layout. inflate throws if
  * either is missing.
  */
-public final class CcViewBinding implements X1.a_2 {
+public final class CcViewBinding implements androidx.viewbinding.ViewBinding {
    public final RecyclerView ccList;
    public final Button ccNextButton;
    private final ConstraintLayout rootView;
@@ -47,7 +47,7 @@ public final class CcViewBinding implements X1.a_2 {
       throw new NullPointerException(message.toString());
    }
 
-   public final ConstraintLayout a() {
+   public final ConstraintLayout getRoot() {
       return this.rootView;
    }
 }

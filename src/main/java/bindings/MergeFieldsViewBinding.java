@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the label, list and next button from the hellosign_mergefields_view layout. Each one is
  * required.
  */
-public final class MergeFieldsViewBinding implements X1.a_2 {
+public final class MergeFieldsViewBinding implements androidx.viewbinding.ViewBinding {
    public final TextView addMergeFieldsLabel;
    public final RecyclerView mergeFieldsList;
    public final Button mergeFieldsNextButton;
@@ -57,7 +57,7 @@ public final class MergeFieldsViewBinding implements X1.a_2 {
       throw new NullPointerException(message.toString());
    }
 
-   public final ConstraintLayout a() {
+   public final ConstraintLayout getRoot() {
       return this.rootView;
    }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the signers list and its next button from the hellosign_signers_view layout. Both are
  * required.
  */
-public final class SignersViewBinding implements X1.a_2 {
+public final class SignersViewBinding implements androidx.viewbinding.ViewBinding {
    public final RecyclerView signersList;
    public final Button signersNextButton;
    private final ConstraintLayout rootView;
@@ -47,7 +47,7 @@ public final class SignersViewBinding implements X1.a_2 {
       throw new NullPointerException(message.toString());
    }
 
-   public final ConstraintLayout a() {
+   public final ConstraintLayout getRoot() {
       return this.rootView;
    }
 }

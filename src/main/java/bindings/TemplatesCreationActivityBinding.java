@@ -17,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Holds the banner and toolbar from the templates_creation_activity_view layout. The close button
  * and nav host are also required, but they are not kept.
  */
-public final class TemplatesCreationActivityBinding implements X1.a_2 {
+public final class TemplatesCreationActivityBinding implements androidx.viewbinding.ViewBinding {
    public final ComposeView hsRequestsLeftBasicBannerComposeView;
    private final LinearLayout rootView;
    public final MaterialToolbar templatesToolbar;
@@ -58,7 +58,7 @@ public final class TemplatesCreationActivityBinding implements X1.a_2 {
       throw new NullPointerException(message.toString());
    }
 
-   public final LinearLayout a() {
+   public final LinearLayout getRoot() {
       return this.rootView;
    }
 }

@@ -18,7 +18,7 @@ import com.dropbox.common.dig.DigSpinner;
  * Holds the spinner, list, container and title from the hellosign_templates_view layout. Any
  * missing one makes inflate throw.
  */
-public final class TemplatesViewBinding implements X1.a_2 {
+public final class TemplatesViewBinding implements androidx.viewbinding.ViewBinding {
    public final DigSpinner spinner;
    public final RecyclerView templateList;
    public final LinearLayout templateListContainer;
@@ -65,7 +65,7 @@ public final class TemplatesViewBinding implements X1.a_2 {
       throw new NullPointerException(message.toString());
    }
 
-   public final ConstraintLayout a() {
+   public final ConstraintLayout getRoot() {
       return this.rootView;
    }
 }

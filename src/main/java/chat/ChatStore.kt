@@ -3,8 +3,8 @@ package chat
 import app.model.UserState
 
 interface ChatStore {
-    suspend fun loadUser(): UserState.LoggedInUser?
-    suspend fun saveUser(user: UserState.LoggedInUser): Boolean
+    suspend fun getUser(): UserState.LoggedInUser?
+    suspend fun setUser(user: UserState.LoggedInUser?): Boolean
 
     companion object {
         /**

@@ -4,10 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
+import app.parcel.getParcelableFromIntent
+import login.result.UserInfo
 
 /**
  * Starts the Dropbox first-party login (com.dropbox.common.auth.login.LoginActivity) at a
- * destination; the result is the signed-in user id, or cancelled.
+ * destination. Like auth.login.navigation.LoginLauncher, a sign-in comes back as RESULT_FIRST_USER
+ * with the user under "extra_results_user_info"; anything else is a cancel.
  */
 open class LoginContract : ActivityResultContract<FirstPartyLogin.Destination, Base.AppAccountPickerListener>() {
     override fun createIntent(context: Context, input: FirstPartyLogin.Destination): Intent =
@@ -15,9 +18,9 @@ open class LoginContract : ActivityResultContract<FirstPartyLogin.Destination, B
             .putExtra(EXTRA_DESTINATION, input.name)
 
     override fun parseResult(resultCode: Int, intent: Intent?): Base.AppAccountPickerListener {
-        val userId = intent?.getStringExtra(EXTRA_USER_ID)
-        return if (resultCode == Activity.RESULT_FIRST_USER && userId != null) {
-            Base.AppAccountPickerListener.Success(userId)
+        val userInfo = intent?.getParcelableFromIntent("extra_results_user_info", UserInfo::class.java)
+        return if (resultCode == Activity.RESULT_FIRST_USER && userInfo != null) {
+            Base.AppAccountPickerListener.Success(userInfo.userId)
         } else {
             Base.AppAccountPickerListener.Cancelled
         }
@@ -25,6 +28,5 @@ open class LoginContract : ActivityResultContract<FirstPartyLogin.Destination, B
 
     companion object {
         const val EXTRA_DESTINATION = "destination"
-        const val EXTRA_USER_ID = "user_id"
     }
 }

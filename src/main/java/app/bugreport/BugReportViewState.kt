@@ -25,5 +25,5 @@ data class BugReportViewState(
    * Computed once per instance, so each copy() re-evaluates it; email must also pass
    * isValidEmail().
    */
-  val isValid: Boolean = !description.isNullOrBlank() && !name.isNullOrBlank() && email.isValidEmail()
+  val isValid: Boolean = !description.isNullOrBlank() && !name.isNullOrBlank() && isValidEmail(email)
 }

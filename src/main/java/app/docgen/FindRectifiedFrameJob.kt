@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Finds the page frame in one bitmap on ioDispatcher and passes it to onRectifiedFrameFound.
  */
 class FindRectifiedFrameJob(
-        private val pageDetector: AtomicReference<PageDetector>,
+        private val pageDetector: AtomicReference<PageDetector?>,
         private val bitmap: Bitmap,
         private val sensorHelper: OrientationSensorListener,
         private val ioDispatcher: CoroutineDispatcher,
@@ -33,7 +33,7 @@ class FindRectifiedFrameJob(
     suspend fun detectRectifiedFrame() = withContext(ioDispatcher) {
         stopwatch.d()
         // Read once, so swapping the reference later does not affect this run.
-        val detector: PageDetector = pageDetector.get()
+        val detector: PageDetector = checkNotNull(pageDetector.get())
         // Lets a cancelled caller stop before detection starts.
         yield()
         d_2.a().apply {

@@ -10,5 +10,5 @@ fun launchFindRectifiedFrame(params: FindRectifiedFrameJobParams): Job {
         params.onRectifiedFrameFound
     )
     // The job runs in the lifecycle scope, so it is cancelled when that lifecycle is destroyed.
-    return params.lifecycleCoroutineScope.launch { job.execute() }
+    return params.lifecycleCoroutineScope.launch { FindRectifiedFrameExecuteJob(job).run() }
 }

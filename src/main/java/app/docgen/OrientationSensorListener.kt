@@ -16,7 +16,7 @@ import kotlin.math.sqrt
  * Sends linear acceleration and orientation to the auto-capture manager and keeps the latest
  * orientation readings for getRotationMatrix.
  */
-internal class OrientationSensorListener(
+class OrientationSensorListener(
     private val sensorManager: SensorManager,
     private val autoCaptureManager: NewShimAutoCaptureManager,
 ) : SensorEventListener {

@@ -3,14 +3,14 @@ package app.features;
 import app.features.gating.FeatureGatingRepositoryData;
 import java.util.HashMap;
 
-public final class ErrorMapper implements Nd.e_2 {
+public final class ErrorMapper implements io.reactivex.rxjava3.functions.Function<Object, Object> {
     /**
      * Maps any Throwable to an empty result: two empty maps, FALSE and 0L; a non-Throwable throws
      * ClassCastException.
      */
     @Override
-    public Object apply_2(final Object error) {
-        xe.l_2.f("it", (Throwable) error);
+    public Object apply(final Object error) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable) error, "it");
         return new FeatureGatingRepositoryData(new HashMap(), new HashMap(), Boolean.FALSE, 0L);
     }
 

@@ -299,7 +299,7 @@ class HelloSignSignatureRequestRepository(
           CrashReporter.reportException(
             redactedMessage,
             result,
-            shouldLogInRelease = false
+            isUnhandled = false
           )
         } else {
           Logger.w(TAG, redactedMessage, Redactor.sanitize(result))
@@ -328,7 +328,7 @@ class HelloSignSignatureRequestRepository(
           CrashReporter.reportException(
             redactedMessage,
             result,
-            shouldLogInRelease = false
+            isUnhandled = false
           )
         } else {
           Logger.w(TAG, redactedMessage, Redactor.sanitize(result))

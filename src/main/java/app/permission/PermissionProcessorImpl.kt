@@ -174,6 +174,7 @@ internal class PermissionProcessorImpl constructor(
   }
 
   companion object {
+    @JvmStatic
     fun onSettingsAccepted(processor: PermissionProcessorImpl) {
       val event = AnalyticsEvent.forEvent("runtime.permissions.settings.accepted")
       event.addPermissions(ArrayList(processor.permissions))
@@ -183,14 +184,16 @@ internal class PermissionProcessorImpl constructor(
       processor.requestPermissions()
     }
 
-    private fun onSettingsDenied(processor: PermissionProcessorImpl) {
+    @JvmStatic
+    fun onSettingsDenied(processor: PermissionProcessorImpl) {
       val event = AnalyticsEvent.forEvent("runtime.permissions.settings.denied")
       event.addPermissions(ArrayList(processor.permissions))
       processor.analyticsLogger.setListener(event)
       processor.request.notifyResult(false, false)
     }
 
-    private fun onSettingsDontAskAgain(processor: PermissionProcessorImpl) {
+    @JvmStatic
+    fun onSettingsDontAskAgain(processor: PermissionProcessorImpl) {
       val event = AnalyticsEvent.forEvent("runtime.permissions.settings.dont_ask_again")
       event.addPermissions(ArrayList(processor.permissions))
       processor.analyticsLogger.setListener(event)
@@ -198,7 +201,8 @@ internal class PermissionProcessorImpl constructor(
       processor.request.notifyResult(true, false)
     }
 
-    private fun onSettingsCancelled(processor: PermissionProcessorImpl) {
+    @JvmStatic
+    fun onSettingsCancelled(processor: PermissionProcessorImpl) {
       val event = AnalyticsEvent.forEvent("runtime.permissions.settings.denied")
       event.addPermissions(ArrayList(processor.permissions))
       processor.analyticsLogger.setListener(event)

@@ -5,4 +5,4 @@ import client.ViewModelCreatorMap
 /**
  * ViewModelFactory looks this up per user to find view model creators.
  */
-internal interface RemindSignersViewModelFactory : ViewModelCreatorMap
+interface RemindSignersViewModelFactory : ViewModelCreatorMap

@@ -33,8 +33,8 @@ class SettingsViewModelFactory<VM : MavericksViewModel<S>, S : MavericksState>(
         val fragment = viewModelContext.fragment
         fragment
           .findComponentFromFragment(
-            componentInterface = SettingsStoreOwner::class.java,
-            userId = fragment.getUserIdFromFragment(),
+            SettingsStoreOwner::class.java,
+            fragment.getUserIdFromFragment(),
             false,
           ).viewModelCreators[viewModelClass] as ViewModelCreator<S>?
       }
@@ -43,11 +43,11 @@ class SettingsViewModelFactory<VM : MavericksViewModel<S>, S : MavericksState>(
         val context = viewModelContext.activity
         context
           .findComponentFromContext(
-            componentInterface = SettingsStoreOwner::class.java,
-            userId = context.getUserIdFromActivity(),
+            SettingsStoreOwner::class.java,
+            context.getUserIdFromActivity(),
             false,
           ).viewModelCreators[viewModelClass] as ViewModelCreator<S>?
       }
-    }?.invoke(state) as VM
+    }?.create(state) as VM
   }
 }

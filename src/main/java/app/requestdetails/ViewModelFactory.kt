@@ -23,7 +23,7 @@ class ViewModelFactory<VM : MavericksViewModel<S>, S : MavericksState>(
     private fun getViewModelFactory(viewModelContext: ViewModelContext): RemindSignersViewModelFactory =
         when (viewModelContext) {
             is FragmentViewModelContext -> {
-                val fragment = viewModelContext.f()
+                val fragment = viewModelContext.fragment
                 findComponentFromFragment(
                     fragment,
                     RemindSignersViewModelFactory::class.java,
@@ -32,7 +32,7 @@ class ViewModelFactory<VM : MavericksViewModel<S>, S : MavericksState>(
                 ) as RemindSignersViewModelFactory
             }
             else -> {
-                val activity = viewModelContext.a()
+                val activity = viewModelContext.activity
                 findComponentFromContext(
                     activity,
                     RemindSignersViewModelFactory::class.java,

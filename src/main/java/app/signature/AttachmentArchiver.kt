@@ -1,5 +1,6 @@
 package app.signature
 
+import app.signing.model.SelectedDocInfo
 import java.io.File
 import java.io.IOException
 
@@ -9,5 +10,5 @@ interface AttachmentArchiver {
      * IOException.
      */
     @Throws(IOException::class)
-    fun archive(attachments: List<DocumentAttachment>, output: File): ArrayList<File>
+    fun archive(attachments: List<SelectedDocInfo>, output: File): ArrayList<SelectedDocInfo>
 }

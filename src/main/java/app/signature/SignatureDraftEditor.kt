@@ -5,14 +5,14 @@ import app.model.SignerModel
 import app.signing.model.SelectedDocInfo
 import app.signing.model.SignatureCreationParams
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel
-import kotlinx.coroutines.flow.r0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Edits SignatureCreationParams; copy returns the current params and restore reapplies a saved
  * set.
  */
 interface SignatureDraftEditor {
-    val state: r0_2<SignatureCreationParams>
+    val state: StateFlow<SignatureCreationParams>
     fun validate()
     fun copy(): SignatureCreationParams
     fun restore(params: SignatureCreationParams)

@@ -39,7 +39,7 @@ internal class DocumentFileCopier(
         try {
           inStream = contentResolver.openInputStream(uri)
         } catch (t: Throwable) {
-          CrashReporter.report("Failed to open URI stream while preparing signature request file", t, false)
+          CrashReporter.reportException("Failed to open URI stream while preparing signature request file", t, false)
           Logger2.logWarn(tag, "Failed to prepare file", t)
         }
         if (inStream != null) {
@@ -59,7 +59,7 @@ internal class DocumentFileCopier(
           Logger2.logDebug(tag, "Temp out file: $outputFile")
         }
         if (outputFile != null) {
-          val newDocInfo = SelectedDocInfo.withContent(doc, outputFile)
+          val newDocInfo = doc.copy(content = outputFile)
           filesOut.add(newDocInfo)
         }
       } else {

@@ -25,7 +25,7 @@ internal class EmbeddedSignInteractor(
     return withContext(dispatchers.io) {
           // Only documents that already have content are sent. Documents whose content is null are
           // dropped here, not rejected.
-          val fileParams = params.selectedDocs.mapNotNull { it.content }
+          val fileParams = params.selectedDocs.mapNotNullTo(ArrayList()) { it.content }
       Logger2.logDebug(tag, "Files: $fileParams")
           val signers = params.signers
           val title = params.title

@@ -15,11 +15,11 @@ import app.templates2.TemplateListResponse
 private val supportedFieldTypes = listOf(CheckboxFormField::class, TextFormField::class)
 
 /**
- * Builds the template list; total falls back to 0 when the count is missing.
+ * Builds the template list; numResults falls back to 0 when the count is missing.
  */
 fun toSignatureRequest(response: TemplateListResponse): TemplateListModel =
     TemplateListModel(
-        total = response.listInfo.numResults ?: 0,
+        numResults = response.listInfo.numResults ?: 0,
         templates = response.templates.map { template ->
             val signers = template.signerRoles
                 ?.mapNotNull { it.name }
@@ -35,11 +35,11 @@ fun toSignatureRequest(response: TemplateListResponse): TemplateListModel =
                         is CheckboxFormField -> FieldType.CHECKBOX
                         else -> FieldType.UNKNOWN
                     }
-                    // Unnamed fields are dropped; signerId carries the template id and the value
+                    // Unnamed fields are dropped; templateId carries the template id and the value
                     // starts empty.
                     it.name?.let { name ->
                         MergeFieldModel(
-                            name = name, value = "", fieldType = type, signerId = template.templateId
+                            name = name, value = "", type = type, templateId = template.id.id
                         )
                     }
                 }
@@ -52,9 +52,9 @@ fun toSignatureRequest(response: TemplateListResponse): TemplateListModel =
             } ?: emptyList()
             TemplateModel(
                 title = template.title ?: "",
-                id = template.templateId,
+                id = template.id.id,
                 signers = signers,
-                mergeFields = fields,
-                additionalCCs = cc
+                mergeFieldModels = fields,
+                ccModels = cc
             )
         })

@@ -19,10 +19,10 @@ fun toSignatureRequestModel(
     signatureRequest: SignatureRequest,
     user: UserState.LoggedInUser,
 ): SignatureRequestModel {
-    val id = signatureRequest.signatureRequestId
+    val id = signatureRequest.id.id
     val title = signatureRequest.title ?: ""
     val message = signatureRequest.message
-    val requester = signatureRequest.requesterEmailAddress ?: ""
+    val requester = signatureRequest.requesterEmailAddress?.emailAddress ?: ""
     val email = user.userEmail
     val signers = signatureRequest.signatures
 
@@ -45,7 +45,7 @@ fun toSignatureRequestModel(
         else -> SignatureRequestType.OutForSignature
     }
     // Trimmed and case-insensitive match; a null requester email means the user is not the sender.
-    val isSender = signatureRequest.requesterEmailAddress?.trim()?.equals(email.trim(), true) ?: false
+    val isSender = signatureRequest.requesterEmailAddress?.emailAddress?.trim()?.equals(email.trim(), true) ?: false
 
     // Complete requests use the latest signing time, others the creation time (0 when absent);
     // both are seconds scaled to milliseconds.
@@ -67,13 +67,13 @@ fun toSignatureRequestModel(
         SignatureRequestModelEntity(
             id = id,
             title = title,
-            description = message,
+            message = message,
             requesterEmail = requester,
             type = type,
-            isRequester = isSender,
-            created = time,
-            declineReason = declinedReason,
-            signatureUrl = signatureRequest.signingUrl
+            isSender = isSender,
+            timestamp = time,
+            declinedReason = declinedReason,
+            signingUrl = signatureRequest.signingUrl
         )
     return SignatureRequestModel(
         signatureRequest = entity,
@@ -90,13 +90,13 @@ fun toSignatureRequestModel(
                 }
             }
             SignerModel(
-                id = signer.signatureId ?: (id + i),
-                originId = id,
-                name = signer.signerRole ?: "",
-                email = signerEmail,
-                address = signer.signerEmailAddress ?: "",
-                signed = signed,
-                status = when (signer.status) {
+                signerId = signer.signatureId ?: (id + i),
+                requestId = id,
+                signerRole = signer.signerRole ?: "",
+                signerName = signerEmail,
+                signerEmail = signer.signerEmailAddress ?: "",
+                finishedSigning = signed,
+                signerStatus = when (signer.status) {
                     // TRANSMITTING is shown as still awaiting signature.
                     Status.AWAITING_SIGNATURE, Status.TRANSMITTING -> SignerStatus.AwaitingSignature
                     Status.DECLINED -> SignerStatus.Declined

@@ -1,6 +1,6 @@
 package ui.bindings;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.icons.ViewLookup;
 import app.resources.ViewIds;
 
@@ -20,7 +20,7 @@ import com.dropbox.common.dig.DigSpinner;
  * View binding for add_docs_fragment_view. The layout root must be a ConstraintLayout, or the cast
  * in inflate throws.
  */
-public final class AddDocsFragmentBinding implements LayoutBinding {
+public final class AddDocsFragmentBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package ui.bindings;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.icons.ViewLookup;
 import app.resources.ViewIds;
 
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * View binding for add_signers_fragment_view. The layout root must be a ConstraintLayout, or the
  * cast in inflate throws.
  */
-public final class AddSignersFragmentBinding implements LayoutBinding {
+public final class AddSignersFragmentBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package ui.bindings;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.icons.ViewLookup;
 import app.resources.ViewIds;
 
@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View binding for embedded_sign_fragment_view. The layout root must be a ConstraintLayout, or the
  * cast in inflate throws.
  */
-public final class EmbeddedSignFragmentBinding implements LayoutBinding {
+public final class EmbeddedSignFragmentBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package ui.bindings;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.icons.ViewLookup;
 import app.resources.ViewIds;
 
@@ -19,7 +19,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * View binding for an activity layout. The layout root must be a LinearLayout, or the cast in
  * inflate throws.
  */
-public final class HelloSignCreationActivityBinding implements LayoutBinding {
+public final class HelloSignCreationActivityBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package ui.bindings;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.icons.ViewLookup;
 import app.resources.ViewIds;
 
@@ -18,7 +18,7 @@ import com.dropbox.common.android.ui.widgets.LottieIllustration;
 /**
  * View binding for self_sign_success_fragment_view. Its root must be a ConstraintLayout.
  */
-public final class SelfSignSuccessFragmentBinding implements LayoutBinding {
+public final class SelfSignSuccessFragmentBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 

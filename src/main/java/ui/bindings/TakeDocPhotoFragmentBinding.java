@@ -1,6 +1,6 @@
 package ui.bindings;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.icons.ViewLookup;
 import app.resources.ViewIds;
 
@@ -19,7 +19,7 @@ import com.dropbox.common.dig.DigSpinner;
  * View binding for take_doc_photo_fragment_view. The layout root must be a ConstraintLayout, or
  * the cast in inflate throws.
  */
-public final class TakeDocPhotoFragmentBinding implements LayoutBinding {
+public final class TakeDocPhotoFragmentBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 

@@ -21,7 +21,7 @@ import android.view.animation.LinearInterpolator;
  */
 public final class CircularProgressDrawable extends Drawable implements Animatable {
     private static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-    private static final x1.b_2 sweepInterpolator = new x1.b_2();
+    private static final android.view.animation.Interpolator sweepInterpolator = new android.view.animation.PathInterpolator(0.4f, 0f, 0.2f, 1f);
     private static final RectF emptyBounds = new RectF();
 
     private final View view;

@@ -98,8 +98,8 @@ open class NavHostFragment : Fragment() {
             } else {
                 transaction.addToBackStack(entry.id)
             }
+            // Like AndroidX, the transaction runs on the main looper after the caller returns.
             transaction.commit()
-            fm.executePendingTransactions()
         }
 
         override fun pop(popped: List<NavBackStackEntry>) {

@@ -6,7 +6,7 @@ import java.io.File
 /**
  * A captured photo's bitmap and file, its rotation, and its size in whole megabytes.
  */
-internal data class CapturedPhotoMetadata(
+data class CapturedPhotoMetadata(
         val bitmap: Bitmap,
         val photoFile: File,
         val rotationDegrees: Int,

@@ -2,7 +2,7 @@
 package com.dropbox.base.error;
 
 /** Thrown by the native scanner shim when a native call fails. */
-public class ShimException extends RuntimeException {
+public class ShimException extends BaseException {
     public ShimException(String message) {
         super(message);
     }

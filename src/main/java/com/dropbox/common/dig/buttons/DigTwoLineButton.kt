@@ -29,11 +29,11 @@ class DigTwoLineButton @JvmOverloads constructor(
      */
     init {
         inflate(context, R.layout.dig_two_line_button, this)
-        titleView = findViewById(R.id.two_line_button_title)
-        bodyView = findViewById(R.id.two_line_button_body)
-        imageView = findViewById(R.id.two_line_button_image)
-        rippleButton = findViewById(R.id.ripple_button)
-        constraintLayout = findViewById(R.id.constraint_layout)
+        titleView = requireViewById(R.id.two_line_button_title)
+        bodyView = requireViewById(R.id.two_line_button_body)
+        imageView = requireViewById(R.id.two_line_button_image)
+        rippleButton = requireViewById(R.id.ripple_button)
+        constraintLayout = requireViewById(R.id.constraint_layout)
     }
 
     fun setBodyText(bodyText: CharSequence) {

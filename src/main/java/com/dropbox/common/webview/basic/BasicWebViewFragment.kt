@@ -41,7 +41,7 @@ class BasicWebViewFragment : Fragment(),
         }
     }
 
-    override fun shouldDebounce(): Boolean = false
+    override fun isOpen(): Boolean = false
 
     /**
      * Runs on every state change. The title and loading view are reapplied each time.
@@ -85,7 +85,7 @@ class BasicWebViewFragment : Fragment(),
             // SafeWebViewClient reports loading start and end through the listener.
             webViewClient = SafeWebViewClient(listener)
         }
-        val toolbar = requireBinding().toolbarLayout.findViewById<DbxToolbar>(R.id.dbx_toolbar)
+        val toolbar = requireBinding().toolbarLayout.findViewById<DbxToolbar>(R.id.dbx_toolbar)!!
         toolbar.setBackNavigation()
         toolbar.setNavigationOnClickListener(ToolbarNavigationListener(this))
     }

@@ -23,13 +23,15 @@ class StatefulViewModelFactory<VM : MavericksViewModel<S>, S : ScreenState>(
         // A fragment context resolves the component from the fragment's user, and any other
         // context from the activity's; neither allows a cross-scope lookup.
         val component = when (viewModelContext) {
-            is FragmentViewModelContext -> viewModelContext.fragment.findComponentFromFragment<SettingsViewModelComponent>(
+            is FragmentViewModelContext -> viewModelContext.fragment.findComponentFromFragment(
+                SettingsViewModelComponent::class.java,
                 getUserIdFromFragment(viewModelContext.fragment),
-                allowCrossScope = false
+                false
             )
-            else -> viewModelContext.activity.findComponentFromContext<SettingsViewModelComponent>(
+            else -> viewModelContext.activity.findComponentFromContext(
+                SettingsViewModelComponent::class.java,
                 getUserIdFromActivity(viewModelContext.activity),
-                allowCrossScope = false
+                false
             )
         }
 

@@ -2,7 +2,7 @@ package com.dropbox.common.android.ui.widgets;
 
 import app.ids.ViewIds;
 import app.logging.Preconditions;
-import bus.ListenerBus;
+import app.util.ListenerBus;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -28,9 +28,9 @@ class DeterminateProgressBarView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(LayoutIds.determinate_progress_bar_view, this)
-        titleView = findViewById(ViewIds.title)
-        lottieView = findViewById(ViewIds.lottie_progress_bar)
-        val percentTextView = findViewById<TextView>(ViewIds.percent_text)
+        titleView = requireViewById(ViewIds.title)
+        lottieView = requireViewById(ViewIds.lottie_progress_bar)
+        val percentTextView = requireViewById<TextView>(ViewIds.percent_text)
         // The percent label starts at 0: 0f * 100 gives 0.
         percentTextView.text = context.getString(
             StringIds.uploading_notification_percentage,

@@ -13,7 +13,6 @@ import com.dropbox.app.hellosign.R.dimen as DimenIds
 import com.dropbox.app.hellosign.R.layout as LayoutIds
 import com.dropbox.app.hellosign.R.string as StringIds
 import app.ids.ViewIds
-import textutil.Strings
 import app.ui.clicks.AccessibilityUtils
 
 /**
@@ -42,10 +41,10 @@ class HeroHeader @JvmOverloads constructor(context: Context, attrs: AttributeSet
     init {
         resources.getDimensionPixelOffset(DimenIds.hero_header_reveal_title_height)
         LayoutInflater.from(context).inflate(LayoutIds.hero_header, this)
-        heroContainer = findViewById(ViewIds.hero_header)
-        titleView = findViewById(ViewIds.hero_title)
-        subTitleView = findViewById(ViewIds.hero_subtitle)
-        searchBar = findViewById(ViewIds.hero_search_bar)
+        heroContainer = requireViewById(ViewIds.hero_header)
+        titleView = requireViewById(ViewIds.hero_title)
+        subTitleView = requireViewById(ViewIds.hero_subtitle)
+        searchBar = requireViewById(ViewIds.hero_search_bar)
         // The search bar starts hidden until setSearchBarIsVisible(true).
         searchBar.visibility = GONE
         setExpanded(true)
@@ -95,7 +94,7 @@ class HeroHeader @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
             // Only show the subtitle view when it has non-blank text
             val subTitleText = (subTitle as TextView).text
-            if (subTitleText != null && !Strings.isBlank(subTitleText)) {
+            if (subTitleText != null && !subTitleText.isBlank()) {
                 subTitle.visibility = VISIBLE
             }
         }
@@ -136,7 +135,7 @@ class HeroHeader @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     fun setToolbarProvider(
-        toolbarProvider: DbxToolbar.ToolbarProvider ) {
+        toolbarProvider: DbxToolbar.ToolbarListener ) {
         // No-op.
     }
 

@@ -21,8 +21,8 @@ class IndeterminateProgressBarDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val content: View =
             LayoutInflater.from(context).inflate(LayoutIds.indeterminate_progress_bar_dialog, null, false)
-        val messageView = content.findViewById<TextView>(ViewIds.message)
-        val animationView = content.findViewById<LottieAnimationView>(ViewIds.animation)
+        val messageView = content.requireViewById<TextView>(ViewIds.message)
+        val animationView = content.requireViewById<LottieAnimationView>(ViewIds.animation)
         // Images for the animation load from this assets folder, so the folder name must match the
         // bundled assets.
         animationView.setImageAssetsFolder("progressbar_indeterminate/")
@@ -33,7 +33,7 @@ class IndeterminateProgressBarDialogFragment : DialogFragment() {
         }
 
         return DbxAlertDialogBuilder(activity).create().apply {
-            f(content)
+            setView(content)
             // The transparent background leaves only the inflated layout visible.
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }

@@ -21,8 +21,8 @@ internal abstract class ManagedPageNumberDisplay @JvmOverloads constructor(conte
     if (this::numberingManager.isInitialized) {
       GlyphComponents.drawGlyph(colors = ColorPalettes.createLightColors()) {
         val manager = numberingManager
-        val currentPage = manager.getCurrentPage()
-        val pageCount = manager.getPageCount()
+        val currentPage = manager.currentPage
+        val pageCount = manager.pageCount
         this.renderPageNumber(currentPage, pageCount)
       }
     }

@@ -3,7 +3,7 @@ package com.dropbox.core.docscanner_new.activity.views
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
-import pageviewer.PageDots
+import app.pageviewer.PageDots
 
 /**
  * Shows the current page among pageCount pages as dots rather than a number.

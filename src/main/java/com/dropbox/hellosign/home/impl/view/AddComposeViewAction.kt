@@ -15,7 +15,7 @@ internal class AddComposeViewAction(
         homeFragment.viewModel.onHelpClicked()
         // android.R.id.content is the activity's content root. requireActivity throws if the
         // fragment is detached.
-        val parentView = homeFragment.requireActivity().findViewById<ViewGroup>(android.R.id.content)
+        val parentView = homeFragment.requireActivity().requireViewById<ViewGroup>(android.R.id.content)
         val context = parentView.context
         // Built in code with the root's context, since no layout inflates it.
         val composeView = ComposeView(context).apply {

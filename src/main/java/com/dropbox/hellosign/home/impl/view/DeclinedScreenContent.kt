@@ -13,7 +13,7 @@ import app.model.CompressedSignaturesModel
  */
 @Composable
 fun DeclinedScreenContent(signatures: CompressedSignaturesModel, fragment: HomeFragment) {
-  GlyphComponents.drawGlyph(colors = ColorPalettes.currentColors(), composableFunction = {
+  GlyphComponents.drawGlyph(colors = ColorPalettes.currentColors(), content = {
     SignatureRequestTypeSection(
       type = SignatureRequestType.Declined,
       model = signatures,

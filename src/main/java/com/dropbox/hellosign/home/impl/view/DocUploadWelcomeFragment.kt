@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.creation.CreationIntentFactory
+import hellosign.api.CreationIntentFactory
 import app.fragment.FragmentResultHandler
 import listeners.DocUploadWelcomeFragmentInjector
 import app.listeners.ViewModelFactory
@@ -59,7 +59,7 @@ class DocUploadWelcomeFragment : Fragment() {
                 CreateOption.TAKE_A_PHOTO -> {
                     viewModel.trackUploadTypeSelected(UploadType.TAKE_PHOTO)
                     startActivity(
-                        signatureRequestNavigator.createCameraIntent(
+                        signatureRequestNavigator.createFromCamera(
                             requireContext(),
                             helloSignUser,
                         ),
@@ -69,7 +69,7 @@ class DocUploadWelcomeFragment : Fragment() {
                 CreateOption.SCAN_DOCUMENT -> {
                     viewModel.trackUploadTypeSelected(UploadType.SCAN_DOCUMENT)
                     startActivity(
-                        signatureRequestNavigator.createScanIntent(
+                        signatureRequestNavigator.createFromScanner(
                             requireContext(),
                             helloSignUser,
                         ),
@@ -79,7 +79,7 @@ class DocUploadWelcomeFragment : Fragment() {
                 CreateOption.UPLOAD_FILES -> {
                     viewModel.trackUploadTypeSelected(UploadType.UPLOAD_FILE)
                     startActivity(
-                        signatureRequestNavigator.createUploadIntent(
+                        signatureRequestNavigator.createFromDocs(
                             requireContext(),
                             helloSignUser,
                         ),
@@ -106,7 +106,7 @@ class DocUploadWelcomeFragment : Fragment() {
      * The factory is read lazily on first access, so viewModel must not be touched before onAttach
      * has injected.
      */
-    private val viewModel: DocUploadWelcomeViewModel by viewModels { viewModelFactory }
+    internal val viewModel: DocUploadWelcomeViewModel by viewModels { viewModelFactory }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -289,7 +289,7 @@ class HomeFragment : Fragment(), MavericksView,
         }
         // The avatar lives in the activity layout, not this binding, and is made visible and
         // rebound whenever this view is created.
-        requireActivity().findViewById<AvatarView>(R.id.avatar_view).apply {
+        requireActivity().requireViewById<AvatarView>(R.id.avatar_view).apply {
             visibility = View.VISIBLE
             setModel(AvatarViewState.fromDisplayName(helloSignUser.userName, null))
             setClickListener(HomeFragmentSelectClickListener(this@HomeFragment))

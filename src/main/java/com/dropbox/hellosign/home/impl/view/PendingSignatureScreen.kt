@@ -1,6 +1,7 @@
 package com.dropbox.hellosign.home.impl.view
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.banner.ColorPalettes
 import app.banner.GlyphComponents
 import app.model.CompressedSignaturesModel
@@ -22,7 +23,7 @@ internal class PendingSignatureScreen(
             ColorPalettes.currentColors(),
             {
                 SignatureRequestTypeSection(
-                    null,
+                    Modifier,
                     SignatureRequestType.PendingYourSignature,
                     state,
                     fragment.displayTextCreator,

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
  * Shows paged signature requests of the single type passed in the navigation args, with a title
  * and divider colour that match that type.
  */
-internal class RequestListFragment : Fragment(), MavericksView, SnackbarHost, ViewBindingHolder {
+class RequestListFragment : Fragment(), MavericksView, SnackbarHost, ViewBindingHolder {
   private val viewModel: RequestListViewModel by fragmentViewModel()
 
   private val args by navArgs<RequestListArgs>()

@@ -12,6 +12,6 @@ internal class ScanDocumentClickHandler(
      * Forwards a fixed option, so this handler never picks another one.
      */
     override fun invoke() {
-        fragment.onOptionSelected(CreateOption.SCAN_DOCUMENT)
+        with(DocUploadWelcomeFragment) { fragment.onOptionSelected(CreateOption.SCAN_DOCUMENT) }
     }
 }

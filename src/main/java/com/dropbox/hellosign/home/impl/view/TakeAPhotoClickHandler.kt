@@ -12,6 +12,6 @@ internal class TakeAPhotoClickHandler(
      * Forwards a fixed option, so this handler never picks another one.
      */
     override fun invoke() {
-        fragment.onOptionSelected(CreateOption.TAKE_A_PHOTO)
+        with(DocUploadWelcomeFragment) { fragment.onOptionSelected(CreateOption.TAKE_A_PHOTO) }
     }
 }

@@ -12,6 +12,6 @@ internal class TemplatesClickHandler(
      * Forwards a fixed option, so this handler never picks another one.
      */
     override fun invoke() {
-        fragment.onOptionSelected(CreateOption.TEMPLATES)
+        with(DocUploadWelcomeFragment) { fragment.onOptionSelected(CreateOption.TEMPLATES) }
     }
 }

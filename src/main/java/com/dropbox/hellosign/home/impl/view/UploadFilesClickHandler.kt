@@ -12,6 +12,6 @@ internal class UploadFilesClickHandler(
      * Forwards a fixed option, so this handler never picks another one.
      */
     override fun invoke() {
-        fragment.onOptionSelected(CreateOption.UPLOAD_FILES)
+        with(DocUploadWelcomeFragment) { fragment.onOptionSelected(CreateOption.UPLOAD_FILES) }
     }
 }

@@ -99,7 +99,8 @@ class HelloSignCreationFromFilesActivity :
         }
     }
 
-    override fun getComponent(): HelloSignCreationSubcomponent {
+    override val component: HelloSignCreationSubcomponent
+        get() {
         // The first call builds the subcomponent. Later calls return the same instance.
         return subcomponentLazy.value
     }

@@ -40,7 +40,7 @@ import templates.ToolbarNavigationListener
  */
 internal class HelloSignCreationFromTemplatesActivity : BaseActivity(),
     ViewBindingHolder<TemplatesCreationActivityBinding>,
-    ScopedComponent<TemplatesComponent> {
+    ScopedComponent {
     /**
      * Both are lateinit, so reading either before assignment throws
      * UninitializedPropertyAccessException.
@@ -105,7 +105,7 @@ internal class HelloSignCreationFromTemplatesActivity : BaseActivity(),
             )
         }
 
-    override fun getComponent(): TemplatesComponent = componentLazy.value
+    override val component: TemplatesComponent get() = componentLazy.value
 
     private var _binding: TemplatesCreationActivityBinding? = null
 
