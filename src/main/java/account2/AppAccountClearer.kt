@@ -14,7 +14,7 @@ private val TAG = RealHelloSignAccountRepository::class.java.simpleName
 internal suspend fun clearAllAppAccounts(dorraRa: AccountDataSource<HelloSignAppAccount>) {
   // Only the first emission is used. Accounts that appear later are not cleared.
   when (val authState = dorraRa.observeAccounts().first()) {
-    is AccountsResult.AuthorizedAppAccounts -> {
+    is AccountsResult.AppAccounts -> {
       // Each result is only logged. A failing result neither stops the loop nor changes the
       // return.
       authState.appAccounts.forEach { account ->
@@ -23,7 +23,7 @@ internal suspend fun clearAllAppAccounts(dorraRa: AccountDataSource<HelloSignApp
       }
     }
 
-    is AccountsResult.AccountsWithLeftovers -> {
+    is AccountsResult.AppAccountWithLeftover -> {
       authState.appAccounts.forEach { account ->
         val result = dorraRa.fetchAccount(account.email)
         Logger2.debug(TAG, "Removed ${account.email} from DorraRa. Result: $result", null)

@@ -77,10 +77,10 @@ class HelloSignAuthenticator(
                     // Only SIGN_UP counts as a registration; every other method, TOKEN_REFRESH
                     // included, counts as a sign-in.
                     if (loginMethod == LoginMethod.SIGN_UP) {
-                        userLeapManager.scheduleTaskDefault(AuthEvent.SIGNED_UP)
+                        userLeapManager.scheduleTask(AuthEvent.SIGNED_UP)
                         adjustManager.trackRegistration()
                     } else {
-                        userLeapManager.scheduleTaskDefault(AuthEvent.SIGNED_IN)
+                        userLeapManager.scheduleTask(AuthEvent.SIGNED_IN)
                         adjustManager.trackSignIn()
                     }
                 }
@@ -109,7 +109,7 @@ class HelloSignAuthenticator(
                 AuthResult.Error(AuthErrorType.HS_ACCOUNT_INCOMPLETE, null)
             }
 
-            is UserState.UnlinkedDropboxUser -> {
+            is UserState.Anonymous -> {
                 logAuthEvent(loginMethod, LoginErrorType.UNLINKED_DROPBOX_ACCOUNT)
                 // Throws when no token was passed, as from signInWithProvider; that caller's catch
                 // turns it into an UNKNOWN error.
@@ -180,7 +180,7 @@ class HelloSignAuthenticator(
     override suspend fun loginWithDropbox(token: DropboxAuthToken): AuthResult = withContext(workContext) {
         try {
             val dbxClient = dbxClientRetriever.map(token)
-            val user = authedUserProvider.loadRequests(dbxClient)
+            val user = authedUserProvider.createHelloSignUserWithDropboxToken(dbxClient)
             // Always records the attempt as SIGN_UP, whatever the caller intended.
             processVerifiedHelloSignUser(user, LoginMethod.SIGN_UP, token)
         } catch (e: Exception) {
@@ -194,7 +194,7 @@ class HelloSignAuthenticator(
     override suspend fun login(token: DropboxAuthToken, loginMethod: LoginMethod) = withContext(workContext) {
         try {
             val dbxClient = dbxClientRetriever.map(token)
-            val user = authedUserProvider.refreshRequest(dbxClient)
+            val user = authedUserProvider.getHelloSignUserForDropboxToken(dbxClient)
             // Passing the token lets an unlinked Dropbox user map to
             // NoHelloSignAccountLinkedWithDropboxAccount.
             processVerifiedHelloSignUser(user, loginMethod, token)
@@ -208,7 +208,7 @@ class HelloSignAuthenticator(
      */
     override suspend fun signInWithProvider(hsOAuthToken: HSOAuthToken, loginMethod: LoginMethod) = withContext(workContext) {
         try {
-            val user = authedUserProvider.submitSignature(hsOAuthToken)
+            val user = authedUserProvider.getHelloSignUserForHelloSignToken(hsOAuthToken)
             processVerifiedHelloSignUser(user, loginMethod)
         } catch (e: Exception) {
             AuthResult.Error(AuthErrorType.UNKNOWN, null)

@@ -53,9 +53,9 @@ class RealHelloSignAccountRepository(
    * Returns false on any exception, including one thrown while applying the user. The user is
    * applied only when the store reports true.
    */
-  override suspend fun saveAccountToStorage(user: LoggedInUser?): Boolean =
+  override suspend fun isAccountLinked(user: LoggedInUser): Boolean =
       try {
-        val hasLinked = userStore.saveUser(user)
+        val hasLinked = userStore.setUser(user)
         if (hasLinked) {
           Logger2.debug(ChatStore.tag, "New user: $user", null)
           saveUser(user)
@@ -68,17 +68,17 @@ class RealHelloSignAccountRepository(
 
   override fun observeUser(): Flow<LoggedInUser?> = currentUserFlow
 
-  override suspend fun deleteAllAccounts() {
+  override suspend fun signOut() {
     clearAllAppAccounts(dorraRa)
     // The store is cleared after the accounts are, then null is applied so analytics properties
     // are removed.
-    userStore.saveUser(null)
+    userStore.setUser(null)
     applyUserChange(null)
   }
 
-  override suspend fun getUser(): LoggedInUser? = userStore.readUser()
+  override suspend fun getUser(): LoggedInUser? = userStore.getUser()
 
-  override suspend fun saveUser(user: LoggedInUser?) = applyUserChange(user)
+  override suspend fun saveUser(user: LoggedInUser) = applyUserChange(user)
 
   /**
    * Every side effect runs before the emit, so collectors see the new user only after analytics
@@ -89,11 +89,11 @@ class RealHelloSignAccountRepository(
       analyticsLogger.logScreen(user.userId)
       userLeapManager.applyConfig(
           HsUserInfo(
-              hsUserId = user.userId,
-              isPaidHsUser = user.accountUsageInfo.isPaidHs,
-              isPaidHfUser = user.accountUsageInfo.isPaidHf,
+              userId = user.userId,
+              isPaidHs = user.accountUsageInfo.isPaidHs,
+              isPaidHf = user.accountUsageInfo.isPaidHf,
               isDropboxer = user.isInternalEmail,
-              isStaff = user.isInternalOrTestEmail
+              isTestAccount = user.isInternalOrTestEmail
           ))
       loggingEnricher.putBoolean("isPaidHfUser", user.accountUsageInfo.isPaidHf)
       loggingEnricher.putBoolean("isPaidHsUser", user.accountUsageInfo.isPaidHs)

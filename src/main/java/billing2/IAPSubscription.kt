@@ -3,4 +3,4 @@ package billing2
 /**
  * Pairs an owned product with the source of its ownership.
  */
-data class IAPSubscription(val product: OwnedProduct, val productOwnershipDetails: SubscriptionSource)
+data class IAPSubscription(val product: Product.OwnedProduct, val productOwnershipDetails: SubscriptionSource)

@@ -84,7 +84,7 @@ public final class ClientInfo {
          * the object itself.
          */
         @Override
-        public final void serializeValue(Object v_, com.fasterxml.jackson.core.JsonGenerator w) {
+        public final void serializeValue(Object v_, com.fasterxml.jackson.core.JsonGenerator w) throws java.io.IOException {
             ClientInfo value = (ClientInfo) v_;
             FieldWriter3.writeValueThenField(FieldWriter3.writeValueThenField(FieldWriter3.writeValueThenField(FieldWriter3.writeValueThenField(FieldWriter3.writeValueThenField(FieldWriter2.startField(w, "app_version"), value.appVersion, w, "sys_model"), value.sysModel, w,
                     "sys_version"), value.sysVersion, w, "device_id"), value.deviceId, w, "client_locale"), value.clientLocale, w, "app_name")
@@ -97,7 +97,7 @@ public final class ClientInfo {
          * collapsed read path.
          */
         @Override
-        public final Object deserializeValue(com.fasterxml.jackson.core.JsonParser p) {
+        public final Object deserializeValue(com.fasterxml.jackson.core.JsonParser p) throws java.io.IOException {
             try {
                 app.json.JsonReader.expectStartObject(p);
                 String tag = app.json.TaggedUnionDeserializer.readTag(p);
@@ -115,9 +115,9 @@ public final class ClientInfo {
                 String app_name = "";
                 // Field order does not matter. Unknown fields are skipped, and a repeated field
                 // keeps its last value.
-                while (p.g() == com.fasterxml.jackson.core.JsonToken.FIELD_NAME) {
-                    String field = p.e();
-                    p.F();
+                while (p.currentToken() == com.fasterxml.jackson.core.JsonToken.FIELD_NAME) {
+                    String field = p.currentName();
+                    p.nextToken();
                     if ("app_version".equals(field)) {
                         app_version = app.json.Serializers.string().deserialize(p);
                         continue;

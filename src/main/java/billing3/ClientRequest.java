@@ -20,7 +20,7 @@ public final class ClientRequest {
      * A new request is built from the builder's current values on each call, so a setter called
      * later affects only later executions.
      */
-    public final PlansResponse execute() {
+    public final PlansResponse execute() throws auth.AuthError, ErrorException, api.client.ApiException, api.client.ApiException2, api.client.RateLimitException2, api.client.ServerException, api.client.ContentException {
         MobilePurchaseRequest.Builder _builder = this._builder;
         MobilePurchaseRequest argValue = new MobilePurchaseRequest(_builder.clientInformation, _builder.mobileStore, _builder.selectionCriteria);
         return this._client.getMobilePlans(argValue);

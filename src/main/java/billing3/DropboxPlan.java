@@ -142,7 +142,7 @@ public final class DropboxPlan {
         public static final Serializer INSTANCE = new Serializer();
 
         @Override
-        public final DropboxPlan deserializeValue(JsonParser jp) {
+        public final DropboxPlan deserializeValue(JsonParser jp) throws java.io.IOException {
             try {
                 JsonFieldWriter.expectStartObject(jp);
                 String tag = TaggedUnionDeserializer.readTag(jp);
@@ -163,9 +163,9 @@ public final class DropboxPlan {
                 Boolean isDefault = Boolean.FALSE;
                 List list2 = null;
                 Integer dropboxProductFamilyInt = 0;
-                while (jp.g() == JsonToken.FIELD_NAME) {
-                    String f = jp.e();
-                    jp.F();
+                while (jp.currentToken() == JsonToken.FIELD_NAME) {
+                    String f = jp.currentName();
+                    jp.nextToken();
                     if ("dropbox_plan_name".equals(f)) {
                         dropboxPlanName = (String) Serializers.string().read(jp);
                     } else if ("benefits".equals(f)) {
@@ -205,30 +205,30 @@ public final class DropboxPlan {
         }
 
         @Override
-        public final void serializeValue(Object obj, JsonGenerator gen) {
+        public final void serializeValue(Object obj, JsonGenerator gen) throws java.io.IOException {
             DropboxPlan dropboxPlan = (DropboxPlan) obj;
             FieldWriter2.startField(gen, "dropbox_plan_name").write(dropboxPlan.dropboxPlanName, gen);
             List<String> benefits = dropboxPlan.benefits;
             // benefits and products are written only when non-null. A null list therefore
             // round-trips as an absent field and reads back as null.
             if (benefits != null) {
-                gen.p("benefits");
+                gen.writeFieldName("benefits");
                 Serializers.nullable(Serializers.list(Serializers.string())).write(benefits, gen);
             }
-            gen.p("image_key");
+            gen.writeFieldName("image_key");
             // Writes image_key, mobile_plan_description, subtitle and mobile_plan_welcome in turn.
             FieldWriter3.writeField(FieldWriter3.writeField(FieldWriter3.writeField(Serializers.string(), dropboxPlan.imageKey, gen, "mobile_plan_description"), dropboxPlan.mobilePlanDescription, gen, "subtitle"), dropboxPlan.subtitle, gen, "mobile_plan_welcome").write(dropboxPlan.mobilePlanWelcome, gen);
             // isDefault and the family int are always written, even at their default values.
-            gen.p("is_default");
+            gen.writeFieldName("is_default");
             Serializers.bool().write(Boolean.valueOf(dropboxPlan.isDefault), gen);
             List<ProductInfo> products = dropboxPlan.products;
             if (products != null) {
-                gen.p("products");
+                gen.writeFieldName("products");
                 Serializers.nullable(Serializers.list(ProductInfo.Serializer.INSTANCE)).write(products, gen);
             }
-            gen.p("dropbox_product_family_int");
+            gen.writeFieldName("dropbox_product_family_int");
             Serializers.integer().write(Integer.valueOf(dropboxPlan.dropboxProductFamilyInt), gen);
-            gen.o();
+            gen.writeEndObject();
         }
 
         // Rethrows checked exceptions without declaring them.

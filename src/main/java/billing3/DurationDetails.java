@@ -25,7 +25,7 @@ public final class DurationDetails {
         public static final Serializer INSTANCE = new Serializer();
 
         @Override // app.json.TypedJsonCodec
-        public Object deserializeValue(JsonParser parser) {
+        public Object deserializeValue(JsonParser parser) throws java.io.IOException {
             try {
                 Period2 period2 = null;
                 JsonFieldWriter.expectStartObject(parser);
@@ -37,9 +37,9 @@ public final class DurationDetails {
                 }
                 // Reads fields until the object ends. Unknown fields are skipped rather than
                 // rejected. If "duration" appears twice, the last one wins.
-                while (parser.g() == JsonToken.FIELD_NAME) {
-                    String fieldName = parser.e();
-                    parser.F();
+                while (parser.currentToken() == JsonToken.FIELD_NAME) {
+                    String fieldName = parser.currentName();
+                    parser.nextToken();
                     if ("duration".equals(fieldName)) {
                         period2 = (Period2) Serializers.nullable(Period2.PeriodSerializer.INSTANCE).deserialize(parser);
                     } else {
@@ -59,16 +59,16 @@ public final class DurationDetails {
         }
 
         @Override // app.json.TypedJsonCodec
-        public void serializeValue(Object obj, JsonGenerator jsonGenerator) {
+        public void serializeValue(Object obj, JsonGenerator jsonGenerator) throws java.io.IOException {
             DurationDetails durationDetails = (DurationDetails) obj;
-            jsonGenerator.Y();
+            jsonGenerator.writeStartObject();
             // A null duration is omitted rather than written out, and reading the result back
             // gives a null duration again.
             if (durationDetails.duration != null) {
-                jsonGenerator.p("duration");
+                jsonGenerator.writeFieldName("duration");
                 Serializers.nullable(Period2.PeriodSerializer.INSTANCE).serialize(durationDetails.duration, jsonGenerator);
             }
-            jsonGenerator.o();
+            jsonGenerator.writeEndObject();
         }
 
         // Rethrows checked exceptions that the overridden method does not declare.

@@ -14,15 +14,15 @@ import com.fasterxml.jackson.core.JsonToken;
 public enum ErrorCode {
     UNKNOWN_ERROR, SYSTEM_ERROR, FORBIDDEN_ERROR, GONE_ERROR, EXPIRED_ERROR, ALREADY_USED_ERROR, INVALID_RECEIPT_ERROR, ALREADY_EXISTED_ERROR, HELLOSIGN_PROVISIONING_FAILED, REVENUE_API_PROVISIONING_FAILED, OTHER;
 
-    static final class EnumSerializer extends TaggedUnionVariant<ErrorCode> {
-        public static ErrorCode deserialize(JsonParser jp) throws JsonParseException {
+    static final class EnumSerializer {
+        public static ErrorCode deserialize(JsonParser jp) throws java.io.IOException {
             boolean expectEndObject;
             String tag;
             // Accepts either a bare string or an object that carries .tag.
-            int isUnitVariant = jp.g() == JsonToken.VALUE_STRING ? 1 : 0;
+            int isUnitVariant = jp.currentToken() == JsonToken.VALUE_STRING ? 1 : 0;
             if (isUnitVariant != 0) {
                 tag = JsonFieldWriter.readString(jp);
-                jp.F();
+                jp.nextToken();
                 // The bare-string form has no enclosing object, so no end-of-object check follows.
                 expectEndObject = false;
             } else {
@@ -70,41 +70,41 @@ public enum ErrorCode {
         /**
          * errorCode must be non-null, because a switch on a null enum throws NullPointerException.
          */
-        public static void serialize(ErrorCode errorCode, JsonGenerator gen) {
+        public static void serialize(ErrorCode errorCode, JsonGenerator gen) throws java.io.IOException {
             switch (errorCode) {
                 case UNKNOWN_ERROR:
-                    gen.c0("unknown_error");
+                    gen.writeString("unknown_error");
                     return;
                 case SYSTEM_ERROR:
-                    gen.c0("system_error");
+                    gen.writeString("system_error");
                     return;
                 case FORBIDDEN_ERROR:
-                    gen.c0("forbidden_error");
+                    gen.writeString("forbidden_error");
                     return;
                 case GONE_ERROR:
-                    gen.c0("gone_error");
+                    gen.writeString("gone_error");
                     return;
                 case EXPIRED_ERROR:
-                    gen.c0("expired_error");
+                    gen.writeString("expired_error");
                     return;
                 case ALREADY_USED_ERROR:
-                    gen.c0("already_used_error");
+                    gen.writeString("already_used_error");
                     return;
                 case INVALID_RECEIPT_ERROR:
-                    gen.c0("invalid_receipt_error");
+                    gen.writeString("invalid_receipt_error");
                     return;
                 case ALREADY_EXISTED_ERROR:
-                    gen.c0("already_existed_error");
+                    gen.writeString("already_existed_error");
                     return;
                 case HELLOSIGN_PROVISIONING_FAILED:
-                    gen.c0("hellosign_provisioning_failed");
+                    gen.writeString("hellosign_provisioning_failed");
                     return;
                 case REVENUE_API_PROVISIONING_FAILED:
-                    gen.c0("revenue_api_provisioning_failed");
+                    gen.writeString("revenue_api_provisioning_failed");
                     return;
                 default:
                     // OTHER writes "other", which reads back as OTHER through the fallback above.
-                    gen.c0("other");
+                    gen.writeString("other");
                     return;
             }
         }

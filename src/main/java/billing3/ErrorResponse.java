@@ -76,7 +76,7 @@ public final class ErrorResponse {
         public static final Serializer INSTANCE = new Serializer();
 
         @Override
-        public final ErrorResponse deserializeValue(JsonParser jp) {
+        public final ErrorResponse deserializeValue(JsonParser jp) throws java.io.IOException {
             try {
                 JsonFieldWriter.expectStartObject(jp);
                 String tag = TaggedUnionDeserializer.readTag(jp);
@@ -89,9 +89,9 @@ public final class ErrorResponse {
                 Failure err = null;
                 String str = "";
                 String errorMessage = str;
-                while (jp.g() == JsonToken.FIELD_NAME) {
-                    String f = jp.e();
-                    jp.F();
+                while (jp.currentToken() == JsonToken.FIELD_NAME) {
+                    String f = jp.currentName();
+                    jp.nextToken();
                     if ("err".equals(f)) {
                         err = (Failure) Serializers.nullable(Failure.FailureSerializer.INSTANCE).read(jp);
                     } else if ("error_message".equals(f)) {
@@ -113,18 +113,18 @@ public final class ErrorResponse {
         }
 
         @Override
-        public final void serializeValue(Object obj, JsonGenerator gen) {
+        public final void serializeValue(Object obj, JsonGenerator gen) throws java.io.IOException {
             ErrorResponse errorResponse = (ErrorResponse) obj;
-            gen.Y();
+            gen.writeStartObject();
             // err is omitted when null. This matches the null default on read, so a null err
             // survives a round trip.
             if (errorResponse.err != null) {
-                gen.p("err");
+                gen.writeFieldName("err");
                 Serializers.nullable(Failure.FailureSerializer.INSTANCE).write(errorResponse.err, gen);
             }
-            gen.p("error_message");
+            gen.writeFieldName("error_message");
             Serializers.string().write(errorResponse.errorMessage, gen);
-            gen.o();
+            gen.writeEndObject();
         }
 
         // Rethrows checked exceptions without declaring them.

@@ -87,13 +87,13 @@ public final class Failure {
          * EXCEPTION is written as an object with ".tag" "exception" and an "exception" field.
          * Every other tag is written as the bare string "other".
          */
-        public static void writeFailure(Failure value, com.fasterxml.jackson.core.JsonGenerator w) {
+        public static void writeFailure(Failure value, com.fasterxml.jackson.core.JsonGenerator w) throws java.io.IOException {
             switch (value.getTag()) {
                 case EXCEPTION: {
                     w.writeStartObject();
                     w.writeStringField(".tag", "exception");
                     w.writeFieldName("exception");
-                    ErrorCode.EnumSerializer.writeErrorCode(value.exception, w);
+                    ErrorCode.EnumSerializer.serialize(value.exception, w);
                     w.writeEndObject();
                     break;
                 }
@@ -102,19 +102,19 @@ public final class Failure {
         }
 
         @Override
-        public final void serialize(Object value, com.fasterxml.jackson.core.JsonGenerator w) {
+        public final void serialize(Object value, com.fasterxml.jackson.core.JsonGenerator w) throws java.io.IOException {
             writeFailure((Failure)value, w);
         }
 
         @Override
-        public final Object deserialize(com.fasterxml.jackson.core.JsonParser p) {
+        public final Object deserialize(com.fasterxml.jackson.core.JsonParser p) throws java.io.IOException {
             String tag;
             boolean collapsed;
             try {
                 // The input may be a bare tag string or an object carrying ".tag".
-                if (p.g() == com.fasterxml.jackson.core.JsonToken.VALUE_STRING) {
+                if (p.currentToken() == com.fasterxml.jackson.core.JsonToken.VALUE_STRING) {
                     tag = app.json.JsonReader.readString(p);
-                    p.F();
+                    p.nextToken();
                     collapsed = true;
                 } else {
                     app.json.JsonReader.expectStartObject(p);
@@ -126,7 +126,7 @@ public final class Failure {
                     throw new com.fasterxml.jackson.core.JsonParseException(p, "Required field missing: .tag");
                 } else if ("exception".equals(tag)) {
                     app.json.JsonReader.expectField(p, "exception");
-                    value = ofException(ErrorCode.EnumSerializer.readErrorCode(p));
+                    value = ofException(ErrorCode.EnumSerializer.deserialize(p));
                 } else {
                     value = other;
                 }

@@ -86,7 +86,7 @@ final class MobilePurchaseRequest {
         public static final Serializer INSTANCE = new Serializer();
 
         @Override
-        public final MobilePurchaseRequest deserializeValue(JsonParser jp) {
+        public final MobilePurchaseRequest deserializeValue(JsonParser jp) throws java.io.IOException {
             try {
                 JsonFieldWriter.expectStartObject(jp);
                 String tag = TaggedUnionDeserializer.readTag(jp);
@@ -99,9 +99,9 @@ final class MobilePurchaseRequest {
                 Storefront mobileStore = Storefront.UNKNOWN_STOREFRONT;
                 ClientInfo clientInformation = null;
                 SubscriptionSettings selectionCriteria = null;
-                while (jp.g() == JsonToken.FIELD_NAME) {
-                    String f = jp.e();
-                    jp.F();
+                while (jp.currentToken() == JsonToken.FIELD_NAME) {
+                    String f = jp.currentName();
+                    jp.nextToken();
                     if ("client_information".equals(f)) {
                         clientInformation = (ClientInfo) Serializers.struct(ClientInfo.ClientInfoSerializer.INSTANCE).read(jp);
                     } else if ("mobile_store".equals(f)) {
@@ -127,22 +127,22 @@ final class MobilePurchaseRequest {
         }
 
         @Override
-        public final void serializeValue(Object obj, JsonGenerator gen) {
+        public final void serializeValue(Object obj, JsonGenerator gen) throws java.io.IOException {
             MobilePurchaseRequest mobilePurchaseRequest = (MobilePurchaseRequest) obj;
-            gen.Y();
+            gen.writeStartObject();
             // The optional fields are left out when null and read back as null. mobile_store is
             // always written.
             if (mobilePurchaseRequest.clientInformation != null) {
-                gen.p("client_information");
+                gen.writeFieldName("client_information");
                 Serializers.struct(ClientInfo.ClientInfoSerializer.INSTANCE).write(mobilePurchaseRequest.clientInformation, gen);
             }
-            gen.p("mobile_store");
+            gen.writeFieldName("mobile_store");
             Storefront.Serializer.serialize(mobilePurchaseRequest.mobileStore, gen);
             if (mobilePurchaseRequest.selectionCriteria != null) {
-                gen.p("selection_criteria");
+                gen.writeFieldName("selection_criteria");
                 Serializers.struct(SubscriptionSettings.Serializer.INSTANCE).write(mobilePurchaseRequest.selectionCriteria, gen);
             }
-            gen.o();
+            gen.writeEndObject();
         }
 
         // Rethrows checked exceptions without declaring them.

@@ -135,7 +135,7 @@ public final class Period2 {
          * example, ofWeeks(2) gives {".tag":"weeks","weeks":2}. OTHER is written as the bare
          * string "other".
          */
-        public static void writePeriod(Period2 value, com.fasterxml.jackson.core.JsonGenerator w) {
+        public static void writePeriod(Period2 value, com.fasterxml.jackson.core.JsonGenerator w) throws java.io.IOException {
             switch (value.getTag()) {
                 case DAYS: {
                     w.writeStartObject();
@@ -174,20 +174,20 @@ public final class Period2 {
         }
 
         @Override
-        public final void serialize(Object value, com.fasterxml.jackson.core.JsonGenerator w) {
+        public final void serialize(Object value, com.fasterxml.jackson.core.JsonGenerator w) throws java.io.IOException {
             writePeriod((Period2)value, w);
         }
 
         @Override
-        public final Object deserialize(com.fasterxml.jackson.core.JsonParser p) {
+        public final Object deserialize(com.fasterxml.jackson.core.JsonParser p) throws java.io.IOException {
             String tag;
             boolean collapsed;
             try {
                 // Two input forms are accepted: a bare string holding only the tag, or an object
                 // whose tag comes from its ".tag" field.
-                if (p.g() == com.fasterxml.jackson.core.JsonToken.VALUE_STRING) {
+                if (p.currentToken() == com.fasterxml.jackson.core.JsonToken.VALUE_STRING) {
                     tag = app.json.JsonReader.readString(p);
-                    p.F();
+                    p.nextToken();
                     collapsed = true;
                 } else {
                     app.json.JsonReader.expectStartObject(p);

@@ -38,36 +38,36 @@ public final class PlanDetails {
     static final class Serializer extends TaggedUnionVariant {
         public static final Serializer INSTANCE = new Serializer();
 
-        public static void serialize(PlanDetails planDetails, JsonGenerator jsonGenerator) {
+        public static void serialize(PlanDetails planDetails, JsonGenerator jsonGenerator) throws java.io.IOException {
             switch (planDetails.getTag()) {
                 case IOS_DETAILS:
-                    jsonGenerator.Y();
-                    jsonGenerator.f0(".tag", "ios_details");
+                    jsonGenerator.writeStartObject();
+                    jsonGenerator.writeStringField(".tag", "ios_details");
                     PurchaseDetails.PurchaseDetailsSerializer.writePurchaseDetails(planDetails.iosDetails, jsonGenerator, true);
-                    jsonGenerator.o();
+                    jsonGenerator.writeEndObject();
                     return;
                 case GOOGLE_PLAY_DETAILS:
-                    jsonGenerator.Y();
-                    jsonGenerator.f0(".tag", "google_play_details");
+                    jsonGenerator.writeStartObject();
+                    jsonGenerator.writeStringField(".tag", "google_play_details");
                     ProductPurchase.ProductPurchaseSerializer.writeProductPurchase(planDetails.googlePlayDetails, jsonGenerator, true);
-                    jsonGenerator.o();
+                    jsonGenerator.writeEndObject();
                     return;
                 // Every tag not listed above, including OTHER, is written as the plain string
                 // "other".
                 default:
-                    jsonGenerator.c0("other");
+                    jsonGenerator.writeString("other");
                     return;
             }
         }
 
         @Override
-        public Object deserialize(JsonParser parser) {
+        public Object deserialize(JsonParser parser) throws java.io.IOException {
             try {
                 String str;
                 boolean collapsed;
-                if (parser.g() == JsonToken.VALUE_STRING) {
+                if (parser.currentToken() == JsonToken.VALUE_STRING) {
                     str = JsonFieldWriter.getStringValue(parser);
-                    parser.F();
+                    parser.nextToken();
                     collapsed = true;
                 } else {
                     JsonFieldWriter.expectStartObject(parser);
@@ -91,7 +91,7 @@ public final class PlanDetails {
         }
 
         @Override
-        public void serialize(Object obj, JsonGenerator jsonGenerator) {
+        public void serialize(Object obj, JsonGenerator jsonGenerator) throws java.io.IOException {
             serialize((PlanDetails) obj, jsonGenerator);
         }
 

@@ -100,7 +100,7 @@ public final class PlanTransition
 
         @Override
         @SuppressWarnings("fallthrough")
-        public final Object deserializeValue(final JsonParser p)
+        public final Object deserializeValue(final JsonParser p) throws java.io.IOException
         {
             try {
                 JsonParser parser = p;
@@ -160,7 +160,7 @@ public final class PlanTransition
 
         @Override
         public final void serializeValue(final Object value0,
-                                         final JsonGenerator g)
+                                         final JsonGenerator g) throws java.io.IOException
         {
             final PlanTransition value = (PlanTransition) value0;
             // Opens the object with dropbox_plan_name, writes its value, then names

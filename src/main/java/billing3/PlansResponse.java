@@ -81,7 +81,7 @@ public final class PlansResponse {
         public static final Serializer INSTANCE = new Serializer();
 
         @Override
-        public final PlansResponse deserializeValue(JsonParser jp) {
+        public final PlansResponse deserializeValue(JsonParser jp) throws java.io.IOException {
             try {
                 JsonFieldWriter.expectStartObject(jp);
                 String tag = TaggedUnionDeserializer.readTag(jp);
@@ -94,9 +94,9 @@ public final class PlansResponse {
                 List list = null;
                 PlanTransition planTransition = null;
                 Boolean bool = Boolean.FALSE;
-                while (jp.g() == JsonToken.FIELD_NAME) {
-                    String f = jp.e();
-                    jp.F();
+                while (jp.currentToken() == JsonToken.FIELD_NAME) {
+                    String f = jp.currentName();
+                    jp.nextToken();
                     if ("plans".equals(f)) {
                         // Each plan goes through DropboxPlan's own parser, so its .tag rejection
                         // and null checks apply to every item.
@@ -122,23 +122,23 @@ public final class PlansResponse {
         }
 
         @Override
-        public final void serializeValue(Object obj, JsonGenerator gen) {
+        public final void serializeValue(Object obj, JsonGenerator gen) throws java.io.IOException {
             PlansResponse plansResponse = (PlansResponse) obj;
-            gen.Y();
+            gen.writeStartObject();
             // plans and scheduled_transition are omitted when null. They default back to null on
             // read, so the round trip holds.
             if (plansResponse.plans != null) {
-                gen.p("plans");
+                gen.writeFieldName("plans");
                 Serializers.nullable(Serializers.list(DropboxPlan.Serializer.INSTANCE)).write(plansResponse.plans, gen);
             }
             if (plansResponse.scheduledTransition != null) {
-                gen.p("scheduled_transition");
+                gen.writeFieldName("scheduled_transition");
                 Serializers.struct(PlanTransition.Serializer.INSTANCE).write(plansResponse.scheduledTransition, gen);
             }
             // subscribed_elsewhere is always written, even when false.
-            gen.p("subscribed_elsewhere");
+            gen.writeFieldName("subscribed_elsewhere");
             Serializers.bool().write(Boolean.valueOf(plansResponse.subscribedElsewhere), gen);
-            gen.o();
+            gen.writeEndObject();
         }
 
         // Rethrows checked exceptions without declaring them.

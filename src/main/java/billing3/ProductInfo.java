@@ -158,7 +158,7 @@ public final class ProductInfo
 
         @Override
         @SuppressWarnings("fallthrough")
-        public final Object deserializeValue(final JsonParser p)
+        public final Object deserializeValue(final JsonParser p) throws java.io.IOException
         {
             try {
                 JsonParser parser = p;
@@ -246,7 +246,7 @@ public final class ProductInfo
 
         @Override
         public final void serializeValue(final Object value0,
-                                         final JsonGenerator g)
+                                         final JsonGenerator g) throws java.io.IOException
         {
             final ProductInfo value = (ProductInfo) value0;
             // Opens the object with mobile_product_id as its first field. The returned codec

@@ -68,7 +68,7 @@ public final class ProductPurchase {
          * written. The chained calls emit mobile_product_id, purchase_token and
          * android_iap_raw_response in that order.
          */
-        public static void writeProductPurchase(ProductPurchase value, com.fasterxml.jackson.core.JsonGenerator w, boolean collapsed) {
+        public static void writeProductPurchase(ProductPurchase value, com.fasterxml.jackson.core.JsonGenerator w, boolean collapsed) throws java.io.IOException {
             if (!collapsed) {
                 w.writeStartObject();
             }
@@ -80,7 +80,7 @@ public final class ProductPurchase {
         }
 
         @Override
-        public final void serializeValue(Object value, com.fasterxml.jackson.core.JsonGenerator w) {
+        public final void serializeValue(Object value, com.fasterxml.jackson.core.JsonGenerator w) throws java.io.IOException {
             writeProductPurchase((ProductPurchase)value, w, false);
         }
 
@@ -88,7 +88,7 @@ public final class ProductPurchase {
          * When collapsed is true, fields are read from an object the caller has already opened and
          * will close, and no ".tag" is read.
          */
-        public static ProductPurchase readProductPurchase(com.fasterxml.jackson.core.JsonParser p, boolean collapsed) {
+        public static ProductPurchase readProductPurchase(com.fasterxml.jackson.core.JsonParser p, boolean collapsed) throws java.io.IOException {
             try {
                 String tag;
                 if (!collapsed) {
@@ -108,9 +108,9 @@ public final class ProductPurchase {
                 String android_iap_raw_response = "";
                 // Fields may arrive in any order. Unknown fields are skipped, and a repeated field
                 // keeps its last value.
-                while (p.g() == com.fasterxml.jackson.core.JsonToken.FIELD_NAME) {
-                    String field = p.e();
-                    p.F();
+                while (p.currentToken() == com.fasterxml.jackson.core.JsonToken.FIELD_NAME) {
+                    String field = p.currentName();
+                    p.nextToken();
                     if ("mobile_product_id".equals(field)) {
                         mobile_product_id = app.json.Serializers.string().deserialize(p);
                         continue;
@@ -141,7 +141,7 @@ public final class ProductPurchase {
         }
 
         @Override
-        public final Object deserializeValue(com.fasterxml.jackson.core.JsonParser p) {
+        public final Object deserializeValue(com.fasterxml.jackson.core.JsonParser p) throws java.io.IOException {
             return readProductPurchase(p, false);
         }
 

@@ -80,7 +80,7 @@ public final class PurchaseDetails {
          * receipt_data, price_formatted, price_locale, replay, transaction_id,
          * original_transaction_id.
          */
-        public static void writePurchaseDetails(PurchaseDetails value, com.fasterxml.jackson.core.JsonGenerator w, boolean collapsed) {
+        public static void writePurchaseDetails(PurchaseDetails value, com.fasterxml.jackson.core.JsonGenerator w, boolean collapsed) throws java.io.IOException {
             if (!collapsed) {
                 w.writeStartObject();
             }
@@ -97,7 +97,7 @@ public final class PurchaseDetails {
         }
 
         @Override
-        public final void serializeValue(Object value, com.fasterxml.jackson.core.JsonGenerator w) {
+        public final void serializeValue(Object value, com.fasterxml.jackson.core.JsonGenerator w) throws java.io.IOException {
             writePurchaseDetails((PurchaseDetails)value, w, false);
         }
 
@@ -105,7 +105,7 @@ public final class PurchaseDetails {
          * When collapsed is true, fields are read from an object the caller opened and will close;
          * no ".tag" is read in that case.
          */
-        public static PurchaseDetails readPurchaseDetails(com.fasterxml.jackson.core.JsonParser p, boolean collapsed) {
+        public static PurchaseDetails readPurchaseDetails(com.fasterxml.jackson.core.JsonParser p, boolean collapsed) throws java.io.IOException {
             try {
                 String tag;
                 if (!collapsed) {
@@ -128,9 +128,9 @@ public final class PurchaseDetails {
                 String original_transaction_id = "";
                 // Field order does not matter. Unknown fields are skipped, and a repeated field
                 // keeps its last value.
-                while (p.g() == com.fasterxml.jackson.core.JsonToken.FIELD_NAME) {
-                    String field = p.e();
-                    p.F();
+                while (p.currentToken() == com.fasterxml.jackson.core.JsonToken.FIELD_NAME) {
+                    String field = p.currentName();
+                    p.nextToken();
                     if ("receipt_data".equals(field)) {
                         receipt_data = app.json.Serializers.string().deserialize(p);
                         continue;
@@ -175,7 +175,7 @@ public final class PurchaseDetails {
         }
 
         @Override
-        public final Object deserializeValue(com.fasterxml.jackson.core.JsonParser p) {
+        public final Object deserializeValue(com.fasterxml.jackson.core.JsonParser p) throws java.io.IOException {
             return readPurchaseDetails(p, false);
         }
 

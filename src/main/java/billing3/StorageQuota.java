@@ -83,7 +83,7 @@ public final class StorageQuota
 
         @Override
         @SuppressWarnings("fallthrough")
-        public final Object deserializeValue(final JsonParser p)
+        public final Object deserializeValue(final JsonParser p) throws java.io.IOException
         {
             try {
                 JsonParser parser = p;
@@ -141,7 +141,7 @@ public final class StorageQuota
 
         @Override
         public final void serializeValue(final Object value0,
-                                         final JsonGenerator g)
+                                         final JsonGenerator g) throws java.io.IOException
         {
             final StorageQuota value = (StorageQuota) value0;
             // All four fields are always written, even when they are 0.

@@ -20,11 +20,11 @@ public enum Storefront
      */
     UNKNOWN_STOREFRONT, IOS_APP_STORE, ANDROID_GOOGLE_PLAY, OTHER;
 
-    static final class Serializer extends TaggedUnionVariant<Storefront>
+    static final class Serializer
     {
         // Accepts either a bare tag string or an object carrying a ".tag" field.
         public static Storefront deserialize(final JsonParser p)
-            throws JsonParseException
+            throws java.io.IOException
         {
             final JsonParser parser = p;
             // Accepts a bare string tag or an object that carries ".tag".
@@ -71,7 +71,7 @@ public enum Storefront
         }
 
         @SuppressWarnings("fallthrough")
-        public static void serialize(final Storefront ev, final JsonGenerator g)
+        public static void serialize(final Storefront ev, final JsonGenerator g) throws java.io.IOException
         {
             // A null ev throws NullPointerException here. Output is always the bare string form.
             switch (ev) {

@@ -90,7 +90,7 @@ public final class SubscriptionSettings
 
         @Override
         @SuppressWarnings("fallthrough")
-        public final Object deserializeValue(final JsonParser p)
+        public final Object deserializeValue(final JsonParser p) throws java.io.IOException
         {
             try {
                 JsonParser parser = p;
@@ -143,7 +143,7 @@ public final class SubscriptionSettings
 
         @Override
         public final void serializeValue(final Object value0,
-                                         final JsonGenerator g)
+                                         final JsonGenerator g) throws java.io.IOException
         {
             final SubscriptionSettings value = (SubscriptionSettings) value0;
             // Every field is written, including default values, so output always has all three

@@ -19,11 +19,11 @@ public enum SubscriptionType
      */
     UNKNOWN_SUBSCRIPTION, DROPBOX, OTHER;
 
-    static final class Serializer extends TaggedUnionVariant<SubscriptionType>
+    static final class Serializer
     {
         // Accepts either a bare tag string or an object carrying a ".tag" field.
         public static SubscriptionType deserialize(final JsonParser p)
-            throws JsonParseException
+            throws java.io.IOException
         {
             final JsonParser parser = p;
             // Accepts a bare string tag or an object that carries ".tag".
@@ -64,7 +64,7 @@ public enum SubscriptionType
         }
 
         @SuppressWarnings("fallthrough")
-        public static void serialize(final SubscriptionType ev, final JsonGenerator g)
+        public static void serialize(final SubscriptionType ev, final JsonGenerator g) throws java.io.IOException
         {
             // A null ev throws NullPointerException. Output is always the bare string form.
             switch (ev) {

@@ -20,11 +20,11 @@ public enum TransitionType
      */
     UNKNOWN, INVALID, UPGRADE, DOWNGRADE, CROSSGRADE, ADD_SUBSCRIPTION, OTHER;
 
-    static final class Serializer extends TaggedUnionVariant<TransitionType>
+    static final class Serializer
     {
         // Accepts either a bare tag string or an object carrying a ".tag" field.
         public static TransitionType deserialize(final JsonParser p)
-            throws JsonParseException
+            throws java.io.IOException
         {
             final JsonParser parser = p;
             // Accepts a bare string tag or an object that carries ".tag".
@@ -86,7 +86,7 @@ public enum TransitionType
         }
 
         @SuppressWarnings("fallthrough")
-        public static void serialize(final TransitionType ev, final JsonGenerator g)
+        public static void serialize(final TransitionType ev, final JsonGenerator g) throws java.io.IOException
         {
             // Each constant is written as the same lower-case tag that deserialize reads. A null
             // ev throws NullPointerException.

@@ -80,7 +80,7 @@ public final class TrialInfo
 
         @Override
         @SuppressWarnings("fallthrough")
-        public final Object deserializeValue(final JsonParser p)
+        public final Object deserializeValue(final JsonParser p) throws java.io.IOException
         {
             try {
                 JsonParser parser = p;
@@ -124,7 +124,7 @@ public final class TrialInfo
 
         @Override
         public final void serializeValue(final Object value0,
-                                         final JsonGenerator g)
+                                         final JsonGenerator g) throws java.io.IOException
         {
             final TrialInfo value = (TrialInfo) value0;
             g.writeStartObject();

@@ -5,7 +5,7 @@ import api.client.ApiException2;
 import api.client.ContentException;
 import api.client.RateLimitException2;
 import api.client.ServerException;
-import core.AuthError;
+import auth.AuthError;
 
 /**
  * Each upgrade() call copies the shared builder into a new request, so setters only affect later

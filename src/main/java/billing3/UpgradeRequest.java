@@ -88,24 +88,24 @@ final class UpgradeRequest {
         public static final Serializer INSTANCE = new Serializer();
 
         @Override
-        public final void serializeValue(Object o, JsonGenerator g) {
+        public final void serializeValue(Object o, JsonGenerator g) throws java.io.IOException {
             UpgradeRequest value = (UpgradeRequest) o;
-            g.Y();
+            g.writeStartObject();
             // Optional fields are left out when null, while required ones are always written.
             // Reading the JSON back restores the null default.
             if (value.clientInformation != null) {
-                g.p("client_information");
+                g.writeFieldName("client_information");
                 Serializers.nullable(ClientInfo.ClientInfoSerializer.INSTANCE).serialize(value.clientInformation, g);
             }
-            g.p("mobile_store");
+            g.writeFieldName("mobile_store");
             Storefront.Serializer.serialize(value.mobileStore, g);
             if (value.details != null) {
-                g.p("details");
+                g.writeFieldName("details");
                 Serializers.nullableStruct(PlanDetails.Serializer.INSTANCE).serialize(value.details, g);
             }
-            g.p("subscriber_id");
+            g.writeFieldName("subscriber_id");
             Serializers.stringValue().serialize(value.subscriberId, g);
-            g.o();
+            g.writeEndObject();
         }
 
         @Override
@@ -122,9 +122,9 @@ final class UpgradeRequest {
                     Storefront mobileStore = Storefront.UNKNOWN_STOREFRONT;
                     PlanDetails details = null;
                     String subscriberId = "";
-                    while (p.g() == JsonToken.FIELD_NAME) {
-                        String field = p.e();
-                        p.F();
+                    while (p.currentToken() == JsonToken.FIELD_NAME) {
+                        String field = p.currentName();
+                        p.nextToken();
                         switch (field) {
                             case "client_information":
                                 clientInformation = (ClientInfo) Serializers.nullable(ClientInfo.ClientInfoSerializer.INSTANCE).deserialize(p);

@@ -78,21 +78,21 @@ public final class UpgradeResult {
         public static final Serializer INSTANCE = new Serializer();
 
         @Override
-        public final void serializeValue(Object o, JsonGenerator g) {
+        public final void serializeValue(Object o, JsonGenerator g) throws java.io.IOException {
             UpgradeResult value = (UpgradeResult) o;
-            g.Y();
-            g.p("upgrade_success");
+            g.writeStartObject();
+            g.writeFieldName("upgrade_success");
             Serializers.booleanValue().serialize(value.upgradeSuccess, g);
             // quota_info is omitted when null, and the other two keys are always written.
             if (value.quotaInfo != null) {
-                g.p("quota_info");
+                g.writeFieldName("quota_info");
                 Serializers.nullable(StorageQuota.Serializer.INSTANCE).serialize(value.quotaInfo, g);
             }
             // The wire key differs from the field name. Keep this string and the reader's case in
             // step.
-            g.p("dropbox_product_family_int");
+            g.writeFieldName("dropbox_product_family_int");
             Serializers.intValue().serialize(value.productFamily, g);
-            g.o();
+            g.writeEndObject();
         }
 
         @Override
@@ -107,9 +107,9 @@ public final class UpgradeResult {
                     Boolean upgradeSuccess = false;
                     StorageQuota quotaInfo = null;
                     Integer productFamily = 0;
-                    while (p.g() == JsonToken.FIELD_NAME) {
-                        String field = p.e();
-                        p.F();
+                    while (p.currentToken() == JsonToken.FIELD_NAME) {
+                        String field = p.currentName();
+                        p.nextToken();
                         switch (field) {
                             case "upgrade_success":
                                 upgradeSuccess = (Boolean) Serializers.booleanValue().deserialize(p);

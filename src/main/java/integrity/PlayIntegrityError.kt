@@ -10,7 +10,7 @@ class PlayIntegrityError : EventBase("play_integrity.integrity_token_error", emp
     /**
      * Stores the message under the "error_message" key of this event.
      */
-    fun setErrorMessage(errorMessage: String) {
+    fun setErrorMessage(errorMessage: String): PlayIntegrityError = apply {
         putValue("error_message", errorMessage)
     }
 }

@@ -12,7 +12,7 @@ class SignatureRequestLauncherNavigator {
     fun launch(fragment: HomeFragment, request: SignatureRequestModel) {
         fragment.viewModel.onSignatureRequestSent()
         fragment.viewModel.refreshSignatureRequests()
-        if (request.type() == SignatureRequestType.PendingYourSignature && request.signatureRequest.signatureId != null) {
+        if (request.type() == SignatureRequestType.PendingYourSignature && request.signatureRequest.signingUrl != null) {
             fragment.launchSignDocument(request)
         }
     }

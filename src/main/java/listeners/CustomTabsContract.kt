@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
-import app.contract.ScopedActivityResultContract
+import androidx.activity.result.contract.ActivityResultContract
 import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 
@@ -12,7 +12,7 @@ import com.dropbox.kaiken.skeleton.scoping.SingleIn
  * One instance is kept per AppScope.
  */
 @SingleIn(clazz = AppScope::class)
-class CustomTabsContract : ScopedActivityResultContract<String, Unit>() {
+class CustomTabsContract : ActivityResultContract<String, Unit>() {
     override fun createIntent(
         context: Context,
         input: String,

@@ -18,6 +18,6 @@ public final class RemindSignersSecondActionListener implements View.OnClickList
   public final void onClick(View it) {
     // The clicked view is ignored. Every click is forwarded straight to the view model, with no
     // debouncing.
-    this.fragment.getViewModel().handleSecondAction();
+    this.fragment.getViewModel().toggleSelectAll();
   }
 }

@@ -18,6 +18,6 @@ public final class RemindSignersThirdActionListener implements View.OnClickListe
   public final void onClick(View it) {
     // The clicked view is ignored. Every click is forwarded straight to the view model, with no
     // debouncing.
-    this.fragment.getViewModel().handleThirdAction();
+    this.fragment.getViewModel().toggleSortOrder();
   }
 }

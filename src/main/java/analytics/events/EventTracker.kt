@@ -5,5 +5,5 @@ import app.analytics.screen.ShownScreenEvent
 interface EventTracker {
     fun logEvent(event: EventBase)
     fun logError(error: ShownScreenEvent)
-    fun logScreen(source: String)
+    fun logScreen(source: String?)
 }

@@ -1,6 +1,6 @@
 package api.client;
 
-public class ApiException extends ApiFailure {
+public class ApiException extends BaseApiException {
    private static final long serialVersionUID = 0L;
 
    public ApiException(String errorCode, String message) {

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.core.JsonToken;
 /**
  * Holds a decoded API error body: a typed error plus an optional user_message.
  */
-final class ErrorWrapper<T> {
+public final class ErrorWrapper<T> {
    private final T error;
    private UpdateResult userMessage;
 
@@ -29,7 +29,7 @@ final class ErrorWrapper<T> {
    /**
     * Decode-only: serialize always throws.
     */
-   static final class ErrorWrapperSerializer<T> extends JsonFieldWriter {
+   public static final class ErrorWrapperSerializer<T> extends JsonFieldWriter {
       private JsonFieldWriter<T> errorSerializer;
 
       public ErrorWrapperSerializer(JsonFieldWriter<T> errorSerializer) {
@@ -37,7 +37,7 @@ final class ErrorWrapper<T> {
       }
 
       @Override
-      public final Object deserialize(JsonParser parser) {
+      public final Object deserialize(JsonParser parser) throws java.io.IOException {
          try {
             expectStartObject(parser);
             T error = null;
@@ -46,10 +46,10 @@ final class ErrorWrapper<T> {
             String fieldName;
             // Fields may come in any order. Unknown fields are skipped, so extra server fields do
             // not break parsing.
-            while(parser.g() == JsonToken.FIELD_NAME) {
-               fieldName = parser.e();
+            while(parser.currentToken() == JsonToken.FIELD_NAME) {
+               fieldName = parser.currentName();
                // Moves past the field name to its value before a nested decoder reads it.
-               parser.F();
+               parser.nextToken();
                if ("error".equals(fieldName)) {
                   error = this.errorSerializer.deserialize(parser);
                } else if ("user_message".equals(fieldName)) {
@@ -77,7 +77,7 @@ final class ErrorWrapper<T> {
       }
 
       @Override
-      public final void serialize(Object value, JsonGenerator generator) {
+      public final void serialize(Object value, JsonGenerator generator) throws java.io.IOException {
          ErrorWrapper wrapper = (ErrorWrapper)value;
          throw new UnsupportedOperationException("Error wrapper serialization not supported.");
       }

@@ -74,22 +74,22 @@ public final class SpaceAllocation {
         public static final SpaceAllocationSerializer INSTANCE = new SpaceAllocationSerializer();
 
         @Override
-        public final void serializeValue(Object o, JsonGenerator g) {
+        public final void serializeValue(Object o, JsonGenerator g) throws java.io.IOException {
             SpaceAllocation value = (SpaceAllocation) o;
             // This codec opens and closes its own object. That lets TeamInfo write it straight
             // after the "quota_info" key.
-            g.Y();
-            g.p("normal");
+            g.writeStartObject();
+            g.writeFieldName("normal");
             Serializers.longs().serialize(value.normal, g);
-            g.p("shared");
+            g.writeFieldName("shared");
             Serializers.longs().serialize(value.shared, g);
-            g.p("quota");
+            g.writeFieldName("quota");
             Serializers.longs().serialize(value.quota, g);
-            g.o();
+            g.writeEndObject();
         }
 
         @Override
-        public final Object deserializeValue(JsonParser p) {
+        public final Object deserializeValue(JsonParser p) throws java.io.IOException {
             try {
                 JsonFieldWriter.expectStartObject(p);
                 // There are no subtypes, so any type tag is refused.
@@ -101,9 +101,9 @@ public final class SpaceAllocation {
                 Long normal = null;
                 Long shared = null;
                 Long quota = null;
-                while (p.g() == JsonToken.FIELD_NAME) {
-                    String j = p.e();
-                    p.F();
+                while (p.currentToken() == JsonToken.FIELD_NAME) {
+                    String j = p.currentName();
+                    p.nextToken();
                     if ("normal".equals(j)) {
                         normal = Serializers.longs().deserialize(p);
                     } else if ("shared".equals(j)) {

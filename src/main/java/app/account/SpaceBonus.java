@@ -65,20 +65,20 @@ public final class SpaceBonus {
         public static final SpaceBonusSerializer INSTANCE = new SpaceBonusSerializer();
 
         @Override
-        public final void serializeValue(Object o, JsonGenerator g) {
+        public final void serializeValue(Object o, JsonGenerator g) throws java.io.IOException {
             SpaceBonus value = (SpaceBonus) o;
-            // Opens its own object, which g.o() below closes, so it can be written after a field
+            // Opens its own object, which g.writeEndObject() below closes, so it can be written after a field
             // name in an enclosing object.
-            g.Y();
-            g.p("bonus_space");
+            g.writeStartObject();
+            g.writeFieldName("bonus_space");
             Serializers.longs().serialize(value.bonusSpace, g);
-            g.p("max_num_bonus");
+            g.writeFieldName("max_num_bonus");
             Serializers.longs().serialize(value.maxNumBonus, g);
-            g.o();
+            g.writeEndObject();
         }
 
         @Override
-        public final Object deserializeValue(JsonParser p) {
+        public final Object deserializeValue(JsonParser p) throws java.io.IOException {
             try {
                 JsonFieldWriter.expectStartObject(p);
                 // There are no subtypes, so any type tag is refused.
@@ -89,9 +89,9 @@ public final class SpaceBonus {
                 // Boxed so that a missing field stays null and can be reported below.
                 Long bonusSpace = null;
                 Long maxNumBonus = null;
-                while (p.g() == JsonToken.FIELD_NAME) {
-                    String j = p.e();
-                    p.F();
+                while (p.currentToken() == JsonToken.FIELD_NAME) {
+                    String j = p.currentName();
+                    p.nextToken();
                     if ("bonus_space".equals(j)) {
                         bonusSpace = Serializers.longs().deserialize(p);
                     } else if ("max_num_bonus".equals(j)) {

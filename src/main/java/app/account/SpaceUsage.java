@@ -76,21 +76,21 @@ public final class SpaceUsage
     {
         public static final Serializer INSTANCE = new Serializer();
 
-        @Override public void serializeValue(Object value, JsonGenerator generator)  {
+        @Override public void serializeValue(Object value, JsonGenerator generator) throws java.io.IOException  {
             final SpaceUsage usage = (SpaceUsage) value;
-            generator.Y();
+            generator.writeStartObject();
             // Keys are written in this order: my_usage, other_family_usages, quota_in_bytes.
-            generator.p("my_usage");
+            generator.writeFieldName("my_usage");
             UsageDetails.Serializer.serializeValue(usage.myUsage, generator);
-            generator.p("other_family_usages");
+            generator.writeFieldName("other_family_usages");
             Serializers.list(UsageDetails.Serializer.INSTANCE).serialize(usage.otherFamilyUsages, generator);
-            generator.p("quota_in_bytes");
+            generator.writeFieldName("quota_in_bytes");
             Serializers.longSerializer().serialize(usage.quotaInBytes, generator);
 
-            generator.o();
+            generator.writeEndObject();
         }
 
-        @Override public Object deserializeValue(JsonParser parser)
+        @Override public Object deserializeValue(JsonParser parser) throws java.io.IOException
         {
             try {
                 JsonFieldWriter.expectStartObject(parser);
@@ -107,11 +107,11 @@ public final class SpaceUsage
 
 
                 // read fields
-                while (parser.g() == JsonToken.FIELD_NAME) {
+                while (parser.currentToken() == JsonToken.FIELD_NAME) {
                     // Unknown fields are skipped, so payloads with extra keys still parse. A
                     // repeated key keeps its last value.
-                    String fName = parser.e();
-                    parser.F();
+                    String fName = parser.currentName();
+                    parser.nextToken();
 
                     if ("my_usage".equals(fName)) {
                         readUsage = UsageDetails.Serializer.deserializeValue(parser);

@@ -192,56 +192,56 @@ public final class TeamInfo extends NamedEntity {
         public static final TeamInfoSerializer INSTANCE = new TeamInfoSerializer();
 
         @Override
-        public final void serializeValue(Object o, JsonGenerator g) {
+        public final void serializeValue(Object o, JsonGenerator g) throws java.io.IOException {
             TeamInfo value = (TeamInfo) o;
             // Writes "id" and then "name". Unlike the SpaceAllocation codec, this method makes no
             // separate object-open call, so this chain must come first and nothing may be written
             // ahead of it.
             StringFieldChain.writeField(JsonObjectStart.startField(g, "id"), value.id, g, "name").serialize(value.name, g);
-            g.p("sharing_policies");
+            g.writeFieldName("sharing_policies");
             SharingPolicies.SharingPoliciesSerializer.INSTANCE.serializeValue(value.sharingPolicies, g);
-            g.p("office_addin_policy");
+            g.writeFieldName("office_addin_policy");
             OfficeAddinPolicy.SERIALIZER.serializeValue(value.officeAddinPolicy, g);
-            g.p("is_locked_team");
+            g.writeFieldName("is_locked_team");
             Serializers.booleans().serialize(value.lockedTeam, g);
-            g.p("locked_team_reason");
+            g.writeFieldName("locked_team_reason");
             Serializers.strings().serialize(value.lockedTeamReason, g);
-            g.p("camera_uploads_policy");
+            g.writeFieldName("camera_uploads_policy");
             CameraUploadsPolicy.SERIALIZER.serializeValue(value.cameraUploadsPolicy, g);
-            g.p("sso_state");
-            // g.p("sso_state") above writes only the key. This chain writes the sso_state value,
+            g.writeFieldName("sso_state");
+            // g.writeFieldName("sso_state") above writes only the key. This chain writes the sso_state value,
             // then the "emm_state" key and its value.
             StringFieldChain.writeField(Serializers.strings(), value.ssoState, g, "emm_state").serialize(value.emmState, g);
-            g.p("is_limited");
+            g.writeFieldName("is_limited");
             Serializers.booleans().serialize(value.limited, g);
-            g.p("quota_info");
+            g.writeFieldName("quota_info");
             SpaceAllocation.SpaceAllocationSerializer.INSTANCE.serializeValue(value.quotaInfo, g);
-            g.p("msl_caps_type");
+            g.writeFieldName("msl_caps_type");
             Serializers.strings().serialize(value.mslCapsType, g);
-            g.p("team_user_permissions");
+            g.writeFieldName("team_user_permissions");
             TeamUserPermissions.TeamUserPermissionsSerializer.INSTANCE.serializeValue(value.teamUserPermissions, g);
-            g.p("is_msl");
+            g.writeFieldName("is_msl");
             Serializers.booleans().serialize(value.msl, g);
             // Optional fields come after all required ones. Each is written only when non-null, so
             // an unset policy is left out of the output.
             if (value.smarterSmartSyncPolicy != null) {
-                g.p("smarter_smart_sync_policy");
+                g.writeFieldName("smarter_smart_sync_policy");
                 Serializers.nullable(SmarterSmartSyncPolicy.SmarterSmartSyncPolicySerializer.INSTANCE).serialize(value.smarterSmartSyncPolicy, g);
             }
             if (value.fileLockingPolicy != null) {
-                g.p("file_locking_policy");
+                g.writeFieldName("file_locking_policy");
                 Serializers.nullable(FileLockingPolicy.FileLockingPolicySerializer.INSTANCE).serialize(value.fileLockingPolicy, g);
             }
             if (value.fileProviderMigrationPolicy != null) {
-                g.p("file_provider_migration_policy");
+                g.writeFieldName("file_provider_migration_policy");
                 Serializers.nullable(FileProviderMigrationPolicy.FileProviderMigrationPolicySerializer.INSTANCE).serialize(value.fileProviderMigrationPolicy, g);
             }
             if (value.computerBackupPolicy != null) {
-                g.p("computer_backup_policy");
+                g.writeFieldName("computer_backup_policy");
                 Serializers.nullable(ComputerBackupPolicy.ComputerBackupPolicySerializer.INSTANCE).serialize(value.computerBackupPolicy, g);
             }
             if (value.externalDriveBackupPolicy != null) {
-                g.p("external_drive_backup_policy");
+                g.writeFieldName("external_drive_backup_policy");
                 Serializers.nullable(ExternalDriveBackupPolicy.ExternalDriveBackupPolicySerializer.INSTANCE).serialize(value.externalDriveBackupPolicy, g);
             }
             // path_root is written as a plain string field, and only when set.
@@ -249,7 +249,7 @@ public final class TeamInfo extends NamedEntity {
                 StringFieldWriter.writeStringField(g, "path_root", value.pathRoot, g);
             }
             // Closes the object whose first fields were written by the chain at the top.
-            g.o();
+            g.writeEndObject();
         }
 
         /**
@@ -258,7 +258,7 @@ public final class TeamInfo extends NamedEntity {
          * wrapped.
          */
         @Override
-        public final Object deserializeValue(JsonParser p) {
+        public final Object deserializeValue(JsonParser p) throws java.io.IOException {
             try {
                 JsonFieldWriter.expectStartObject(p);
                 // TeamInfo has no subtypes, so any tag found here is refused rather than ignored.
@@ -289,12 +289,12 @@ public final class TeamInfo extends NamedEntity {
                 ComputerBackupPolicy computerBackupPolicy = null;
                 ExternalDriveBackupPolicy externalDriveBackupPolicy = null;
                 String pathRoot = null;
-                // Runs while the current token is a field name. p.e() gives the name compared
-                // below, and p.F() is called before the value is read. If a key repeats, the later
+                // Runs while the current token is a field name. p.currentName() gives the name compared
+                // below, and p.nextToken() is called before the value is read. If a key repeats, the later
                 // value replaces the earlier one.
-                while (p.g() == JsonToken.FIELD_NAME) {
-                    String j = p.e();
-                    p.F();
+                while (p.currentToken() == JsonToken.FIELD_NAME) {
+                    String j = p.currentName();
+                    p.nextToken();
                     if ("id".equals(j)) {
                         id = Serializers.strings().deserialize(p);
                     } else if ("name".equals(j)) {

@@ -1,7 +1,7 @@
 package app.actions2
 
-import V6.c_2
-import app.model.OAuthToken
+import com.dropbox.core.v2.DbxClientV2
+import app.model.HSOAuthToken
 import app.model.UserState
 
 /**
@@ -9,14 +9,14 @@ import app.model.UserState
  */
 interface SignatureActions {
 
-    suspend fun loadRequests(client: c_2): UserState
+    suspend fun createHelloSignUserWithDropboxToken(client: DbxClientV2): UserState
 
-    suspend fun refreshRequest(client: c_2): UserState
+    suspend fun getHelloSignUserForDropboxToken(client: DbxClientV2): UserState
 
     suspend fun declineSignature(loggedInUser: UserState.LoggedInUser): UserState
 
-    suspend fun submitSignature(
-        tokens: OAuthToken
+    suspend fun getHelloSignUserForHelloSignToken(
+        token: HSOAuthToken
     ): UserState
 
     fun clearCache()

@@ -49,7 +49,7 @@ class AmplitudeEventLogger(
 		logger.onEvent(error)
 	}
 
-	override fun logScreen(screen: String) {
-		amplitudeClient.logEvent(screen)
+	override fun logScreen(screen: String?) {
+		amplitudeClient.setUserId(screen)
 	}
 }

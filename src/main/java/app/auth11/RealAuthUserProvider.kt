@@ -1,6 +1,6 @@
 package app.auth11
 
-import V6.c_2
+import com.dropbox.core.v2.DbxClientV2
 import app.account.toAccountUsageInfo
 import app.api.client.RequestExecutor
 import app.actions2.SignatureActions
@@ -11,7 +11,7 @@ import app.mapping.toUserState
 import app.model.HSOAuthToken
 import app.model.UserAuth
 import app.model.UserState
-import app.token.TokenPair
+import token.TokenPair
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import hellosign.auth2.Invalidatable
 import remote.api.RemoteApi
@@ -29,7 +29,7 @@ class RealAuthUserProvider(
      *
      * @param exception The exception to be analyzed
      */
-    private fun errorToResult(exception: ApiException): UserState = when (exception.errorName) {
+    private fun errorToResult(exception: ApiException): UserState = when (exception.name) {
         // Only these three error names map to fixed states; any other becomes UnauthorizedUser
         // carrying the exception message.
         ErrorName.HELLOSIGN_USER_ACCOUNT_MISSING -> UserState.Anonymous
@@ -74,7 +74,7 @@ class RealAuthUserProvider(
      * ApiException is caught before Exception so known error names go through errorToResult; any
      * other failure gets a generic message.
      */
-    override suspend fun createHelloSignUserWithDropboxToken(client: c_2): UserState {
+    override suspend fun createHelloSignUserWithDropboxToken(client: DbxClientV2): UserState {
         return try {
             val dauthToken = dbxDauthTokenRetriever.execute(client)
             sdkHelloSignApi.createWithDropbox(dauthToken.dauthToken, dauthToken.codeVerifier)
@@ -95,7 +95,7 @@ class RealAuthUserProvider(
      * Mirrors createHelloSignUserWithDropboxToken, but passes the dauth token and code verifier to
      * authenticateWithDropbox.
      */
-    override suspend fun getHelloSignUserForDropboxToken(client: c_2): UserState {
+    override suspend fun getHelloSignUserForDropboxToken(client: DbxClientV2): UserState {
         return try {
             val dauthToken = dbxDauthTokenRetriever.execute(client)
             sdkHelloSignApi.authenticateWithDropbox(dauthToken.dauthToken, dauthToken.codeVerifier)

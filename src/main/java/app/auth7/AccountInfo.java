@@ -80,7 +80,7 @@ public final class AccountInfo {
          * field as null, so values round-trip. displayName travels under the key "name".
          */
         @Override
-        public final void serializeValue(Object value, JsonGenerator jg) {
+        public final void serializeValue(Object value, JsonGenerator jg) throws java.io.IOException {
             AccountInfo accountInfo = (AccountInfo)value;
             jg.writeStartObject();
             jg.writeFieldName("verified_email");
@@ -107,7 +107,7 @@ public final class AccountInfo {
         }
 
         @Override
-        public final Object deserializeValue(JsonParser jp) {
+        public final Object deserializeValue(JsonParser jp) throws java.io.IOException {
             try {
                 AccountInfo accountInfo;
 

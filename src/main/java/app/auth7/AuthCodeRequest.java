@@ -126,7 +126,7 @@ final class AuthCodeRequest extends AuthCodeArgBase {
 
         public static final Serializer INSTANCE = new Serializer();
 
-        public static AuthCodeRequest parse(JsonParser parser) {
+        public static AuthCodeRequest parse(JsonParser parser) throws java.io.IOException {
             try {
                 String authCode = null;
                 // admin_only defaults to false when the field is absent.
@@ -146,10 +146,10 @@ final class AuthCodeRequest extends AuthCodeArgBase {
                 }
                 // Fields may arrive in any order. Unknown ones are skipped, and a repeated field
                 // keeps its last value.
-                while (parser.g() == JsonToken.FIELD_NAME) {
+                while (parser.currentToken() == JsonToken.FIELD_NAME) {
 
-                    String fieldName = parser.e();
-                    parser.F();
+                    String fieldName = parser.currentName();
+                    parser.nextToken();
 
                     if ("auth_code".equals(fieldName)) {
                         authCode = (String) Serializers.stringSerializer().deserialize(parser);
@@ -199,12 +199,12 @@ final class AuthCodeRequest extends AuthCodeArgBase {
         }
 
         @Override
-        public final Object deserializeValue(JsonParser parser) {
+        public final Object deserializeValue(JsonParser parser) throws java.io.IOException {
             return parse(parser);
         }
 
         @Override
-        public final void serializeValue(Object valueRaw, JsonGenerator generator) {
+        public final void serializeValue(Object valueRaw, JsonGenerator generator) throws java.io.IOException {
             AuthCodeRequest value = (AuthCodeRequest) valueRaw;
 
             JsonFieldWriter fieldWriter;
@@ -214,20 +214,20 @@ final class AuthCodeRequest extends AuthCodeArgBase {
             fieldWriter.serialize(value.authCode, generator);
 
             // admin_only is always written, even when false.
-            generator.p("admin_only");
+            generator.writeFieldName("admin_only");
             Serializers.booleanSerializer().serialize(value.flag, generator);
 
             Long expiresAt = value.expiresAt;
             // Null optional fields are left out rather than written. When read back, they come out
             // null again.
             if (expiresAt != null) {
-                generator.p("require_role");
+                generator.writeFieldName("require_role");
                 Serializers.nullable(Serializers.int64Serializer()).serialize(expiresAt, generator);
             }
 
             DeviceInfo device = value.device;
             if (device != null) {
-                generator.p("device_info");
+                generator.writeFieldName("device_info");
                 Serializers.struct(DeviceInfo.Serializer.INSTANCE).serialize(device, generator);
             }
 
@@ -252,7 +252,7 @@ final class AuthCodeRequest extends AuthCodeArgBase {
                 StringFieldWriter.writeStringField(generator, "client_id", text, generator);
             }
 
-            generator.o();
+            generator.writeEndObject();
         }
 
         /**

@@ -140,7 +140,7 @@ public final class AuthCredential {
         public static final AuthCredentialSerializer INSTANCE = new AuthCredentialSerializer();
 
         @Override
-        public final Object read(JsonParser parser) {
+        public final Object read(JsonParser parser) throws java.io.IOException {
             return deserialize(parser);
         }
 
@@ -148,15 +148,15 @@ public final class AuthCredential {
          * Accepts two shapes: a bare string tag, or an object with a .tag field followed by the
          * payload.
          */
-        public static AuthCredential deserialize(JsonParser parser)  {
+        public static AuthCredential deserialize(JsonParser parser) throws java.io.IOException  {
             try {
                 String tag;
                 AuthCredential result;
                 boolean isObject;
 
-                if (parser.g() == JsonToken.VALUE_STRING) {
+                if (parser.currentToken() == JsonToken.VALUE_STRING) {
                     tag = JsonFieldWriter.getStringValue(parser);
-                    parser.F();
+                    parser.nextToken();
                     isObject = false;
                 }
                 else {
@@ -199,32 +199,32 @@ public final class AuthCredential {
         }
 
         @Override
-        public final void write(Object obj, JsonGenerator g) {
+        public final void write(Object obj, JsonGenerator g) throws java.io.IOException {
             serialize((AuthCredential) obj, g);
         }
 
-        public static void serialize(AuthCredential value, JsonGenerator g) {
+        public static void serialize(AuthCredential value, JsonGenerator g) throws java.io.IOException {
             switch (value.getType()) {
                 case AUTH_CODE:
                 {
-                    g.Y();
-                    g.f0(".tag", "auth_code");
-                    g.p("auth_code");
+                    g.writeStartObject();
+                    g.writeStringField(".tag", "auth_code");
+                    g.writeFieldName("auth_code");
                     Serializers.string().write(value.authCode, g);
-                    g.o();
+                    g.writeEndObject();
                     break;
                 }
                 case ENCRYPTED_GOOGLE_DATA:
                 {
-                    g.Y();
-                    g.f0(".tag", "encrypted_google_data");
-                    g.p("encrypted_google_data");
+                    g.writeStartObject();
+                    g.writeStringField(".tag", "encrypted_google_data");
+                    g.writeFieldName("encrypted_google_data");
                     Serializers.string().write(value.encryptedGoogleData, g);
-                    g.o();
+                    g.writeEndObject();
                     break;
                 }
                 // OTHER is written as the bare string "other", which reads back as OTHER.
-                default: g.c0("other");
+                default: g.writeString("other");
             }
         }
 

@@ -128,15 +128,15 @@ public final class AuthError {
 		public static final AuthErrorSerializer INSTANCE = new AuthErrorSerializer();
 
 		@Override
-		public final Object read (com.fasterxml.jackson.core.JsonParser par) {
+		public final Object read (com.fasterxml.jackson.core.JsonParser par) throws java.io.IOException {
 			try {
 				String tag;
 				boolean collapsed;
 				// Accepts both shapes that serializeError produces: a bare string tag, or an
 				// object whose .tag field names the variant.
-				if (par.g() == com.fasterxml.jackson.core.JsonToken.VALUE_STRING) {
+				if (par.currentToken() == com.fasterxml.jackson.core.JsonToken.VALUE_STRING) {
 					tag = JsonFieldWriter.getStringValue(par);
-					par.F();
+					par.nextToken();
 					collapsed = true;
 				} else {
 					JsonFieldWriter.expectStartObject(par);
@@ -189,41 +189,41 @@ public final class AuthError {
 		}
 
 		@Override
-		public final void write (Object value, com.fasterxml.jackson.core.JsonGenerator jg) {
+		public final void write (Object value, com.fasterxml.jackson.core.JsonGenerator jg) throws java.io.IOException {
 			serializeError((AuthError) value, jg);
 		}
 
-		public static void serializeError (AuthError error, com.fasterxml.jackson.core.JsonGenerator jg) {
+		public static void serializeError (AuthError error, com.fasterxml.jackson.core.JsonGenerator jg) throws java.io.IOException {
 			// The EMM variant is written as an object holding .tag and its payload. All other
 			// variants are written as a bare string, which read accepts as the collapsed form.
 			switch (error.getTag()) {
 				case EMM_VALIDATION_ERROR:
-					jg.Y();
-					jg.f0(".tag", "emm_validation_error");
-					jg.p("emm_validation_error");
+					jg.writeStartObject();
+					jg.writeStringField(".tag", "emm_validation_error");
+					jg.writeFieldName("emm_validation_error");
 					EmmError.EmmValidationErrorSerializer.serialize(error.emmValidationDetails, jg);
-					jg.o();
+					jg.writeEndObject();
 					break;
 				case UNAUTHORIZED:
-					jg.c0("unauthorized");
+					jg.writeString("unauthorized");
 					break;
 				case ACCESS_DENIED:
-					jg.c0("access_denied");
+					jg.writeString("access_denied");
 					break;
 				case CLIENT_ACCOUNT_SUSPENDED:
-					jg.c0("client_account_suspended");
+					jg.writeString("client_account_suspended");
 					break;
 				case CLIENT_ACCOUNT_DELETED:
-					jg.c0("client_account_deleted");
+					jg.writeString("client_account_deleted");
 					break;
 				case USER_DEVICE_LIMIT_EXCEEDED:
-					jg.c0("user_device_limit_exceeded");
+					jg.writeString("user_device_limit_exceeded");
 					break;
 				case OTHER:
-					jg.c0("other");
+					jg.writeString("other");
 					break;
 				case NO_EMAIL_IN_RESPONSE:
-					jg.c0("no_email_in_response");
+					jg.writeString("no_email_in_response");
 					break;
 				default:
 					throw new IllegalArgumentException("Unrecognized tag: " + error.getTag());

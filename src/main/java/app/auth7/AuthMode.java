@@ -21,7 +21,7 @@ public enum AuthMode {
         public static final AuthModeSerializer INSTANCE = new AuthModeSerializer();
 
         @Override
-        public final Object deserialize(JsonParser jp) {
+        public final Object deserialize(JsonParser jp) throws java.io.IOException {
             try {
                 String tag;
                 int tagAsValue;
@@ -64,7 +64,7 @@ public enum AuthMode {
         }
 
         @Override
-        public final void serialize(Object value, JsonGenerator jg) {
+        public final void serialize(Object value, JsonGenerator jg) throws java.io.IOException {
             AuthMode mode = (AuthMode) value;
             switch (mode) {
                 case LOGIN:

@@ -71,7 +71,7 @@ public final class AuthSession extends AuthSessionArg {
        * When expectEndObject is true, the caller has already checked the opening and the tag, and
        * it will check the closing.
        */
-      public static AuthSession deserialize(JsonParser jp, boolean expectEndObject) {
+      public static AuthSession deserialize(JsonParser jp, boolean expectEndObject) throws java.io.IOException {
          try {
    
    String tag = null;
@@ -94,9 +94,9 @@ public final class AuthSession extends AuthSessionArg {
    String redirectUrl = null;
 
    // Field order does not matter, and the last copy of a repeated field wins.
-   while (jp.g() == JsonToken.FIELD_NAME) {
-      String field = jp.e();
-      jp.F();
+   while (jp.currentToken() == JsonToken.FIELD_NAME) {
+      String field = jp.currentName();
+      jp.nextToken();
       
    if ("remember_me".equals(field)) {
       rememberMe = Serializers.booleanSerializer().read(jp);
@@ -170,19 +170,19 @@ public final class AuthSession extends AuthSessionArg {
        * which reads back as null. The bracketing calls are made only when showStartEndObject is
        * false.
        */
-      public static void serialize(AuthSession obj, JsonGenerator jg, boolean showStartEndObject) {
+      public static void serialize(AuthSession obj, JsonGenerator jg, boolean showStartEndObject) throws java.io.IOException {
       if (!showStartEndObject) {
-         jg.Y();
+         jg.writeStartObject();
       }
       
-      jg.p("remember_me");
+      jg.writeFieldName("remember_me");
       // Each call writes one boolean and then the name of the field that follows it.
       JsonFieldWriter<Boolean> booleanWriter = Serializers.booleanSerializer();
       JsonFieldWriter pairUserWriter = FieldWriters.writeValueAndNextField(obj.rememberMe, booleanWriter, jg, "pair_user");
       FieldWriters.writeValueAndNextField(obj.pairUser, pairUserWriter, jg, "is_fedramp_user").write(obj.isFedrampUser, jg);
       // Omitting a null instead of writing JSON null keeps the output free of absent fields.
       if (obj.userId != null) {
-         jg.p("user_id");
+         jg.writeFieldName("user_id");
          Serializers.nullable(Serializers.longSerializer()).write(obj.userId, jg);
       }
 
@@ -191,12 +191,12 @@ public final class AuthSession extends AuthSessionArg {
       }
 
       if (obj.operation != null) {
-         jg.p("operation");
+         jg.writeFieldName("operation");
          Serializers.nullable(AuthMode.AuthModeSerializer.INSTANCE).write(obj.operation, jg);
       }
 
       if (obj.profile != null) {
-         jg.p("profile");
+         jg.writeFieldName("profile");
          Serializers.nullableStruct(AccountInfo.AccountInfoSerializer.INSTANCE).write(obj.profile, jg);
       }
 
@@ -205,18 +205,18 @@ public final class AuthSession extends AuthSessionArg {
       }
 
       if (!showStartEndObject) {
-         jg.o();
+         jg.writeEndObject();
       }
 
       }
 
       @Override
-      public final Object deserializeValue(JsonParser jp) {
+      public final Object deserializeValue(JsonParser jp) throws java.io.IOException {
          return deserialize(jp, false);
       }
 
       @Override
-      public final void serializeValue(Object obj, JsonGenerator jg) {
+      public final void serializeValue(Object obj, JsonGenerator jg) throws java.io.IOException {
          serialize((AuthSession)obj, jg, false);
       }
 

@@ -84,7 +84,7 @@ public class AuthSessionArg {
 		public static final AuthSessionArg.Serializer INSTANCE = new AuthSessionArg.Serializer();
 
 		@Override
-		public final void serializeValue(final Object value, final com.fasterxml.jackson.core.JsonGenerator jg) {
+		public final void serializeValue(final Object value, final com.fasterxml.jackson.core.JsonGenerator jg) throws java.io.IOException {
 			Serializer.serialize((AuthSessionArg) value, jg, false);
 		}
 
@@ -92,21 +92,21 @@ public class AuthSessionArg {
 		 * With collapse set, the calls before and after the fields are left to the caller. This
 		 * lets the fields sit inside an object that the caller writes.
 		 */
-		public static void serialize(final AuthSessionArg value, final com.fasterxml.jackson.core.JsonGenerator jg, final boolean collapse) {
+		public static void serialize(final AuthSessionArg value, final com.fasterxml.jackson.core.JsonGenerator jg, final boolean collapse) throws java.io.IOException {
 			if (!collapse) {
-				jg.Y();
+				jg.writeStartObject();
 			}
 
 			// The three booleans are always written, in the order remember_me, pair_user,
 			// is_fedramp_user. The deserializer requires all three.
-			jg.p("remember_me");
+			jg.writeFieldName("remember_me");
 			JsonFieldWriter<Boolean> booleanWriter = Serializers.booleans();
 			JsonFieldWriter pairUserWriter = BooleanFieldChain.writeThenStart(value.rememberMe, booleanWriter, jg, "pair_user");
 			BooleanFieldChain.writeThenStart(value.pairUser, pairUserWriter, jg, "is_fedramp_user").write(value.isFedrampUser, jg);
 			// Null fields are left out rather than written as null. On read an absent field stays
 			// null, so a round trip still gives an equal object.
 			if (value.userId != null) {
-				jg.p("user_id");
+				jg.writeFieldName("user_id");
 				Serializers.nullable(Serializers.longs()).write(value.userId, jg);
 			}
 
@@ -115,12 +115,12 @@ public class AuthSessionArg {
 			}
 
 			if (value.operation != null) {
-				jg.p("operation");
+				jg.writeFieldName("operation");
 				Serializers.nullable(AuthMode.Serializer.INSTANCE).write(value.operation, jg);
 			}
 
 			if (value.profile != null) {
-				jg.p("profile");
+				jg.writeFieldName("profile");
 				Serializers.nullableStruct(AccountInfo.Serializer.INSTANCE).write(value.profile, jg);
 			}
 
@@ -129,13 +129,13 @@ public class AuthSessionArg {
 			}
 
 			if (!collapse) {
-				jg.o();
+				jg.writeEndObject();
 			}
 
 		}
 
 		@Override
-		public final Object deserializeValue(final com.fasterxml.jackson.core.JsonParser par) {
+		public final Object deserializeValue(final com.fasterxml.jackson.core.JsonParser par) throws java.io.IOException {
 			return Serializer.deserialize(par, false);
 		}
 
@@ -143,7 +143,7 @@ public class AuthSessionArg {
 		 * collapsed mirrors serialize. Both the start-object check with its tag read and the
 		 * end-object check are skipped.
 		 */
-		public static AuthSessionArg deserialize(final com.fasterxml.jackson.core.JsonParser par, final boolean collapsed) {
+		public static AuthSessionArg deserialize(final com.fasterxml.jackson.core.JsonParser par, final boolean collapsed) throws java.io.IOException {
 			try {
 				String tag = null;
 				if (!collapsed) {
@@ -165,9 +165,9 @@ public class AuthSessionArg {
 					Boolean isFedrampUser = null;
 
 					// Fields may arrive in any order. If a field repeats, the last value wins.
-					while (par.g() == com.fasterxml.jackson.core.JsonToken.FIELD_NAME) {
-						String field = par.e();
-						par.F();
+					while (par.currentToken() == com.fasterxml.jackson.core.JsonToken.FIELD_NAME) {
+						String field = par.currentName();
+						par.nextToken();
 						if ("user_id".equals(field)) {
 							Long value = Serializers.nullable(Serializers.longs()).read(par);
 							userId = value;

@@ -86,7 +86,7 @@ public final class AuthSessionWithPassword extends AuthSessionArg {
        * expectEndObject false, this method checks the object's opening and closing and reads a tag
        * itself. With true, the caller handles them and no tag is read.
        */
-      public static AuthSessionWithPassword deserialize(JsonParser jp, boolean expectEndObject) {
+      public static AuthSessionWithPassword deserialize(JsonParser jp, boolean expectEndObject) throws java.io.IOException {
          try {
    
    String tag = null;
@@ -110,9 +110,9 @@ public final class AuthSessionWithPassword extends AuthSessionArg {
    EmailCheckpoint requiresPassword = null;
 
    // Fields are accepted in any order, and a duplicate overwrites the earlier value.
-   while (jp.g() == JsonToken.FIELD_NAME) {
-      String field = jp.e();
-      jp.F();
+   while (jp.currentToken() == JsonToken.FIELD_NAME) {
+      String field = jp.currentName();
+      jp.nextToken();
       
    if ("remember_me".equals(field)) {
       rememberMe = Serializers.booleanSerializer().read(jp);
@@ -192,18 +192,18 @@ public final class AuthSessionWithPassword extends AuthSessionArg {
        * left out parses back as null, so the round trip holds. The bracketing calls run only when
        * showStartEndObject is false.
        */
-      public static void serialize(AuthSessionWithPassword obj, JsonGenerator jg, boolean showStartEndObject) {
+      public static void serialize(AuthSessionWithPassword obj, JsonGenerator jg, boolean showStartEndObject) throws java.io.IOException {
       if (!showStartEndObject) {
-         jg.Y();
+         jg.writeStartObject();
       }
       
-      jg.p("remember_me");
+      jg.writeFieldName("remember_me");
       // Each call writes one boolean and then the name of the field that follows it.
       JsonFieldWriter<Boolean> booleanWriter = Serializers.booleanSerializer();
       JsonFieldWriter pairUserWriter = FieldWriters.writeValueAndNextField(obj.rememberMe, booleanWriter, jg, "pair_user");
       FieldWriters.writeValueAndNextField(obj.pairUser, pairUserWriter, jg, "is_fedramp_user").write(obj.isFedrampUser, jg);
       if (obj.userId != null) {
-         jg.p("user_id");
+         jg.writeFieldName("user_id");
          Serializers.nullable(Serializers.longSerializer()).write(obj.userId, jg);
       }
 
@@ -212,12 +212,12 @@ public final class AuthSessionWithPassword extends AuthSessionArg {
       }
 
       if (obj.operation != null) {
-         jg.p("operation");
+         jg.writeFieldName("operation");
          Serializers.nullable(AuthMode.AuthModeSerializer.INSTANCE).write(obj.operation, jg);
       }
 
       if (obj.profile != null) {
-         jg.p("profile");
+         jg.writeFieldName("profile");
          Serializers.nullableStruct(AccountInfo.AccountInfoSerializer.INSTANCE).write(obj.profile, jg);
       }
 
@@ -227,23 +227,23 @@ public final class AuthSessionWithPassword extends AuthSessionArg {
 
       // A null checkpoint is omitted, not written as JSON null.
       if (obj.requiresPassword != null) {
-         jg.p("requires_password");
+         jg.writeFieldName("requires_password");
          Serializers.nullableStruct(EmailCheckpoint.EmailCheckpointSerializer.INSTANCE).write(obj.requiresPassword, jg);
       }
 
       if (!showStartEndObject) {
-         jg.o();
+         jg.writeEndObject();
       }
 
       }
 
       @Override
-      public final Object deserializeValue(JsonParser jp) {
+      public final Object deserializeValue(JsonParser jp) throws java.io.IOException {
          return deserialize(jp, false);
       }
 
       @Override
-      public final void serializeValue(Object obj, JsonGenerator jg) {
+      public final void serializeValue(Object obj, JsonGenerator jg) throws java.io.IOException {
          serialize((AuthSessionWithPassword)obj, jg, false);
       }
 

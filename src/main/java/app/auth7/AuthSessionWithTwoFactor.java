@@ -80,7 +80,7 @@ public final class AuthSessionWithTwoFactor extends AuthSessionArg {
        * null when absent. When expectEndObject is false, this method checks the object's opening
        * and reads a tag. When it is true, the caller has done both.
        */
-      public static AuthSessionWithTwoFactor deserialize(JsonParser jp, boolean expectEndObject) {
+      public static AuthSessionWithTwoFactor deserialize(JsonParser jp, boolean expectEndObject) throws java.io.IOException {
          try {
    
    String tag = null;
@@ -104,9 +104,9 @@ public final class AuthSessionWithTwoFactor extends AuthSessionArg {
    CheckpointToken requiresEnableTwoFactor = null;
 
    // Fields may come in any order, and a repeated field keeps its last value.
-   while (jp.g() == JsonToken.FIELD_NAME) {
-      String field = jp.e();
-      jp.F();
+   while (jp.currentToken() == JsonToken.FIELD_NAME) {
+      String field = jp.currentName();
+      jp.nextToken();
       
    if ("remember_me".equals(field)) {
       rememberMe = Serializers.booleanSerializer().read(jp);
@@ -187,19 +187,19 @@ public final class AuthSessionWithTwoFactor extends AuthSessionArg {
        * Absent fields read back as null, so nulls survive a round trip. The bracketing calls run
        * only when showStartEndObject is false.
        */
-      public static void serialize(AuthSessionWithTwoFactor obj, JsonGenerator jg, boolean showStartEndObject) {
+      public static void serialize(AuthSessionWithTwoFactor obj, JsonGenerator jg, boolean showStartEndObject) throws java.io.IOException {
       if (!showStartEndObject) {
-         jg.Y();
+         jg.writeStartObject();
       }
       
-      jg.p("remember_me");
+      jg.writeFieldName("remember_me");
       // Each call writes one boolean and then the name of the field that follows it.
       JsonFieldWriter<Boolean> booleanWriter = Serializers.booleanSerializer();
       JsonFieldWriter pairUserWriter = FieldWriters.writeValueAndNextField(obj.rememberMe, booleanWriter, jg, "pair_user");
       FieldWriters.writeValueAndNextField(obj.pairUser, pairUserWriter, jg, "is_fedramp_user").write(obj.isFedrampUser, jg);
       // A null optional is omitted, not written as a JSON null.
       if (obj.userId != null) {
-         jg.p("user_id");
+         jg.writeFieldName("user_id");
          Serializers.nullable(Serializers.longSerializer()).write(obj.userId, jg);
       }
 
@@ -208,12 +208,12 @@ public final class AuthSessionWithTwoFactor extends AuthSessionArg {
       }
 
       if (obj.operation != null) {
-         jg.p("operation");
+         jg.writeFieldName("operation");
          Serializers.nullable(AuthMode.AuthModeSerializer.INSTANCE).write(obj.operation, jg);
       }
 
       if (obj.profile != null) {
-         jg.p("profile");
+         jg.writeFieldName("profile");
          Serializers.nullableStruct(AccountInfo.AccountInfoSerializer.INSTANCE).write(obj.profile, jg);
       }
 
@@ -222,23 +222,23 @@ public final class AuthSessionWithTwoFactor extends AuthSessionArg {
       }
 
       if (obj.requiresEnableTwoFactor != null) {
-         jg.p("requires_enable_two_factor");
+         jg.writeFieldName("requires_enable_two_factor");
          Serializers.nullableStruct(CheckpointToken.CheckpointTokenSerializer.INSTANCE).write(obj.requiresEnableTwoFactor, jg);
       }
 
       if (!showStartEndObject) {
-         jg.o();
+         jg.writeEndObject();
       }
 
       }
 
       @Override
-      public final Object deserializeValue(JsonParser jp) {
+      public final Object deserializeValue(JsonParser jp) throws java.io.IOException {
          return deserialize(jp, false);
       }
 
       @Override
-      public final void serializeValue(Object obj, JsonGenerator jg) {
+      public final void serializeValue(Object obj, JsonGenerator jg) throws java.io.IOException {
          serialize((AuthSessionWithTwoFactor)obj, jg, false);
       }
 

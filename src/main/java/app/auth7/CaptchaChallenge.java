@@ -109,7 +109,7 @@ public final class CaptchaChallenge {
         public static final Serializer INSTANCE = new Serializer();
 
         @Override
-        public final Object deserializeValue(JsonParser parser) {
+        public final Object deserializeValue(JsonParser parser) throws java.io.IOException {
             try {
                 String challenge = null;
                 String challengeResponse = null;
@@ -124,10 +124,10 @@ public final class CaptchaChallenge {
                 }
                 // Unknown fields are skipped. A repeated field keeps its last value, and a JSON
                 // null leaves it null.
-                while (parser.g() == JsonToken.FIELD_NAME) {
+                while (parser.currentToken() == JsonToken.FIELD_NAME) {
 
-                    String fieldName = parser.e();
-                    parser.F();
+                    String fieldName = parser.currentName();
+                    parser.nextToken();
 
                     if ("challenge".equals(fieldName)) {
                         challenge = (String) Values.read(parser);
@@ -158,16 +158,16 @@ public final class CaptchaChallenge {
         }
 
         @Override
-        public final void serializeValue(Object valueRaw, JsonGenerator generator) {
+        public final void serializeValue(Object valueRaw, JsonGenerator generator) throws java.io.IOException {
             CaptchaChallenge value = (CaptchaChallenge) valueRaw;
 
-            generator.Y();
+            generator.writeStartObject();
 
             // Null fields are left out. "challenge" is written inline, in the same way
             // writeStringField writes the others.
             String text = value.challenge;
             if (text != null) {
-                generator.p("challenge");
+                generator.writeFieldName("challenge");
                 Serializers.nullable(Serializers.stringSerializer()).serialize(text, generator);
             }
 
@@ -187,7 +187,7 @@ public final class CaptchaChallenge {
                 StringFieldWriter.writeStringField(generator, "funcaptcha_token", text, generator);
             }
 
-            generator.o();
+            generator.writeEndObject();
         }
 
         /**

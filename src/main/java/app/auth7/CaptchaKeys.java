@@ -92,7 +92,7 @@ public final class CaptchaKeys {
         public static final Serializer INSTANCE = new Serializer();
 
         @Override
-        public final Object deserializeValue(JsonParser parser) {
+        public final Object deserializeValue(JsonParser parser) throws java.io.IOException {
             // The one-argument form always reads the surrounding object itself.
             return deserializeValue(parser, false);
         }
@@ -103,7 +103,7 @@ public final class CaptchaKeys {
          */
         public static CaptchaKeys deserializeValue(
                                                   JsonParser parser,
-                                                  boolean collapsed) {
+                                                  boolean collapsed) throws java.io.IOException {
             try {
                 String publicKey = null;
                 String publicKeyV2 = null;
@@ -120,10 +120,10 @@ public final class CaptchaKeys {
                         Concat.of("No subtype found that matches tag: \"", tag, "\""));
                 }
                 // Unknown fields are skipped. A repeated field keeps its last value.
-                while (parser.g() == JsonToken.FIELD_NAME) {
+                while (parser.currentToken() == JsonToken.FIELD_NAME) {
 
-                    String fieldName = parser.e();
-                    parser.F();
+                    String fieldName = parser.currentName();
+                    parser.nextToken();
 
                     if ("public_key".equals(fieldName)) {
                         publicKey = (String) Serializers.stringSerializer().deserialize(parser);
@@ -166,7 +166,7 @@ public final class CaptchaKeys {
         }
 
         @Override
-        public final void serializeValue(Object value, JsonGenerator generator) {
+        public final void serializeValue(Object value, JsonGenerator generator) throws java.io.IOException {
             // The one-argument form never uses the collapsed mode.
             serializeValue((CaptchaKeys) value, generator, false);
         }
@@ -178,14 +178,14 @@ public final class CaptchaKeys {
         public static void serializeValue(
                                          CaptchaKeys value,
                                          JsonGenerator generator,
-                                         boolean collapsed) {
+                                         boolean collapsed) throws java.io.IOException {
 
             // In the collapsed form the caller writes the start and end, and only the three fields
             // are written here.
             if (!collapsed) {
-                generator.Y();
+                generator.writeStartObject();
             }
-            generator.p("public_key");
+            generator.writeFieldName("public_key");
             // The innermost call runs first. It is passed "public_key_v2", and the outer call is
             // passed "funcaptcha_public_key".
             ChainedFieldWriter.writeField(
@@ -194,7 +194,7 @@ public final class CaptchaKeys {
                     value.publicKeyV2, generator, "funcaptcha_public_key")
                 .serialize(value.funcaptchaPublicKey, generator);
             if (!collapsed) {
-                generator.o();
+                generator.writeEndObject();
             }
         }
 

@@ -122,7 +122,7 @@ public final class CheckPasswordlessError {
         }
 
         @Override
-        public final Object deserialize(final com.fasterxml.jackson.core.JsonParser p) {
+        public final Object deserialize(final com.fasterxml.jackson.core.JsonParser p) throws java.io.IOException {
             try {
                 final java.lang.String tag;
                 // a bare string holds only the tag; otherwise the tag sits inside an object

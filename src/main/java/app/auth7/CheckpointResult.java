@@ -62,10 +62,10 @@ final class CheckpointResult {
             // device_info is written only when present; when the field is absent, it parses back
             // as null.
             if (value.deviceInfo != null) {
-                g.p("device_info");
+                g.writeFieldName("device_info");
                 Serializers.nullable(DeviceInfo.DeviceInfoSerializer.INSTANCE).serialize(value.deviceInfo, g);
             }
-            g.o();
+            g.writeEndObject();
         }
 
         @Override
@@ -86,9 +86,9 @@ final class CheckpointResult {
                 throw new JsonParseException(p, "No subtype found that matches tag: \"" + tag + "\"");
             }
             // Unknown fields are skipped, so payloads with extra fields still parse.
-            while (p.g() == JsonToken.FIELD_NAME) {
-                String field = p.e();
-                p.F();
+            while (p.currentToken() == JsonToken.FIELD_NAME) {
+                String field = p.currentName();
+                p.nextToken();
                 if ("checkpoint_token".equals(field)) {
                     checkpointToken = Serializers.string().deserialize(p);
                 } else if ("device_info".equals(field)) {

@@ -55,7 +55,7 @@ public final class CheckpointToken {
         }
 
         @Override
-        public final CheckpointToken deserializeValue(final com.fasterxml.jackson.core.JsonParser p) {
+        public final CheckpointToken deserializeValue(final com.fasterxml.jackson.core.JsonParser p) throws java.io.IOException {
             try {
                 app.json.JsonFieldWriter.expectStartObject(p);
                 final String t = app.json.TaggedUnionDeserializer.readTag(p);

@@ -130,7 +130,7 @@ public final class ClientPlatform {
          * {".tag":"android","android":"x"}. ios_app_attest inlines the credential fields next to
          * ".tag", and OTHER becomes the bare string "other".
          */
-        public static void write(ClientPlatform value, JsonGenerator jsonGenerator) {
+        public static void write(ClientPlatform value, JsonGenerator jsonGenerator) throws java.io.IOException {
             switch (value.getTag()) {
                 case IOS:
                     jsonGenerator.writeStartObject();
@@ -158,7 +158,7 @@ public final class ClientPlatform {
         }
 
         @Override
-        public final Object deserialize(JsonParser jp) {
+        public final Object deserialize(JsonParser jp) throws java.io.IOException {
             try {
                 String tag;
                 int tagAsValue;
@@ -206,7 +206,7 @@ public final class ClientPlatform {
         }
 
         @Override
-        public final void serialize(Object value, JsonGenerator jg) {
+        public final void serialize(Object value, JsonGenerator jg) throws java.io.IOException {
             write((ClientPlatform) value, jg);
         }
 

@@ -152,48 +152,48 @@ public final  class CreateAccountError {
     static final class Serializer extends TaggedUnionVariant<CreateAccountError> {
         public static final Serializer INSTANCE = new Serializer();
 
-        public static void serializeValue(CreateAccountError value, JsonGenerator g_) {
+        public static void serializeValue(CreateAccountError value, JsonGenerator g_) throws java.io.IOException {
             // Only EMAIL_INVALID carries a payload, written under an "email_invalid" field. Every
             // other tag is written by its name alone.
             switch (value.getTag()) {
                 case EMAIL_INVALID:
-                    g_.Y();
-                    g_.f0(".tag", "email_invalid");
-                    g_.p("email_invalid");
+                    g_.writeStartObject();
+                    g_.writeStringField(".tag", "email_invalid");
+                    g_.writeFieldName("email_invalid");
                     EmailValue.Serializer.serializeValue(value.email, g_);
-                    g_.o();
+                    g_.writeEndObject();
                     break;
 
                 case FIRST_NAME_INVALID:
-                    g_.c0("first_name_invalid");
+                    g_.writeString("first_name_invalid");
                     break;
                 case LAST_NAME_INVALID:
-                    g_.c0("last_name_invalid");
+                    g_.writeString("last_name_invalid");
                     break;
                 case PASSWORD_INVALID:
-                    g_.c0("password_invalid");
+                    g_.writeString("password_invalid");
                     break;
 
                 // Covers OTHER, and would also cover any tag added later without its own case,
                 // writing it as "other".
                 default:
-                    g_.c0("other");
+                    g_.writeString("other");
                     break;
 
             }
         }
 
         @Override
-        public CreateAccountError deserialize(JsonParser p_) {
+        public CreateAccountError deserialize(JsonParser p_) throws java.io.IOException {
             CreateAccountError value;
             String tag;
             boolean collapsed;
             try {
                 // Two input shapes are accepted: a bare string holding the tag, or an object
                 // holding ".tag".
-                if (p_.g() == JsonToken.VALUE_STRING) {
+                if (p_.currentToken() == JsonToken.VALUE_STRING) {
                     tag = JsonFieldWriter.readString(p_);
-                    p_.F();
+                    p_.nextToken();
                     collapsed = true;
                 }
                 else {
@@ -241,7 +241,7 @@ public final  class CreateAccountError {
         }
 
         @Override
-        public void serialize(CreateAccountError value, JsonGenerator g_) {
+        public void serialize(CreateAccountError value, JsonGenerator g_) throws java.io.IOException {
             serializeValue(value, g_);
         }
 

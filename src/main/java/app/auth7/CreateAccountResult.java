@@ -147,38 +147,38 @@ public final  class CreateAccountResult {
     static final class Serializer extends TaggedUnionVariant<CreateAccountResult> {
         public static final Serializer INSTANCE = new Serializer();
 
-        public static void serializeValue(CreateAccountResult value, JsonGenerator gen) {
+        public static void serializeValue(CreateAccountResult value, JsonGenerator gen) throws java.io.IOException {
             switch (value.getTag()) {
                 // Unlike the email payload in CreateAccountError, no field name is written before
                 // the payload. Its serializer is called with true inside the same object as
                 // ".tag".
                 case SUCCESS:
-                    gen.Y();
-                    gen.f0(".tag", "success");
+                    gen.writeStartObject();
+                    gen.writeStringField(".tag", "success");
                     OAuthTokenRequest.OAuthTokenRequestSerializer.write(value.success, gen, true);
-                    gen.o();
+                    gen.writeEndObject();
                     break;
                 case REQUIRES_CAPTCHA:
-                    gen.Y();
-                    gen.f0(".tag", "requires_captcha");
+                    gen.writeStartObject();
+                    gen.writeStringField(".tag", "requires_captcha");
                     CaptchaKeys.Serializer.serializeValue(value.requiresCaptcha, gen, true);
-                    gen.o();
+                    gen.writeEndObject();
                     break;
                 default:
-                    gen.c0("other");
+                    gen.writeString("other");
                     break;
             }
         }
 
         @Override
-        public CreateAccountResult deserialize(JsonParser jp) {
+        public CreateAccountResult deserialize(JsonParser jp) throws java.io.IOException {
             CreateAccountResult value;
             String tag;
             boolean collapsed;
             try {
-                if (jp.g() == JsonToken.VALUE_STRING) {
+                if (jp.currentToken() == JsonToken.VALUE_STRING) {
                     tag = JsonFieldWriter.readString(jp);
-                    jp.F();
+                    jp.nextToken();
                     collapsed = true;
                 } else {
                     JsonFieldWriter.expectStartObject(jp);
@@ -215,7 +215,7 @@ public final  class CreateAccountResult {
         }
 
         @Override
-        public void serialize(CreateAccountResult value, JsonGenerator gen) {
+        public void serialize(CreateAccountResult value, JsonGenerator gen) throws java.io.IOException {
             serializeValue(value, gen);
         }
 

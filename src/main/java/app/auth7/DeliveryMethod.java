@@ -82,23 +82,23 @@ public final class DeliveryMethod {
             // back: an object tagged sms with the phone under the sms field.
             switch (value.getType()) {
                 case OFFLINE:
-                    g.c0("offline");
+                    g.writeString("offline");
                     break;
                 case SMS:
-                    g.Y();
-                    g.f0(".tag", "sms");
-                    g.p("sms");
+                    g.writeStartObject();
+                    g.writeStringField(".tag", "sms");
+                    g.writeFieldName("sms");
                     Serializers.string().write(value.phone, g);
-                    g.o();
+                    g.writeEndObject();
                     break;
                 case EMAIL:
-                    g.c0("email");
+                    g.writeString("email");
                     break;
                 // Unknown tags were read as other, so they are written back as other, not as their
                 // original text.
                 case OTHER:
                 default:
-                    g.c0("other");
+                    g.writeString("other");
                     break;
             }
         }
@@ -119,9 +119,9 @@ public final class DeliveryMethod {
             boolean collapsed;
             // Accepts either a bare string tag or an object holding the tag. collapsed records
             // which form was read, so only the object form is closed afterwards.
-            if (p.g() == JsonToken.VALUE_STRING) {
+            if (p.currentToken() == JsonToken.VALUE_STRING) {
                 tag = JsonFieldWriter.readStringValue(p);
-                p.F();
+                p.nextToken();
                 collapsed = true;
             } else {
                 JsonFieldWriter.expectStartObject(p);

@@ -82,7 +82,7 @@ final class EmailAddress {
 
         public static final Serializer INSTANCE = new Serializer();
 
-        public static EmailAddress parse(JsonParser parser) {
+        public static EmailAddress parse(JsonParser parser) throws java.io.IOException {
             try {
                 String email = null;
 
@@ -92,10 +92,10 @@ final class EmailAddress {
                     throw new JsonParseException(parser,
                         Concat.of("No subtype found that matches tag: \"", tag, "\""));
                 }
-                while (parser.g() == JsonToken.FIELD_NAME) {
+                while (parser.currentToken() == JsonToken.FIELD_NAME) {
 
-                    String fieldName = parser.e();
-                    parser.F();
+                    String fieldName = parser.currentName();
+                    parser.nextToken();
 
                     if ("email".equals(fieldName)) {
                         email = (String) Serializers.stringSerializer().deserialize(parser);
@@ -124,19 +124,19 @@ final class EmailAddress {
         }
 
         @Override
-        public final Object deserializeValue(JsonParser parser) {
+        public final Object deserializeValue(JsonParser parser) throws java.io.IOException {
             return parse(parser);
         }
 
         @Override
-        public final void serializeValue(Object valueRaw, JsonGenerator generator) {
+        public final void serializeValue(Object valueRaw, JsonGenerator generator) throws java.io.IOException {
             EmailAddress value = (EmailAddress) valueRaw;
 
             JsonFieldWriter fieldWriter;
             fieldWriter = ObjectFieldWriter.startField(generator, "email");
             fieldWriter.serialize(value.email, generator);
 
-            generator.o();
+            generator.writeEndObject();
         }
 
         /**

@@ -70,7 +70,7 @@ public final class EmailCheckpoint {
         }
 
         @Override
-        public final EmailCheckpoint deserializeValue(final com.fasterxml.jackson.core.JsonParser p) {
+        public final EmailCheckpoint deserializeValue(final com.fasterxml.jackson.core.JsonParser p) throws java.io.IOException {
             return Serializer.readFields(p, false);
         }
 
@@ -98,7 +98,7 @@ public final class EmailCheckpoint {
          * Mirrors writeFields: when statik is true, this method checks no start, tag or end and
          * only runs the field loop.
          */
-        public static EmailCheckpoint readFields(final com.fasterxml.jackson.core.JsonParser p, final boolean statik) {
+        public static EmailCheckpoint readFields(final com.fasterxml.jackson.core.JsonParser p, final boolean statik) throws java.io.IOException {
             try {
                 java.lang.String checkpointToken = null;
                 java.lang.Long checkpointTokenTtl = null;

@@ -23,7 +23,7 @@ public enum EmailSignupError {
         public static final EmailSignupErrorSerializer INSTANCE = new EmailSignupErrorSerializer();
 
         @Override
-        public final Object read(JsonParser parser) {
+        public final Object read(JsonParser parser) throws java.io.IOException {
             try {
                 String tag;
                 EmailSignupError result;
@@ -31,9 +31,9 @@ public enum EmailSignupError {
 
                 // Accepts a bare string tag or an object with .tag. Extra fields in the object
                 // form are skipped.
-                if (parser.g() == JsonToken.VALUE_STRING) {
+                if (parser.currentToken() == JsonToken.VALUE_STRING) {
                     tag = JsonFieldWriter.getStringValue(parser);
-                    parser.F();
+                    parser.nextToken();
                     isObject = false;
                 }
                 else {
@@ -70,13 +70,13 @@ public enum EmailSignupError {
         }
 
         @Override
-        public final void write(Object obj, JsonGenerator g) {
+        public final void write(Object obj, JsonGenerator g) throws java.io.IOException {
             EmailSignupError value = (EmailSignupError) obj;
             // Every constant is written as a bare string, the form read accepts directly.
             switch (value) {
-                case SERVER_ERROR: g.c0("server_error"); break;
-                case EMAIL_TAKEN: g.c0("email_taken"); break;
-                default: g.c0("other");
+                case SERVER_ERROR: g.writeString("server_error"); break;
+                case EMAIL_TAKEN: g.writeString("email_taken"); break;
+                default: g.writeString("other");
             }
         }
 

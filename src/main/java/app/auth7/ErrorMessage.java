@@ -67,7 +67,7 @@ public final class ErrorMessage {
          * fields are skipped, and "message" is required.
          */
         @Override
-        public final Object deserializeValue(JsonParser parser)  {
+        public final Object deserializeValue(JsonParser parser) throws java.io.IOException  {
             try {
                 String tagVal;
                 boolean tagExists;
@@ -84,9 +84,9 @@ public final class ErrorMessage {
                     throw new JsonParseException(parser, Concat.join("No subtype found that matches tag: \"", tagVal, "\""));
                 }
                 // Fields may come in any order. A repeated "message" keeps the last value read.
-                while (parser.g() == JsonToken.FIELD_NAME) {
-                    String fieldName = parser.e();
-                    parser.F();
+                while (parser.currentToken() == JsonToken.FIELD_NAME) {
+                    String fieldName = parser.currentName();
+                    parser.nextToken();
                     if ("message".equals(fieldName)) {
                         value = (String) Serializers.string().read(parser);
                     }
@@ -111,10 +111,10 @@ public final class ErrorMessage {
         }
 
         @Override
-        public final void serializeValue(Object obj, JsonGenerator g) {
+        public final void serializeValue(Object obj, JsonGenerator g) throws java.io.IOException {
             final ErrorMessage value = (ErrorMessage) obj;
             FieldWriter2.startField(g, "message").write(value.message, g);
-            g.o();
+            g.writeEndObject();
         }
 
         // Rethrows checked exceptions without declaring them

@@ -13,4 +13,11 @@ public final class FieldWriter3 {
         g.writeFieldName(nextFieldName);
         return app.json.Serializers.strings();
     }
+
+    public static app.json.JsonFieldWriter writeValueThenField(final app.json.JsonFieldWriter serializer,
+                                                               final Object value,
+                                                               final com.fasterxml.jackson.core.JsonGenerator g, final String nextFieldName)
+            throws java.io.IOException {
+        return writeField(serializer, (String) value, g, nextFieldName);
+    }
 }

@@ -8,7 +8,7 @@ public final class FieldWriters {
 
     // Writes the value with the given serializer, then the next field's name
     public static JsonFieldWriter writeField(boolean value, JsonFieldWriter fieldWriter, JsonGenerator jsonGen,
-                                             String fieldName) {
+                                             String fieldName) throws java.io.IOException {
         fieldWriter.serialize(value, jsonGen);
         jsonGen.writeFieldName(fieldName);
         // The caller writes the next value itself. The returned serializer is always the boolean

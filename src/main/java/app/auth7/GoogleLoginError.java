@@ -118,29 +118,29 @@ public final class GoogleLoginError {
             // values will not round-trip.
             switch (value.getTag()) {
                 case EMM_VALIDATION_ERROR:
-                    g.Y();
-                    g.f0(".tag", "emm_validation_error");
-                    g.p("emm_validation_error");
+                    g.writeStartObject();
+                    g.writeStringField(".tag", "emm_validation_error");
+                    g.writeFieldName("emm_validation_error");
                     EmmValidationError.Serializer.write(value.emmValidationError, g);
-                    g.o();
+                    g.writeEndObject();
                     break;
                 case UNAUTHORIZED:
-                    g.c0("unauthorized");
+                    g.writeString("unauthorized");
                     break;
                 case ACCESS_DENIED:
-                    g.c0("access_denied");
+                    g.writeString("access_denied");
                     break;
                 case CLIENT_ACCOUNT_SUSPENDED:
-                    g.c0("client_account_suspended");
+                    g.writeString("client_account_suspended");
                     break;
                 case CLIENT_ACCOUNT_DELETED:
-                    g.c0("client_account_deleted");
+                    g.writeString("client_account_deleted");
                     break;
                 case USER_DEVICE_LIMIT_EXCEEDED:
-                    g.c0("user_device_limit_exceeded");
+                    g.writeString("user_device_limit_exceeded");
                     break;
                 case OTHER:
-                    g.c0("other");
+                    g.writeString("other");
                     break;
                 // Reached only if a Tag constant is added without a case here.
                 default:
@@ -153,10 +153,10 @@ public final class GoogleLoginError {
             boolean collapsed;
             String tag;
             // A bare string carries only the tag; otherwise the tag is read from an object.
-            if (p.g() == JsonToken.VALUE_STRING) {
+            if (p.currentToken() == JsonToken.VALUE_STRING) {
                 collapsed = true;
                 tag = JsonCodec.getStringValue(p);
-                p.F();
+                p.nextToken();
             } else {
                 collapsed = false;
                 JsonCodec.expectStartObject(p);

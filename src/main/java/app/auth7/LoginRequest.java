@@ -139,9 +139,9 @@ public final class LoginRequest extends AuthSessionArg {
 
       // Order of fields is free. A duplicate name keeps the last value, and unrecognised names are
       // skipped.
-      while (p.g() == JsonToken.FIELD_NAME) {
-        String f = p.e();
-        p.F();
+      while (p.currentToken() == JsonToken.FIELD_NAME) {
+        String f = p.currentName();
+        p.nextToken();
 
         if ("remember_me".equals(f)) {
           rememberMe = Serializers.booleanCodec().deserialize(p);
@@ -213,57 +213,57 @@ public final class LoginRequest extends AuthSessionArg {
     public static void write(
         LoginRequest value, JsonGenerator g, boolean rootLevel) throws IOException {
       if (!rootLevel) {
-        g.Y();
+        g.writeStartObject();
       }
 
-      g.p("remember_me");
+      g.writeFieldName("remember_me");
       Serializers.booleanCodec()
           .serialize(value.rememberMe, g);
 
-      g.p("pair_user");
+      g.writeFieldName("pair_user");
       Serializers.booleanCodec()
           .serialize(value.pairUser, g);
 
-      g.p("is_fedramp_user");
+      g.writeFieldName("is_fedramp_user");
       Serializers.booleanCodec()
           .serialize(value.isFedrampUser, g);
 
       // Null optional fields are left out, not written as null. The reader defaults each to null,
       // so the round trip gives the same value.
       if (null != value.userId) {
-        g.p("user_id");
+        g.writeFieldName("user_id");
         Serializers.nullable(Serializers.longCodec())
             .serialize(value.userId, g);
       }
 
       // The nullable wrapper is not needed here, since the value was checked non-null.
       if (null != value.oauth2AccessToken) {
-        g.p("oauth2_access_token");
+        g.writeFieldName("oauth2_access_token");
         Serializers.stringCodec()
             .serialize(value.oauth2AccessToken, g);
       }
 
       if (null != value.operation) {
-        g.p("operation");
+        g.writeFieldName("operation");
         Serializers.nullable(AuthMode.AuthModeSerializer.INSTANCE)
             .serialize(value.operation, g);
       }
 
       if (null != value.profile) {
-        g.p("profile");
+        g.writeFieldName("profile");
         Serializers
             .nullableObject(AccountInfo.AccountInfoSerializer.INSTANCE)
             .serialize(value.profile, g);
       }
 
       if (null != value.redirectUrl) {
-        g.p("redirect_url");
+        g.writeFieldName("redirect_url");
         Serializers.stringCodec()
             .serialize(value.redirectUrl, g);
       }
 
       if (!rootLevel) {
-        g.o();
+        g.writeEndObject();
       }
     }
   }

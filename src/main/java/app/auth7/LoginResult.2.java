@@ -164,7 +164,7 @@ public final class LoginResult {
          * written as the bare string "other", which the VALUE_STRING branch of deserialize
          * accepts.
          */
-        public static void write(LoginResult value, JsonGenerator jsonGenerator) {
+        public static void write(LoginResult value, JsonGenerator jsonGenerator) throws java.io.IOException {
             switch (value.getTag()) {
                 case SUCCESS:
                     jsonGenerator.writeStartObject();
@@ -202,7 +202,7 @@ public final class LoginResult {
         }
 
         @Override
-        public final Object deserialize(JsonParser jp) {
+        public final Object deserialize(JsonParser jp) throws java.io.IOException {
             try {
                 String tag;
                 int tagAsValue;
@@ -246,7 +246,7 @@ public final class LoginResult {
         }
 
         @Override
-        public final void serialize(Object value, JsonGenerator jg) {
+        public final void serialize(Object value, JsonGenerator jg) throws java.io.IOException {
             write((LoginResult) value, jg);
         }
 

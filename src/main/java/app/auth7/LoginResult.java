@@ -92,31 +92,31 @@ public final class LoginResult {
         public static void serializeValue(LoginResult value, JsonGenerator g) throws IOException {
             switch (value.getTag()) {
                 case SUCCESS:
-                    g.Y();
-                    g.f0(".tag", "success");
+                    g.writeStartObject();
+                    g.writeStringField(".tag", "success");
                     OAuthTokenRequest.Serializer.write(value.success, g, true);
-                    g.o();
+                    g.writeEndObject();
                     break;
                 case REQUIRES_TWOFACTOR:
-                    g.Y();
-                    g.f0(".tag", "requires_twofactor");
+                    g.writeStartObject();
+                    g.writeStringField(".tag", "requires_twofactor");
                     TwoFactorCheckpoint.Serializer.write(value.requiresTwofactor, g, true);
-                    g.o();
+                    g.writeEndObject();
                     break;
                 case REQUIRES_SIGNUP:
-                    g.Y();
-                    g.f0(".tag", "requires_signup");
+                    g.writeStartObject();
+                    g.writeStringField(".tag", "requires_signup");
                     ThirdPartyData.Serializer.write(value.requiresSignup, g, true);
-                    g.o();
+                    g.writeEndObject();
                     break;
                 case OTHER:
-                    g.c0("other");
+                    g.writeString("other");
                     break;
                 case REQUIRES_PASSWORD:
-                    g.Y();
-                    g.f0(".tag", "requires_password");
+                    g.writeStartObject();
+                    g.writeStringField(".tag", "requires_password");
                     EmailCheckpoint.Serializer.write(value.requiresPassword, g, true);
-                    g.o();
+                    g.writeEndObject();
                     break;
                 // Reached only if a Tag constant gets no case here.
                 default:
@@ -129,10 +129,10 @@ public final class LoginResult {
             boolean collapsed;
             String tag;
             // A bare string carries only the tag; otherwise the tag is read from an object.
-            if (p.g() == JsonToken.VALUE_STRING) {
+            if (p.currentToken() == JsonToken.VALUE_STRING) {
                 collapsed = true;
                 tag = JsonCodec.getStringValue(p);
-                p.F();
+                p.nextToken();
             } else {
                 collapsed = false;
                 JsonCodec.expectStartObject(p);

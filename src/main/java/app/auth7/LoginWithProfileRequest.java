@@ -145,9 +145,9 @@ public final class LoginWithProfileRequest extends AuthSessionArg {
 
       // Fields may arrive in any order. A repeated name overwrites the earlier value, and unknown
       // names are skipped rather than failing the parse.
-      while (p.g() == JsonToken.FIELD_NAME) {
-        String f = p.e();
-        p.F();
+      while (p.currentToken() == JsonToken.FIELD_NAME) {
+        String f = p.currentName();
+        p.nextToken();
 
         if ("remember_me".equals(f)) {
           rememberMe = Serializers.booleanCodec().deserialize(p);
@@ -221,57 +221,57 @@ public final class LoginWithProfileRequest extends AuthSessionArg {
         LoginWithProfileRequest value, JsonGenerator g, boolean rootLevel)
         throws IOException {
       if (!rootLevel) {
-        g.Y();
+        g.writeStartObject();
       }
 
-      g.p("remember_me");
+      g.writeFieldName("remember_me");
       Serializers.booleanCodec()
           .serialize(value.rememberMe, g);
 
-      g.p("pair_user");
+      g.writeFieldName("pair_user");
       Serializers.booleanCodec()
           .serialize(value.pairUser, g);
 
-      g.p("is_fedramp_user");
+      g.writeFieldName("is_fedramp_user");
       Serializers.booleanCodec()
           .serialize(value.isFedrampUser, g);
 
       // Optional fields are omitted when null rather than written as null. read starts them at
       // null, so both forms give the same object.
       if (null != value.userId) {
-        g.p("user_id");
+        g.writeFieldName("user_id");
         Serializers.nullable(Serializers.longCodec())
             .serialize(value.userId, g);
       }
 
       // The plain string codec is enough because null was ruled out just above.
       if (null != value.oauth2AccessToken) {
-        g.p("oauth2_access_token");
+        g.writeFieldName("oauth2_access_token");
         Serializers.stringCodec()
             .serialize(value.oauth2AccessToken, g);
       }
 
       if (null != value.operation) {
-        g.p("operation");
+        g.writeFieldName("operation");
         Serializers.nullable(AuthMode.AuthModeSerializer.INSTANCE)
             .serialize(value.operation, g);
       }
 
       if (null != value.profile) {
-        g.p("profile");
+        g.writeFieldName("profile");
         Serializers
             .nullableObject(AccountInfo.AccountInfoSerializer.INSTANCE)
             .serialize(value.profile, g);
       }
 
       if (null != value.redirectUrl) {
-        g.p("redirect_url");
+        g.writeFieldName("redirect_url");
         Serializers.stringCodec()
             .serialize(value.redirectUrl, g);
       }
 
       if (!rootLevel) {
-        g.o();
+        g.writeEndObject();
       }
     }
   }

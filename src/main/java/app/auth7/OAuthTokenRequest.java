@@ -111,9 +111,9 @@ public final class OAuthTokenRequest {
             p, "No subtype found that matches tag: \"" + tag + "\"");
       }
 
-      while (p.g() == JsonToken.FIELD_NAME) {
-        String f = p.e();
-        p.F();
+      while (p.currentToken() == JsonToken.FIELD_NAME) {
+        String f = p.currentName();
+        p.nextToken();
 
         if ("user_id".equals(f)) {
           // Plain codecs are used, unlike the nullable ones for these names in the login request
@@ -149,20 +149,20 @@ public final class OAuthTokenRequest {
         OAuthTokenRequest value, JsonGenerator g, boolean rootLevel)
         throws IOException {
       if (!rootLevel) {
-        g.Y();
+        g.writeStartObject();
       }
 
       // Both fields are always written, since neither is optional.
-      g.p("user_id");
+      g.writeFieldName("user_id");
       Serializers.longCodec()
           .serialize(value.userId, g);
 
-      g.p("oauth2_access_token");
+      g.writeFieldName("oauth2_access_token");
       Serializers.stringCodec()
           .serialize(value.accessToken, g);
 
       if (!rootLevel) {
-        g.o();
+        g.writeEndObject();
       }
     }
   }

@@ -13,11 +13,11 @@ public final class ObjectFieldWriter {
      * @param fieldName Name of the first field.
      * @return The string serializer, for writing the field's value.
      */
-    public static JsonFieldWriter startField(JsonGenerator generator, String fieldName) {
+    public static JsonFieldWriter startField(JsonGenerator generator, String fieldName) throws java.io.IOException {
         // EmailAddress and AuthCodeRequest make no Y() call of their own before their first field,
         // so they rely on this one.
-        generator.Y();
-        generator.p(fieldName);
+        generator.writeStartObject();
+        generator.writeFieldName(fieldName);
         // The string serializer is returned whatever the field name, so only a string-valued first
         // field fits.
         return Serializers.stringSerializer();

@@ -127,7 +127,7 @@ final class OneTapArg {
 		public static final Serializer INSTANCE = new Serializer();
 
 		@Override
-		public final void serializeValue(final Object value, final com.fasterxml.jackson.core.JsonGenerator jsonGenerator2) {
+		public final void serializeValue(final Object value, final com.fasterxml.jackson.core.JsonGenerator jsonGenerator2) throws java.io.IOException {
 			final OneTapArg valueOneTapArg = (OneTapArg) value;
 
 			// id_token and select_by are written first. The required fields and the four booleans
@@ -135,16 +135,16 @@ final class OneTapArg {
 			StringFieldChain.writeThenStart(BusinessGenerator.startField(jsonGenerator2, "id_token"),
 					valueOneTapArg.idToken, jsonGenerator2, "select_by")
 					.write(valueOneTapArg.selectBy, jsonGenerator2);
-			jsonGenerator2.p("one_tap_platform");
+			jsonGenerator2.writeFieldName("one_tap_platform");
 
 			ClientType.Serializer.serialize(valueOneTapArg.oneTapPlatform, jsonGenerator2);
-			jsonGenerator2.p("tos_signed");
+			jsonGenerator2.writeFieldName("tos_signed");
 			Serializers.booleans().write(valueOneTapArg.tosSigned, jsonGenerator2);
 			if (valueOneTapArg.sourceUrl != null) {
 				StringFieldWriter.writeStringField(jsonGenerator2, "source_url", valueOneTapArg.sourceUrl, jsonGenerator2);
 			}
 
-			jsonGenerator2.p("remember_me");
+			jsonGenerator2.writeFieldName("remember_me");
 			JsonFieldWriter<Boolean> booleanWriter = Serializers.booleans();
 			BooleanFieldChain.writeThenStart(valueOneTapArg.rememberMe, booleanWriter, jsonGenerator2, "pair_user")
 					.write(valueOneTapArg.pairUser, jsonGenerator2);
@@ -152,22 +152,22 @@ final class OneTapArg {
 				StringFieldWriter.writeStringField(jsonGenerator2, "cont_url", valueOneTapArg.contUrl, jsonGenerator2);
 			}
 
-			jsonGenerator2.p("marketing_opt_in");
+			jsonGenerator2.writeFieldName("marketing_opt_in");
 			Serializers.booleans().write(valueOneTapArg.marketingOptIn, jsonGenerator2);
 			if (valueOneTapArg.teamEmmToken != null) {
 				StringFieldWriter.writeStringField(jsonGenerator2, "team_emm_token", valueOneTapArg.teamEmmToken, jsonGenerator2);
 			}
 
 			if (valueOneTapArg.deviceInfo != null) {
-				jsonGenerator2.p("device_info");
+				jsonGenerator2.writeFieldName("device_info");
 				Serializers.nullableStruct(DeviceInfo.Serializer.INSTANCE).write(valueOneTapArg.deviceInfo, jsonGenerator2);
 			}
 
-			jsonGenerator2.o();
+			jsonGenerator2.writeEndObject();
 		}
 
 		@Override
-		public final Object deserializeValue(final com.fasterxml.jackson.core.JsonParser jsonParser) {
+		public final Object deserializeValue(final com.fasterxml.jackson.core.JsonParser jsonParser) throws java.io.IOException {
 			try {
 				// This reader always expects its own object. Since there are no subtypes, any tag
 				// is rejected.
@@ -196,7 +196,7 @@ final class OneTapArg {
 					do {
 						// The loop ends at the first token that is not a field name. Only then are
 						// the required fields checked and the object built.
-						if (jsonParser.g() != com.fasterxml.jackson.core.JsonToken.FIELD_NAME) {
+						if (jsonParser.currentToken() != com.fasterxml.jackson.core.JsonToken.FIELD_NAME) {
 							// A missing required field raises JsonParseException here. Parsing
 							// therefore never reaches the constructor's IllegalArgumentException.
 							if (idToken == null) {
@@ -219,8 +219,8 @@ final class OneTapArg {
 							return value;
 						}
 
-						final String field = jsonParser.e();
-						jsonParser.F();
+						final String field = jsonParser.currentName();
+						jsonParser.nextToken();
 						if ("id_token".equals(field)) {
 							final String idToken2 = Serializers.strings().read(jsonParser);
 							idToken = idToken2;

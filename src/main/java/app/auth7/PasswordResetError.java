@@ -28,16 +28,16 @@ public enum PasswordResetError {
         public static final Serializer INSTANCE = new Serializer();
 
         @Override
-        public final Object deserialize(JsonParser parser) {
+        public final Object deserialize(JsonParser parser) throws java.io.IOException {
             try {
                 String tag;
                 // The tag is either a plain string or a ".tag" field inside an object
-                boolean tagValue = parser.g() == JsonToken.VALUE_STRING;
+                boolean tagValue = parser.currentToken() == JsonToken.VALUE_STRING;
                 // In the plain string form there is no enclosing object, so no end of object is
                 // expected later.
                 if (tagValue) {
                     tag = JsonFieldWriter.readStringValue(parser);
-                    parser.F();
+                    parser.nextToken();
                 }
                 else {
                     JsonFieldWriter.expectStartObject(parser);
@@ -69,16 +69,16 @@ public enum PasswordResetError {
         }
 
         @Override
-        public final void serialize(Object valueRaw, JsonGenerator generator) {
+        public final void serialize(Object valueRaw, JsonGenerator generator) throws java.io.IOException {
             PasswordResetError value = (PasswordResetError) valueRaw;
             // Values are always written in the plain string form, which deserialize accepts. A
             // null value throws NullPointerException at the switch.
             switch (value) {
                 case RATE_LIMIT_EXCEEDED:
-                    generator.c0("rate_limit_exceeded");
+                    generator.writeString("rate_limit_exceeded");
                     break;
                 default:
-                    generator.c0("other");
+                    generator.writeString("other");
             }
         }
 

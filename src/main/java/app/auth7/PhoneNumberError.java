@@ -21,14 +21,14 @@ public  enum PhoneNumberError {
     static  final class Serializer extends TaggedUnionVariant<PhoneNumberError> {
 
 
-        public static void serializeTag(PhoneNumberError value, JsonGenerator g_) {
+        public static void serializeTag(PhoneNumberError value, JsonGenerator g_) throws java.io.IOException {
             switch (value) {
                 case NUMBER_INVALID:
-                    g_.c0("number_invalid");
+                    g_.writeString("number_invalid");
                     break;
 
                 case CARRIER_UNSUPPORTED:
-                    g_.c0("carrier_unsupported");
+                    g_.writeString("carrier_unsupported");
                     break;
 
                 // Unreachable with the two constants above. It is hit only if a constant is added
@@ -41,13 +41,13 @@ public  enum PhoneNumberError {
         /**
          * Declares JsonParseException directly instead of using the rethrow wrapper.
          */
-        public static PhoneNumberError deserializeValue(JsonParser p_) throws JsonParseException {
+        public static PhoneNumberError deserializeValue(JsonParser p_) throws java.io.IOException {
             PhoneNumberError value;
             String tag;
             boolean collapsed;
-            if (p_.g() == JsonToken.VALUE_STRING) {
+            if (p_.currentToken() == JsonToken.VALUE_STRING) {
                 tag = JsonFieldWriter.readString(p_);
-                p_.F();
+                p_.nextToken();
                 collapsed = true;
             } else {
                 JsonFieldWriter.expectStartObject(p_);

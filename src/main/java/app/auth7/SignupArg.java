@@ -70,7 +70,7 @@ final class SignupArg extends SessionArgBase {
         public static final SignupArgSerializer INSTANCE = new SignupArgSerializer();
 
         @Override
-        public final Object deserializeValue(JsonParser parser) {
+        public final Object deserializeValue(JsonParser parser) throws java.io.IOException {
             try {
                 String tagVal;
                 boolean tagExists;
@@ -92,9 +92,9 @@ final class SignupArg extends SessionArgBase {
                 if (tagExists) {
                     throw new JsonParseException(parser, Concat.join("No subtype found that matches tag: \"", tagVal, "\""));
                 }
-                while (parser.g() == JsonToken.FIELD_NAME) {
-                    String fieldName = parser.e();
-                    parser.F();
+                while (parser.currentToken() == JsonToken.FIELD_NAME) {
+                    String fieldName = parser.currentName();
+                    parser.nextToken();
                     if ("auth_arg".equals(fieldName)) {
                         authArg = AuthCredential.AuthCredentialSerializer.deserialize(parser);
                     }
@@ -130,25 +130,25 @@ final class SignupArg extends SessionArgBase {
         }
 
         @Override
-        public final void serializeValue(Object obj, JsonGenerator g) {
+        public final void serializeValue(Object obj, JsonGenerator g) throws java.io.IOException {
             final SignupArg value = (SignupArg) obj;
-            g.Y();
-            g.p("auth_arg");
+            g.writeStartObject();
+            g.writeFieldName("auth_arg");
             AuthCredential.AuthCredentialSerializer.serialize(value.authArg, g);
             // source and device_info are written only when non-null, so they round-trip as absent
             // rather than as null. Both booleans are always written.
             if (value.authCode != null) {
                 StringFieldWriter.writeStringField(g, "source", value.authCode, g);
             }
-            g.p("admin_only");
+            g.writeFieldName("admin_only");
             Serializers.bool().write(value.flag, g);
             if (value.device != null) {
-                g.p("device_info");
+                g.writeFieldName("device_info");
                 Serializers.nullable(DeviceInfo.DeviceInfoSerializer.INSTANCE).write(value.device, g);
             }
-            g.p("marketing_opt_in");
+            g.writeFieldName("marketing_opt_in");
             Serializers.bool().write(value.rememberDevice, g);
-            g.o();
+            g.writeEndObject();
         }
 
         // Rethrows checked exceptions without declaring them

@@ -76,7 +76,7 @@ public final class SsoState {
         }
 
         @Override
-        public final SsoState deserializeValue(final com.fasterxml.jackson.core.JsonParser p) {
+        public final SsoState deserializeValue(final com.fasterxml.jackson.core.JsonParser p) throws java.io.IOException {
             try {
                 app.json.JsonFieldWriter.expectStartObject(p);
                 final java.lang.String t = app.json.TaggedUnionDeserializer.readTag(p);

@@ -14,10 +14,10 @@ public final class StringFieldWriter {
      * @param value Used as the field value. Can be {@code null}.
      * @param g Used to write the field value.
      */
-    public static void writeStringField(JsonGenerator generator, String name, String value, JsonGenerator g) {
+    public static void writeStringField(JsonGenerator generator, String name, String value, JsonGenerator g) throws java.io.IOException {
         // The name goes to generator and the value to g. AuthCodeRequest and CaptchaChallenge pass
         // the same generator twice, so both land in one output.
-        generator.p(name);
+        generator.writeFieldName(name);
         // A null value is handed to the nullable wrapper, not skipped here.
         Serializers.nullable(Serializers.stringSerializer()).serialize(value, g);
     }

@@ -145,43 +145,43 @@ public final class ThirdPartyCredential {
     static final class Serializer extends TaggedUnionVariant<ThirdPartyCredential> {
         public static final Serializer INSTANCE = new Serializer();
 
-        public static void serializeValue(ThirdPartyCredential value, JsonGenerator g_) {
+        public static void serializeValue(ThirdPartyCredential value, JsonGenerator g_) throws java.io.IOException {
             // APPLE and GOOGLE write ".tag" plus the token under a field named after the tag.
             // OTHER writes only its name.
             switch (value.getTag()) {
                 case APPLE:
-                    g_.Y();
-                    g_.f0(".tag", "apple");
-                    g_.p("apple");
+                    g_.writeStartObject();
+                    g_.writeStringField(".tag", "apple");
+                    g_.writeFieldName("apple");
                     Serializers.stringSerializer().serialize(value.appleToken, g_);
-                    g_.o();
+                    g_.writeEndObject();
                     break;
 
                 case GOOGLE:
-                    g_.Y();
-                    g_.f0(".tag", "google");
-                    g_.p("google");
+                    g_.writeStartObject();
+                    g_.writeStringField(".tag", "google");
+                    g_.writeFieldName("google");
                     Serializers.stringSerializer().serialize(value.googleToken, g_);
-                    g_.o();
+                    g_.writeEndObject();
                     break;
 
                 // Covers OTHER, and any tag added later without its own case.
                 default:
-                    g_.c0("other");
+                    g_.writeString("other");
                     break;
 
             }
         }
 
         @Override
-        public ThirdPartyCredential deserialize(JsonParser p_) {
+        public ThirdPartyCredential deserialize(JsonParser p_) throws java.io.IOException {
             ThirdPartyCredential value;
             String tag;
             boolean collapsed;
             try {
-                if (p_.g() == JsonToken.VALUE_STRING) {
+                if (p_.currentToken() == JsonToken.VALUE_STRING) {
                     tag = JsonFieldWriter.readString(p_);
-                    p_.F();
+                    p_.nextToken();
                     collapsed = true;
                 }
                 else {
@@ -222,7 +222,7 @@ public final class ThirdPartyCredential {
         }
 
         @Override
-        public void serialize(ThirdPartyCredential value, JsonGenerator g_) {
+        public void serialize(ThirdPartyCredential value, JsonGenerator g_) throws java.io.IOException {
             serializeValue(value, g_);
         }
 

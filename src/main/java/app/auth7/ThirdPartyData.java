@@ -77,7 +77,7 @@ public final class ThirdPartyData {
         }
 
         @Override
-        public final ThirdPartyData deserializeValue(final com.fasterxml.jackson.core.JsonParser p) {
+        public final ThirdPartyData deserializeValue(final com.fasterxml.jackson.core.JsonParser p) throws java.io.IOException {
             return Serializer.readFields(p, false);
         }
 
@@ -106,7 +106,7 @@ public final class ThirdPartyData {
             }
         }
 
-        public static ThirdPartyData readFields(final com.fasterxml.jackson.core.JsonParser p, final boolean statik) {
+        public static ThirdPartyData readFields(final com.fasterxml.jackson.core.JsonParser p, final boolean statik) throws java.io.IOException {
             try {
                 java.lang.String encryptedThirdPartyData = null;
                 java.lang.String email = null;

@@ -23,15 +23,15 @@ public enum TokenErrorCode {
 		public static final TokenErrorCodeSerializer INSTANCE = new TokenErrorCodeSerializer();
 
 		@Override
-		public final Object read (com.fasterxml.jackson.core.JsonParser par) {
+		public final Object read (com.fasterxml.jackson.core.JsonParser par) throws java.io.IOException {
 			try {
 				String tag;
 				boolean collapsed;
 				// Reads either a bare string or an object carrying .tag. In object form, the
 				// remaining fields are skipped.
-				if (par.g() == com.fasterxml.jackson.core.JsonToken.VALUE_STRING) {
+				if (par.currentToken() == com.fasterxml.jackson.core.JsonToken.VALUE_STRING) {
 					tag = JsonFieldWriter.getStringValue(par);
-					par.F();
+					par.nextToken();
 					collapsed = true;
 				} else {
 					JsonFieldWriter.expectStartObject(par);
@@ -77,36 +77,36 @@ public enum TokenErrorCode {
 		}
 
 		@Override
-		public final void write (Object value, com.fasterxml.jackson.core.JsonGenerator jg) {
+		public final void write (Object value, com.fasterxml.jackson.core.JsonGenerator jg) throws java.io.IOException {
 			switch ((TokenErrorCode) value) {
 				case INVALID_TOKEN:
-					jg.c0("invalid_token");
+					jg.writeString("invalid_token");
 					break;
 				case MISSING_EMAIL:
-					jg.c0("missing_email");
+					jg.writeString("missing_email");
 					break;
 				case UNSUPPORTED_PLATFORM:
-					jg.c0("unsupported_platform");
+					jg.writeString("unsupported_platform");
 					break;
 				case UNVERIFIED_EMAIL:
-					jg.c0("unverified_email");
+					jg.writeString("unverified_email");
 					break;
 				case SERVER_ERROR:
-					jg.c0("server_error");
+					jg.writeString("server_error");
 					break;
 				case DISABLED_USER:
-					jg.c0("disabled_user");
+					jg.writeString("disabled_user");
 					break;
 				case USER_ALREADY_INVITED_TO_TEAM:
-					jg.c0("user_already_invited_to_team");
+					jg.writeString("user_already_invited_to_team");
 					break;
 				case EMM_VALIDATION_ERROR:
-					jg.c0("emm_validation_error");
+					jg.writeString("emm_validation_error");
 					break;
 				// OTHER is written as "other". A value read from an unknown tag is therefore
 				// written back as "other", not as its original text.
 				default:
-					jg.c0("other");
+					jg.writeString("other");
 			}
 		}
 

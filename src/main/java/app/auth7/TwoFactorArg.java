@@ -80,7 +80,7 @@ final class TwoFactorArg {
          * Static entry point, so other code can decode without the instance. deserializeValue
          * delegates here.
          */
-        public static TwoFactorArg deserialize(JsonParser parser) {
+        public static TwoFactorArg deserialize(JsonParser parser) throws java.io.IOException {
             try {
                 TwoFactorArg value;
                 String tagVal;
@@ -99,9 +99,9 @@ final class TwoFactorArg {
                 if (tagExists) {
                     throw new JsonParseException(parser, Concat.join("No subtype found that matches tag: \"", tagVal, "\""));
                 }
-                while (parser.g() == JsonToken.FIELD_NAME) {
-                    String fieldName = parser.e();
-                    parser.F();
+                while (parser.currentToken() == JsonToken.FIELD_NAME) {
+                    String fieldName = parser.currentName();
+                    parser.nextToken();
                     if ("checkpoint_token".equals(fieldName)) {
                         checkpointToken = (String) Serializers.string().read(parser);
                     }
@@ -137,21 +137,21 @@ final class TwoFactorArg {
         }
 
         @Override
-        public final Object deserializeValue(JsonParser parser) {
+        public final Object deserializeValue(JsonParser parser) throws java.io.IOException {
             return deserialize(parser);
         }
 
         @Override
-        public final void serializeValue(Object obj, JsonGenerator g)  {
+        public final void serializeValue(Object obj, JsonGenerator g) throws java.io.IOException  {
             TwoFactorArg value = (TwoFactorArg) obj;
             // Output order is checkpoint_token, then two_factor_code, then device_info only when
             // it is set.
             FieldWriter3.writeField(FieldWriter2.startField(g, "checkpoint_token"), value.checkpointToken, g, "two_factor_code").write(value.twoFactorCode, g);
             if (value.deviceInfo != null) {
-                g.p("device_info");
+                g.writeFieldName("device_info");
                 Serializers.nullable(DeviceInfo.DeviceInfoSerializer.INSTANCE).write(value.deviceInfo, g);
             }
-            g.o();
+            g.writeEndObject();
         }
 
         // Rethrows checked exceptions without declaring them

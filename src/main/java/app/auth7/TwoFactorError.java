@@ -138,7 +138,7 @@ public final class TwoFactorError {
         public static final TwoFactorErrorSerializer INSTANCE = new TwoFactorErrorSerializer();
 
         @Override
-        public final Object read(JsonParser parser) {
+        public final Object read(JsonParser parser) throws java.io.IOException {
             try {
                 String tag;
                 TwoFactorError result;
@@ -146,9 +146,9 @@ public final class TwoFactorError {
 
                 // Same two input shapes as AuthCredential: a bare tag string or an object with
                 // .tag.
-                if (parser.g() == JsonToken.VALUE_STRING) {
+                if (parser.currentToken() == JsonToken.VALUE_STRING) {
                     tag = JsonFieldWriter.getStringValue(parser);
-                    parser.F();
+                    parser.nextToken();
                     isObject = false;
                 }
                 else {
@@ -196,7 +196,7 @@ public final class TwoFactorError {
         }
 
         @Override
-        public final void write(Object obj, JsonGenerator g) {
+        public final void write(Object obj, JsonGenerator g) throws java.io.IOException {
             serialize((TwoFactorError) obj, g);
         }
 
@@ -204,21 +204,21 @@ public final class TwoFactorError {
          * Payload-free variants are written as bare strings, a form read accepts. Only
          * EMM_VALIDATION_ERROR is written as an object.
          */
-        public static void serialize(TwoFactorError value, JsonGenerator g) {
+        public static void serialize(TwoFactorError value, JsonGenerator g) throws java.io.IOException {
             switch (value.getType()) {
-                case TWO_FACTOR_CODE_INVALID: g.c0("two_factor_code_invalid"); break;
-                case CHECKPOINT_TOKEN_INVALID: g.c0("checkpoint_token_invalid"); break;
-                case LOGIN_RATE_EXCEEDED: g.c0("login_rate_exceeded"); break;
+                case TWO_FACTOR_CODE_INVALID: g.writeString("two_factor_code_invalid"); break;
+                case CHECKPOINT_TOKEN_INVALID: g.writeString("checkpoint_token_invalid"); break;
+                case LOGIN_RATE_EXCEEDED: g.writeString("login_rate_exceeded"); break;
                 case EMM_VALIDATION_ERROR:
                 {
-                    g.Y();
-                    g.f0(".tag", "emm_validation_error");
-                    g.p("emm_validation_error");
+                    g.writeStartObject();
+                    g.writeStringField(".tag", "emm_validation_error");
+                    g.writeFieldName("emm_validation_error");
                     EmmError.EmmValidationErrorSerializer.serialize(value.emmValidationError, g);
-                    g.o();
+                    g.writeEndObject();
                     break;
                 }
-                default: g.c0("other");
+                default: g.writeString("other");
             }
         }
 

@@ -154,9 +154,9 @@ public final class TwoFactorLoginRequest extends AuthSessionArg {
 
       // Fields may come in any order. A repeated name replaces the earlier value, and unknown
       // names are skipped.
-      while (p.g() == JsonToken.FIELD_NAME) {
-        String f = p.e();
-        p.F();
+      while (p.currentToken() == JsonToken.FIELD_NAME) {
+        String f = p.currentName();
+        p.nextToken();
 
         if ("remember_me".equals(f)) {
           rememberMe = Serializers.booleanCodec().deserialize(p);
@@ -236,64 +236,64 @@ public final class TwoFactorLoginRequest extends AuthSessionArg {
         TwoFactorLoginRequest value, JsonGenerator g, boolean rootLevel)
         throws IOException {
       if (!rootLevel) {
-        g.Y();
+        g.writeStartObject();
       }
 
-      g.p("remember_me");
+      g.writeFieldName("remember_me");
       Serializers.booleanCodec()
           .serialize(value.rememberMe, g);
 
-      g.p("pair_user");
+      g.writeFieldName("pair_user");
       Serializers.booleanCodec()
           .serialize(value.pairUser, g);
 
-      g.p("is_fedramp_user");
+      g.writeFieldName("is_fedramp_user");
       Serializers.booleanCodec()
           .serialize(value.isFedrampUser, g);
 
       // Null optional fields are omitted rather than written as null. Since read defaults them to
       // null, both forms read back the same.
       if (null != value.userId) {
-        g.p("user_id");
+        g.writeFieldName("user_id");
         Serializers.nullable(Serializers.longCodec())
             .serialize(value.userId, g);
       }
 
       if (null != value.oauth2AccessToken) {
-        g.p("oauth2_access_token");
+        g.writeFieldName("oauth2_access_token");
         Serializers.stringCodec()
             .serialize(value.oauth2AccessToken, g);
       }
 
       if (null != value.operation) {
-        g.p("operation");
+        g.writeFieldName("operation");
         Serializers.nullable(AuthMode.AuthModeSerializer.INSTANCE)
             .serialize(value.operation, g);
       }
 
       if (null != value.profile) {
-        g.p("profile");
+        g.writeFieldName("profile");
         Serializers
             .nullableObject(AccountInfo.AccountInfoSerializer.INSTANCE)
             .serialize(value.profile, g);
       }
 
       if (null != value.redirectUrl) {
-        g.p("redirect_url");
+        g.writeFieldName("redirect_url");
         Serializers.stringCodec()
             .serialize(value.redirectUrl, g);
       }
 
       // The last field written. The reader accepts it at any position.
       if (null != value.requiresTwofactor) {
-        g.p("requires_twofactor");
+        g.writeFieldName("requires_twofactor");
         Serializers
             .nullableObject(TwoFactorCheckpoint.Serializer.INSTANCE)
             .serialize(value.requiresTwofactor, g);
       }
 
       if (!rootLevel) {
-        g.o();
+        g.writeEndObject();
       }
     }
   }

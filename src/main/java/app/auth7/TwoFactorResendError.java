@@ -85,25 +85,25 @@ public final class TwoFactorResendError {
         public static void serializeValue(TwoFactorResendError value, JsonGenerator g) throws IOException {
             switch (value.getTag()) {
                 case CHECKPOINT_TOKEN_INVALID:
-                    g.c0("checkpoint_token_invalid");
+                    g.writeString("checkpoint_token_invalid");
                     break;
                 case LOGIN_RATE_EXCEEDED:
-                    g.c0("login_rate_exceeded");
+                    g.writeString("login_rate_exceeded");
                     break;
                 case OFFLINE_DELIVERY_REQUIRED:
-                    g.c0("offline_delivery_required");
+                    g.writeString("offline_delivery_required");
                     break;
                 // SMS_ERROR is written as an object carrying .tag; the other cases use only their
                 // tag name.
                 case SMS_ERROR:
-                    g.Y();
-                    g.f0(".tag", "sms_error");
+                    g.writeStartObject();
+                    g.writeStringField(".tag", "sms_error");
                     SmsError.Serializer.write(value.smsError, g, true);
-                    g.o();
+                    g.writeEndObject();
                     break;
                 // Writes "other" for OTHER and for any tag that has no case of its own.
                 default:
-                    g.c0("other");
+                    g.writeString("other");
                     break;
             }
         }
@@ -113,10 +113,10 @@ public final class TwoFactorResendError {
             boolean collapsed;
             String tag;
             // A bare string carries only the tag; otherwise the tag is read from an object.
-            if (p.g() == JsonToken.VALUE_STRING) {
+            if (p.currentToken() == JsonToken.VALUE_STRING) {
                 collapsed = true;
                 tag = JsonCodec.getStringValue(p);
-                p.F();
+                p.nextToken();
             } else {
                 collapsed = false;
                 JsonCodec.expectStartObject(p);

@@ -9,7 +9,7 @@ public final class Values {
      *
      * @param parser Used to read from.
      */
-    public static Object read(JsonParser parser) {
+    public static Object read(JsonParser parser) throws java.io.IOException {
         // The result is typed as Object, so every caller casts it to String.
         return Serializers.nullable(Serializers.stringSerializer()).deserialize(parser);
     }

@@ -21,16 +21,16 @@ public enum AuthType {
         AuthTypeSerializer() {
         }
 
-        public static void write(AuthType value, JsonGenerator f) {
+        public static void write(AuthType value, JsonGenerator f) throws java.io.IOException {
             // Ordinal dispatch: 0 writes oauth1, 1 writes oauth2, and anything else writes other,
             // so constant order matters.
             int ordinal = value.ordinal();
             if (ordinal == 0) {
-                f.c0("oauth1");
+                f.writeString("oauth1");
             } else if (ordinal != 1) {
-                f.c0("other");
+                f.writeString("other");
             } else {
-                f.c0("oauth2");
+                f.writeString("oauth2");
             }
         }
 
@@ -38,15 +38,15 @@ public enum AuthType {
          * Unlike the error serializers, read lets JsonParseException propagate as a declared
          * checked exception.
          */
-        public static AuthType read(JsonParser p) throws JsonParseException {
+        public static AuthType read(JsonParser p) throws java.io.IOException {
             AuthType result;
             boolean isStringTag;
             String tag;
             // The tag is either a bare string or the ".tag" field of an object.
-            if (p.g() == JsonToken.VALUE_STRING) {
+            if (p.currentToken() == JsonToken.VALUE_STRING) {
                 isStringTag = true;
                 tag = JsonFieldWriter.readString(p);
-                p.F();
+                p.nextToken();
             } else {
                 isStringTag = false;
                 JsonFieldWriter.beginObject(p);

@@ -84,17 +84,17 @@ final class LoginViaEmailFinishArg {
         }
 
         @Override // app.json.TypedJsonCodec
-        public final void serializeValue(Object value, JsonGenerator f) {
+        public final void serializeValue(Object value, JsonGenerator f) throws java.io.IOException {
             // Fields are written in the order token, client_secret, oauth_type.
             LoginViaEmailFinishArg value2 = (LoginViaEmailFinishArg) value;
             FieldWriter3.writeField(FieldWriter2.startField(f, "token"), value2.token, f, "client_secret").serialize(value2.clientSecret, f);
-            f.p("oauth_type");
+            f.writeFieldName("oauth_type");
             AuthType.AuthTypeSerializer.write(value2.oauthType, f);
-            f.o();
+            f.writeEndObject();
         }
 
         @Override // app.json.TypedJsonCodec
-        public final Object deserializeValue(JsonParser p) {
+        public final Object deserializeValue(JsonParser p) throws java.io.IOException {
             try {
                 JsonFieldWriter.beginObject(p);
                 // A .tag field marks a union subtype, which this type never has, so any tag is
@@ -106,9 +106,9 @@ final class LoginViaEmailFinishArg {
                     AuthType result2 = AuthType.OAUTH1;
                     String str3 = null;
                     String str4 = null;
-                    while (p.g() == JsonToken.FIELD_NAME) {
-                        String fieldName = p.e();
-                        p.F();
+                    while (p.currentToken() == JsonToken.FIELD_NAME) {
+                        String fieldName = p.currentName();
+                        p.nextToken();
                         if ("token".equals(fieldName)) {
                             str4 = (String) Serializers.stringSerializer().deserialize(p);
                         } else if ("client_secret".equals(fieldName)) {

@@ -28,46 +28,46 @@ public enum LoginViaEmailFinishError {
         }
 
         @Override // app.json.TaggedUnionVariant
-        public final void serialize(Object value, JsonGenerator f) {
+        public final void serialize(Object value, JsonGenerator f) throws java.io.IOException {
             LoginViaEmailFinishError value2 = (LoginViaEmailFinishError) value;
             // OTHER serializes as "other". An unlisted server tag decoded as OTHER is therefore
             // written back as "other", not as the original tag.
             switch (value2) {
                 case EXPIRED_REQUEST_KEY:
-                    f.c0("expired_request_key");
+                    f.writeString("expired_request_key");
                     return;
                 case INVALID_CONTEXT:
-                    f.c0("invalid_context");
+                    f.writeString("invalid_context");
                     return;
                 case INVALID_REQUEST_KEY:
-                    f.c0("invalid_request_key");
+                    f.writeString("invalid_request_key");
                     return;
                 case INVALID_ACCOUNT:
-                    f.c0("invalid_account");
+                    f.writeString("invalid_account");
                     return;
                 case UNAUTHORIZED_APP:
-                    f.c0("unauthorized_app");
+                    f.writeString("unauthorized_app");
                     return;
                 case UNSUPPORTED_FEATURE:
-                    f.c0("unsupported_feature");
+                    f.writeString("unsupported_feature");
                     return;
                 default:
-                    f.c0("other");
+                    f.writeString("other");
                     return;
             }
         }
 
         @Override // app.json.TaggedUnionVariant
-        public final Object deserialize(JsonParser p) {
+        public final Object deserialize(JsonParser p) throws java.io.IOException {
             LoginViaEmailFinishError result;
             boolean isStringTag;
             String tag;
             try {
                 // The tag is either a bare string or the ".tag" field of an object.
-                if (p.g() == JsonToken.VALUE_STRING) {
+                if (p.currentToken() == JsonToken.VALUE_STRING) {
                     isStringTag = true;
                     tag = JsonFieldWriter.readString(p);
-                    p.F();
+                    p.nextToken();
                 } else {
                     isStringTag = false;
                     JsonFieldWriter.beginObject(p);

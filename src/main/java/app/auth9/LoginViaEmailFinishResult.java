@@ -81,25 +81,25 @@ public final class LoginViaEmailFinishResult {
         }
 
         @Override // app.json.TypedJsonCodec
-        public final void serializeValue(Object value, JsonGenerator f) {
+        public final void serializeValue(Object value, JsonGenerator f) throws java.io.IOException {
             LoginViaEmailFinishResult value2 = (LoginViaEmailFinishResult) value;
-            f.Y();
-            f.p("requires_twofactor");
+            f.writeStartObject();
+            f.writeFieldName("requires_twofactor");
             Serializers.booleanSerializer().serialize(Boolean.valueOf(value2.requiresTwofactor), f);
             // Null parts are left out of the output rather than written as JSON null.
             if (value2.tokenInfo != null) {
-                f.p("token_info");
+                f.writeFieldName("token_info");
                 Serializers.nullable(OauthToken.OauthTokenSerializer.INSTANCE).serialize(value2.tokenInfo, f);
             }
             if (value2.twofactorInfo != null) {
-                f.p("twofactor_info");
+                f.writeFieldName("twofactor_info");
                 Serializers.nullable(TwoFactorCheckpoint.TwoFactorCheckpointSerializer.INSTANCE).serialize(value2.twofactorInfo, f);
             }
-            f.o();
+            f.writeEndObject();
         }
 
         @Override // app.json.TypedJsonCodec
-        public final Object deserializeValue(JsonParser p) {
+        public final Object deserializeValue(JsonParser p) throws java.io.IOException {
             try {
                 JsonFieldWriter.beginObject(p);
                 String tag = TaggedUnionDeserializer.readTag(p);
@@ -108,9 +108,9 @@ public final class LoginViaEmailFinishResult {
                     Boolean requiresTwofactor = null;
                     OauthToken tokenInfo = null;
                     TwoFactorCheckpoint twofactorInfo = null;
-                    while (p.g() == JsonToken.FIELD_NAME) {
-                        String fieldName = p.e();
-                        p.F();
+                    while (p.currentToken() == JsonToken.FIELD_NAME) {
+                        String fieldName = p.currentName();
+                        p.nextToken();
                         if ("requires_twofactor".equals(fieldName)) {
                             requiresTwofactor = (Boolean) Serializers.booleanSerializer().deserialize(p);
                         } else if ("token_info".equals(fieldName)) {

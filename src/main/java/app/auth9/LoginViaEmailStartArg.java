@@ -71,17 +71,17 @@ final class LoginViaEmailStartArg {
         }
 
         @Override // app.json.TypedJsonCodec
-        public final void serializeValue(Object value, JsonGenerator f) {
+        public final void serializeValue(Object value, JsonGenerator f) throws java.io.IOException {
             LoginViaEmailStartArg value2 = (LoginViaEmailStartArg) value;
             // Fields are written in the order email, client_token.
             FieldWriter3.writeField(FieldWriter2.startField(f, "email"), value2.email, f, "client_token").serialize(value2.clientToken, f);
-            f.o();
+            f.writeEndObject();
         }
 
         /**
          * Static parse entry point that deserializeValue delegates to.
          */
-        public static LoginViaEmailStartArg parse(JsonParser p) {
+        public static LoginViaEmailStartArg parse(JsonParser p) throws java.io.IOException {
             try {
                 JsonFieldWriter.beginObject(p);
                 // Any .tag is rejected because this type has no subtypes.
@@ -89,9 +89,9 @@ final class LoginViaEmailStartArg {
                 if (tag == null) {
                     String email = null;
                     String clientToken = null;
-                    while (p.g() == JsonToken.FIELD_NAME) {
-                        String fieldName = p.e();
-                        p.F();
+                    while (p.currentToken() == JsonToken.FIELD_NAME) {
+                        String fieldName = p.currentName();
+                        p.nextToken();
                         if ("email".equals(fieldName)) {
                             email = (String) Serializers.stringSerializer().deserialize(p);
                         } else if ("client_token".equals(fieldName)) {
@@ -122,7 +122,7 @@ final class LoginViaEmailStartArg {
         }
 
         @Override // app.json.TypedJsonCodec
-        public final Object deserializeValue(JsonParser p) {
+        public final Object deserializeValue(JsonParser p) throws java.io.IOException {
             return parse(p);
         }
 

@@ -26,7 +26,7 @@ public enum LoginViaEmailStartError {
         }
 
         @Override // app.json.TaggedUnionVariant
-        public final void serialize(Object value, JsonGenerator f) {
+        public final void serialize(Object value, JsonGenerator f) throws java.io.IOException {
             LoginViaEmailStartError value2 = (LoginViaEmailStartError) value;
             // Dispatch is by ordinal, so reordering the constants changes the written tags. The
             // order must stay INVALID_ACCOUNT, LOGIN_RATE_EXCEEDED, UNSUPPORTED_FEATURE,
@@ -36,34 +36,34 @@ public enum LoginViaEmailStartError {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
-                            f.c0("other");
+                            f.writeString("other");
                             return;
                         } else {
-                            f.c0("invalid_client_token");
+                            f.writeString("invalid_client_token");
                             return;
                         }
                     }
-                    f.c0("unsupported_feature");
+                    f.writeString("unsupported_feature");
                     return;
                 }
-                f.c0("login_rate_exceeded");
+                f.writeString("login_rate_exceeded");
                 return;
             }
-            f.c0("invalid_account");
+            f.writeString("invalid_account");
         }
 
         @Override // app.json.TaggedUnionVariant
-        public final Object deserialize(JsonParser p) {
+        public final Object deserialize(JsonParser p) throws java.io.IOException {
             // Decoding matches tag names, not ordinals, so it does not depend on constant order.
             LoginViaEmailStartError result;
             boolean isStringTag;
             String tag;
             try {
                 // The tag is either a bare string or the ".tag" field of an object.
-                if (p.g() == JsonToken.VALUE_STRING) {
+                if (p.currentToken() == JsonToken.VALUE_STRING) {
                     isStringTag = true;
                     tag = JsonFieldWriter.readString(p);
-                    p.F();
+                    p.nextToken();
                 } else {
                     isStringTag = false;
                     JsonFieldWriter.beginObject(p);

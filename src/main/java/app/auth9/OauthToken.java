@@ -110,19 +110,19 @@ public final class OauthToken {
     public static final OauthToken.OauthTokenSerializer INSTANCE = new OauthToken.OauthTokenSerializer();
 
     @Override
-    public final void serializeValue(Object value, JsonGenerator g) {
+    public final void serializeValue(Object value, JsonGenerator g) throws java.io.IOException {
       OauthToken obj = (OauthToken) value;
       FieldWriter2.startField(g, "token").write(obj.token, g);
-      g.p("uid");
+      g.writeFieldName("uid");
       // uid is written as signed 64-bit and user_id as unsigned 64-bit; the reader uses the same
       // pair, so values round-trip.
       Serializers.int64().write(Long.valueOf(obj.uid), g);
-      g.p("user_id");
+      g.writeFieldName("user_id");
       Serializers.uint64().write(Long.valueOf(obj.userId), g);
-      g.p("requires_twofactor");
+      g.writeFieldName("requires_twofactor");
       // Writes requires_twofactor, then the "is_personal" field name.
       FieldWriter.writeField(Boolean.valueOf(obj.requiresTwofactor), Serializers.bool(), g, "is_personal").write(Boolean.valueOf(obj.isPersonal), g);
-      g.p("oauth_type");
+      g.writeFieldName("oauth_type");
       AuthType.AuthTypeSerializer.write(obj.oauthType, g);
       // A null secret is left out entirely, and reading leaves secret null when its key is absent,
       // so null round-trips.
@@ -130,11 +130,11 @@ public final class OauthToken {
         StringFieldWriter.writeStringField(g, "secret", obj.secret, g);
       }
 
-      g.o();
+      g.writeEndObject();
     }
 
     @Override
-    public final Object deserializeValue(JsonParser p) {
+    public final Object deserializeValue(JsonParser p) throws java.io.IOException {
       try {
         JsonFieldWriter.expectStartObject(p);
         // This type has no subtypes, so any tag at all is rejected.
@@ -151,9 +151,9 @@ public final class OauthToken {
         String secret = null;
         // Unknown keys are skipped so added fields do not break reading; a repeated key keeps its
         // last value.
-        while(p.g() == JsonToken.FIELD_NAME) {
-          String fieldName = p.e();
-          p.F();
+        while(p.currentToken() == JsonToken.FIELD_NAME) {
+          String fieldName = p.currentName();
+          p.nextToken();
           if ("token".equals(fieldName)) {
             token = Serializers.string().read(p);
           } else if ("uid".equals(fieldName)) {

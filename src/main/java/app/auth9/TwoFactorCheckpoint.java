@@ -123,34 +123,34 @@ public final class TwoFactorCheckpoint {
     public static final TwoFactorCheckpoint.TwoFactorCheckpointSerializer INSTANCE = new TwoFactorCheckpoint.TwoFactorCheckpointSerializer();
 
     @Override
-    public final void serializeValue(Object value, JsonGenerator g) {
+    public final void serializeValue(Object value, JsonGenerator g) throws java.io.IOException {
       TwoFactorCheckpoint obj = (TwoFactorCheckpoint) value;
-      g.Y();
-      g.p("requires_twofactor");
+      g.writeStartObject();
+      g.writeFieldName("requires_twofactor");
       Serializers.bool().write(Boolean.valueOf(obj.requiresTwofactor), g);
-      g.p("checkpoint_token");
+      g.writeFieldName("checkpoint_token");
       Serializers.string().write(obj.checkpointToken, g);
-      g.p("checkpoint_token_ttl");
+      g.writeFieldName("checkpoint_token_ttl");
       // The TTL is written as signed 64-bit and read back with the same serializer.
       Serializers.int64().write(Long.valueOf(obj.checkpointTokenTtl), g);
-      g.p("twofactor_delivery_mode");
+      g.writeFieldName("twofactor_delivery_mode");
       // The delivery mode has its own codec. On read it also accepts a tagged-object form.
       TwoFactorDeliveryMode.TwoFactorDeliveryModeSerializer.serialize(obj.twofactorDeliveryMode, g);
-      g.p("twofactor_desc");
+      g.writeFieldName("twofactor_desc");
       Serializers.string().write(obj.twofactorDesc, g);
-      g.p("is_personal");
+      g.writeFieldName("is_personal");
       Serializers.bool().write(Boolean.valueOf(obj.isPersonal), g);
-      g.p("uid");
+      g.writeFieldName("uid");
       Serializers.int32().write(Integer.valueOf(obj.uid), g);
-      g.p("user_id");
+      g.writeFieldName("user_id");
       Serializers.uint64().write(Long.valueOf(obj.userId), g);
-      g.p("email");
+      g.writeFieldName("email");
       Serializers.string().write(obj.email, g);
-      g.o();
+      g.writeEndObject();
     }
 
     @Override
-    public final Object deserializeValue(JsonParser p) {
+    public final Object deserializeValue(JsonParser p) throws java.io.IOException {
       try {
         JsonFieldWriter.expectStartObject(p);
         // No subtypes exist, so any tag is rejected.
@@ -169,9 +169,9 @@ public final class TwoFactorCheckpoint {
         String email = null;
         // Unknown keys are skipped so added fields do not break reading; a repeated key keeps its
         // last value.
-        while(p.g() == JsonToken.FIELD_NAME) {
-          String fieldName = p.e();
-          p.F();
+        while(p.currentToken() == JsonToken.FIELD_NAME) {
+          String fieldName = p.currentName();
+          p.nextToken();
           if ("requires_twofactor".equals(fieldName)) {
             requiresTwofactor = Serializers.bool().read(p);
           } else if ("checkpoint_token".equals(fieldName)) {

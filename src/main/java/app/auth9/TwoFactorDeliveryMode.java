@@ -20,14 +20,14 @@ public enum TwoFactorDeliveryMode {
 
     static final class TwoFactorDeliveryModeSerializer extends TaggedUnionVariant<TwoFactorDeliveryMode> {
 
-        public static TwoFactorDeliveryMode deserialize(JsonParser p) throws JsonParseException {
+        public static TwoFactorDeliveryMode deserialize(JsonParser p) throws java.io.IOException {
             boolean collapsed;
             String tag;
             // Accepts either a bare string or an object carrying a ".tag" field.
-            if (p.g() == JsonToken.VALUE_STRING) {
+            if (p.currentToken() == JsonToken.VALUE_STRING) {
                 collapsed = true;
                 tag = JsonFieldWriter.getStringValue(p);
-                p.F();
+                p.nextToken();
             } else {
                 collapsed = false;
                 JsonFieldWriter.expectStartObject(p);
@@ -47,19 +47,19 @@ public enum TwoFactorDeliveryMode {
             return value;
         }
 
-        public static void serialize(TwoFactorDeliveryMode value, JsonGenerator g) {
+        public static void serialize(TwoFactorDeliveryMode value, JsonGenerator g) throws java.io.IOException {
             switch (value) {
                 case SMS: {
-                    g.c0("sms");
+                    g.writeString("sms");
                     break;
                 }
                 case OFFLINE: {
-                    g.c0("offline");
+                    g.writeString("offline");
                     break;
                 }
                 // OTHER is written as "other", which reads back as OTHER through the fallback.
                 default:
-                    g.c0("other");
+                    g.writeString("other");
             }
         }
     }

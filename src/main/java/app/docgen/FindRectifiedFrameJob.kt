@@ -3,7 +3,7 @@ package app.docgen
 import android.graphics.Bitmap
 import com.dropbox.core.docscanner_new.PageDetector
 import com.dropbox.core.docscanner_new.Quadrilateral
-import ac.d_2
+import com.google.common.base.Stopwatch
 import app.logging.Logger2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ class FindRectifiedFrameJob(
         private val onRectifiedFrameFound: (Quadrilateral) -> Unit,
 ) {
 
-    private val stopwatch: d_2 = d_2.a()
+    private val stopwatch: Stopwatch = Stopwatch.createUnstarted()
 
     init {
         // Construction fails when the reference holds no detector.
@@ -31,22 +31,22 @@ class FindRectifiedFrameJob(
     }
 
     suspend fun detectRectifiedFrame() = withContext(ioDispatcher) {
-        stopwatch.d()
+        stopwatch.start()
         // Read once, so swapping the reference later does not affect this run.
         val detector: PageDetector = checkNotNull(pageDetector.get())
         // Lets a cancelled caller stop before detection starts.
         yield()
-        d_2.a().apply {
-            c()
-            d()
+        Stopwatch.createUnstarted().apply {
+            reset()
+            start()
         }.run {
             val rotationMatrix = sensorHelper.getRotationMatrix()
-            e()
+            stop()
             Logger2.d(
-                "k", "Rotation matrix values computed in ${b(TimeUnit.MILLISECONDS)} ms"
+                "k", "Rotation matrix values computed in ${elapsed(TimeUnit.MILLISECONDS)} ms"
             )
-            c()
-            d()
+            reset()
+            start()
 
             val originalImage = Image(bitmap)
             val rectifiedCoordinates = try {
@@ -58,9 +58,9 @@ class FindRectifiedFrameJob(
             } finally {
                 originalImage.close()
             }
-            e()
+            stop()
             Logger2.d(
-                    "k", "Rectified frame detected in ${b(TimeUnit.MILLISECONDS)} ms"
+                    "k", "Rectified frame detected in ${elapsed(TimeUnit.MILLISECONDS)} ms"
             )
 
             rectifiedCoordinates
@@ -71,9 +71,9 @@ class FindRectifiedFrameJob(
         // A cancelled job stops here and never invokes the callback.
         yield()
         onRectifiedFrameFound(rectifiedFrame)
-        stopwatch.e()
+        stopwatch.stop()
         Logger2.d(
-                "k", "Rectified frame generated and drawn in ${stopwatch.b(TimeUnit.MILLISECONDS)} ms"
+                "k", "Rectified frame generated and drawn in ${stopwatch.elapsed(TimeUnit.MILLISECONDS)} ms"
         )
     }
 }

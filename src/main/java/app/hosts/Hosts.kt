@@ -20,6 +20,9 @@ data class Hosts(
 	val cameraUploadContentServer: String,
 	val thunderServer: String
 ) {
+	/** The host of the v2 RPC routes (`2/<namespace>/<route>`). */
+	val api: String get() = apiV2Server
+
 	companion object {
 		/**
 		 * Camera upload hosts reuse the api and api-content names instead of having their own.

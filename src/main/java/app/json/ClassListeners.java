@@ -19,6 +19,10 @@ public final class ClassListeners {
         }
     }
 
+    public static void initialize(String name, Object target) {
+        notifyListeners(name, target);
+    }
+
     public interface Listener {
         void onEvent();
     }

@@ -9,8 +9,6 @@ import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -70,24 +68,7 @@ public abstract class JsonFieldWriter<T> {
         return toJson(value, pretty);
     }
 
-    public String serialize(T value) {
-        return toJson(value, false);
-    }
-
-    @SuppressWarnings("unchecked")
-    public void serialize(T value, OutputStream out) throws IOException {
-        JsonGenerator g = FACTORY.createGenerator(out, JsonEncoding.UTF8);
-        serialize(value, g);
-        g.flush();
-    }
-
-    /** Reads one whole value from the stream. */
-    public T deserialize(InputStream in) throws IOException {
-        JsonParser p = FACTORY.createParser(in);
-        p.nextToken();
-        return deserialize(p);
-    }
-
+    /** Reads one whole value from JSON text. */
     public T deserialize(String json) throws IOException {
         JsonParser p = FACTORY.createParser(json);
         p.nextToken();
@@ -200,8 +181,9 @@ public abstract class JsonFieldWriter<T> {
         skipFields(p);
     }
 
-    /** Writes the field name and hands back the string serializer for its value. */
+    /** Starts the object, writes its first field name and hands back the string serializer for its value. */
     public static JsonFieldWriter<String> startField(JsonGenerator g, String name) throws IOException {
+        g.writeStartObject();
         g.writeFieldName(name);
         return Serializers.string();
     }

@@ -14,14 +14,14 @@ public abstract class TaggedUnionDeserializer<T> extends JsonFieldWriter<T> {
      * @param par parser positioned so that the current token is the next field of the containing object
      * @return the value of the ".tag" field or {@code null} if the current field is not ".tag".
      */
-    protected static String readTag(JsonParser par)  {
+    public static String readTag(JsonParser par) throws java.io.IOException {
         // If the current token is not the ".tag" field name, null is returned and nothing below
         // runs. The caller then handles an untagged object.
-        if (par.g() == JsonToken.FIELD_NAME && ".tag".equals(par.e())) {
-            par.F();
+        if (par.currentToken() == JsonToken.FIELD_NAME && ".tag".equals(par.currentName())) {
+            par.nextToken();
             // The tag is read as a string after moving onto the value.
             String tag = JsonFieldWriter.readString(par);
-            par.F();  // Advance past the tag value
+            par.nextToken();  // Advance past the tag value
             return tag;
         } else {
             return null;

@@ -1,9 +1,9 @@
 package app.marketing;
 
-import api.client.ApiRouteException;
+import api.client.WrappedException;
 import api.client.DescriptiveException;
 
-import api.transport.ApiTransport;
+import rpc.RawClient;
 
 import app.json.Serializers;
 
@@ -13,9 +13,9 @@ import app.json.Serializers;
 public final class MarketingClient {
     // client MarketingClient
 
-    private final ApiTransport transport;
+    private final RawClient transport;
 
-    public MarketingClient(final ApiTransport transport) {
+    public MarketingClient(final RawClient transport) {
         this.transport = transport;
     }
 
@@ -30,14 +30,14 @@ public final class MarketingClient {
                 // The RPC sends no argument (null with the void serializer).
                 // MarketingOptOutStatus.Serializer decodes the result, and the route's error type
                 // is void.
-                return (MarketingOptOutStatus) this.transport.rpcRequest(
-                    this.transport.getHosts().getApi(),
+                return (MarketingOptOutStatus) this.transport.rpcStyle(
+                    this.transport.getHost().getApi(),
                         "2/location/can_opt_out_of_marketing",
                         null,
                         Serializers.voidSerializer(),
                         MarketingOptOutStatus.Serializer.INSTANCE,
                         Serializers.voidSerializer());
-            } catch (final ApiRouteException ex) {
+            } catch (final WrappedException ex) {
                 // With a void error type, any route error is unexpected. It is rethrown with the
                 // request id kept for tracing.
                 throw new DescriptiveException(ex.getRequestId(),

@@ -76,16 +76,16 @@ public final class MarketingOptOutStatus {
         public static final Serializer INSTANCE = new Serializer();
 
         @Override
-        public final void serializeValue(final Object obj, final JsonGenerator g) {
+        public final void serializeValue(final Object obj, final JsonGenerator g) throws java.io.IOException {
             MarketingOptOutStatus value = (MarketingOptOutStatus) obj;
-            g.Y();
-            g.p("can_opt_out_of_marketing");
+            g.writeStartObject();
+            g.writeFieldName("can_opt_out_of_marketing");
             Serializers.booleanSerializer().serialize(value.canOptOutOfMarketing, g);
-            g.o();
+            g.writeEndObject();
         }
 
         @Override
-        public final Object deserializeValue(final JsonParser p) {
+        public final Object deserializeValue(final JsonParser p) throws java.io.IOException {
             try {
                 // The opening object must be consumed before the tag check and the field loop.
                 JsonFieldWriter.expectStartObject(p);
@@ -101,9 +101,9 @@ public final class MarketingOptOutStatus {
                 // Boxed so that null marks the field as not yet seen.
                 Boolean canOptOutOfMarketing = null;
 
-                while (p.g() == JsonToken.FIELD_NAME) {
-                    String fieldName = p.e();
-                    p.F();
+                while (p.currentToken() == JsonToken.FIELD_NAME) {
+                    String fieldName = p.currentName();
+                    p.nextToken();
                     if ("can_opt_out_of_marketing".equals(fieldName)) {
                         canOptOutOfMarketing = (Boolean) Serializers.booleanSerializer().deserialize(p);
                     } else {

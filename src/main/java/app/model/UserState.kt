@@ -20,6 +20,8 @@ sealed class UserState {
          * userId becomes clientId and both tokens come from userAuth; name, email and usage info
          * are dropped.
          */
+        fun withUserAuth(userAuth: UserAuth): LoggedInUser = copy(userAuth = userAuth)
+
         fun toOAuthToken(): HSOAuthToken {
             return HSOAuthToken(
                 clientId = userId,

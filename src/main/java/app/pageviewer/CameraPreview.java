@@ -1,6 +1,5 @@
 package app.pageviewer;
 
-import com.google.common.base.Preconditions;
 
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
@@ -452,9 +451,9 @@ public final class CameraPreview {
 
       // Both lists must be non-null and non-empty, since get(0) seeds each search.
       Preconditions.checkNotNull(pictureSizes);
-      Preconditions.checkState(!pictureSizes.isEmpty(), "Collection must not be empty.");
+      com.google.common.base.Preconditions.checkState(!pictureSizes.isEmpty(), "Collection must not be empty.");
       Preconditions.checkNotNull(previewSizes);
-      Preconditions.checkState(!previewSizes.isEmpty(), "Collection must not be empty.");
+      com.google.common.base.Preconditions.checkState(!previewSizes.isEmpty(), "Collection must not be empty.");
 
       Camera.Size largestPictureSize = pictureSizes.get(0);
       long bestArea = 0L;

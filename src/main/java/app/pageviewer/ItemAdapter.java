@@ -1,6 +1,5 @@
 package app.pageviewer;
 
-import com.google.common.base.Preconditions;
 
 import android.view.ViewGroup;
 
@@ -27,7 +26,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
   }
 
   public ListItem getItem(int position) {
-    Preconditions.checkArgument(position >= 0 && position < items.size());
+    com.google.common.base.Preconditions.checkArgument(position >= 0 && position < items.size());
     return items.get(position);
   }
 
@@ -36,7 +35,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
    * position 3 gives 2.
    */
   public int countPagesBefore(int position) {
-    Preconditions.checkArgument(position >= 0 && position < items.size());
+    com.google.common.base.Preconditions.checkArgument(position >= 0 && position < items.size());
 
     int count = 0;
     for (int i = 0; i < position; i++) {
@@ -80,13 +79,13 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
   @Override
   public long getItemId(int position) {
-    Preconditions.checkArgument(position >= 0 && position < items.size());
+    com.google.common.base.Preconditions.checkArgument(position >= 0 && position < items.size());
     return items.get(position).itemId;
   }
 
   @Override
   public int getItemViewType(int position) {
-    Preconditions.checkArgument(position >= 0 && position < items.size());
+    com.google.common.base.Preconditions.checkArgument(position >= 0 && position < items.size());
     // The view type is the ItemType ordinal, mapped back in onCreateViewHolder.
     return items.get(position).getType().getValue();
   }
@@ -94,7 +93,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
   @Override
   public void onBindViewHolder(ItemViewHolder holder, int position) {
     Preconditions.checkNotNull(holder);
-    Preconditions.checkArgument(position >= 0 && position < items.size());
+    com.google.common.base.Preconditions.checkArgument(position >= 0 && position < items.size());
 
     // Disposes the previous item's subscriptions before rebinding; does nothing on a fresh holder.
     holder.unbind();

@@ -1,6 +1,5 @@
 package app.pageviewer;
 
-import com.google.common.base.Preconditions;
 
 import app.logging.Preconditions;
 
@@ -46,7 +45,7 @@ public final class PaddingItem extends ListItem {
     public void setPagesCount(int pagesCountParam) {
       // Negative counts are rejected. The count must be set before build(), or the ListItem null
       // check throws.
-      Preconditions.checkArgument(pagesCountParam >= 0);
+      com.google.common.base.Preconditions.checkArgument(pagesCountParam >= 0);
       this.pagesCount = pagesCountParam;
     }
 

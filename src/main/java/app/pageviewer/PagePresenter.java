@@ -1,6 +1,5 @@
 package app.pageviewer;
 
-import com.google.common.base.Preconditions;
 
 import static app.logging.Preconditions.checkNotNull;
 
@@ -38,7 +37,7 @@ public final class PagePresenter extends ListItem {
       DocumentScan page = this.page;
       checkNotNull(page);
       // The page's timestamp serves as the item ID.
-      Preconditions.checkState(page.getTimestamp() >= 0);
+      com.google.common.base.Preconditions.checkState(page.getTimestamp() >= 0);
       return page.getTimestamp();
     }
   }
@@ -56,7 +55,7 @@ public final class PagePresenter extends ListItem {
     }
 
     public void setPosition(int position) {
-      Preconditions.checkArgument(position >= 0);
+      com.google.common.base.Preconditions.checkArgument(position >= 0);
       this.position = position;
     }
 

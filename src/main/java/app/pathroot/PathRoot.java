@@ -71,14 +71,14 @@ public final class PathRoot {
          */
         public static void serialize(PathRoot value, JsonGenerator g, boolean collapse) throws IOException {
             if (!collapse) {
-                g.Y();
+                g.writeStartObject();
             }
             if (value.pathRoot != null) {
-                g.p("path_root");
+                g.writeFieldName("path_root");
                 Serializers.forType(Serializers.stringType()).write(value.pathRoot, g);
             }
             if (!collapse) {
-                g.o();
+                g.writeEndObject();
             }
         }
 
@@ -97,9 +97,9 @@ public final class PathRoot {
 
             // Unknown fields are skipped, a repeated path_root keeps the last value, and a missing
             // one leaves the root null.
-            while (p.g() == JsonToken.FIELD_NAME) {
-                String field = p.e();
-                p.F();
+            while (p.currentToken() == JsonToken.FIELD_NAME) {
+                String field = p.currentName();
+                p.nextToken();
                 if ("path_root".equals(field)) {
                     path_root = (String) Values.read(p);
                 } else { JsonFieldWriter.skipValue(p); }

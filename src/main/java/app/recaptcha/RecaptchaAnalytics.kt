@@ -20,8 +20,8 @@ class RecaptchaAnalytics(private val analyticsLoggers: RequestConfigurer) : Reca
      */
     override fun logError(errorType: String, errorDetails: String?) {
         CaptchaError()
-            .setErrorType(errorType)
             .apply {
+                setErrorType(errorType)
                 if (errorDetails != null) {
                     setErrorDetails(errorDetails)
                 }

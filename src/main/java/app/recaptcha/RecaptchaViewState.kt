@@ -10,7 +10,7 @@ data class RecaptchaViewState(
   val isLoaded: Boolean = false,
   val recaptchaState: RecaptchaFragment.RecaptchaState,
   val isSubmitButtonEnabled: Boolean = false,
-  override val loading: Boolean = false,
+  val loading: Boolean = false,
   val destination: LoginState? = null,
   val recaptchaResponse: String? = null,
 ) : ScreenState {

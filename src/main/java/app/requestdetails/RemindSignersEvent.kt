@@ -14,6 +14,6 @@ sealed class RemindSignersEvent {
     /**
      * With no argument, navigateBackToHome is false.
      */
-    data class Error(val navigateBackToHome: Boolean = false) : RemindSignersEvent()
+    data class ErrorEvent(val navigateBackToHome: Boolean = false) : RemindSignersEvent()
     object Close : RemindSignersEvent()
 }

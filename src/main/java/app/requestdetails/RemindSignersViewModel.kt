@@ -1,9 +1,9 @@
 package app.requestdetails
 
 import app.model.SignerModel
-import app.notify.updateCheckStatus
+import app.sorting.sortedSignerMap as updateCheckStatus
 import app.repository.SignatureRequestRepository
-import app.util.prepareSigners
+import app.sorting.prepareSigners
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
@@ -26,13 +26,13 @@ class RemindSignersViewModel(
   }
 
   // Loads the request and pre-checks every signer who has not finished signing.
-  private suspend fun remindUnsignedSigners(state: RemindSignersViewState, requestId: String): RemindSignersViewState {
+  internal suspend fun remindUnsignedSigners(state: RemindSignersViewState, requestId: String): RemindSignersViewState {
     // A failed fetch and a failure while filtering both yield ShowError with dismiss set.
     return try {
       val response = repository.getSignatureRequest(requestId)
       return try {
         val unsignedSigners = response.signers.filter {
-          !it.isFinishedSigning
+          !it.finishedSigning
         }
         // Every unsigned signer starts checked.
         state.copy(
@@ -51,14 +51,14 @@ class RemindSignersViewModel(
     setState { copy(viewData = SettingsViewEffect.Dismiss(true)) }
   }
 
-  fun toggleVisibility() {
+  fun toggleSelectAll() {
     setState { withAllChecked(!isAllChecked) }
   }
 
   /**
    * Flips sortAscending and reapplies updateCheckStatus to the existing checks; no check changes.
    */
-  fun toggleSelectAll() {
+  fun toggleSortOrder() {
     withState { state ->
       setState {
         val sortAscending = !state.sortAscending
@@ -89,10 +89,8 @@ class RemindSignersViewModel(
   fun remindSigner(requestId: String) {
     withState { state ->
       viewModelScope.launch {
-        // Built from the state read before the fetch, then set whole, replacing any changes made
-        // while it ran.
-        val newState = remindUnsignedSigners(state, requestId)
-        setState { newState }
+        // Loads the signers once and records the request id that remindSigners sends to.
+        showSigners(state, requestId)
       }
     }
   }

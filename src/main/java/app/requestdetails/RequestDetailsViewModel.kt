@@ -77,7 +77,7 @@ internal class RequestDetailsViewModel(
                     showSignatureDetails(signature)
                 } catch (e: HelloSignApiException) {
                     setState {
-                        copy(viewData = RequestDetailsViewData.ErrorEvent(true))
+                        copy(viewData = RemindSignersEvent.ErrorEvent(true))
                     }
                 }
 
@@ -136,7 +136,7 @@ internal class RequestDetailsViewModel(
     fun deleteSignature() {
         // Retry is set before the null check, so viewData changes even when there is no signature
         // to delete.
-        setState { copy(viewData = RequestDetailsViewData.Retry) }
+        setState { copy(viewData = RemindSignersEvent.Retry) }
         withState {
             if (it.signature != null) {
                 DocDetailMenuClickEvent().apply {
@@ -167,7 +167,7 @@ internal class RequestDetailsViewModel(
 
     private fun showErrorMessage(message: String) {
         setState {
-            copy(viewData = RequestDetailsViewData.PromptSavingSignatureRequest(
+            copy(viewData = RemindSignersEvent.PromptSavingSignatureRequest(
                 RequestDetailsFile.Path(message))
             )
         }
@@ -175,7 +175,7 @@ internal class RequestDetailsViewModel(
 
     private fun showInfoMessage(message: String) {
         setState {
-            copy(viewData = RequestDetailsViewData.PromptShareSignatureRequest(
+            copy(viewData = RemindSignersEvent.PromptShareSignatureRequest(
                 RequestDetailsFile.Path(message))
             )
         }
@@ -221,7 +221,7 @@ internal class RequestDetailsViewModel(
         }
 
         userLeapManager.scheduleTask(TaskEvent.REMINDED_SR)
-        setState { copy(viewData = RequestDetailsViewData.Refresh) }
+        setState { copy(viewData = RemindSignersEvent.Refresh) }
     }
 
     fun clearState() {
@@ -299,8 +299,8 @@ internal class RequestDetailsViewModel(
     }
 
     fun refresh() {
-        setState { copy(viewData = RequestDetailsViewData.Close) }
-        homeSignatureRequestsInteractor.latestRequest
+        setState { copy(viewData = RemindSignersEvent.Close) }
+        homeSignatureRequestsInteractor.fetchSignatureRequests(*SignatureRequestType.values())
         withState { requestDetailsState ->
             if (requestDetailsState.signature != null) {
                 // The refresh job receives the snapshot read after viewData was set to Close.
@@ -312,7 +312,7 @@ internal class RequestDetailsViewModel(
     }
 
     fun showLoaded() {
-        setState { copy(viewData = RequestDetailsViewData.Initial) }
+        setState { copy(viewData = RemindSignersEvent.Initial) }
     }
 
     fun resetChangeState() {

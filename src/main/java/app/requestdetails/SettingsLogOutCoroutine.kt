@@ -1,6 +1,6 @@
 package app.requestdetails
 
-private suspend fun HsSettingsViewModel.logOut() {
+internal suspend fun HsSettingsViewModel.logOut() {
     setState { copy(isLoading = true) }
     notificationTokenInteractor.execute()
     authInteractor.logout()

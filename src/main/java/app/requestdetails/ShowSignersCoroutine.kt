@@ -5,7 +5,7 @@ internal suspend fun RemindSignersViewModel.showSigners(state: RemindSignersView
     val lastStatus = if (state.checkStatus.isNotEmpty()) {
         state.copy(viewData = SettingsViewEffect.Idle)
     } else {
-        setState { state.copy(viewData = SettingsViewEffect.Loading) }
+        setState { state.copy(viewData = SettingsViewEffect.Idle) }
         remindUnsignedSigners(state, requestId)
     }
 

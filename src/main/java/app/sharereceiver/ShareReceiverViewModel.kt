@@ -35,7 +35,7 @@ class ShareReceiverViewModel(
             // Every result other than Success is treated as unauthenticated.
             when (authResult) {
                 is AuthResult.Success -> {
-                    onAuthenticated(authResult.user)
+                    onAuthenticated(authResult.helloSignUser)
                     ProcessShareEvent().logTo(analyticsLogger)
                 }
                 else -> {

@@ -10,7 +10,7 @@ import android.net.Uri
 import android.os.Process
 import android.provider.MediaStore
 import android.provider.OpenableColumns
-import app.ioutil.StreamUtils
+import io.Closeables
 import app.parcel.FileTypeIcons
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import java.io.File
@@ -70,7 +70,7 @@ class UriFetcher(context: Context) : UriFetcher2 {
                 } catch (e: IOException) {
                     null
                 } finally {
-                    StreamUtils.closeQuietly(fileOutputStream)
+                    Closeables.closeQuietly(fileOutputStream)
                 }
             }
         } catch (e: IOException) {

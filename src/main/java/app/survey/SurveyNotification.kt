@@ -1,7 +1,7 @@
 package app.survey
 
 import androidx.fragment.app.FragmentActivity
-import app.icons.awaitTimeout
+import kotlinx.coroutines.delay as awaitTimeout
 import app.logging.Logger2
 import java.util.concurrent.CancellationException
 
@@ -25,17 +25,17 @@ data class SurveyNotification(
      * presentSurvey is skipped.
      */
     suspend fun consumeOrRetry(activity: FragmentActivity) {
-        Logger2.d("HsUserLeap", "Delay starting for $eventName in $activity", null)
+        Logger2.debug("HsUserLeap", "Delay starting for $eventName in $activity", null)
         try {
             awaitTimeout(timeoutMs)
         } catch (e: CancellationException) {
-            Logger2.d("HsUserLeap", "Delay cancelled for $eventName in $activity, retrying", null)
+            Logger2.debug("HsUserLeap", "Delay cancelled for $eventName in $activity, retrying", null)
             retry()
             // Rethrowing keeps the cancellation propagating, so the calling coroutine still ends
             // cancelled.
             throw e
         }
-        Logger2.d("HsUserLeap", "Delay completed, presenting $eventName on $activity", null)
+        Logger2.debug("HsUserLeap", "Delay completed, presenting $eventName on $activity", null)
 
         // the delay completed, time to show the survey
         presentSurvey(activity)

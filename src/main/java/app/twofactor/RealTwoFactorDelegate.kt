@@ -12,7 +12,7 @@ internal class RealTwoFactorDelegate(private val twoFactorInteractor: TwoFactorI
      */
     override suspend fun buildIntent(urlLocalizationUtils: UrlLocalizationUtils): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(HelpUrl.HELP_TWO_FACTOR.localizedUrl(urlLocalizationUtils)))
 
-    override suspend fun loginWithTwoFactorCode(viewState: ViewState, code: String): ViewState {
+    override suspend fun loginWithTwoFactorCode(viewState: TwoFactorViewState, code: String): TwoFactorViewState {
         // Logged before the request, so each attempt is counted once whether it succeeds or fails.
         twoFactorLogger.logCodeSent()
         val result = twoFactorInteractor.logInWithTwoFactorCode(viewState.checkpointToken, code)

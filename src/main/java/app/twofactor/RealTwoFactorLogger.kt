@@ -36,7 +36,7 @@ internal class RealTwoFactorLogger(
     override fun logUserIdentified(userId: String) {
         // The user id is set on the event before it is sent.
         val event = AuthSucceedTwoFactorSignIn().apply {
-            this.userId = userId
+            setUserId(userId)
         }
         EventSender.send(event, analyticsLoggers)
     }

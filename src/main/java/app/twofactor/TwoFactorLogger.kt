@@ -3,7 +3,7 @@ package app.twofactor
 /**
  * Analytics hooks for the two-factor screen. Each call sends one event.
  */
-internal interface TwoFactorLogger {
+interface TwoFactorLogger {
     fun logScreenViewed()
 
     fun logResendClicked()

@@ -4,7 +4,7 @@ import auth2.AuthResult
 import auth2.TwoFactorResendResult
 import com.dropbox.base.http.Oauth2AccessToken
 
-internal interface TwoFactorRepository {
+interface TwoFactorRepository {
 
     suspend fun resendTwoFactorCode(checkpointToken: String): TwoFactorResendResult
 

@@ -5,7 +5,7 @@ import com.airbnb.mvrx.MavericksState as ScreenState
 import auth.login.navigation.LoginState
 import auth2.VerificationChannel
 
-internal data class ViewState(
+data class TwoFactorViewState(
     val resendTwoFactorClicked: ResendClickedEvent? = null,
     val showAdditionalHelpClicked: AdditionalHelpEvent? = null,
     val checkpointToken: String,
@@ -32,7 +32,7 @@ internal data class ViewState(
      * Keeps only the checkpoint, description and channel. One-shot events, loading and destination
      * go back to their defaults.
      */
-    fun cleared(): ViewState = ViewState(
+    fun cleared(): TwoFactorViewState = TwoFactorViewState(
         checkpointToken = checkpointToken,
         twoFactorDescription = twoFactorDescription,
         deliveryMode = deliveryMode,

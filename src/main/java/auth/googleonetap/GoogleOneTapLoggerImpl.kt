@@ -20,9 +20,10 @@ class GoogleOneTapLoggerImpl(
         isSignup: Boolean
     ) {
         // A fresh event is built per call, so nothing carries over between logs.
-        val event = GoogleOneTapError()
-            .setIsSignup(isSignup)
-            .setErrorMessage(error)
+        val event = GoogleOneTapError().apply {
+            setIsSignup(isSignup)
+            setErrorMessage(error)
+        }
 
         // Dispatch goes through the injected configurer; this class keeps no state between events.
         event.dispatch(analyticsLoggers)
@@ -33,9 +34,10 @@ class GoogleOneTapLoggerImpl(
         isSignup: Boolean
     ) {
         // Success is recorded with the user id string and whether this was a sign-up.
-        val event = AuthSucceedSignInWithGoogleOneTap()
-            .setIsSignup(isSignup)
-            .setUserId(userId)
+        val event = AuthSucceedSignInWithGoogleOneTap().apply {
+            setIsSignup(isSignup)
+            setUserId(userId)
+        }
 
         event.dispatch(analyticsLoggers)
     }

@@ -18,8 +18,8 @@ fun EditText.textChanges(): Flow<CharSequence> {
             }
 
             override fun onTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {
-                // offer drops the value instead of suspending if the channel cannot take it.
-                offer(sequence)
+                // trySend drops the value instead of suspending if the channel cannot take it.
+                trySend(sequence)
             }
 
             override fun afterTextChanged(editable: Editable) {

@@ -7,8 +7,6 @@ import app.signers.UserSetSource
 import app.tasks.PriorityTask
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import kotlinx.coroutines.runBlocking
-import le.J_2
-import le.W_2
 import app.scope.AppScope
 
 /**
@@ -24,8 +22,8 @@ class HsUserInitializer(
   override fun run() {
     // Blocks the calling thread until the repository read and the store write finish.
     runBlocking {
-      // With no user, the store receives J_2.a instead of a mapped user.
-      userStore.setUsers(hsAccountRepo.getUser()?.let { W_2.f(mapper.map(it)) } ?: J_2.a)
+      // With no user, the store receives an empty set instead of a mapped user.
+      userStore.setUsers(hsAccountRepo.getUser()?.let { setOf(mapper.map(it)) } ?: emptySet())
     }
   }
 }

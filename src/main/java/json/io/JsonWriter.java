@@ -36,5 +36,5 @@ public abstract class JsonWriter<T> {
       }
    }
 
-   public abstract void writeValue(T value, JsonGenerator generator);
+   public abstract void writeValue(T value, JsonGenerator generator) throws java.io.IOException;
 }

@@ -1,6 +1,6 @@
 package signature.viewmodel
 
-import account.AccountUsageResult
+import sign.repository.AccountUsageResult
 
 /**
  * Must only be built with a Success result, or invoke throws on the cast. It replaces the whole
@@ -8,6 +8,6 @@ import account.AccountUsageResult
  */
 class SetAccountUsageState(private val result : AccountUsageResult) : Function1<SignatureCreationViewState, SignatureCreationViewState> {
   override fun invoke(state: SignatureCreationViewState): SignatureCreationViewState {
-    return SignatureCreationViewState((result as AccountUsageResult.Success).accountUsageInfo)
+    return SignatureCreationViewState((result as AccountUsageResult.Success).value)
   }
 }

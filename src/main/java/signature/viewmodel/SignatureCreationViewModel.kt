@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import account.AccountUsageResult
-import account.HsAccountInfoRepository
+import sign.repository.AccountUsageResult
+import sign.repository.AccountInfoRepository as HsAccountInfoRepository
 import zalvolor.events.ActionSurface
 import zalvolor.events.TapDismissEvent
 import zalvolor.events.TapUpgradeAccountEvent
@@ -74,7 +74,7 @@ public class SignatureCreationViewModel(
   fun fetchAccountUsageInfo() {
     viewModelScope.apply {
       launch{
-        hsAccountInfoRepository.accountUsageFlow().collect(AccountUsageCollector(this@SignatureCreationViewModel))
+        hsAccountInfoRepository.accountUsageInfoFlow().collect(AccountUsageCollector(this@SignatureCreationViewModel))
       }
     }
   }
@@ -85,7 +85,7 @@ public class SignatureCreationViewModel(
       when(value) {
 
         is AccountUsageResult.Success -> viewModel.updateState(SetAccountUsageState(value))
-        is AccountUsageResult.Failure -> return
+        is AccountUsageResult.Empty -> return
       }
     }
   }

@@ -3,7 +3,7 @@ package signature.viewmodel
 import androidx.lifecycle.ViewModel
 import analytics.events.EventTracker
 import app.signature.SignatureDraftEditor
-import account.HsAccountInfoRepository
+import sign.repository.AccountInfoRepository as HsAccountInfoRepository
 import zalvolor.events.ActionSurface
 import zalvolor.events.PsSuccessOrBroadcastEvent
 import zalvolor.events.WorkflowType
@@ -22,7 +22,7 @@ public class SignatureSuccessViewModel(
 
   // Records the success modal as shown for a one-time document workflow.
   fun logPsSuccessModalShown() {
-    PsSuccessOrBroadcastEvent()
+    PsSuccessOrBroadcastEvent(0)
       .apply {
         setWorkflowType(WorkflowType.ONE_TIME_DOC)
         setActionSurface(ActionSurface.PS_SUCCESS_MODAL)

@@ -27,6 +27,7 @@ object ViewCompat {
     @JvmStatic fun getMinimumWidth(view: View): Int = view.minimumWidth
     @JvmStatic fun getMinimumHeight(view: View): Int = view.minimumHeight
 
+    @JvmStatic fun stopNestedScroll(view: View) = stopNestedScroll(view, TYPE_TOUCH)
     @JvmStatic fun stopNestedScroll(view: View, type: Int) {
         if (view is NestedScrollingChild2) view.stopNestedScroll(type) else if (type == TYPE_TOUCH) view.stopNestedScroll()
     }

@@ -84,9 +84,19 @@ class RealLoginInteractor(
         }
     }
 
+    /**
+     * On the agreement screen (a Dropbox account without a HelloSign account) this creates the
+     * HelloSign account from the Dropbox token; otherwise it signs out.
+     */
     override fun logout() {
-        scope.launch { authService.logout() }
-        stateFlow.value = LoginState()
+        val pending = stateFlow.value.helloSignState
+        if (pending is HelloSignState.NoLinkedAccount) {
+            stateFlow.update { it.copy(isLoading = true, error = null) }
+            scope.launch { applyAuthResult(authService.loginWithDropbox(pending.dropboxAuthToken)) }
+        } else {
+            scope.launch { authService.logout() }
+            stateFlow.value = LoginState()
+        }
     }
 
     override fun reset() {

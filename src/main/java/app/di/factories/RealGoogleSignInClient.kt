@@ -21,7 +21,7 @@ class RealGoogleSignInClient(
         val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
         builder.requestEmail()
 
-        if (requestContactsGate.isEnabled) {
+        if (requestContactsGate.isEnabled()) {
             builder.requestScopes(GOOGLE_CONTACTS_SCOPE)
         }
 

@@ -11,7 +11,7 @@ import auth.login.navigation.LoginState
 import com.airbnb.mvrx.MavericksViewModel
 import com.dropbox.kaiken.runtime.findInjector
 
-internal class TroubleSigningInViewModel(
+class TroubleSigningInViewModel(
     initialState: TroubleSigningInViewModel.ViewState,
     isMagicLinkEnabled: Boolean,
     private var troubleSigningInLogger: TroubleSigningInLogger

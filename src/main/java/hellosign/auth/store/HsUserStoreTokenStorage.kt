@@ -1,6 +1,6 @@
 package hellosign.auth.store
 
-import account.model.Account2
+import account.model.Account
 import app.model.UserAuth
 import chat.ChatStore
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
@@ -20,7 +20,7 @@ class HsUserStoreTokenStorage(
      * A null pair clears the stored user; a non-null pair updates the stored tokens, or builds a
      * user from them when none is stored.
      */
-    override suspend fun update(pair: TokenPair?, account: Account2?) {
+    override suspend fun update(pair: TokenPair?, account: Account?) {
         if (pair == null) {
             delegate.setUser(null)
         } else {
@@ -29,13 +29,13 @@ class HsUserStoreTokenStorage(
                 // With no stored user, an account is required, otherwise this throws
                 // IllegalStateException.
                 checkNotNull(account) { "Token refreshed before logging in" }
-                createLoggedInUser(
+                delegate.setUser(createLoggedInUser(
                     account,
                     UserAuth(
                         authToken = pair.access,
                         refreshToken = pair.refresh
                     )
-                )
+                ))
             } else {
                 // Only the tokens change; other fields of the stored user stay as they are.
                 val updated = current.withUserAuth(

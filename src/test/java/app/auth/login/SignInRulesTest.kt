@@ -98,6 +98,11 @@ class SignInRulesTest {
         assertEquals(DropboxState.SelectAccount, linked.now().dropboxState)
         linked.setCallback(Callback.Success("7"))
         assertEquals(HelloSignState.NoLinkedAccount(token), linked.now().helloSignState)
+        // Agreeing on the agreement screen creates the HelloSign account from that Dropbox token.
+        val created = RealLoginInteractor(
+            MutableStateFlow(linked.now()), OneAnswer(AuthResult.Success(user)), { token }, CoroutineScope(Dispatchers.Unconfined),
+        ).apply { logout() }
+        assertEquals(user, created.now().user)
 
         val cancelled = controller(AuthResult.Empty).apply {
             setLoginType(LoginType.DROPBOX)

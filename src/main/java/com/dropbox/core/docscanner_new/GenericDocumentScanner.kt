@@ -40,7 +40,7 @@ class GenericDocumentScanner(
      *
      * Files created in this application's [workingDirectory] must be served via the provider.
      */
-    private val fileProviderAuthority: String? = "com.example.app.fileprovider"
+    private val fileProviderAuthority: String? = "com.dropbox.app.hellosign.fileprovider"
     /**
      * Child runner named by scannerId and parented to the context's runner; each session's runner
      * is in turn parented to this one.

@@ -19,12 +19,12 @@ class DigOneLineButton @JvmOverloads constructor(
      * Lookups resolve on first use, which is after inflate in init; touching them before inflation
      * would fail to find the child views.
      */
-    private val titleView: TextView by lazy { findViewById(R.id.one_line_button_title) }
-    private val iconStartView: AppCompatImageView by lazy { findViewById(R.id.one_line_button_icon_start) }
-    private val iconEndView: AppCompatImageView by lazy { findViewById(R.id.one_line_button_icon_end) }
-    private val button: Button by lazy { findViewById(R.id.one_line_button) }
+    private val titleView: TextView by lazy { requireViewById<TextView>(R.id.one_line_button_title) }
+    private val iconStartView: AppCompatImageView by lazy { requireViewById<AppCompatImageView>(R.id.one_line_button_icon_start) }
+    private val iconEndView: AppCompatImageView by lazy { requireViewById<AppCompatImageView>(R.id.one_line_button_icon_end) }
+    private val button: Button by lazy { requireViewById<Button>(R.id.one_line_button) }
     private val constraintLayout: View by lazy {
-        findViewById(R.id.constraint_layout)
+        requireViewById<View>(R.id.constraint_layout)
     }
 
     init {

@@ -100,7 +100,7 @@ public abstract class BaseScannerPresenter<Activity extends BaseScannerActivity<
             this.scanContext.getSignatureStore().init();
             DocumentScanner documentScanner = this.scanContext.getDocumentScanner();
             // Construction fails if the scanner is not initialized.
-            if (!documentScanner.isInitialized()) {
+            if (!documentScanner.isActive()) {
                 throw new ScannerException();
             }
             this.sessionRepository = documentScanner;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.google.common.base.Preconditions;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,23 +45,23 @@ public class DocumentArrangerActivity extends BaseDocumentActivity<DocumentArran
 
     @Override
     protected final void createPresenter(Bundle bundle) {
-        Preconditions.checkState(this.presenter == null);
+        com.google.common.base.Preconditions.checkState(this.presenter == null);
         DocumentArrangerPresenter.DocumentArrangerBuilderImpl b = new DocumentArrangerPresenter.DocumentArrangerBuilderImpl();
         Preconditions.checkInstance(DocumentArrangerActivity.class, this);
         Preconditions.checkInstance(BaseDocumentActivity.class, this);
         b.activity = this;
         b.bundle = bundle;
-        b.appComponent = (AppComponent) resolveDependencyProvider();
+        b.scanContext = (AppComponent) resolveDependencyProvider();
         b.viewingUserSelector = getViewingUserSelector();
         this.presenter = new DocumentArrangerPresenter(b);
     }
 
     @Override
     protected final void bindViews() {
-        Preconditions.checkState(this.thumbnailAdapter == null);
-        Preconditions.checkState(this.dragCallback == null);
-        Preconditions.checkState(this.itemTouchHelper == null);
-        Preconditions.checkState(this.recyclerView == null);
+        com.google.common.base.Preconditions.checkState(this.thumbnailAdapter == null);
+        com.google.common.base.Preconditions.checkState(this.dragCallback == null);
+        com.google.common.base.Preconditions.checkState(this.itemTouchHelper == null);
+        com.google.common.base.Preconditions.checkState(this.recyclerView == null);
 
         this.recyclerView = findViewById(DocScannerViewIds.recycler_view);
         this.toolbar = (DbxToolbar) findViewById(DocScannerViewIds.dbx_toolbar);

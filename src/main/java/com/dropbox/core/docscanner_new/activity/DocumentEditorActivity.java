@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.google.common.base.Preconditions;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
@@ -73,22 +72,22 @@ public class DocumentEditorActivity extends BaseDocumentActivity<DocumentEditorP
 
     @Override
     protected final void createPresenter(Bundle bundle) {
-        Preconditions.checkState(this.presenter == null);
+        com.google.common.base.Preconditions.checkState(this.presenter == null);
         DocumentEditorPresenter.DocumentEditorPresenterBuilder b = new DocumentEditorPresenter.DocumentEditorPresenterBuilder();
         Preconditions.checkInstance(BaseDocumentActivity.class, this);
         b.activity = this;
         b.bundle = bundle;
-        b.appComponent = (AppComponent) resolveDependencyProvider();
+        b.scanContext = (AppComponent) resolveDependencyProvider();
         b.viewingUserSelector = getViewingUserSelector();
         this.presenter = new DocumentEditorPresenter(b);
     }
 
     @Override
     protected final void bindViews() {
-        Preconditions.checkState(this.pageAdapter == null);
-        Preconditions.checkState(this.bottomToolbar == null);
-        Preconditions.checkState(this.carousel == null);
-        Preconditions.checkState(this.toolbar == null);
+        com.google.common.base.Preconditions.checkState(this.pageAdapter == null);
+        com.google.common.base.Preconditions.checkState(this.bottomToolbar == null);
+        com.google.common.base.Preconditions.checkState(this.carousel == null);
+        com.google.common.base.Preconditions.checkState(this.toolbar == null);
         // Looked up before onCreateOptionsMenu, which dereferences it.
         this.menuManager = ((AppComponent) resolveDependencyProvider()).getScanTracker();
         this.bottomToolbar = (BottomToolbarView) findViewById(DocScannerViewIds.bottom_toolbar_view);

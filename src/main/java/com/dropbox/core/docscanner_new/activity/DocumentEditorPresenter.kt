@@ -187,13 +187,13 @@ class DocumentEditorPresenter protected constructor(
                 // with RESULT_OK.
                 val onFileGenerated = { file: File ->
                     val intent = Intent()
-                    intent.data = FileProvider.getUriForFile(activity, sessionRepository.getAuthority(), file)
+                    intent.data = FileProvider.getUriForFile(activity, sessionRepository.getFileProviderAuthority(), file)
                     activity.setResult(Activity.RESULT_OK, intent)
                     activity.finish()
                 }
                 val lifecycleScope = getLifecycleScope(activity)
                 val sessionPages = session.pages
-                val path = sessionRepository.getOutputFile()
+                val path = sessionRepository.getSaveDestination()
                 checkNotClosed()
                 checkNotClosed()
                 val params = CreateDocParams(
@@ -298,7 +298,7 @@ class DocumentEditorPresenter protected constructor(
             checkNotClosed()
             return false
         }
-        DocumentEditorActivity.ConfirmQuitDialog.show(activity)
+        DocumentEditorActivity.ConfirmQuitDialog.show2(activity)
         return true
     }
 }

@@ -43,7 +43,7 @@ class DocumentSaverActivity : BaseScannerActivity<DocumentSaverPresenter>() {
             scanContext = resolveDependencyProvider()
             viewingUserSelector = requireNotNull(this@DocumentSaverActivity.viewingUserSelector)
         }
-        mPresenter = DocumentSaverPresenter(builder)
+        presenter = DocumentSaverPresenter(builder)
     }
 
     override fun bindViews() {
@@ -84,7 +84,7 @@ class DocumentSaverActivity : BaseScannerActivity<DocumentSaverPresenter>() {
     }
 
     private fun onDestinationClicked() {
-        mPresenter!!.showSaveDialog()
+        presenter!!.showSaveDialog()
     }
 
     private fun onPdfToggleClicked() {
@@ -97,7 +97,7 @@ class DocumentSaverActivity : BaseScannerActivity<DocumentSaverPresenter>() {
 
     // Logs the chosen format and applies it to the toggles and file name.
     private fun onFormatToggleClicked(exportFormat: ExportFormat) {
-        val presenter = mPresenter ?: return
+        val presenter = presenter ?: return
         val event = presenter.analyticsSession.saveEvent()
         event.setFormat(exportFormat)
         val logger = presenter.docScannerAnalyticsLogger
@@ -117,7 +117,7 @@ class DocumentSaverActivity : BaseScannerActivity<DocumentSaverPresenter>() {
 
         val fileName = fileName.text
         // A presenter must still be attached here.
-        mPresenter!!
+        presenter!!
         // The extension is swapped before the selection is clamped, so the clamp measures against
         // the new extension.
         DocumentSaverPresenter.ensureExtension(fileName, exportFormat)
@@ -140,7 +140,7 @@ class DocumentSaverActivity : BaseScannerActivity<DocumentSaverPresenter>() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Without a presenter no save item is added.
-        if (mPresenter == null) {
+        if (presenter == null) {
             return super.onCreateOptionsMenu(menu)
         }
 
@@ -157,14 +157,14 @@ class DocumentSaverActivity : BaseScannerActivity<DocumentSaverPresenter>() {
     }
 
     override fun onDestroy() {
-        val presenter = mPresenter
+        val presenter = presenter
         if (presenter == null) {
             super.onDestroy()
         } else {
-            // The presenter is closed and cleared before super.onDestroy(). Any later mPresenter!!
+            // The presenter is closed and cleared before super.onDestroy(). Any later presenter!!
             // call throws.
             presenter.close()
-            this.mPresenter = null
+            this.presenter = null
             super.onDestroy()
         }
     }

@@ -2,7 +2,6 @@ package com.dropbox.core.docscanner_new.activity;
 
 import android.os.Bundle;
 
-import com.google.common.base.Preconditions;
 import app.di3.AppComponent;
 import app.logging.Preconditions;
 
@@ -22,12 +21,12 @@ public class DocumentScannerActivity extends BaseScannerActivity<DocumentScanner
 
     @Override
     protected final void createPresenter(Bundle bundle) {
-        Preconditions.checkState(this.presenter == null);
+        com.google.common.base.Preconditions.checkState(this.presenter == null);
         DocumentScannerPresenter.DocumentScannerBuilderImpl b = new DocumentScannerPresenter.DocumentScannerBuilderImpl();
         Preconditions.checkInstance(DocumentScannerActivity.class, this);
         b.activity = this;
         b.bundle = bundle;
-        b.appComponent = (AppComponent) resolveDependencyProvider();
+        b.scanContext = (AppComponent) resolveDependencyProvider();
         b.viewingUserSelector = getViewingUserSelector();
         this.presenter = new DocumentScannerPresenter(b);
     }

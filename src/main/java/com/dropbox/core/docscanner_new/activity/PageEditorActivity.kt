@@ -50,11 +50,11 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
         val colorLocal: MenuItem = colorItem ?: return
         val whiteboardLocal: MenuItem = whiteboardItem ?: return
         // Filter choices are locked while the presenter is busy.
-        val enabled = !mPresenter!!.isBusy()
+        val enabled = !presenter!!.isBusy()
         blackAndWhiteLocal.isEnabled = enabled
         colorLocal.isEnabled = enabled
         whiteboardLocal.isEnabled = enabled
-        val enhancement = mPresenter!!.getEnhancement()
+        val enhancement = presenter!!.getEnhancement()
         val filterType: FilterType = enhancement.filterType
         blackAndWhiteLocal.isChecked = filterType === FilterType.BLACK_AND_WHITE
         colorLocal.isChecked = filterType === FilterType.ORIGINAL
@@ -68,7 +68,7 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
         val itemLocal: MenuItem = saveItem ?: return
         // Save needs an idle presenter and a convex frame. A self-crossing or dented quadrilateral
         // disables it.
-        val wantsEnabled = !mPresenter!!.isBusy() && mPresenter!!.getRectifiedFrame().isConvex
+        val wantsEnabled = !presenter!!.isBusy() && presenter!!.getRectifiedFrame().isConvex
         // When the state is unchanged, the icon is not re-tinted and the menu is not refreshed.
         if (itemLocal.isEnabled == wantsEnabled) {
             return
@@ -88,16 +88,16 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
     }
 
     final override fun onPageBitmapChanged() {
-        val presenter = mPresenter!!
+        val presenter = presenter!!
         pageEditorView!!.setBitmap(presenter.getBitmap())
     }
 
     final override fun onFrameChanged(frame: Quadrilateral) {
-        mPresenter!!.setRectifiedFrame(frame)
+        presenter!!.setRectifiedFrame(frame)
     }
 
     final override fun onFilterStateChanged() {
-        mPresenter!!
+        presenter!!
         updateFilterItems()
     }
 
@@ -106,7 +106,7 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
     }
 
     final override fun createPresenter(bundle: Bundle?) {
-        Preconditions.checkState(mPresenter == null)
+        Preconditions.checkState(presenter == null)
         val builder = PageEditorPresenter.EditorBuilder().apply {
             checkInstance(PageEditorActivity::class.java, this@PageEditorActivity)
             activity = this@PageEditorActivity
@@ -114,7 +114,7 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
             scanContext = resolveDependencyProvider()
             viewingUserSelector = this@PageEditorActivity.viewingUserSelector!!
         }
-        mPresenter = PageEditorPresenter(builder)
+        presenter = PageEditorPresenter(builder)
     }
 
     final override fun bindViews() {
@@ -125,8 +125,8 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
         pageEditorView = findViewById(DocScannerViewIds.page_editor_view)
         toolbar = findViewById(DocScannerViewIds.dbx_toolbar)
         findViewById<View>(DocScannerViewIds.rotate_button).setOnClickListener(ClickDispatcher(DEFAULT_INDEX, this))
-        pageEditorView!!.setPage(mPresenter!!.getPage())
-        pageEditorView!!.setRectifiedFrame(mPresenter!!.getRectifiedFrame())
+        pageEditorView!!.setPage(presenter!!.getPage())
+        pageEditorView!!.setRectifiedFrame(presenter!!.getRectifiedFrame())
         findViewById<DbxToolbarLayout>(DocScannerViewIds.dbx_toolbar_layout).hideShadow()
         toolbar!!.setCancelNavigation()
         setTitle(DocScannerStrings.docscanner_page_editor_toolbar_title)
@@ -136,13 +136,13 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
     }
 
     final override fun onPageDataChanged() {
-        mPresenter!!
+        presenter!!
         updateFilterItems()
         updateSaveItem()
     }
 
     final override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        if (mPresenter == null) {
+        if (presenter == null) {
             return super.onCreateOptionsMenu(menu)
         }
         super.onCreateOptionsMenu(menu)
@@ -211,12 +211,12 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
     }
 
     final override fun onDestroy() {
-        val presenter = mPresenter
+        val presenter = presenter
         if (presenter == null) {
             super.onDestroy()
         } else {
             presenter.close()
-            this.mPresenter = null
+            this.presenter = null
             saveItem = null
             bottomToolbar = null
             pageEditorView = null
@@ -228,18 +228,18 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
     final override fun onStart() {
         super.onStart()
         // With no presenter nothing is subscribed, and onStop likewise skips unsubscribing.
-        if (mPresenter == null) {
+        if (presenter == null) {
             return
         }
         // Listeners are attached only between onStart and onStop. onStop unsubscribes them and
         // clears the list, so each restart subscribes once without duplicates.
         subscriptions.add(bottomToolbar!!.subscribe(this))
         subscriptions.add(pageEditorView!!.addListener(this))
-        subscriptions.add(mPresenter!!.subscribe(this))
+        subscriptions.add(presenter!!.subscribe(this))
     }
 
     final override fun onStop() {
-        if (mPresenter == null) {
+        if (presenter == null) {
             super.onStop()
             return
         }
@@ -253,18 +253,18 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
     }
 
     final override fun onFrameUpdated() {
-        val presenter = mPresenter!!
+        val presenter = presenter!!
         pageEditorView!!.setRectifiedFrame(presenter.getRectifiedFrame())
         updateSaveItem()
     }
 
     final override fun onDragEnded() {
-        val analyticsLocal = mPresenter!!.docScannerAnalyticsLogger
+        val analyticsLocal = presenter!!.docScannerAnalyticsLogger
         analyticsLocal.onDocumentOpened()
     }
 
     final override fun onPageUpdated() {
-        val presenter = mPresenter!!
+        val presenter = presenter!!
         pageEditorView!!.setPage(presenter.getPage())
     }
 }

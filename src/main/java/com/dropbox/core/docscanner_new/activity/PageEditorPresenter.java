@@ -1,6 +1,5 @@
 package com.dropbox.core.docscanner_new.activity;
 
-import com.google.common.base.Preconditions;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -273,7 +272,7 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
         public final void run() {
             BufferedValue<DocumentEnhancer> documentHolder = this.bitmapHolder;
             // Only one enhancer may be pending. A second capture before a commit fails this check.
-            Preconditions.checkState(documentHolder.getPending() == null);
+            com.google.common.base.Preconditions.checkState(documentHolder.getPending() == null);
             Image image = new Image(this.bitmap);
             try {
                 DocumentEnhancer.DocumentEnhancerBuilder document_builder = new DocumentEnhancer.DocumentEnhancerBuilder();
@@ -685,8 +684,8 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
      */
     static void startEnhancement(PageEditorPresenter presenter) {
         BufferedValue<DocumentEnhancer> holder = presenter.documentHolder;
-        Preconditions.checkState(holder.getCurrent() == null);
-        Preconditions.checkState(presenter.busy);
+        com.google.common.base.Preconditions.checkState(holder.getCurrent() == null);
+        com.google.common.base.Preconditions.checkState(presenter.busy);
         holder.commit();
         presenter.busy = false;
 
@@ -771,7 +770,7 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
                     this.analyticsLogger.onFilterApplied(analyticsData);
                 }
 
-                Preconditions.checkState(!this.busy);
+                com.google.common.base.Preconditions.checkState(!this.busy);
 
                 // A non-convex frame consumes the tap without saving, and busy stays false.
                 boolean isConvex = this.rectifiedFrame.isConvex();

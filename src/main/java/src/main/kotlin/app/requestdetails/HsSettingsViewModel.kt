@@ -6,8 +6,8 @@ import account.settings.ConfirmUpgradeTapEvent
 import account.settings.ManagePlanTapEvent
 import account.settings.UpgradeAccountTapEvent
 import analytics.events.EventTracker
-import app.account.AccountInfoState
-import app.account.HsAccountInfoRepository
+import sign.repository.AccountInfoRepository as HsAccountInfoRepository
+import sign.repository.AccountUsageResult
 import app.auth4.AuthService
 import build.BuildInfo
 import app.common.StringSource
@@ -21,8 +21,8 @@ import com.airbnb.mvrx.MavericksViewModel
 import kotlinx.coroutines.launch
 
 class HsSettingsViewModel(
-    initialState: SettingsViewState,
-    private val authInteractor: AuthService,
+    initialState: HsSettingsViewState,
+    internal val authInteractor: AuthService,
     private val helloSignUser: UserState.LoggedInUser,
     private val applicationVersion: String,
     private val analyticsLogger: EventTracker,
@@ -30,9 +30,9 @@ class HsSettingsViewModel(
     private val iapManager: BillingActions,
     private val upgradePlanInteractor: UpgradePlanInteractor,
     private val tokenExtractor: StringSource,
-    private val notificationTokenInteractor: SuspendTask,
+    internal val notificationTokenInteractor: SuspendTask,
     buildInfo: BuildInfo,
-) : MavericksViewModel<SettingsViewState>(initialState) {
+) : MavericksViewModel<HsSettingsViewState>(initialState) {
 
     /**
      * The token fetch runs in its own coroutine, so it can finish after the setState below; it
@@ -50,7 +50,7 @@ class HsSettingsViewModel(
         }
         setState {
             this.copy(
-                loading = false,
+                isLoading = false,
                 user = helloSignUser,
                 accountUsageInfo = helloSignUser.accountUsageInfo,
                 appVersion = applicationVersion
@@ -64,13 +64,13 @@ class HsSettingsViewModel(
      */
     fun fetchAccountUsageInfo() {
         viewModelScope.launch {
-            hsAccountInfoRepository.accountInfoFlow()
+            hsAccountInfoRepository.accountUsageInfoFlow()
                 .collect { useCaseState ->
                     when (useCaseState) {
-                        is AccountInfoState.Loaded -> setState {
+                        is AccountUsageResult.Success -> setState {
                             this.copy(accountUsageInfo = useCaseState.value)
                         }
-                        is AccountInfoState.Loading -> {
+                        is AccountUsageResult.Empty -> {
                             //no-op
                         }
                     }
@@ -84,17 +84,14 @@ class HsSettingsViewModel(
             // whatever the result holds.
             val essential1MonthResult = upgradePlanInteractor.getPriceResult("hellosign.essentials.1m")
             setState {
-                this.copy(isProgressVisible = false, essentialsPlanPriceResult = essential1MonthResult)
+                this.copy(isUpgradeButtonInProgress = false, essentialsPlanPriceResult = essential1MonthResult)
             }
         }
     }
 
     fun launchUpgradeFlow() {
-        viewModelScope.launch {
-            // This suspends until the task finishes, so it always completes before logOut starts.
-            notificationTokenInteractor.executeSuspending()
-            authInteractor.logOut()
-        }
+        // Logs the user out; the notification token is unregistered first.
+        viewModelScope.launch { logOut() }
     }
 
     /**
@@ -155,11 +152,11 @@ class HsSettingsViewModel(
     }
 
     /**
-     * New instances start from a default SettingsViewState().
+     * New instances start from a default HsSettingsViewState().
      */
     @Suppress("unused")
-    companion object Factory : ViewModelFactory<HsSettingsViewModel, SettingsViewState> by HsSettingsViewModelFactory(
-        SettingsViewState(),
+    companion object Factory : ViewModelFactory<HsSettingsViewModel, HsSettingsViewState> by SettingsViewModelFactory(
+        HsSettingsViewState(),
         HsSettingsViewModel::class.java
     )
 }

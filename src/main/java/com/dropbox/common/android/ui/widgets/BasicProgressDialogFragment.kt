@@ -57,7 +57,7 @@ class BasicProgressDialogFragment : DialogFragment() {
         val content = LayoutInflater.from(context).inflate(
             LayoutIds.basic_progress_dialog, null, false
         ).apply {
-            findViewById<TextView>(ViewIds.message).apply {
+            requireViewById<TextView>(ViewIds.message).apply {
                 // With no message argument, the text from the layout stays in place.
                 arguments?.getString(BUNDLES.MESSAGE)?.let { text = it }
             }

@@ -10,13 +10,13 @@ final class FastScrollHideListener extends AnimatorListenerAdapter {
     final FastScrollRecyclerView recyclerView;
 
     FastScrollHideListener(FastScrollRecyclerView fastScrollRecyclerView) {
-        recyclerView = fastScrollRecyclerView;
         super();
+        recyclerView = fastScrollRecyclerView;
     }
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        FastScrollRecyclerView.onShowEnd(recyclerView);
+        FastScrollRecyclerView.clearShowing(recyclerView);
         // Detaches itself so a reused animator doesn't call it again.
         animation.removeListener(this);
     }

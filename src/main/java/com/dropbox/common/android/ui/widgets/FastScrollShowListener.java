@@ -10,13 +10,13 @@ final class FastScrollShowListener extends AnimatorListenerAdapter {
     final FastScrollRecyclerView recyclerView;
 
     FastScrollShowListener(FastScrollRecyclerView fastScrollRecyclerView) {
-        recyclerView = fastScrollRecyclerView;
         super();
+        recyclerView = fastScrollRecyclerView;
     }
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        FastScrollRecyclerView.onHideEnd(recyclerView);
+        FastScrollRecyclerView.clearHiding(recyclerView);
         // Detaches itself so a reused animator doesn't call it again.
         animation.removeListener(this);
     }

@@ -1,6 +1,5 @@
 package com.dropbox.core.docscanner_new.activity.views;
 
-import com.google.common.base.Preconditions;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -68,7 +67,7 @@ public class CarouselRecyclerView extends RecyclerView {
     public void setLayoutManager(@Nullable RecyclerView.LayoutManager layout) {
         // Only the manager built in the constructor is accepted; updateSelectedPage and
         // layoutManagerOf read that field directly.
-        Preconditions.checkArgument(layout == layoutManager);
+        com.google.common.base.Preconditions.checkArgument(layout == layoutManager);
         super.setLayoutManager(layout);
     }
 

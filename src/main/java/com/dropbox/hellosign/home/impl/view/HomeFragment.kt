@@ -53,7 +53,7 @@ import logging.Logger
 import app.factories.NotificationPermissionInteractor
 import app.onboarding.OnboardingGating
 import app.signature3.QuickAction
-import signing.SignDocumentArgumentContract
+import listeners.CustomTabsContract
 import ui.snackbar.SnackbarController
 import ui.snackbar.SnackbarHost
 import ui.snackbar.SnackbarUtils.makeResource
@@ -89,7 +89,7 @@ class HomeFragment : Fragment(), MavericksView,
     lateinit var signatureRequestNavigator: CreationIntentFactory
 
     @Inject
-    lateinit var signDocumentContract: SignDocumentArgumentContract
+    lateinit var signDocumentContract: CustomTabsContract
 
     @Inject
     lateinit var onboardingGating: OnboardingGating
@@ -244,7 +244,7 @@ class HomeFragment : Fragment(), MavericksView,
         viewModel.trackHomeScreenViewed()
         viewModel.fetchAccountUsageInfo()
         val homeBinding = HomeFragmentBinding.inflate(inflater, container)
-        bindLifecycle(homeBinding)
+        binding = homeBinding
         requireBinding {
             remainingRequestsBannerView.setContent { HomeScreenComposable(this@HomeFragment)() }
             fabCompose.visibility = View.VISIBLE
@@ -495,7 +495,7 @@ class HomeFragment : Fragment(), MavericksView,
         // Out-for-signature requests get a reminder action only when remindable; every other type
         // gets none.
         SignatureRequestType.OutForSignature -> {
-            if (model.signatureRequest.isRemindable) {
+            if (model.signatureRequest.isIncompleteSender) {
                 QuickAction(
                     createEmailIcon(),
                     R.string.email_reminders_label,
@@ -510,9 +510,9 @@ class HomeFragment : Fragment(), MavericksView,
 
     internal fun launchSignDocument(model: SignatureRequestModel) {
         viewModel.trackSignatureRequestAction(model)
-        // Precondition: the model must carry a signature id; requireNotNull throws
+        // Precondition: the model must carry a signing URL; requireNotNull throws
         // IllegalArgumentException otherwise, before anything is tracked as selected or launched.
-        val signature: String = requireNotNull(model.signatureRequest.signatureId)
+        val signature: String = requireNotNull(model.signatureRequest.signingUrl)
         Logger.d(
             TAG,
             "Launching Sign Document: $signature",

@@ -50,7 +50,7 @@ class HsSettingsFragment : Fragment(), MavericksView {
     }
   }
 
-  private val viewModel: HsSettingsViewModel by fragmentViewModel()
+  internal val viewModel: HsSettingsViewModel by fragmentViewModel()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     return ComposeView(requireContext()).apply {

@@ -10,7 +10,7 @@ internal class HsSettingsIapNavigationHandler(
      * The upgrade selection is recorded before the purchase flow starts.
      */
     override fun invoke() {
-        settingsFragment.viewModel.onUpgradeSelected()
+        settingsFragment.viewModel.trackUpgradeAccountTap()
         settingsFragment.iapNavigator.navigate(settingsFragment, settingsFragment.helloSignUser)
     }
 }

@@ -7,6 +7,6 @@ internal class HsSettingsRefreshHandler(
      * Reloads the settings data through the view model.
      */
     override fun invoke() {
-        settingsFragment.viewModel.refresh()
+        settingsFragment.viewModel.refreshSubscriptionInfo()
     }
 }

@@ -46,6 +46,6 @@ internal class ManagePlanHandler(
                 .show()
         }
         // Runs in both branches, after the activity is started or the dialog is shown.
-        settingsFragment.viewModel.onManagePlanSelected()
+        settingsFragment.viewModel.trackManagePlanTap()
     }
 }

@@ -23,8 +23,8 @@ import app.requestdetails.SettingsViewEffect
 import app.session.findComponentFromFragment
 import app.session.getUserIdFromFragment
 import app.session.hasComponentForFragment
-import app.ui.clicks.AppAlertDialogBuilder
-import app.ui.clicks.ClickListenerUtils
+import dialogs.AppAlertDialogBuilder
+import app.ui.clicks.setClickListener
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
@@ -43,13 +43,13 @@ import ui.binding.ReminderSignersFragmentBinding
 /**
  * presents a list of signers to remind via tagging those selected.
  */
-class RemindSignersFragment : FullScreenDialogFragment(), MavericksView, ViewBindingHolder {
+class RemindSignersFragment : FullScreenDialogFragment(), MavericksView, ViewBindingHolder<ReminderSignersFragmentBinding> {
 
   /**
    * Navigation arguments. requestId picks the request whose signers are shown and reminded.
    */
   private val parentViewModel: RemindSignersFragmentArgs by navArgs<RemindSignersFragmentArgs>()
-  private val viewModel: RemindSignersViewModel by fragmentViewModel()
+  val viewModel: RemindSignersViewModel by fragmentViewModel()
   /**
    * Both dialogs exist only between onViewCreated and onDestroyView. Every use goes through ?. so
    * a call outside that window does nothing.
@@ -57,7 +57,7 @@ class RemindSignersFragment : FullScreenDialogFragment(), MavericksView, ViewBin
   private var loadingDialog: AlertDialog? = null
   private var errorDialog: AlertDialog? = null
 
-  private var binding: ReminderSignersFragmentBinding? = null
+  override var binding: ReminderSignersFragmentBinding? = null
 
   /**
    * Run when the view is destroyed so the list drops its adapter along with the view.
@@ -79,7 +79,7 @@ class RemindSignersFragment : FullScreenDialogFragment(), MavericksView, ViewBin
     // The binding goes to initBinding before the root is returned, so requireBinding in
     // onViewCreated can reach it.
     return ReminderSignersFragmentBinding.inflate(inflater, container).also {
-      initBinding(it)
+      binding = it
     }.root
   }
 
@@ -87,17 +87,15 @@ class RemindSignersFragment : FullScreenDialogFragment(), MavericksView, ViewBin
     super.onViewCreated(view, savedInstanceState)
     requireBinding {
 
-      // Each tapped signer is passed to the view model by email.
-      val adapter = MelraVikAdapter { signer ->
-        viewModel.check(signer.email)
-      }
+      // Each checkbox change is passed to the view model with its signer.
+      val adapter = MelraVikAdapter(UpdateCheckedFunction(viewModel))
       signersList.adapter = adapter
       signersList.layoutManager = LinearLayoutManager(view.context)
 
       toolbar.setNavigationOnClickListener(RemindSignersFirstActionListener(this@RemindSignersFragment))
       toolbar.setOnMenuItemClickListener(ReminderSendMenuListener(this@RemindSignersFragment))
 
-      ClickListenerUtils.setClickListener(selectAll, RemindSignersSecondActionListener(this@RemindSignersFragment))
+      selectAll.setClickListener(RemindSignersSecondActionListener(this@RemindSignersFragment))
       sendToSortButton.setOnClickListener(RemindSignersThirdActionListener(this@RemindSignersFragment))
     }
 
@@ -123,7 +121,7 @@ class RemindSignersFragment : FullScreenDialogFragment(), MavericksView, ViewBin
         .setOnDismissListener(RemindSignersFinishListener(this))
         .create()
 
-    // The same call as remindSigners() runs once for each created view.
+    // Loads the request's signers once for each created view.
     viewModel.remindSigner(parentViewModel.requestId)
   }
 
@@ -178,7 +176,7 @@ class RemindSignersFragment : FullScreenDialogFragment(), MavericksView, ViewBin
   }
 
   fun remindSigners() {
-    viewModel.remindSigner(parentViewModel.requestId)
+    viewModel.remindSigners()
   }
 
   private fun showResult(state: RemindSignersViewState) {
@@ -210,15 +208,6 @@ class RemindSignersFragment : FullScreenDialogFragment(), MavericksView, ViewBin
     errorDialog?.show()
   }
 
-  override fun getBinding(): ViewBinding? {
-    return binding
-  }
-
-  override fun setBinding(binding: ViewBinding?) {
-    // A null binding is accepted. Any binding type other than ReminderSignersFragmentBinding
-    // throws ClassCastException.
-    this.binding = binding as ReminderSignersFragmentBinding?
-  }
 
   companion object {
     private const val KEY_SIGNERS_REMINDED = "key_signers_reminded"

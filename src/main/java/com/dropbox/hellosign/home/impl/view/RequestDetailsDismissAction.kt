@@ -3,11 +3,11 @@ package com.dropbox.hellosign.home.impl.view
 import android.view.View
 
 /**
- * Click handler that dismisses the details screen.
+ * Primary "Email reminder" button: opens the reminder flow, logged as the primary action.
  */
 internal class RequestDetailsDismissAction(private val fragment: RequestDetailsFragment) : (View) -> Unit {
     override fun invoke(view: View) {
-        // The clicked view is ignored, and false is always passed.
-        fragment.viewModel.dismiss(false)
+        // The clicked view is ignored; false marks the primary button, not the detail menu.
+        fragment.viewModel.sendReminder(false)
     }
 }

@@ -59,7 +59,7 @@ import ui.snackbar.SnackbarUtils
 import stateview.FragmentStateContext
 import app.flow2.StateProvider
 import stateview.StateView
-import app.store.StringKeyedCache
+import listeners.CustomTabsContract
 import app.ui.clicks.DbxAlertDialogBuilder
 import uikit.setClickListener
 
@@ -87,7 +87,7 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
         RequestDetailsViewModel::class
     )
     @Inject lateinit var documentPreviewContract: SignatureRequestFormatter
-    @Inject lateinit var signDocumentContract: StringKeyedCache
+    @Inject lateinit var signDocumentContract: CustomTabsContract
     @Inject lateinit var notificationPermissionInteractor: ActivityDialogHost
     private lateinit var signDocumentContractLauncher: ActivityResultLauncher<String>
     /**
@@ -138,7 +138,7 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
         if (messageRes != null) {
             clearSnackbars()
             attachSnackbar(SnackbarUtils.makeResource(this, messageRes))
-            viewModel.clearStatusChange()
+            viewModel.resetChangeState()
         }
     }
     /**
@@ -311,7 +311,7 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
         // registerForActivityResult must be called before the fragment is created, which onAttach
         // satisfies. The request is refreshed whatever result signing returns.
         signDocumentContractLauncher = registerForActivityResult(signDocumentContract) {
-            viewModel.refreshSignatureRequest()
+            viewModel.refresh()
         }
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -405,7 +405,7 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
         .setTitle(Strings.delete_pending_dialog_label)
         .setMessage(Strings.delete_pending_body)
         .setPositiveButton(Strings.delete_label) { dialog, _ ->
-            viewModel.deleteSignatureRequest()
+            viewModel.deleteSignature()
             dialog.dismiss()
         }
         .setNegativeButton(Strings.cancel, null)
@@ -422,7 +422,7 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
         .setTitle(Strings.delete_declined_label)
         .setMessage(Strings.delete_declined_body)
         .setPositiveButton(Strings.delete_label) { dialog, _ ->
-            viewModel.deleteSignatureRequest()
+            viewModel.deleteSignature()
             dialog.dismiss()
         }
         .setNegativeButton(Strings.cancel, null)

@@ -3,12 +3,12 @@ package com.dropbox.hellosign.home.impl.view
 import android.view.View
 
 /**
- * Click handler that ignores the view and opens the fragment's document.
+ * Primary "Delete" button of a declined request: ignores the view and asks for confirmation.
  */
 internal class RequestDetailsOpenAction(
     private val fragment: RequestDetailsFragment
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        fragment.openDocument()
+        fragment.showDeleteDeclinedDialog()
     }
 }

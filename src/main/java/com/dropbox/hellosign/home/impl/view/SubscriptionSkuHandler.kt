@@ -5,7 +5,7 @@ internal class SubscriptionSkuHandler(
 ) : (String) -> Unit {
     override fun invoke(sku: String) {
         // The selection is recorded before the purchase starts.
-        settingsFragment.viewModel.onSkuSelected()
+        settingsFragment.viewModel.trackConfirmUpgradeTap()
         // The sku is passed through unchanged.
         settingsFragment.iapNavigator.startPurchase(
             settingsFragment,

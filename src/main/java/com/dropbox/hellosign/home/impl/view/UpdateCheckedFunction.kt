@@ -10,6 +10,6 @@ internal class UpdateCheckedFunction(
      * Forwards each checkbox change to the view model.
      */
     override fun invoke(signer: SignerModel, checked: Boolean) {
-        viewModel.updateChecked(signer, checked)
+        viewModel.setSignerReminded(signer, checked)
     }
 }

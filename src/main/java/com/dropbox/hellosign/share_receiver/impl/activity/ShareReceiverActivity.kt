@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.model.HelloSignUser
-import app.navigation.CreationIntentFactory
+import app.model.UserState as HelloSignUser
+import hellosign.api.CreationIntentFactory
 import com.dropbox.app.hellosign.R.layout as LayoutIds
 import app.resources7.ViewIds
 import app.session.ComponentCacheViewModel
@@ -16,7 +16,7 @@ import app.session.getUserIdFromActivity
 import app.sharereceiver.ShareReceiverViewModel
 import app.sharereceiver2.ShareReceiverBase
 import app.sharereceiver2.ShareReceiverListener
-import app.sharereceiver2.ShareReceiverSubcomponent
+import app.sharereceiver2.ShareReceiverComponent as ShareReceiverSubcomponent
 import com.dropbox.common.activity.BaseActivity
 import com.dropbox.common.android.ui.dialogs.SimpleProgressDialogFrag
 import com.dropbox.hellosign.share_receiver.impl.view.SignInFirstFragment
@@ -88,8 +88,8 @@ class ShareReceiverActivity : BaseActivity(), ScopedComponent {
     private fun onAuthFailed() {
         val initFragment = SignInFirstFragment()
         supportFragmentManager.beginTransaction().apply {
-            c(initFragment, ViewIds.frag_container)
-            i()
+            add(ViewIds.frag_container, initFragment)
+            commit()
         }
     }
 
@@ -99,7 +99,7 @@ class ShareReceiverActivity : BaseActivity(), ScopedComponent {
         hsUser = user
         viewModel.processIncomingIntent(
             intent = intent,
-            applicationContext = applicationContext,
+            context = applicationContext,
             ::onUriResult,
             {
                 finish()
@@ -109,7 +109,7 @@ class ShareReceiverActivity : BaseActivity(), ScopedComponent {
 
     private fun onUriResult(fileUri: Uri) {
         startActivity(
-            signatureRequestNavigator.createIntent(
+            signatureRequestNavigator.createFromFiles(
                 this,
                 ViewingUserSelector.fromUserId(hsUser.userId),
                 fileUri

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import app.ui.clicks.setClickListener
 import com.dropbox.common.android.ui.util.ViewBindingHolder
-import receiver.FinishClickListener
+import app.ui2.FinishClickListener
 import sharebinding.SignInFirstBinding
 
 /**
@@ -16,13 +16,7 @@ import sharebinding.SignInFirstBinding
  * ViewBindingHolder accessors below.
  */
 class SignInFirstFragment : Fragment(), ViewBindingHolder<SignInFirstBinding> {
-    private var binding: SignInFirstBinding? = null
-
-    override fun getBinding() = binding
-
-    override fun setBinding(binding: SignInFirstBinding?) {
-        this.binding = binding
-    }
+    override var binding: SignInFirstBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,7 +26,7 @@ class SignInFirstFragment : Fragment(), ViewBindingHolder<SignInFirstBinding> {
         val binding = SignInFirstBinding.inflate(inflater, container)
         // Registers the freshly inflated binding before withBinding runs, so the block below acts
         // on this view's binding.
-        bindToViewLifecycle(this, binding)
+        bindLifecycle(binding)
 
         withBinding {
             ViewCompat.setAccessibilityHeading(contentView, true)

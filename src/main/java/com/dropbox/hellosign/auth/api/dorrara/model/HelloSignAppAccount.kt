@@ -1,6 +1,6 @@
 package com.dropbox.hellosign.auth.api.dorrara.model
 
-import account.Account2
+import account.maker.Account2
 import app.auth6.AuthHeaderBuilder
 import com.squareup.moshi.JsonClass
 

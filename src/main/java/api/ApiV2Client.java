@@ -1,0 +1,28 @@
+package api;
+
+import app.marketing.MarketingClient;
+import billing3.MobilePlansStoreClient;
+import rpc.RawClient;
+
+/**
+ * The v2 API: one RPC transport, with a client for each route namespace the app calls.
+ */
+public class ApiV2Client {
+    private final RawClient client;
+
+    public ApiV2Client(RawClient client) {
+        this.client = client;
+    }
+
+    public final RawClient getRawClient() {
+        return client;
+    }
+
+    public final MarketingClient marketing() {
+        return new MarketingClient(client);
+    }
+
+    public final MobilePlansStoreClient store() {
+        return new MobilePlansStoreClient(client);
+    }
+}

@@ -1,0 +1,4 @@
+package billing2
+
+/** An error reported by Play Billing. */
+interface GoogleBillingError

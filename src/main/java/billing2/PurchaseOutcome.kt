@@ -1,0 +1,4 @@
+package billing2
+
+/** A step of a purchase that ends it. */
+interface PurchaseOutcome

@@ -1,0 +1,4 @@
+package subscriptions
+
+/** Why the plans could not be fetched. */
+interface ProductFetchReason

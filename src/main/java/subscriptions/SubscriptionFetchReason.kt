@@ -1,0 +1,4 @@
+package subscriptions
+
+/** Why the user's subscriptions could not be fetched. */
+interface SubscriptionFetchReason
