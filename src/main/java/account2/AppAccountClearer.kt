@@ -18,14 +18,14 @@ internal suspend fun clearAllAppAccounts(dorraRa: AccountDataSource<HelloSignApp
       // Each result is only logged. A failing result neither stops the loop nor changes the
       // return.
       authState.appAccounts.forEach { account ->
-        val result = dorraRa.fetchAccount(account.email)
+        val result = dorraRa.fetchAccount(account.userId)
         Logger2.debug(TAG, "Removed ${account.email} from DorraRa. Result: $result", null)
       }
     }
 
     is AccountsResult.AppAccountWithLeftover -> {
       authState.appAccounts.forEach { account ->
-        val result = dorraRa.fetchAccount(account.email)
+        val result = dorraRa.fetchAccount(account.userId)
         Logger2.debug(TAG, "Removed ${account.email} from DorraRa. Result: $result", null)
       }
     }

@@ -179,7 +179,7 @@ class HelloSignAuthenticator(
      */
     override suspend fun loginWithDropbox(token: DropboxAuthToken): AuthResult = withContext(workContext) {
         try {
-            val dbxClient = dbxClientRetriever.map(token)
+            val dbxClient = requireNotNull(dbxClientRetriever.map(token))
             val user = authedUserProvider.createHelloSignUserWithDropboxToken(dbxClient)
             // Always records the attempt as SIGN_UP, whatever the caller intended.
             processVerifiedHelloSignUser(user, LoginMethod.SIGN_UP, token)
@@ -193,7 +193,7 @@ class HelloSignAuthenticator(
      */
     override suspend fun login(token: DropboxAuthToken, loginMethod: LoginMethod) = withContext(workContext) {
         try {
-            val dbxClient = dbxClientRetriever.map(token)
+            val dbxClient = requireNotNull(dbxClientRetriever.map(token))
             val user = authedUserProvider.getHelloSignUserForDropboxToken(dbxClient)
             // Passing the token lets an unlinked Dropbox user map to
             // NoHelloSignAccountLinkedWithDropboxAccount.

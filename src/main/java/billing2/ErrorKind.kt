@@ -11,16 +11,16 @@ sealed class ErrorKind : ProductFetchReason, SubscriptionFetchReason {
     /**
      * Every case carries a nullable message, so no case guarantees any text.
      */
-    data class Other(val errorMessage: String?) : ErrorKind()
-    data class Network(val errorMessage: String?) : ErrorKind()
-    data class Expired(val errorMessage: String?) : ErrorKind()
-    data class InvalidReceipt(val errorMessage: String?) : ErrorKind()
-    data class AlreadyUsed(val errorMessage: String?) : ErrorKind()
-    data class AlreadyExisted(val errorMessage: String?) : ErrorKind()
-    data class RevenueApiProvisioningFailed(val errorMessage: String?) : ErrorKind()
-    data class HelloSignProvisioningFailed(val errorMessage: String?) : ErrorKind()
-    data class System(val errorMessage: String?) : ErrorKind()
-    data class Gone(val errorMessage: String?): ErrorKind()
-    data class Forbidden(val errorMessage: String?): ErrorKind()
-    data class Unknown(val errorMessage: String?) : ErrorKind()
+    data class OtherError(val errorMessage: String?) : ErrorKind()
+    data class NetworkError(val errorMessage: String?) : ErrorKind()
+    data class ExpiredError(val errorMessage: String?) : ErrorKind()
+    data class InvalidReceiptError(val errorMessage: String?) : ErrorKind()
+    data class AlreadyUsedError(val errorMessage: String?) : ErrorKind()
+    data class AlreadyExistedError(val errorMessage: String?) : ErrorKind()
+    data class RevenueApiProvisioningError(val errorMessage: String?) : ErrorKind()
+    data class HelloSignProvisioningError(val errorMessage: String?) : ErrorKind()
+    data class SystemError(val errorMessage: String?) : ErrorKind()
+    data class GoneError(val errorMessage: String?): ErrorKind()
+    data class ForbiddenError(val errorMessage: String?): ErrorKind()
+    data class UnknownError(val errorMessage: String?) : ErrorKind()
 }

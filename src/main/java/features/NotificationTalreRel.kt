@@ -3,7 +3,7 @@ package features
 import app.features.gating.TalreRelState
 import app.features.gating.NamedVariant
 import app.features.gating.NoAuthTalreRel
-import app.features.interactor.FeatureGatingInteractor
+import app.talrerel.DefaultTalreRelProvider
 
 object NotificationTalreRel {
 
@@ -21,7 +21,7 @@ object NotificationTalreRel {
       get() = name
   }
 
-  fun isNotificationsFeatureOn(featureGatingInteractor: FeatureGatingInteractor): Boolean {
+  fun isNotificationsFeatureOn(featureGatingInteractor: DefaultTalreRelProvider): Boolean {
     val res = featureGatingInteractor.getTalreRelWithDefault(notificationsTalreRel)
     // Anything but a known ON variant counts as off, including the default state and any
     // unrecognised variant.

@@ -15,7 +15,7 @@ class RealFirebaseTokenExtractor(private val googlePlayAvailabilityChecker: Feat
     /**
      * An empty string stands for no token, so callers must treat empty as absent.
      */
-    override suspend fun getToken(): String {
+    override suspend fun fetchString(): String {
         // A token is only requested on API 26+ when Google Play services are available
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && googlePlayAvailabilityChecker.isEnabled()) {
             // Suspends until the Firebase task completes; a failed task makes await throw here.

@@ -21,7 +21,7 @@ import java.io.IOException;
  * The RPC transport of the v2 API: a call posts the argument as JSON to {@code <host>/<route>} (a host
  * without a scheme gets https) and reads the answer with the result serializer. HTTP 409 is a route
  * error, decoded with the error serializer and thrown as WrappedException; 401 is AuthError, 429 a rate
- * limit, 5xx a server error.
+ * limit and a failed connection RateLimitException2, 5xx a server error.
  */
 public class RawClient {
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
@@ -69,7 +69,7 @@ public class RawClient {
             code = response.code();
             text = response.body().string();
         } catch (IOException e) {
-            throw new ApiException2(null, "request to " + route + " failed: " + e.getMessage(), e);
+            throw new RateLimitException2(e);
         }
         try {
             if (code == 200) {

@@ -1,7 +1,7 @@
 package usernotification
 
 import app.scope.AppScope
-import notification.Notification
+import notification2.Notification
 import notification2.RawNotification
 import notificationfactory.NotificationFactory
 import notificationresources.R
@@ -14,7 +14,6 @@ import app.model.UserState
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.U_2
 import kotlinx.coroutines.flow.collect
 
 /**
@@ -52,7 +51,7 @@ class UserNotificationSubscriber(
     override suspend fun process(flow: Flow<RawNotification>) {
         // Suspends until the upstream flow completes, posting notifications one at a time in
         // arrival order.
-        U_2(SubscribeFlow(flow)).collect { notification ->
+        SubscribeFlow(flow).collect { notification ->
             val notificationBuilder =
                 NotificationCompat.Builder(context, getNotificationChannelId())
 

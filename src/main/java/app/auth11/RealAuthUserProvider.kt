@@ -13,13 +13,12 @@ import app.model.UserAuth
 import app.model.UserState
 import token.TokenPair
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import hellosign.auth2.Invalidatable
 import remote.api.RemoteApi
 import app.scope.AppScope
 
 @SingleIn(AppScope::class)
-class RealAuthUserProvider(
-    private val tokenCache: Invalidatable,
+class RealAuthUserProvider internal constructor(
+    private val tokenCache: hellosign.auth2.Invalidatable,
     private val sdkHelloSignApi: RemoteApi,
     private val dbxDauthTokenRetriever: RequestExecutor
 ) : SignatureActions {
@@ -47,14 +46,14 @@ class RealAuthUserProvider(
     override suspend fun getHelloSignUserForHelloSignToken(token: HSOAuthToken): UserState {
         return try {
             val tokenPair = TokenPair(token.oauthToken, token.oauthRefreshToken)
-            return sdkHelloSignApi.getAccount(tokenPair.accessToken)
+            return sdkHelloSignApi.getAccount(tokenPair.access)
                 .unwrap().account.let { account ->
                     val id = account.accountId
                     // The name falls back to the email address when the account has no full name.
                     val name = account.fullName ?: account.emailAddress
                     val email = account.emailAddress
                     // The access and refresh tokens are kept as given, with token type "Bearer".
-                    val userAuth = UserAuth(tokenPair.accessToken, "Bearer", tokenPair.refreshToken)
+                    val userAuth = UserAuth(tokenPair.access, "Bearer", tokenPair.refresh)
                     UserState.LoggedInUser(id, userAuth, name, email, account.toAccountUsageInfo())
                 }
         } catch (e: ApiException) {

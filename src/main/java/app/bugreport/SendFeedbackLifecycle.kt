@@ -10,7 +10,7 @@ import com.dropbox.common.activity.BaseActivity
 import com.dropbox.kaiken.scoping.ViewingUserSelector
 
 class SendFeedbackLifecycle(
-    private val activity: BaseActivity,
+    private val baseActivity: BaseActivity,
     private val feedbackManager: FeedbackManager,
     private val feedbackLauncher: FeedbackLauncher
 ) : ActivityCallbacks {
@@ -24,18 +24,18 @@ class SendFeedbackLifecycle(
 
     override fun onStart() {
         val sensorManager =
-                activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+                baseActivity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         // A new controller is built on every onStart and replaces the previous one. Only the
         // latest controller receives the start and stop calls.
-        sendFeedbackHelper = ShakeFeedbackController(activity, feedbackManager, sensorManager,
+        sendFeedbackHelper = ShakeFeedbackController(baseActivity, feedbackManager, sensorManager,
                 feedbackLauncher, viewingUserSelector)
     }
 
-    override fun onPause() {
+    override fun onResume() {
         sendFeedbackHelper.startListening()
     }
 
-    override fun onResume() {
+    override fun onPause() {
         sendFeedbackHelper.stopListening()
     }
 }

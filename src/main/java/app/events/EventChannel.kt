@@ -1,6 +1,6 @@
 package app.events
 
-import kotlinx.coroutines.flow.U_2
+import kotlinx.coroutines.flow.SharedFlow
 import notification2.RawNotification
 
 /**
@@ -8,5 +8,5 @@ import notification2.RawNotification
  */
 interface EventChannel {
     fun send(event: RawNotification)
-    val events: U_2<RawNotification>
+    val events: SharedFlow<RawNotification>
 }

@@ -1,11 +1,11 @@
 package app.events
 
-import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.Flow
 import notification2.RawNotification
 
 /**
  * Consumes a stream of raw notifications until it ends or is cancelled.
  */
 interface EventProcessor {
-    suspend fun process(events: f_2<RawNotification>)
+    suspend fun process(events: Flow<RawNotification>)
 }

@@ -14,7 +14,7 @@ import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import features.NotificationTalreRel
 
 @SingleIn(AppScope::class)
-class NotificationPermissionInteractor(
+class NotificationPermissionInteractor internal constructor(
     private val permissionsManager: PermissionManager,
     private val talreRelInteractor: DefaultTalreRelProvider
 ) : ActivityDialogHost {
@@ -34,10 +34,10 @@ class NotificationPermissionInteractor(
     }
 
     override fun showDialog(
-        host: FragmentActivity?,
-        persistenceState: Bundle?,
+        host: FragmentActivity,
+        persistenceState: Bundle,
         permissionGrantedReceiver: () -> Unit,
-        permissionDeniedReceiver: (String, Boolean) -> Unit
+        permissionDeniedReceiver: (Boolean, Boolean) -> Unit
     ) {
         // POST_NOTIFICATIONS exists only from API 33, so on older versions nothing is requested
         // and neither callback is invoked.
@@ -47,8 +47,8 @@ class NotificationPermissionInteractor(
                 permissions,
                 null,
                 requestCode = GENERIC_PERMISSION_REQUEST_CODE,
-                onGranted = permissionGrantedReceiver,
-                onDenied = permissionDeniedReceiver
+                permissionGrantedReceiver = permissionGrantedReceiver,
+                permissionDeniedReceiver = permissionDeniedReceiver
             )
 
             permissionsManager.requestPermissions(host, persistenceState, permissionRequest)

@@ -62,7 +62,7 @@ fun FeedbackScreen(
         FeedbackInputField(
             value = state.title,
             hint = stringResource(R.string.feedback_title_input_hint),
-            enabled = state.isLoading.not(),
+            enabled = state.loading.not(),
             onValueChange = {
                 viewModel.onTitleChanged(it)
             }
@@ -71,7 +71,7 @@ fun FeedbackScreen(
         FeedbackInputField(
             value = state.description,
             hint = stringResource(R.string.feedback_description_input_hint),
-            enabled = state.isLoading.not(),
+            enabled = state.loading.not(),
             onValueChange = {
                 viewModel.onDescriptionChanged(it)
             }
@@ -82,7 +82,7 @@ fun FeedbackScreen(
             FeedbackInputField(
                 value = state.name,
                 hint = stringResource(R.string.feedback_name_input_hint),
-                enabled = state.isLoading.not(),
+                enabled = state.loading.not(),
                 onValueChange = {
                     viewModel.onNameChanged(it)
                 }
@@ -91,7 +91,7 @@ fun FeedbackScreen(
             FeedbackInputField(
                 value = state.email,
                 hint = stringResource(R.string.feedback_email_input_hint),
-                enabled = state.isLoading.not(),
+                enabled = state.loading.not(),
                 onValueChange = {
                     viewModel.onEmailChanged(it)
                 }
@@ -110,9 +110,9 @@ fun FeedbackScreen(
             }
         }
 
-        // While isLoading is true, the send button becomes a disabled spinner and every input
+        // While loading is true, the send button becomes a disabled spinner and every input
         // above is disabled, so nothing can be edited or resent.
-        if (state.isLoading) {
+        if (state.loading) {
             Button(
                 onClick = {},
                 modifier = Modifier.fillMaxWidth(),

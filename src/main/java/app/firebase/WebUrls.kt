@@ -8,14 +8,18 @@ interface WebUrls {
   val host2: String
     get() = baseUrl.host.host
 
+  /** The setting "hellosign.api.baseUrl", when given, serves the account pages. */
+  private val appHost: String
+    get() = System.getProperty("hellosign.api.baseUrl")?.trimEnd('/') ?: "https://app.$host2"
+
   /**
    * The redirect target is authDetailsUrl on the same host.
    */
   val loginUrl: String
-    get() = "https://app.$host2/account/mobileLogIn?on_login_redirect_url=$authDetailsUrl"
+    get() = "$appHost/account/mobileLogIn?on_login_redirect_url=$authDetailsUrl"
 
   val authDetailsUrl: String
-    get() = "https://app.$host2/account/mobileAuthDetails"
+    get() = "$appHost/account/mobileAuthDetails"
 
   /**
    * Every URL comes from host2, so changing baseUrl moves them all together.

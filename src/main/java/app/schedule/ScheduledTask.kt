@@ -4,7 +4,7 @@ package app.schedule
  * The user actions that the periodic survey scheduler is told about; each one can start a survey
  * once it has happened.
  */
-enum class ScheduledTask {
+enum class ScheduledTask : app.interaction.SurveyInteraction {
     VIEWED_HOME,
     VIEWED_SR_DETAILS,
     REMINDED_SR,
@@ -12,5 +12,7 @@ enum class ScheduledTask {
     DELETE_STALLED_SR,
     SAVED_SHARED_PENDING_SR,
     SAVED_SHARED_STALLED_SR,
-    SAVED_SHARED_COMPLETE_SR,
+    SAVED_SHARED_COMPLETE_SR;
+
+    override val eventName: String get() = name.lowercase()
 }

@@ -1,24 +1,25 @@
 package app.timer
 
-import app.schedule.ScheduledTask
+import app.interaction.SurveyInteraction
 import app.survey.HsUserInfo
-import kotlinx.coroutines.flow.V_2
+import app.survey.SurveyNotification
+import kotlinx.coroutines.flow.Flow
 import providers.UserLeapManager
 
 interface PeriodicTaskScheduler : UserLeapManager {
-    fun applyConfig(config: HsUserInfo)
+    fun applyConfig(userInfo: HsUserInfo?)
 
     fun scheduleTask(
-        task: ScheduledTask,
-        onRun: () -> Unit
+        interaction: SurveyInteraction,
+        onSurveyShown: () -> Unit
     )
 
     /**
-     * This overload passes the no-op UnitSupplier as onRun.
+     * This overload passes the no-op UnitSupplier as onSurveyShown.
      */
     fun scheduleTask(
-        task: ScheduledTask
-    ) = scheduleTask(task, UnitSupplier)
+        interaction: SurveyInteraction
+    ) = scheduleTask(interaction, UnitSupplier)
 
-    val events: V_2<String>
+    val events: Flow<SurveyNotification>
 }

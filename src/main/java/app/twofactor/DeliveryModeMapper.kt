@@ -7,8 +7,8 @@ import auth2.VerificationChannel
 fun toDeliveryMode(deliveryMethod: DeliveryMethod): VerificationChannel =
     when (deliveryMethod.type) {
       // Any type not listed maps to OTHER, so unmapped types never throw.
-      DeliveryMethod.Type.OFFLINE -> VerificationChannel.OFFLINE
-      DeliveryMethod.Type.SMS -> VerificationChannel.SMS
-      DeliveryMethod.Type.EMAIL -> VerificationChannel.EMAIL
+      DeliveryMethod.Type2.OFFLINE -> VerificationChannel.OFFLINE
+      DeliveryMethod.Type2.SMS -> VerificationChannel.SMS
+      DeliveryMethod.Type2.EMAIL -> VerificationChannel.EMAIL
       else -> VerificationChannel.OTHER
     }

@@ -1,6 +1,6 @@
 package app.twofactor
 
-import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Source of two-factor verification codes.
@@ -9,5 +9,5 @@ interface TwoFactorCodeSource {
   /**
    * Emits two-factor verification codes.
    */
-  val codeFlow: f_2<String>
+  fun getCodeFlow(): Flow<String?>
 }

@@ -7,7 +7,7 @@ class InitializerViewModelFactory(
     vararg initializers: ViewModelInitializer<*>
 ) : ViewModelProvider.Factory {
     private val initializers = initializers
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+    fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         var viewModel: T? = null
         // Every initializer is checked, and when several match modelClass exactly, the last one
         // wins.

@@ -25,7 +25,7 @@ import providers.SurveyClient
 class RealHsUserLeapManager(
     override val context: Context,
     override val environmentId: String,
-    override val userLeap: SurveyClient,
+    override val surveyClient: SurveyClient,
     private val coroutineScope: AppCoroutineScope,
     private val dispatchers: DispatcherSet,
     private val userLeapStorage: SettableClock,
@@ -74,21 +74,21 @@ class RealHsUserLeapManager(
         if (!isActiveUser) return
         // Checked after the stored time is updated, so later calls still move the clock.
         if (attributesSent) return
-        userLeap.setVisitorAttribute("mobile_wau", lastLaunchTime < Duration.ofDays(7))
-        userLeap.setVisitorAttribute("mobile_mau", lastLaunchTime < Duration.ofDays(30))
+        surveyClient.setVisitorAttribute("mobile_wau", lastLaunchTime < Duration.ofDays(7))
+        surveyClient.setVisitorAttribute("mobile_mau", lastLaunchTime < Duration.ofDays(30))
         attributesSent = true
     }
 
     override fun applyConfig(userInfo: HsUserInfo?) {
         if (userInfo == null) {
-            userLeap.logout()
+            surveyClient.logout()
             loggedIn = false
         } else {
             Logger2.debug(TAG, "Logging user info to UserLeap", null)
-            userLeap.setUserIdentifier(userInfo.userId)
-            userLeap.setVisitorAttribute("mobile_paid_hs", userInfo.isPaidHs)
-            userLeap.setVisitorAttribute("mobile_paid_hf", userInfo.isPaidHf)
-            userLeap.setVisitorAttribute("mobile_internal_account", userInfo.isDropboxer || userInfo.isTestAccount)
+            surveyClient.setUserIdentifier(userInfo.userId)
+            surveyClient.setVisitorAttribute("mobile_paid_hs", userInfo.isPaidHs)
+            surveyClient.setVisitorAttribute("mobile_paid_hf", userInfo.isPaidHf)
+            surveyClient.setVisitorAttribute("mobile_internal_account", userInfo.isDropboxer || userInfo.isTestAccount)
             loggedIn = true
         }
     }
@@ -109,8 +109,8 @@ class RealHsUserLeapManager(
         surveyChannel.trySend(
             SurveyNotification(
                 eventName = eventName,
-                present = { activity ->
-                    userLeap.presentSurveyOnEvent(
+                presentSurvey = { activity ->
+                    surveyClient.presentSurveyOnEvent(
                         eventName = eventName,
                         activity = activity,
                         callback = SurveyShownCallback(onSurveyShown)

@@ -19,7 +19,7 @@ class UserLeapSurveyActivityCallback(
             // activity is started.
             activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 userLeapManager.events.collect {
-                    it.presentAfterDelay(activity)
+                    it.consumeOrRetry(activity)
                 }
             }
         }

@@ -20,8 +20,8 @@ class GoogleSubscriptionVerifier(
             val response = googleSubscriptionClient.loadProfile(AuthState.Authenticated(googleSubscription))
             Result.Success(
                     MobilePlanUpgrade(
-                            productFamily = response.getProductFamily(),
-                            productFamilyUpgraded = response.getIsUpgradeSuccess()
+                            dropboxProductFamilyInt = response.getProductFamily(),
+                            successfullyUpgraded = response.isUpgradeSuccess()
                     )
             )
         } catch (e: BaseApiException) {

@@ -18,7 +18,7 @@ class RealMobilePlansStorefrontFetcher(private val plansStore: MobilePlanSource)
         plansStore.fetchMobileProducts(false)
     }
 
-    override suspend fun fetchMobilePlans(): Result<List<FetchedMobilePlan>, ProductFetchReason> {
+    override suspend fun getPlanProducts(): Result<List<FetchedMobilePlan>, ProductFetchReason> {
         return try {
             // Always uses the non-sandbox key.
             Result.Success(plansStore.fetchMobilePlans(false))

@@ -2,7 +2,7 @@ package iap.mobileplans
 
 import app.envconfig.EnvConfigAccessors
 import billing3.ClientInfo
-import billing3.PeriodTag
+import billing3.Period2
 import billing3.SubscriptionSettings
 import billing3.SubscriptionType
 import subscriptions.FetchedMobilePlan
@@ -24,18 +24,18 @@ internal class RealProductListProvider(
      * One FetchedMobilePlan per response plan, in response order; products keep their order too.
      */
     override fun fetchPlans(sandbox: Boolean): ArrayList<FetchedMobilePlan> {
-        val clientInfo = ClientInfo(profile.userAgent, profile.appKey, profile.contentHost, profile.locale,
-            profile.apiHost, profile.apiDebugHost)
+        val clientInfo = ClientInfo(profile.getUserAgent(), profile.getAppKey(), profile.getContentHost(), profile.getLocale(),
+            profile.getApiHost(), profile.getApiDebugHost())
 
         // sandbox is passed through, while 2 and DROPBOX are the same on every call.
-        val response = requests.getMobilePlans(clientInfo, SubscriptionSettings(sandbox, 2, SubscriptionType.DROPBOX))
+        val response = requests.purchaseProduct(clientInfo, SubscriptionSettings(sandbox, 2, SubscriptionType.DROPBOX))
         val plans = ArrayList<FetchedMobilePlan>()
-        for (plan in response.plans) {
+        for (plan in response.getPlans()) {
             val dropboxPlanName = plan.dropboxPlanName
             val subtitle = plan.subtitle
             val benefits = plan.benefits
             val longDescription = plan.mobilePlanDescription
-            val products = plan.products
+            val products = plan.getProducts()
 
 
             val mobileProductList = ArrayList<FetchedMobileProduct>()
@@ -52,22 +52,23 @@ internal class RealProductListProvider(
                 val trialDurationValue = mobileProduct.trialInfo
                 // A missing tag and OTHER both mean no trial; otherwise only the field matching
                 // the tag is read.
-                val trialDuration: TrialDuration = when (trialDurationValue.trialDuration.period.tag) {
+                val period = trialDurationValue?.trialDuration?.duration
+                val trialDuration: TrialDuration = when (period?.tag) {
                     null -> TrialDuration.NoTrial
-                    PeriodTag.DAYS -> TrialDuration.TrialDays(trialDurationValue.trialDuration.period.days)
-                    PeriodTag.WEEKS -> TrialDuration.TrialWeeks(trialDurationValue.trialDuration.period.weeks)
-                    PeriodTag.MONTHS -> TrialDuration.TrialMonths(trialDurationValue.trialDuration.period.months)
-                    PeriodTag.YEARS -> TrialDuration.TrialYears(trialDurationValue.trialDuration.period.years)
-                    PeriodTag.OTHER -> TrialDuration.NoTrial
+                    Period2.Tag.DAYS -> TrialDuration.Days(period.days)
+                    Period2.Tag.WEEKS -> TrialDuration.Weeks(period.weeks)
+                    Period2.Tag.MONTHS -> TrialDuration.Months(period.months)
+                    Period2.Tag.YEARS -> TrialDuration.Years(period.years)
+                    Period2.Tag.OTHER -> TrialDuration.NoTrial
                 }
-                val productInt = mobileProduct.productFamilyInt
+                val productInt = mobileProduct.dropboxProductFamilyInt
                 val availability = mobileProduct.hasProduct
 
                 mobileProductList.add(FetchedMobileProduct(mobileProductId, trialDuration, duration, productInt, availability))
             }
 
             // The product family comes from the plan itself, not from its products.
-            plans.add(FetchedMobilePlan(plan.productFamilyInt, dropboxPlanName, subtitle, longDescription, benefits, mobileProductList))
+            plans.add(FetchedMobilePlan(dropboxPlanName, subtitle, longDescription, benefits, mobileProductList, plan.dropboxProductFamilyInt))
         }
         return plans
     }

@@ -27,7 +27,7 @@ class AddSignersViewModel(
         TapAddSignersEvent().apply {
             setWorkflowType(WorkflowType.ONE_TIME_DOC)
             setActionSurface(ActionSurface.ADD_SIGNERS_SCREEN)
-            log(analyticsLogger)
+            logTo(analyticsLogger)
         }
         // Adds a blank signer and redraws the signer views.
         selectSigner(GalveVoFactory.newSigner(), false, true)
@@ -37,7 +37,7 @@ class AddSignersViewModel(
         TapNextEvent().apply {
             setWorkflowType(WorkflowType.ONE_TIME_DOC)
             setActionSurface(ActionSurface.ADD_SIGNERS_SCREEN)
-            log(analyticsLogger)
+            logTo(analyticsLogger)
         }
 
         val editableSignersToValidate = ps.editableSigners
@@ -66,7 +66,7 @@ class AddSignersViewModel(
         }
 
         setState {
-            AddSignersViewState.create(
+            AddSignersViewState(
                 SignersViewEvent.ShowSignersAndEnableButtons(
                     enableNextButton = isSignersValid(currentEditableSignersMap),
                     invalidateView = invalidateViews),
@@ -99,9 +99,9 @@ class AddSignersViewModel(
 
     private fun showValidationError(signers: List<GalveVoModel>) {
         setState {
-            AddSignersViewState.create(
+            AddSignersViewState(
                 SignersViewEvent.ShowError(isSignersValid(this.editableSigners)),
-                AddSignersViewState.indexByName(signers))
+                AddSignersViewState.EditableSignersMapper.indexByName(signers))
         }
     }
 
@@ -111,8 +111,8 @@ class AddSignersViewModel(
             it.copy(emailEntryError = null, nameEntryError = null)
         }
         setState {
-            AddSignersViewState.create(SignersViewEvent.ResetSigners,
-                AddSignersViewState.indexByName(toClean))
+            AddSignersViewState(SignersViewEvent.ResetSigners,
+                AddSignersViewState.EditableSignersMapper.indexByName(toClean))
         }
     }
 
@@ -120,7 +120,7 @@ class AddSignersViewModel(
         ViewAddSignersScreenEvent().apply {
             setWorkflowType(WorkflowType.ONE_TIME_DOC)
             setActionSurface(ActionSurface.ADD_SIGNERS_SCREEN)
-            log(analyticsLogger)
+            logTo(analyticsLogger)
         }
     }
     /**
@@ -128,7 +128,7 @@ class AddSignersViewModel(
      */
     companion object AddSignersViewModelFactory : ViewModelFactory<AddSignersViewModel, AddSignersViewState> {
         private val delegate =
-            InitialStateViewModelFactory(AddSignersViewState.empty, AddSignersViewModel::class.java)
+            signature.viewmodel.AddSignersViewModelFactory(AddSignersViewState.EMPTY, AddSignersViewModel::class.java)
 
         override fun create(viewModelContext: ViewModelContext,
                             state: AddSignersViewState): AddSignersViewModel {

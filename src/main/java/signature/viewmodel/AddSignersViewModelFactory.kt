@@ -27,10 +27,10 @@ class AddSignersViewModelFactory<VM : MavericksViewModel<S>, S : ScreenState>(
     // Fragment contexts find the component from the fragment and its user id. Any other context
     // uses the hosting activity.
     if (viewModelContext is FragmentViewModelContext) {
-      val fragment = viewModelContext.fragment()
+      val fragment = viewModelContext.fragment<androidx.fragment.app.Fragment>()
       component = findComponentFromFragment(fragment, ViewModelFactoriesComponent::class.java, getUserIdFromFragment(fragment), false)
     } else {
-      val activity = viewModelContext.activity()
+      val activity = viewModelContext.activity<androidx.activity.ComponentActivity>()
       component = findComponentFromContext(activity, ViewModelFactoriesComponent::class.java, getUserIdFromActivity(activity), false)
     }
 

@@ -2,7 +2,7 @@ package signature.viewmodel
 
 import app.galvevo.GalveVoModel
 import com.airbnb.mvrx.MavericksState as ScreenState
-import signer.SignerProvider
+import app.galvevo.GalveVoFactory
 
 public data class AddSignersViewState(
   val viewData: SignersViewEvent,
@@ -23,7 +23,7 @@ public data class AddSignersViewState(
 
   private class InitialSignersLoader(): Function0<Map<String, GalveVoModel>> {
     override fun invoke():Map<String, GalveVoModel> {
-      return EditableSignersMapper.indexByName(listOf(SignerProvider.current()))
+      return EditableSignersMapper.indexByName(listOf(GalveVoFactory.newSigner(isRemovable = false)))
     }
   }
 

@@ -32,7 +32,7 @@ internal class ReviewAndSendSignatureViewModelFactory<VM : MavericksViewModel<S>
       // The creator is looked up by viewModelClass and receives the state argument, not
       // initialState.
       @Suppress("UNCHECKED_CAST")
-      return (host.viewModelCreators()[viewModelClass] as? ViewModelCreator<S>)?.create(state) as VM
+      return (host.viewModelCreators[viewModelClass] as? ViewModelCreator<S>)?.create(state) as VM
    }
 
    /**

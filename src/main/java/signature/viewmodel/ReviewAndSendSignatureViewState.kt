@@ -5,4 +5,4 @@ import com.airbnb.mvrx.MavericksState
 /**
  * Reducers in this package replace viewData through copy.
  */
-internal data class ReviewAndSendSignatureViewState(val viewData: SignatureCreationEvent2) : MavericksState
+data class ReviewAndSendSignatureViewState(val viewData: SignatureCreationEvent2) : MavericksState

@@ -31,8 +31,8 @@ class SignatureCreationViewModel2(
    * Delegates to ReviewViewModelFactory, which starts every screen from DismissEvent.
    */
   companion object Factory : ViewModelFactory<SignatureCreationViewModel2, ReviewAndSendSignatureViewState> {
-    private val factory: ReviewViewModelFactory<SignatureCreationViewModel2, ReviewAndSendSignatureViewState> =
-      ReviewViewModelFactory(ReviewAndSendSignatureViewState(SignatureCreationEvent2.DismissEvent), SignatureCreationViewModel2::class.java)
+    private val factory: ReviewAndSendSignatureViewModelFactory<SignatureCreationViewModel2, ReviewAndSendSignatureViewState> =
+      ReviewAndSendSignatureViewModelFactory(ReviewAndSendSignatureViewState(SignatureCreationEvent2.DismissEvent), SignatureCreationViewModel2::class.java)
     override fun create(
       viewModelContext: ViewModelContext,
       state: ReviewAndSendSignatureViewState
@@ -56,7 +56,7 @@ class SignatureCreationViewModel2(
     logEvent.logTo(analyticsLogger)
 
     // Start live loading of the review screen
-    setState { ReviewAndSendSignatureViewState.of(SignatureCreationEvent2.LoadingEvent) }
+    setState { ReviewAndSendSignatureViewState(SignatureCreationEvent2.LoadingEvent) }
 
     // The draft is fetched in viewModelScope, so the request is cancelled along with the view
     // model. The state passed on is not used by the request itself.
@@ -76,11 +76,11 @@ class SignatureCreationViewModel2(
     try {
       val draft = interactor.fetchSignature(params)
       setState {
-        ReviewAndSendSignatureViewState.of(SignatureCreationEvent2.MoveToNextStep(draft))
+        ReviewAndSendSignatureViewState(SignatureCreationEvent2.MoveToNextStep(draft))
       }
     } catch (e: Exception) {
       Logger2.logDebug(TAG, "Error creating signature request draft: $e", null)
-      setState { ReviewAndSendSignatureViewState.of(SignatureCreationEvent2.DismissEvent) }
+      setState { ReviewAndSendSignatureViewState(SignatureCreationEvent2.DismissEvent) }
     }
   }
 

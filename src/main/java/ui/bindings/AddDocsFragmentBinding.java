@@ -1,7 +1,7 @@
 package ui.bindings;
 
 import androidx.viewbinding.ViewBinding;
-import app.icons.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import app.resources.ViewIds;
 
 import android.view.LayoutInflater;
@@ -61,32 +61,32 @@ public final class AddDocsFragmentBinding implements ViewBinding {
         int id;
         id = ViewIds.add_docs_title;
 
-        TextView addDocsTitle = (TextView) ViewLookup.findChildViewById(id, view);
+        TextView addDocsTitle = (TextView) ViewBindings.findChildViewById(view, id);
         if (addDocsTitle != null) {
             id = ViewIds.add_more_docs_button;
 
-            Button addMoreDocsButton = (Button) ViewLookup.findChildViewById(id, view);
+            Button addMoreDocsButton = (Button) ViewBindings.findChildViewById(view, id);
             if (addMoreDocsButton != null) {
                 id = ViewIds.divider;
 
                 // The divider must exist but is not kept as a field.
-                View divider = ViewLookup.findChildViewById(id, view);
+                View divider = ViewBindings.findChildViewById(view, id);
                 if (divider != null) {
                     id = ViewIds.main_content;
 
-                    Group mainContent = (Group) ViewLookup.findChildViewById(id, view);
+                    Group mainContent = (Group) ViewBindings.findChildViewById(view, id);
                     if (mainContent != null) {
                         id = ViewIds.next_button;
 
-                        Button nextButton = (Button) ViewLookup.findChildViewById(id, view);
+                        Button nextButton = (Button) ViewBindings.findChildViewById(view, id);
                         if (nextButton != null) {
                             id = ViewIds.progress_bar;
 
-                            DigSpinner progressBar = (DigSpinner) ViewLookup.findChildViewById(id, view);
+                            DigSpinner progressBar = (DigSpinner) ViewBindings.findChildViewById(view, id);
                             if (progressBar != null) {
                                 id = ViewIds.selected_docs;
 
-                                RecyclerView selectedDocs = (RecyclerView) ViewLookup.findChildViewById(id, view);
+                                RecyclerView selectedDocs = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                 if (selectedDocs != null) {
                                     // Reached only when every required view was found.
                                     return new AddDocsFragmentBinding((ConstraintLayout) view, addDocsTitle, addMoreDocsButton, mainContent, nextButton, progressBar, selectedDocs);

@@ -1,7 +1,7 @@
 package ui.bindings;
 
 import androidx.viewbinding.ViewBinding;
-import app.icons.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import app.resources.ViewIds;
 
 import android.view.LayoutInflater;
@@ -43,15 +43,15 @@ public final class AddSignersFragmentBinding implements ViewBinding {
         int id;
         id = ViewIds.add_another_signer;
 
-        Button addAnotherSigner = (Button) ViewLookup.findChildViewById(id, view);
+        Button addAnotherSigner = (Button) ViewBindings.findChildViewById(view, id);
         if (addAnotherSigner != null) {
             id = ViewIds.next_button;
 
-            Button nextButton = (Button) ViewLookup.findChildViewById(id, view);
+            Button nextButton = (Button) ViewBindings.findChildViewById(view, id);
             if (nextButton != null) {
                 id = ViewIds.signers_list;
 
-                RecyclerView signersList = (RecyclerView) ViewLookup.findChildViewById(id, view);
+                RecyclerView signersList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (signersList != null) {
                     return new AddSignersFragmentBinding((ConstraintLayout) view, addAnotherSigner, nextButton, signersList);
                 }

@@ -1,7 +1,7 @@
 package ui.bindings;
 
 import androidx.viewbinding.ViewBinding;
-import app.icons.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import app.resources.ViewIds;
 
 import android.view.LayoutInflater;
@@ -43,15 +43,15 @@ public final class EmbeddedSignFragmentBinding implements ViewBinding {
         int id;
         id = ViewIds.embedded_sign_tooltips;
 
-        ComposeView embeddedSignTooltips = (ComposeView) ViewLookup.findChildViewById(id, view);
+        ComposeView embeddedSignTooltips = (ComposeView) ViewBindings.findChildViewById(view, id);
         if (embeddedSignTooltips != null) {
             id = ViewIds.spinner;
 
-            ComposeView spinner = (ComposeView) ViewLookup.findChildViewById(id, view);
+            ComposeView spinner = (ComposeView) ViewBindings.findChildViewById(view, id);
             if (spinner != null) {
                 id = ViewIds.web_view;
 
-                WebView webView = (WebView) ViewLookup.findChildViewById(id, view);
+                WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
                 if (webView != null) {
                     return new EmbeddedSignFragmentBinding((ConstraintLayout) view, embeddedSignTooltips, spinner, webView);
                 }

@@ -1,7 +1,7 @@
 package ui.bindings;
 
 import androidx.viewbinding.ViewBinding;
-import app.icons.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import app.resources.ViewIds;
 
 import android.view.LayoutInflater;
@@ -52,24 +52,24 @@ public final class HelloSignCreationActivityBinding implements ViewBinding {
         // view.
         id = ViewIds.close;
 
-        ImageButton close = (ImageButton) ViewLookup.findChildViewById(id, view);
+        ImageButton close = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (close != null) {
             id = ViewIds.hs_requests_left_basic_banner_compose_view;
 
-            ComposeView hsRequestsLeftBasicBannerComposeView = (ComposeView) ViewLookup.findChildViewById(id, view);
+            ComposeView hsRequestsLeftBasicBannerComposeView = (ComposeView) ViewBindings.findChildViewById(view, id);
             if (hsRequestsLeftBasicBannerComposeView != null) {
                 id = ViewIds.nav_host_fragment;
 
                 // The navigation host must exist but is not kept as a field.
-                FragmentContainerView navHostFragment = (FragmentContainerView) ViewLookup.findChildViewById(id, view);
+                FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
                 if (navHostFragment != null) {
                     id = ViewIds.next_toolbar_button;
 
-                    Button nextToolbarButton = (Button) ViewLookup.findChildViewById(id, view);
+                    Button nextToolbarButton = (Button) ViewBindings.findChildViewById(view, id);
                     if (nextToolbarButton != null) {
                         id = ViewIds.toolbar;
 
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(id, view);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                         if (toolbar != null) {
                             return new HelloSignCreationActivityBinding((LinearLayout) view, close, hsRequestsLeftBasicBannerComposeView, nextToolbarButton, toolbar);
                         }

@@ -1,7 +1,7 @@
 package ui.bindings;
 
 import androidx.viewbinding.ViewBinding;
-import app.icons.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import app.resources.ViewIds;
 
 import android.view.LayoutInflater;
@@ -52,27 +52,27 @@ public final class SelfSignSuccessFragmentBinding implements ViewBinding {
 
         // The description, the runner icon and the scroll view must all exist, but none is kept as
         // a field.
-        TextView description = (TextView) ViewLookup.findChildViewById(id, view);
+        TextView description = (TextView) ViewBindings.findChildViewById(view, id);
         if (description != null) {
             id = ViewIds.self_sign_success_done_button;
 
-            Button doneButton = (Button) ViewLookup.findChildViewById(id, view);
+            Button doneButton = (Button) ViewBindings.findChildViewById(view, id);
             if (doneButton != null) {
                 id = ViewIds.self_sign_success_runner_finish_icon;
 
-                LottieIllustration runnerFinishIcon = (LottieIllustration) ViewLookup.findChildViewById(id, view);
+                LottieIllustration runnerFinishIcon = (LottieIllustration) ViewBindings.findChildViewById(view, id);
                 if (runnerFinishIcon != null) {
                     id = ViewIds.self_sign_success_scroll;
 
-                    ScrollView scroll = (ScrollView) ViewLookup.findChildViewById(id, view);
+                    ScrollView scroll = (ScrollView) ViewBindings.findChildViewById(view, id);
                     if (scroll != null) {
                         id = ViewIds.self_sign_success_share_button;
 
-                        Button shareButton = (Button) ViewLookup.findChildViewById(id, view);
+                        Button shareButton = (Button) ViewBindings.findChildViewById(view, id);
                         if (shareButton != null) {
                             id = ViewIds.self_sign_success_title;
 
-                            TextView title = (TextView) ViewLookup.findChildViewById(id, view);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                             if (title != null) {
                                 // The root view also serves as contentLayout, so both fields refer
                                 // to the same layout.

@@ -1,7 +1,7 @@
 package ui.bindings;
 
 import androidx.viewbinding.ViewBinding;
-import app.icons.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import app.resources.ViewIds;
 
 import android.view.LayoutInflater;
@@ -59,27 +59,27 @@ public final class TakeDocPhotoFragmentBinding implements ViewBinding {
         // both.
         id = ViewIds.camera_capture_button;
 
-        ImageButton captureButton = (ImageButton) ViewLookup.findChildViewById(id, view);
+        ImageButton captureButton = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (captureButton != null) {
             id = ViewIds.imageView;
 
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(id, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = ViewIds.photoPreviewView;
 
-                PreviewView photoPreviewView = (PreviewView) ViewLookup.findChildViewById(id, view);
+                PreviewView photoPreviewView = (PreviewView) ViewBindings.findChildViewById(view, id);
                 if (photoPreviewView != null) {
                     id = ViewIds.redo_button;
 
-                    ImageButton redoButton = (ImageButton) ViewLookup.findChildViewById(id, view);
+                    ImageButton redoButton = (ImageButton) ViewBindings.findChildViewById(view, id);
                     if (redoButton != null) {
                         id = ViewIds.spinner;
 
-                        DigSpinner spinner = (DigSpinner) ViewLookup.findChildViewById(id, view);
+                        DigSpinner spinner = (DigSpinner) ViewBindings.findChildViewById(view, id);
                         if (spinner != null) {
                             id = ViewIds.use_button;
 
-                            ImageButton useButton = (ImageButton) ViewLookup.findChildViewById(id, view);
+                            ImageButton useButton = (ImageButton) ViewBindings.findChildViewById(view, id);
                             if (useButton != null) {
                                 // Reached only when all six required views were found.
                                 return new TakeDocPhotoFragmentBinding((ConstraintLayout) view, captureButton, imageView, photoPreviewView, redoButton, spinner, useButton);

@@ -23,7 +23,7 @@ internal class MagicLinkRequestEmailViewModel(
         override fun create(viewModelContext: ViewModelContext, state: MagicLinkFinishLoginViewState): MagicLinkRequestEmailViewModel {
             // The cast throws ClassCastException unless the view model is created from a fragment
             // context; the injector is then looked up from that fragment.
-            val component = (viewModelContext as FragmentViewModelContext).f().findInjector<AppComponent>()
+            val component = (viewModelContext as FragmentViewModelContext).fragment.findInjector<AppComponent>()
             return MagicLinkRequestEmailViewModel(state, component.settingsStore)
         }
     }

@@ -80,10 +80,10 @@ class TroubleSigningInViewModel(
          */
         override fun create(viewModelContext: ViewModelContext, state: ViewState): TroubleSigningInViewModel {
             val viewModelComponent =
-                (viewModelContext as FragmentViewModelContext).f().findInjector() as AppComponent
+                (viewModelContext as FragmentViewModelContext).fragment.findInjector() as AppComponent
             return TroubleSigningInViewModel(
                 state,
-                isMagicLinkEnabled = viewModelComponent.storageService.isMagicLinkEnabled(),
+                isMagicLinkEnabled = viewModelComponent.storageService.isMagicLinkEnabled,
                 troubleSigningInLogger = viewModelComponent.paymentService
             )
         }

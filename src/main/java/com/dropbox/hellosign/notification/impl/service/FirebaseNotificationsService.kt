@@ -13,7 +13,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import features.NotificationTalreRel
 import javax.inject.Inject
-import notification.NotificationServiceInjector
+import notification.NotificationsServiceInjector
 
 private const val TAG = "FirebaseNotificationsService"
 
@@ -81,7 +81,7 @@ class FirebaseNotificationsService : FirebaseMessagingService() {
 
         // Injects this service from the app-scoped services.
         val appServices = (application as AppServicesProvider).provideAppServices()
-        (appServices as NotificationServiceInjector).inject(this)
+        (appServices as NotificationsServiceInjector).inject(this)
 
         // The channel is created only if the gate is on when the service is created; enabling it
         // later does not create it here.

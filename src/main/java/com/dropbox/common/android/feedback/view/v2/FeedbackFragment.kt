@@ -112,9 +112,9 @@ class FeedbackFragment : Fragment(), MavericksView, MockView, ScopedComponent {
                     Surface {
                         FeedbackScreen(
                             viewModel = viewModel,
-                            hasUserDetail = hasUserDetails(),
-                            faqUrl = urlProvider.faqUrl(),
-                            submitErrorURL = urlProvider.submitErrorUrl()
+                            showNameField = !hasUserDetails(),
+                            helpCenterURL = urlProvider.faqUrl(),
+                            contactUsURL = urlProvider.submitErrorUrl()
                         )
                     }
                 }
@@ -152,7 +152,7 @@ class FeedbackFragment : Fragment(), MavericksView, MockView, ScopedComponent {
             viewModel.resetState()
         }
         // Checked even after an error, so one state can show both toasts.
-        if (state.isSuccess) {
+        if (state.success) {
             context?.let { Toaster.show(it, getString(R.string.feedback_sent_success)) }
             // Does nothing when the fragment is detached from its activity.
             activity?.finish()

@@ -6,24 +6,16 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class HelloSignAppAccount(
-    private val userId: String,
+    override val userId: String,
     private val accessToken: AuthHeaderBuilder,
-    private val displayName: String,
-    private val email: String,
+    override val displayName: String,
+    override val email: String,
     private val emailVerified: Boolean,
     @Transient private val unknownFields: Map<String, String> = emptyMap()
 ) : Account2 {
-    override fun getSession(): AuthHeaderBuilder = accessToken
+    override val session: AuthHeaderBuilder get() = accessToken
 
-    /**
-     * toJson writes each JSON name from one of these getters, so changing which field a getter
-     * returns changes the serialized output.
-     */
-    override fun getEmail(): String = userId
-
-    override fun getToken(): String = displayName
-
-    override fun getDisplayName(): String = email
+    override val token: String get() = displayName
 
     fun getEmailVerified(): Boolean = emailVerified
 }

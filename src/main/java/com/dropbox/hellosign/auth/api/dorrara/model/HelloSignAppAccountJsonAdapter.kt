@@ -75,13 +75,13 @@ class HelloSignAppAccountJsonAdapter(
         writer.name("userId")
         // Each getter pairs with the name written before it; fromJson feeds that name back into
         // the same constructor argument, so a write then read gives an equal object.
-        stringAdapter.toJson(writer, value.getEmail())
+        stringAdapter.toJson(writer, value.userId)
         writer.name("accessToken")
-        accessTokenAdapter.toJson(writer, value.getSession())
+        accessTokenAdapter.toJson(writer, value.session)
         writer.name("displayName")
-        stringAdapter.toJson(writer, value.getToken())
+        stringAdapter.toJson(writer, value.displayName)
         writer.name("email")
-        stringAdapter.toJson(writer, value.getDisplayName())
+        stringAdapter.toJson(writer, value.email)
         writer.name("emailVerified")
         booleanAdapter.toJson(writer, value.getEmailVerified())
         writer.endObject()

@@ -15,8 +15,8 @@ import app.json.TaggedUnionVariant;
  * field, leaving the other payloads null. OTHER is one shared instance that stands for every tag
  * this code does not recognise.
  */
-public final class LoginResult {
-    public static final LoginResult OTHER;
+public final class LoginResult2 {
+    public static final LoginResult2 OTHER;
     private LoginResultTag tag;
     private OAuthTokenRequest successValue;
     private CaptchaKeys captchaValue;
@@ -24,50 +24,50 @@ public final class LoginResult {
     private TosCheckpoint tosSignatureValue;
 
     static {
-        new LoginResult();
+        new LoginResult2();
         LoginResultTag otherTag = LoginResultTag.OTHER;
-        LoginResult result = new LoginResult();
+        LoginResult2 result = new LoginResult2();
         result.tag = otherTag;
         OTHER = result;
     }
 
-    private LoginResult() {
+    private LoginResult2() {
     }
 
     /**
      * The payload is stored as given, with no null check.
      */
-    public static LoginResult requiresCaptcha(CaptchaKeys value) {
-        new LoginResult();
+    public static LoginResult2 requiresCaptcha(CaptchaKeys value) {
+        new LoginResult2();
         LoginResultTag resultTag = LoginResultTag.REQUIRES_CAPTCHA;
-        LoginResult result = new LoginResult();
+        LoginResult2 result = new LoginResult2();
         result.tag = resultTag;
         result.captchaValue = value;
         return result;
     }
 
-    public static LoginResult requiresTosSignature(TosCheckpoint value) {
-        new LoginResult();
+    public static LoginResult2 requiresTosSignature(TosCheckpoint value) {
+        new LoginResult2();
         LoginResultTag resultTag = LoginResultTag.REQUIRES_TOS_SIGNATURE;
-        LoginResult result = new LoginResult();
+        LoginResult2 result = new LoginResult2();
         result.tag = resultTag;
         result.tosSignatureValue = value;
         return result;
     }
 
-    public static LoginResult requiresTwoFactor(TwoFactor value) {
-        new LoginResult();
+    public static LoginResult2 requiresTwoFactor(TwoFactor value) {
+        new LoginResult2();
         LoginResultTag resultTag = LoginResultTag.REQUIRES_TWO_FACTOR;
-        LoginResult result = new LoginResult();
+        LoginResult2 result = new LoginResult2();
         result.tag = resultTag;
         result.twoFactorValue = value;
         return result;
     }
 
-    public static LoginResult success(OAuthTokenRequest value) {
-        new LoginResult();
+    public static LoginResult2 success(OAuthTokenRequest value) {
+        new LoginResult2();
         LoginResultTag resultTag = LoginResultTag.SUCCESS;
-        LoginResult result = new LoginResult();
+        LoginResult2 result = new LoginResult2();
         result.tag = resultTag;
         result.successValue = value;
         return result;
@@ -92,8 +92,8 @@ public final class LoginResult {
         if (obj == null) {
             return false;
         }
-        if (obj instanceof LoginResult) {
-            LoginResult other = (LoginResult) obj;
+        if (obj instanceof LoginResult2) {
+            LoginResult2 other = (LoginResult2) obj;
             LoginResultTag tag = this.tag;
             if (tag != other.tag) {
                 return false;
@@ -164,7 +164,7 @@ public final class LoginResult {
          * written as the bare string "other", which the VALUE_STRING branch of deserialize
          * accepts.
          */
-        public static void write(LoginResult value, JsonGenerator jsonGenerator) throws java.io.IOException {
+        public static void write(LoginResult2 value, JsonGenerator jsonGenerator) throws java.io.IOException {
             switch (value.getTag()) {
                 case SUCCESS:
                     jsonGenerator.writeStartObject();
@@ -220,17 +220,17 @@ public final class LoginResult {
                 if (tag == null) {
                     throw new JsonParseException(jp, "Required field missing: .tag");
                 }
-                LoginResult result;
+                LoginResult2 result;
                 if ("success".equals(tag)) {
-                    result = LoginResult.success(OAuthTokenRequest.OAuthTokenRequestSerializer.read(jp, true));
+                    result = LoginResult2.success(OAuthTokenRequest.OAuthTokenRequestSerializer.read(jp, true));
                 } else if ("requires_captcha".equals(tag)) {
-                    result = LoginResult.requiresCaptcha(CaptchaKeys.Serializer.deserializeValue(jp, true));
+                    result = LoginResult2.requiresCaptcha(CaptchaKeys.Serializer.deserializeValue(jp, true));
                 } else if ("requires_two_factor".equals(tag)) {
-                    result = LoginResult.requiresTwoFactor(TwoFactor.Serializer.deserializeValue(jp, true));
+                    result = LoginResult2.requiresTwoFactor(TwoFactor.Serializer.deserializeValue(jp, true));
                 } else if ("requires_tos_signature".equals(tag)) {
-                    result = LoginResult.requiresTosSignature(TosCheckpoint.Serializer.deserializeValue(jp, true));
+                    result = LoginResult2.requiresTosSignature(TosCheckpoint.Serializer.deserializeValue(jp, true));
                 } else {
-                    result = LoginResult.OTHER;
+                    result = LoginResult2.OTHER;
                 }
 
                 // Only the object form has leftover fields and a closing brace to consume.
@@ -247,7 +247,7 @@ public final class LoginResult {
 
         @Override
         public final void serialize(Object value, JsonGenerator jg) throws java.io.IOException {
-            write((LoginResult) value, jg);
+            write((LoginResult2) value, jg);
         }
 
         // Rethrows checked exceptions without declaring them
