@@ -459,7 +459,7 @@ public final class ApiServer {
         JsonObject product = new JsonObject();
         product.addProperty("mobile_product_id", ServerData.PAID_SKU);
         product.addProperty("has_product", true);
-        product.addProperty("duration", "P1M");
+        product.addProperty("duration", "1_MONTH");
         product.addProperty("is_recurring", true);
         product.add("transition_type", tagged("upgrade"));
         JsonObject trialDuration = new JsonObject();
@@ -496,7 +496,9 @@ public final class ApiServer {
 
     private static Fail storeError(String code) {
         JsonObject err = new JsonObject();
-        err.add("err", tagged(code));
+        JsonObject failure = tagged("exception");
+        failure.addProperty("exception", code);
+        err.add("err", failure);
         err.addProperty("error_message", code);
         JsonObject o = new JsonObject();
         o.addProperty("error_summary", code + "/");

@@ -10,6 +10,10 @@ import app.cache.AccountNotFoundException
 import app.cache.StorageException
 import app.devicepolicy.TimingSource
 import auth3.IntentLauncher
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * An implementation of [AccountRepository] that is seen as a key value store where each id is an account and each
@@ -32,27 +36,27 @@ internal class AccountKeyStore(
 ) : AccountRepository {
 
   init {
-    require(accountType !in accountTypes) { "Unable to use $accountType as it was used in a previous implementation." }
+    require(accountType !in AccountRepository.accountTypes) { "Unable to use $accountType as it was used in a previous implementation." }
     // Keys reserved for bookkeeping can never be caller keys, so a caller write cannot overwrite
     // the entry that links an account to its id.
-    require(bookkeepingKeys.none { it in knownKeys }) { "knownCurrentKeys contained a internal key in INTERNAL_USER_DATA_KEYS" }
+    require(AccountRepository.bookkeepingKeys.none { it in knownKeys }) { "knownCurrentKeys contained a internal key in INTERNAL_USER_DATA_KEYS" }
     // close() broadcasts to every other package in this set, so the caller must be one of them.
     require(callerPackage in accountManagerPackageNames) {
       "$callerPackage not found in accountManagerPackageNames. Please add your app to accountManagerPackageNames if you intend to use this. "
     }
   }
 
-  private val dataChangedSubject: he.b_2<Any> = he.b_2.l()
-  private val helper = object : AccountsListener {}
+  private val dataChangedSubject: PublishSubject<Any> = PublishSubject.create()
+  private val helper = AccountsListener(this)
 
   override fun getValueWithVersion(id: String, key: String): Pair<Long, String>? {
     require(key in knownKeys) { "Key not in knownCurrentKeys: $key" }
     return getBookkeepingEntries(key, accountType)
       .filter { it.data.id == id }
-      .firstOrNull()?.let { it.data.update to it.data.wrapped }
+      .firstOrNull()?.let { it.data.updateCount to it.data.wrapped }
   }
 
-  override fun putValue(id: String, key: String): Sd.b_2 {
+  override fun putValue(id: String, key: String): Completable {
     return putValueWithCallback(key, id)
   }
 
@@ -70,7 +74,7 @@ internal class AccountKeyStore(
     }
 
     // Notify subscribers in this process of the change.
-    dataChangedSubject.d(Any())
+    dataChangedSubject.onNext(Any())
   }
 
   override fun putIfVersion(id: String, key: String, value: Pair<Long, String>): Boolean {
@@ -87,8 +91,8 @@ internal class AccountKeyStore(
       ?: return false
 
     val wrapped = Wrapper(
-      update = value.first,
-      timestamp = clock.now(),
+      updateCount = value.first,
+      timeSinceBoot = clock.intervalMillis,
       id = id,
       wrapped = value.second,
     ).serialize()
@@ -111,21 +115,24 @@ internal class AccountKeyStore(
   /**
    * Changes broadcast by other apps for this account type, merged with the changes made through this store.
    */
-  override fun getSession() = Vd.h_2(
-    Jd.n_2.i(
-      Vd.o_2(
-        broadcaster.launch("$accountType.ACTION_ACCOUNT_MANAGER_DATA_CHANGED"),
-        IntentMapper::getAccountManagerDataChanged,
-      ),
-      dataChangedSubject,
-    ).h(Pd.a_2.b(), 2),
-  ) { helper }
+  override fun getSession(): Observable<Any> = Observable.merge(
+    broadcaster.launch("$accountType.ACTION_ACCOUNT_MANAGER_DATA_CHANGED").map { IntentMapper(it) },
+    dataChangedSubject,
+  ).doOnSubscribe {
+    // Changes to the device account list are also reported, through helper.
+    accountManager.lock()
+    try {
+      accountManager.addListener(helper)
+    } finally {
+      accountManager.unlock()
+    }
+  }
 
-  override fun refresh() {
+  override fun unlock() {
     accountManager.unlock()
   }
 
-  override fun observeAccount(accountId: String, accountEmail: String): Sd.b_2 {
+  override fun addId(accountId: String, accountEmail: String): Completable {
     return observeAccountWithCallback(accountEmail, accountId)
   }
 
@@ -133,11 +140,11 @@ internal class AccountKeyStore(
     return getBookkeepingEntries("KEY_BOOKKEEPING", accountType).map { it.data.id }.toList()
   }
 
-  override fun remove(id: String): Sd.b_2 {
+  override fun remove(id: String): Completable {
     return removeAllForId(id)
   }
 
-  override fun close2() {
+  override fun lock() {
     accountManager.lock()
   }
 
@@ -168,8 +175,8 @@ internal class AccountKeyStore(
           AccountData(
             account = account,
             data = Wrapper(
-              update = update.toLong(),
-              timestamp = timestamp.toLong(),
+              updateCount = update.toLong(),
+              timeSinceBoot = timestamp.toLong(),
               id = id,
               wrapped = wrapped,
             ),
@@ -178,32 +185,32 @@ internal class AccountKeyStore(
       }
   }
 
-  private fun putValueWithCallback(key: String, id: String): Sd.b_2 {
-    return Sd.b_2 { emitter ->
+  private fun putValueWithCallback(key: String, id: String): Completable {
+    return Completable.create { emitter ->
       installValueOnUserAccount(key, emitter, id)
     }
   }
 
-  private fun observeAccountWithCallback(accountEmail: String, accountId: String): Sd.b_2 {
-    return Sd.b_2 { emitter ->
+  private fun observeAccountWithCallback(accountEmail: String, accountId: String): Completable {
+    return Completable.create { emitter ->
       addAccount(accountEmail, emitter, accountId)
     }
   }
 
-  private fun removeAllForId(id: String): Sd.b_2 {
-    return Sd.b_2 { emitter ->
+  private fun removeAllForId(id: String): Completable {
+    return Completable.create { emitter ->
       val removals = getBookkeepingEntries("KEY_BOOKKEEPING", accountType)
         .filter { account -> account.data.id == id }
         .map { it.account }
-        .map { Sd.b_2 { removalEmitter -> checkAccount(it, removalEmitter) } }
+        .map { Completable.create { removalEmitter -> checkAccount(it, removalEmitter) } }
       // The outer emitter completes only after every removal has completed. An error from any
       // removal is passed to onError.
-      Sd.e_2(removals).b(Rd.d_2({ emitter.a() }, emitter::onError))
+      Completable.merge(removals).subscribe({ emitter.onComplete() }, emitter::onError)
     }
   }
 
   /** Removes [account] from the account manager. */
-  private fun checkAccount(account: Account, emitter: Jd.b_2) {
+  private fun checkAccount(account: Account, emitter: CompletableEmitter) {
     val accountManager = accountManager
     val accountRemovalCompleted = try {
       accountManager.removeAccount(account)
@@ -214,21 +221,21 @@ internal class AccountKeyStore(
     }
     // A removal that reports false is surfaced as AccountNotFoundException.
     if (accountRemovalCompleted) {
-      emitter.a()
+      emitter.onComplete()
     } else {
       emitter.onError(AccountNotFoundException())
     }
   }
 
   /** Adds an account for [accountEmail] and writes its bookkeeping entry. */
-  private fun addAccount(accountEmail: String, emitter: Jd.b_2, accountId: String) {
+  private fun addAccount(accountEmail: String, emitter: CompletableEmitter, accountId: String) {
     val accountManager = accountManager
     val eventLogger = eventLogger
     val accountType = accountType
     val account = Account(accountEmail, accountType)
     val wrapped = Wrapper(
-      update = 1L,
-      timestamp = clock.now(),
+      updateCount = 1L,
+      timeSinceBoot = clock.intervalMillis,
       id = accountId,
       wrapped = ""
     )
@@ -238,7 +245,7 @@ internal class AccountKeyStore(
       // before anything is added.
       if (accountManager.getAccountsByType(accountType).any { it.name == accountEmail }) {
         eventLogger.logAddAccountsFailure(accountId, AccountManagerFailureMode.ACCOUNT_ALREADY_EXISTS)
-        emitter.onError(androidx.camera.core.n_2())
+        emitter.onError(AccountAlreadyExistsException())
       } else {
         if (accountManager.addAccount(account, Bundle.EMPTY)) {
           // The bookkeeping entry starts at update 1 with an empty wrapped value. Lookups by id
@@ -254,7 +261,7 @@ internal class AccountKeyStore(
           }
 
           if (accountCreated) {
-            emitter.a()
+            emitter.onComplete()
 
             return
           }
@@ -272,7 +279,7 @@ internal class AccountKeyStore(
   }
 
   /** Clears the user data stored under [key] for the account of [id]. */
-  private fun installValueOnUserAccount(key: String, emitter: Jd.b_2, id: String) {
+  private fun installValueOnUserAccount(key: String, emitter: CompletableEmitter, id: String) {
     val accountManager = accountManager
     if (!knownKeys.contains(key)) {
       emitter.onError(IllegalArgumentException("Key not in knownCurrentKeys: $key"))
@@ -298,7 +305,7 @@ internal class AccountKeyStore(
       true
     }
     if (cleared) {
-      emitter.a()
+      emitter.onComplete()
     } else {
       emitter.onError(AccountNotFoundException())
     }

@@ -1,17 +1,20 @@
 package account
 
-import repository.BaseRepository
-import stream.ResultStream
+import app.cache.StorageEngine
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Describes a contract for account storage operations.
  */
-interface AccountRepository : BaseRepository {
-    fun close2()
+interface AccountRepository : StorageEngine {
+    /** Takes the lock of the account manager. */
+    fun lock()
 
-    fun refresh()
+    /** Releases the lock of the account manager. */
+    fun unlock()
 
-    fun observeAccount(accountType: String, accountName: String): ResultStream
+    /** Adds a device account named [accountName] and its bookkeeping entry for [accountId]. */
+    fun addId(accountId: String, accountName: String): Completable
 
     companion object Companion {
 

@@ -1,16 +1,16 @@
 package account
 
-import accounts.Account
-import accounts.AccountRepository
+import app.accounts.Account2
+import app.accounts.AccountRepository
 import app.accounts.AccountResult
 import app.accounts.AccountsResult
 import app.accounts.AddAccountResult
 import app.accounts.AuthResult
 import app.accounts.DeleteResult
-import accounts.UpdateResult
+import app.accounts.UpdateResult
 import app.analytics2.EventLogger
 import app.cache.IdNotFoundException
-import cache.SharedOptions
+import app.cache.SharedDataKey
 import app.cache.SharedStoreException
 import app.cache.StoreBackend
 import io.reactivex.rxjava3.core.Completable
@@ -25,13 +25,13 @@ import kotlinx.coroutines.rx3.awaitSingleOrNull
 /**
  * Implementation of [AccountRepository] that keeps accounts in a [StoreBackend].
  *
- * Store operations are bracketed by [AuthStateSource.lock] and [AuthStateSource.unlock].
+ * Store operations are bracketed by [account.AccountRepository.lock] and [account.AccountRepository.unlock].
  * Outcomes and errors are reported to the [EventLogger].
  */
-class RealAccountRepository<T : Account>(
+class RealAccountRepository<T : Account2>(
     private val store: StoreBackend,
-    private val cache: AuthStateSource,
-    private val options: SharedOptions<T>,
+    private val cache: account.AccountRepository,
+    private val options: SharedDataKey<T>,
     private val listener: EventLogger
 ) : AccountRepository<T> {
 
@@ -80,8 +80,8 @@ class RealAccountRepository<T : Account>(
      * It emits the list once on start and again whenever [StoreBackend.getDatabase] signals a change.
      * Errors are logged and emitted as [AccountsResult.Failure].
      */
-    override val accounts: Flow<AccountsResult<T>>
-        get() = store.getDatabase().asFlow()
+    override fun observeAccounts(): Flow<AccountsResult<T>> =
+        store.getDatabase().asFlow()
             .map { fetchAccounts() }
             .onStart { emit(fetchAccounts()) }
             .distinctUntilChanged()
@@ -91,7 +91,7 @@ class RealAccountRepository<T : Account>(
      *
      * @return [DeleteResult.Deleted] if the removal was successful, or [DeleteResult.Failure] if an error occurs.
      */
-    override suspend fun removeAllAccounts(): DeleteResult {
+    override suspend fun deleteAccount(): DeleteResult {
         return try {
             val flow = store.getTransaction()
                 .doOnSubscribe { cache.lock() }
@@ -120,9 +120,9 @@ class RealAccountRepository<T : Account>(
      * @return [AuthResult.Denied] on success, [AuthResult.Authenticated] if the id is not found,
      *         or [AuthResult.Failure] if an error occurs.
      */
-    override suspend fun removeAccount(verifier: String, rememberMe: Boolean): AuthResult {
+    override suspend fun authenticate(verifier: String, rememberMe: Boolean): AuthResult {
         return try {
-            val completable = if (rememberMe) store.removeById(verifier) else store.putString(verifier, options.name)
+            val completable = if (rememberMe) store.readValue(verifier) else store.putString(verifier, options.name)
             // onErrorComplete sits after doFinally, so the lock is still released when an error is
             // swallowed. Any SharedStoreException except IdNotFoundException ends as a normal
             // completion and returns Denied. IdNotFoundException still reaches the catch below.
@@ -146,7 +146,7 @@ class RealAccountRepository<T : Account>(
     /**
      * Adds a new account.
      *
-     * Registers the account's id with the [AuthStateSource] if it is not known yet, then writes the
+     * Registers the account's id with the device account store if it is not known yet, then writes the
      * account to the store unless an account with that id is already stored.
      *
      * @param account The account to add.
@@ -161,7 +161,7 @@ class RealAccountRepository<T : Account>(
             cache.lock()
             // The id is registered before the duplicate check. It is not undone when Duplicate,
             // Invalid or Failure is returned.
-            if (cache.ids.none { it == account.email }) cache.addId(account.email, account.displayName).await()
+            if (cache.getIds().none { it == account.email }) cache.addId(account.email, account.displayName).await()
             // Any non-null stored value under the email counts as an existing account. An empty
             // result lets the write go ahead.
             store.observeChanges(account.email, options).awaitSingleOrNull()?.let {
@@ -188,7 +188,7 @@ class RealAccountRepository<T : Account>(
      * @param account The account to update.
      * @return An [UpdateResult] describing the outcome.
      */
-    override suspend fun updateAccount(account: Account): UpdateResult =
+    override suspend fun updateAccount(account: T): UpdateResult =
         updateAccount(account.email, store.writeValue(account.email, options, account), false)
 
     /**

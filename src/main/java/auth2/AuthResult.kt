@@ -6,7 +6,7 @@ import app.auth6.AuthHeaderBuilder
  * Both parameters are covariant, and each subclass fixes the other one to Nothing. So a Success
  * fits any AuthResult of its Token type, and an Error fits any AuthResult of its Error type.
  */
-sealed class AuthResult<out Token: AuthHeaderBuilder, out Error: AuthStateSource> {
+sealed class AuthResult<out Token: AuthHeaderBuilder, out Error: TwoFactorResultType> {
     class Success<Token: AuthHeaderBuilder>(
         val userId: String,
         val accessToken: Token
@@ -34,7 +34,7 @@ sealed class AuthResult<out Token: AuthHeaderBuilder, out Error: AuthStateSource
         }
     }
 
-    class Error<Error: AuthStateSource>(
+    class Error<Error: TwoFactorResultType>(
         val error: Error
     ): AuthResult<Nothing, Error>() {
         override fun equals(other: Any?): Boolean {

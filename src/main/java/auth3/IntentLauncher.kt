@@ -1,13 +1,13 @@
 package auth3
 
 import android.content.Intent
-import tasks.Task
+import io.reactivex.rxjava3.core.Observable
 
 /**
- * launch returns a Task that yields an Intent, and dispatch takes an Intent.
+ * launch returns the Intents broadcast for an action, and dispatch broadcasts an Intent.
  */
 public interface IntentLauncher {
-    public fun launch(authHandoff: String): Task<Intent>
+    public fun launch(authHandoff: String): Observable<Intent>
 
     public fun dispatch(intent: Intent)
 }

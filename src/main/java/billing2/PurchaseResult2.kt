@@ -26,6 +26,10 @@ sealed class PurchaseResult2 {
     object GooglePreparationStarted: PurchaseResult2()
     object PurchaseStarted: PurchaseResult2()
     object GoogleSkuValidationSucceeded: PurchaseResult2()
+    object PreparationReady: PurchaseResult2()
+    object ReadyToPurchase: PurchaseResult2()
+    object AlreadyOwnsNewPlan: PurchaseResult2(), PurchaseOutcome
+    object PurchaseNoOp: PurchaseResult2(), PurchaseOutcome
     object GooglePlayLaunched: PurchaseResult2()
     /**
      * Pending is a progress step, not a PurchaseOutcome.

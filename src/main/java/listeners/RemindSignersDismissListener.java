@@ -3,7 +3,6 @@ package listeners;
 import android.content.DialogInterface;
 
 import com.dropbox.hellosign.home.impl.view.RemindSignersFragment;
-import notify.DialogController;
 
 /**
  * Dismiss listener of a dialog shown by the {@link RemindSignersFragment}.
@@ -17,9 +16,8 @@ public final class RemindSignersDismissListener implements DialogInterface.OnDis
 
   @Override
   public final void onDismiss(DialogInterface it) {
-    // Reading the companion has no effect; the dialog is closed through the DialogController tied
-    // to this fragment.
-    RemindSignersFragment.FragmentResults companion = RemindSignersFragment.Companion;
-    DialogController.from(this.fragment).dismiss();
+    // Reading the companion has no effect; the dialog fragment itself is closed.
+    RemindSignersFragment.Companion companion = RemindSignersFragment.Companion;
+    this.fragment.dismiss();
   }
 }

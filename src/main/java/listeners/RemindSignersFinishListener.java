@@ -17,6 +17,6 @@ public final class RemindSignersFinishListener implements DialogInterface.OnDism
   @Override
   public final void onDismiss(DialogInterface it) {
     // Every dismissal, including a cancel or a back press, triggers remindSigners on the fragment.
-    RemindSignersFragment.remindSigners(this.fragment);
+    this.fragment.remindSigners();
   }
 }

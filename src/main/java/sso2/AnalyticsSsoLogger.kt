@@ -20,7 +20,7 @@ class AnalyticsSsoLogger(
 
     override fun onUsername(userId: String) {
         val event = AuthSucceedSso()
-        event.userId = userId
+        event.setUserId(userId)
         Analytics.log(event, analyticsLoggers)
     }
 
@@ -29,12 +29,12 @@ class AnalyticsSsoLogger(
         // A null error leaves the event's error unset. For ExceptionError, the value is the
         // cause's class simple name, which is null when there is no cause or the class is
         // anonymous.
-        event.error = when (error) {
+        event.setError(when (error) {
             SsoError.NoNetwork -> "InvalidEmailException"
             SsoError.Timeout -> "InvalidStateException"
             is SsoError.ExceptionError -> error.cause?.let { it::class.simpleName }
             null -> null
-        }
+        })
         Analytics.log(event, analyticsLoggers)
     }
 

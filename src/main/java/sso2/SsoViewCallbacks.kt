@@ -7,6 +7,6 @@ interface SsoViewCallbacks {
     fun onStart()
     fun onUsername(username: String)
 
-    fun onError(error: SsoError)
+    fun onError(error: SsoError?)
     fun onCancel()
 }

@@ -1,7 +1,6 @@
 package app.accounts
 
-import kotlinx.coroutines.flow.f_2
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Outcomes of each operation come back as sealed result types rather than thrown exceptions.
@@ -12,11 +11,11 @@ interface AccountRepository<T : Account2> {
 
     suspend fun authenticate(accessToken: String, forceInitialize: Boolean): AuthResult
 
-    suspend fun updateAccount(newAccount: Account2): UpdateResult
+    suspend fun updateAccount(newAccount: T): UpdateResult
 
     suspend fun deleteAccount(): DeleteResult
 
-    fun watchAccount(email: String): u_2
+    fun watchAccount(email: String): Flow<AccountResult<T>>
 
-    fun observeAccounts(): f_2<AccountsResult<T>>
+    fun observeAccounts(): Flow<AccountsResult<T>>
 }

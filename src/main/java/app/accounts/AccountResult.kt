@@ -1,7 +1,7 @@
 package app.accounts
 
 /**
- * Covariant in T; NotFound and UnknownError use Nothing, so fit any T.
+ * Covariant in T; NotFound and Failure use Nothing, so fit any T.
  */
 sealed class AccountResult<out T : Account2> {
 
@@ -9,5 +9,5 @@ sealed class AccountResult<out T : Account2> {
 
     data class Success<out T : Account2>(val account: T) : AccountResult<T>()
 
-    data class UnknownError(val exception: Exception) : AccountResult<Nothing>()
+    data class Failure(val exception: Exception) : AccountResult<Nothing>()
 }

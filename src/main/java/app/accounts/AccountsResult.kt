@@ -7,5 +7,5 @@ sealed class AccountsResult<out T : Account2> {
      */
     data class Success<out T : Account2>(val accounts: List<Pair<String, T>>) : AccountsResult<T>()
 
-    data class UnknownError(val exception: Exception) : AccountsResult<Nothing>()
+    data class Failure(val exception: Exception) : AccountsResult<Nothing>()
 }

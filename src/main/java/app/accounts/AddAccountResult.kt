@@ -11,5 +11,5 @@ sealed class AddAccountResult {
     /**
      * Any other failure; the caught exception is kept for the caller.
      */
-    data class UnknownError(val exception: Exception) : AddAccountResult()
+    data class Failure(val exception: Exception) : AddAccountResult()
 }

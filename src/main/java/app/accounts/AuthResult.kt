@@ -5,9 +5,9 @@ sealed class AuthResult {
     object Authenticated : AuthResult()
 
     /**
-     * A refusal, kept distinct from UnknownError, which carries a caught exception.
+     * A refusal, kept distinct from Failure, which carries a caught exception.
      */
     object Denied : AuthResult()
 
-    data class UnknownError(val exception: Exception) : AuthResult()
+    data class Failure(val exception: Exception) : AuthResult()
 }

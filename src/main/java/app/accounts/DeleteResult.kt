@@ -7,5 +7,5 @@ sealed class DeleteResult {
     /**
      * The exception is private, so callers can match this case but not read it.
      */
-    data class UnknownError(private val exception: Exception) : DeleteResult()
+    data class Failure(private val exception: Exception) : DeleteResult()
 }

@@ -9,5 +9,5 @@ sealed class UpdateResult {
      */
     object Unchanged : UpdateResult()
 
-    data class UnknownError(val exception: Exception) : UpdateResult()
+    data class Failure(val exception: Exception) : UpdateResult()
 }

@@ -3,7 +3,7 @@ package app.alert
 /**
  * Holds the data displayed by an alert dialog.
  */
-internal data class HsAlertDialogModel(
+data class HsAlertDialogModel(
     val titleResId: Int,
     val textResId: Int,
     val onDismissRequest: () -> Unit,

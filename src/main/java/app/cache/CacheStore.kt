@@ -4,7 +4,7 @@ interface CacheStore<T : ViewState> {
   operator fun get(
     id: String,
     key: String
-  ): T
+  ): T?
   fun put(
     id: String,
     key: String,

@@ -1,5 +1,9 @@
 package app.cache
 
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.disposables.Disposable
+
 class ClearCacheCallback(
   private val owner: DataCache,
   private val callback: CompletableEmitter

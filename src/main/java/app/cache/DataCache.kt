@@ -7,59 +7,60 @@ import app.analytics.events.DowngradeSucceeded
 import app.analytics.events.EncodingFailed
 import app.analytics.events.UpgradeFailed
 import app.analytics.events.UpgradeSucceeded
-import app.storage.PersistentStore
+import account.AccountRepository
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeEmitter
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * Persists data through [StorageEngine] and keeps decoded values in [CacheStore].
  * Older entries are read and written through the configured migrations.
  */
 class DataCache(
-  store: PersistentStore,
+  store: AccountRepository,
   private val config: StoreConfig,
-  private val memory: CacheStore<ViewState>,
+  internal val memory: CacheStore<ViewState>,
   private val logger: EventSink,
 ) : StoreBackend {
-  private val store: StorageEngine = store
+  internal val store: StorageEngine = store
 
   /**
    * The work runs only when the returned value is started, and the same applies to the other
    * overrides below.
    */
-  override fun getTransaction(): Sd.b_2 = Sd.b_2 { emitter -> clearAll(emitter) }
+  override fun getTransaction(): Completable = Completable.create { emitter -> clearAll(emitter) }
 
-  override fun getDatabase(): Vd.g_2<*> {
-    val session = store.session
-    val onNotification = Nd.d_2(ClearCacheAction(this))
-    return Vd.g_2(
-      session,
-      Pd.a_2.f(onNotification),
-      Pd.a_2.e(onNotification),
-      Pd.a_2.d(onNotification),
-    )
+  override fun getDatabase(): Observable<Any> {
+    // Every notification of the session, whatever its kind, clears the in-memory cache.
+    return store.getSession().doOnEach(ClearCacheAction(this))
   }
 
-  override fun readValue(id: String): Sd.b_2 = Sd.b_2 { emitter -> removeId(id, emitter) }
+  override fun readValue(id: String): Completable = Completable.create { emitter -> removeId(id, emitter) }
 
-  override fun <T : ViewState> observeValue(key: SharedDataKey<T>): Wd.a_2<List<Pair<String, T>>> =
-    Wd.a_2<List<Pair<String, T>>> { emitter -> fetchAllForKey(key, emitter) }
+  override fun <T : ViewState> observeValue(key: SharedDataKey<T>): Single<List<Pair<String, T>>> =
+    Single.create<List<Pair<String, T>>> { emitter -> fetchAllForKey(key, emitter) }
 
-  override fun <T : ViewState> writeValue(id: String, key: SharedDataKey<T>, data: T): Sd.b_2 =
-    Sd.b_2 { emitter -> putData(id, key, data, emitter) }
+  override fun <T : ViewState> writeValue(id: String, key: SharedDataKey<T>, data: T): Completable =
+    Completable.create { emitter -> putData(id, key, data, emitter) }
 
-  override fun <T : ViewState> observeChanges(id: String, key: SharedDataKey<T>): Ud.b_2<T> =
-    Ud.b_2<T> { emitter -> fetchData(id, key, emitter) }
+  override fun <T : ViewState> observeChanges(id: String, key: SharedDataKey<T>): Maybe<T> =
+    Maybe.create<T> { emitter -> fetchData(id, key, emitter) }
 
-  override fun putString(id: String, key: String): Sd.b_2 = Sd.b_2 { emitter -> deleteEntry(id, key, emitter) }
+  override fun putString(id: String, key: String): Completable = Completable.create { emitter -> deleteEntry(id, key, emitter) }
 
-  private fun <T : ViewState> fetchData(id: String, key: SharedDataKey<T>, emitter: Jd.i_2<T>) {
+  private fun <T : ViewState> fetchData(id: String, key: SharedDataKey<T>, emitter: MaybeEmitter<T>) {
     // A value that is found goes to b(). When memory, the store entry and every migration all come
     // up empty, a() is called with no value.
-    loadData(id, key)?.let { emitter.b(it) } ?: emitter.a()
+    loadData(id, key)?.let { emitter.onSuccess(it) } ?: emitter.onComplete()
   }
 
-  private fun <T : ViewState> putData(id: String, key: SharedDataKey<T>, data: T, emitter: Jd.b_2) {
+  private fun <T : ViewState> putData(id: String, key: SharedDataKey<T>, data: T, emitter: CompletableEmitter) {
     // (1) Check that the document still exists.
-    if (id !in store.ids) {
+    if (id !in store.getIds()) {
       throw IdNotFoundException(id)
     }
 
@@ -67,9 +68,9 @@ class DataCache(
     val encoder = config.getEncoder(key)
     // Only the first reversible migration gets a downgraded copy. Any later ones are ignored here.
     val reversible = config.getReversibleMigrations(key).firstOrNull()
-    val primaryKey = key.id
+    val primaryKey = key.name
     val primaryVersion = store.getValueWithVersion(id, primaryKey)?.first
-    val reversibleVersion = reversible?.let { store.getValueWithVersion(id, it.data().id)?.first }
+    val reversibleVersion = reversible?.let { store.getValueWithVersion(id, it.key.name)?.first }
 
     // Both entries get the same next version, so the new write is newer than either old one. For
     // example, a primary at 3 and a reversed entry at 5 give 6. If neither exists, the version is
@@ -81,20 +82,20 @@ class DataCache(
 
     // (4) Write the reversed data to the store engine.
     reversible?.let { migration ->
-      val reversedKeyId = migration.data().id
+      val reversedKeyId = migration.key.name
       val reversedEncoder = migration.encoder
       val reversedData = try {
-        migration.reversedData().also {
-          DowngradeSucceeded().apply {
-            this.id = id
-            migrationName = migration.javaClass.simpleName
-          }.flags(logger)
+        migration.reversedData.also {
+          logger.send(DowngradeSucceeded().apply {
+            setId(id)
+            setMigrationName(migration.javaClass.simpleName)
+          })
         }
       } catch (e: Throwable) {
-        DowngradeFailed().apply {
-          this.id = id
-          migrationName = migration.javaClass.simpleName
-        }.flags(logger)
+        logger.send(DowngradeFailed().apply {
+          setId(id)
+          setMigrationName(migration.javaClass.simpleName)
+        })
         // This throws after the primary entry from (3) has been written, and the cache update in
         // (5) is skipped.
         throw MigrationException(data.javaClass.name, e)
@@ -103,44 +104,44 @@ class DataCache(
     }
 
     // (5) Update the cache.
-    memory.put(id, key.id, data)
+    memory.put(id, key.name, data)
 
     // (6) Close the persistent store.
     store.close()
 
     // (7) Signal completion.
-    emitter.a()
+    emitter.onComplete()
   }
 
-  private fun <T : ViewState> fetchAllForKey(key: SharedDataKey<T>, emitter: Jd.u_2<List<Pair<String, T>>>) {
+  private fun <T : ViewState> fetchAllForKey(key: SharedDataKey<T>, emitter: SingleEmitter<List<Pair<String, T>>>) {
     val store = store
-    val results = store.ids
+    val results = store.getIds()
       .mapNotNull { id -> loadData(id, key)?.let { id to it } }
-    emitter.b(results)
+    emitter.onSuccess(results)
   }
 
   @Suppress("UNCHECKED_CAST")
   private fun <T : ViewState> loadData(id: String, key: SharedDataKey<T>): T? {
-    val keyId = key.id
+    val keyId = key.name
     // A cached value is returned without decoding or migrating anything.
     if (memory.contains(id, keyId)) {
-      return memory.get(id, key.id) as T?
+      return memory.get(id, key.name) as T?
     }
 
     val encoder = config.getEncoder(key)
-    val dataEntry = store.getValueWithVersion(id, key.id)
+    val dataEntry = store.getValueWithVersion(id, key.name)
     val result: ViewState? = dataEntry?.second?.let { value ->
       try {
         encoder.decode(value)
       } catch (e: Throwable) {
-        DecodingFailed().apply {
-          this.id = id
-          encoderName = encoder.javaClass.simpleName
-        }.flags(logger)
+        logger.send(DecodingFailed().apply {
+          setId(id)
+          setDecoderName(encoder.javaClass.simpleName)
+        })
         throw EncoderException(encoder.javaClass.name, e)
       }
     } ?: migrateData(id, key)
-    result?.let { memory.put(id, key.id, it) }
+    result?.let { memory.put(id, key.name, it) }
     return result as T?
   }
 
@@ -149,52 +150,52 @@ class DataCache(
     (config.getReversibleMigrations(key).firstOrNull()
       ?: config.getIrreversibleMigrations(key).firstOrNull()
     )?.let { migration ->
-      store.getValueWithVersion(id, migration.data().id)?.let { dataWithVersion ->
+      store.getValueWithVersion(id, migration.key.name)?.let { dataWithVersion ->
         val data = migration.encoder.decode(dataWithVersion.second)
         // The older entry is decoded outside this try, so a decode failure propagates without an
         // UpgradeFailed event.
         try {
-          migration.migratedData().also {
-            UpgradeSucceeded().apply {
-              this.id = id
-              migrationName = migration.javaClass.simpleName
-            }.flags(logger)
+          migration.data.also {
+            logger.send(UpgradeSucceeded().apply {
+              setId(id)
+              setMigrationName(migration.javaClass.simpleName)
+            })
           }
         } catch (e: Throwable) {
-          UpgradeFailed().apply {
-            this.id = id
-            migrationName = migration.javaClass.simpleName
-          }.flags(logger)
+          logger.send(UpgradeFailed().apply {
+            setId(id)
+            setMigrationName(migration.javaClass.simpleName)
+          })
           throw MigrationException(data.javaClass.name, e)
         }
       }
     }
 
-  private fun clearAll(emitter: Jd.b_2) {
+  private fun clearAll(emitter: CompletableEmitter) {
     val store = store
     // Every id is removed, and all the results are combined under one callback.
-    Sd.e_2(store.ids.map { id -> store.remove(id) })
-      .b(ClearCacheCallback(this, emitter))
+    Completable.merge(store.getIds().map { id -> store.remove(id) })
+      .subscribe(ClearCacheCallback(this, emitter))
   }
 
-  private fun removeId(id: String, emitter: Jd.b_2) {
+  private fun removeId(id: String, emitter: CompletableEmitter) {
     val store = store
     // (1) Ensure that the document exists
-    if (id !in store.ids) {
+    if (id !in store.getIds()) {
       throw IdNotFoundException(id)
     }
 
-    store.remove(id).b(RemoveCacheCallback(this, id, emitter))
+    store.remove(id).subscribe(RemoveCacheCallback(this, id, emitter))
   }
 
-  private fun deleteEntry(id: String, key: String, emitter: Jd.b_2) {
+  private fun deleteEntry(id: String, key: String, emitter: CompletableEmitter) {
     val store = store
     // (1) Ensure that the document exists
-    if (id !in store.ids) {
+    if (id !in store.getIds()) {
       throw IdNotFoundException(id)
     }
 
-    store.clear(id, key).b(WriteCacheCallback(this, id, key, emitter))
+    store.putValue(id, key).subscribe(WriteCacheCallback(this, id, key, emitter))
   }
 
   /**
@@ -204,10 +205,10 @@ class DataCache(
   private fun <T : ViewState> Encoder<T>.encodeData(id: String, data: T): String = try {
     encode(data)
   } catch (e: Throwable) {
-    EncodingFailed().apply {
-      this.id = id
-      encoderName = this@encodeData.javaClass.simpleName
-    }.flags(logger)
+    logger.send(EncodingFailed().apply {
+      setId(id)
+      setEncoderName(this@encodeData.javaClass.simpleName)
+    })
     throw EncoderException(javaClass.name, e)
   }
 

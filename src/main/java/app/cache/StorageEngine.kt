@@ -1,5 +1,8 @@
 package app.cache
 
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+
 interface StorageEngine {
   @Throws(StorageException::class)
   fun getIds(): List<String>
@@ -8,7 +11,7 @@ interface StorageEngine {
   fun getValueWithVersion(
       id: String,
       key: String
-  ): Pair<Long, String>
+  ): Pair<Long, String>?
 
   /**
    * putValue and remove return Completable, while the other engine calls run synchronously and may
@@ -28,6 +31,6 @@ interface StorageEngine {
 
   fun remove(id: String): Completable
 
-  fun getSession(): Transaction
+  fun getSession(): Observable<Any>
   fun close()
 }

@@ -1,5 +1,9 @@
 package app.cache
 
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.disposables.Disposable
+
 class WriteCacheCallback(
     private val owner: DataCache,
     private val key: String,

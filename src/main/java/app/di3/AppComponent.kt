@@ -14,7 +14,7 @@ import app.coroutines.UserScope
 interface AppComponent {
     fun getUserSettings(): UserScope
     fun getAccountsApi(): DispatcherSet
-    fun getDocumentScanner(): com.dropbox.core.docscanner_new.a_2
+    fun getDocumentScanner(): com.dropbox.core.docscanner_new.DocumentScanner
     fun getHttpClient(): PermissionManager
     fun getSessionStore(): PdfDocumentGenerator
     fun getScanTracker(): ScannerIntents

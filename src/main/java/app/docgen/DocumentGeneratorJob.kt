@@ -23,15 +23,15 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import sg.d_2
+import io.Closeables
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 
 /**
- * Subclasses supply generate() and the message resources; this base shows a progress dialog, runs
- * generate() and reports the result through the callbacks and analytics.
+ * Subclasses supply generateDocument() and the message resources; this base shows a progress dialog, runs
+ * generateDocument() and reports the result through the callbacks and analytics.
  */
 abstract class DocumentGeneratorJob(
         protected val pages: List<DocumentScan>,
@@ -48,6 +48,7 @@ abstract class DocumentGeneratorJob(
          * Decodes the page's original file, enhances it unless the filter is ORIGINAL, rectifies
          * it with page.extras, then rotates it by the page orientation.
          */
+        @JvmStatic
         protected fun processPageBitmap(page: DocumentScan): Bitmap {
             val originalFile = page.original.file
             var inputStream: BufferedInputStream? = null
@@ -61,7 +62,7 @@ abstract class DocumentGeneratorJob(
             } catch (exception: SecurityException) {
                 throw RuntimeException(exception)
             } finally {
-                d_2.a(inputStream)
+                Closeables.closeQuietly(inputStream)
             }
             var scannerImage: Image? = Image(originalBitmap)
             val enhancement = page.enhancement
@@ -83,11 +84,11 @@ abstract class DocumentGeneratorJob(
                     enhancedImage = documentEnhancer.enhance()
                     documentEnhancer.close()
                 }
-                documentScan = PageDetector.rectify(enhancedImage, page.extras)
+                documentScan = PageDetector.rectify(checkNotNull(enhancedImage), page.extras)
                 // Each image is cleared once closed, so the finally block only releases what is still open.
-                scannerImage.close()
+                scannerImage?.close()
                 scannerImage = null
-                enhancedImage.close()
+                enhancedImage?.close()
                 enhancedImage = null
 
                 val enhancedBitmap = documentScan.toBitmap()
@@ -116,10 +117,10 @@ abstract class DocumentGeneratorJob(
             } catch (throwable: Exception) {
                 throw ScannerException(throwable)
             } finally {
-                d_2.a(scannerImage)
-                d_2.a(enhancedImage)
-                d_2.a(documentScan)
-                d_2.a(enhancer)
+                Closeables.closeQuietly(scannerImage)
+                Closeables.closeQuietly(enhancedImage)
+                Closeables.closeQuietly(documentScan)
+                Closeables.closeQuietly(enhancer)
             }
         }
     }
@@ -157,14 +158,14 @@ abstract class DocumentGeneratorJob(
             ClickHandler.showMessage(context, getErrorMessage())
         } else {
             for (page in pages) {
-                val saveImageData = page.saveConfig.saveImage
+                val saveImageData = page.saveConfig.requireSaveImage()
                 saveImageData.enhancement = page.enhancement
                 saveImageData.orientation = page.orientation
                 saveImageData.originalHeight = page.original.height
                 saveImageData.originalWidth = page.original.width
                 synchronized(saveImageData) { docScannerAnalyticsLogger.onScanResultReady(saveImageData) }
             }
-            val saveSuccess = analyticsData.getSaveSuccess()
+            val saveSuccess = analyticsData.requireSaveSuccess()
             saveSuccess.pagesCount = pages.size
             synchronized(saveSuccess) { docScannerAnalyticsLogger.onProcessingTimed(saveSuccess) }
             onDocumentGenerated(savePath)
@@ -176,12 +177,12 @@ abstract class DocumentGeneratorJob(
      */
     private var generationJob: Job? = null
 
-    protected abstract val messageResId: Int
+    protected abstract fun getMessageResId(): Int
 
     /**
      * Reports failure by returning the exception instead of throwing; null means success.
      */
-    protected abstract suspend fun generate(): Exception?
+    protected abstract suspend fun generateDocument(): Exception?
 
     protected abstract fun getSuccessMessage(): Int
 
@@ -196,7 +197,7 @@ abstract class DocumentGeneratorJob(
         generationJob = coroutineScope.launch {
             try {
                 showProgressDialog(context)
-                val error: Exception? = generate()
+                val error: Exception? = generateDocument()
                 onGenerationFinished(context, error)
             }catch (cancellation: CancellationException){
                 docScannerAnalyticsLogger.onTextRecognized()
@@ -215,7 +216,7 @@ abstract class DocumentGeneratorJob(
         // Throws ClassCastException unless the context is a FragmentActivity.
         val activity = context as FragmentActivity
 
-        val message = activity.getString(messageResId)
+        val message = activity.getString(getMessageResId())
         val progressDialogFrag = TextProgressDialogFrag()
                 .apply {
                     arguments = Bundle().apply { putString("message", message) }

@@ -63,12 +63,12 @@ internal class PdfDocumentGeneratorJob(
                 stopwatch.reset()
                 stopwatch.start()
                 // Bitmaps are produced page by page on request, through a reference to
-                // generateProcessedScanBitmapForPage.
-                pdfDocumentGenerator.generate(pages, savePath, ::generateProcessedScanBitmapForPage)
+                // processPageBitmap.
+                pdfDocumentGenerator.generate(pages, savePath, ::processPageBitmap)
                 stopwatch.stop()
                 // The logged time covers only the generate call, not the dispatcher switch before
                 // it.
-                Logger.debug(
+                Logger.debugFormat(
                     TAG,
                     "Generated document scan and saved it to PDF in %s ms.",
                     stopwatch.elapsed(TimeUnit.MILLISECONDS)

@@ -14,33 +14,55 @@ import java.nio.charset.StandardCharsets;
 /**
  * Base of the API's JSON serializers: a subclass reads one value from a Jackson parser and writes one
  * value to a generator. The static helpers check and move past the tokens of a JSON object.
- * read/readValue and write/writeValue are the names some callers use for deserialize and serialize.
+ * read/readValue and write/writeValue are the names some callers use for deserialize and serialize; a
+ * subclass gives a body to one of each and the others call it.
  */
 public abstract class JsonFieldWriter<T> {
     static final JsonFactory FACTORY = new JsonFactory();
 
     public T deserialize(JsonParser p) throws IOException {
-        return read(p);
-    }
-
-    public T read(JsonParser p) throws IOException {
-        return readValue(p);
-    }
-
-    public T readValue(JsonParser p) throws IOException {
+        if (overrides("read", JsonParser.class)) {
+            return read(p);
+        }
+        if (overrides("readValue", JsonParser.class)) {
+            return readValue(p);
+        }
         throw new UnsupportedOperationException(getClass().getName() + " reads nothing");
     }
 
+    public T read(JsonParser p) throws IOException {
+        return deserialize(p);
+    }
+
+    public T readValue(JsonParser p) throws IOException {
+        return deserialize(p);
+    }
+
     public void serialize(T value, JsonGenerator g) throws IOException {
-        write(value, g);
+        if (overrides("write", Object.class, JsonGenerator.class)) {
+            write(value, g);
+        } else if (overrides("writeValue", Object.class, JsonGenerator.class)) {
+            writeValue(value, g);
+        } else {
+            throw new UnsupportedOperationException(getClass().getName() + " writes nothing");
+        }
     }
 
     public void write(T value, JsonGenerator g) throws IOException {
-        writeValue(value, g);
+        serialize(value, g);
     }
 
     public void writeValue(T value, JsonGenerator g) throws IOException {
-        throw new UnsupportedOperationException(getClass().getName() + " writes nothing");
+        serialize(value, g);
+    }
+
+    /** Whether the serializer's class gives its own body to the alias named (read/readValue, write/writeValue). */
+    private boolean overrides(String name, Class<?>... parameterTypes) {
+        try {
+            return getClass().getMethod(name, parameterTypes).getDeclaringClass() != JsonFieldWriter.class;
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
     }
 
     /** The value as JSON text; pretty when asked. */

@@ -10,7 +10,7 @@ internal class PdfFileReadyReducer(
     override fun invoke(viewState: RequestDetailsViewState) =
         viewState.copy(
             viewData = RemindSignersEvent.PromptSavingSignatureRequest(
-                viewData = RequestDetailsFile.Ready(
+                status = RequestDetailsFile.ReadyToSave(
                     fileName = state.signature!!.title() + ".pdf"
                 )
             )

@@ -1,7 +1,5 @@
 package app.requestdetails
 
-import app.resources.RequestDetailsFile
-
 sealed class RemindSignersEvent {
     object Initial : RemindSignersEvent()
     data class PromptSavingSignatureRequest(val status: RequestDetailsFile) : RemindSignersEvent()

@@ -2,7 +2,7 @@ package app.requestdetails
 
 import app.model.SignerModel
 import app.sorting.sortedSignerMap as updateCheckStatus
-import app.repository.SignatureRequestRepository
+import sign.repository.SignatureRequestRepository
 import app.sorting.prepareSigners
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
@@ -76,7 +76,7 @@ class RemindSignersViewModel(
       viewModelScope.launch {
         // Success dismisses with cancelled false; a failure shows the error with dismiss false.
         val viewState = try {
-          repository.remindSigners(state.requestId, state.selectedSigners)
+          repository.sendEmailReminder(state.requestId, ArrayList(state.selectedSigners))
           SettingsViewEffect.Dismiss(false)
         } catch (e: Exception) {
           SettingsViewEffect.ShowError(e, false)

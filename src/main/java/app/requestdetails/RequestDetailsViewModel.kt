@@ -25,7 +25,6 @@ import app.signature.state.SignatureChange
 import app.signature.state.SignatureRefreshReducer
 import app.timer.PeriodicTaskScheduler
 import app.schedule.ScheduledTask as TaskEvent
-import app.ui.RequestDetailsFile
 import com.airbnb.mvrx.MavericksViewModel
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel
 import com.dropbox.hellosign.api.api.model.SignatureRequestType
@@ -168,7 +167,7 @@ internal class RequestDetailsViewModel(
     private fun showErrorMessage(message: String) {
         setState {
             copy(viewData = RemindSignersEvent.PromptSavingSignatureRequest(
-                RequestDetailsFile.Path(message))
+                RequestDetailsFile.Failed(message))
             )
         }
     }
@@ -176,7 +175,7 @@ internal class RequestDetailsViewModel(
     private fun showInfoMessage(message: String) {
         setState {
             copy(viewData = RemindSignersEvent.PromptShareSignatureRequest(
-                RequestDetailsFile.Path(message))
+                RequestDetailsFile.Failed(message))
             )
         }
     }

@@ -17,8 +17,8 @@ internal suspend fun saveFolderSelectedJob(
         )) {
             is ExportResult.Error -> viewModel.onErrorMessage(result.errorMessage)
             is ExportResult.Success -> viewModel.dispatchState {
-                // Saved carries the folder URI that was passed in.
-                copy(viewData = RemindSignersEvent.PromptSavingSignatureRequest(RequestDetailsFile.Saved(uri)))
+                // Downloaded carries the folder URI that was passed in.
+                copy(viewData = RemindSignersEvent.PromptSavingSignatureRequest(RequestDetailsFile.Downloaded(uri)))
             }
         }
     } catch (exception: HelloSignApiException) {

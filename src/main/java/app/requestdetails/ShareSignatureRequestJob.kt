@@ -17,8 +17,8 @@ internal suspend fun shareSignatureRequestJob(
         )) {
             is ExportResult.Error -> viewModel.onInfoMessage(result.errorMessage)
             is ExportResult.Success -> viewModel.dispatchState {
-                // Saved holds the temporary file URI from tempFileUriHelper, not a picked folder.
-                copy(viewData = RemindSignersEvent.PromptShareSignatureRequest(RequestDetailsFile.Saved(fileUri)))
+                // Downloaded holds the temporary file URI from tempFileUriHelper, not a picked folder.
+                copy(viewData = RemindSignersEvent.PromptShareSignatureRequest(RequestDetailsFile.Downloaded(fileUri)))
             }
         }
     } catch (exception: HelloSignApiException) {

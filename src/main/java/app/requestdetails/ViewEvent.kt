@@ -3,7 +3,7 @@ package app.requestdetails
 /**
  * ShowError carries an optional message; Closed and Dismissed carry no data.
  */
-internal sealed class ViewEvent {
+sealed class ViewEvent {
     data class ShowError(val errorMessage: String?) : ViewEvent()
     object Closed : ViewEvent()
     object Dismissed : ViewEvent()

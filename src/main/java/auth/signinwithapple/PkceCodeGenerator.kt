@@ -10,10 +10,9 @@ import java.security.SecureRandom
 class PkceCodeGenerator : SignInWithAppleHelper {
 
     /**
-     * Each read returns a new value: 32 random bytes as unpadded URL-safe Base64, 43 characters.
+     * Each call returns a new value: 32 random bytes as unpadded URL-safe Base64, 43 characters.
      */
-    override val state: String
-        get() {
+    override fun getState(): String {
             val secureStringSize = 32
             return SecureRandom()
                 .run {
@@ -46,10 +45,9 @@ class PkceCodeGenerator : SignInWithAppleHelper {
             .joinToString(separator = "", transform = ByteToHex)
 
     /**
-     * Same encoding as state, also new on every read, so callers must keep what they send.
+     * Same encoding as state, also new on every call, so callers must keep what they send.
      */
-    override val hostNonce: String
-        get() {
+    override fun getHostNonce(): String {
             val keySize = 32
             return SecureRandom()
                 .run { ByteArray(keySize).apply { nextBytes(this) } }

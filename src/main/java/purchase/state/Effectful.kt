@@ -1,6 +1,6 @@
 package purchase.state
 
-import billing2.PurchaseResult
+import billing2.PurchaseResult2 as PurchaseResult
 
 /**
  * Each state type implements this to produce the PurchaseResult it reports.

@@ -6,8 +6,8 @@ import billing2.GoogleFailure
 import billing2.GoogleSkuDetails
 import billing2.GoogleSubscription
 import billing2.PurchaseFlowError
-import billing2.PurchaseResult
-import billing2.SkuValidationError
+import billing2.PurchaseResult2 as PurchaseResult
+import billing2.PurchaseResult as SkuValidationError
 import billing2.SubscriptionChangeError
 import billing2.SubscriptionUpdateMode
 import subscriptions.MobilePlanUpgrade
@@ -111,7 +111,7 @@ sealed class PurchaseState:Effectful {
              * only by the state itself.
              */
             final override fun toEffect(): PurchaseResult {
-                return PurchaseResult.SkuValidated
+                return PurchaseResult.GoogleSkuValidationSucceeded
             }
         }
 
@@ -269,7 +269,7 @@ sealed class PurchaseState:Effectful {
 
         object IdleState : PurchaseOutcome() {
             override fun toEffect(): PurchaseResult {
-                return PurchaseResult.PurchaseIdle
+                return PurchaseResult.GooglePlayPurchaseCancelled
             }
         }
 

@@ -1,14 +1,14 @@
 package signature.viewmodel
 
 import analytics.events.EventTracker
-import app.account.AccountUsageState
-import app.account.HsAccountInfoRepository
-import app.alert.AlertDialogModel
+import sign.repository.AccountUsageResult
+import sign.repository.AccountInfoRepository as HsAccountInfoRepository
+import app.alert.HsAlertDialogModel as AlertDialogModel
 import app.coroutines.DispatcherSet
 import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.logging.Logger2
 import app.resources.R
-import app.signature.SignatureCreationParamsInteractor
+import app.signature.SignatureDraftEditor as SignatureCreationParamsInteractor
 import app.signature.SignatureFetcher
 import app.signing.model.SignatureCreationParams
 import com.airbnb.mvrx.MavericksViewModel
@@ -68,11 +68,11 @@ class SelectSignersViewModel(
                     copy(
                         progressDialogTextResId = 0,
                         dialog = AlertDialogModel(
-                            titleId = R.string.generic_hellosign_error_title,
-                            messageId = R.string.generic_hellosign_error_message,
-                            onDismiss = ::dismissDialog,
-                            okId = R.string.ok_button,
-                            onOk = ::dismissDialog,
+                            titleResId = R.string.generic_hellosign_error_title,
+                            textResId = R.string.generic_hellosign_error_message,
+                            onDismissRequest = ::dismissDialog,
+                            confirmButtonTextResId = R.string.ok_button,
+                            onConfirmButtonClicked = ::dismissDialog,
                         )
                     )
                 }
@@ -88,19 +88,18 @@ class SelectSignersViewModel(
         viewModelScope.launch {
             // Collection lasts as long as viewModelScope; each Loaded emission overwrites both
             // account flags, and any other state leaves them unchanged.
-            hsAccountInfoRepository.accountUsageState().collect { state ->
-                if (state is AccountUsageState.Loaded) {
+            hsAccountInfoRepository.accountUsageInfoFlow().collect { state ->
+                if (state is AccountUsageResult.Success) {
                     setState {
                         copy(
-                            isPaid = state.info.isPaid(),
-                            hasSignatureRequestsLeft = if (state.info.remainingSignatureRequests() != null) {
-                                checkNotNull(state.info.remainingSignatureRequests()) > 0
+                            isPaid = state.value.isPaidHs,
+                            hasSignatureRequestsLeft = if (state.value.remainingDocuments != null) {
+                                checkNotNull(state.value.remainingDocuments) > 0
                             } else {
                                 false
                             },
                         )
                     }
-                } else if (state is AccountUsageState.Failed) {
                 }
             }
         }
@@ -110,14 +109,14 @@ class SelectSignersViewModel(
         // Both tracking events are tagged with the select-signers surface so they can be told
         // apart from other screens.
         TapSignerTypeEvent().apply {
-            actionSurface = ActionSurface.SELECT_SIGNERS_SCREEN
-            this.signerType = signerType
+            setActionSurface(ActionSurface.SELECT_SIGNERS_SCREEN)
+            setSignerType(signerType)
         }.logTo(analyticsLogger)
     }
 
     fun trackScreenView() {
         ViewSelectSignersScreenEvent().apply {
-            actionSurface = ActionSurface.SELECT_SIGNERS_SCREEN
+            setActionSurface(ActionSurface.SELECT_SIGNERS_SCREEN)
         }.logTo(analyticsLogger)
     }
 }

@@ -23,16 +23,16 @@ class SelectSignersViewModelFactory<VM : MavericksViewModel<S>, S : ScreenState>
         val factory = if (viewModelContext is FragmentViewModelContext) {
             val fragment = viewModelContext.fragment
             fragment.findComponentFromFragment(
-                type = SelectSignersViewModelScope::class.java,
-                component = fragment.getUserIdFromFragment(),
-                isEntryOptional = false
+                componentClass = SelectSignersViewModelScope::class.java,
+                userId = getUserIdFromFragment(fragment),
+                hasToBeScoped = false
             )
         } else {
             val activity = viewModelContext.activity
             activity.findComponentFromContext(
-                type = SelectSignersViewModelScope::class.java,
-                component = activity.getUserIdFromActivity(),
-                isEntryOptional = false
+                componentClass = SelectSignersViewModelScope::class.java,
+                userId = getUserIdFromActivity(activity),
+                hasToBeScoped = false
             )
         }
 

@@ -1,7 +1,7 @@
 package signature.viewmodel
 
 import androidx.annotation.StringRes
-import app.alert.AlertDialogModel
+import app.alert.HsAlertDialogModel as AlertDialogModel
 import com.airbnb.mvrx.MavericksState as ScreenState
 import app.model.SignatureRequestDraftModel
 

@@ -2,13 +2,24 @@ package app.signing.ui
 
 import app.galvevo.GalveVoModel
 import app.galvevo.SignerFieldError
+import analytics.events.EventBase
+import analytics.events.EventTracker
+import app.analytics.screen.ShownScreenEvent
+import app.galvevo.GalveVoFactory
 import app.model.SignerModel
+import app.signature.SignatureDraftEditor
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import signature.viewmodel.AddSignersViewModel
+import signature.viewmodel.AddSignersViewState
+import signature.viewmodel.SignersViewEvent
 
 @RunWith(RobolectricTestRunner::class)
 class DefaultSignerValidatorTest {
@@ -51,5 +62,41 @@ class DefaultSignerValidatorTest {
 
         val unique = validator.validate(listOf(signer("Ann", "ann@mail.test"), signer("Ann", "ann2@mail.test")))
         assertTrue(unique is ValidationResult.Correct)
+    }
+
+    @Test
+    fun addSignersEnablesNextOnlyForOneToTwentyValidSigners() {
+        val tracker = object : EventTracker {
+            override fun logEvent(event: EventBase) = Unit
+            override fun logError(error: ShownScreenEvent) = Unit
+            override fun logScreen(source: String?) = Unit
+        }
+        // The screen only hands the draft editor on; none of its members are called here.
+        val editor = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SignatureDraftEditor::class.java)) { _, _, _ -> null }
+            as SignatureDraftEditor
+        val viewModel = AddSignersViewModel(AddSignersViewState.EMPTY, validator, tracker, editor)
+        fun nextEnabled() = runBlocking {
+            (viewModel.stateFlow.first().viewData as SignersViewEvent.ShowSignersAndEnableButtons).enableNextButton
+        }
+        fun filled(index: Int, email: String = "s$index@mail.test") = GalveVoFactory.newSigner().let {
+            it.copy(signerModel = it.signerModel.copy(signerName = "Signer $index", signerEmail = email))
+        }
+
+        val first = runBlocking { viewModel.stateFlow.first() }.editableSigners.values.single()
+        viewModel.selectSigner(first.copy(signerModel = first.signerModel.copy(signerName = "Ann", signerEmail = "ann@mail.test")), false, false)
+        assertTrue(nextEnabled())
+
+        val bad = filled(1, email = "bad@")
+        viewModel.selectSigner(bad, false, false)
+        assertFalse(nextEnabled())
+        viewModel.selectSigner(bad, true, false)
+
+        (2..20).forEach { viewModel.selectSigner(filled(it), false, false) }
+        assertTrue(nextEnabled())
+        val twentyFirst = filled(21)
+        viewModel.selectSigner(twentyFirst, false, false)
+        assertFalse(nextEnabled())
+        viewModel.selectSigner(twentyFirst, true, false)
+        assertTrue(nextEnabled())
     }
 }

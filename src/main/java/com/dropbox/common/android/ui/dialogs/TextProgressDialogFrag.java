@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import xe.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class TextProgressDialogFrag extends DialogFragment {
     public final void showProgress(FragmentManager fm) {
@@ -34,13 +34,13 @@ public class TextProgressDialogFrag extends DialogFragment {
             message = getString(requireArguments().getInt("message_res"));
         }
         Context provideContext = requireContext();
-        l_2.f("context", provideContext);
-        l_2.f("message", message);
+        Intrinsics.checkNotNullParameter(provideContext, "context");
+        Intrinsics.checkNotNullParameter(message, "message");
         TextProgressDialogBinding dialogBinding = TextProgressDialogBinding.inflate(LayoutInflater.from(provideContext));
         TextView textView = dialogBinding.messageView;
         textView.setText(message);
         AlertDialog alertDialog = new DbxAlertDialogBuilder(provideContext).create();
-        l_2.e("DbxAlertDialogBuilder(context).create()", alertDialog);
+        Intrinsics.checkNotNullExpressionValue(alertDialog, "DbxAlertDialogBuilder(context).create()");
         alertDialog.setView(dialogBinding.getRoot());
         // The window can be null, so the background is only set when one exists.
         Window it = alertDialog.getWindow();

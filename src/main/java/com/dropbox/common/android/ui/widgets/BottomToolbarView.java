@@ -61,10 +61,10 @@ extends LinearLayout
     }
     
     /**
-     * Hands an ItemSelectedNotifier for menuItem to the bus.
+     * Hands a MenuItemSelectionCallback for menuItem to the bus.
      */
     static void notifyItemSelected(final BottomToolbarView view, final MenuItem menuItem) {
-        final ItemSelectedNotifier notifier = new ItemSelectedNotifier(view, menuItem);
+        final MenuItemSelectionCallback notifier = new MenuItemSelectionCallback(view, menuItem);
         view.itemSelectionRelay.dispatch(notifier);
     }
     

@@ -22,7 +22,7 @@ final class MenuItemClickListener implements View.OnClickListener {
 
         // Only dispatch to listeners if the menu item is enabled
         if (menuItem.isEnabled()) {
-            BottomToolbarView.postItemSelected(toolbar, menuItem);
+            BottomToolbarView.notifyItemSelected(toolbar, menuItem);
         }
     }
 }

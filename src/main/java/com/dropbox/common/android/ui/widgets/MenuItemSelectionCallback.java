@@ -2,7 +2,7 @@ package com.dropbox.common.android.ui.widgets;
 
 import android.view.MenuItem;
 
-import listeners.ListenerBus;
+import app.util.ListenerBus;
 
 final class MenuItemSelectionCallback implements ListenerBus.Consumer {
     final BottomToolbarView toolbar;
@@ -22,6 +22,6 @@ final class MenuItemSelectionCallback implements ListenerBus.Consumer {
         listener.onOptionsItemSelected(menuItem);
 
         // Runs after each listener, so changes a listener makes to the item are reflected.
-        BottomToolbarView.refreshItems(toolbar);
+        BottomToolbarView.rebindItemViews(toolbar);
     }
 }

@@ -48,8 +48,7 @@ class RealSmsAutofillStore(
     override fun onReceive(context: Context?, intent: Intent?) {
         if (SmsRetriever.SMS_RETRIEVED_ACTION != intent?.action) return
         val extras = intent.extras ?: return
-        val status = getParcelableFromBundle(
-            extras,
+        val status = extras.getParcelableFromBundle(
             SmsRetriever.EXTRA_STATUS,
             Status::class.java
         ) as? Status

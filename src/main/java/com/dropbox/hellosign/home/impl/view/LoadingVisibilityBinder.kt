@@ -13,6 +13,6 @@ internal class LoadingVisibilityBinder(
         // When loading, content is hidden and the progress bar shown; the two views always take
         // opposite visibility.
         binding.mainContent.visibility = if (!loading) View.VISIBLE else View.GONE
-        binding.progressBar.visibility = if (!loading) View.GONE else View.VISIBLE
+        binding.progressIndicator.visibility = if (!loading) View.GONE else View.VISIBLE
     }
 }

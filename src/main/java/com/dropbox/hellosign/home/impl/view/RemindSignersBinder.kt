@@ -2,7 +2,7 @@ package com.dropbox.hellosign.home.impl.view
 
 import app.ids2.R
 import listeners.MelraVikAdapter
-import app.notify.IconTints
+import notify.TintedDrawables
 import app.requestdetails.RemindSignersViewState
 import com.google.android.material.button.MaterialButton
 import ui.binding.ReminderSignersFragmentBinding
@@ -21,7 +21,7 @@ internal class RemindSignersBinder(
         // requireContext throws if the fragment is not attached, so this binder must only run
         // while it is.
         val context = fragment.requireContext()
-        (binding.sendToSortButton as MaterialButton).icon = IconTints.getTinted(
+        (binding.sendToSortButton as MaterialButton).icon = TintedDrawables.getTintedDrawable(
             context,
             iconId,
             R.color.color__standard__stateful__text

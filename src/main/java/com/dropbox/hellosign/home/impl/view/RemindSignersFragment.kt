@@ -95,7 +95,7 @@ class RemindSignersFragment : FullScreenDialogFragment(), MavericksView, ViewBin
       toolbar.setNavigationOnClickListener(RemindSignersFirstActionListener(this@RemindSignersFragment))
       toolbar.setOnMenuItemClickListener(ReminderSendMenuListener(this@RemindSignersFragment))
 
-      selectAll.setClickListener(RemindSignersSecondActionListener(this@RemindSignersFragment))
+      selectButton.setClickListener(RemindSignersSecondActionListener(this@RemindSignersFragment))
       sendToSortButton.setOnClickListener(RemindSignersThirdActionListener(this@RemindSignersFragment))
     }
 

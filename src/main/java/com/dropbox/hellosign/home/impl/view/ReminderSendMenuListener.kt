@@ -1,7 +1,7 @@
 package com.dropbox.hellosign.home.impl.view
 
 import android.view.MenuItem
-import androidx.appcompat.widget.Toolbar
+import android.widget.Toolbar
 import resources.R
 
 class ReminderSendMenuListener internal constructor(

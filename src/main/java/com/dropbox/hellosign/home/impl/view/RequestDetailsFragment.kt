@@ -28,7 +28,7 @@ import com.dropbox.common.avatar.view.AvatarView
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel
 import com.google.android.material.snackbar.Snackbar
 import ui.binding.RequestDetailsFragmentBinding
-import download.RequestDetailsFile
+import app.requestdetails.RequestDetailsFile
 import app.download.snackbar.DownloadSnackbarController
 import hellosign.format.SignatureRequestFormatter
 import fragmentargs.fragmentArgs
@@ -148,6 +148,7 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
      */
     private fun handleSaveDocumentEvent(event: RemindSignersEvent.PromptSavingSignatureRequest) = when (event.status) {
         is RequestDetailsFile.ReadyToSave -> createDocument(event.status.fileName)
+        RequestDetailsFile.Empty -> Unit
         is RequestDetailsFile.Downloading -> stateHandler.showDownloading()
         is RequestDetailsFile.Failed -> with(stateHandler) {
             showDownloadFailed(RequestDetailsCancelAction(this@RequestDetailsFragment))
@@ -236,7 +237,7 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
      * ReadyToSave does nothing here: sharing only acts once the file is downloaded or has failed.
      */
     private fun handleShareEvent(event: RemindSignersEvent.PromptShareSignatureRequest) = when (event.status) {
-        is RequestDetailsFile.ReadyToSave -> Unit
+        is RequestDetailsFile.ReadyToSave, RequestDetailsFile.Empty -> Unit
         is RequestDetailsFile.Downloading -> stateHandler.showDownloading()
         is RequestDetailsFile.Failed -> with(stateHandler) {
             showDownloadFailed(RequestDetailsRefreshAction(this@RequestDetailsFragment))

@@ -203,7 +203,7 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
         }
         if (progressBar == null) {
             Context context = getContext();
-            int defaultFlags = DbxHorizontalProgressBar.defaultFlags;
+            int defaultFlags = DbxHorizontalProgressBar.INIT_TRIGGER;
             // Inflated without attaching so the margin layout params built below are the ones
             // passed to addView.
             progressBar = (DbxHorizontalProgressBar)LayoutInflater.from(context).inflate(com.dropbox.app.hellosign.R.layout.dbx_horizontal_determinate_progress_bar, this, false);
