@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  */
 internal class AccountKeyStore(
   /** An instance of [AccountStore] utilized for communication with Android's account manager services. */
-  private val accountManager: AccountStore,
+  internal val accountManager: AccountStore,
   /** A source for timing information. */
   private val clock: TimingSource,
   /** A set of all the keys used for storage. */
@@ -47,7 +47,7 @@ internal class AccountKeyStore(
   }
 
   private val dataChangedSubject: PublishSubject<Any> = PublishSubject.create()
-  private val helper = AccountsListener(this)
+  internal val helper = AccountsListener(this)
 
   override fun getValueWithVersion(id: String, key: String): Pair<Long, String>? {
     require(key in knownKeys) { "Key not in knownCurrentKeys: $key" }
@@ -118,15 +118,7 @@ internal class AccountKeyStore(
   override fun getSession(): Observable<Any> = Observable.merge(
     broadcaster.launch("$accountType.ACTION_ACCOUNT_MANAGER_DATA_CHANGED").map { IntentMapper(it) },
     dataChangedSubject,
-  ).doOnSubscribe {
-    // Changes to the device account list are also reported, through helper.
-    accountManager.lock()
-    try {
-      accountManager.addListener(helper)
-    } finally {
-      accountManager.unlock()
-    }
-  }
+  ).doOnSubscribe(ClearAccountsAction(this)::invoke)
 
   override fun unlock() {
     accountManager.unlock()
@@ -205,7 +197,7 @@ internal class AccountKeyStore(
         .map { Completable.create { removalEmitter -> checkAccount(it, removalEmitter) } }
       // The outer emitter completes only after every removal has completed. An error from any
       // removal is passed to onError.
-      Completable.merge(removals).subscribe({ emitter.onComplete() }, emitter::onError)
+      Completable.merge(removals).subscribe({ emitter.onComplete() }, ErrorHandlerReference(emitter)::invoke)
     }
   }
 

@@ -1,19 +1,18 @@
 package account
 
-import subscription.SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Closes the account manager, initializes it again with the helper and refreshes it.
+ * Locks the account manager, registers the store's helper as its listener and unlocks it.
  */
 internal class ClearAccountsAction(
     private val repository: AccountKeyStore
-) : kotlin.jvm.functions.Function1<SubscriptionHandle, Unit> {
-    override fun invoke(handle: SubscriptionHandle) {
-        // The handle is unused. The steps run in order: close, initialize with the helper, then
-        // refresh.
-        repository.getAccountManager().close2()
+) : kotlin.jvm.functions.Function1<Disposable, Unit> {
+    override fun invoke(handle: Disposable) {
+        // The handle is unused. The steps run in order: lock, register the helper, then unlock.
+        repository.accountManager.lock()
 
-        repository.getAccountManager().initialize(repository.getHelper())
-        repository.getAccountManager().refresh()
+        repository.accountManager.addListener(repository.helper)
+        repository.accountManager.unlock()
     }
 }

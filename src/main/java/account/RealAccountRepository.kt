@@ -30,7 +30,7 @@ import kotlinx.coroutines.rx3.awaitSingleOrNull
  */
 class RealAccountRepository<T : Account2>(
     private val store: StoreBackend,
-    private val cache: account.AccountRepository,
+    internal val cache: account.AccountRepository,
     private val options: SharedDataKey<T>,
     private val listener: EventLogger
 ) : AccountRepository<T> {
@@ -59,7 +59,7 @@ class RealAccountRepository<T : Account2>(
      * - [AccountResult.NotFound] if no account exists with the given id.
      * - [AccountResult.Failure] if an error occurs during retrieval.
      */
-    private suspend fun fetchAccountById(userId: String): AccountResult<T> {
+    internal suspend fun fetchAccountById(userId: String): AccountResult<T> {
         return try {
             val result = store.observeChanges(userId, options)
                 .doOnSubscribe { cache.lock() }

@@ -35,9 +35,9 @@ class RealAccountSelectionInteractor(
         // Unexpected and empty results both map to the generic unknown-error string. Network
         // errors get their own message.
         return when (val convertResult = dorraRaInteractor.linkAppAccount(masterAccount, session)) {
-            is AccountResult.NetworkError -> ConvertResult.Error(R.string.auth_error_network_error)
-            is AccountResult.Success -> ConvertResult.Success(convertResult.appAccount.userId)
-            is AccountResult.UnexpectedError,
+            is AccountResult.AccountNetworkError -> ConvertResult.Error(R.string.auth_error_network_error)
+            is AccountResult.AccountSuccess -> ConvertResult.Success(convertResult.appAccount.userId)
+            is AccountResult.AccountUnexpectedError,
             AccountResult.AccountEmpty -> ConvertResult.Error(R.string.auth_error_unknown)
         }
     }

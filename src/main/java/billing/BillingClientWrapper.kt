@@ -20,12 +20,12 @@ import billing2.GoogleSubscription
 import billing2.SubscriptionUpdateMode
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
-import billing2.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResponseListener
-import threading.isMainThread
+import threading.ThreadUtils.isMainThread
 
 /**
  * Applied to the class and to the companion so private members can be reached from the inner and
@@ -204,11 +204,7 @@ class BillingClientWrapper(
         }
 
         getOrCreateCache(context).scheduleOperation { onComplete ->
-            val purchasesResponseHandler = PurchasesResponseHandler(
-                onComplete = onComplete,
-                onSuccess = onSuccess,
-                onFailure = onFailure,
-            )
+            val purchasesResponseHandler = PurchasesResponseHandler(onComplete, onSuccess, onFailure)
 
             this.queryPurchasesAsync(BillingClient.SkuType.SUBS, purchasesResponseHandler)
         }
@@ -284,11 +280,11 @@ class BillingClientWrapper(
                     items.forEach { skuDetail ->
                         skuDetailsMap[skuDetail.sku] = skuDetail
                         listener.logPurchase(
-                            sku = skuDetail.sku,
-                            price = skuDetail.priceAmountMicros.toString(),
-                            priceCurrencyCode = skuDetail.priceCurrencyCode,
-                            freeTrial = skuDetail.freeTrialPeriod,
-                            period = skuDetail.subscriptionPeriod,
+                            subscriptionId = skuDetail.sku,
+                            priceMicro = skuDetail.priceAmountMicros.toString(),
+                            currencyCode = skuDetail.priceCurrencyCode,
+                            trialPeriod = skuDetail.freeTrialPeriod,
+                            subscriptionPeriod = skuDetail.subscriptionPeriod,
                         )
                     }
                     skuDetailsUpdatedListener.onItemsReady(ArrayList(items))
@@ -331,7 +327,8 @@ class BillingClientWrapper(
          * The last purchase list that produced a result. It is the baseline for spotting the next
          * new purchase.
          */
-        private var purchases: List<Purchase> = emptyList()
+        @JvmStatic
+        var purchases: List<Purchase> = emptyList()
 
         fun getOrCreateCache(context: Context): BillingManager {
             // Locking stops two concurrent first calls from creating two managers.
@@ -347,12 +344,12 @@ class BillingClientWrapper(
          */
         fun Purchase.toPurchaseRecord(): GoogleSubscription {
             return GoogleSubscription(
-                purchasedAt = purchaseTime,
+                purchaseTime = purchaseTime,
                 packageName = packageName,
-                productId = skus.single(),
-                order = developerPayload,
-                purchaseToken = purchaseToken,
-                originalJson = originalJson,
+                subscriptionId = skus.single(),
+                developerPayloadToken = developerPayload,
+                token = purchaseToken,
+                rawSubData = originalJson,
             )
         }
     }

@@ -1,37 +1,35 @@
 package billing
 
 import android.app.Activity
+import billing.result.ErrorResult
 import billing2.GoogleBillingSubscriptionUpdateParams
+import billing2.GoogleSubscription
 
 /**
  * Implementers must also handle onPurchasesChanged from BillingHandler.
  */
 interface BillingFlow : BillingHandler {
 
-    /**
-     * Success, failure and user cancellation arrive through separate callbacks, and only
-     * cancellation carries no value.
-     */
     fun launchPurchaseFlow(
-        activity: Activity,
-        productId: String,
-        params: GoogleBillingSubscriptionUpdateParams,
-        onResult: (Any?) -> Unit,
-        onFailure: (Any?) -> Unit,
-        onCancel: () -> Unit
+        originActivity: Activity,
+        purchaseSku: String,
+        updateParams: GoogleBillingSubscriptionUpdateParams,
+        onFailure: (ErrorResult) -> Unit,
+        onPurchaseResult: (GoogleSubscription) -> Unit,
+        onUpdateResult: () -> Unit,
     )
 
     fun queryProducts(
-        params: (Any?) -> Unit,
-        onFailure: (Any?) -> Unit
+        onSuccess: (List<GoogleSubscription>) -> Unit,
+        onFailure: (ErrorResult) -> Unit,
     )
 
     val state: Int
 
     fun startSubscription(
-        activity: Activity,
-        productId: String,
-        onSuccess: (Any?) -> Unit,
-        onFailure: (Any?) -> Unit
+        originActivity: Activity,
+        purchaseSku: String,
+        onFailure: (ErrorResult) -> Unit,
+        onPurchaseResult: (GoogleSubscription) -> Unit,
     )
 }

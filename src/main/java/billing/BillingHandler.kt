@@ -1,12 +1,11 @@
 package billing
 
 import billing.result.BillingError
-import com.android.billingclient.api.Purchase
 
 interface BillingHandler {
     fun onPurchasesChanged(
-        purchases: List<Purchase>,
-        skuHandler: SkuDetailsHandler.SkuDetailsCallback
+        skus: List<String>,
+        callback: ProcessCallback,
     )
 
     interface ProcessCallback {

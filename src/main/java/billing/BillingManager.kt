@@ -5,7 +5,7 @@ import android.content.Context
 import app.logging.Logger2
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
-import billing2.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 
@@ -78,7 +78,7 @@ class BillingManager(context: Context) {
         }
     }
 
-    fun setConnectionAction(action: (BillingClient, () -> Unit) -> Unit) {
+    fun scheduleOperation(action: BillingClient.(() -> Unit) -> Unit) {
         connectionManager.setConnectionAction(action)
     }
 

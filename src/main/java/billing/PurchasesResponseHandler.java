@@ -8,7 +8,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import le.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import billing.result.ErrorResult;
 
 /**
@@ -16,11 +18,11 @@ import billing.result.ErrorResult;
  * onComplete.
  */
 public final class PurchasesResponseHandler implements PurchasesResponseListener {
-   public final we.l_2 onSuccess;
-   public final we.l_2 onFailure;
-   public final we.a_2 onComplete;
+   public final Function1 onSuccess;
+   public final Function1 onFailure;
+   public final Function0 onComplete;
 
-   public PurchasesResponseHandler(we.a_2 onComplete, we.l_2 onSuccess, we.l_2 onFailure) {
+   public PurchasesResponseHandler(Function0 onComplete, Function1 onSuccess, Function1 onFailure) {
       this.onSuccess = onSuccess;
       this.onFailure = onFailure;
       this.onComplete = onComplete;
@@ -28,9 +30,9 @@ public final class PurchasesResponseHandler implements PurchasesResponseListener
 
    @Override
    public final void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
-      we.l_2 onSuccess = this.onSuccess;
-      we.l_2 onFailure = this.onFailure;
-      we.a_2 onComplete = this.onComplete;
+      Function1 onSuccess = this.onSuccess;
+      Function1 onFailure = this.onFailure;
+      Function0 onComplete = this.onComplete;
       // Response code 0 means the query succeeded.
       if (billingResult.getResponseCode() == 0) {
          BillingClientWrapper.Companion companion = BillingClientWrapper.Companion;
@@ -38,7 +40,7 @@ public final class PurchasesResponseHandler implements PurchasesResponseListener
          // because it is iterated.
          BillingClientWrapper.setPurchases(purchases);
          Iterable iterable = purchases;
-         ArrayList records = new ArrayList(v_2.n(purchases, 10));
+         ArrayList records = new ArrayList(CollectionsKt.collectionSizeOrDefault(purchases, 10));
          Iterator iterator = iterable.iterator();
 
          while(iterator.hasNext()) {
@@ -47,13 +49,13 @@ public final class PurchasesResponseHandler implements PurchasesResponseListener
             records.add(BillingClientWrapper.Companion.toPurchaseRecord(purchase));
          }
 
-         onSuccess.u(records);
+         onSuccess.invoke(records);
       } else {
          // On failure the callback gets the response code with a null message.
-         onFailure.u(new ErrorResult(billingResult.getResponseCode(), (String)null));
+         onFailure.invoke(new ErrorResult(billingResult.getResponseCode(), (Throwable)null));
       }
 
       // This runs on both branches, after the outcome callback.
-      onComplete.o();
+      onComplete.invoke();
    }
 }

@@ -7,7 +7,7 @@ public sealed class AccountResult<out T : Account2> {
     /**
      * @property appAccount The resulting app account.
      */
-    public data class Success<out T : Account2>(
+    public data class AccountSuccess<out T : Account2>(
         val appAccount: T
     ) : AccountResult<T>()
 
@@ -17,9 +17,9 @@ public sealed class AccountResult<out T : Account2> {
      * Only a RateLimitException2 is carried here. Other failures use UnexpectedError, whose
      * throwable may be null.
      */
-    public data class NetworkError(
-        val e: RateLimitException2
+    public data class AccountNetworkError(
+        val error: RateLimitException2
     ) : AccountResult<Nothing>()
 
-    public data class UnexpectedError(val t: Throwable?) : AccountResult<Nothing>()
+    public data class AccountUnexpectedError(val throwable: Throwable?) : AccountResult<Nothing>()
 }

@@ -3,45 +3,43 @@ package account.maker
 import app.accounts.AccountsResult
 
 // Pairs up app accounts and master accounts whose first values match.
-class AccountsMerger {
+class AccountsMerger<T : Account2> {
     /**
      * Returns an empty list unless both results are Success. Matching is by the first value of
      * each pair. The result lists master-only entries, then app-only, then matched. For example,
      * app keys [a, b] and master keys [b, c] give [MasterOnly(c), AppOnly(a), Both(b)].
      */
     operator fun invoke(
-        firstAccounts: AccountsResult,
-        secondAccounts: AccountsResult,
-    ): List<AccountSelection> {
-        if (firstAccounts !is AccountsResult.Success || secondAccounts !is AccountsResult.Success) {
+        firstAccounts: AccountsResult<T>,
+        secondAccounts: AccountsResult<MasterAccount>,
+    ): List<AccountSelection<T>> {
+        if (firstAccounts !is AccountsResult.Success<T> || secondAccounts !is AccountsResult.Success<MasterAccount>) {
             return emptyList()
         }
         val accounts = firstAccounts.accounts
         val masterAccounts = secondAccounts.accounts
-        val appAndMasterAccounts = accounts.filter { account: Pair<String, *> ->
-            masterAccounts.any { masterAccount: Pair<String, *> ->
+        val appAndMasterAccounts = accounts.filter { account ->
+            masterAccounts.any { masterAccount ->
                 masterAccount.first == account.first
             }
         }
-            .map { repoAccount: Pair<String, *> ->
+            .map { repoAccount ->
                 val masterAccount = requireNotNull(masterAccounts.firstOrNull { it.first == repoAccount.first })
-                // The second values must be AccountRecord and MasterAccountRecord; any other type
-                // throws ClassCastException.
-                val localAccount = repoAccount.second as AccountRecord
-                val asset = masterAccount.second as MasterAccountRecord
+                val localAccount = repoAccount.second
+                val asset = masterAccount.second
 
-                BothSelection(asset, localAccount)
+                AccountSelection.Both(localAccount, asset)
             }
-        val masterAccounts2 = masterAccounts.filter { account: Pair<String, *> ->
-            accounts.none { repoAccount: Pair<String, *> ->
+        val masterAccounts2 = masterAccounts.filter { account ->
+            accounts.none { repoAccount ->
                 account.first == repoAccount.first
             }
-        }.map { MasterOnlySelection(it.second as MasterAccountRecord) }
-        val accountsAnd2 = accounts.filter { account: Pair<String, *> ->
-            masterAccounts.none { masterAccount: Pair<String, *> ->
+        }.map { AccountSelection.MasterOnly(it.second) }
+        val accountsAnd2 = accounts.filter { account ->
+            masterAccounts.none { masterAccount ->
                 masterAccount.first == account.first
             }
-        }.map { AppOnlySelection(it.second as AccountRecord) }
+        }.map { AccountSelection.AppOnly(it.second) }
         return masterAccounts2 + (accountsAnd2 + appAndMasterAccounts)
     }
 }

@@ -10,6 +10,6 @@ public sealed class AddAccountResult {
     /**
      * The exception may be null. An Invalid repository result is mapped here with null.
      */
-    public data class UnexpectedError(val e: Exception?) :
+    public data class AddAccountUnexpectedError(val exception: Exception?) :
         AddAccountResult()
 }

@@ -1,13 +1,12 @@
 package account.maker
 
 import app.accounts.AccountsResult as AccountsResultOfMaster
-import app.accounts.AddAccountResult as AccountRepositoryAddResult
 import app.accounts.DeleteResult
 import app.accounts.UpdateResult
 import kotlinx.coroutines.flow.Flow
 
 public interface DorraRaInteractor<T : Account2> {
-    public fun observeState(): Flow<AccountsOutcome>
+    public fun observeState(): Flow<List<AccountSelection<T>>>
 
     /**
      * In RealDorraRaInteractor2 this deletes the master accounts and returns the
@@ -21,9 +20,9 @@ public interface DorraRaInteractor<T : Account2> {
      */
     public suspend fun getAppAccount(
         accessToken: String
-    ): MasterAccount
+    ): app.accounts.AccountResult<MasterAccount>
 
-    public suspend fun getMasterAccount(token: String): AccountRepositoryAddResult
+    public suspend fun getMasterAccount(token: String): app.accounts.AuthResult
 
     /**
      * Adds the master account, then the app account. Both must share the same userId.

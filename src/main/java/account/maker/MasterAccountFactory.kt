@@ -4,11 +4,11 @@ import app.account.AuthStateSource
 import app.auth6.AuthHeaderBuilder
 import com.dropbox.common.account_maker.interactor.RealMasterAccount
 
-public class MasterAccountFactory : AccountConverter<Account2> {
+public class MasterAccountFactory : AccountConverter<MasterAccount> {
     override fun convert(
         fullAccount: AuthStateSource,
         authHeaderBuilder: AuthHeaderBuilder
-    ): Account2 {
+    ): MasterAccount {
         return createMasterAccount(fullAccount, authHeaderBuilder)
     }
 
@@ -23,10 +23,10 @@ public class MasterAccountFactory : AccountConverter<Account2> {
         ): RealMasterAccount =
             RealMasterAccount(
                 userId = fullAccount.accountId.toString(),
-                auth = accessToken,
+                accessToken = accessToken,
                 email = fullAccount.email,
                 displayName = fullAccount.name.displayName,
-                extras = emptyMap()
+                unknownFields = emptyMap()
             )
     }
 }

@@ -1,6 +1,5 @@
 package account.maker
 
-import app.analytics2.AccountEventLogger
 import dorrara.repository.DorraRaRepository
 import dorrara.repository.ExchangeTokenResult
 import dorrara.repository.FetchAccountResult
@@ -77,7 +76,7 @@ class RealDorraRaInteractor<T : Account2>(
 
         // The app token is revoked before the master account is refreshed, whatever that refresh
         // returns.
-        tokenService.revokeToken(account1.userId(), account1.authHeader())
+        tokenService.revokeToken(account1.userId, account1.session)
 
         val masterAccountResult = updateMasterAccount(userId)
         // Timeout comes from updateMasterAccount only when the master token was rejected; the
@@ -101,13 +100,13 @@ class RealDorraRaInteractor<T : Account2>(
             eventLogger.logResult(userId, account1)
             return when (account1) {
                 app.accounts.AccountResult.NotFound -> AccountsFailure.Offline
-                is app.accounts.AccountResult.Failure -> AccountsFailure.UnknownFailure(account1.exception)
+                is app.accounts.AccountResult.Failure -> AccountsFailure.UnknownError(account1.exception)
             }
         }
 
         return when (val result = tokenService.fetchUpdatedAppAccount(
-            account1.account.userId(),
-            account1.account.authHeader()
+            account1.account.userId,
+            account1.account.session
         )) {
             is FetchAccountResult.Success -> {
                 // As in updateMasterAccount, Updated maps to Offline and Unchanged maps to
@@ -120,7 +119,7 @@ class RealDorraRaInteractor<T : Account2>(
                     }
                     is app.accounts.UpdateResult.Failure -> {
                         eventLogger.logResult(userId, updatedResult)
-                        AccountsFailure.UnknownFailure(updatedResult.exception)
+                        AccountsFailure.UnknownError(updatedResult.exception)
                     }
                 }
             }
@@ -129,12 +128,12 @@ class RealDorraRaInteractor<T : Account2>(
                 // After a rejected token the account goes through authenticate(userId, false), but
                 // the result is still UnknownFailure.
                 accountRepository.authenticate(userId, false)
-                AccountsFailure.UnknownFailure(result.error)
+                AccountsFailure.UnknownError(result.error)
             }
-            is FetchAccountResult.NetworkError -> AccountsFailure.NetworkFailure(result.error)
+            is FetchAccountResult.NetworkError -> AccountsFailure.NetworkError(result.error)
             is FetchAccountResult.DbxError -> {
                 eventLogger.logResult(userId, result.error)
-                AccountsFailure.UnknownFailure(result.error)
+                AccountsFailure.UnknownError(result.error)
             }
         }
     }
@@ -151,13 +150,13 @@ class RealDorraRaInteractor<T : Account2>(
     }
 
     override suspend fun linkAppAccount(masterAccount: MasterAccount, newAccount2URL: String): AccountResult<T> {
-        val account1 = accountRepository.watchAccount(masterAccount.userId()).first()
+        val account1 = accountRepository.watchAccount(masterAccount.userId).first()
 
         // An app account that already exists is returned as it is, with no token exchange.
         if (account1 is app.accounts.AccountResult.Success) return AccountResult.AccountSuccess(account1.account)
         if (account1 is app.accounts.AccountResult.Failure) {
             // A read failure calls authenticate(userId, false) before the error is returned.
-            accountRepository.authenticate(masterAccount.userId(), false)
+            accountRepository.authenticate(masterAccount.userId, false)
             return AccountResult.AccountUnexpectedError(account1.exception)
         }
 
@@ -170,26 +169,26 @@ class RealDorraRaInteractor<T : Account2>(
                     is app.accounts.AddAccountResult.Added -> AccountResult.AccountSuccess(result.appAccount)
                     is app.accounts.AddAccountResult.Duplicate,
                     is app.accounts.AddAccountResult.Invalid -> {
-                        eventLogger.logConversionResult(masterAccount.userId(), accountResult)
+                        eventLogger.logConversionResult(masterAccount.userId, accountResult)
                         AccountResult.AccountUnexpectedError(null)
                     }
                     is app.accounts.AddAccountResult.Failure -> {
-                        eventLogger.logConversionResult(masterAccount.userId(), accountResult)
+                        eventLogger.logConversionResult(masterAccount.userId, accountResult)
                         AccountResult.AccountUnexpectedError(accountResult.exception)
                     }
                 }
             }
             is AccountResult.AccountEmpty -> {
-                masterStore.getMasterAccount(masterAccount.userId())
-                eventLogger.logConversionResult(masterAccount.userId(), result)
+                masterStore.getMasterAccount(masterAccount.userId)
+                eventLogger.logConversionResult(masterAccount.userId, result)
                 AccountResult.AccountEmpty
             }
             is AccountResult.AccountNetworkError -> {
-                eventLogger.logConversionResult(masterAccount.userId(), result)
+                eventLogger.logConversionResult(masterAccount.userId, result)
                 AccountResult.AccountNetworkError(result.error)
             }
             is AccountResult.AccountUnexpectedError -> {
-                eventLogger.logConversionResult(masterAccount.userId(), result)
+                eventLogger.logConversionResult(masterAccount.userId, result)
                 AccountResult.AccountUnexpectedError(result.throwable)
             }
         }
@@ -258,13 +257,13 @@ class RealDorraRaInteractor<T : Account2>(
         // AccountUnexpectedError.
         return when (val newTokenResult =
             tokenService.exchangeToken(
-                masterAccount.userId(),
-                masterAccount.authHeader(),
+                masterAccount.userId,
+                masterAccount.session,
                 newAccount2URL
             )) {
             is ExchangeTokenResult.Success -> {
                 when (val fetchAccountResult = tokenService.fetchUpdatedAppAccount(
-                    masterAccount.userId(),
+                    masterAccount.userId,
                     newTokenResult.token
                 )) {
                     is FetchAccountResult.Success -> AccountResult.AccountSuccess(fetchAccountResult.account)
@@ -291,7 +290,7 @@ class RealDorraRaInteractor<T : Account2>(
             return when (result) {
                 app.accounts.AccountResult.NotFound -> AccountsFailure.Offline
                 is app.accounts.AccountResult.Failure -> {
-                    AccountsFailure.UnknownFailure(result.exception)
+                    AccountsFailure.UnknownError(result.exception)
                 }
             }
         }
@@ -300,8 +299,8 @@ class RealDorraRaInteractor<T : Account2>(
         val masterAccount = result.account as MasterAccount
 
         return when (val fetchResult = tokenService.fetchUpdatedMasterAccount(
-            masterAccount.userId(),
-            masterAccount.authHeader()
+            masterAccount.userId,
+            masterAccount.session
         )) {
             is FetchAccountResult.Success -> {
                 // Updated maps to Offline and Unchanged to Cancelled; callers read these values as
@@ -312,7 +311,7 @@ class RealDorraRaInteractor<T : Account2>(
                         eventLogger.logMasterAccountUpdateResult(userId, updatedResult)
                         AccountsFailure.Offline
                     }
-                    is app.accounts.UpdateResult.Failure -> AccountsFailure.UnknownFailure(
+                    is app.accounts.UpdateResult.Failure -> AccountsFailure.UnknownError(
                         updatedResult.exception
                     )
                 }
@@ -322,8 +321,8 @@ class RealDorraRaInteractor<T : Account2>(
                 masterStore.getMasterAccount(userId)
                 AccountsFailure.Timeout
             }
-            is FetchAccountResult.DbxError -> AccountsFailure.UnknownFailure(fetchResult.error)
-            is FetchAccountResult.NetworkError -> AccountsFailure.NetworkFailure(fetchResult.error)
+            is FetchAccountResult.DbxError -> AccountsFailure.UnknownError(fetchResult.error)
+            is FetchAccountResult.NetworkError -> AccountsFailure.NetworkError(fetchResult.error)
         }
     }
 
@@ -399,7 +398,7 @@ class RealDorraRaInteractor<T : Account2>(
     private fun hasMissingCredentials(accounts: List<Pair<String, Account2>>): Boolean {
         accounts.forEach {
             if (it.first.isNullOrEmpty()) return true
-            when (val auth = it.second.authHeader()) {
+            when (val auth = it.second.session) {
                 is Oauth2AccessToken -> {
                     if (auth.accessToken.isNullOrEmpty()) return true
                 }
@@ -412,7 +411,7 @@ class RealDorraRaInteractor<T : Account2>(
         return false
     }
 
-    private class AuthStateFlow<T : Account2>(private val flow: Flow<List<AccountSelection>>) :
+    private class AuthStateFlow<T : Account2>(private val flow: Flow<List<AccountSelection<T>>>) :
         Flow<AccountsResult<T>> {
         /**
          * Cold wrapper: each collect starts a new collection of the upstream flow and maps every
@@ -424,8 +423,8 @@ class RealDorraRaInteractor<T : Account2>(
     }
 
     private class AuthStateMapper<T : Account2>(private val collector: FlowCollector<AccountsResult<T>>) :
-        FlowCollector<List<AccountSelection>> {
-        override suspend fun emit(value: List<AccountSelection>) {
+        FlowCollector<List<AccountSelection<T>>> {
+        override suspend fun emit(value: List<AccountSelection<T>>) {
             // Sets collapse repeated accounts and compare by content, so distinctUntilChanged
             // treats two emissions with the same accounts as equal whatever their order.
             val newValue = mutableSetOf<T>()
@@ -435,9 +434,9 @@ class RealDorraRaInteractor<T : Account2>(
             // as unclaimed.
             value.forEach {
                 when (it) {
-                    is AccountSelection.BothSelection -> newValue.add(it.appAccount as T)
-                    is AccountSelection.AppOnlySelection -> newValue.add(it.appAccount as T)
-                    is AccountSelection.MasterOnlySelection -> unclaimedMasterAccounts.add(it.masterAccount)
+                    is AccountSelection.Both -> newValue.add(it.appAccount as T)
+                    is AccountSelection.AppOnly -> newValue.add(it.appAccount as T)
+                    is AccountSelection.MasterOnly -> unclaimedMasterAccounts.add(it.masterAccount)
                 }
             }
 

@@ -3,6 +3,7 @@ package account.maker
 import app.accounts.AccountRepository
 import app.accounts.AccountsResult as AccountsResultOfMaster
 import app.accounts.AddAccountResult as AccountRepositoryAddResult
+import app.accounts.AuthResult
 import app.accounts.DeleteResult
 import app.accounts.UpdateResult
 import kotlinx.coroutines.flow.Flow
@@ -17,29 +18,26 @@ public class RealDorraRaInteractor2<T : Account2>(
     /**
      * @see [DorraRaInteractor.observeState]
      */
-    override fun observeState(): Flow<AccountsOutcome> {
+    override fun observeState(): Flow<List<AccountSelection<T>>> {
         val masterAccounts = masterAccountSource.observeAccounts()
 
         val appAccounts = appAccountSource.observeAccounts()
 
         // combine emits only after both flows have emitted once. After that it emits again on each
         // new value from either side, passing the latest pair to AccountsMerger.
-        return masterAccounts.combine(
-            appAccounts,
-            AccountsMerger()
-        )
+        return appAccounts.combine(masterAccounts, AccountsMerger<T>()::invoke)
     }
 
     /**
      * Calls deleteAccounts on the master source only; the app account source is not touched.
      */
     override suspend fun loadAccounts(): DeleteResult {
-        return masterAccountSource.deleteAccounts()
+        return masterAccountSource.deleteAccount()
     }
 
     override suspend fun getAppAccount(
         token: String
-    ): MasterAccount {
+    ): app.accounts.AccountResult<MasterAccount> {
         // first() suspends until the watched flow emits, then stops collecting. A flow that
         // completes without emitting throws NoSuchElementException.
         return masterAccountSource.watchAccount(token).first()
@@ -50,8 +48,8 @@ public class RealDorraRaInteractor2<T : Account2>(
      */
     override suspend fun getMasterAccount(
         token: String,
-    ): AccountRepositoryAddResult {
-        return masterAccountSource.authenticate(token, created = true)
+    ): AuthResult {
+        return masterAccountSource.authenticate(token, true)
     }
 
     /**
@@ -81,10 +79,10 @@ public class RealDorraRaInteractor2<T : Account2>(
                         AddAccountResult.AddAccountCancelled
                     }
                     is AccountRepositoryAddResult.Invalid -> {
-                        AddAccountResult.UnexpectedError(null)
+                        AddAccountResult.AddAccountUnexpectedError(null)
                     }
                     is AccountRepositoryAddResult.Failure -> {
-                        AddAccountResult.UnexpectedError(appResponse.exception)
+                        AddAccountResult.AddAccountUnexpectedError(appResponse.exception)
                     }
                 }
             }
@@ -92,10 +90,10 @@ public class RealDorraRaInteractor2<T : Account2>(
                 AddAccountResult.AddAccountDuplicate
             }
             is AccountRepositoryAddResult.Invalid -> {
-                AddAccountResult.UnexpectedError(null)
+                AddAccountResult.AddAccountUnexpectedError(null)
             }
             is AccountRepositoryAddResult.Failure -> {
-                AddAccountResult.UnexpectedError(masterResponse.exception)
+                AddAccountResult.AddAccountUnexpectedError(masterResponse.exception)
             }
         }
     }

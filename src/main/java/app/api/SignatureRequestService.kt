@@ -54,7 +54,7 @@ interface SignatureRequestService {
     /**
      * Lists the account's templates, paged by page and pageSize.
      */
-    suspend fun listSignatureRequests(
+    suspend fun listTemplates(
         page: Int,
         pageSize: Int,
     ): TemplateListModel

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.icons.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.resources4.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
@@ -36,12 +36,12 @@ public final class AuthActivityBinding implements ViewBinding {
         // for the error below.
         missingId: {
             id = ViewIds.authErrorView;
-            TextView authErrorView = ViewBindings.findChildView(id, rootView);
+            TextView authErrorView = ViewBindings.findChildViewById(rootView, id);
             if (authErrorView == null) {
                 break missingId;
             }
             id = ViewIds.fragment_container;
-            FrameLayout container = ViewBindings.findChildView(id, rootView);
+            FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }

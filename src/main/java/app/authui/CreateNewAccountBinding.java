@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.icons.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.resources4.ViewIds;
 
 import com.dropbox.common.android.ui.widgets.DbxToolbarLayout;
@@ -172,19 +172,19 @@ public final class CreateNewAccountBinding implements ViewBinding {
         // gets reported.
         missingId: {
             id = ViewIds.auth_view_separator_one;
-            View authViewSeparatorOne = ViewBindings.findChildView(id, rootView);
+            View authViewSeparatorOne = ViewBindings.findChildViewById(rootView, id);
             if (authViewSeparatorOne == null) {
                 break missingId;
             }
             id = ViewIds.auth_view_separator_two;
-            View authViewSeparatorTwo = ViewBindings.findChildView(id, rootView);
+            View authViewSeparatorTwo = ViewBindings.findChildViewById(rootView, id);
             if (authViewSeparatorTwo == null) {
                 break missingId;
             }
             id = ViewIds.container;
             // Looked up as a ConstraintLayout here. The TOS variant of this screen reads the same
             // ID as a LinearLayout.
-            ConstraintLayout container = ViewBindings.findChildView(id, rootView);
+            ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
@@ -193,84 +193,84 @@ public final class CreateNewAccountBinding implements ViewBinding {
             // here.
             DbxToolbarLayout root = (DbxToolbarLayout) rootView;
             id = ViewIds.google_signin;
-            DbxGoogleSignInButton googleSignIn = ViewBindings.findChildView(id, rootView);
+            DbxGoogleSignInButton googleSignIn = ViewBindings.findChildViewById(rootView, id);
             if (googleSignIn == null) {
                 break missingId;
             }
             id = ViewIds.new_account_email;
-            TextInputLayout email = ViewBindings.findChildView(id, rootView);
+            TextInputLayout email = ViewBindings.findChildViewById(rootView, id);
             if (email == null) {
                 break missingId;
             }
             id = ViewIds.new_account_first_name;
-            TextInputLayout firstName = ViewBindings.findChildView(id, rootView);
+            TextInputLayout firstName = ViewBindings.findChildViewById(rootView, id);
             if (firstName == null) {
                 break missingId;
             }
             id = ViewIds.new_account_last_name;
-            TextInputLayout lastName = ViewBindings.findChildView(id, rootView);
+            TextInputLayout lastName = ViewBindings.findChildViewById(rootView, id);
             if (lastName == null) {
                 break missingId;
             }
             id = ViewIds.new_account_marketing_checkbox;
-            CheckBox marketingCheckbox = ViewBindings.findChildView(id, rootView);
+            CheckBox marketingCheckbox = ViewBindings.findChildViewById(rootView, id);
             if (marketingCheckbox == null) {
                 break missingId;
             }
             id = ViewIds.new_account_marketing_divider;
-            View marketingDivider = ViewBindings.findChildView(id, rootView);
+            View marketingDivider = ViewBindings.findChildViewById(rootView, id);
             if (marketingDivider == null) {
                 break missingId;
             }
             id = ViewIds.new_account_password;
             // Typed as PasswordStrengthTextInputLayout, unlike the plain TextInputLayout fields
             // above. The layout must declare that widget for this ID.
-            PasswordStrengthTextInputLayout password = ViewBindings.findChildView(id, rootView);
+            PasswordStrengthTextInputLayout password = ViewBindings.findChildViewById(rootView, id);
             if (password == null) {
                 break missingId;
             }
             id = ViewIds.new_account_scroll_view;
-            ScrollView scrollView = ViewBindings.findChildView(id, rootView);
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
             id = ViewIds.new_account_submit;
-            Button submit = ViewBindings.findChildView(id, rootView);
+            Button submit = ViewBindings.findChildViewById(rootView, id);
             if (submit == null) {
                 break missingId;
             }
             id = ViewIds.new_account_submit_container;
-            FrameLayout submitContainer = ViewBindings.findChildView(id, rootView);
+            FrameLayout submitContainer = ViewBindings.findChildViewById(rootView, id);
             if (submitContainer == null) {
                 break missingId;
             }
             id = ViewIds.new_account_tos_body;
-            TextView tosBody = ViewBindings.findChildView(id, rootView);
+            TextView tosBody = ViewBindings.findChildViewById(rootView, id);
             if (tosBody == null) {
                 break missingId;
             }
             id = ViewIds.new_account_tos_checkbox;
-            CheckBox tosCheckbox = ViewBindings.findChildView(id, rootView);
+            CheckBox tosCheckbox = ViewBindings.findChildViewById(rootView, id);
             if (tosCheckbox == null) {
                 break missingId;
             }
             id = ViewIds.new_account_tos_row;
-            LinearLayout tosRow = ViewBindings.findChildView(id, rootView);
+            LinearLayout tosRow = ViewBindings.findChildViewById(rootView, id);
             if (tosRow == null) {
                 break missingId;
             }
             id = ViewIds.sign_in;
-            Button signIn = ViewBindings.findChildView(id, rootView);
+            Button signIn = ViewBindings.findChildViewById(rootView, id);
             if (signIn == null) {
                 break missingId;
             }
             id = ViewIds.signup_email_text_view;
-            EmailTextView signupEmailTextView = ViewBindings.findChildView(id, rootView);
+            EmailTextView signupEmailTextView = ViewBindings.findChildViewById(rootView, id);
             if (signupEmailTextView == null) {
                 break missingId;
             }
             id = ViewIds.signup_password_text_view;
-            TextInputEditText signupPasswordTextView = ViewBindings.findChildView(id, rootView);
+            TextInputEditText signupPasswordTextView = ViewBindings.findChildViewById(rootView, id);
             if (signupPasswordTextView == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.icons.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.resources4.ViewIds;
 
 import com.dropbox.common.android.ui.widgets.DbxToolbarLayout;
@@ -122,14 +122,14 @@ public final class CreateNewAccountTosBinding implements ViewBinding {
         // the first missing view for the message.
         missingId: {
             id = ViewIds.already_have_account;
-            TextView alreadyHaveAccount = ViewBindings.findChildView(id, rootView);
+            TextView alreadyHaveAccount = ViewBindings.findChildViewById(rootView, id);
             if (alreadyHaveAccount == null) {
                 break missingId;
             }
             id = ViewIds.container;
             // Read as a LinearLayout here, while CreateNewAccountBinding reads the same ID as a
             // ConstraintLayout. Each layout must match its own binding.
-            LinearLayout container = ViewBindings.findChildView(id, rootView);
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
@@ -137,67 +137,67 @@ public final class CreateNewAccountTosBinding implements ViewBinding {
             // reported before a wrong root type can throw ClassCastException.
             DbxToolbarLayout root = (DbxToolbarLayout) rootView;
             id = ViewIds.google_signin;
-            DbxGoogleSignInButton googleSignIn = ViewBindings.findChildView(id, rootView);
+            DbxGoogleSignInButton googleSignIn = ViewBindings.findChildViewById(rootView, id);
             if (googleSignIn == null) {
                 break missingId;
             }
             id = ViewIds.new_account_email;
-            TextInputLayout email = ViewBindings.findChildView(id, rootView);
+            TextInputLayout email = ViewBindings.findChildViewById(rootView, id);
             if (email == null) {
                 break missingId;
             }
             id = ViewIds.new_account_first_name;
-            TextInputLayout firstName = ViewBindings.findChildView(id, rootView);
+            TextInputLayout firstName = ViewBindings.findChildViewById(rootView, id);
             if (firstName == null) {
                 break missingId;
             }
             id = ViewIds.new_account_last_name;
-            TextInputLayout lastName = ViewBindings.findChildView(id, rootView);
+            TextInputLayout lastName = ViewBindings.findChildViewById(rootView, id);
             if (lastName == null) {
                 break missingId;
             }
             id = ViewIds.new_account_marketing_checkbox;
-            CheckBox marketingCheckbox = ViewBindings.findChildView(id, rootView);
+            CheckBox marketingCheckbox = ViewBindings.findChildViewById(rootView, id);
             if (marketingCheckbox == null) {
                 break missingId;
             }
             id = ViewIds.new_account_password;
-            PasswordStrengthTextInputLayout password = ViewBindings.findChildView(id, rootView);
+            PasswordStrengthTextInputLayout password = ViewBindings.findChildViewById(rootView, id);
             if (password == null) {
                 break missingId;
             }
             id = ViewIds.new_account_scroll_view;
-            ScrollView scrollView = ViewBindings.findChildView(id, rootView);
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
             id = ViewIds.new_account_submit;
-            Button submit = ViewBindings.findChildView(id, rootView);
+            Button submit = ViewBindings.findChildViewById(rootView, id);
             if (submit == null) {
                 break missingId;
             }
             id = ViewIds.new_account_tos_body;
-            TextView tosBody = ViewBindings.findChildView(id, rootView);
+            TextView tosBody = ViewBindings.findChildViewById(rootView, id);
             if (tosBody == null) {
                 break missingId;
             }
             id = ViewIds.sign_in;
-            Button signIn = ViewBindings.findChildView(id, rootView);
+            Button signIn = ViewBindings.findChildViewById(rootView, id);
             if (signIn == null) {
                 break missingId;
             }
             id = ViewIds.sign_in_row;
-            LinearLayout signInRow = ViewBindings.findChildView(id, rootView);
+            LinearLayout signInRow = ViewBindings.findChildViewById(rootView, id);
             if (signInRow == null) {
                 break missingId;
             }
             id = ViewIds.signup_email_text_view;
-            EmailTextView signupEmailTextView = ViewBindings.findChildView(id, rootView);
+            EmailTextView signupEmailTextView = ViewBindings.findChildViewById(rootView, id);
             if (signupEmailTextView == null) {
                 break missingId;
             }
             id = ViewIds.signup_password_text_view;
-            TextInputEditText signupPasswordTextView = ViewBindings.findChildView(id, rootView);
+            TextInputEditText signupPasswordTextView = ViewBindings.findChildViewById(rootView, id);
             if (signupPasswordTextView == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.icons.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.resources4.ViewIds;
 
 import com.dropbox.common.android.ui.widgets.DbxToolbarLayout;
@@ -79,22 +79,22 @@ public final class DidntReceiveTwofactorBinding implements ViewBinding {
         // the first missing one.
         missingId: {
             id = ViewIds.resendTwoFactorsuccessState;
-            TextView status = ViewBindings.findChildView(id, rootView);
+            TextView status = ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
             }
             id = ViewIds.twoFactorCodeDidntReceiveHelpButton;
-            Button helpButton = ViewBindings.findChildView(id, rootView);
+            Button helpButton = ViewBindings.findChildViewById(rootView, id);
             if (helpButton == null) {
                 break missingId;
             }
             id = ViewIds.twoFactorCodeDidntReceiveNewButton;
-            Button newCodeButton = ViewBindings.findChildView(id, rootView);
+            Button newCodeButton = ViewBindings.findChildViewById(rootView, id);
             if (newCodeButton == null) {
                 break missingId;
             }
             id = ViewIds.twofactorCodeDidntReceiveText;
-            TextView twoFactorCodeDidntReceiveText = ViewBindings.findChildView(id, rootView);
+            TextView twoFactorCodeDidntReceiveText = ViewBindings.findChildViewById(rootView, id);
             if (twoFactorCodeDidntReceiveText == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.icons.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.resources4.ViewIds;
 
 import com.dropbox.common.android.ui.widgets.DbxToolbarLayout;
@@ -109,44 +109,44 @@ public final class EmailSignInLinkBinding implements ViewBinding {
         // the first missing view.
         missingId: {
             id = ViewIds.enter_email_container;
-            LinearLayout enterEmailContainer = ViewBindings.findChildView(id, rootView);
+            LinearLayout enterEmailContainer = ViewBindings.findChildViewById(rootView, id);
             if (enterEmailContainer == null) {
                 break missingId;
             }
             id = ViewIds.loading_container;
-            LinearLayout loadingContainer = ViewBindings.findChildView(id, rootView);
+            LinearLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
             if (loadingContainer == null) {
                 break missingId;
             }
             id = ViewIds.magic_link_email;
-            TextInputLayout magicLinkEmail = ViewBindings.findChildView(id, rootView);
+            TextInputLayout magicLinkEmail = ViewBindings.findChildViewById(rootView, id);
             if (magicLinkEmail == null) {
                 break missingId;
             }
             id = ViewIds.magic_link_error;
-            TextView magicLinkError = ViewBindings.findChildView(id, rootView);
+            TextView magicLinkError = ViewBindings.findChildViewById(rootView, id);
             if (magicLinkError == null) {
                 break missingId;
             }
             id = ViewIds.magic_link_leadin;
-            TextView magicLinkLeadin = ViewBindings.findChildView(id, rootView);
+            TextView magicLinkLeadin = ViewBindings.findChildViewById(rootView, id);
             if (magicLinkLeadin == null) {
                 break missingId;
             }
             id = ViewIds.reset_password_tail;
-            TextView resetPasswordTail = ViewBindings.findChildView(id, rootView);
+            TextView resetPasswordTail = ViewBindings.findChildViewById(rootView, id);
             if (resetPasswordTail == null) {
                 break missingId;
             }
             // The submitButton field is filled from this view; there is no view with a matching
             // name.
             id = ViewIds.send_login_email_submit;
-            Button sendLoginEmailSubmit = ViewBindings.findChildView(id, rootView);
+            Button sendLoginEmailSubmit = ViewBindings.findChildViewById(rootView, id);
             if (sendLoginEmailSubmit == null) {
                 break missingId;
             }
             id = ViewIds.success_container;
-            LinearLayout successContainer = ViewBindings.findChildView(id, rootView);
+            LinearLayout successContainer = ViewBindings.findChildViewById(rootView, id);
             if (successContainer == null) {
                 break missingId;
             }

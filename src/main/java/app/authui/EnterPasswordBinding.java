@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.icons.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.resources4.ViewIds;
 
 import com.dropbox.common.android.ui.widgets.DbxToolbarLayout;
@@ -81,29 +81,29 @@ public final class EnterPasswordBinding implements ViewBinding {
         // id is set before each lookup, so a break leaves it naming the first missing view.
         missingId: {
             id = ViewIds.enter_password_forgot_password;
-            Button enterPasswordForgotPassword = ViewBindings.findChildView(id, rootView);
+            Button enterPasswordForgotPassword = ViewBindings.findChildViewById(rootView, id);
             if (enterPasswordForgotPassword == null) {
                 break missingId;
             }
             // This TextInputLayout must exist, but passwordInput is bound to the TextInputEditText
             // found under login_password_text_view.
             id = ViewIds.enter_password_input;
-            TextInputLayout enterPasswordInput = ViewBindings.findChildView(id, rootView);
+            TextInputLayout enterPasswordInput = ViewBindings.findChildViewById(rootView, id);
             if (enterPasswordInput == null) {
                 break missingId;
             }
             id = ViewIds.enter_password_leadin;
-            TextView enterPasswordLeadin = ViewBindings.findChildView(id, rootView);
+            TextView enterPasswordLeadin = ViewBindings.findChildViewById(rootView, id);
             if (enterPasswordLeadin == null) {
                 break missingId;
             }
             id = ViewIds.enter_password_submit;
-            Button enterPasswordSubmit = ViewBindings.findChildView(id, rootView);
+            Button enterPasswordSubmit = ViewBindings.findChildViewById(rootView, id);
             if (enterPasswordSubmit == null) {
                 break missingId;
             }
             id = ViewIds.login_password_text_view;
-            TextInputEditText loginPasswordTextView = ViewBindings.findChildView(id, rootView);
+            TextInputEditText loginPasswordTextView = ViewBindings.findChildViewById(rootView, id);
             if (loginPasswordTextView == null) {
                 break missingId;
             }

@@ -1,7 +1,8 @@
 package app.bundle
 
 import app.scope.AppScope
-import notification2.SignatureRequestEventTypes
+import notification2.eventTypes
+import notification2.serializer
 import notification2.SignatureRequestNotificationPayload
 import android.os.Bundle
 import app.model.UserState
@@ -32,17 +33,17 @@ class BundleParser : NotificationNavigationParser {
 
             // Decoding throws on bad JSON or missing fields, and the catch below turns that into
             // null.
-            val payload = SignatureRequestEventTypes.serializer
+            val payload = serializer
                 .decodeFromString<SignatureRequestNotificationPayload>(bundleJson.toString())
 
-            // Only target types listed in SignatureRequestEventTypes are accepted.
-            if (payload.signatureRequestType !in SignatureRequestEventTypes.eventTypes.values) {
+            // Only target types listed in eventTypes are accepted.
+            if (payload.signatureRequestType !in eventTypes.values) {
                 return null
             }
 
             NotificationNavigationCoordinate(
-                targetId = payload.signatureRequestId,
-                targetType = payload.signatureRequestType
+                signatureRequestId = payload.signatureRequestId,
+                notificationType = payload.signatureRequestType
             )
         } catch (e: Exception) {
             // this can legitimately occur if serialization fails or if some fields are missing.

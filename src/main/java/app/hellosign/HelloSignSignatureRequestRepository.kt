@@ -111,7 +111,7 @@ class HelloSignSignatureRequestRepository(
       }
     }
 
-  override suspend fun listSignatureRequests(page: Int, pageSize: Int): TemplateListModel {
+  override suspend fun listTemplates(page: Int, pageSize: Int): TemplateListModel {
     return helloSignApi.listTemplates(page = page, pageSize = pageSize).throwMappedError("Failed to get paged templates").map {
       toSignatureRequest(it)
     }

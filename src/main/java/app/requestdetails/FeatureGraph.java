@@ -4,7 +4,7 @@ import analytics.events.EventTracker;
 import app.viewmodels.SignatureSentViewModel;
 import app.viewmodels.SignatureSentViewState;
 import providers.DependencyProvider;
-import requests.SignatureRequestRepository;
+import sign.repository.SignatureRequestRepository;
 
 /**
  * The provider is stored untyped; each method casts the result of get at call time.

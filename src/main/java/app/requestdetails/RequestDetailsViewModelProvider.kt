@@ -21,11 +21,11 @@ class RequestDetailsViewModelProvider<VM : MavericksViewModel<S>, S : ScreenStat
     override fun create(viewModelContext: ViewModelContext, state: S): VM {
         // Fragment contexts use the fragment's user id; all other contexts use the activity's.
         return when (viewModelContext) {
-            is FragmentViewModelContext -> viewModelContext.fragment.findComponentFromFragment<RequestDetailsComponent>(
-                userId = viewModelContext.fragment.getUserIdFromFragment()
+            is FragmentViewModelContext -> viewModelContext.fragment.findComponentFromFragment(
+                RequestDetailsComponent::class.java, viewModelContext.fragment.getUserIdFromFragment(), false
             ).viewModelCreators[viewModelClass]?.create(state)
-            else -> viewModelContext.activity.findComponentFromContext<RequestDetailsComponent>(
-                userId = viewModelContext.activity.getUserIdFromActivity()
+            else -> viewModelContext.activity.findComponentFromContext(
+                RequestDetailsComponent::class.java, viewModelContext.activity.getUserIdFromActivity(), false
             ).viewModelCreators[viewModelClass]?.create(state)
         } as VM
     }

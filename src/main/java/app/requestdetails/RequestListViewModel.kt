@@ -9,12 +9,12 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.repository.SignatureRequestRepository
+import sign.repository.SignatureRequestRepository
 import com.airbnb.mvrx.MavericksViewModel
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel
 import com.dropbox.hellosign.api.api.model.SignatureRequestType
 import kotlinx.coroutines.flow.Flow
-import unnamed.mapStatus
+import unnamed.SignatureStatusMapper
 
 class RequestListViewModel(
     initialState: RequestListViewState,
@@ -57,7 +57,7 @@ class RequestListViewModel(
         // them until the view model is cleared.
         return repository.pagedSignatureRequests(
             type = type,
-            limit = 10,
+            pageSize = 10,
         ).cachedIn(viewModelScope)
     }
 
@@ -81,8 +81,8 @@ class RequestListViewModel(
         signature: SignatureRequestModel
     ) {
         TapSignatureRequestEvent().apply {
-            requestType = signature.type.mapStatus()
-            actionSurface = ActionSurface.VIEW_ALL_SR_SCREEN
+            setRequestType(SignatureStatusMapper.mapStatus(signature.type()))
+            setActionSurface(ActionSurface.VIEW_ALL_SR_SCREEN)
         }.logTo(analyticsLogger)
     }
 
@@ -90,8 +90,8 @@ class RequestListViewModel(
         type: SignatureRequestType
     ) {
         ViewAllSrScreenEvent().apply {
-            this.requestType = type.mapStatus()
-            actionSurface = ActionSurface.VIEW_ALL_SR_SCREEN
+            setRequestType(SignatureStatusMapper.mapStatus(type))
+            setActionSurface(ActionSurface.VIEW_ALL_SR_SCREEN)
         }.logTo(analyticsLogger)
     }
 

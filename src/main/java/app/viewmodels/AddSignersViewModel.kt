@@ -47,7 +47,7 @@ internal class AddSignersViewModel(
         setState {
             val params = state.params.setSigners(cleanModel.map { it.signerModel })
             // Builds a fresh state with an Idle view event instead of copying the current one.
-            AddSignersViewState.create(ReviewViewEvent.Idle, params, cleanModel)
+            AddSignersViewState(ReviewViewEvent.Idle, params, cleanModel)
         }
     }
 
@@ -56,7 +56,7 @@ internal class AddSignersViewModel(
      */
     fun initSigners(params: TemplateSignatureCreationParameters) =
         ViewAddSignersScreenEvent().apply {
-            workflowType = WorkflowType.TEMPLATE
+            setWorkflowType(WorkflowType.TEMPLATE)
             setActionSurface(ActionSurface.ADD_SIGNERS_SCREEN)
         }.logTo(analyticsLogger).run {
             withState {
@@ -69,14 +69,14 @@ internal class AddSignersViewModel(
                         .map { template ->
                             template.signers.map { signerRole ->
                                 GalveVoModel(
-                                    signerModel = SignerModel(ErrorMapper.concat(template.templateId, signerRole),
-                                        requestId = template.templateId,
+                                    signerModel = SignerModel(ErrorMapper.concat(template.id, signerRole),
+                                        requestId = template.id,
                                         signerRole = signerRole),
                                     isRemovable = false)
                             }
                         }.flatten()
                     setState {
-                        AddSignersViewState.create(ReviewViewEvent.ShowSigners(signerInfoChecker.isValid(signers)), params, signers)
+                        AddSignersViewState(ReviewViewEvent.ShowSigners(signerInfoChecker.isValid(signers)), params, signers)
                     }
                 } else {
                     setState {
@@ -90,7 +90,7 @@ internal class AddSignersViewModel(
         withState {
             TapNextEvent()
                 .apply {
-                    workflowType = WorkflowType.TEMPLATE
+                    setWorkflowType(WorkflowType.TEMPLATE)
                     setActionSurface(ActionSurface.ADD_SIGNERS_SCREEN)
                 }
                 .logTo(analyticsLogger)
@@ -107,7 +107,7 @@ internal class AddSignersViewModel(
         withState {
             // Works on a copy, so the list held by the current state is never changed in place.
             val newSigners = it.signers.toMutableList().apply {
-                replaceAll(SignerMerger(signer))
+                replaceAll(SignerMerger(signer) as java.util.function.UnaryOperator<GalveVoModel>)
             }
             // Logged for every single signer update.
             EnterDataSignerEvent()

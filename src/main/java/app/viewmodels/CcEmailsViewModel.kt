@@ -33,9 +33,9 @@ internal class CcEmailsViewModel(
      */
     fun loadTemplateCcs(creationParams: TemplateSignatureCreationParameters) {
         ViewCcEmailsScreenEvent().also {
-            it.workflowType = WorkflowType.TEMPLATE
-            it.actionSurface = ActionSurface.CC_EMAILS_SCREEN
-            it.eventTracker = analyticsLogger
+            it.setWorkflowType(WorkflowType.TEMPLATE)
+            it.setActionSurface(ActionSurface.CC_EMAILS_SCREEN)
+            it.logTo(analyticsLogger)
         }
 
         withState { state ->
@@ -60,7 +60,7 @@ internal class CcEmailsViewModel(
     /**
      * Replace the Cc having the same role as [ccModel] within the list
      */
-    fun removeCc(ccModel: CCModel) {
+    fun updateCC(ccModel: CCModel) {
         withState { ps ->
             val mutableList = ps.ccModels.toMutableList()
             // Every entry with the same role takes ccModel. An unmatched role leaves the list
@@ -79,9 +79,9 @@ internal class CcEmailsViewModel(
         withState { ps ->
             // Create a 'Next' tap event for analytics logging
             TapNextEvent().also {
-                it.workflowType = WorkflowType.TEMPLATE
-                it.actionSurface = ActionSurface.CC_EMAILS_SCREEN
-                it.eventTracker = analyticsLogger
+                it.setWorkflowType(WorkflowType.TEMPLATE)
+                it.setActionSurface(ActionSurface.CC_EMAILS_SCREEN)
+                it.logTo(analyticsLogger)
             }
 
             // Blank emails pass, so a Cc may stay empty. Entries are keyed by role, so when roles

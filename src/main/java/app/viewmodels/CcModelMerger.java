@@ -19,11 +19,11 @@ public final class CcModelMerger implements UnaryOperator
     public final Object apply(final Object o) {
         final CCModel ccModel = (CCModel)o;
         final CCModel ccModel2 = this.ccModel;
-        xe.l_2.f("$ccModel",  ccModel2);
-        xe.l_2.f("it",  ccModel);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ccModel2, "$ccModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ccModel, "it");
         // The captured model replaces the element with the same role.
         CCModel ccModel3;
-        if (xe.l_2.a(ccModel.getRole(),  ccModel2.getRole())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(ccModel.getRole(),  ccModel2.getRole())) {
             ccModel3 =  ccModel2;
         }
         else {

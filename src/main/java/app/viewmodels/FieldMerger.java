@@ -18,11 +18,11 @@ public final class FieldMerger implements UnaryOperator {
     public final Object apply(final Object o) {
         final MergeFieldModel mergeFieldModel = (MergeFieldModel) o;
         final MergeFieldModel mergeFieldModel2 = this.field;
-        xe.l_2.f("$mergeField",  mergeFieldModel2);
-        xe.l_2.f("it",  mergeFieldModel);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mergeFieldModel2, "$mergeField");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mergeFieldModel, "it");
         // The captured field replaces the element with the same name and template id.
         MergeFieldModel mergeFieldModel3;
-        if (xe.l_2.a( mergeFieldModel.getNameAndTemplateId(),  mergeFieldModel2.getNameAndTemplateId())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual( mergeFieldModel.getNameAndTemplateId(),  mergeFieldModel2.getNameAndTemplateId())) {
             mergeFieldModel3 =  mergeFieldModel2;
         }
         else {

@@ -22,9 +22,9 @@ class MergeFieldsViewModel(
      */
     fun setMergeFields() = withState { state ->
         val action = TapNextEvent()
-        action.workflowType = WorkflowType.TEMPLATE
-        action.actionSurface = ActionSurface.MERGE_FIELDS_SCREEN
-        action.log(analyticsLogger)
+        action.setWorkflowType(WorkflowType.TEMPLATE)
+        action.setActionSurface(ActionSurface.MERGE_FIELDS_SCREEN)
+        action.logTo(analyticsLogger)
 
         setState {
             copy(
@@ -36,9 +36,9 @@ class MergeFieldsViewModel(
 
     fun loadTemplateParameters(params: TemplateSignatureCreationParameters) {
         val action = ViewMergeFieldsScreenEvent()
-        action.workflowType = WorkflowType.TEMPLATE
-        action.actionSurface = ActionSurface.MERGE_FIELDS_SCREEN
-        action.log(analyticsLogger)
+        action.setWorkflowType(WorkflowType.TEMPLATE)
+        action.setActionSurface(ActionSurface.MERGE_FIELDS_SCREEN)
+        action.logTo(analyticsLogger)
 
         withState { state ->
             if (state.mergeFields.isEmpty()) {
@@ -65,16 +65,16 @@ class MergeFieldsViewModel(
         }
     }
 
-    fun replaceMergeField(field: MergeFieldModel?) = withState { state ->
+    fun updateMergeField(field: MergeFieldModel?) = withState { state ->
         val mergeFields = state.mergeFields.toMutableList()
         // Works on a new mutable list, so the current state's list is not changed. A null field is
         // handed to FieldMerger as is.
-        mergeFields.replaceAll(FieldMerger(field))
+        mergeFields.replaceAll(FieldMerger(field) as java.util.function.UnaryOperator<MergeFieldModel>)
 
         val action = EnterDataMergeFieldsEvent()
-        action.actionSurface = ActionSurface.MERGE_FIELDS_SCREEN
-        action.workflowType = WorkflowType.TEMPLATE
-        action.log(analyticsLogger)
+        action.setActionSurface(ActionSurface.MERGE_FIELDS_SCREEN)
+        action.setWorkflowType(WorkflowType.TEMPLATE)
+        action.logTo(analyticsLogger)
 
         setState {
             copy(mergeFields = mergeFields)

@@ -2,15 +2,15 @@ package app.viewmodels
 
 import analytics.events.EventTracker
 import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
-import app.home.SignatureRequestsInteractor
+import app.signature.state.SignatureRequestRepository as SignatureRequestsInteractor
 import app.logging.Logger2
 import app.onboarding.OnboardingUserStateInteractor
-import app.signature.data.SignatureRequestParams
-import app.signature.data.SignatureRequestRepository
 import com.airbnb.mvrx.MavericksViewModel
 import com.dropbox.hellosign.api.api.model.SignatureRequestType
 import com.dropbox.hellosign.templates.api.model.TemplateSignatureCreationParameters
 import kotlinx.coroutines.launch
+import sign.repository.SignatureRequestFromTemplatesModel
+import sign.repository.SignatureRequestRepository
 import zalvolor.events.ActionSurface
 import zalvolor.events.TapNextEvent
 import zalvolor.events.ViewReviewScreenEvent
@@ -40,7 +40,7 @@ class ReviewAndSendSignatureViewModel(
             ReviewAndSendSignatureViewModel::class.java
         )
 
-    fun setTitle(title: String) {
+    fun updateSubject(title: String) {
         /**
          * The positional copy argument replaces `params` only, so the current `viewData` is kept.
          */
@@ -53,7 +53,7 @@ class ReviewAndSendSignatureViewModel(
         }
     }
 
-    fun setMessage(message: String) {
+    fun updateNote(message: String) {
         setState {
             copy(
                 params.copy(
@@ -76,8 +76,8 @@ class ReviewAndSendSignatureViewModel(
 
     fun trackScreenView() {
         val reviewScreenAnalytics = ViewReviewScreenEvent().apply {
-            workflowType = WorkflowType.TEMPLATE
-            actionSurface = ActionSurface.REVIEW_SCREEN
+            setWorkflowType(WorkflowType.TEMPLATE)
+            setActionSurface(ActionSurface.REVIEW_SCREEN)
         }
         reviewScreenAnalytics.logTo(analyticsLogger)
     }
@@ -91,14 +91,14 @@ class ReviewAndSendSignatureViewModel(
                 // fails.
                 try {
                     val reviewScreenAnalytics = TapNextEvent().apply {
-                        workflowType = WorkflowType.TEMPLATE
-                        actionSurface = ActionSurface.REVIEW_SCREEN
+                        setWorkflowType(WorkflowType.TEMPLATE)
+                        setActionSurface(ActionSurface.REVIEW_SCREEN)
                     }
                     reviewScreenAnalytics.logTo(analyticsLogger)
 
                     val result =
-                        repository.createSignatureRequest(
-                            SignatureRequestParams(
+                        repository.createSignatureRequestFromTemplates(
+                            SignatureRequestFromTemplatesModel(
                                 state.params.templates,
                                 state.params.signers,
                                 state.params.mergeFields,

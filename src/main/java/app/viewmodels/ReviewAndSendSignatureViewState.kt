@@ -8,5 +8,5 @@ import com.dropbox.hellosign.templates.api.model.TemplateSignatureCreationParame
  */
 data class ReviewAndSendSignatureViewState(
     val params: TemplateSignatureCreationParameters = TemplateSignatureCreationParameters(),
-    override val viewData: ReviewEffect = ReviewEffect.NoEffect
+    val viewData: ReviewEffect = ReviewEffect.NoEffect
 ) : ScreenState

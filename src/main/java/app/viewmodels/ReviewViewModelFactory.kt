@@ -21,12 +21,8 @@ class ReviewViewModelFactory<VM : MavericksViewModel<S>, S : ScreenState>(
 
     override fun create(viewModelContext: ViewModelContext, state: S): VM {
         val creatorMap =
-            if (viewModelContext is FragmentViewModelContext) viewModelContext.fragment.findComponentFromFragment<ReviewAndSendSignatureComponent>(
-                viewModelContext.fragment.getUserIdFromFragment()
-            )
-            else viewModelContext.activity.findComponentFromContext<ReviewAndSendSignatureComponent>(
-                viewModelContext.activity.getUserIdFromActivity()
-            )
+            if (viewModelContext is FragmentViewModelContext) viewModelContext.fragment.findComponentFromFragment(ReviewAndSendSignatureComponent::class.java, viewModelContext.fragment.getUserIdFromFragment(), false)
+            else viewModelContext.activity.findComponentFromContext(ReviewAndSendSignatureComponent::class.java, viewModelContext.activity.getUserIdFromActivity(), false)
         // Creators are keyed by the concrete view model class given to this factory.
         val createMethod = creatorMap.viewModelCreators[viewModelClass]
         @Suppress("UNCHECKED_CAST") val viewModelInstance: VM = createMethod?.create(state) as VM

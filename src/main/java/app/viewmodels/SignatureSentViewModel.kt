@@ -25,9 +25,9 @@ class SignatureSentViewModel(
      * Logged as a template workflow on the success modal surface.
      */
     fun logPsSuccessModal() {
-        val reviewScreenAnalytics = PsSuccessOrBroadcastEvent().apply {
-            workflowType = WorkflowType.TEMPLATE
-            actionSurface = ActionSurface.PS_SUCCESS_MODAL
+        val reviewScreenAnalytics = PsSuccessOrBroadcastEvent(0).apply {
+            setWorkflowType(WorkflowType.TEMPLATE)
+            setActionSurface(ActionSurface.PS_SUCCESS_MODAL)
         }
         reviewScreenAnalytics.logTo(analyticsLogger)
     }

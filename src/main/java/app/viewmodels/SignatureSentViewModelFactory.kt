@@ -21,12 +21,8 @@ class SignatureSentViewModelFactory<VM : MavericksViewModel<S>, S : ScreenState>
 
     override fun create(viewModelContext: ViewModelContext, state: S): VM {
         val creatorMap =
-            if (viewModelContext is FragmentViewModelContext) viewModelContext.fragment.findComponentFromFragment<SignatureSentViewModelComponent>(
-                viewModelContext.fragment.getUserIdFromFragment()
-            )
-            else viewModelContext.activity.findComponentFromContext<SignatureSentViewModelComponent>(
-                viewModelContext.activity.getUserIdFromActivity()
-            )
+            if (viewModelContext is FragmentViewModelContext) viewModelContext.fragment.findComponentFromFragment(SignatureSentViewModelComponent::class.java, viewModelContext.fragment.getUserIdFromFragment(), false)
+            else viewModelContext.activity.findComponentFromContext(SignatureSentViewModelComponent::class.java, viewModelContext.activity.getUserIdFromActivity(), false)
         // The lookup uses the class passed in by the companion factory.
         val createMethod = creatorMap.viewModelCreators[viewModelClass]
         @Suppress("UNCHECKED_CAST") val viewModelInstance: VM = createMethod?.create(state) as VM

@@ -6,5 +6,5 @@ import com.airbnb.mvrx.MavericksState as ScreenState
  * Starts empty because the sent screen shows no state-driven content.
  */
 data class SignatureSentViewState(
-    override val viewData: SignatureSentViewData = SignatureSentViewData.EmptySignatureSentViewData
+    val viewData: SignatureSentViewData = SignatureSentViewData.EmptySignatureSentViewData
 ) : ScreenState

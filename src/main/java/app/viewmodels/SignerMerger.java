@@ -19,11 +19,11 @@ public final class SignerMerger implements UnaryOperator
     public final Object apply(final Object o) {
         final GalveVoModel galveVoModel = (GalveVoModel)o;
         final GalveVoModel galveVoModel2 = this.signer;
-        xe.l_2.f("$signer",  galveVoModel2);
-        xe.l_2.f("it",  galveVoModel);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galveVoModel2, "$signer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galveVoModel, "it");
         // The captured signer replaces the element with the same display name.
         GalveVoModel galveVoModel3;
-        if (xe.l_2.a(galveVoModel.getDisplayName(),  galveVoModel2.getDisplayName())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(galveVoModel.getDisplayName(),  galveVoModel2.getDisplayName())) {
             galveVoModel3 = galveVoModel2;
         }
         else {

@@ -4,8 +4,8 @@ import com.airbnb.mvrx.ViewModelContext
 import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import com.airbnb.mvrx.MavericksViewModel
 import kotlinx.coroutines.launch
-import accountinfo.AccountInfoRepository
-import accountinfo.AccountUsageState
+import sign.repository.AccountInfoRepository
+import sign.repository.AccountUsageResult
 
 class TemplateCreationViewModel(
     initialState: TemplateCreationViewState,
@@ -17,17 +17,17 @@ class TemplateCreationViewModel(
      * fetchAccountUsageInfo is collecting.
      */
     fun refreshUsage() {
-        hsAccountInfoRepository.refresh()
+        hsAccountInfoRepository.refreshAccountUsageInfo()
     }
 
     fun fetchAccountUsageInfo() {
         // Each call starts another collector, which lives until viewModelScope is cancelled.
         viewModelScope.launch {
-            hsAccountInfoRepository.accountUsageFlow().collect {
+            hsAccountInfoRepository.accountUsageInfoFlow().collect {
                 // Non-Loaded states are ignored, so the last loaded info stays. A Loaded value
                 // replaces the whole state.
-                if (it is AccountUsageState.Loaded) {
-                    setState { TemplateCreationViewState(it.info) }
+                if (it is AccountUsageResult.Success) {
+                    setState { TemplateCreationViewState(it.value) }
                 }
             }
         }

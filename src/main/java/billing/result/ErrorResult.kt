@@ -3,7 +3,7 @@ package billing.result
 /**
  * Error response code with its cause; equality only considers the response code.
  */
-class ErrorResult(val responseCode: Int, val cause: Throwable) {
+class ErrorResult(val responseCode: Int, val cause: Throwable?) {
     override fun equals(other: Any?): Boolean {
         return this === other || other != null && ErrorResult::class.java == other.javaClass && responseCode == (other as ErrorResult).responseCode
     }

@@ -1,13 +1,13 @@
 package dorrara.repository
 
-import account.maker.Account
+import account.maker.Account2
 import account.maker.MasterAccount
 import app.auth6.AuthHeaderBuilder
 
 /**
  * Each call reports failure through a sealed result type instead of throwing.
  */
-interface DorraRaRepository<T : Account> {
+interface DorraRaRepository<T : Account2> {
 
     suspend fun revokeToken(token: String, authHeaderBuilder: AuthHeaderBuilder): RevokeTokenResult
 

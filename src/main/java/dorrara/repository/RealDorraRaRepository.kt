@@ -1,12 +1,12 @@
 package dorrara.repository
 
-import account.maker.Account
+import account.maker.Account2
 import account.maker.AccountConverter
 import account.maker.MasterAccount
 import account.maker.MasterAccountFactory
 import api.client.BaseApiException
-import api.client.InvalidTokenException
-import api.client.NetworkException
+import auth.AuthError
+import api.client.RateLimitException2
 import app.auth6.AuthHeaderBuilder
 import app.login.client.AccountService
 import app.login.client.ApiClient
@@ -14,7 +14,7 @@ import app.login.client.TokenService
 import com.dropbox.base.http.Oauth2AccessToken
 import oauth.TokenExchangeException
 
-class RealDorraRaRepository<T : Account>(
+class RealDorraRaRepository<T : Account2>(
     private val api: ApiClient,
     private val tokenService: TokenService,
     private val accountService: AccountService,
@@ -32,7 +32,7 @@ class RealDorraRaRepository<T : Account>(
         return try {
             tokenService.revokeToken(token, authHeaderBuilder)
             RevokeTokenResult.Done
-        } catch (e: NetworkException) {
+        } catch (e: RateLimitException2) {
             RevokeTokenResult.NetworkError(e)
         } catch (e: BaseApiException) {
             RevokeTokenResult.DbxError(e)
@@ -50,7 +50,7 @@ class RealDorraRaRepository<T : Account>(
             ExchangeTokenResult.Success(Oauth2AccessToken(result.oauth2Token))
         } catch (e: TokenExchangeException) {
             ExchangeTokenResult.TokenExchangeError(e)
-        } catch (e: NetworkException) {
+        } catch (e: RateLimitException2) {
             ExchangeTokenResult.NetworkError(e)
         } catch (e: BaseApiException) {
             ExchangeTokenResult.DbxError(e)
@@ -65,11 +65,11 @@ class RealDorraRaRepository<T : Account>(
         // an error result.
         return try {
             val accountInfo = accountService.fetchAccount(token, authHeaderBuilder)
-            val account = converter.createMasterAccount(accountInfo, authHeaderBuilder)
+            val account = converter.convert(accountInfo, authHeaderBuilder)
             FetchAccountResult.Success(account)
-        } catch (e: NetworkException) {
+        } catch (e: RateLimitException2) {
             FetchAccountResult.NetworkError(e)
-        } catch (e: InvalidTokenException) {
+        } catch (e: AuthError) {
             FetchAccountResult.InvalidTokenError(e)
         } catch (e: BaseApiException) {
             FetchAccountResult.DbxError(e)
@@ -86,9 +86,9 @@ class RealDorraRaRepository<T : Account>(
             val accountInfo = accountService.fetchAccount(token, authHeaderBuilder)
             val account = accountFactory.convert(accountInfo, authHeaderBuilder)
             FetchAccountResult.Success(account)
-        } catch (e: NetworkException) {
+        } catch (e: RateLimitException2) {
             FetchAccountResult.NetworkError(e)
-        } catch (e: InvalidTokenException) {
+        } catch (e: AuthError) {
             FetchAccountResult.InvalidTokenError(e)
         } catch (e: BaseApiException) {
             FetchAccountResult.DbxError(e)

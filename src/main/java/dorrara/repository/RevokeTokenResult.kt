@@ -1,7 +1,7 @@
 package dorrara.repository
 
 import api.client.BaseApiException
-import api.client.NetworkException
+import api.client.RateLimitException2
 
 /**
  * Errors keep their exception private; callers see only which kind occurred.
@@ -9,7 +9,7 @@ import api.client.NetworkException
 sealed class RevokeTokenResult {
     object Done : RevokeTokenResult()
 
-    data class NetworkError(private val e: NetworkException) : RevokeTokenResult()
+    data class NetworkError(private val e: RateLimitException2) : RevokeTokenResult()
 
     data class DbxError(private val e: BaseApiException) : RevokeTokenResult()
 }

@@ -8,7 +8,7 @@ import app.model.UserState.LoggedInUser
  */
 interface NotificationNavigationParser {
     /**
-     * Reads the extras for the given user into a navigation target.
+     * Reads the extras for the given user into a navigation target, or null when they hold none.
      */
-    fun parse(extras: Bundle, loggedInUser: LoggedInUser): NotificationNavigationCoordinate
+    fun parse(extras: Bundle?, loggedInUser: LoggedInUser): NotificationNavigationCoordinate?
 }

@@ -4,7 +4,7 @@ import analytics.events.EventTracker;
 import deps.DependencyProvider;
 import app.requestdetails.RequestListViewModel;
 import app.requestdetails.RequestListViewState;
-import signing.SignatureRequestRepository;
+import sign.repository.SignatureRequestRepository;
 
 import android.view.View;
 

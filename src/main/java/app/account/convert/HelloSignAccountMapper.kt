@@ -1,6 +1,5 @@
 package app.account.convert
 
-import account.maker.Account2
 import account.maker.AccountConverter
 import app.account.AuthStateSource
 import app.auth6.AuthHeaderBuilder
@@ -10,12 +9,12 @@ import com.dropbox.hellosign.auth.api.dorrara.model.HelloSignAppAccount
 The HelloSign implementation of the AccountConverter
  Maps an account to a HelloSignAppAccount
  */
-class HelloSignAccountMapper() : AccountConverter {
+class HelloSignAccountMapper() : AccountConverter<HelloSignAppAccount> {
     /**
      * Builds the account from the auth state: the account id is turned into a string, and the
      * access token is passed on as given.
      */
-    override fun convert(fullAccount: AuthStateSource, accessToken: AuthHeaderBuilder): Account2{
+    override fun convert(fullAccount: AuthStateSource, accessToken: AuthHeaderBuilder): HelloSignAppAccount {
         return HelloSignAppAccount(
             fullAccount.accountId.toString(),
             accessToken,

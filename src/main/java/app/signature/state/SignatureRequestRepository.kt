@@ -2,7 +2,7 @@ package app.signature.state
 
 import app.signature.home.CombinedSignatureRequests
 import com.dropbox.hellosign.api.api.model.SignatureRequestType
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.Job
 
 /**
  * Exposes the combined request session; fetching accepts any number of request types.
@@ -10,7 +10,7 @@ import kotlinx.coroutines.v0_2
 interface SignatureRequestRepository {
 
     val session: CombinedSignatureRequests
-    val latestRequest: v0_2?
+    val latestRequest: Job?
 
-    fun fetchSignatureRequests(vararg types: SignatureRequestType): v0_2
+    fun fetchSignatureRequests(vararg types: SignatureRequestType): Job
 }

@@ -18,7 +18,7 @@ class SignTemplatesRepository(val api: SignatureRequestService, val dispatchers:
      */
     override suspend fun getTemplatesPaged(): TemplatesResult = withContext(dispatchers.io) {
         try {
-            val result = api.listSignatureRequests(0, 1)
+            val result = api.listTemplates(0, 1)
             TemplatesResult.Success(result)
         } catch (e: Exception) {
             TemplatesResult.Failure(e)

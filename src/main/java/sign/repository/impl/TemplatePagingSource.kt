@@ -34,7 +34,7 @@ internal class TemplatePagingSource(
         val pageSize = params.loadSize
         try {
             val response = api
-                .listSignatureRequests(pageNumber, pageSize)
+                .listTemplates(pageNumber, pageSize)
 
             val templates = response.templates
 

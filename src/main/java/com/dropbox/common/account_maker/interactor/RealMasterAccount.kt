@@ -2,6 +2,7 @@ package com.dropbox.common.account_maker.interactor
 
 import account.maker.MasterAccount
 import app.auth6.AuthHeaderBuilder
+import com.dropbox.base.http.Oauth2AccessToken
 import com.squareup.moshi.JsonClass
 
 /**
@@ -10,16 +11,18 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class RealMasterAccount(
-    private val userId: String,
+    override val userId: String,
     private val accessToken: AuthHeaderBuilder,
-    private val email: String,
-    private val displayName: String,
+    override val email: String,
+    override val displayName: String,
     private val unknownFields: Map<String, String>
 ) : MasterAccount {
-    override fun getUserId() = userId
-    override fun getDisplayName() = displayName
-    override fun getAccessToken() = accessToken
-    override fun getEmail() = email
+    override val session: AuthHeaderBuilder get() = accessToken
+
+    /** The raw token of an OAuth2 header, else empty. */
+    override val token: String get() = (accessToken as? Oauth2AccessToken)?.accessToken ?: ""
+
+    fun getAccessToken() = accessToken
     /**
      * Not part of MasterAccount; reachable only through this concrete type.
      */

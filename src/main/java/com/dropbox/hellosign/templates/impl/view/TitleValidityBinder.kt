@@ -8,6 +8,6 @@ internal class TitleValidityBinder(
 ) : (ReviewSrFragmentBinding) -> Unit {
     override fun invoke(binding: ReviewSrFragmentBinding) {
         // Any non-empty title enables sending, and a whitespace-only title counts as non-empty.
-        binding.sendButton.isEnabled = state.signatureRequestParams.title.isNotEmpty()
+        binding.sendButton.isEnabled = state.params.title.isNotEmpty()
     }
 }

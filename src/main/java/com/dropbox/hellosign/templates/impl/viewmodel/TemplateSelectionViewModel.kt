@@ -10,14 +10,14 @@ import com.airbnb.mvrx.MavericksViewModel
 import zalvolor.events.ActionSurface
 import zalvolor.events.TapNextEvent
 import zalvolor.events.ViewTemplateListScreenEvent
-import factory.ViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.model.TemplateModel
-import repository.AccountInfoResult
-import repository.HsAccountInfoRepository
-import repository.TemplateRepository
+import sign.repository.AccountInfoRepository as HsAccountInfoRepository
+import sign.repository.AccountUsageResult as AccountInfoResult
+import sign.repository.TemplatesRepository as TemplateRepository
 import app.viewmodels.CreationEvent
 import app.viewmodels.TemplateSelectionViewModelFactory
 import app.viewmodels.TemplateSelectionViewState
@@ -30,55 +30,53 @@ class TemplateSelectionViewModel(
 ) : MavericksViewModel<TemplateSelectionViewState>(initialState = initialState), DefaultLifecycleObserver {
   private fun showContent() {
     setState {
-      copy(event = CreationEvent.BackEvent)
+      copy(viewData = CreationEvent.BackEvent)
     }
   }
 
   private fun showError(error: Throwable?) {
     setState {
-      copy(event = CreationEvent.ShowError(error?.message))
+      copy(viewData = CreationEvent.ShowError(error?.message))
     }
   }
 
   private fun showLoading() {
     setState {
-      copy(event = CreationEvent.DismissEvent)
+      copy(viewData = CreationEvent.DismissEvent)
     }
   }
 
   private fun showEmpty() {
     setState {
-      copy(event = CreationEvent.ResetEvent)
+      copy(viewData = CreationEvent.ResetEvent)
     }
   }
 
-  fun getTemplatePagingData(): Flow<PagingData<TemplateModel>> {
-    // Pages hold 20 items. cachedIn shares loaded pages among collectors in viewModelScope. Each
-    // call builds a new flow, so call once and reuse it.
-    return repository.getTemplates(20)
-      .cachedIn(viewModelScope)
-  }
+  // Pages hold 20 items. cachedIn shares loaded pages among collectors in viewModelScope.
+  val templates: Flow<PagingData<TemplateModel>> = repository.getTemplates(20)
+    .cachedIn(viewModelScope)
 
   /**
    * Only the refresh state is read; append and prepend loads never change the event.
    */
-  fun handleLoadState(state: CombinedLoadStates, position: Int) {
+  fun onLoadStateChanged(state: CombinedLoadStates, position: Int) {
     when (state.refresh) {
       is LoadState.NotLoading -> {
         // Each NotLoading refresh launches its own account lookup, which is cancelled with
         // viewModelScope.
         viewModelScope.launch {
-          val result = hsAccountInfoRepository.getAccountInfo()
+          val result = hsAccountInfoRepository.getAccountUsageInfo()
           // Results that are neither Success nor Failure set no event.
           if (result is AccountInfoResult.Success) {
-            val canUse = result.account.canUseTemplates
+            // Templates come with a paid plan.
+            val canUse = result.value.isPaidHs
             // Position 0 always shows content here, whatever canUseTemplates says.
             if (position != 0 && canUse) {
               showEmpty()
             } else {
               showContent()
             }
-          } else if (result is AccountInfoResult.Failure) {
+          } else if (result is AccountInfoResult.Empty) {
             // A failed account info request shows the content instead of an error.
             showContent()
           }
@@ -103,28 +101,28 @@ class TemplateSelectionViewModel(
 
   fun trackScreenView() {
     val tapEvent = TapNextEvent().apply {
-      actionSurface = ActionSurface.TEMPLATE_SELECTION_SCREEN
+      setActionSurface(ActionSurface.TEMPLATE_SELECTION_SCREEN)
     }
     tapEvent.logTo(analyticsLogger)
   }
 
-  fun selectTemplate(template: TemplateModel) {
+  fun onTemplateSelected(template: TemplateModel) {
     Logger.d("TemplateSelectionViewModel", "Selected template: ${template.title}", null)
     setState {
-      copy(event = CreationEvent.NavigateToNextStep(template = template))
+      copy(viewData = CreationEvent.NavigateToNextStep(template = template))
     }
   }
 
   fun trackContinue() {
     val tapEvent = ViewTemplateListScreenEvent().apply {
-      actionSurface = ActionSurface.TEMPLATE_SELECTION_SCREEN
+      setActionSurface(ActionSurface.TEMPLATE_SELECTION_SCREEN)
     }
     tapEvent.logTo(analyticsLogger)
   }
 
   fun clearSelection() {
     setState {
-      copy(event = CreationEvent.DismissEvent)
+      copy(viewData = CreationEvent.DismissEvent)
     }
   }
 
