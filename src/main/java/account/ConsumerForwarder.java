@@ -1,12 +1,12 @@
 package account;
 
-import we.l_2;
+import kotlin.jvm.functions.Function1;
 
-// Lambda wrapper class for Nd.d_2
-public final class ConsumerForwarder implements Nd.d_2 {
-    public final l_2 consumer;
+// Lambda wrapper class for Consumer
+public final class ConsumerForwarder implements io.reactivex.rxjava3.functions.Consumer {
+    public final Function1 consumer;
 
-    public ConsumerForwarder(l_2 consumer) {
+    public ConsumerForwarder(Function1 consumer) {
         this.consumer = consumer;
     }
     
@@ -16,7 +16,7 @@ public final class ConsumerForwarder implements Nd.d_2 {
     @Override
     public final void accept(Object paramObject) {
         // Forward to wrapped function
-        l_2 func = consumer;
-        Object result = func.u(paramObject);
+        Function1 func = consumer;
+        Object result = func.invoke(paramObject);
     }
 }

@@ -1,20 +1,20 @@
 package account;
 
-import we.l_2;
+import kotlin.jvm.functions.Function1;
 
-// Lambda wrapper class for Nd.d_2
-public final class ConsumerForwarderZ implements Nd.d_2 {
-    public final l_2 consumer;
+// Lambda wrapper class for Consumer
+public final class ConsumerForwarderZ implements io.reactivex.rxjava3.functions.Consumer {
+    public final Function1 consumer;
 
-    public ConsumerForwarderZ(l_2 consumer) {
+    public ConsumerForwarderZ(Function1 consumer) {
         this.consumer = consumer;
     }
     
     @Override
     public final void accept(Object paramObject) {
         // Forward to wrapped function
-        l_2 func = consumer;
+        Function1 func = consumer;
         // The result of u is dropped; exceptions from u propagate unchanged.
-        Object result = func.u(paramObject);
+        Object result = func.invoke(paramObject);
     }
 }

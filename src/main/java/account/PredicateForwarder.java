@@ -1,21 +1,21 @@
 package account;
 
-import Nd.f_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-import we.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class PredicateForwarder implements f_2 {
-    public final l_2 predicate;
+public final class PredicateForwarder implements Predicate {
+    public final Function1 predicate;
 
-    public PredicateForwarder(l_2 predicate) {
+    public PredicateForwarder(Function1 predicate) {
         this.predicate = predicate;
     }
 
     @Override
     public final boolean test(Object param) {
-        l_2 func = predicate;
+        Function1 func = predicate;
         // u must return a Boolean: null throws on unboxing, and any other type throws on the cast.
-        Boolean result = (Boolean)func.u(param);
+        Boolean result = (Boolean)func.invoke(param);
         return result;
     }
 }

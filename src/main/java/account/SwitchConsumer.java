@@ -1,12 +1,12 @@
 package account;
 
-import we.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SwitchConsumer implements Nd.d_2 {
+public final class SwitchConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
-    public final l_2 consumer;
+    public final Function1 consumer;
 
-    public SwitchConsumer(int kind, l_2 consumer) {
+    public SwitchConsumer(int kind, Function1 consumer) {
         this.kind = kind;
         this.consumer = consumer;
     }
@@ -18,12 +18,12 @@ public final class SwitchConsumer implements Nd.d_2 {
     public final void accept(Object paramObject) {
         switch (kind) {
             case 0:
-                l_2 func1 = consumer;
-                Object result1 = func1.u(paramObject);
+                Function1 func1 = consumer;
+                Object result1 = func1.invoke(paramObject);
                 break;
             default:
-                l_2 func2 = consumer;
-                Object result2 = func2.u(paramObject);
+                Function1 func2 = consumer;
+                Object result2 = func2.invoke(paramObject);
                 break;
         }
     }

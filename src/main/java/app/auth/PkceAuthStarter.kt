@@ -1,8 +1,8 @@
 package app.auth
 
 import app.scope.AppScope
-import V6.c_2
 import app.api.client.RequestExecutor
+import com.dropbox.core.v2.DbxClientV2
 import app.firebase.EnvironmentProvider
 import app.model.DropboxDauthToken
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
@@ -15,17 +15,17 @@ class PkceAuthStarter(private val environmentConfigStorage: EnvironmentProvider)
     /**
      * Generates a 43-character challenge drawn from 62 alphanumerics using SecureRandom.
      */
-    override fun execute(client: c_2): DropboxDauthToken {
+    override fun execute(client: DbxClientV2): DropboxDauthToken {
         val letters = ('A'..'Z') + ('a'..'z')
         val challenge = (('0'..'9') + letters).let { chars ->
             val random = SecureRandom().asKotlinRandom()
             (1..43).map { chars.random(random) }
         }.joinToString("")
 
-        val builder = client.a().b(environmentConfigStorage.getConfig().getAppKey())
+        val builder = client.auth().dauthBuilder(environmentConfigStorage.config.appKey)
         // The values are joined without URL encoding, which works only because all of them,
         // including the challenge, are alphanumeric or underscores.
-        builder.b(
+        builder.withQuery(
             mapOf(
                 "response_type" to "code",
                 "token_access_type" to "legacy",
@@ -33,9 +33,9 @@ class PkceAuthStarter(private val environmentConfigStorage: EnvironmentProvider)
                 "code_challenge_method" to "plain",
             ).map { (key, value) -> "$key=$value" }.joinToString("&")
         )
-        val dropboxDauthCode = builder.a()
+        val dropboxDauthCode = builder.start()
         // The challenge is returned with the code because the "plain" method sends it unchanged
         // and nothing else keeps a copy.
-        return DropboxDauthToken(dropboxDauthCode.a(), challenge)
+        return DropboxDauthToken(dropboxDauthCode.code, challenge)
     }
 }

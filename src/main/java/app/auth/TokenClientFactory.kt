@@ -1,17 +1,17 @@
 package app.auth
 
 import app.scope.AppScope
-import V6.c_2
 import app.api.client.TokenMapper
 import com.dropbox.hellosign.api.api.model.DropboxAuthToken
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import api.client.m_2
+import com.dropbox.core.DbxRequestConfig
+import com.dropbox.core.v2.DbxClientV2
 
 @SingleIn(AppScope::class)
-class TokenClientFactory(private val dbxRequestConfig: m_2) : TokenMapper {
+class TokenClientFactory(private val dbxRequestConfig: DbxRequestConfig) : TokenMapper {
 
     /**
-     * Each token gets a new c_2 that shares the single m_2 config.
+     * Each token gets a new DbxClientV2 that shares the single DbxRequestConfig config.
      */
-    override fun map(dbxToken: DropboxAuthToken) = c_2(dbxRequestConfig, dbxToken.authToken, dbxToken.uuid)
+    override fun map(dbxToken: DropboxAuthToken) = DbxClientV2(dbxRequestConfig, dbxToken.authToken, dbxToken.uuid)
 }

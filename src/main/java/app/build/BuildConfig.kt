@@ -7,5 +7,6 @@ package app.build
 object BuildConfig {
     const val BaseUrl: String = "https://esign.example"
     const val WebBaseUrl: String = "https://app.esign.example"
+    const val AppKey: String = "YOUR_APP_KEY"
     const val GoogleServicesFileId: String = "your-google-services-file-id"
 }

@@ -10,6 +10,9 @@ public object EnvironmentConfig: WebUrls {
     public val firebaseEnvironment: FirebaseEnvironment = FirebaseEnvironment(BuildConfig.GoogleServicesFileId)
     private val baseUrlString: String = BuildConfig.BaseUrl
 
+    /** The app's key at the Dropbox API, sent with the PKCE request. */
+    public val appKey: String = BuildConfig.AppKey
+
     /**
      * Always PRODUCTION, whatever BuildConfig.BaseUrl holds; that string is exposed separately as
      * baseUrl2.

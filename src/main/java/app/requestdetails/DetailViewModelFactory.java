@@ -24,9 +24,9 @@ public final class DetailViewModelFactory implements ViewModelCreator {
     @Override // client.ViewModelCreator
     public MavericksViewModel create(MavericksState screenState) {
         SnackbarController snackbarController = this.provider;
-        // The cast throws ClassCastException unless the state is a ViewModelContext; the presenter
-        // comes from the controller, not a new view model here.
-        ViewModelContext viewModelContext = (ViewModelContext) screenState;
-        return snackbarController.createPresenter(viewModelContext);
+        // The cast throws ClassCastException unless the state is a RequestListViewState; the
+        // presenter comes from the controller, not a new view model here.
+        RequestListViewState viewState = (RequestListViewState) screenState;
+        return snackbarController.createPresenter(viewState);
     }
 }

@@ -13,7 +13,7 @@ class BuildFlags(
   /**
    * Insertion order keeps these four flags in a stable order.
    */
-  private val properties = LinkedHashMap<String, Boolean>().apply {
+  private val properties = LinkedHashMap<String, Boolean?>().apply {
     set("is_internal", buildInfo.isInternal)
     set("is_beta", buildInfo.isBeta)
     set("is_debug", buildInfo.isDebug)
@@ -25,11 +25,11 @@ class BuildFlags(
   }
 
   /**
-   * The live map is returned, so callers see later setProperty and removeProperty changes.
+   * The live map is returned, so callers see later putBoolean and removeProperty changes.
    */
-  override fun getProperties(): LinkedHashMap<String, Boolean> = properties
+  override fun getProperties(): LinkedHashMap<String, Boolean?> = properties
 
-  override fun setProperty(key: String, value: Boolean) {
+  override fun putBoolean(key: String, value: Boolean?) {
     properties[key] = value
   }
 

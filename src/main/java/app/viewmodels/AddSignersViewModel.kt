@@ -103,7 +103,7 @@ internal class AddSignersViewModel(
         }
     }
 
-    fun updateSigner(signer: GalveVoModel) {
+    fun onSignerClicked(signer: GalveVoModel) {
         withState {
             // Works on a copy, so the list held by the current state is never changed in place.
             val newSigners = it.signers.toMutableList().apply {

@@ -1,12 +1,12 @@
 package app.accounts.codec
 
-import serialization.ValueSerializer
+import com.squareup.moshi.JsonAdapter
 import com.dropbox.common.account_maker.interactor.RealMasterAccount
 
-class MasterAccountCodecImpl(private val accountStore: ValueSerializer<RealMasterAccount>) :
+class MasterAccountCodecImpl(private val accountStore: JsonAdapter<RealMasterAccount>) :
     MasterAccountCodec {
     override fun encode(value: RealMasterAccount): String {
-        return accountStore.serialize(value)
+        return accountStore.toJson(value)
     }
 
     /**
@@ -14,7 +14,7 @@ class MasterAccountCodecImpl(private val accountStore: ValueSerializer<RealMaste
      * null.
      */
     override fun decode(value: String): RealMasterAccount {
-        return accountStore.deserialize(value)
+        return accountStore.fromJson(value)
             ?: throw IllegalArgumentException("Unable to parse $value")
     }
 }

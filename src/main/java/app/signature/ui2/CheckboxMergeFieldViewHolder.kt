@@ -39,11 +39,11 @@ class CheckboxMergeFieldViewHolder(view: View, private val callback: (Int, Strin
         val listener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
             onCheckedChanged(this, isChecked)
         }
-        checkBox = view.findViewById<CheckBox>(ViewIds.checkbox).apply {
+        checkBox = view.requireViewById<CheckBox>(ViewIds.checkbox).apply {
             setOnCheckedChangeListener(listener)
             isEnabled = editable
         }
-        label = view.findViewById<TextView>(ViewIds.checkbox_label)
+        label = view.requireViewById<TextView>(ViewIds.checkbox_label)
     }
 
     override fun bind(mergeFieldModel: MergeFieldModel) {

@@ -45,11 +45,11 @@ class MergeFieldTextViewHolder(view: View, private val callback: (Int, String) -
             }
         }
 
-        editText = view.findViewById<TextInputEditText>(ViewIds.field_edit_text).apply {
+        editText = view.requireViewById<TextInputEditText>(ViewIds.field_edit_text).apply {
             addTextChangedListener(watcher)
             isEnabled = editable
         }
-        inputLayout = view.findViewById<TextInputLayout>(ViewIds.field_text_input_layout)
+        inputLayout = view.requireViewById<TextInputLayout>(ViewIds.field_text_input_layout)
     }
 
     override fun bind(mergeFieldModel: MergeFieldModel) {

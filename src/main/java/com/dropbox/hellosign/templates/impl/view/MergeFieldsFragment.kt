@@ -24,7 +24,7 @@ import app.session.hasComponentForFragment
 import app.signature.ui2.MergeFieldsFragmentArgs
 import signatureui.MergeFieldsNextClickListener
 import app.signature.ui2.TemplateEventListener
-import uikit.setClickListener
+import app.ui.clicks.setClickListener
 
 /**
  * Hosts the merge-field step. Mavericks state decides whether the list is bound or the screen

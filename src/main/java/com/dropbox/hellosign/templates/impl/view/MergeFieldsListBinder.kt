@@ -13,7 +13,7 @@ internal class MergeFieldsListBinder(
             // An existing MergeFieldsAdapter is reused with only its models swapped. A new adapter
             // is made only when none is set, or when an adapter of another type is set.
             if (adapter is MergeFieldsAdapter) {
-                (adapter as MergeFieldsAdapter).setMergeFieldModels(mergeFields.mergeFields)
+                (adapter as MergeFieldsAdapter).mergeFieldModels = mergeFields.mergeFields
             } else {
                 adapter = MergeFieldsAdapter(
                     mergeFields.mergeFields,

@@ -1,7 +1,7 @@
 package com.dropbox.hellosign.templates.impl.view
 
 import androidx.paging.CombinedLoadStates
-import signatureui.TemplatesAdapter
+import templates.TemplateListAdapter as TemplatesAdapter
 
 internal class TemplateStateHandler(private val fragment: TemplatesSelectionFragment, private val adapter: TemplatesAdapter) : Function1<CombinedLoadStates, Unit> {
 

@@ -1,7 +1,5 @@
 package com.dropbox.hellosign.templates.impl.view;
 
-import xe.l_2;
-
 import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
@@ -18,10 +16,9 @@ public final class TemplatesSelectionDismissListener implements DialogInterface.
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    Ee.k_2<Object>[] delegatedProperties = TemplatesSelectionFragment.delegatedProperties;
     Fragment fragment = this.templatesSelectionFragment;
-    l_2.f("this$0", fragment);
-    l_2.f("<anonymous parameter 0>", dialog);
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
     // This ends the host activity, not only the dialog. requireActivity throws
     // IllegalStateException once the fragment is detached.
     fragment.requireActivity().finish();

@@ -18,11 +18,12 @@ import com.google.android.material.appbar.MaterialToolbar
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.signing.ui.LoadStateAdapter
+import app.signing.ui.LoadingFooterAdapter as LoadStateAdapter
 import app.logging.Logger2
-import mvi.ViewModelHost
+import com.airbnb.mvrx.MavericksView as ViewModelHost
+import com.airbnb.mvrx.fragmentViewModel
 import nav.ActionToHsEmptyTemplateFragment
-import paging.PagingItem
+import androidx.paging.CombinedLoadStates as PagingItem
 import res.R
 import app.session.findComponentFromFragment
 import app.session.getUserIdFromFragment
@@ -35,14 +36,8 @@ import app.viewmodels.CreationEvent
 import com.airbnb.mvrx.withState as withRepository
 
 class TemplatesSelectionFragment : Fragment(), ViewModelHost, ViewBindingHolder<TemplatesViewBinding> {
-    private val viewModel: TemplateSelectionViewModel by TemplateSelectionViewModel::class.let { viewModelClass ->
-        TemplateSelectionDelegateProvider(
-            viewModelClass,
-            TemplateSelectionStateFactory(viewModelClass, this, viewModelClass),
-            viewModelClass
-        )
-    }
-    private var binding: TemplatesViewBinding? = null
+    internal val viewModel: TemplateSelectionViewModel by fragmentViewModel()
+    override var binding: TemplatesViewBinding? = null
     /**
      * Collects paged templates; cancelled in onDestroy because it runs in the view model scope.
      */
@@ -51,12 +46,6 @@ class TemplatesSelectionFragment : Fragment(), ViewModelHost, ViewBindingHolder<
      * Kept so onDestroy can remove the same listener instance that was added to the adapter.
      */
     private var itemClickListener: ((PagingItem) -> Unit)? = null
-
-    override var viewBinding: TemplatesViewBinding?
-        get() = binding
-        set(v) {
-            binding = v
-        }
 
     override fun postInvalidate() {
         super<ViewModelHost>.postInvalidate()
@@ -67,7 +56,7 @@ class TemplatesSelectionFragment : Fragment(), ViewModelHost, ViewBindingHolder<
      */
     override fun invalidate() {
         Logger2.log("TemplatesSelectionFragment", "invalidate", null)
-        viewModel.withRepository {
+        withRepository(viewModel) {
             Logger2.log("TemplatesSelectionFragment", "invalidate called with state: ${it.viewData}", null)
             when {
                 it.viewData is CreationEvent.NavigateToNextStep -> {
@@ -98,13 +87,10 @@ class TemplatesSelectionFragment : Fragment(), ViewModelHost, ViewBindingHolder<
 	                }.create().show()
                 }
                 // A reset shows the template list again, while a dismiss shows the empty state.
-                it.viewData is CreationEvent.ResetEvent -> withBinding {
-                    showListHideEmpty()
-                }
+                it.viewData is CreationEvent.ResetEvent -> withBinding(ShowEmptyHideList)
                 it.viewData is CreationEvent.DismissEvent -> {
                     viewModel.trackContinue()
-                    withBinding {
-                        showEmptyHideList() }
+                    withBinding(ShowListHideEmpty)
                 }
             }
         }
@@ -133,7 +119,7 @@ class TemplatesSelectionFragment : Fragment(), ViewModelHost, ViewBindingHolder<
         bindLifecycle(binding)
         // The toolbar lives in the activity layout; if it is absent, findViewById returns null and
         // the property write throws NullPointerException.
-        val toolbar = requireActivity().findViewById<MaterialToolbar>(R.id.templates_toolbar)
+        val toolbar = requireActivity().findViewById<MaterialToolbar>(R.id.templates_toolbar)!!
         toolbar.navigationIcon = ThemedIcons.getTintedDrawable(
             requireActivity(),
             R.drawable.ic_large_dig_arrow_left_line,
