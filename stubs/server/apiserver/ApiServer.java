@@ -401,6 +401,17 @@ public final class ApiServer {
                 data.tokens.remove(req.bearer());
                 return JsonNull.INSTANCE;
             }
+            case "auth/token/exchange": {
+                // A master account's token traded for an app account token of the same account; the
+                // body's "code" (the EMM session, possibly empty) must be present.
+                ServerData.Account a = v2User(req);
+                if (req.string("code") == null && !req.fields.has("code")) {
+                    throw routeError("invalid_code");
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("oauth2_token", data.issue(a, "v2", 0).value);
+                return o;
+            }
             case "auth/dauth": {
                 // A code for the PKCE exchange at the e-signature service; "plain" keeps the challenge as sent.
                 ServerData.Account a = v2User(req);

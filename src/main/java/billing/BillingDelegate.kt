@@ -59,18 +59,18 @@ class BillingDelegate(
     override suspend fun queryProductDetails(skuList: List<String>): Result<List<GoogleSkuDetails>, BillingResult> {
         return suspendCoroutine { continuation ->
             val callback = object : BillingHandler.ProcessCallback {
-                override fun onItemsReady(result: ArrayList<SkuDetails>) {
+                override fun onItemsReady(result: ArrayList<*>) {
                     // A mapping exception is reported and returned as an internal error, so it
                     // never escapes into the billing callback.
                     val detailsResult = try {
-                        Result.Success(result.map(SkuDetails::toProductDetails))
+                        Result.Success(result.map { toProductDetails(it as SkuDetails) })
                     } catch (e: Throwable) {
                         CrashReporter.reportException("Exception handling onQuerySkuDetailsSuccess result", e, true)
                         Result.Failure(GoogleBillingManagerInternalError())
                     }
                     continuation.resume(detailsResult)
                 }
-                override fun onProcessed(error: BillingError) = continuation.resume(Result.Failure(error))
+                override fun onProcessed(result: BillingError?) = continuation.resume(Result.Failure(result ?: GoogleBillingManagerInternalError()))
             }
             // The callback may fire synchronously on a cache hit, which suspendCoroutine handles
             // by resuming without suspending.

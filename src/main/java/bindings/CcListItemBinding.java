@@ -57,7 +57,7 @@ public final class CcListItemBinding implements androidx.viewbinding.ViewBinding
       throw new NullPointerException(message.toString());
    }
 
-   public final ConstraintLayout a() {
+   public final ConstraintLayout getRoot() {
       return this.rootView;
    }
 }

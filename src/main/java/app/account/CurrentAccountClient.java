@@ -1,14 +1,14 @@
 package app.account;
 
 import api.client.DescriptiveException;
-import api.client.ErrorResponseException;
+import api.client.WrappedException;
 import app.json.Serializers;
 
 public final class CurrentAccountClient
 {
-    private final logic.ApiClient client;
+    private final rpc.RawClient client;
 
-    public CurrentAccountClient(logic.ApiClient client)
+    public CurrentAccountClient(rpc.RawClient client)
     {
         this.client = client;
     }
@@ -20,11 +20,11 @@ public final class CurrentAccountClient
     public CurrentAccount getCurrentAccount()  {
         try {
             try {
-                return (CurrentAccount) client.request(client.getHostConfig().getApiHost(),
+                return (CurrentAccount) client.rpcStyle(client.getHost().getApi(),
                         "2/users/get_current_account", null, Serializers.voidSerializer(),
                         CurrentAccount.Serializer.INSTANCE, Serializers.voidSerializer());
             }
-            catch (ErrorResponseException ex) {
+            catch (WrappedException ex) {
                 throw new DescriptiveException(ex.getRequestId(),
                         "Unexpected error response for \"get_current_account\":" + ex.getErrorValue());
             }

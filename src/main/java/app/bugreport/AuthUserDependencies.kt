@@ -1,6 +1,6 @@
 package app.bugreport
 
-import api.client.DbxClientV2
+import com.dropbox.core.v2.DbxClientV2
 
 /**
  * Adds a DbxClientV2 and the user's name and email to the shared feedback dependencies.

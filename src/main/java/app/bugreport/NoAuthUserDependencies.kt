@@ -1,6 +1,6 @@
 package app.bugreport
 
-import api.client.ApiV2Client
+import api.ApiV2Client
 
 /**
  * Has no user name or email. initialState reads those from the intent extras for this path.

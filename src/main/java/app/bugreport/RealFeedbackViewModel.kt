@@ -175,7 +175,7 @@ class RealFeedbackViewModel(
     }
 
     override fun openUrl(context: Context, url: String) {
-        urlProvider.onOpen();
+        urlProvider.onUrlRequested();
         var title = "";
         // Only these two exact URLs get a page title and an analytics event. Any other URL opens
         // with an empty title.
@@ -186,9 +186,9 @@ class RealFeedbackViewModel(
             viewEvent.logFlow(HelpCenterFlow.API_V2);
             viewEvent.writeTo(analyticsLogger);
         } else {
-            // onOpenOther fires for every URL except the help center home, including the contact
+            // onUrlRejected fires for every URL except the help center home, including the contact
             // page.
-            urlProvider.onOpenOther();
+            urlProvider.onUrlRejected();
             if ("https://help.example/hc/en-us/requests/new".equals(url)) {
                 title = context.getString(R.string.contact_us_web_page_title);
                 val viewEvent = SupportCenterViewEvent();

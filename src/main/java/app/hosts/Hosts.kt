@@ -27,8 +27,13 @@ data class Hosts(
 		/**
 		 * Camera upload hosts reuse the api and api-content names instead of having their own.
 		 */
+		/** With the setting `hellosign.api.baseUrl`, every host is that base URL, scheme included. */
 		@JvmStatic
-		val production =
+		val production: Hosts
+			get() = System.getProperty("hellosign.api.baseUrl")?.trimEnd('/')
+				?.let { b -> Hosts(b, b, b, b, b, b, b, b, b, b, b, b, b, b, b) } ?: fixedProduction
+
+		private val fixedProduction =
 			Hosts(
 				apiServer = "api.dropbox.com",
 				apiV2Server = "api.dropboxapi.com",

@@ -1,6 +1,11 @@
 package app.iap
 
 import android.app.Activity
+import billing2.IAPStorefront
+import billing2.IAPSubscriptionDetails
+import billing2.Result
+import kotlinx.coroutines.flow.Flow
+import purchase.state.PurchaseState
 
 /** The actions that this IAP manager is expected to do for billing product /subscriptions */
 interface BillingActions {
@@ -9,11 +14,11 @@ interface BillingActions {
     suspend fun restorePurchases()
 
     /** Start the plan change flow */
-    fun startPlanChange(activity: Activity, plan: String): Any
+    fun startPlanChange(activity: Activity, plan: String): Flow<PurchaseState>
 
     /** Fetch the current active purchases */
-    suspend fun fetchActivePurchases()
+    suspend fun fetchActivePurchases(): Result<IAPSubscriptionDetails, Any>
 
     /** Refresh the entitlements */
-    suspend fun refreshEntitlements()
+    suspend fun refreshEntitlements(): Result<IAPStorefront, Any>
 }

@@ -1,8 +1,8 @@
 package app.iap
 
-import billing2.ErrorKind
-import billing2.GoogleProduct
-import billing2.GooglePurchase
+import billing2.BillingResult
+import billing2.GoogleBillingError
+import billing2.GoogleSkuDetails
 import billing2.GoogleSubscription
 import billing2.Result
 
@@ -18,10 +18,10 @@ interface GoogleBillingManager : BillingFlow {
     /**
      * Fetches product details (SKU details) for the given [skus] list.
      */
-    suspend fun fetchSkuDetails(skus: List<String>): Result<List<GoogleProduct>, ErrorKind>
+    suspend fun queryProductDetails(skuList: List<String>): Result<List<GoogleSkuDetails>, BillingResult>
 
     /**
      * Queries the current purchases.
      */
-    suspend fun queryPurchases(): Result<Pair<List<GoogleSubscription>, List<GooglePurchase>>, ErrorKind>
+    suspend fun queryPurchases(): Result<List<GoogleSubscription>, GoogleBillingError>
 }

@@ -48,7 +48,7 @@ class RealIAPManager(
     private val cache: MobilePlanUpgrader,
     purchaseStore: RealPurchaseStore,
     private val dispatchers: DispatcherSet,
-) : ConversionResult {
+) : BillingActions {
 
     private val purchaseStore: PurchaseStore = purchaseStore
 
@@ -57,9 +57,9 @@ class RealIAPManager(
 
     override fun startPlanChange(
         activity: Activity,
-        sku: String,
+        plan: String,
     ): Flow<PurchaseState> {
-        val initialState = PurchaseState.Start.PurchasePlan(sku)
+        val initialState = PurchaseState.Start.PurchasePlan(plan)
         return flow {
             // Walks the purchase states until a step reports no follow-up state
             var state: PurchaseState? = initialState
@@ -123,7 +123,7 @@ class RealIAPManager(
             is Result.Success -> state.onPurchasesLoaded(result.payload)
         }
 
-    override suspend fun queryAndBuildStorefront(): Result<Storefront, Any> {
+    override suspend fun refreshEntitlements(): Result<Storefront, Any> {
         try {
             // First fetch plans from our back-end, fast response
             val fetchProductResult = planFetcher.getPlanProducts()
@@ -154,7 +154,7 @@ class RealIAPManager(
         }
     }
 
-    override suspend fun querySubscriptions(): Result<IapSubscriptionDetails, Any> {
+    override suspend fun fetchActivePurchases(): Result<IapSubscriptionDetails, Any> {
         val subAllProductsResult = cacheStore.getSubscriptionProducts()
 
         val fetchedSubs = when (subAllProductsResult) {
@@ -241,7 +241,7 @@ class RealIAPManager(
         return Result.Success(result)
     }
 
-    override suspend fun clearCache() {
+    override suspend fun restorePurchases() {
         planFetcher.getActiveSubscription()
             .run { cacheStore.getSubscription() }
     }

@@ -54,9 +54,9 @@ class ApiFeedbackSender(
                 }.start()
             FeedbackResult.Success(result)
         } catch (e: FeedbackErrorException) {
-            FeedbackResult.FailureFeedbackErrorException(e)
+            FeedbackResult.FailureFeedbackError(e)
         } catch (e: BaseApiException) {
-            FeedbackResult.FailureDbxException(e)
+            FeedbackResult.FailureDbx(e)
         }
     }
 }

@@ -76,7 +76,7 @@ class FeedbackManagerImpl(private val coroutineScope: AppCoroutineScope) : Feedb
                 // file.
                 return@async bitmap
             } finally {
-                sg.d_2.a(fos)
+                com.google.common.io.Closeables.close(fos, true)
             }
             bitmap
         }
@@ -132,11 +132,7 @@ class FeedbackManagerImpl(private val coroutineScope: AppCoroutineScope) : Feedb
                 }
             }
             dumpContent.append(stringBuilder.toString())
-            sg.b_2.e(
-                File(activity.filesDir, filename),
-                dumpContent.toString(),
-                Charset.defaultCharset()
-            )
+            File(activity.filesDir, filename).writeText(dumpContent.toString(), Charset.defaultCharset())
             dumpContent.toString()
         }
     }
@@ -172,10 +168,7 @@ class FeedbackManagerImpl(private val coroutineScope: AppCoroutineScope) : Feedb
         try {
             if (file.exists()) {
                 // Uses the default charset, as the writer did.
-                dumpContent = sg.b_2.d(
-                    file,
-                    Charset.defaultCharset()
-                )
+                dumpContent = file.readText(Charset.defaultCharset())
             }
         } catch (e: IOException) {
             // An unreadable dump is reported as missing

@@ -12,6 +12,6 @@ sealed class FeedbackResult {
      * The response is private, so callers only learn that sending succeeded.
      */
     data class Success(private val result: FeedbackResponse) : FeedbackResult()
-    data class FailureFeedbackErrorException(val exception: FeedbackErrorException) : FeedbackResult()
-    data class FailureDbxException(val exception: BaseApiException) : FeedbackResult()
+    data class FailureFeedbackError(val exception: FeedbackErrorException) : FeedbackResult()
+    data class FailureDbx(val exception: BaseApiException) : FeedbackResult()
 }

@@ -3,7 +3,6 @@ package app.request;
 import android.os.HandlerThread;
 import android.view.PixelCopy;
 
-import xe.l_2;
 
 /**
  * Quits the handler thread once the pixel copy finishes, whatever the result code.
@@ -18,7 +17,7 @@ public final class HandlerThreadQuitter implements PixelCopy.OnPixelCopyFinished
    @Override
    public final void onPixelCopyFinished(int resultCopy) {
       HandlerThread thread = this.handlerThread;
-      l_2.f("$handlerThread", thread);
+      java.util.Objects.requireNonNull(thread, "$handlerThread");
       // quitSafely lets messages already queued run before the looper stops.
       thread.quitSafely();
    }

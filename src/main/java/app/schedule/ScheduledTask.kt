@@ -12,7 +12,8 @@ enum class ScheduledTask : app.interaction.SurveyInteraction {
     DELETE_STALLED_SR,
     SAVED_SHARED_PENDING_SR,
     SAVED_SHARED_STALLED_SR,
-    SAVED_SHARED_COMPLETE_SR;
+    SAVED_SHARED_COMPLETE_SR,
+    SENT_SR;
 
     override val eventName: String get() = name.lowercase()
 }

@@ -8,23 +8,22 @@ import app.scope.AppScope
 import com.dropbox.app.hellosign.R.string as Strings
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import kotlinx.coroutines.withContext
-import app.plans.PlanPriceResult
-import app.plans.UpgradePlanService
+import app.pricing.EssentialsPlanPriceResult
 
 /**
  * Fetch current entitlements and extract the product's formatted price label. Returns
- * [PlanPriceResult.Unavailable] if entitlement refresh fails. If [subscriptionId] is not found, returns
+ * [EssentialsPlanPriceResult.Unavailable] if entitlement refresh fails. If [subscriptionId] is not found, returns
  * the static price-less label.
  */
 @SingleIn(AppScope::class)
 public class UpgradePlanInteractor(
   private val iapManager: BillingActions,
   private val dispatchers: DispatcherSet,
-) : UpgradePlanService {
-  override suspend fun getEssentialsPlanPrice(subscriptionId: String): PlanPriceResult =
+) {
+  suspend fun getPriceResult(subscriptionId: String): EssentialsPlanPriceResult =
     withContext(dispatchers.io) {
       when (val result = iapManager.refreshEntitlements()) {
-        is Result.Failure -> PlanPriceResult.Unavailable
+        is Result.Failure -> EssentialsPlanPriceResult.Unavailable
         is Result.Success -> {
           val label =
             result
@@ -38,7 +37,7 @@ public class UpgradePlanInteractor(
                   is Product.PurchasableProduct -> product.productPricingDetails.formattedPrice
                 }
               }.orEmpty()
-          PlanPriceResult.Price(
+          EssentialsPlanPriceResult.Price(
             title =
               if (label.isNotBlank()) {
                 Strings.upgrade_monthly_with_price_label

@@ -1,6 +1,7 @@
 package app.usage
 
 import analytics.events.PropertyStore
+import analytics.events.SuperPropertiesProvider
 import build.BuildInfo
 import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
@@ -8,7 +9,7 @@ import com.dropbox.kaiken.skeleton.scoping.SingleIn
 @SingleIn(AppScope::class)
 class BuildFlags(
   buildInfo: BuildInfo,
-) : PropertyStore {
+) : PropertyStore, SuperPropertiesProvider {
 
   /**
    * Insertion order keeps these four flags in a stable order.
@@ -32,5 +33,8 @@ class BuildFlags(
   override fun putBoolean(key: String, value: Boolean?) {
     properties[key] = value
   }
+
+  /** The flags, as strings, go with every analytics event. */
+  override fun getSuperProperties(): Map<String, String> = properties.mapValues { it.value.toString() }
 
 }

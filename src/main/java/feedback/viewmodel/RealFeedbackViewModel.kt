@@ -61,7 +61,7 @@ class RealFeedbackViewModel(
      * Blocks the caller until the manager returns; null when no screenshot was requested.
      */
     internal fun getScreenshot(filesDir: File): Bitmap? = runBlocking {
-        if (feedbackManager.hasScreenshotRequest()) {
+        if (feedbackManager.hasScreenshotRequest) {
             feedbackManager.getScreenshot(filesDir)
         } else {
             null
@@ -80,7 +80,7 @@ class RealFeedbackViewModel(
     override fun onCleared() = withState {
         filesDir?.let { filesDir ->
             feedbackManager.run {
-                if (hasScreenshotRequest()) {
+                if (hasScreenshotRequest) {
                     deleteScreenshot(filesDir)
                 }
                 release()
@@ -95,7 +95,7 @@ class RealFeedbackViewModel(
     override fun onDismiss() {
         withState {
             with(feedbackManager) {
-                if (hasScreenshotRequest()) {
+                if (hasScreenshotRequest) {
                     filesDir?.let { filesDir ->
                         deleteScreenshot(filesDir)
                     }
@@ -105,7 +105,7 @@ class RealFeedbackViewModel(
         applyStateReducer(ClearReducer)
     }
 
-    override fun sendFeedback(context: Context?) {
+    override fun openAttachment(context: Context?) {
         // A null context or any failure reading the setting counts as not Test Lab.
         val isTestLab = context?.let {
             try {
@@ -157,7 +157,7 @@ class RealFeedbackViewModel(
         }
         ContextCompat.startActivity(
             context,
-            BasicWebViewActivity.createIntent(context, title, url),
+            BasicWebViewActivity.newIntent(context, title, url),
             null
         )
     }
@@ -174,8 +174,12 @@ class RealFeedbackViewModel(
         applyStateReducer(NameReducer(name))
     }
 
-    override fun onDescriptionChanged(title: String) {
+    override fun onTitleChanged(title: String) {
         applyStateReducer(TitleReducer(title))
+    }
+
+    override fun onDescriptionChanged(description: String) {
+        applyStateReducer(DescriptionReducer(description))
     }
 
     companion object : ViewModelFactory<RealFeedbackViewModel, BugReportViewState> {

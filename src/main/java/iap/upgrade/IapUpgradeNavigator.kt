@@ -18,11 +18,11 @@ class IapUpgradeNavigator : IapUpgradeLauncher {
         sku: String
     ) {
         fragment.startActivity(
-            HsIapUpgradeActivity.IntentFactory.createIntent(
+            HsIapUpgradeActivity.createIntent(
                 context = fragment.requireActivity(),
                 userId = user.userId,
-                skuType = sku,
-                isSigningFlow = fromSignatureRequest
+                sku = sku,
+                isConfirmUpgrade = false
             )
         )
     }
@@ -34,11 +34,11 @@ class IapUpgradeNavigator : IapUpgradeLauncher {
         sku: String
     ) {
         activity.startActivity(
-            HsIapUpgradeActivity.IntentFactory.createIntent(
+            HsIapUpgradeActivity.createIntent(
                 context = activity,
                 userId = user.userId,
-                skuType = sku,
-                isSigningFlow = fromSignatureRequest
+                sku = sku,
+                isConfirmUpgrade = false
             )
         )
     }

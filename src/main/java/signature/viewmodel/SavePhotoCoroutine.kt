@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun TakeDocPhotoViewModel.savePhoto(photo: CapturedPhotoMetadata) {
   // The whole upload runs on the IO dispatcher, and savePhoto suspends until the saved state is
   // set.
-  withContext(appDispatchers.io) {
+  withContext(dispatchers.io) {
     uploadPhoto(photo)
   }
 }

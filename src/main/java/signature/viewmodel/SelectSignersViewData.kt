@@ -1,6 +1,6 @@
 package signature.viewmodel
 
-import app.files.RequestDetailsFile
+import app.requestdetails.RequestDetailsFile
 
 /**
  * View data variants; the two prompts carry the request details file.

@@ -12,21 +12,21 @@ import com.airbnb.mvrx.MavericksViewModel
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
-import events.TimerEvent
-import files.RequestDetailsFile
+import app.schedule.ScheduledTask as TimerEvent
+import app.requestdetails.RequestDetailsFile
 import hellosign.error.HelloSignApiException
 import kotlinx.coroutines.launch
 import zalvolor.events.ActionSurface
 import zalvolor.events.PsSuccessOrBroadcastEvent
 import zalvolor.events.TapShareEvent
 import zalvolor.events.WorkflowType
-import repository.FileDownloadRepository
-import repository.HsAccountInfoRepository
+import sign.repository.FileDownloadRepository
+import sign.repository.AccountInfoRepository as HsAccountInfoRepository
 import saf.export.ExportResult
 import saf.export.ExportStorage
-import signature.viewmodel.SelfSignSuccessViewData.DefaultViewData
-import signature.viewmodel.SelfSignSuccessViewData.PromptSavingSignatureRequest
-import signature.viewmodel.SelfSignSuccessViewData.PromptShareSignatureRequest
+import signature.viewmodel.SelectSignersViewData.DefaultViewData
+import signature.viewmodel.SelectSignersViewData.PromptSavingSignatureRequest
+import signature.viewmodel.SelectSignersViewData.PromptShareSignatureRequest
 import util.withFileExtension
 
 class SelfSignSuccessViewModel(
@@ -49,7 +49,7 @@ class SelfSignSuccessViewModel(
      */
     fun prepareDefaultFilename() = withState { state ->
         setState {
-            copy(viewData = PromptSavingSignatureRequest(RequestDetailsFile.DefaultFilename(withFileExtension(state.generatedFilename, ".pdf"))))
+            copy(viewData = PromptSavingSignatureRequest(RequestDetailsFile.ReadyToSave(withFileExtension(state.generatedFilename, ".pdf"))))
         }
     }
 
@@ -58,11 +58,11 @@ class SelfSignSuccessViewModel(
      * flow that started it.
      */
     private fun showWarning(message: String) = setState {
-        copy(viewData = PromptShareSignatureRequest(RequestDetailsFile.Message(message)))
+        copy(viewData = PromptShareSignatureRequest(RequestDetailsFile.Failed(message)))
     }
 
     private fun showError(message: String) = setState {
-        copy(viewData = PromptSavingSignatureRequest(RequestDetailsFile.Message(message)))
+        copy(viewData = PromptSavingSignatureRequest(RequestDetailsFile.Failed(message)))
     }
 
 
@@ -73,9 +73,9 @@ class SelfSignSuccessViewModel(
     fun onSaveFolderSelected(uri: Uri) = withState { state ->
 
         setState {
-            // Shows the Success marker before the download starts. It is replaced by FileUri or an
+            // Shows Downloading before the download starts. It is replaced by Downloaded or an
             // error message once the result arrives.
-            copy(viewData = PromptSavingSignatureRequest(RequestDetailsFile.Success))
+            copy(viewData = PromptSavingSignatureRequest(RequestDetailsFile.Downloading))
         }
 
         Logger2.logDebug(LOG_TAG, "Save folder selected: " + uri.path, null)
@@ -86,14 +86,14 @@ class SelfSignSuccessViewModel(
             // becomes an error message rather than a crash.
             try {
                 val result =
-                    signatureRequestDownloader.download(uri, requireNotNull(state.signature))
+                    signatureRequestDownloader.tryDownloadingFile(uri, requireNotNull(state.signature))
 
                 when (result) {
                     is ExportResult.Success -> {
                         setState {
                             copy(
                                 viewData = PromptSavingSignatureRequest(
-                                    RequestDetailsFile.FileUri(uri)
+                                    RequestDetailsFile.Downloaded(uri)
                                 )
                             )
                         }
@@ -119,15 +119,15 @@ class SelfSignSuccessViewModel(
 
     fun logSuccessAnalytics() {
         TapShareEvent().apply {
-            workflowType = WorkflowType.SELF_SIGN
-            actionSurface = ActionSurface.PS_SUCCESS_MODAL
+            setWorkflowType(WorkflowType.SELF_SIGN)
+            setActionSurface(ActionSurface.PS_SUCCESS_MODAL)
         }.logTo(analyticsLogger)
     }
 
     fun onShareSignatureButtonClicked() {
         withState { state ->
             setState {
-                copy(viewData = PromptShareSignatureRequest(RequestDetailsFile.Success))
+                copy(viewData = PromptShareSignatureRequest(RequestDetailsFile.Downloading))
             }
 
             // Here the filename check and createExportUri run outside the try. Only
@@ -138,7 +138,7 @@ class SelfSignSuccessViewModel(
 
                 try {
                     when (val result =
-                        signatureRequestDownloader.download(
+                        signatureRequestDownloader.tryDownloadingFile(
                             fileUri,
                             requireNotNull(state.signature)
                         )) {
@@ -146,7 +146,7 @@ class SelfSignSuccessViewModel(
                             setState {
                                 copy(
                                     viewData = PromptShareSignatureRequest(
-                                        RequestDetailsFile.FileUri(
+                                        RequestDetailsFile.Downloaded(
                                             fileUri
                                         )
                                     )
@@ -177,11 +177,11 @@ class SelfSignSuccessViewModel(
         // Logs the event before scheduling the timer task, so the event is logged even if
         // scheduling fails.
         PsSuccessOrBroadcastEvent(0).apply {
-            workflowType = WorkflowType.SELF_SIGN
-            actionSurface = ActionSurface.PS_SUCCESS_MODAL
+            setWorkflowType(WorkflowType.SELF_SIGN)
+            setActionSurface(ActionSurface.PS_SUCCESS_MODAL)
         }.logTo(analyticsLogger)
 
-        userLeapManager.scheduleTaskDefault(TimerEvent.SENT_SR)
+        userLeapManager.scheduleTask(TimerEvent.SENT_SR)
     }
 
     /**
@@ -208,6 +208,8 @@ class SelfSignSuccessViewModel(
      * DefaultViewData(false).
      */
     companion object Factory : MavericksViewModelFactory<SelfSignSuccessViewModel, SelfSignSuccessViewState> {
+
+        private const val LOG_TAG = "SelfSignSuccessViewModel"
 
         private val delegate = MvrxViewModelFactory(
             SelfSignSuccessViewState(viewData = DefaultViewData(false)),

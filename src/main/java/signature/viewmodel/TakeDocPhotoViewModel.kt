@@ -14,10 +14,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 
-class TakeDocPhotoViewModel(
+internal class TakeDocPhotoViewModel(
     initialState: TakeDocPhotoViewState,
-    private val dispatchers: DispatcherSet,
-    private val imagePreparer: ImageProcessor,
+    internal val dispatchers: DispatcherSet,
+    internal val imagePreparer: ImageProcessor,
     private val signatureCreationParamsInteractor: SignatureDraftEditor,
     private val tempDirectoryInteractor: LocalFileSource,
 ) : MavericksViewModel<TakeDocPhotoViewState>(initialState),
@@ -36,7 +36,7 @@ class TakeDocPhotoViewModel(
         // Runs on viewModelScope's default dispatcher, not dispatchers.io.
         viewModelScope.launch {
             val photo = imagePreparer.saveImage(
-                image,
+                requireNotNull(image),
                 photoFile,
                 imageProxy.imageInfo.rotationDegrees
             )
@@ -58,7 +58,7 @@ class TakeDocPhotoViewModel(
             if (capturedPhotoMetadata == null) return@launch
             // The write runs on the io dispatcher. ImageSaved is set only after it returns.
             withContext(dispatchers.io) {
-                imagePreparer.savePhoto(capturedPhotoMetadata)
+                savePhoto(capturedPhotoMetadata)
             }
             setState { TakeDocPhotoViewState(TakeDocPhotoViewData.ImageSaved(capturedPhotoMetadata)) }
         }

@@ -8,7 +8,6 @@ import app.session.findComponentFromContext
 import app.session.findComponentFromFragment
 import app.session.getUserIdFromActivity
 import app.session.getUserIdFromFragment
-import client.ViewModelCreator
 import com.airbnb.mvrx.MavericksViewModel
 
 class TakeDocPhotoViewModelFactory<VM : MavericksViewModel<S>, S : ScreenState>(
@@ -25,22 +24,23 @@ class TakeDocPhotoViewModelFactory<VM : MavericksViewModel<S>, S : ScreenState>(
     // through the activity.
     val component: TakeDocPhotoViewModel2 = if (viewModelContext is FragmentViewModelContext) {
       val fragment = viewModelContext.fragment
-      fragment.findComponentFromFragment<TakeDocPhotoViewModel2>(
-        fragment.getUserIdFromFragment(),
-        tryAllFragmentNeighbours = false
+      fragment.findComponentFromFragment(
+        componentClass = TakeDocPhotoViewModel2::class.java,
+        userId = getUserIdFromFragment(fragment),
+        hasToBeScoped = false
       )
     } else {
       val activity = viewModelContext.activity
       activity.findComponentFromContext(
-        activity.getUserIdFromActivity(),
-        tryAllFragments = false
+        componentClass = TakeDocPhotoViewModel2::class.java,
+        userId = getUserIdFromActivity(activity),
+        hasToBeScoped = false
       )
     }
     // The creator is keyed by view model class. If none is registered, the null result is cast to
     // a non-null VM and throws.
-    return component.getViewModelCreators()[viewModelClass]?.let {
-      it as ViewModelCreator<S>
-    }?.create(state) as VM
+    @Suppress("UNCHECKED_CAST")
+    return component.viewModelCreators[viewModelClass]?.create(state) as VM
   }
 
   /**

@@ -6,7 +6,7 @@ import analytics4.AdjustTracker
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.alert.AlertDialogModel
+import app.alert.HsAlertDialogModel as AlertDialogModel
 import app.iap.BillingActions
 import app.nav.R
 import billing2.PurchaseResult2
@@ -14,7 +14,7 @@ import billing2.RestoreRequired
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import plans.UpgradePlanInteractor
+import app.upgrade.UpgradePlanInteractor
 import purchases.events.ActionSurface
 import purchases.events.ProductPurchaseSuccessEvent
 import purchases.events.TapCloseEvent
@@ -59,9 +59,7 @@ class IapUpgradeViewModel(
     fun loadIapData() {
         // Fetch pricing data
         viewModelScope.launch {
-            val essentialsPlanPriceData = upgradePlanInteractor.getPlanPrice(
-                planSkuName = HS_ESSENTIALS_1M_SKU
-            )
+            val essentialsPlanPriceData = upgradePlanInteractor.getPriceResult(HS_ESSENTIALS_1M_SKU)
             // The busy state clears once any price result arrives, whatever kind of result it is.
             updateState { copy(isButtonInProgress = HS_IS_BUTTON_IN_PROGRESS_FALSE, essentialsPlanPriceResult = essentialsPlanPriceData) }
         }
@@ -106,11 +104,11 @@ class IapUpgradeViewModel(
                                 isConfirmUpgrade = false,
                                 progressDialogTextResId = 0,
                                 dialog = AlertDialogModel(
-                                    dialogTitleResId = R.string.purchase_success_title_label,
-                                    dialogTextResId = R.string.purchase_success_text_label,
-                                    dialogOnDismissEvent = ::endIapFlow,
-                                    positiveLabelResId = R.string.purchase_success_button_label,
-                                    positiveAction = ::endIapFlow,
+                                    titleResId = R.string.purchase_success_title_label,
+                                    textResId = R.string.purchase_success_text_label,
+                                    onDismissRequest = ::endIapFlow,
+                                    confirmButtonTextResId = R.string.purchase_success_button_label,
+                                    onConfirmButtonClicked = ::endIapFlow,
                                 )
                             )
                         }
@@ -130,13 +128,13 @@ class IapUpgradeViewModel(
                                 isConfirmUpgrade = false,
                                 progressDialogTextResId = 0,
                                 dialog = AlertDialogModel(
-                                    dialogTitleResId = R.string.upgrade_failed_label,
-                                    dialogTextResId = R.string.upgrade_failed_description,
-                                    dialogOnDismissEvent = ::endIapFlow,
-                                    positiveLabelResId = R.string.try_again_label,
-                                    positiveAction = ::confirmUpgrade,
-                                    negativeLabelResId = R.string.cancel_label,
-                                    negativeAction = ::endIapFlow,
+                                    titleResId = R.string.upgrade_failed_label,
+                                    textResId = R.string.upgrade_failed_description,
+                                    onDismissRequest = ::endIapFlow,
+                                    confirmButtonTextResId = R.string.try_again_label,
+                                    onConfirmButtonClicked = ::confirmUpgrade,
+                                    dismissButtonTextResId = R.string.cancel_label,
+                                    onDismissButtonClicked = ::endIapFlow,
                                 )
                             )
                         }

@@ -5,34 +5,34 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import app.model.CompressedSignaturesModel
 import app.signature.state.SignatureRequestResult
-import xg.o_2
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 
 /**
  * combine emits nothing until every flow has emitted at least once, then re-emits on each change.
  */
 class CombinedSignatureRequests(
-    private val flows: Array<Flow<o_2<CompressedSignaturesModel>>>,
+    private val flows: Array<Flow<StoreReadResponse<CompressedSignaturesModel>>>,
 ) : Flow<SignatureRequestResult> {
     // Any error response wins; the result is loaded only once every response carries data.
     override suspend fun collect(collector: FlowCollector<SignatureRequestResult>) =
         combine(*flows) { responses ->
-            if (responses.none { it is o_2.b_2 }) {
+            if (responses.none { it is StoreReadResponse.Error }) {
                 // Responses are read by position: 0 out for signature, 1 declined, 2 completed,
                 // optional 3 pending. Fewer than three flows throws here.
-                if (responses.all { it is o_2.a_2 }) {
+                if (responses.all { it is StoreReadResponse.Data }) {
                     SignatureRequestResult.Loaded(
-                        outForSignature = responses[0].c(),
-                        declined = responses[1].c(),
-                        completed = responses[2].c(),
-                        pendingYourSignature = responses.getOrNull(3)?.c(),
+                        outForSignature = responses[0].requireData(),
+                        declined = responses[1].requireData(),
+                        completed = responses[2].requireData(),
+                        pendingYourSignature = responses.getOrNull(3)?.requireData(),
                     )
                 } else SignatureRequestResult.Idle
             } else {
-                // Only the earliest error in flow order is reported. The b_3 payload is wrapped in
+                // Only the earliest error in flow order is reported. The message is wrapped in
                 // a RuntimeException.
-                when (val firstErrorResponse = responses.filterIsInstance<o_2.b_2>().first()) {
-                    is o_2.b_2.a_2 -> SignatureRequestResult.Error(error = firstErrorResponse.d())
-                    is o_2.b_2.b_3 -> SignatureRequestResult.Error(error = RuntimeException(firstErrorResponse.d()))
+                when (val firstErrorResponse = responses.filterIsInstance<StoreReadResponse.Error>().first()) {
+                    is StoreReadResponse.Error.Exception -> SignatureRequestResult.Error(error = firstErrorResponse.error)
+                    is StoreReadResponse.Error.Message -> SignatureRequestResult.Error(error = RuntimeException(firstErrorResponse.message))
                 }
             }
         }.collect(collector)

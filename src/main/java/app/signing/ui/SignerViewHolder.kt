@@ -10,7 +10,7 @@ import app.galvevo.GalveVoModel
 import app.galvevo.SignerFieldError
 import app.logging.Logger2
 import app.ui.clicks.AccessibilityUtils
-import app.ui.clicks.ClickListenerUtils
+import app.ui.clicks.setClickListener
 import com.dropbox.common.android.ui.widgets.edittext.email.EmailTextView
 import com.google.android.material.textfield.TextInputEditText
 import ui.binding2.SignerEditListItemBinding
@@ -109,7 +109,7 @@ class SignerViewHolder(
       binding.removeSignerButton.visibility = if (!canRemove) View.GONE else View.VISIBLE
       // The listener keeps the model as bound now, so removal reports that snapshot rather than
       // later edits.
-      ClickListenerUtils.setClickListener(
+      setClickListener(
         binding.removeSignerButton,
         ActionClickListener(
           signerViewHolder = this,

@@ -2,7 +2,7 @@ package com.dropbox.hellosign.signature.impl.view
 
 import android.content.Intent
 import android.net.Uri
-import requestdetails.RequestDetailsFile
+import app.requestdetails.RequestDetailsFile
 import viewmodel.SelfSignSuccessState
 
 internal class OpenPdfAction(

@@ -28,7 +28,7 @@ import com.airbnb.mvrx.withState
 import com.dropbox.common.android.ui.util.ViewBindingHolder
 import com.dropbox.hellosign.signature.impl.R
 import di.SelfSignSuccessFragmentComponent
-import document.RequestDetailsFile
+import app.requestdetails.RequestDetailsFile
 import log.iLog
 import signature.viewmodel.SelectSignersViewData
 import signature.viewmodel.SelfSignSuccessViewModel
@@ -189,8 +189,8 @@ class SelfSignSuccessFragment : Fragment(), MavericksView, ViewBindingHolder<Sel
         val status = event.status
         // FilenameReady opens the system create-document picker under request code 61, with the
         // filename as the suggested title.
-        if (status is RequestDetailsFile.FilenameReady) {
-            val filename = (event.status as RequestDetailsFile.FilenameReady).filename
+        if (status is RequestDetailsFile.ReadyToSave) {
+            val filename = (event.status as RequestDetailsFile.ReadyToSave).fileName
             val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
             intent.addCategory(Intent.CATEGORY_OPENABLE)
             intent.type = "application/pdf"

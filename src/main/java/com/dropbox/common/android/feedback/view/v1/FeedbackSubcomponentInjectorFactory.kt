@@ -7,7 +7,7 @@ import com.dropbox.kaiken.scoping.DependencyProviderResolver
 
 internal class FeedbackSubcomponentInjectorFactory(
     private val resolver: DependencyProviderResolver
-) : InjectorFactory {
+) : InjectorFactory<Injector> {
 
     /**
      * Throws ClassCastException unless the resolved provider implements AuthUserDependencies.

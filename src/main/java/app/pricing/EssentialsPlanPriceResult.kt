@@ -1,0 +1,18 @@
+package app.pricing
+
+import androidx.annotation.StringRes
+
+/**
+ * The essentials plan's price label, shown by settings and the upgrade screen: a string resource
+ * and the formatted price it takes as its argument (blank when there is none).
+ */
+sealed class EssentialsPlanPriceResult(@StringRes val labelResId: Int, val price: String) {
+    /** No price loaded yet. */
+    class Unknown(@StringRes labelResId: Int) : EssentialsPlanPriceResult(labelResId, "")
+
+    /** The entitlements could not be refreshed. */
+    data object Unavailable : EssentialsPlanPriceResult(0, "")
+
+    /** A label with the store's price, or the price-less label when the plan was not found. */
+    class Price(@StringRes title: Int, priceLabel: String) : EssentialsPlanPriceResult(title, priceLabel)
+}
