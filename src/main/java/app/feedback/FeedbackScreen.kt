@@ -270,7 +270,7 @@ private fun LinkifiedText(
         }
     }
 
-    val defaultStyle = localTypography.current.paragraphStandard.copy(color = LocalColors.current.text.faint)
+    val defaultStyle = localTypography.current.paragraphStandard.copy(color = LocalColors.current.faint.text)
 
     ClickableText(
         text = annotatedString,

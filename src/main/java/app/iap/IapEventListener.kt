@@ -3,7 +3,7 @@ package app.iap
 import billing2.PurchaseFlowError
 import purchase.state.PurchaseState.ConfirmState
 import purchase.state.PurchaseState.ConfirmState.ChangePlanReady
-import purchase.state.PurchaseState.PreconfirmState.ReadyState.OwnsNewPlanState
+import purchase.state.PurchaseState.PrepareState.ReadyState.OwnsNewPlanState
 
 /**
  * Interface to handle different kinds of events in the purchase flow.

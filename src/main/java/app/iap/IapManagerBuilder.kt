@@ -3,8 +3,8 @@ package app.iap
 import app.coroutines.DispatcherSet
 import app.analytics3.Analytics
 import subscriptions.MobilePlanUpgrader
-import subscriptions.MobileProductFetcher
-import subscriptions.MobileSubscribedProductFetcher
+import subscriptions.PlanRepository
+import subscriptions.SubscriptionSource
 
 /**
  * Builds a [RealIAPManager] from the provided dependencies.
@@ -14,8 +14,8 @@ class IapManagerBuilder {
      * Every dependency starts as null, and build fails with IllegalArgumentException if any is
      * still unset.
      */
-    private var storefrontProductFetcher: MobileProductFetcher? = null
-    private var storefrontSubscribedProductFetcher: MobileSubscribedProductFetcher? = null
+    private var storefrontProductFetcher: PlanRepository? = null
+    private var storefrontSubscribedProductFetcher: SubscriptionSource? = null
     private var googleBillingManager: GoogleBillingManager? = null
     private var mobilePlanUpgrader: MobilePlanUpgrader? = null
     private var analyticsLogger: Analytics? = null
@@ -36,7 +36,7 @@ class IapManagerBuilder {
         val mobilePlanUpgrader = requireNotNull(mobilePlanUpgrader) { "Mobile plan upgrader not provided" }
         // The current response code is copied into the logger once, at build time. Later changes
         // on the billing manager do not reach it. This line runs before the dispatchers check.
-        val logger = IapLogger(analyticsLogger, googleBillingManager.responseCode)
+        val logger = PurchaseStateReporter(analyticsLogger, googleBillingManager.responseCode)
         val dispatchers = requireNotNull(dispatchers) { "Dispatchers not provided" }
         return RealIAPManager(
             storefrontProductFetcher,
@@ -67,11 +67,11 @@ class IapManagerBuilder {
         this.mobilePlanUpgrader = mobilePlanUpgrader
     }
 
-    fun setStorefrontProductFetcher(storefrontProductFetcher: MobileProductFetcher) {
+    fun setStorefrontProductFetcher(storefrontProductFetcher: PlanRepository) {
         this.storefrontProductFetcher = storefrontProductFetcher
     }
 
-    fun setStorefrontSubscribedProductFetcher(storefrontSubscribedProductFetcher: MobileSubscribedProductFetcher) {
+    fun setStorefrontSubscribedProductFetcher(storefrontSubscribedProductFetcher: SubscriptionSource) {
         this.storefrontSubscribedProductFetcher = storefrontSubscribedProductFetcher
     }
 }

@@ -46,11 +46,11 @@ class RealIAPManager(
     private val cacheStore: SubscriptionSource,
     private val billing: GoogleBillingManager,
     private val cache: MobilePlanUpgrader,
-    purchaseStore: RealPurchaseStore,
+    purchaseStore: IapEventListener,
     private val dispatchers: DispatcherSet,
 ) : BillingActions {
 
-    private val purchaseStore: PurchaseStore = purchaseStore
+    val purchaseStore: IapEventListener = purchaseStore
 
     private val ioContext = dispatchers.io + contextElementFor(this)
     private val mainContext = dispatchers.main + contextElementFor(this)

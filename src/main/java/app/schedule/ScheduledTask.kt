@@ -13,7 +13,8 @@ enum class ScheduledTask : app.interaction.SurveyInteraction {
     SAVED_SHARED_PENDING_SR,
     SAVED_SHARED_STALLED_SR,
     SAVED_SHARED_COMPLETE_SR,
-    SENT_SR;
+    SENT_SR,
+    STARTED_SR;
 
     override val eventName: String get() = name.lowercase()
 }

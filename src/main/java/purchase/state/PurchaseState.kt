@@ -151,7 +151,7 @@ sealed class PurchaseState:Effectful {
                  */
                 fun toConfirmState(error: ErrorKind): ConfirmState =
                         when (error) {
-                            is ErrorKind.AlreadyExistedError -> ConfirmState.ChangePlanReadyState(oldPlan, newPlan, existingSubscription, updateMode)
+                            is ErrorKind.AlreadyExistedError -> ConfirmState.ChangePlanReady(oldPlan, newPlan, existingSubscription, updateMode)
                             else -> ConfirmState.ConfirmExistingSubForPlanChangeFailedState(existingSubscription, error)
                         }
 
@@ -171,7 +171,7 @@ sealed class PurchaseState:Effectful {
 
     sealed class ConfirmState : Effectful{
 
-        data class PurchasePlanReadyState(val plan: GoogleSkuDetails) : ConfirmState() {
+        data class PurchasePlanReady(val plan: GoogleSkuDetails) : ConfirmState() {
             override fun toEffect(): PurchaseResult {
                 return PurchaseResult.ReadyToPurchase
             }
@@ -181,7 +181,7 @@ sealed class PurchaseState:Effectful {
          * Same fields as PrepareState.ChangePlanReadyState. It is reached when confirming the
          * existing subscription fails with AlreadyExistedError.
          */
-        data class ChangePlanReadyState(
+        data class ChangePlanReady(
                 val oldPlan: GoogleSkuDetails,
                 val newPlan: GoogleSkuDetails,
                 val existingSubscription: GoogleSubscription,

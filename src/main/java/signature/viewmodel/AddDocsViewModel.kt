@@ -5,7 +5,7 @@ import app.coroutines.DispatcherSet
 import app.signature.AttachmentArchiver
 import app.signature.SignatureDraftEditor
 import app.timer.PeriodicTaskScheduler
-import app.timer.TaskType
+import app.schedule.ScheduledTask as TaskType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -38,7 +38,7 @@ class AddDocsViewModel(
     /**
      * Exposed as the read-only StateFlow type, so only this class can emit new states.
      */
-    val state: StateFlow<AddDocsViewState>
+    val viewState: StateFlow<AddDocsViewState>
         get() = _state
 
     /**
@@ -56,7 +56,7 @@ class AddDocsViewModel(
         TapNextEvent().apply {
             setWorkflowType(WorkflowType.ONE_TIME_DOC)
             setActionSurface(ActionSurface.ADD_DOCS_SCREEN)
-            log(analyticsLogger)
+            logTo(analyticsLogger)
         }
         // SaveAction is set before the coroutine starts, so the view shows progress at once;
         // docsCopied stays false until the work succeeds.
@@ -86,17 +86,17 @@ class AddDocsViewModel(
         TapUploadDocsEvent().apply {
             setUploadType(uploadType)
             setActionSurface(ActionSurface.ADD_DOCS_SCREEN)
-            log(analyticsLogger)
+            logTo(analyticsLogger)
         }
     }
 
     fun startSignatureRequest() {
         ViewAddDocsScreenEvent().apply {
             setActionSurface(ActionSurface.ADD_DOCS_SCREEN)
-            log(analyticsLogger)
+            logTo(analyticsLogger)
         }
-        // Besides the screen-view event, this schedules the STARTED_SR task with default settings.
-        userLeapManager.scheduleTaskDefault(TaskType.STARTED_SR)
+        // Besides the screen-view event, this schedules the STARTED_SR task.
+        userLeapManager.scheduleTask(TaskType.STARTED_SR)
     }
 
     fun dismissError() {

@@ -27,7 +27,7 @@ class EmbeddedSignViewModelFactory<VM : MavericksViewModel<S>, S : MavericksStat
         // Both lookups use TakeDocPhotoViewModelHost and the user id of that scope.
         val component =
             if (viewModelContext is FragmentViewModelContext) {
-                val fragment = viewModelContext.f()
+                val fragment = viewModelContext.fragment
                 findComponentFromFragment(
                     fragment,
                     TakeDocPhotoViewModelHost::class.java,
@@ -35,7 +35,7 @@ class EmbeddedSignViewModelFactory<VM : MavericksViewModel<S>, S : MavericksStat
                     false
                 )
             } else {
-                val activity = viewModelContext.a()
+                val activity = viewModelContext.activity
                 findComponentFromContext(
                     activity,
                     TakeDocPhotoViewModelHost::class.java,
@@ -44,7 +44,7 @@ class EmbeddedSignViewModelFactory<VM : MavericksViewModel<S>, S : MavericksStat
                 )
             }
         // Unchecked cast: the map entry for viewModelClass must create a VM from an S.
-        val creator = component.viewModelCreatorMap[viewModelClass] as ViewModelCreator<S>?
+        val creator = component.viewModelCreators[viewModelClass] as ViewModelCreator<S>?
         return creator?.create(state) as VM
     }
 
