@@ -21,7 +21,7 @@ class PurchaseStateReporter(
     }
 
     override fun onPreconfirmed(state: PurchaseState.PrepareState.ReadyState.OwnsNewPlanState) {
-        analytics.logPlanList(state.skus().products().toList())
+        analytics.logPlanList(mutableListOf(state.existingSubscription.subscriptionId))
     }
 
     override fun onPurchaseCompleted(state: PurchaseState.ConfirmState.ChangePlanReady) {
@@ -117,19 +117,19 @@ class PurchaseStateReporter(
         // "UNKNOWN".
         when (state) {
             is PurchaseState.ConfirmState.ChangePlanReady -> analytics.logPlanPurchase(
-                error.error.responseCode,
+                error.error.errorCode,
                 requestCode,
                 state.newPlan.sku,
                 state.oldPlan.sku,
-                error.error.cause?.message ?: "UNKNOWN",
+                error.error.causeException?.message ?: "UNKNOWN",
             )
 
             is PurchaseState.ConfirmState.PurchasePlanReady -> analytics.logPlanPurchase(
-                error.error.responseCode,
+                error.error.errorCode,
                 requestCode,
                 state.plan.sku,
                 null,
-                error.error.cause?.message ?: "UNKNOWN",
+                error.error.causeException?.message ?: "UNKNOWN",
             )
 
             else -> Unit

@@ -78,7 +78,7 @@ class SelfSignSuccessViewModel(
             copy(viewData = PromptSavingSignatureRequest(RequestDetailsFile.Downloading))
         }
 
-        Logger2.logDebug(LOG_TAG, "Save folder selected: " + uri.path, null)
+        Logger2.logDebug(TagHolder.getTag(), "Save folder selected: " + uri.path, null)
 
         appCoroutineScope.launch {
 
@@ -208,8 +208,6 @@ class SelfSignSuccessViewModel(
      * DefaultViewData(false).
      */
     companion object Factory : MavericksViewModelFactory<SelfSignSuccessViewModel, SelfSignSuccessViewState> {
-
-        private const val LOG_TAG = "SelfSignSuccessViewModel"
 
         private val delegate = MvrxViewModelFactory(
             SelfSignSuccessViewState(viewData = DefaultViewData(false)),
