@@ -1,4 +1,4 @@
-// Stand-in for the Dropbox Core SDK's DbxException (com.dropbox.core): the base of the SDK's
+// Stand-in for the maker's core SDK's DbxException (com.dropbox.core): the base of the SDK's
 // checked errors.
 package com.dropbox.core;
 

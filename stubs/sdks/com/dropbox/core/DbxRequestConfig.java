@@ -1,4 +1,4 @@
-// Stand-in for the Dropbox Core SDK's DbxRequestConfig (com.dropbox.core): the settings every v2
+// Stand-in for the maker's core SDK's DbxRequestConfig (com.dropbox.core): the settings every v2
 // request of the app shares. Only the client identifier is kept; it is sent as the User-Agent.
 package com.dropbox.core;
 

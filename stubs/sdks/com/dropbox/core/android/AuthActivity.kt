@@ -1,4 +1,4 @@
-// Stand-in for the Dropbox Core SDK's AuthActivity (com.dropbox.core.android). The Dropbox sign-in is
+// Stand-in for the maker's core SDK's AuthActivity (com.dropbox.core.android). The maker's sign-in is
 // not rebuilt here: the activity opens the authorize page in the browser, and when the browser comes
 // back on the app's db-<app key> scheme it keeps what the redirect carries in [result].
 package com.dropbox.core.android

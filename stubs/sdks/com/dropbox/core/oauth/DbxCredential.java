@@ -1,4 +1,4 @@
-// Stand-in for the Dropbox Core SDK's DbxCredential (com.dropbox.core.oauth): an OAuth 2 access
+// Stand-in for the maker's core SDK's DbxCredential (com.dropbox.core.oauth): an OAuth 2 access
 // token with its expiry, refresh token and app key. Only the members this app calls.
 package com.dropbox.core.oauth;
 

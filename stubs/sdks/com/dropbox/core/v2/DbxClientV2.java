@@ -1,4 +1,4 @@
-// Stand-in for the Dropbox Core SDK's DbxClientV2 (com.dropbox.core.v2): the v2 API client of one
+// Stand-in for the maker's core SDK's DbxClientV2 (com.dropbox.core.v2): the v2 API client of one
 // signed-in user. It posts JSON to <host>/2/<route> with the user's bearer token; the host is the
 // setting "hellosign.api.baseUrl" when given.
 package com.dropbox.core.v2;

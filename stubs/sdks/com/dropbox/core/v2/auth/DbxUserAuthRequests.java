@@ -1,4 +1,4 @@
-// Stand-in for the Dropbox Core SDK's DbxUserAuthRequests (com.dropbox.core.v2.auth): the "auth"
+// Stand-in for the maker's core SDK's DbxUserAuthRequests (com.dropbox.core.v2.auth): the "auth"
 // routes of a signed-in user. Only the delegated-auth (PKCE code) call the app makes.
 package com.dropbox.core.v2.auth;
 
