@@ -138,6 +138,29 @@ public final class ApiServer {
         a.esignActive = true;
     }
 
+    /** Whether the account with this email has a paid plan (an upgrade with an accepted purchase makes it so). */
+    public synchronized boolean isPaid(String email) {
+        ServerData.Account a = data.account(email);
+        return a != null && a.paid;
+    }
+
+    /** The feedback reports received, oldest first: each request's fields and its route. */
+    public synchronized java.util.List<JsonObject> feedbackReports() {
+        return new java.util.ArrayList<>(data.feedback);
+    }
+
+    /** The push tokens registered for the account with this email, oldest first. */
+    public synchronized java.util.List<String> notificationTokensOf(String email) {
+        ServerData.Account a = data.account(email);
+        java.util.List<String> tokens = new java.util.ArrayList<>();
+        for (String[] r : data.notificationTokens.values()) {
+            if (a != null && r[0].equals(a.id)) {
+                tokens.add(r[1]);
+            }
+        }
+        return tokens;
+    }
+
     private void seed(JsonObject seed) {
         if (seed.has("embed_secret")) {
             embedSecret = seed.get("embed_secret").getAsString();
@@ -530,6 +553,10 @@ public final class ApiServer {
             throw storeError("invalid_receipt_error");
         }
         ServerData.Account a = data.accountById(req.string("subscriber_id"));
+        if (a == null) {
+            // The app names the subscriber by the account's email.
+            a = data.account(req.string("subscriber_id"));
+        }
         if (a == null) {
             ServerData.Token t = req.bearer() == null ? null : data.tokens.get(req.bearer());
             a = t == null ? null : t.account;

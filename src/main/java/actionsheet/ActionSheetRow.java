@@ -210,31 +210,31 @@ public final class ActionSheetRow implements ActionSheetItem {
             if (state != that.state) {
                 return false;
             }
-            if (!NullSafeEquals.areEqual(rowView, that.rowView)) {
+            if (!NullSafeEquals.equal(rowView, that.rowView)) {
                 return false;
             }
-            if (!NullSafeEquals.areEqual(bodyText, that.bodyText)) {
+            if (!NullSafeEquals.equal(bodyText, that.bodyText)) {
                 return false;
             }
-            if (!NullSafeEquals.areEqual(iconView, that.iconView)) {
+            if (!NullSafeEquals.equal(iconView, that.iconView)) {
                 return false;
             }
-            if (!NullSafeEquals.areEqual(switchView, that.switchView)) {
+            if (!NullSafeEquals.equal(switchView, that.switchView)) {
                 return false;
             }
-            if (!NullSafeEquals.areEqual(badgeText, that.badgeText)) {
+            if (!NullSafeEquals.equal(badgeText, that.badgeText)) {
                 return false;
             }
-            if (!NullSafeEquals.areEqual(badgeResId, that.badgeResId)) {
+            if (!NullSafeEquals.equal(badgeResId, that.badgeResId)) {
                 return false;
             }
             if (tintResId != that.tintResId) {
                 return false;
             }
-            if (!NullSafeEquals.areEqual(clickListener, that.clickListener)) {
+            if (!NullSafeEquals.equal(clickListener, that.clickListener)) {
                 return false;
             }
-            if (!NullSafeEquals.areEqual(checkedListener, that.checkedListener)) {
+            if (!NullSafeEquals.equal(checkedListener, that.checkedListener)) {
                 return false;
             }
             return true;

@@ -1,5 +1,6 @@
 package api;
 
+import app.auth7.AuthClient;
 import app.marketing.MarketingClient;
 import billing3.MobilePlansStoreClient;
 import rpc.RawClient;
@@ -16,6 +17,14 @@ public class ApiV2Client {
 
     public final RawClient getRawClient() {
         return client;
+    }
+
+    public final AuthClient account() {
+        return new AuthClient(client);
+    }
+
+    public final FeedbackClient feedback() {
+        return new FeedbackClient(client);
     }
 
     public final MarketingClient marketing() {

@@ -1,13 +1,13 @@
 package auth2
 
-import api.client.ApiException
+import api.client.BaseApiException
 
 sealed class TwoFactorResendResult {
     /**
      * The ApiException is kept private and typed as Throwable, so callers cannot read it. Equality
      * and hashing defer to that exception.
      */
-    class Error(error: ApiException): TwoFactorResendResult() {
+    class Error(error: BaseApiException): TwoFactorResendResult() {
         private val error: Throwable = error
 
         override fun equals(other: Any?): Boolean {
@@ -27,7 +27,7 @@ sealed class TwoFactorResendResult {
             return "TwoFactorResendError(error=$error)"
         }
     }
-    class Message2(
+    class Message(
         val message: String? = null,
     ): TwoFactorResendResult() {
         /**
@@ -35,7 +35,7 @@ sealed class TwoFactorResendResult {
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Message2) return false
+            if (other !is Message) return false
 
             if (message != other.message) return false
 

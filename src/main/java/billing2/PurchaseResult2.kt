@@ -1,12 +1,14 @@
 package billing2
 
+import billing.PurchaseFlowEvent
+
 import subscriptions.MobilePlanUpgrade
 
 /**
  * Mixes progress steps with results: only the cases that also implement PurchaseOutcome can be
  * used as a PurchaseOutcome.
  */
-sealed class PurchaseResult2 {
+sealed class PurchaseResult2 : PurchaseFlowEvent {
     data class ConfirmSucceeded(val result: MobilePlanUpgrade) : PurchaseResult2(), PurchaseOutcome
     data class ConfirmFailure(val error: ConfirmPurchaseError) : PurchaseResult2(), PurchaseOutcome
     data class ConfirmExistingSubscriptionSucceeded(val result: MobilePlanUpgrade) : PurchaseResult2(), PurchaseOutcome

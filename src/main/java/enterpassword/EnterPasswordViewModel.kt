@@ -3,17 +3,17 @@ package enterpassword
 import com.airbnb.mvrx.MavericksViewModel
 import com.dropbox.kaiken.runtime.findInjector
 import app.resources4.AppComponent
-import di.AuthDependencies
+import app.resources4.ServiceLocator as AuthDependencies
 import kotlinx.coroutines.launch
 import auth.login.AuthType
 import auth.login.CheckpointTokenHolder
 import auth.login.LoginResult
 import auth.login.LoginService
 import auth.login.navigation.LoginState
-import signinwithapple.AppleSignInLogger
+import auth.signinwithapple.UpdateResult as AppleSignInLogger
 import com.airbnb.mvrx.FragmentViewModelContext
-import viewmodel.ViewModelContext
-import viewmodel.ViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 
 class EnterPasswordViewModel(
     initialState: ViewState,
@@ -61,10 +61,10 @@ class EnterPasswordViewModel(
         withState { updateState { ViewState(isLoading = true) } }
         viewModelScope.launch {
             when (val res = loginInteractor.login(
-                email = username,
-                password = password,
-                recaptchaToken = null,
-                checkpointToken = checkpointToken)) {
+                username,
+                password,
+                null,
+                checkpointToken)) {
                 is LoginResult.Success -> {
                     // Every outcome builds a new state with isLoading false, so loading always
                     // ends when the result arrives.

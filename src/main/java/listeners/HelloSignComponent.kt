@@ -15,11 +15,10 @@ interface HelloSignComponent :
     SettingsStoreOwner,
     RequestListViewModelHost,
     RequestDetailsComponent,
-    HsSettingsFragmentInjector,
+    // HsSettingsFragmentInjector, RequestDetailsFragmentInjector and DocUploadWelcomeFragmentInjector join
+    // again once their fragments compile (README, parts left out).
     HelloSignHomeActivityInjector,
-    RequestDetailsFragmentInjector,
     HomeFragmentInjector,
-    DocUploadWelcomeFragmentInjector,
     RefreshListener,
     RequestListFragmentInjector {
 

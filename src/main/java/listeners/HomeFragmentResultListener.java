@@ -20,7 +20,7 @@ public final class HomeFragmentResultListener implements FragmentResultListener 
   }
 
   @Override
-  public final void onFragmentResult(Bundle it, String requestKey) {
+  public final void onFragmentResult(String requestKey, Bundle it) {
     // Only results carrying the signature_request_arg key show a snackbar; all other results are
     // ignored.
     if (it.containsKey("signature_request_arg")) {

@@ -17,7 +17,6 @@ public final class ShareEducationExpandListener implements DialogInterface.OnSho
   @Override
   public final void onShow(DialogInterface dialogInterface) {
     FrameLayout found = null;
-    int flags = ShareEducationBottomSheet.FLAGS;
     // The cast throws ClassCastException unless the dialog is a BottomSheetDialog; the null check
     // below only covers a null argument.
     AppCompatDialog sheet = (BottomSheetDialog)dialogInterface;

@@ -5,4 +5,6 @@ import app.flow2.FlowView
 /**
  * Marker interface for views that can be mocked.
  */
-interface MockView : FlowView
+interface MockView : FlowView {
+    fun shouldUseMocks(): Boolean = false
+}

@@ -32,7 +32,7 @@ class PasswordResetViewModel(
     override fun create(viewModelContext: ViewModelContext, state: PasswordResetViewState): PasswordResetViewModel {
       // Only works from a fragment; the cast fails for any other view model context.
       val component = findInjector<AppComponent>((viewModelContext as FragmentViewModelContext).fragment())
-      return PasswordResetViewModel(state, component.getSearchService(), component.getNotificationManager())
+      return PasswordResetViewModel(state, component.searchService, component.notificationManager)
     }
   }
 
@@ -67,9 +67,9 @@ class PasswordResetViewModel(
             copy(
                 isLoading = false,
                 destination = LoginState.ShowDialog(
-                titleRes = Strings.auth_forgot_password_dialog_title,
-                messageRes = Strings.auth_forgot_password_dialog_message,
-                emailMessage = email
+                title = Strings.auth_forgot_password_dialog_title,
+                message = Strings.auth_forgot_password_dialog_message,
+                messageParameter = email
             )
             )
           }
@@ -90,14 +90,14 @@ class PasswordResetViewModel(
             copy(
                 isLoading = false,
                 destination = LoginState.ShowDialog(
-                messageRes = Strings.auth_error_invalid_email
+                message = Strings.auth_error_invalid_email
             )
             )
           }
         }
         is PasswordResetResult.PasswordResetException -> {
           // errorValue drives both the log entry and the dialog message.
-          val error = result.exception.errorValue
+          val error = result.exception.error
           logger.logApiError(error)
           setState {
             // Used as an expression, so this must cover every PasswordResetError value.
@@ -108,7 +108,7 @@ class PasswordResetViewModel(
             copy(
                 isLoading = false,
                 destination = LoginState.ShowDialog(
-                messageRes = errorMessageRes
+                message = errorMessageRes
             )
             )
           }
@@ -119,7 +119,7 @@ class PasswordResetViewModel(
             copy(
                 isLoading = false,
                 destination = LoginState.ShowDialog(
-                messageRes = Strings.auth_error_unknown
+                message = Strings.auth_error_unknown
             )
             )
           }

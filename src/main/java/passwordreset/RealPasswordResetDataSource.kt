@@ -1,7 +1,7 @@
 package passwordreset
 
 import api.client.BaseApiException
-import api.v2.ApiV2Client
+import api.ApiV2Client
 import app.auth7.PasswordResetException
 import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
@@ -17,7 +17,7 @@ class RealPasswordResetDataSource(
      */
     override fun requestReset(email: String): PasswordResetResult {
         return try {
-            dbxAppClientV2.passwordResetClient().requestPasswordReset(email)
+            dbxAppClientV2.account().passwordReset(email)
             PasswordResetResult.Success
         } catch (e: IllegalArgumentException) {
             PasswordResetResult.InvalidEmail

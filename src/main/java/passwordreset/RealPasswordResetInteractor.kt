@@ -18,10 +18,10 @@ class RealPasswordResetInteractor(
      * The log line always runs first, even when the session check leads to RateLimited.
      */
     override suspend fun resetPassword(email: String): PasswordResetResult {
-        Logger2.log2d("PASSWORD_RESET", "Hitting repo")
+        Logger2.logDebug("PASSWORD_RESET", "Hitting repo")
         return when (ssoStateInteractor.saveSession(email)) {
-            // PRESENT_MODAL returns RateLimited without calling checkEmm() or the repository.
-            SsoLoginAction.PRESENT_MODAL -> {
+            // SSO required (Submit) returns RateLimited without calling checkEmm() or the repository.
+            SsoLoginAction.Submit -> {
                 PasswordResetResult.RateLimited
             }
             else -> {

@@ -11,7 +11,7 @@ package sso2
 internal suspend fun checkSsoState(
     stateDataSource: SsoAccountSource,
     username: String,
-    emmToken: String
+    emmToken: String?
 ): SsoLoginAction {
     // Any exception from the fetch becomes Start instead of propagating to the caller.
     val state = try {

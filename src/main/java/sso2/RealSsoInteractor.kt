@@ -107,7 +107,7 @@ class RealSsoInteractor(
         val account =
             dorraRaInteractor.authenticate(userId, accessToken, emmToken)
         return when (account) {
-            is AccountResult.AccountSuccess -> SsoUserResult.Success(account.appAccount.id)
+            is AccountResult.AccountSuccess -> SsoUserResult.Success(account.appAccount.userId)
             // Only network failures get the connection message. Empty and unexpected results both
             // show the unknown error.
             AccountResult.AccountEmpty -> SsoUserResult.Error(Strings.auth_error_unknown)

@@ -1,7 +1,7 @@
 package sso2
 
 import android.annotation.SuppressLint
-import app.api.ApiV2Client
+import api.ApiV2Client
 import app.auth7.SsoState
 import app.coroutines.AppCoroutineScope
 import app.scope.AppScope
@@ -29,7 +29,7 @@ class RealSsoStateDataSource(
         // fetches again.
         StoreBuilder.from(
             Fetcher.of { input: SsoStateHolder ->
-                dbxAppClient.account().getSsoState(input.username, input.emmToken)
+                dbxAppClient.account().checkPasswordlessState(input.username, input.emmToken)
             }
         ).scope(scope).cachePolicy(
             MemoryPolicy.builder<SsoStateHolder, SsoState>()
@@ -39,7 +39,7 @@ class RealSsoStateDataSource(
         ).build()
     }
 
-    override suspend fun fetchAccount(username: String, emmToken: String): SsoState {
+    override suspend fun fetchAccount(username: String, emmToken: String?): SsoState {
         return stateStore.get(SsoStateHolder(username, emmToken))
     }
 

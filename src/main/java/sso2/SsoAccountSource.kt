@@ -6,5 +6,5 @@ import app.auth7.SsoState
  * Resolves the SSO state for a login name within a given session.
  */
 interface SsoAccountSource {
-  suspend fun fetchAccount(loginName: String, sessionId: String): SsoState
+  suspend fun fetchAccount(username: String, emmToken: String?): SsoState
 }

@@ -17,7 +17,7 @@ class SsoLoginRepositoryImpl(
     /**
      * Switches to the IO dispatcher for the save, and the caller suspends until save returns.
      */
-    override suspend fun login(username: String, password: String) = withContext(context) {
-        stateDataSource.save(username, password)
+    override suspend fun login(username: String, password: String?) = withContext(context) {
+        checkSsoState(stateDataSource, username, password)
     }
 }

@@ -2,7 +2,7 @@ package sso2
 
 interface SsoLoginSource {
   /**
-   * sessionId is nullable, so a login can be started without one.
+   * emmToken is nullable, so a login can be started without one.
    */
-  suspend fun login(loginName: String, sessionId: String?)
+  suspend fun login(username: String, emmToken: String?): SsoLoginAction
 }

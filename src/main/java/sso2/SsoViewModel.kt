@@ -52,6 +52,11 @@ class SsoViewModel(
         }
     }
 
+    fun onBackClicked() {
+        // LoginState.Loading makes the navigator pop this screen.
+        setState { copy(destination = LoginState.Loading) }
+    }
+
     fun clearDestination() {
         // Leaves the screen with no pending LoginState; isLoading is untouched.
         setState { copy(destination = null) }

@@ -2,14 +2,10 @@ package templates
 
 import app.signature.ui2.CcActionListener
 import app.signature.ui2.EmptyTemplateFragmentListener
-import app.signature.ui2.SignatureUiBindings
-import app.signature.ui2.SignatureUiEntryPoint
-import app.signature.ui2.SignatureUiInjector
 import app.signature.ui2.TemplateClickListener
 import app.signature.ui2.TemplateEventListener
 import app.viewmodels.AddSignersComponent
 import app.viewmodels.CcViewModel
-import app.viewmodels.CreateNewAccountViewModel
 import app.viewmodels.MergeFieldsComponent
 import app.viewmodels.ReviewAndSendSignatureComponent
 import app.viewmodels.SignatureSentViewModelComponent
@@ -22,8 +18,8 @@ import app.viewmodels.TemplateViewModelContract
  */
 interface TemplatesComponent : CreationFromTemplatesInjector, MergeFieldsComponent, AddSignersComponent,
     TemplateViewModelContract, ReviewAndSendSignatureComponent, TemplateCreationComponent,
-    CreateNewAccountViewModel, CcViewModel,SignatureSentViewModelComponent,
-    TemplateEventListener, EmptyTemplateFragmentListener, TemplateClickListener, CcActionListener, SignatureUiInjector, SignatureUiEntryPoint, SignatureUiBindings {
+    CcViewModel,SignatureSentViewModelComponent,
+    TemplateEventListener, EmptyTemplateFragmentListener, TemplateClickListener, CcActionListener {
 
     /**
      * create takes no arguments, so everything the component needs must come from its

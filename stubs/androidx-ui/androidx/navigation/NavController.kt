@@ -57,6 +57,16 @@ open class NavController(val context: Context) {
         graphOrNull = graph
         pushWithStart(graph, startDestinationArgs)
         dispatchChanged()
+        (context as? android.app.Activity)?.let { handleDeepLink(it.intent) }
+    }
+
+    /** Opens the destination that a [NavDeepLinkBuilder] intent names, once; true when it did. */
+    open fun handleDeepLink(intent: android.content.Intent?): Boolean {
+        val destId = intent?.getIntExtra(NavDeepLinkBuilder.KEY_DESTINATION, 0) ?: 0
+        if (destId == 0 || findDestination(destId) == null) return false
+        intent!!.removeExtra(NavDeepLinkBuilder.KEY_DESTINATION)
+        navigate(destId, intent.getBundleExtra(NavDeepLinkBuilder.KEY_ARGS), null)
+        return true
     }
 
     open fun navigate(resId: Int, args: Bundle?, navOptions: NavOptions?) {

@@ -1,13 +1,13 @@
 package app.account2
 
-import accounts.Account2
+import account.maker.Account2
 import account.maker.AccountDataSource
 import account.maker.AccountResult
 import app.auth.createaccount.CreateAccountError
-import app.account2.CreateAccountInteractor
+import app.auth.createaccount.CreateAccountInteractor
 import app.auth.createaccount.CreateAccountLogger
 import app.auth.createaccount.CreateAccountResult as AuthCreateAccountResult
-import app.login.AuthResult
+import auth2.AuthResult
 import app.login.integrity.IntegrityRepository
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import com.dropbox.app.hellosign.R.string as Strings
@@ -83,11 +83,11 @@ class RealCreateAccountInteractor(
 						// to a finished account.
 						return CreateAccountResult.RequiresRecaptcha(
 							error.username,
-							error.password,
+							error.password.orEmpty(),
 						)
 					}
 
-					is AuthCreateAccountResult.Failed -> {
+					is AuthCreateAccountResult.CreateAccountFailed -> {
 						val errorValue = error.errorValue
 
 						when (errorValue) {

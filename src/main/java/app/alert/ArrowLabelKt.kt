@@ -20,7 +20,7 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import app.banner.ColorPalettes
 import app.banner.localTypography
-import app.support.ComposeUtils
+import androidx.compose.ui.draw.clip
 
 /**
  * Shows text in a popup with an arrow on one side; colors follow the system dark theme.
@@ -37,14 +37,14 @@ public fun Popup(
   properties: PopupProperties = PopupProperties(focusable = true)
   ) {
     val colors = if (isSystemInDarkTheme()) {
-      ColorPalettes.getDarkColors()
+      ColorPalettes.DarkColors
     } else {
-      ColorPalettes.getLightColors()
+      ColorPalettes.LightColors
     }
     // The arrow is filled with this same color, so it joins the label body.
-    val tooltipColor = colors.getStandard().getBackground()
+    val tooltipColor = colors.standard.background
 
-    val textColor = colors.getStandard().getContent()
+    val textColor = colors.standard.text
 
   arrowLabelLayout(
     modifier,
@@ -78,10 +78,7 @@ public fun arrowBackground(
     // Size and shape come before the background in the chain, so the fill covers only what they
     // allow.
     Box(
-      ComposeUtils.clipToShape(
-        modifier.size(arrows.width, arrows.height),
-        arrows.shape
-      ).background(color)
+      modifier.size(arrows.width, arrows.height).clip(arrows.shape).background(color)
     )
   }
 @Composable

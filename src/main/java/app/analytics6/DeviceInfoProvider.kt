@@ -18,7 +18,7 @@ class DeviceInfoProvider(
         private val application: Application
 ) : BasePropertyProvider<DeviceFields>() {
 
-    private var advertisingIdListener = CallbackValueHolder<BatteryState>()
+    private var advertisingIdListener = CallbackValueHolder()
     private var referrerHolder: NetworkStateMonitor
 
     init {
@@ -30,16 +30,16 @@ class DeviceInfoProvider(
     override fun get(): DeviceFields {
         val fields = DeviceFields()
         // Milliseconds to seconds; with an integer type, 90500 becomes 90.
-        fields.setUptimeSec(clock.getElapsedTimeout() / 1000)
+        fields.setUptimeSec(clock.intervalMillis / 1000)
         fields.setDeviceModel(userInfo.getAppKey())
         fields.setLocale(userInfo.getApiHost())
         val batteryData = advertisingIdListener.value
         // Stays null until the listener delivers a value; until then, charging and level are left
         // unset.
         if (batteryData != null) {
-            fields.setDeviceCharging(batteryData.getCharging())
+            fields.setDeviceCharging(batteryData.charging)
             // Maping from [0, 1] to BatteryLevel
-            val level = batteryData.getLevel()?.toDouble()
+            val level = batteryData.level?.toDouble()
             fields.setDeviceBatteryLevel(
                 when {
                     level == null -> BatteryLevel.UNKNOWN
@@ -53,8 +53,8 @@ class DeviceInfoProvider(
             )
         }
         // The connection type is set only while online.
-        if (referrerHolder.getIsOnline()) {
-            fields.setDeviceConnType(referrerHolder.getConnectionType())
+        if (referrerHolder.isOnline) {
+            fields.setDeviceConnType(referrerHolder.connectionType)
         }
         return fields
     }

@@ -46,7 +46,8 @@ public final class AccessInfoWrapper extends AccessInfoBase {
     }
 
     static final class Serializer extends TypedJsonCodec<AccessInfoWrapper> {
-        public void serializeValue(AccessInfoWrapper value, JsonGenerator g) throws IOException {
+        public void serializeValue(Object valueRaw, JsonGenerator g) throws IOException {
+            AccessInfoWrapper value = (AccessInfoWrapper) valueRaw;
             g.writeStartObject();
             g.writeFieldName("access_info");
             OAuthTokenRequest.OAuthTokenRequestSerializer.INSTANCE.serializeValue(value.accessInfo, g);

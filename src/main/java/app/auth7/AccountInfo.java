@@ -134,17 +134,17 @@ public final class AccountInfo {
                     if ("verified_email".equals(fieldName)) {
                         verifiedEmail = (Boolean) Serializers.booleanSerializer().deserialize(jp);
                     } else if ("name".equals(fieldName)) {
-                        displayName = (String) AuthStateSource.readOptionalString(jp);
+                        displayName = (String) Values.read(jp);
                     } else if ("given_name".equals(fieldName)) {
-                        givenName = (String) AuthStateSource.readOptionalString(jp);
+                        givenName = (String) Values.read(jp);
                     } else if ("family_name".equals(fieldName)) {
-                        familyName = (String) AuthStateSource.readOptionalString(jp);
+                        familyName = (String) Values.read(jp);
                     } else if ("email".equals(fieldName)) {
-                        email = (String) AuthStateSource.readOptionalString(jp);
+                        email = (String) Values.read(jp);
                     } else if ("locale".equals(fieldName)) {
-                        locale = (String) AuthStateSource.readOptionalString(jp);
+                        locale = (String) Values.read(jp);
                     } else if ("picture_url".equals(fieldName)) {
-                        pictureUrl = (String) AuthStateSource.readOptionalString(jp);
+                        pictureUrl = (String) Values.read(jp);
                     } else {
                         // Unknown fields are skipped, so extra keys do not break parsing.
                         JsonFieldWriter.skipValue(jp);

@@ -1,53 +1,53 @@
 package app.auth7;
 
 import auth.AuthError;
-import rpc.RpcClient;
+import rpc.RawClient;
 import api.client.ApiException;
 import api.client.ApiException2;
 import api.client.ContentException;
-import api.client.ErrorResponseException;
+import api.client.WrappedException;
 import api.client.RateLimitException2;
 import api.client.ServerException;
 import app.json.Serializers;
 
 /**
- * Each call sends one request to a route under "2/account/". An ErrorResponseException is turned
+ * Each call sends one request to a route under "2/account/". An WrappedException is turned
  * into that route's own exception type, carrying the decoded error value.
  */
 public final class AuthClient {
 
     // 请求客户端对象
-    private  final RpcClient client;
+    private  final RawClient client;
 
     // 构造函数
-    public AuthClient(RpcClient client) {
+    public AuthClient(RawClient client) {
         this.client = client;
     }
 
     // 输入苹果认证参数，返回认证结果
-    final MasterAccountStore appleLogin(AuthCodeRequest arg_)
+    final LoginResult appleLogin(AuthCodeRequest arg_)
             throws AuthError,
-            MasterAccountRecord,
+            AppleLoginException,
             ApiException,
             ApiException2,
             RateLimitException2,
             ServerException,
             ContentException {
         try {
-            RpcClient client = this.client;
+            RawClient client = this.client;
             // The host name is read from the client config on every call.
-            return (MasterAccountStore) client.call(client.getClientConfig().getHostName(),
+            return (LoginResult) client.rpcStyle(client.getHost().getApi(),
                     "2/account/apple_login",
                     arg_,
-                    AuthCodeRequest.Serializer.instance,
-                    MasterAccountStore.Serializer.INSTANCE,
-                    AppleLoginError.AuthErrorSerializer.INSTANCE);
-        } catch (final ErrorResponseException e_) {
+                    AuthCodeRequest.Serializer.INSTANCE,
+                    LoginResult.Serializer.INSTANCE,
+                    app.auth7.AuthError.AuthErrorSerializer.INSTANCE);
+        } catch (final WrappedException e_) {
             // The cast holds because the error value comes from the error serializer passed to
             // call above.
-            throw new MasterAccountRecord(e_.getUserMessage(),
-                    e_.getDebugMessage(),
-                    (AppleLoginError) e_.getErrorValue());
+            throw new AppleLoginException(e_.getRequestId(),
+                    e_.getUserMessage(),
+                    (app.auth7.AuthError) e_.getErrorValue());
         }
     }
 
@@ -68,16 +68,16 @@ public final class AuthClient {
 
             try {
 
-                return (SsoState) this.client.call(this.client.getClientConfig().getHostName(),
+                return (SsoState) this.client.rpcStyle(this.client.getHost().getApi(),
                         "2/account/check_passwordless_state",
                         arg_,
                         PasswordlessStateArg.Serializer.INSTANCE,
                         SsoState.Serializer.INSTANCE,
                         CheckPasswordlessError.Serializer.INSTANCE);
-            } catch (final ErrorResponseException e_) {
+            } catch (final WrappedException e_) {
                 // The cast matches CheckpasswordlessError.Serializer passed to call above.
-                throw new CheckPasswordlessException(e_.getUserMessage(),
-                        e_.getDebugMessage(),
+                throw new CheckPasswordlessException(e_.getRequestId(),
+                        e_.getUserMessage(),
                         (CheckPasswordlessError) e_.getErrorValue());
             }
         } catch (Throwable t) {
@@ -97,20 +97,19 @@ public final class AuthClient {
             ServerException,
             ContentException {
         try {
-            RpcClient client = this.client;
-            return (CreateAccountResult) client.call(
-                    client.getClientConfig().getHostName(),
+            RawClient client = this.client;
+            return (CreateAccountResult) client.rpcStyle(client.getHost().getApi(),
                     "2/account/create_account",
                     arg_,
                     SignupRequest2.Serializer.INSTANCE,
                     CreateAccountResult.Serializer.INSTANCE,
                     CreateAccountError.Serializer.INSTANCE);
-        } catch (ErrorResponseException e) {
+        } catch (WrappedException e) {
             // The CreateAccountException constructor throws NullPointerException if the decoded
             // error value is null.
             throw new CreateAccountException(
+                    e.getRequestId(),
                     e.getUserMessage(),
-                    e.getDebugMessage(),
                     (CreateAccountError) e.getErrorValue());
         }
     }
@@ -130,14 +129,14 @@ public final class AuthClient {
             ServerException,
             ContentException {
         try {
-            RpcClient client = this.client;
-            return (LoginResult) client.call(client.getClientConfig().getHostName(),
+            RawClient client = this.client;
+            return (LoginResult) client.rpcStyle(client.getHost().getApi(),
                     "2/account/google_login",
                     arg_,
-                    GoogleLoginArg.Serializer.INSTANCE, LoginResult.LoginResultSerializer.INSTANCE, GoogleLoginError.GoogleLoginErrorSerializer.INSTANCE);
-        } catch (final ErrorResponseException e_) {
-            throw new GoogleLoginException(e_.getUserMessage(),
-                    e_.getDebugMessage(),
+                    GoogleLoginArg.Serializer.INSTANCE, LoginResult.Serializer.INSTANCE, GoogleLoginError.Serializer.INSTANCE);
+        } catch (final WrappedException e_) {
+            throw new GoogleLoginException(e_.getRequestId(),
+                    e_.getUserMessage(),
                     (GoogleLoginError) e_.getErrorValue());
         }
     }
@@ -159,17 +158,16 @@ public final class AuthClient {
             ServerException,
             ContentException {
         try {
-            return (AccessInfoWrapper) this.client.call(
-                    this.client.getClientConfig().getHostName(),
+            return (AccessInfoWrapper) this.client.rpcStyle(this.client.getHost().getApi(),
                     "2/account/google_signup",
                     arg_,
                     SignupArg.SignupArgSerializer.INSTANCE,
                     AccessInfoWrapper.Serializer.INSTANCE,
                     EmailSignupError.EmailSignupErrorSerializer.INSTANCE);
-        } catch (ErrorResponseException e_) {
+        } catch (WrappedException e_) {
             throw new EmailSignupException(
+                    e_.getRequestId(),
                     e_.getUserMessage(),
-                    e_.getDebugMessage(),
                     (EmailSignupError) e_.getErrorValue());
         }
     }
@@ -183,18 +181,17 @@ public final class AuthClient {
     // 实现登陆
     final LoginResult2 loginWithPassword(LoginArg arg_) throws AuthError, LoginWithPasswordException, ApiException, ApiException2, RateLimitException2, ServerException, ContentException {
         try {
-            RpcClient client = this.client;
-            return (LoginResult2) client.call(
-                    client.getClientConfig().getHostName(),
+            RawClient client = this.client;
+            return (LoginResult2) client.rpcStyle(client.getHost().getApi(),
                     "2/account/login_with_password",
                     arg_,
                     LoginArg.Serializer.INSTANCE,
                     LoginResult2.LoginResultSerializer.INSTANCE,
                     LoginError.Serializer.INSTANCE);
-        } catch (ErrorResponseException ex) {
+        } catch (WrappedException ex) {
             throw new LoginWithPasswordException(
+                    ex.getRequestId(),
                     ex.getUserMessage(),
-                    ex.getDebugMessage(),
                     (LoginError) ex.getErrorValue());
         }
     }
@@ -222,41 +219,40 @@ public final class AuthClient {
         EmailAddress arg_ = new EmailAddress(email);
 
         try {
-            RpcClient client = this.client;
+            RawClient client = this.client;
             // voidSerializer is used because this route returns no body, and the result is
             // discarded.
-            client.call(client.getClientConfig().getHostName(),
+            client.rpcStyle(client.getHost().getApi(),
                     "2/account/password_reset",
                     arg_,
-                    EmailAddress.Serializer.instance,
+                    EmailAddress.Serializer.INSTANCE,
                     Serializers.voidSerializer(),
-                    PasswordResetError.Serializer.instance);
+                    PasswordResetError.Serializer.INSTANCE);
             return;
-        } catch (final ErrorResponseException e_) {
-            throw new PasswordResetException(e_.getUserMessage(),
-                    e_.getDebugMessage(),
+        } catch (final WrappedException e_) {
+            throw new PasswordResetException(e_.getRequestId(),
+                    e_.getUserMessage(),
                     (PasswordResetError) e_.getErrorValue());
         }
     }
 
 
-    final OneTapResult registerOrSignInWith1tap(OneTapArg arg_) throws AuthError, OneTapException, ApiException, ApiException2, RateLimitException2, ServerException, ContentException {
+    final LoginResult registerOrSignInWith1tap(OneTapArg arg_) throws AuthError, OneTapException, ApiException, ApiException2, RateLimitException2, ServerException, ContentException {
         try {
-            RpcClient client = this.client;
-            return (OneTapResult) client.call(
-                    client.getClientConfig().getHostName(),
+            RawClient client = this.client;
+            return (LoginResult) client.rpcStyle(client.getHost().getApi(),
                     "2/account/register_or_sign_in_with_1tap",
                     arg_,
-                    OneTapArg.OneTapArgSerializer.INSTANCE,
-                    OneTapResult.Serializer.INSTANCE,
+                    OneTapArg.Serializer.INSTANCE,
+                    LoginResult.Serializer.INSTANCE,
                     TokenErrorCode.TokenErrorCodeSerializer.INSTANCE);
-        } catch (ErrorResponseException e) {
-            throw new OneTapException(e.getUserMessage(), e.getDebugMessage(), (TokenErrorCode) e.getErrorValue());
+        } catch (WrappedException e) {
+            throw new OneTapException(e.getRequestId(), e.getUserMessage(), (TokenErrorCode) e.getErrorValue());
         }
     }
 
     public OneTapCall registerOrSignInWith1tapBuilder(String idToken, ClientType mobileClientType) {
-        return new OneTapCall(this, (new OneTapArg.OneTapArgBuilder(idToken, mobileClientType)));
+        return new OneTapCall(this, (new OneTapArg.Builder(idToken, mobileClientType)));
     }
 
     // 双因子重传
@@ -272,16 +268,16 @@ public final class AuthClient {
         // token and device are packed into a CheckpointResult before the request is sent.
         CheckpointResult arg_ = new CheckpointResult(token, device);
         try {
-            RpcClient client = this.client;
-            return (ErrorMessage) client.call(client.getClientConfig().getHostName(),
+            RawClient client = this.client;
+            return (ErrorMessage) client.rpcStyle(client.getHost().getApi(),
                     "2/account/two_factor/resend",
                     arg_,
-                    CheckpointResult.CheckpointResultSerializer.INSTANCE,
+                    CheckpointResult.Serializer.INSTANCE,
                     ErrorMessage.ErrorMessageSerializer.INSTANCE,
-                    TwoFactorResendError.TwoFactorResendErrorSerializer.INSTANCE);
-        } catch (final ErrorResponseException e_) {
-            throw new TwoFactorResendException(e_.getUserMessage(),
-                    e_.getDebugMessage(),
+                    TwoFactorResendError.Serializer.INSTANCE);
+        } catch (final WrappedException e_) {
+            throw new TwoFactorResendException(e_.getRequestId(),
+                    e_.getUserMessage(),
                     (TwoFactorResendError) e_.getErrorValue());
         }
     }
@@ -300,17 +296,17 @@ public final class AuthClient {
         TwoFactorArg arg_ = new TwoFactorArg(device, token, code);
 
         try {
-            RpcClient client = this.client;
-            return (OAuthTokenRequest) client.call(client.getClientConfig().getHostName(),
+            RawClient client = this.client;
+            return (OAuthTokenRequest) client.rpcStyle(client.getHost().getApi(),
                     "2/account/two_factor/verify",
                     arg_,
                     TwoFactorArg.TwoFactorArgSerializer.INSTANCE,
                     OAuthTokenRequest.OAuthTokenRequestSerializer.INSTANCE,
                     TwoFactorError.TwoFactorErrorSerializer.INSTANCE);
 
-        } catch (final ErrorResponseException e_) {
-            throw new TwoFactorVerifyException(e_.getUserMessage(),
-                    e_.getDebugMessage(),
+        } catch (final WrappedException e_) {
+            throw new TwoFactorVerifyException(e_.getRequestId(),
+                    e_.getUserMessage(),
                     (TwoFactorError) e_.getErrorValue());
         }
     }

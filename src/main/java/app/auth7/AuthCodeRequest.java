@@ -161,7 +161,7 @@ final class AuthCodeRequest extends AuthCodeArgBase {
                         expiresAt = (Long) Serializers.nullable(Serializers.int64Serializer()).deserialize(parser);
                     }
                     else if ("device_info".equals(fieldName)) {
-                        device = (DeviceInfo) Serializers.struct(DeviceInfo.Serializer.INSTANCE).deserialize(parser);
+                        device = (DeviceInfo) Serializers.struct(DeviceInfo.DeviceInfoSerializer.INSTANCE).deserialize(parser);
                     }
                     else if ("team_emm_token".equals(fieldName)) {
                         // The optional string fields all go through Values.read.
@@ -228,7 +228,7 @@ final class AuthCodeRequest extends AuthCodeArgBase {
             DeviceInfo device = value.device;
             if (device != null) {
                 generator.writeFieldName("device_info");
-                Serializers.struct(DeviceInfo.Serializer.INSTANCE).serialize(device, generator);
+                Serializers.struct(DeviceInfo.DeviceInfoSerializer.INSTANCE).serialize(device, generator);
             }
 
             // One local is reused for each optional string field.

@@ -148,7 +148,7 @@ public final class AuthCredential {
          * Accepts two shapes: a bare string tag, or an object with a .tag field followed by the
          * payload.
          */
-        public static AuthCredential deserialize(JsonParser parser) throws java.io.IOException  {
+        public AuthCredential deserialize(JsonParser parser) throws java.io.IOException  {
             try {
                 String tag;
                 AuthCredential result;
@@ -203,7 +203,7 @@ public final class AuthCredential {
             serialize((AuthCredential) obj, g);
         }
 
-        public static void serialize(AuthCredential value, JsonGenerator g) throws java.io.IOException {
+        public void serialize(AuthCredential value, JsonGenerator g) throws java.io.IOException {
             switch (value.getType()) {
                 case AUTH_CODE:
                 {

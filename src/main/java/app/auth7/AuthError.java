@@ -152,7 +152,7 @@ public final class AuthError {
 					if ("emm_validation_error".equals(tag)) {
 						JsonFieldWriter.expectField(par, "emm_validation_error");
 						value = AuthError.ofEmmValidationError(
-								EmmError.EmmValidationErrorSerializer.deserialize(par));
+								EmmError.Serializer.INSTANCE.deserialize(par));
 					} else if ("unauthorized".equals(tag)) {
 						value = AuthError.unauthorized;
 					} else if ("access_denied".equals(tag)) {
@@ -201,7 +201,7 @@ public final class AuthError {
 					jg.writeStartObject();
 					jg.writeStringField(".tag", "emm_validation_error");
 					jg.writeFieldName("emm_validation_error");
-					EmmError.EmmValidationErrorSerializer.serialize(error.emmValidationDetails, jg);
+					EmmError.Serializer.INSTANCE.serialize(error.emmValidationDetails, jg);
 					jg.writeEndObject();
 					break;
 				case UNAUTHORIZED:

@@ -115,11 +115,11 @@ public final class AuthSession extends AuthSessionArg {
    }
    
    else if ("oauth2_access_token".equals(field)) {
-      oauth2AccessToken = (String) AuthStateSource.readString(jp);
+      oauth2AccessToken = (String) Values.read(jp);
    }
    
    else if ("operation".equals(field)) {
-      operation = Serializers.nullable(AuthMode.AuthModeSerializer.INSTANCE).read(jp);
+      operation = (AuthMode) Serializers.nullable(AuthMode.AuthModeSerializer.INSTANCE).read(jp);
    }
    
    else if ("profile".equals(field)) {
@@ -127,7 +127,7 @@ public final class AuthSession extends AuthSessionArg {
    }
    
    else if ("redirect_url".equals(field)) {
-      redirectUrl = (String) AuthStateSource.readString(jp);
+      redirectUrl = (String) Values.read(jp);
    }
    
  else {
@@ -178,8 +178,8 @@ public final class AuthSession extends AuthSessionArg {
       jg.writeFieldName("remember_me");
       // Each call writes one boolean and then the name of the field that follows it.
       JsonFieldWriter<Boolean> booleanWriter = Serializers.booleanSerializer();
-      JsonFieldWriter pairUserWriter = FieldWriters.writeValueAndNextField(obj.rememberMe, booleanWriter, jg, "pair_user");
-      FieldWriters.writeValueAndNextField(obj.pairUser, pairUserWriter, jg, "is_fedramp_user").write(obj.isFedrampUser, jg);
+      JsonFieldWriter pairUserWriter = FieldWriters.writeField(obj.rememberMe, booleanWriter, jg, "pair_user");
+      FieldWriters.writeField(obj.pairUser, pairUserWriter, jg, "is_fedramp_user").write(obj.isFedrampUser, jg);
       // Omitting a null instead of writing JSON null keeps the output free of absent fields.
       if (obj.userId != null) {
          jg.writeFieldName("user_id");
@@ -187,7 +187,7 @@ public final class AuthSession extends AuthSessionArg {
       }
 
       if (obj.oauth2AccessToken != null) {
-         StringFieldWriter.writeField(jg, "oauth2_access_token", obj.oauth2AccessToken, jg);
+         StringFieldWriter.writeStringField(jg, "oauth2_access_token", obj.oauth2AccessToken, jg);
       }
 
       if (obj.operation != null) {
@@ -201,7 +201,7 @@ public final class AuthSession extends AuthSessionArg {
       }
 
       if (obj.redirectUrl != null) {
-         StringFieldWriter.writeField(jg, "redirect_url", obj.redirectUrl, jg);
+         StringFieldWriter.writeStringField(jg, "redirect_url", obj.redirectUrl, jg);
       }
 
       if (!showStartEndObject) {

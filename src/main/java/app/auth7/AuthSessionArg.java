@@ -101,8 +101,8 @@ public class AuthSessionArg {
 			// is_fedramp_user. The deserializer requires all three.
 			jg.writeFieldName("remember_me");
 			JsonFieldWriter<Boolean> booleanWriter = Serializers.booleans();
-			JsonFieldWriter pairUserWriter = BooleanFieldChain.writeThenStart(value.rememberMe, booleanWriter, jg, "pair_user");
-			BooleanFieldChain.writeThenStart(value.pairUser, pairUserWriter, jg, "is_fedramp_user").write(value.isFedrampUser, jg);
+			JsonFieldWriter pairUserWriter = FieldWriters.writeField(value.rememberMe, booleanWriter, jg, "pair_user");
+			FieldWriters.writeField(value.pairUser, pairUserWriter, jg, "is_fedramp_user").write(value.isFedrampUser, jg);
 			// Null fields are left out rather than written as null. On read an absent field stays
 			// null, so a round trip still gives an equal object.
 			if (value.userId != null) {
@@ -116,12 +116,12 @@ public class AuthSessionArg {
 
 			if (value.operation != null) {
 				jg.writeFieldName("operation");
-				Serializers.nullable(AuthMode.Serializer.INSTANCE).write(value.operation, jg);
+				Serializers.nullable(AuthMode.AuthModeSerializer.INSTANCE).write(value.operation, jg);
 			}
 
 			if (value.profile != null) {
 				jg.writeFieldName("profile");
-				Serializers.nullableStruct(AccountInfo.Serializer.INSTANCE).write(value.profile, jg);
+				Serializers.nullableStruct(AccountInfo.AccountInfoSerializer.INSTANCE).write(value.profile, jg);
 			}
 
 			if (value.redirectUrl != null) {
@@ -172,16 +172,16 @@ public class AuthSessionArg {
 							Long value = Serializers.nullable(Serializers.longs()).read(par);
 							userId = value;
 						} else if ("oauth2_access_token".equals(field)) {
-							String value = AuthStateSource.readNullableString(par);
+							String value = (String) Values.read(par);
 							oauth2AccessToken = value;
 						} else if ("operation".equals(field)) {
-							AuthMode value = Serializers.nullable(AuthMode.Serializer.INSTANCE).read(par);
+							AuthMode value = (AuthMode) Serializers.nullable(AuthMode.AuthModeSerializer.INSTANCE).read(par);
 							operation = value;
 						} else if ("profile".equals(field)) {
-							AccountInfo value = Serializers.nullableStruct(AccountInfo.Serializer.INSTANCE).read(par);
+							AccountInfo value = Serializers.nullableStruct(AccountInfo.AccountInfoSerializer.INSTANCE).read(par);
 							profile = value;
 						} else if ("redirect_url".equals(field)) {
-							String value = AuthStateSource.readNullableString(par);
+							String value = (String) Values.read(par);
 							redirectUrl = value;
 						} else if ("remember_me".equals(field)) {
 							Boolean value = Serializers.booleans().read(par);

@@ -131,11 +131,11 @@ public final class AuthSessionWithPassword extends AuthSessionArg {
    }
    
    else if ("oauth2_access_token".equals(field)) {
-      oauth2AccessToken = (String) AuthStateSource.readString(jp);
+      oauth2AccessToken = (String) Values.read(jp);
    }
    
    else if ("operation".equals(field)) {
-      operation = Serializers.nullable(AuthMode.AuthModeSerializer.INSTANCE).read(jp);
+      operation = (AuthMode) Serializers.nullable(AuthMode.AuthModeSerializer.INSTANCE).read(jp);
    }
    
    else if ("profile".equals(field)) {
@@ -143,11 +143,11 @@ public final class AuthSessionWithPassword extends AuthSessionArg {
    }
    
    else if ("redirect_url".equals(field)) {
-      redirectUrl = (String) AuthStateSource.readString(jp);
+      redirectUrl = (String) Values.read(jp);
    }
    
    else if ("requires_password".equals(field)) {
-      requiresPassword = Serializers.nullableStruct(EmailCheckpoint.EmailCheckpointSerializer.INSTANCE).read(jp);
+      requiresPassword = Serializers.nullableStruct(EmailCheckpoint.Serializer.INSTANCE).read(jp);
    }
    
  else {
@@ -200,15 +200,15 @@ public final class AuthSessionWithPassword extends AuthSessionArg {
       jg.writeFieldName("remember_me");
       // Each call writes one boolean and then the name of the field that follows it.
       JsonFieldWriter<Boolean> booleanWriter = Serializers.booleanSerializer();
-      JsonFieldWriter pairUserWriter = FieldWriters.writeValueAndNextField(obj.rememberMe, booleanWriter, jg, "pair_user");
-      FieldWriters.writeValueAndNextField(obj.pairUser, pairUserWriter, jg, "is_fedramp_user").write(obj.isFedrampUser, jg);
+      JsonFieldWriter pairUserWriter = FieldWriters.writeField(obj.rememberMe, booleanWriter, jg, "pair_user");
+      FieldWriters.writeField(obj.pairUser, pairUserWriter, jg, "is_fedramp_user").write(obj.isFedrampUser, jg);
       if (obj.userId != null) {
          jg.writeFieldName("user_id");
          Serializers.nullable(Serializers.longSerializer()).write(obj.userId, jg);
       }
 
       if (obj.oauth2AccessToken != null) {
-         StringFieldWriter.writeField(jg, "oauth2_access_token", obj.oauth2AccessToken, jg);
+         StringFieldWriter.writeStringField(jg, "oauth2_access_token", obj.oauth2AccessToken, jg);
       }
 
       if (obj.operation != null) {
@@ -222,13 +222,13 @@ public final class AuthSessionWithPassword extends AuthSessionArg {
       }
 
       if (obj.redirectUrl != null) {
-         StringFieldWriter.writeField(jg, "redirect_url", obj.redirectUrl, jg);
+         StringFieldWriter.writeStringField(jg, "redirect_url", obj.redirectUrl, jg);
       }
 
       // A null checkpoint is omitted, not written as JSON null.
       if (obj.requiresPassword != null) {
          jg.writeFieldName("requires_password");
-         Serializers.nullableStruct(EmailCheckpoint.EmailCheckpointSerializer.INSTANCE).write(obj.requiresPassword, jg);
+         Serializers.nullableStruct(EmailCheckpoint.Serializer.INSTANCE).write(obj.requiresPassword, jg);
       }
 
       if (!showStartEndObject) {

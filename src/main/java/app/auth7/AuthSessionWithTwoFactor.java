@@ -125,11 +125,11 @@ public final class AuthSessionWithTwoFactor extends AuthSessionArg {
    }
    
    else if ("oauth2_access_token".equals(field)) {
-      oauth2AccessToken = (String) AuthStateSource.readString(jp);
+      oauth2AccessToken = (String) Values.read(jp);
    }
    
    else if ("operation".equals(field)) {
-      operation = Serializers.nullable(AuthMode.AuthModeSerializer.INSTANCE).read(jp);
+      operation = (AuthMode) Serializers.nullable(AuthMode.AuthModeSerializer.INSTANCE).read(jp);
    }
    
    else if ("profile".equals(field)) {
@@ -137,11 +137,11 @@ public final class AuthSessionWithTwoFactor extends AuthSessionArg {
    }
    
    else if ("redirect_url".equals(field)) {
-      redirectUrl = (String) AuthStateSource.readString(jp);
+      redirectUrl = (String) Values.read(jp);
    }
    
    else if ("requires_enable_two_factor".equals(field)) {
-      requiresEnableTwoFactor = Serializers.nullableStruct(CheckpointToken.CheckpointTokenSerializer.INSTANCE).read(jp);
+      requiresEnableTwoFactor = Serializers.nullableStruct(CheckpointToken.Serializer.INSTANCE).read(jp);
    }
    
  else {
@@ -195,8 +195,8 @@ public final class AuthSessionWithTwoFactor extends AuthSessionArg {
       jg.writeFieldName("remember_me");
       // Each call writes one boolean and then the name of the field that follows it.
       JsonFieldWriter<Boolean> booleanWriter = Serializers.booleanSerializer();
-      JsonFieldWriter pairUserWriter = FieldWriters.writeValueAndNextField(obj.rememberMe, booleanWriter, jg, "pair_user");
-      FieldWriters.writeValueAndNextField(obj.pairUser, pairUserWriter, jg, "is_fedramp_user").write(obj.isFedrampUser, jg);
+      JsonFieldWriter pairUserWriter = FieldWriters.writeField(obj.rememberMe, booleanWriter, jg, "pair_user");
+      FieldWriters.writeField(obj.pairUser, pairUserWriter, jg, "is_fedramp_user").write(obj.isFedrampUser, jg);
       // A null optional is omitted, not written as a JSON null.
       if (obj.userId != null) {
          jg.writeFieldName("user_id");
@@ -204,7 +204,7 @@ public final class AuthSessionWithTwoFactor extends AuthSessionArg {
       }
 
       if (obj.oauth2AccessToken != null) {
-         StringFieldWriter.writeField(jg, "oauth2_access_token", obj.oauth2AccessToken, jg);
+         StringFieldWriter.writeStringField(jg, "oauth2_access_token", obj.oauth2AccessToken, jg);
       }
 
       if (obj.operation != null) {
@@ -218,12 +218,12 @@ public final class AuthSessionWithTwoFactor extends AuthSessionArg {
       }
 
       if (obj.redirectUrl != null) {
-         StringFieldWriter.writeField(jg, "redirect_url", obj.redirectUrl, jg);
+         StringFieldWriter.writeStringField(jg, "redirect_url", obj.redirectUrl, jg);
       }
 
       if (obj.requiresEnableTwoFactor != null) {
          jg.writeFieldName("requires_enable_two_factor");
-         Serializers.nullableStruct(CheckpointToken.CheckpointTokenSerializer.INSTANCE).write(obj.requiresEnableTwoFactor, jg);
+         Serializers.nullableStruct(CheckpointToken.Serializer.INSTANCE).write(obj.requiresEnableTwoFactor, jg);
       }
 
       if (!showStartEndObject) {

@@ -188,8 +188,8 @@ public final class CaptchaKeys {
             generator.writeFieldName("public_key");
             // The innermost call runs first. It is passed "public_key_v2", and the outer call is
             // passed "funcaptcha_public_key".
-            ChainedFieldWriter.writeField(
-                    ChainedFieldWriter.writeField(
+            FieldWriters.writeField(
+                    FieldWriters.writeField(
                         Serializers.stringSerializer(), value.publicKey, generator, "public_key_v2"),
                     value.publicKeyV2, generator, "funcaptcha_public_key")
                 .serialize(value.funcaptchaPublicKey, generator);

@@ -100,7 +100,7 @@ public final class CheckPasswordlessError {
         return Serializer.INSTANCE.toJsonString(this, false);
     }
 
-    static final class Serializer extends app.json.UnionCodec {
+    static final class Serializer extends app.json.TaggedUnionDeserializer {
         public static final CheckPasswordlessError.Serializer INSTANCE = new CheckPasswordlessError.Serializer();
 
         public static void writeValue(final CheckPasswordlessError value, final com.fasterxml.jackson.core.JsonGenerator g)
@@ -112,7 +112,7 @@ public final class CheckPasswordlessError {
                     g.writeStartObject();
                     g.writeStringField(".tag", "emm_validation_error");
                     g.writeFieldName("emm_validation_error");
-                    EmmError.Serializer.writeValue(value.errorValue, g);
+                    EmmError.Serializer.INSTANCE.serialize(value.errorValue, g);
                     g.writeEndObject();
                     break;
                 default:
@@ -144,7 +144,7 @@ public final class CheckPasswordlessError {
                 // does not know still parse.
                 if ("emm_validation_error".equals(tag)) {
                     app.json.JsonFieldWriter.expectField(p, "emm_validation_error");
-                    value = CheckPasswordlessError.emmValidationError(EmmError.Serializer.readValue(p));
+                    value = CheckPasswordlessError.emmValidationError(EmmError.Serializer.INSTANCE.deserialize(p));
                 } else {
                     value = CheckPasswordlessError.OTHER;
                 }

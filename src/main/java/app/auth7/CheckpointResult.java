@@ -1,7 +1,7 @@
 package app.auth7;
 
 import app.json.ClassListeners;
-import app.json.JsonCodec;
+import app.json.JsonFieldWriter;
 import app.json.Serializers;
 import app.json.TaggedUnionDeserializer;
 import app.json.TypedJsonCodec;
@@ -57,7 +57,8 @@ final class CheckpointResult {
         public static final CheckpointResult.Serializer INSTANCE = new CheckpointResult.Serializer();
 
         @Override
-        public void serializeValue(CheckpointResult value, JsonGenerator g) throws IOException {
+        public void serializeValue(Object valueRaw, JsonGenerator g) throws IOException {
+            CheckpointResult value = (CheckpointResult) valueRaw;
             JsonFieldWriter.startField(g, "checkpoint_token").serialize(value.checkpointToken, g);
             // device_info is written only when present; when the field is absent, it parses back
             // as null.
@@ -79,7 +80,7 @@ final class CheckpointResult {
         public static CheckpointResult parse(JsonParser p) throws IOException {
             String checkpointToken = null;
             DeviceInfo deviceInfo = null;
-            JsonCodec.expectStartObject(p);
+            JsonFieldWriter.expectStartObject(p);
             // A struct has no .tag, so any tag found here is rejected rather than ignored.
             String tag = TaggedUnionDeserializer.readTag(p);
             if (tag != null) {
@@ -94,7 +95,7 @@ final class CheckpointResult {
                 } else if ("device_info".equals(field)) {
                     deviceInfo = Serializers.nullable(DeviceInfo.DeviceInfoSerializer.INSTANCE).deserialize(p);
                 } else {
-                    JsonCodec.skipValue(p);
+                    JsonFieldWriter.skipValue(p);
                 }
             }
             // Checked here so that a missing token raises JsonParseException rather than the
@@ -103,7 +104,7 @@ final class CheckpointResult {
                 throw new JsonParseException(p, "Required field \"checkpoint_token\" missing.");
             } else {
                 CheckpointResult value = new CheckpointResult(checkpointToken, deviceInfo);
-                JsonCodec.expectEndObject(p);
+                JsonFieldWriter.expectEndObject(p);
                 // Listeners run only after the end of the object is confirmed, so they never see a
                 // value from a malformed object.
                 ClassListeners.notifyListeners(INSTANCE.toJsonString(value, true), value);

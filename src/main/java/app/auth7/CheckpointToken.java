@@ -45,8 +45,9 @@ public final class CheckpointToken {
         public static final CheckpointToken.Serializer INSTANCE = new CheckpointToken.Serializer();
 
         @Override
-        public final void serializeValue(final CheckpointToken value, final com.fasterxml.jackson.core.JsonGenerator g)
+        public final void serializeValue(final Object valueRaw, final com.fasterxml.jackson.core.JsonGenerator g)
                 throws java.io.IOException {
+            CheckpointToken value = (CheckpointToken) valueRaw;
             FieldWriter2.startField(g, "checkpoint_token")
                     .serialize(value.checkpointToken, g);
             g.writeFieldName("checkpoint_token_ttl");

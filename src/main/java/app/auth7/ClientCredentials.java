@@ -58,7 +58,8 @@ public final class ClientCredentials {
     }
 
     static final class Serializer extends TypedJsonCodec<ClientCredentials> {
-        public void serializeValue(ClientCredentials value, JsonGenerator g) throws IOException {
+        public void serializeValue(Object valueRaw, JsonGenerator g) throws IOException {
+            ClientCredentials value = (ClientCredentials) valueRaw;
             serializeFields(value, g, false);
         }
 
@@ -72,7 +73,7 @@ public final class ClientCredentials {
             }
             g.writeFieldName("key_id");
             // each step writes the previous value, then the next field name
-            FieldChain.writeAndStartField(FieldChain.writeAndStartField(FieldChain.writeAndStartField(Serializers.string(), value.keyId, g, "assertion"), value.assertion, g, "client_data"), value.clientData, g, "environment")
+            FieldWriters.writeField(FieldWriters.writeField(FieldWriters.writeField(Serializers.string(), value.keyId, g, "assertion"), value.assertion, g, "client_data"), value.clientData, g, "environment")
                     .serialize(value.environment, g);
             if (!collapse) {
                 g.writeEndObject();

@@ -15,11 +15,12 @@ public enum ClientType {
     OTHER;
 
     static final class ClientTypeSerializer extends TaggedUnionVariant<ClientType> {
+        public static final ClientTypeSerializer INSTANCE = new ClientTypeSerializer();
         /**
          * Accepts "android" or "web" either as a bare string or as an object's ".tag". A missing
          * tag throws JsonParseException.
          */
-        public static ClientType read(JsonParser parser) throws java.io.IOException {
+        public ClientType read(JsonParser parser) throws java.io.IOException {
             String tag;
             int tagAsValue;
             if (parser.getCurrentToken() == JsonToken.VALUE_STRING) {
@@ -55,7 +56,7 @@ public enum ClientType {
         /**
          * OTHER is written as "other", so unknown values read earlier come back out as "other".
          */
-        public static void write(ClientType value, JsonGenerator jg) throws java.io.IOException {
+        public void write(ClientType value, JsonGenerator jg) throws java.io.IOException {
             switch (value) {
                 case ANDROID:
                     jg.writeString("android");

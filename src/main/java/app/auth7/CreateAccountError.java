@@ -59,7 +59,7 @@ public final  class CreateAccountError {
     private  Tag tag;
 
     // 邮件无效
-    public static CreateAccountError email(EmailValue emailAddressValue) {
+    public static CreateAccountError email(EmailError emailAddressValue) {
         // A null email is rejected here, so an EMAIL_INVALID built through this factory always has
         // an email to compare and serialize.
         if (emailAddressValue == null) {
@@ -68,7 +68,7 @@ public final  class CreateAccountError {
         return new CreateAccountError().withTagAndEmail(Tag.EMAIL_INVALID, emailAddressValue);
     }
 
-    private EmailValue email;
+    private EmailError email;
 
 
     private CreateAccountError() {
@@ -78,7 +78,7 @@ public final  class CreateAccountError {
     /**
      * Builds and returns a new object. The receiver is only a throwaway and is never modified.
      */
-    private  CreateAccountError withTagAndEmail(Tag tag, EmailValue emailAddressValue) {
+    private  CreateAccountError withTagAndEmail(Tag tag, EmailError emailAddressValue) {
         CreateAccountError result = new CreateAccountError();
         result.tag = tag;
         result.email = emailAddressValue;
@@ -95,7 +95,7 @@ public final  class CreateAccountError {
         return tag;
     }
 
-    public EmailValue getEmail() {
+    public EmailError getEmail() {
         // email is set only for EMAIL_INVALID. Any other tag fails here instead of returning null.
         if (this.tag != Tag.EMAIL_INVALID) {
             throw new IllegalStateException("Invalid tag: required Tag.EMAIL_INVALID, but was Tag." + tag.name());
@@ -160,7 +160,7 @@ public final  class CreateAccountError {
                     g_.writeStartObject();
                     g_.writeStringField(".tag", "email_invalid");
                     g_.writeFieldName("email_invalid");
-                    EmailValue.Serializer.serializeValue(value.email, g_);
+                    EmailError.Serializer.INSTANCE.serialize(value.email, g_);
                     g_.writeEndObject();
                     break;
 
@@ -210,7 +210,7 @@ public final  class CreateAccountError {
                 if ("email_invalid".equals(tag)) {
                     JsonFieldWriter.expectTagValue(p_, "email_invalid");
                     // email() throws if the payload reads as null.
-                    value = CreateAccountError.email(EmailValue.Serializer.deserialize(p_));
+                    value = CreateAccountError.email(EmailError.Serializer.INSTANCE.deserialize(p_));
                 }
                 else if ("first_name_invalid".equals(tag)) {
                     value = CreateAccountError.firstNameInvalid;

@@ -77,7 +77,7 @@ public final class DeliveryMethod {
     static final class DeliveryMethodSerializer extends TaggedUnionVariant {
         public static final DeliveryMethodSerializer INSTANCE = new DeliveryMethodSerializer();
 
-        public static void serialize(final DeliveryMethod value, final JsonGenerator g) throws IOException {
+        public void serialize(final DeliveryMethod value, final JsonGenerator g) throws IOException {
             // SMS is the only variant with a payload. Its output must match what deserialize reads
             // back: an object tagged sms with the phone under the sms field.
             switch (value.getType()) {
@@ -113,7 +113,7 @@ public final class DeliveryMethod {
             return deserialize(p);
         }
 
-        public static DeliveryMethod deserialize(final JsonParser p) throws IOException {
+        public DeliveryMethod deserialize(final JsonParser p) throws IOException {
             DeliveryMethod value;
             String tag;
             boolean collapsed;

@@ -64,8 +64,9 @@ public final class EmailCheckpoint {
         public static final EmailCheckpoint.Serializer INSTANCE = new EmailCheckpoint.Serializer();
 
         @Override
-        public final void serializeValue(final EmailCheckpoint value, final com.fasterxml.jackson.core.JsonGenerator g)
+        public final void serializeValue(final Object valueRaw, final com.fasterxml.jackson.core.JsonGenerator g)
                 throws java.io.IOException {
+            EmailCheckpoint value = (EmailCheckpoint) valueRaw;
             Serializer.writeFields(value, g, false);
         }
 

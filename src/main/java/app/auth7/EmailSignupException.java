@@ -1,7 +1,7 @@
 package app.auth7;
 
 import api.client.DescriptiveException;
-import api.client.RequestInfo;
+import api.client.UpdateResult;
 
 public final class EmailSignupException extends DescriptiveException {
     private static final long serialVersionUID = 0L;
@@ -10,7 +10,7 @@ public final class EmailSignupException extends DescriptiveException {
      */
     public final EmailSignupError errorValue;
 
-    public EmailSignupException(String message, RequestInfo requestInfo, EmailSignupError errorValue) {
+    public EmailSignupException(String message, UpdateResult requestInfo, EmailSignupError errorValue) {
         super(message, buildMessage(requestInfo, errorValue, "2/account/google_signup"));
 
         // The check follows super(...), which Java requires to come first.

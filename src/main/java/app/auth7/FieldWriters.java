@@ -15,4 +15,12 @@ public final class FieldWriters {
         // one, whatever fieldWriter was passed in.
         return Serializers.booleanSerializer();
     }
+
+    /** Writes a string value with the given writer, then the next field's name; returns the string writer. */
+    public static JsonFieldWriter writeField(JsonFieldWriter fieldWriter, String value, JsonGenerator jsonGen,
+                                             String fieldName) throws java.io.IOException {
+        fieldWriter.serialize(value, jsonGen);
+        jsonGen.writeFieldName(fieldName);
+        return Serializers.stringSerializer();
+    }
 }

@@ -1,6 +1,6 @@
 package app.auth7;
 
-import app.json.JsonCodec;
+import app.json.JsonFieldWriter;
 import app.json.TaggedUnionDeserializer;
 import app.json.TaggedUnionVariant;
 import com.fasterxml.jackson.core.JsonGenerator;
@@ -20,7 +20,7 @@ public final class GoogleLoginError {
 
     private Tag tag;
 
-    private EmmValidationError emmValidationError;
+    private EmmError emmValidationError;
 
 
     /**
@@ -40,7 +40,7 @@ public final class GoogleLoginError {
      * Only way to build the EMM_VALIDATION_ERROR case; a null value is rejected, so equals can
      * call emmValidationError.equals directly.
      */
-    public static GoogleLoginError of(EmmValidationError value) {
+    public static GoogleLoginError of(EmmError value) {
         if (value == null) {
             throw new IllegalArgumentException("Value is null");
         }
@@ -121,7 +121,7 @@ public final class GoogleLoginError {
                     g.writeStartObject();
                     g.writeStringField(".tag", "emm_validation_error");
                     g.writeFieldName("emm_validation_error");
-                    EmmValidationError.Serializer.write(value.emmValidationError, g);
+                    EmmError.Serializer.INSTANCE.serialize(value.emmValidationError, g);
                     g.writeEndObject();
                     break;
                 case UNAUTHORIZED:
@@ -155,11 +155,11 @@ public final class GoogleLoginError {
             // A bare string carries only the tag; otherwise the tag is read from an object.
             if (p.currentToken() == JsonToken.VALUE_STRING) {
                 collapsed = true;
-                tag = JsonCodec.getStringValue(p);
+                tag = JsonFieldWriter.getStringValue(p);
                 p.nextToken();
             } else {
                 collapsed = false;
-                JsonCodec.expectStartObject(p);
+                JsonFieldWriter.expectStartObject(p);
                 tag = TaggedUnionDeserializer.readTag(p);
             }
             if (tag == null) {
@@ -168,8 +168,8 @@ public final class GoogleLoginError {
             GoogleLoginError value;
             if ("emm_validation_error".equals(tag)) {
                 // The EMM_VALIDATION_ERROR value is read from a field named emm_validation_error.
-                JsonCodec.expectField(p, "emm_validation_error");
-                value = GoogleLoginError.of(EmmValidationError.Serializer.parse(p));
+                JsonFieldWriter.expectField(p, "emm_validation_error");
+                value = GoogleLoginError.of(EmmError.Serializer.INSTANCE.deserialize(p));
             } else if ("unauthorized".equals(tag)) {
                 // Tag-only cases return the shared constants rather than new instances.
                 value = GoogleLoginError.UNAUTHORIZED_ERROR;
@@ -190,8 +190,8 @@ public final class GoogleLoginError {
             // In object form, leftover fields are skipped before the end of the object is
             // required; the bare-string form has nothing left to consume.
             if (!collapsed) {
-                JsonCodec.skipFields(p);
-                JsonCodec.expectEndObject(p);
+                JsonFieldWriter.skipFields(p);
+                JsonFieldWriter.expectEndObject(p);
             }
             return value;
         }

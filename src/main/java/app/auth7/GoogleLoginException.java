@@ -1,6 +1,6 @@
 package app.auth7;
 
-import api.client.ApiRequestContext;
+import api.client.UpdateResult;
 import api.client.DescriptiveException;
 
 /**
@@ -17,7 +17,7 @@ public final class GoogleLoginException extends DescriptiveException {
 
     public GoogleLoginException(
             String requestId,
-            ApiRequestContext requestContext,
+            UpdateResult requestContext,
             GoogleLoginError errorValue
     ) {
         // The message names the endpoint path.

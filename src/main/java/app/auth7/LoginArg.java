@@ -82,7 +82,8 @@ final class LoginArg {
     }
 
     static final class Serializer extends TypedJsonCodec<LoginArg> {
-        public void serializeValue(LoginArg value, JsonGenerator g) throws IOException {
+        public void serializeValue(Object valueRaw, JsonGenerator g) throws IOException {
+            LoginArg value = (LoginArg) valueRaw;
             // Null optional fields are left out entirely rather than written as JSON null.
             FieldWriter2.startField(g, "password").serialize(value.password, g);
             if (value.email != null) {
@@ -101,7 +102,7 @@ final class LoginArg {
 
             if (value.captcha != null) {
                 g.writeFieldName("captcha");
-                Serializers.nullableStruct(CaptchaChallenge.Serializer.instance).serialize(value.captcha, g);
+                Serializers.nullableStruct(CaptchaChallenge.Serializer.INSTANCE).serialize(value.captcha, g);
             }
 
             if (value.mobileIntegrityToken != null) {
@@ -141,17 +142,17 @@ final class LoginArg {
                 if ("password".equals(fieldName)) {
                     password = Serializers.string().deserialize(p);
                 } else if ("email".equals(fieldName)) {
-                    email = Values.read(p);
+                    email = (String) Values.read(p);
                 } else if ("require_role".equals(fieldName)) {
-                    requireRole = Serializers.nullable(AccountType.Serializer.INSTANCE).deserialize(p);
+                    requireRole = (AccountType) Serializers.nullable(AccountType.Serializer.INSTANCE).deserialize(p);
                 } else if ("device_info".equals(fieldName)) {
                     deviceInfo = Serializers.nullableStruct(DeviceInfo.DeviceInfoSerializer.INSTANCE).deserialize(p);
                 } else if ("captcha".equals(fieldName)) {
-                    captcha = Serializers.nullableStruct(CaptchaChallenge.Serializer.instance).deserialize(p);
+                    captcha = Serializers.nullableStruct(CaptchaChallenge.Serializer.INSTANCE).deserialize(p);
                 } else if ("mobile_integrity_token".equals(fieldName)) {
-                    mobileIntegrityToken = Serializers.nullable(ClientPlatform.PlatformSerializer.INSTANCE).deserialize(p);
+                    mobileIntegrityToken = (ClientPlatform) Serializers.nullable(ClientPlatform.PlatformSerializer.INSTANCE).deserialize(p);
                 } else if ("team_emm_token".equals(fieldName)) {
-                    teamEmmToken = Values.read(p);
+                    teamEmmToken = (String) Values.read(p);
                 } else if ("checkpoint_token".equals(fieldName)) {
                     checkpointToken = Serializers.nullable(ThirdPartyCredential.Serializer.INSTANCE).deserialize(p);
                 } else {

@@ -207,7 +207,7 @@ public final class LoginError {
                     g.writeStringField(".tag", "emm_validation_error");
                     // The EMM payload is nested under a field named like its tag, not inlined.
                     g.writeFieldName("emm_validation_error");
-                    EmmError.EmmValidationErrorSerializer.serializeValue(dbError.emmError, g);
+                    EmmError.Serializer.INSTANCE.serialize(dbError.emmError, g);
                     g.writeEndObject();
                     break;
                 case REGISTRATION_COMPLETION_REQURIED:
@@ -266,7 +266,7 @@ public final class LoginError {
                 } else if ("emm_validation_error".equals(tag)) {
                     // The EMM payload must appear under the field "emm_validation_error".
                     JsonFieldWriter.expectField(p, "emm_validation_error");
-                    EmmError emm_error = EmmError.EmmValidationErrorSerializer.deserializeValue(p);
+                    EmmError emm_error = EmmError.Serializer.INSTANCE.deserialize(p);
                     value = LoginError.emmValidationError(emm_error);
                 } else if ("registration_completion_requried".equals(tag)) {
                     value = LoginError.registrationCompletionRequired;

@@ -103,8 +103,9 @@ public final class LoginRequest extends AuthSessionArg {
     }
 
     @Override
-    public final void serializeValue(LoginRequest obj, JsonGenerator g)
+    public final void serializeValue(Object objRaw, JsonGenerator g)
         throws IOException {
+            LoginRequest obj = (LoginRequest) objRaw;
       write(obj, g, false);
     }
 
@@ -156,7 +157,7 @@ public final class LoginRequest extends AuthSessionArg {
           oauth2AccessToken =
               Serializers.nullable(Serializers.stringCodec()).deserialize(p);
         } else if ("operation".equals(f)) {
-          operation =
+          operation = (AuthMode)
               Serializers.nullable(
                       AuthMode.AuthModeSerializer.INSTANCE)
                   .deserialize(p);

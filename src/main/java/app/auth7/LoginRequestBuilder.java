@@ -2,10 +2,10 @@ package app.auth7;
 
 import api.client.ApiException;
 import api.client.ContentException;
-import client.RateLimitException;
-import client.RequestException;
+import api.client.RateLimitException2;
+import api.client.ApiException2;
 import api.client.ServerException;
-import errors.AuthException;
+import auth.AuthError;
 import java.util.regex.Pattern;
 
 /**
@@ -16,7 +16,7 @@ public final class LoginRequestBuilder {
     private final AuthClient client;
     private final LoginArg.Builder options;
 
-    public final LoginResult login() throws AuthException, LoginWithPasswordException, ApiException, RequestException, RateLimitException, ServerException, ContentException {
+    public final LoginResult2 login() throws AuthError, LoginWithPasswordException, ApiException, ApiException2, RateLimitException2, ServerException, ContentException {
         // The third LoginArg argument is always passed as null.
         return client.loginWithPassword(new LoginArg(options.password, options.email, null, options.deviceInfo, options.captcha, options.mobileIntegrityToken, options.teamEmmToken, options.checkpointToken));
     }

@@ -1,6 +1,6 @@
 package app.auth7;
 
-import app.json.JsonCodec;
+import app.json.JsonFieldWriter;
 import app.json.TaggedUnionDeserializer;
 import app.json.TaggedUnionVariant;
 import com.fasterxml.jackson.core.JsonGenerator;
@@ -94,19 +94,19 @@ public final class LoginResult {
                 case SUCCESS:
                     g.writeStartObject();
                     g.writeStringField(".tag", "success");
-                    OAuthTokenRequest.Serializer.write(value.success, g, true);
+                    OAuthTokenRequest.OAuthTokenRequestSerializer.write(value.success, g, true);
                     g.writeEndObject();
                     break;
                 case REQUIRES_TWOFACTOR:
                     g.writeStartObject();
                     g.writeStringField(".tag", "requires_twofactor");
-                    TwoFactorCheckpoint.Serializer.write(value.requiresTwofactor, g, true);
+                    TwoFactorCheckpoint.Serializer.serialize(value.requiresTwofactor, g, true);
                     g.writeEndObject();
                     break;
                 case REQUIRES_SIGNUP:
                     g.writeStartObject();
                     g.writeStringField(".tag", "requires_signup");
-                    ThirdPartyData.Serializer.write(value.requiresSignup, g, true);
+                    ThirdPartyData.Serializer.writeFields(value.requiresSignup, g, true);
                     g.writeEndObject();
                     break;
                 case OTHER:
@@ -115,7 +115,7 @@ public final class LoginResult {
                 case REQUIRES_PASSWORD:
                     g.writeStartObject();
                     g.writeStringField(".tag", "requires_password");
-                    EmailCheckpoint.Serializer.write(value.requiresPassword, g, true);
+                    EmailCheckpoint.Serializer.writeFields(value.requiresPassword, g, true);
                     g.writeEndObject();
                     break;
                 // Reached only if a Tag constant gets no case here.
@@ -131,11 +131,11 @@ public final class LoginResult {
             // A bare string carries only the tag; otherwise the tag is read from an object.
             if (p.currentToken() == JsonToken.VALUE_STRING) {
                 collapsed = true;
-                tag = JsonCodec.getStringValue(p);
+                tag = JsonFieldWriter.getStringValue(p);
                 p.nextToken();
             } else {
                 collapsed = false;
-                JsonCodec.expectStartObject(p);
+                JsonFieldWriter.expectStartObject(p);
                 tag = TaggedUnionDeserializer.readTag(p);
             }
             if (tag == null) {
@@ -143,15 +143,15 @@ public final class LoginResult {
             }
             LoginResult value;
             if ("success".equals(tag)) {
-                value = LoginResult.ofSuccess(OAuthTokenRequest.Serializer.parse(p, true));
+                value = LoginResult.ofSuccess(OAuthTokenRequest.OAuthTokenRequestSerializer.read(p, true));
             } else if ("requires_twofactor".equals(tag)) {
-                value = LoginResult.ofRequiresTwofactor(TwoFactorCheckpoint.Serializer.parse(p, true));
+                value = LoginResult.ofRequiresTwofactor(TwoFactorCheckpoint.Serializer.deserialize(p, true));
             } else if ("requires_signup".equals(tag)) {
-                value = LoginResult.ofRequiresSignup(ThirdPartyData.Serializer.parse(p, true));
+                value = LoginResult.ofRequiresSignup(ThirdPartyData.Serializer.readFields(p, true));
             } else if ("other".equals(tag)) {
                 value = LoginResult.OTHER_RESULT;
             } else if ("requires_password".equals(tag)) {
-                value = LoginResult.ofRequiresPassword(EmailCheckpoint.Serializer.parse(p, true));
+                value = LoginResult.ofRequiresPassword(EmailCheckpoint.Serializer.readFields(p, true));
             } else {
                 // An unrecognized tag is a parse error, not OTHER; OTHER comes only from the
                 // literal "other".
@@ -159,8 +159,8 @@ public final class LoginResult {
             }
             // In object form, extra fields are skipped, then the end of the object is required.
             if (!collapsed) {
-                JsonCodec.skipFields(p);
-                JsonCodec.expectEndObject(p);
+                JsonFieldWriter.skipFields(p);
+                JsonFieldWriter.expectEndObject(p);
             }
             return value;
         }

@@ -20,7 +20,7 @@ public final class LoginResult2 {
     private LoginResultTag tag;
     private OAuthTokenRequest successValue;
     private CaptchaKeys captchaValue;
-    private TwoFactor twoFactorValue;
+    private TwoFactorCheckpoint twoFactorValue;
     private TosCheckpoint tosSignatureValue;
 
     static {
@@ -55,7 +55,7 @@ public final class LoginResult2 {
         return result;
     }
 
-    public static LoginResult2 requiresTwoFactor(TwoFactor value) {
+    public static LoginResult2 requiresTwoFactor(TwoFactorCheckpoint value) {
         new LoginResult2();
         LoginResultTag resultTag = LoginResultTag.REQUIRES_TWO_FACTOR;
         LoginResult2 result = new LoginResult2();
@@ -119,7 +119,7 @@ public final class LoginResult2 {
         return false;
     }
 
-    public final TwoFactor getRequiresTwoFactorValue() {
+    public final TwoFactorCheckpoint getRequiresTwoFactorValue() {
         if (tag != LoginResultTag.REQUIRES_TWO_FACTOR) {
             throw new IllegalStateException("Invalid tag: required Tag.REQUIRES_TWO_FACTOR, but was Tag." + tag.name());
         }
@@ -181,7 +181,7 @@ public final class LoginResult2 {
                 case REQUIRES_TWO_FACTOR:
                     jsonGenerator.writeStartObject();
                     jsonGenerator.writeStringField(".tag", "requires_two_factor");
-                    TwoFactor.Serializer.serializeValue(value.twoFactorValue, jsonGenerator, true);
+                    TwoFactorCheckpoint.Serializer.serialize(value.twoFactorValue, jsonGenerator, true);
                     jsonGenerator.writeEndObject();
                     return;
                 // Only checkpoint_token is written for this variant, as a field inline beside
@@ -226,7 +226,7 @@ public final class LoginResult2 {
                 } else if ("requires_captcha".equals(tag)) {
                     result = LoginResult2.requiresCaptcha(CaptchaKeys.Serializer.deserializeValue(jp, true));
                 } else if ("requires_two_factor".equals(tag)) {
-                    result = LoginResult2.requiresTwoFactor(TwoFactor.Serializer.deserializeValue(jp, true));
+                    result = LoginResult2.requiresTwoFactor(TwoFactorCheckpoint.Serializer.deserialize(jp, true));
                 } else if ("requires_tos_signature".equals(tag)) {
                     result = LoginResult2.requiresTosSignature(TosCheckpoint.Serializer.deserializeValue(jp, true));
                 } else {

@@ -108,8 +108,8 @@ public final class LoginWithProfileRequest extends AuthSessionArg {
     }
 
     @Override
-    public final void serializeValue(
-        LoginWithProfileRequest obj, JsonGenerator g) throws IOException {
+    public final void serializeValue(Object objRaw, JsonGenerator g) throws IOException {
+            LoginWithProfileRequest obj = (LoginWithProfileRequest) objRaw;
       write(obj, g, false);
     }
 
@@ -162,7 +162,7 @@ public final class LoginWithProfileRequest extends AuthSessionArg {
           oauth2AccessToken =
               Serializers.nullable(Serializers.stringCodec()).deserialize(p);
         } else if ("operation".equals(f)) {
-          operation =
+          operation = (AuthMode)
               Serializers.nullable(
                       AuthMode.AuthModeSerializer.INSTANCE)
                   .deserialize(p);

@@ -84,8 +84,8 @@ public final class OAuthTokenRequest {
     }
 
     @Override
-    public final void serializeValue(
-        OAuthTokenRequest obj, JsonGenerator g) throws IOException {
+    public final void serializeValue(Object objRaw, JsonGenerator g) throws IOException {
+            OAuthTokenRequest obj = (OAuthTokenRequest) objRaw;
       write(obj, g, false);
     }
 

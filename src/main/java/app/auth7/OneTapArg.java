@@ -132,12 +132,12 @@ final class OneTapArg {
 
 			// id_token and select_by are written first. The required fields and the four booleans
 			// are always written; null optional strings and deviceInfo are left out.
-			StringFieldChain.writeThenStart(BusinessGenerator.startField(jsonGenerator2, "id_token"),
+			FieldWriters.writeField(ObjectFieldWriter.startField(jsonGenerator2, "id_token"),
 					valueOneTapArg.idToken, jsonGenerator2, "select_by")
 					.write(valueOneTapArg.selectBy, jsonGenerator2);
 			jsonGenerator2.writeFieldName("one_tap_platform");
 
-			ClientType.Serializer.serialize(valueOneTapArg.oneTapPlatform, jsonGenerator2);
+			ClientType.ClientTypeSerializer.INSTANCE.write(valueOneTapArg.oneTapPlatform, jsonGenerator2);
 			jsonGenerator2.writeFieldName("tos_signed");
 			Serializers.booleans().write(valueOneTapArg.tosSigned, jsonGenerator2);
 			if (valueOneTapArg.sourceUrl != null) {
@@ -146,7 +146,7 @@ final class OneTapArg {
 
 			jsonGenerator2.writeFieldName("remember_me");
 			JsonFieldWriter<Boolean> booleanWriter = Serializers.booleans();
-			BooleanFieldChain.writeThenStart(valueOneTapArg.rememberMe, booleanWriter, jsonGenerator2, "pair_user")
+			FieldWriters.writeField(valueOneTapArg.rememberMe, booleanWriter, jsonGenerator2, "pair_user")
 					.write(valueOneTapArg.pairUser, jsonGenerator2);
 			if (valueOneTapArg.contUrl != null) {
 				StringFieldWriter.writeStringField(jsonGenerator2, "cont_url", valueOneTapArg.contUrl, jsonGenerator2);
@@ -160,7 +160,7 @@ final class OneTapArg {
 
 			if (valueOneTapArg.deviceInfo != null) {
 				jsonGenerator2.writeFieldName("device_info");
-				Serializers.nullableStruct(DeviceInfo.Serializer.INSTANCE).write(valueOneTapArg.deviceInfo, jsonGenerator2);
+				Serializers.nullableStruct(DeviceInfo.DeviceInfoSerializer.INSTANCE).write(valueOneTapArg.deviceInfo, jsonGenerator2);
 			}
 
 			jsonGenerator2.writeEndObject();
@@ -228,13 +228,13 @@ final class OneTapArg {
 							final String selectBy2 = Serializers.strings().read(jsonParser);
 							selectBy = selectBy2;
 						} else if ("one_tap_platform".equals(field)) {
-							final ClientType deserialize = ClientType.Serializer.deserialize(jsonParser);
+							final ClientType deserialize = ClientType.ClientTypeSerializer.INSTANCE.read(jsonParser);
 							oneTapPlatform = deserialize;
 						} else if ("tos_signed".equals(field)) {
 							final Boolean tosSigned2 = Serializers.booleans().read(jsonParser);
 							tosSigned = tosSigned2;
 						} else if ("source_url".equals(field)) {
-							sourceUrl = AuthStateSource.readNullableString(jsonParser);
+							sourceUrl = (String) Values.read(jsonParser);
 						} else if ("remember_me".equals(field)) {
 							final Boolean rememberMe2 = Serializers.booleans().read(jsonParser);
 							rememberMe = rememberMe2;
@@ -242,14 +242,14 @@ final class OneTapArg {
 							final Boolean pairUser2 = Serializers.booleans().read(jsonParser);
 							pairUser = pairUser2;
 						} else if ("cont_url".equals(field)) {
-							contUrl = AuthStateSource.readNullableString(jsonParser);
+							contUrl = (String) Values.read(jsonParser);
 						} else if ("marketing_opt_in".equals(field)) {
 							final Boolean marketingOptIn2 = Serializers.booleans().read(jsonParser);
 							marketingOptIn = marketingOptIn2;
 						} else if ("team_emm_token".equals(field)) {
-							teamEmmToken = AuthStateSource.readNullableString(jsonParser);
+							teamEmmToken = (String) Values.read(jsonParser);
 						} else if ("device_info".equals(field)) {
-							final DeviceInfo deviceInfo2 = Serializers.nullableStruct(DeviceInfo.Serializer.INSTANCE).read(jsonParser);
+							final DeviceInfo deviceInfo2 = Serializers.nullableStruct(DeviceInfo.DeviceInfoSerializer.INSTANCE).read(jsonParser);
 							deviceInfo = deviceInfo2;
 						} else {
 							// Unrecognized fields are skipped, so extra fields in the input are

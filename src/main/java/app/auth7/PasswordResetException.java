@@ -1,7 +1,7 @@
 package app.auth7;
 
 import api.client.DescriptiveException;
-import api.RequestInfo;
+import api.client.UpdateResult;
 
 public final class PasswordResetException extends DescriptiveException {
     private static final long serialVersionUID = 0L;
@@ -20,7 +20,7 @@ public final class PasswordResetException extends DescriptiveException {
      * @param errValue The error value; must not be {@code null}.
      */
     public PasswordResetException(String message,
-                                  RequestInfo requestInfo,
+                                  UpdateResult requestInfo,
                                   PasswordResetError errValue) {
         // The super call must come first, so buildMessage receives errValue before the null check
         // below.

@@ -56,7 +56,8 @@ public final class PhoneSuffixReason {
         public static final Serializer INSTANCE = new Serializer();
 
         @Override
-        public final void serializeValue(PhoneSuffixReason value, JsonGenerator generator) throws IOException {
+        public final void serializeValue(Object valueRaw, JsonGenerator generator) throws IOException {
+            PhoneSuffixReason value = (PhoneSuffixReason) valueRaw;
             Serializer.serialize(value, generator, false);
         }
 
@@ -107,7 +108,7 @@ public final class PhoneSuffixReason {
                     continue;
                 }
                 if ("reason".equals(field)) {
-                    reason = PhoneNumberError.Serializer.deserialize(parser);
+                    reason = PhoneNumberError.Serializer.deserializeValue(parser);
                     continue;
                 }
                 JsonFieldWriter.skipValue(parser);

@@ -5,16 +5,16 @@ import api.client.ApiException2;
 import api.client.ContentException;
 import api.client.RateLimitException2;
 import api.client.ServerException;
-import app.errors.AuthError;
+import auth.AuthError;
 
 /**
  * Builds the login request from the builder's values and sends it through the client.
  */
 public final class RequestRunner {
     private final AuthClient client;
-    private final LoginRequest.Builder state;
+    private final GoogleLoginArg.Builder state;
 
-    RequestRunner(final AuthClient client, final LoginRequest.Builder state) {
+    RequestRunner(final AuthClient client, final GoogleLoginArg.Builder state) {
         if (client == null) {
             throw new NullPointerException("_client");
         }
@@ -25,10 +25,10 @@ public final class RequestRunner {
     /**
      * Issue the request.
      */
-    public final LoginResult execute() throws AuthError, TwoFactorLogger, ApiException, ApiException2, RateLimitException2, ServerException, ContentException {
+    public final LoginResult execute() throws AuthError, GoogleLoginException, ApiException, ApiException2, RateLimitException2, ServerException, ContentException {
         // A fresh request is built on each call from the builder's current values, so setCallback
         // changes apply to later calls.
-        LoginRequest request = new LoginRequest(state.input, false, null, state.deviceInfo, null);
+        GoogleLoginArg request = new GoogleLoginArg(state.authCode, false, null, state.device, null);
         return this.client.googleLogin(request);
     }
 
@@ -37,6 +37,6 @@ public final class RequestRunner {
      */
     public final void setCallback(DeviceInfo deviceInfo) {
         // set the request arguments
-        state.deviceInfo = deviceInfo;
+        state.device = deviceInfo;
     }
 }

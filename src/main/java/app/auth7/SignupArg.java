@@ -96,10 +96,10 @@ final class SignupArg extends SessionArgBase {
                     String fieldName = parser.currentName();
                     parser.nextToken();
                     if ("auth_arg".equals(fieldName)) {
-                        authArg = AuthCredential.AuthCredentialSerializer.deserialize(parser);
+                        authArg = AuthCredential.AuthCredentialSerializer.INSTANCE.deserialize(parser);
                     }
                     else if ("source".equals(fieldName)) {
-                        authCode = (String) AuthStateSource.read(parser);
+                        authCode = (String) Values.read(parser);
                     }
                     else if ("admin_only".equals(fieldName)) {
                         flag = (Boolean) Serializers.bool().read(parser);
@@ -134,7 +134,7 @@ final class SignupArg extends SessionArgBase {
             final SignupArg value = (SignupArg) obj;
             g.writeStartObject();
             g.writeFieldName("auth_arg");
-            AuthCredential.AuthCredentialSerializer.serialize(value.authArg, g);
+            AuthCredential.AuthCredentialSerializer.INSTANCE.serialize(value.authArg, g);
             // source and device_info are written only when non-null, so they round-trip as absent
             // rather than as null. Both booleans are always written.
             if (value.authCode != null) {

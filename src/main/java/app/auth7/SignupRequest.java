@@ -5,7 +5,7 @@ import api.client.ApiException2;
 import api.client.ContentException;
 import api.client.RateLimitException2;
 import api.client.ServerException;
-import api.core.AuthError;
+import auth.AuthError;
 
 /**
  * Collects optional settings on a builder, then sends a single signup call.

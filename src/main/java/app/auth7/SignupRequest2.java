@@ -91,7 +91,8 @@ extends PersonName {
         public static final Serializer INSTANCE = new Serializer();
 
         @Override
-        public final void serializeValue(SignupRequest2 value, JsonGenerator generator) throws IOException {
+        public final void serializeValue(Object valueRaw, JsonGenerator generator) throws IOException {
+            SignupRequest2 value = (SignupRequest2) valueRaw;
             generator.writeStartObject();
             generator.writeFieldName("first_name");
             Serializers.forString().writeValue(value.firstName, generator);
@@ -111,7 +112,7 @@ extends PersonName {
             }
             if (value.captcha != null) {
                 generator.writeFieldName("captcha");
-                Serializers.nullableStruct(CaptchaChallenge.Serializer.instance).writeValue(value.captcha, generator);
+                Serializers.nullableStruct(CaptchaChallenge.Serializer.INSTANCE).writeValue(value.captcha, generator);
             }
             if (value.mobileIntegrityToken != null) {
                 generator.writeFieldName("mobile_integrity_token");
@@ -163,11 +164,11 @@ extends PersonName {
                     continue;
                 }
                 if ("source".equals(field)) {
-                    authSource = (String)AuthStateSource.readSource(parser);
+                    authSource = (String) Values.read(parser);
                     continue;
                 }
                 if ("captcha".equals(field)) {
-                    captcha = (CaptchaChallenge)Serializers.nullableStruct(CaptchaChallenge.Serializer.instance).readValue(parser);
+                    captcha = (CaptchaChallenge)Serializers.nullableStruct(CaptchaChallenge.Serializer.INSTANCE).readValue(parser);
                     continue;
                 }
                 if ("mobile_integrity_token".equals(field)) {

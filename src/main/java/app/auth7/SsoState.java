@@ -60,8 +60,9 @@ public final class SsoState {
         public static final SsoState.Serializer INSTANCE = new SsoState.Serializer();
 
         @Override
-        public final void serializeValue(final SsoState value, final com.fasterxml.jackson.core.JsonGenerator g)
+        public final void serializeValue(final Object valueRaw, final com.fasterxml.jackson.core.JsonGenerator g)
                 throws java.io.IOException {
+            SsoState value = (SsoState) valueRaw;
             // Writes user_sso_state and then third_party through chained serializers;
             // third_party_logins follows only when present.
             FieldWriter3.writeField(FieldWriter2.startField(g, "user_sso_state"), value.userSsoState, g, "third_party")

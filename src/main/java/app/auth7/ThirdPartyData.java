@@ -71,8 +71,9 @@ public final class ThirdPartyData {
         public static final ThirdPartyData.Serializer INSTANCE = new ThirdPartyData.Serializer();
 
         @Override
-        public final void serializeValue(final ThirdPartyData value, final com.fasterxml.jackson.core.JsonGenerator g)
+        public final void serializeValue(final Object valueRaw, final com.fasterxml.jackson.core.JsonGenerator g)
                 throws java.io.IOException {
+            ThirdPartyData value = (ThirdPartyData) valueRaw;
             Serializer.writeFields(value, g, false);
         }
 

@@ -1,6 +1,6 @@
 package app.auth7;
 
-import app.errors.AuthErrorException;
+import auth.AuthError;
 import api.client.ApiException;
 import api.client.ApiException2;
 import api.client.ContentException;
@@ -28,17 +28,17 @@ public final class TokenRequestBuilder {
 		}
 	}
 
-	public final MasterAccountStore execute () throws AuthErrorException, MasterAccountRecord, ApiException, ApiException2, RateLimitException2, ServerException, ContentException {
-		// Only clientId, deviceInfo, teamEmmToken and deviceName come from the builder. The other
+	public final LoginResult execute () throws AuthError, AppleLoginException, ApiException, ApiException2, RateLimitException2, ServerException, ContentException {
+		// Only authCode, device, teamEmmToken and deviceName come from the builder. The other
 		// arguments are fixed to false or null.
-		final AuthCodeRequest build = new AuthCodeRequest(this.builder.clientId, false, null,
-				this.builder.deviceInfo, null, this.builder.teamEmmToken, this.builder.deviceName, null);
+		final AuthCodeRequest build = new AuthCodeRequest(this.builder.authCode, false, null,
+				this.builder.device, null, this.builder.teamEmmToken, this.builder.deviceName, null);
 
 		return client.appleLogin(build);
 	}
 
 	public final void setDeviceInfo (DeviceInfo deviceInfo) {
-		this.builder.deviceInfo = deviceInfo;
+		this.builder.device = deviceInfo;
 	}
 
 	public final void setRedirectUrl (String redirectUrl) {

@@ -80,7 +80,7 @@ final class TwoFactorArg {
          * Static entry point, so other code can decode without the instance. deserializeValue
          * delegates here.
          */
-        public static TwoFactorArg deserialize(JsonParser parser) throws java.io.IOException {
+        public TwoFactorArg deserialize(JsonParser parser) throws java.io.IOException {
             try {
                 TwoFactorArg value;
                 String tagVal;

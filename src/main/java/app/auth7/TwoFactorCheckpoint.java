@@ -84,7 +84,8 @@ public final class TwoFactorCheckpoint {
         public static final Serializer INSTANCE = new Serializer();
 
         @Override
-        public final void serializeValue(TwoFactorCheckpoint value, JsonGenerator generator) throws IOException {
+        public final void serializeValue(Object valueRaw, JsonGenerator generator) throws IOException {
+            TwoFactorCheckpoint value = (TwoFactorCheckpoint) valueRaw;
             Serializer.serialize(value, generator, false);
         }
 
@@ -100,7 +101,7 @@ public final class TwoFactorCheckpoint {
             generator.writeFieldName("checkpoint_token_ttl");
             Serializers.forLong().writeValue(value.checkpointTokenTtl, generator);
             generator.writeFieldName("twofactor_delivery_mode");
-            DeliveryMethod.DeliveryMethodSerializer.serialize(value.deliveryMode, generator);
+            DeliveryMethod.DeliveryMethodSerializer.INSTANCE.serialize(value.deliveryMode, generator);
             generator.writeFieldName("twofactor_desc");
             Serializers.forString().writeValue(value.twofactorDesc, generator);
             generator.writeFieldName("is_personal");
@@ -150,7 +151,7 @@ public final class TwoFactorCheckpoint {
                     continue;
                 }
                 if ("twofactor_delivery_mode".equals(field)) {
-                    deliveryMode = DeliveryMethod.DeliveryMethodSerializer.deserialize(parser);
+                    deliveryMode = DeliveryMethod.DeliveryMethodSerializer.INSTANCE.deserialize(parser);
                     continue;
                 }
                 if ("twofactor_desc".equals(field)) {

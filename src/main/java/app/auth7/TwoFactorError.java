@@ -175,7 +175,7 @@ public final class TwoFactorError {
                     // The payload must follow under a field named "emm_validation_error", right
                     // after the tag.
                     JsonFieldWriter.expectField(parser, "emm_validation_error");
-                    result = TwoFactorError.ofEmmValidationError(EmmError.EmmValidationErrorSerializer.deserialize(parser));
+                    result = TwoFactorError.ofEmmValidationError(EmmError.Serializer.INSTANCE.deserialize(parser));
                 }
                 else {
                     // Unrecognized tags yield the shared other instance instead of an error.
@@ -214,7 +214,7 @@ public final class TwoFactorError {
                     g.writeStartObject();
                     g.writeStringField(".tag", "emm_validation_error");
                     g.writeFieldName("emm_validation_error");
-                    EmmError.EmmValidationErrorSerializer.serialize(value.emmValidationError, g);
+                    EmmError.Serializer.INSTANCE.serialize(value.emmValidationError, g);
                     g.writeEndObject();
                     break;
                 }

@@ -117,8 +117,8 @@ public final class TwoFactorLoginRequest extends AuthSessionArg {
     }
 
     @Override
-    public final void serializeValue(
-        TwoFactorLoginRequest obj, JsonGenerator g) throws IOException {
+    public final void serializeValue(Object objRaw, JsonGenerator g) throws IOException {
+            TwoFactorLoginRequest obj = (TwoFactorLoginRequest) objRaw;
       write(obj, g, false);
     }
 
@@ -171,7 +171,7 @@ public final class TwoFactorLoginRequest extends AuthSessionArg {
           oauth2AccessToken =
               Serializers.nullable(Serializers.stringCodec()).deserialize(p);
         } else if ("operation".equals(f)) {
-          operation =
+          operation = (AuthMode)
               Serializers.nullable(
                       AuthMode.AuthModeSerializer.INSTANCE)
                   .deserialize(p);

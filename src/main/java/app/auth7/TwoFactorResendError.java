@@ -1,6 +1,6 @@
 package app.auth7;
 
-import app.json.JsonCodec;
+import app.json.JsonFieldWriter;
 import app.json.TaggedUnionDeserializer;
 import app.json.TaggedUnionVariant;
 import com.fasterxml.jackson.core.JsonGenerator;
@@ -98,7 +98,7 @@ public final class TwoFactorResendError {
                 case SMS_ERROR:
                     g.writeStartObject();
                     g.writeStringField(".tag", "sms_error");
-                    SmsError.Serializer.write(value.smsError, g, true);
+                    SmsError.Serializer.INSTANCE.serialize(value.smsError, g);
                     g.writeEndObject();
                     break;
                 // Writes "other" for OTHER and for any tag that has no case of its own.
@@ -115,11 +115,11 @@ public final class TwoFactorResendError {
             // A bare string carries only the tag; otherwise the tag is read from an object.
             if (p.currentToken() == JsonToken.VALUE_STRING) {
                 collapsed = true;
-                tag = JsonCodec.getStringValue(p);
+                tag = JsonFieldWriter.getStringValue(p);
                 p.nextToken();
             } else {
                 collapsed = false;
-                JsonCodec.expectStartObject(p);
+                JsonFieldWriter.expectStartObject(p);
                 tag = TaggedUnionDeserializer.readTag(p);
             }
             if (tag == null) {
@@ -133,14 +133,14 @@ public final class TwoFactorResendError {
             } else if ("offline_delivery_required".equals(tag)) {
                 value = TwoFactorResendError.OFFLINE_DELIVERY_REQUIRED_ERROR;
             } else if ("sms_error".equals(tag)) {
-                value = TwoFactorResendError.ofSmsError(SmsError.Serializer.parse(p, true));
+                value = TwoFactorResendError.ofSmsError(SmsError.Serializer.INSTANCE.deserialize(p));
             } else {
                 value = TwoFactorResendError.OTHER_ERROR;
             }
             // In object form, leftover fields are skipped, then the end of the object is required.
             if (!collapsed) {
-                JsonCodec.skipFields(p);
-                JsonCodec.expectEndObject(p);
+                JsonFieldWriter.skipFields(p);
+                JsonFieldWriter.expectEndObject(p);
             }
             return value;
         }

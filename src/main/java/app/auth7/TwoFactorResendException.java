@@ -1,6 +1,6 @@
 package app.auth7;
 
-import api.client.ApiRequestContext;
+import api.client.UpdateResult;
 import api.client.DescriptiveException;
 
 /**
@@ -12,7 +12,7 @@ public final class TwoFactorResendException extends DescriptiveException {
 
     public TwoFactorResendException(
             String requestId,
-            ApiRequestContext requestContext,
+            UpdateResult requestContext,
             TwoFactorResendError errorValue
     ) {
         super(requestId, buildMessage(requestContext, errorValue, "2/account/two_factor/resend"));

@@ -9,8 +9,6 @@ import android.os.Build;
 
 import com.google.common.base.Preconditions;
 
-import app.monitoring.BatteryObserver;
-
 /**
  * Keeps the last battery state read from battery broadcasts and reports each change to at most one
  * listener.
@@ -61,7 +59,7 @@ public final class BatteryMonitor {
         }
     }
 
-    public final void startListening(Context context, BatteryObserver observer) {
+    public final void startListening(Context context, BatteryListener observer) {
         synchronized (this.lock) {
             Preconditions.checkState(this.listener == null, "Object must be null: %1$s", "The Change Listener has already been setup");
             // The listener is set before registering, so the state carried by the sticky intent

@@ -8,5 +8,6 @@ object BuildConfig {
     const val BaseUrl: String = "https://esign.example"
     const val WebBaseUrl: String = "https://app.esign.example"
     const val AppKey: String = "YOUR_APP_KEY"
+    const val ClientId: String = "YOUR_CLIENT_ID"
     const val GoogleServicesFileId: String = "your-google-services-file-id"
 }

@@ -1,18 +1,15 @@
 package app.cache2
 
-import Jd.f_2
-import Jd.i_2
-import Jd.k_2
-import Jd.s_2
-import Sd.a_2
-import Sd.d_2
-import Sd.j_2
-import Td.c_2
-import Ud.b_2
-import Ud.e_2
 import app.features.gating.FeatureGatingRepositoryData
-import com.google.gson.h_2
-import com.google.gson.m_2
+import com.google.gson.Gson
+import com.google.gson.JsonIOException
+import com.google.gson.JsonSyntaxException
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeEmitter
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.io.File
 import java.io.IOException
 import java.io.StringWriter
@@ -22,31 +19,31 @@ import retry.RetryOperators
 
 class FileCache<T : Any>(
     private val file: File,
-    private val readScheduler: s_2,
-    private val writeScheduler: s_2,
-    private val gson: h_2
+    private val readScheduler: Scheduler,
+    private val writeScheduler: Scheduler,
+    private val gson: Gson
 ) : Cache<T> {
 
     @Suppress("UNCHECKED_CAST")
     private val valueClass = FeatureGatingRepositoryData::class.java as Class<T>
-    private val cachedValue = he.a_2.l<T>()
+    private val cachedValue = BehaviorSubject.create<T>()
 
-    private fun cacheValue(value: T) = cachedValue.d(value)
+    private fun cacheValue(value: T) = cachedValue.onNext(value)
 
     /**
      * The in-memory value is checked first, and the file is read and parsed only when that is
      * null.
      */
-    private fun loadValue(emitter: i_2<T>) {
-        var value = cachedValue.m()
+    private fun loadValue(emitter: MaybeEmitter<T>) {
+        var value = cachedValue.value
         if (value == null) {
-            value = sg.b_2.d(file, Nf.c_2.b)
+            value = file.readText(Charsets.UTF_8)
                 .let {
                     try {
-                        gson.b(valueClass, it)?.also {
+                        gson.fromJson(it, valueClass)?.also {
                             cacheValue(it)
                         }
-                    } catch (e: com.google.gson.s_2) {
+                    } catch (e: JsonSyntaxException) {
                         // When parsing throws, the file is deleted and this load falls through to
                         // the no-value path.
                         if (file.exists()) {
@@ -58,35 +55,34 @@ class FileCache<T : Any>(
         }
         // A missing value, from a failed parse or empty result, goes to a() instead of b().
         if (value != null) {
-            emitter.b(value)
+            emitter.onSuccess(value)
         } else {
-            emitter.a()
+            emitter.onComplete()
         }
     }
 
     private fun writeToFile(value: T) {
         val write = StringWriter().apply {
             try {
-                gson.f(value, value.javaClass, gson.e(this))
+                gson.toJson(value, value.javaClass, gson.newJsonWriter(this))
             } catch (e: IOException) {
-                throw m_2(e)
+                throw JsonIOException(e)
             }
         }.toString()
-        sg.b_2.e(file, write, Nf.c_2.b)
+        file.writeText(write, Charsets.UTF_8)
     }
 
     /**
      * Caches the value in memory, then writes it to the file with retries.
      */
-    override fun save(value: T): a_2 {
+    override fun save(value: T): Completable {
         // The memory update runs on writeScheduler; the file write is wrapped separately for
         // retrying.
-        val cacheWrite = Sd.f_2(d_2 { cacheValue(value) }, writeScheduler)
-        val fileWrite = d_2 { writeToFile(value) }
+        val cacheWrite = Completable.fromAction { cacheValue(value) }.subscribeOn(writeScheduler)
+        val fileWrite = Completable.fromAction { writeToFile(value) }
         // Uses the fused Flowable where the source provides one
         @Suppress("UNCHECKED_CAST")
-        val fileWriteFlowable: f_2<Unit> =
-            if ((fileWrite as Any) is Qd.a_2<*>) (fileWrite as Qd.a_2<Unit>).c() else j_2(fileWrite)
+        val fileWriteFlowable: Flowable<Unit> = fileWrite.toFlowable()
         // Backoff starts at 1 ms, with its timer on readScheduler and neverRetryPredicate as the
         // predicate.
         val retried = RetryOperators.retryWithBackoff(
@@ -98,19 +94,18 @@ class FileCache<T : Any>(
             Retry.timerWithScheduler(readScheduler),
             Retry.delayConverter
         )
-        return a_2(cacheWrite, Td.i_2(retried))
+        return cacheWrite.andThen(Completable.fromPublisher(retried))
     }
 
     /**
      * Each call builds a new load; repeat reads avoid the file only through cachedValue.
      */
-    override fun getValue(): c_2<T> {
-        val load = b_2(k_2<T> { loadValue(it) })
+    override fun getValue(): Maybe<T> {
+        val load = Maybe.create<T> { loadValue(it) }
         // Uses the fused Flowable where the source provides one
         @Suppress("UNCHECKED_CAST")
-        val loadFlowable: f_2<T> =
-            if ((load as Any) is Qd.a_2<*>) (load as Qd.a_2<T>).c() else e_2(load)
-        return c_2(
+        val loadFlowable: Flowable<T> = load.toFlowable()
+        return Maybe.fromPublisher(
             RetryOperators.retryWithBackoff(
                 loadFlowable,
                 readScheduler,

@@ -13,12 +13,19 @@ public object EnvironmentConfig: WebUrls {
     /** The app's key at the Dropbox API, sent with the PKCE request. */
     public val appKey: String = BuildConfig.AppKey
 
+    /** The app's client id at the e-signature API, sent with the embedded requests it creates. */
+    public val clientId: String = BuildConfig.ClientId
+
     /**
-     * Always PRODUCTION, whatever BuildConfig.BaseUrl holds; that string is exposed separately as
-     * baseUrl2.
+     * Always PRODUCTION, whatever BuildConfig.BaseUrl holds; that string (or the setting
+     * "hellosign.api.baseUrl") is exposed separately as baseUrl2.
      */
     override val baseUrl: ServerEnvironment = ServerEnvironment.PRODUCTION
 
     public val baseUrl2: String
-        get() = baseUrlString
+        get() = System.getProperty("hellosign.api.baseUrl")?.trimEnd('/') ?: baseUrlString
+
+    /** The secret the embedded editor's address is signed with: the setting "hellosign.embed.secret". */
+    public val hmacSecret: String
+        get() = System.getProperty("hellosign.embed.secret", "")
 }

@@ -9,15 +9,15 @@ import app.scanner.ScannerIntents
 import app.coroutines.UserScope
 
 /**
- * Each getter hands out the type it declares; go by the return type when choosing one.
+ * What the scanner screens take from the graph, under the names their callers use.
  */
-interface AppComponent {
-    fun getUserSettings(): UserScope
-    fun getAccountsApi(): DispatcherSet
+internal interface AppComponent {
+    val userSettings: UserScope
+    val accountsApi: DispatcherSet
     fun getDocumentScanner(): com.dropbox.core.docscanner_new.DocumentScanner
-    fun getHttpClient(): PermissionManager
-    fun getSessionStore(): PdfDocumentGenerator
+    fun permissionsManager(): PermissionManager
+    val sessionStore: PdfDocumentGenerator
     fun getScanTracker(): ScannerIntents
-    fun getTelemetry(): EnhancementStore
+    fun documentScannerDiskStorage(): EnhancementStore
     fun getSignatureStore(): DocScannerSetup
 }

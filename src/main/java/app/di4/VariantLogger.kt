@@ -6,5 +6,5 @@ class VariantLogger : TalreRelLogger {
   /**
    * Does nothing, so logged variants are not recorded anywhere.
    */
-  override fun logVariant(name: String, variant: String, parentTag: String?) {}
+  override fun logVariant(name: String, variant: String, parentTag: String) {}
 }

@@ -131,14 +131,13 @@ abstract class AbstractScanProcessor(
         val finalBitmap = writeToFile(bitmap)
         val thumbnail = compressToFile(downscaleBitmap(bitmap))
         val detectedPage = getDocument(
-            DocumentScan.PageData(finalBitmap, thumbnail, createOptions())
+            DocumentScan.DocumentScanBuilder().setOriginal(finalBitmap).setOriginalThumbnail(thumbnail)
+                .setProcessedThumbnail(thumbnail).setOrientation(createOptions())
+                .setExtras(corners).setEnhancement(enhancement)
         )
 
-        val edited = detectedPage.updateQuad(corners)
-        scannerSession.updatePage(edited, enhancement)
-
-        val scanResult = scannerSession.id
-        processResult = scanResult
+        // The new page's id is what the capture screen scrolls to.
+        processResult = detectedPage.timestamp
     }
 
     /**
@@ -202,7 +201,7 @@ abstract class AbstractScanProcessor(
     }
 
     /** Replaces the page with [documentId] when it exists, otherwise adds a new page. */
-    private fun getDocument(pageData: DocumentScan.PageData): DocumentScan {
+    private fun getDocument(pageData: DocumentScan.DocumentScanBuilder): DocumentScan {
         // If the id is set but no page matches it, this falls through and adds a new page.
         documentId?.let { id ->
             scannerSession.getPageById(id)?.let { page ->

@@ -34,11 +34,11 @@ class ImageUriScanJob(
     pageIdToReplace: Long?,
 ) : AbstractScanProcessor(
     scannerSession = scannerSession,
-    pageDetector = null,
+    pageDetectorValue = null,
     enhancement = enhancement,
     onProcessScanResult = onProcessScanResult,
     ioDispatcher = ioDispatcher,
-    pageIdToReplace = pageIdToReplace
+    documentId = pageIdToReplace
 ) {
 
     /**
@@ -46,7 +46,7 @@ class ImageUriScanJob(
      * unless initDetector ran first. An identity Matrix is passed.
      */
     override fun detectPage(image: Image): Quadrilateral {
-        return checkNotNull(pageDetector).detect(image, Matrix())
+        return checkNotNull(pageDetectorValue).detect(image, Matrix())
     }
 
     /**
@@ -54,7 +54,7 @@ class ImageUriScanJob(
      * type.
      */
     override fun initDetector() {
-        pageDetector = PageDetector.Builder().apply {
+        pageDetectorValue = PageDetector.Builder().apply {
             setAssetManager(assetManager)
             setDetectorType(DetectorType.REGRESSOR)
         }.build()
@@ -69,8 +69,8 @@ class ImageUriScanJob(
             .build()
     }
 
-    @StringRes
-    override fun getProgressTitleRes(): Int =
+    @get:StringRes
+    override val progressTitleRes: Int get() =
         R.string.docscanner_page_capture_gallery_image_scan_task_progress_dialog_title
 
     override fun loadBitmap(): Bitmap {

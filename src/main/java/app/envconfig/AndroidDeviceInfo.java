@@ -125,7 +125,7 @@ public final class AndroidDeviceInfo implements EnvConfigAccessors {
     }
 
     @Override
-    public final boolean isInternalBuild() {
+    public final boolean getIsInternalBuild() {
         // Returns the root check made at construction.
         return rooted;
     }

@@ -21,22 +21,22 @@ class NotificationAnalyticsTracker(
         NotificationTappedEvent().apply {
             // This when has no else branch, so adding an event type fails compilation until it is
             // mapped here.
-            notificationType =
+            setNotificationType(
                 when (event) {
                     SignatureRequestEvent.SignatureRequestCompleted -> SignatureRequestStatus.SIGNATURE_REQUEST_COMPLETED
                     SignatureRequestEvent.SignatureRequestDeclined -> SignatureRequestStatus.SIGNATURE_REQUEST_DECLINED
                     SignatureRequestEvent.SignatureRequestViewed -> SignatureRequestStatus.SIGNATURE_REQUEST_VIEWED
                     SignatureRequestEvent.SignatureRequestSigned -> SignatureRequestStatus.SIGNATURE_REQUEST_SIGNED
                     SignatureRequestEvent.Unknown -> SignatureRequestStatus.UNKNOWN
-                }
+                })
 
             // Paid signing is checked first, so a user paying for both signing and fax is reported
             // as IS_PAID_HS.
-            userPaidStatus = when {
-                helloSignUser.accountUsageInfo.isPaidSigning() -> UserPaidStatus.IS_PAID_HS
-                helloSignUser.accountUsageInfo.isPaidFax() -> UserPaidStatus.IS_PAID_HF
+            setUserPaidStatus(when {
+                helloSignUser.accountUsageInfo.isPaidHs -> UserPaidStatus.IS_PAID_HS
+                helloSignUser.accountUsageInfo.isPaidHf -> UserPaidStatus.IS_PAID_HF
                 else -> UserPaidStatus.FREE
-            }
+            })
         }.logTo(analyticsLogger)
     }
 }

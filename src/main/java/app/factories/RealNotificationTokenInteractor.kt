@@ -26,7 +26,7 @@ class RealNotificationTokenInteractor(
 
     override suspend fun unregisterUser() {
         // With the flag off, this returns before fetching the token.
-        if (!googlePlayAvailabilityChecker.isEnabled) {
+        if (!googlePlayAvailabilityChecker.isEnabled()) {
             return
         }
 
@@ -44,7 +44,7 @@ class RealNotificationTokenInteractor(
     }
 
     override suspend fun registerUser() {
-        if (!googlePlayAvailabilityChecker.isEnabled) {
+        if (!googlePlayAvailabilityChecker.isEnabled()) {
             return
         }
 

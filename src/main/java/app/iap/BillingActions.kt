@@ -5,7 +5,7 @@ import billing2.IAPStorefront
 import billing2.IAPSubscriptionDetails
 import billing2.Result
 import kotlinx.coroutines.flow.Flow
-import purchase.state.PurchaseState
+import billing.PurchaseFlowEvent
 
 /** The actions that this IAP manager is expected to do for billing product /subscriptions */
 interface BillingActions {
@@ -14,7 +14,7 @@ interface BillingActions {
     suspend fun restorePurchases()
 
     /** Start the plan change flow */
-    fun startPlanChange(activity: Activity, plan: String): Flow<PurchaseState>
+    fun startPlanChange(activity: Activity, plan: String): Flow<PurchaseFlowEvent>
 
     /** Fetch the current active purchases */
     suspend fun fetchActivePurchases(): Result<IAPSubscriptionDetails, Any>

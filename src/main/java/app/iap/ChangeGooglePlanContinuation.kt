@@ -28,20 +28,20 @@ internal suspend fun RealIAPManager.changeGooglePlan(
         activity,
         purchaseState.newPlan.sku,
         GoogleBillingSubscriptionUpdateParams(
-            purchaseToken = purchaseState.existingSubscription.originalPurchaseToken,
-            replacementMode = purchaseState.updateMode,
-            originalGoogleSubscriptionId = purchaseState.existingPlan.sku,
+            originalPurchaseToken = purchaseState.existingSubscription.token,
+            subscriptionUpdateMode = purchaseState.updateMode,
+            originalSubscriptionId = purchaseState.oldPlan.sku,
         ),
         {
             // on failure
-            cont.resume(purchaseState.failed(GoogleFailure(it.responseCode, it.debugMessage)))
+            cont.resume(purchaseState.toPurchaseOutcome(it))
         },
         { newSub ->
             // on purchase success: not reported through this callback
         },
         {
             // on purchased cancelled
-            cont.resume(PurchaseOutcome.Finished.NoOpState)
+            cont.resume(PurchaseOutcome.PurchaseCompleted.NoOpState)
         }
     )
 }

@@ -2,7 +2,7 @@ package app.iap
 
 import billing2.ErrorKind
 import billing2.Result
-import purchase.state.PurchaseState.PurchaseOutcome.Finished.PurchaseSuccess
+import purchase.state.PurchaseState.PurchaseOutcome.PurchaseCompleted.PurchaseSuccessState as PurchaseSuccess
 import purchase.state.PurchaseState.UpgradeState
 
 /**
@@ -21,7 +21,7 @@ internal suspend fun RealIAPManager.confirmUpgradePostPurchase(
     success: PurchaseSuccess
 ): UpgradeState {
   return when (
-    val upgrade = cache.confirmUpgrade(success.newSub)
+    val upgrade = cache.upgradePlan(success.subscription)
   ) {
     is Result.Success -> {
       // A successful call can still report that no upgrade happened. That case is treated as a
@@ -29,14 +29,14 @@ internal suspend fun RealIAPManager.confirmUpgradePostPurchase(
       if (upgrade.payload.successfullyUpgraded) {
         UpgradeState.ConfirmUpgradeSuccessState(upgrade.payload)
       } else {
-        confirmFailureHandler.onConfirmFailed()
+        purchaseStore.onFlowReset()
         UpgradeState.ConfirmUpgradeFailedState(ErrorKind.SystemError("Server reported unsuccessful confirm"))
       }
     }
     is Result.Failure -> {
       // Only system errors notify the handler. Other failures are returned without notifying it.
       if (upgrade.error is ErrorKind.SystemError) {
-        confirmFailureHandler.onConfirmFailed()
+        purchaseStore.onFlowReset()
       }
       UpgradeState.ConfirmUpgradeFailedState(upgrade.error)
     }

@@ -1,10 +1,10 @@
 package app.iap
 
 import purchase.state.PurchaseState.ConfirmState
-import purchase.state.PurchaseState.PreconfirmState.ReadyState
-import purchase.state.PurchaseState.PreconfirmState.ReadyState.ChangePlanReadyState
-import purchase.state.PurchaseState.PreconfirmState.ReadyState.OwnsNewPlanState
-import purchase.state.PurchaseState.PreconfirmState.ReadyState.PurchasePlanReadyState
+import purchase.state.PurchaseState.PrepareState.ReadyState
+import purchase.state.PurchaseState.PrepareState.ReadyState.ChangePlanReadyState
+import purchase.state.PurchaseState.PrepareState.ReadyState.OwnsNewPlanState
+import purchase.state.PurchaseState.PrepareState.ReadyState.PurchasePlanReadyState
 
 /**
  * Pre-confirms existing subscriptions based on the provided [readyState].
@@ -24,8 +24,8 @@ internal suspend fun RealIAPManager.preconfirmExistingSubs(
     // The when is exhaustive over the ready states, so a new ReadyState subtype must be handled
     // here. Only a plain purchase skips the billing call and passes its plan straight through.
     return when (readyState) {
-        is ChangePlanReadyState -> acknowledgePurchase(readyState)
-        is OwnsNewPlanState -> consumeProduct(readyState)
+        is ChangePlanReadyState -> validateChangePlanExistingSubscription(this, readyState)
+        is OwnsNewPlanState -> validateNewPlanOwnershipState(this, readyState)
         is PurchasePlanReadyState -> ConfirmState.PurchasePlanReady(readyState.plan)
     }
 }

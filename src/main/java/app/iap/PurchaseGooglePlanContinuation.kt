@@ -27,10 +27,10 @@ internal suspend fun RealIAPManager.purchaseGooglePlan(
         purchaseState.plan.sku,
         null,
         { failure ->
-            cont.resume(purchaseState.failed(GoogleFailure(failure.responseCode, failure.debugMessage)))
+            cont.resume(purchaseState.toPurchaseOutcome(failure))
         },
         { sub ->
-            cont.resume(PurchaseOutcome.Finished.PurchaseSuccess(sub))
+            cont.resume(PurchaseOutcome.PurchaseCompleted.PurchaseSuccessState(sub))
         },
         NoOpCallback
     )

@@ -59,20 +59,20 @@ internal suspend fun FlowCollector<PurchaseFlowEvent>.purchaseProduct(
             confirm,
         )
 
-        is PurchaseState.ConfirmState.ExistingSubFailedResult,
-        is PurchaseState.ConfirmState.ChangePlanFailedResult -> return
+        is PurchaseState.ConfirmState.ConfirmExistingSubFailedState,
+        is PurchaseState.ConfirmState.ConfirmExistingSubForPlanChangeFailedState -> return
 
-        is PurchaseState.ConfirmState.ConfirmExistingSubSuccess -> return
+        is PurchaseState.ConfirmState.ConfirmExistingSubSuccessState -> return
     }
     emit(outcome.toEffect())
 
     // Outcomes other than PurchaseResult only notify the store and stop; restore and query run
     // only for a PurchaseResult.
-    if (outcome !is PurchaseState.PurchaseOutcome.PurchaseResult) {
+    if (outcome !is PurchaseState.PurchaseOutcome.PurchaseCompleted) {
         when (outcome) {
             is PurchaseState.PurchaseOutcome.GooglePlayFailedState -> iapManager.purchaseStore.onPurchaseError(
                 confirm,
-                outcome.skus(),
+                outcome.error,
             )
 
             is PurchaseState.PurchaseOutcome.IdleState -> iapManager.purchaseStore.onPurchaseStarted(confirm)
@@ -84,7 +84,7 @@ internal suspend fun FlowCollector<PurchaseFlowEvent>.purchaseProduct(
     iapManager.purchaseStore.onPurchaseFailed(confirm)
     iapManager.restorePurchases()
     when (outcome) {
-        is PurchaseState.PurchaseOutcome.PurchaseResult.NoOpState -> {
+        is PurchaseState.PurchaseOutcome.PurchaseCompleted.NoOpState -> {
             iapManager.purchaseStore.onPurchaseUpdated(confirm)
         }
         else -> {
@@ -92,7 +92,7 @@ internal suspend fun FlowCollector<PurchaseFlowEvent>.purchaseProduct(
             // PurchaseSuccess.
             val upgrade = RealIAPManager.queryPurchases(
                 iapManager,
-                outcome as PurchaseState.PurchaseOutcome.PurchaseResult.PurchaseSuccess,
+                outcome as PurchaseState.PurchaseOutcome.PurchaseCompleted.PurchaseSuccessState,
             )
             emit(upgrade.toEffect())
         }

@@ -8,18 +8,17 @@ import billing2.BillingDuration
 import billing2.ErrorKind
 import billing2.GoogleSkuDetails
 import billing2.GoogleSubscription
-import billing2.IapSubscription
-import billing2.IapSubscriptionDetails
-import billing2.NetworkFailure
+import billing2.IAPStorefront
+import billing2.IAPSubscription
+import billing2.IAPSubscriptionDetails
+import billing2.NetworkError
 import billing2.Plan
 import billing2.Product
 import billing2.ProductPricingDetails
-import billing2.PurchaseError
-import billing2.PurchaseStatus
+import billing2.ProductFetchResult
 import billing2.Result
-import billing2.Storefront
-import billing2.StorefrontError
-import billing2.SubscriptionQueryError
+import billing2.SubscriptionChangeError
+import billing2.SubscriptionFetchResult
 import billing2.TimeDuration
 import subscriptions.FetchedMobilePlan
 import subscriptions.FetchedSubscribedProduct
@@ -36,7 +35,9 @@ import java.util.Currency
 import kotlin.math.floor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import billing.PurchaseFlowEvent
 import kotlinx.coroutines.withContext
+import purchase.state.Effectful
 
 /**
  * Converts [FetchedMobilePlan] types to the [Plan] type needed by the UI.
@@ -44,8 +45,8 @@ import kotlinx.coroutines.withContext
 class RealIAPManager(
     private val planFetcher: PlanRepository,
     private val cacheStore: SubscriptionSource,
-    private val billing: GoogleBillingManager,
-    private val cache: MobilePlanUpgrader,
+    internal val billing: GoogleBillingManager,
+    internal val cache: MobilePlanUpgrader,
     purchaseStore: IapEventListener,
     private val dispatchers: DispatcherSet,
 ) : BillingActions {
@@ -58,72 +59,73 @@ class RealIAPManager(
     override fun startPlanChange(
         activity: Activity,
         plan: String,
-    ): Flow<PurchaseState> {
-        val initialState = PurchaseState.Start.PurchasePlan(plan)
+    ): Flow<PurchaseFlowEvent> {
+        val initialState = PurchaseState.PlanIntent.PurchasePlan(plan)
         return flow {
             // Walks the purchase states until a step reports no follow-up state
-            var state: PurchaseState? = initialState
+            var state: Effectful? = initialState
             while (state != null) {
-                emit(state)
-                // The first matching branch wins, so the NewPurchase and PlanChanged cases must
+                // A plan intent has no effect of its own: the walk reports that it started.
+                emit(if (state is PurchaseState.PlanIntent) PurchaseFlowEvent.Started else state.toEffect())
+                // The first matching branch wins, so the PurchaseSuccess and NoOp cases must
                 // stay above the general Completed case. Any other state, including failures, is
                 // emitted once and then ends the flow.
                 state = when (state) {
-                    is PurchaseState.Start -> start(state)
-                    is PurchaseState.Launch.NewPurchase -> launchNewPurchase(activity, state)
-                    is PurchaseState.Launch.PlanChange -> launchPlanChange(activity, state)
-                    is PurchaseState.Processing.Backend.Submit -> submitToBackend(state)
-                    is PurchaseState.Sync.QueryPurchases -> syncPurchases(state)
-                    is PurchaseState.Finish.Completed.NewPurchase -> completeNewPurchase(state)
-                    is PurchaseState.Finish.Completed.PlanChanged -> completePlanChange(state)
-                    is PurchaseState.Finish.Completed -> complete(state)
+                    is PurchaseState.PlanIntent -> start(state)
+                    is PurchaseState.ConfirmState.PurchasePlanReady -> launchNewPurchase(activity, state)
+                    is PurchaseState.ConfirmState.ChangePlanReady -> launchPlanChange(activity, state)
+                    is PurchaseState.PrepareState.ReadyState -> submitToBackend(state)
+                    is PurchaseState.ValidationState.ValidatedState -> syncPurchases(state)
+                    is PurchaseState.PurchaseOutcome.PurchaseCompleted.PurchaseSuccessState -> completeNewPurchase(state)
+                    is PurchaseState.PurchaseOutcome.PurchaseCompleted.NoOpState -> completePlanChange(state)
+                    is PurchaseState.PurchaseOutcome.PurchaseCompleted -> complete(state)
                     else -> null
                 }
             }
         }
     }
 
-    private suspend fun start(state: PurchaseState.Start): PurchaseState? =
-        withContext(ioContext) { state.next(cache) }
+    private suspend fun start(state: PurchaseState.PlanIntent): Effectful? =
+        withContext(ioContext) { validatePurchaseState(this@RealIAPManager, state) }
 
     /**
      * Runs on the main dispatcher because the step is given the Activity.
      */
     private suspend fun launchNewPurchase(
         activity: Activity,
-        state: PurchaseState.Launch.NewPurchase,
-    ): PurchaseState? =
-        withContext(mainContext) { state.next(activity, billing) }
+        state: PurchaseState.ConfirmState.PurchasePlanReady,
+    ): Effectful? =
+        withContext(mainContext) { purchaseGooglePlan(activity, state) }
 
     private suspend fun launchPlanChange(
         activity: Activity,
-        state: PurchaseState.Launch.PlanChange,
-    ): PurchaseState? =
-        withContext(mainContext) { state.next(activity, billing) }
+        state: PurchaseState.ConfirmState.ChangePlanReady,
+    ): Effectful? =
+        withContext(mainContext) { changeGooglePlan(activity, state) }
 
-    private suspend fun submitToBackend(state: PurchaseState.Processing.Backend.Submit): PurchaseState? =
-        withContext(ioContext) { state.next(purchaseStore) }
+    private suspend fun submitToBackend(state: PurchaseState.PrepareState.ReadyState): Effectful? =
+        withContext(ioContext) { preconfirmExistingSubs(state) }
 
-    private suspend fun complete(state: PurchaseState.Finish.Completed): PurchaseState? =
-        withContext(ioContext) { state.next(purchaseStore) }
+    private suspend fun complete(state: PurchaseState.PurchaseOutcome.PurchaseCompleted): Effectful? =
+        withContext(ioContext) { restorePurchases().let { null } }
 
-    private suspend fun completeNewPurchase(state: PurchaseState.Finish.Completed.NewPurchase): PurchaseState? =
-        withContext(ioContext) { state.next(purchaseStore) }
+    private suspend fun completeNewPurchase(state: PurchaseState.PurchaseOutcome.PurchaseCompleted.PurchaseSuccessState): Effectful? =
+        withContext(ioContext) { confirmUpgradePostPurchase(state) }
 
-    private suspend fun completePlanChange(state: PurchaseState.Finish.Completed.PlanChanged): PurchaseState? =
-        withContext(ioContext) { state.next(cache) }
+    private suspend fun completePlanChange(state: PurchaseState.PurchaseOutcome.PurchaseCompleted.NoOpState): Effectful? =
+        withContext(ioContext) { restorePurchases().let { null } }
 
     /**
-     * Runs without a context switch. A Google query failure becomes Finish.Failed, which the loop
-     * emits as the last state.
+     * Runs without a context switch. A Google query failure becomes a failed preparation, which
+     * the loop emits as the last state.
      */
-    private suspend fun syncPurchases(state: PurchaseState.Sync.QueryPurchases): PurchaseState =
+    private suspend fun syncPurchases(state: PurchaseState.ValidationState.ValidatedState): Effectful =
         when (val result = billing.queryPurchases()) {
-            is Result.Failure -> PurchaseState.Finish.Failed(PurchaseError.Google(result.error))
-            is Result.Success -> state.onPurchasesLoaded(result.payload)
+            is Result.Failure -> PurchaseState.PrepareState.GooglePrepareFailedState(SubscriptionChangeError.GoogleError(result.error))
+            is Result.Success -> state.validate(result.payload)
         }
 
-    override suspend fun refreshEntitlements(): Result<Storefront, Any> {
+    override suspend fun refreshEntitlements(): Result<IAPStorefront, Any> {
         try {
             // First fetch plans from our back-end, fast response
             val fetchProductResult = planFetcher.getPlanProducts()
@@ -132,8 +134,8 @@ class RealIAPManager(
             if (fetchProductResult is Result.Failure) {
                 val error = fetchProductResult.error
                 return Result.Failure(
-                    if (error is ErrorKind.NetworkError) NetworkFailure(error.errorMessage)
-                    else StorefrontError.PlanFetchFailed(error)
+                    if (error is ErrorKind.NetworkError) NetworkError(error.errorMessage)
+                    else ProductFetchResult.ProductFetchFailed(error)
                 )
             }
             val responsePlans = (fetchProductResult as Result.Success<List<FetchedMobilePlan>>).payload
@@ -143,39 +145,39 @@ class RealIAPManager(
 
             val q = billing.queryProductDetails(productIds)
             if (q is Result.Failure) {
-                return Result.Failure(StorefrontError.SkuDetailsFetchFailed(q.error))
+                return Result.Failure(ProductFetchResult.GoogleFetchFailed(q.error))
             }
             val skus = (q as Result.Success<List<GoogleSkuDetails>>).payload
 
             return buildStorefront(responsePlans, skus)
                 .run { Result.Success(this) }
         } catch (err: Throwable) {
-            return Result.Failure(StorefrontError.ProductFetchFailed(err))
+            return Result.Failure(ProductFetchResult.InternalError(err))
         }
     }
 
-    override suspend fun fetchActivePurchases(): Result<IapSubscriptionDetails, Any> {
+    override suspend fun fetchActivePurchases(): Result<IAPSubscriptionDetails, Any> {
         val subAllProductsResult = cacheStore.getSubscriptionProducts()
 
         val fetchedSubs = when (subAllProductsResult) {
             is Result.Success -> subAllProductsResult.payload
             is Result.Failure -> return Result.Failure(
                 when (val f = subAllProductsResult.error) {
-                    is ErrorKind.NetworkError -> NetworkFailure(f.errorMessage)
-                    else -> SubscriptionQueryError.SubscriptionFetchFailed(f)
+                    is ErrorKind.NetworkError -> NetworkError(f.errorMessage)
+                    else -> SubscriptionFetchResult.SubscriptionFetchFailed(f)
                 }
             )
         }
-        val subsMap = fetchedSubs.associateBy { it.sku }
+        val subsMap = fetchedSubs.associateBy { it.subscriptionId }
 
         // A failure here aborts the whole query even though the back-end products were already
         // fetched.
         val purchases: List<GoogleSubscription> = when (val q = billing.queryPurchases()) {
             is Result.Success -> q.payload
-            is Result.Failure -> return Result.Failure(SubscriptionQueryError.GoogleProductFetchFailed(q.error))
+            is Result.Failure -> return Result.Failure(SubscriptionFetchResult.GoogleSubscriptionFetchFailed(q.error))
         }
 
-        val purchasesMap = purchases.associateBy { it.sku }
+        val purchasesMap = purchases.associateBy { it.subscriptionId }
 
         val unmatchedProducts = ArrayList<FetchedSubscribedProduct>()
         val unmatchedPurchases = ArrayList<GoogleSubscription>()
@@ -199,9 +201,9 @@ class RealIAPManager(
         val activeGoogleSubsResult = if (purchases.isEmpty()) {
             emptyList<GoogleSkuDetails>()
         } else {
-            when (val a = billing.queryProductDetails(purchases.map { it.sku })) {
+            when (val a = billing.queryProductDetails(purchases.map { it.subscriptionId })) {
                 is Result.Success -> a.payload
-                is Result.Failure -> return Result.Failure(SubscriptionQueryError.GoogleSubscriptionFetchFailed(a.error))
+                is Result.Failure -> return Result.Failure(SubscriptionFetchResult.GoogleProductFetchFailed(a.error))
             }
         }
 
@@ -210,14 +212,14 @@ class RealIAPManager(
         // Every back-end product is listed, purchased or not. Pricing is null when Google returned
         // no details for that SKU.
         val allSubs = fetchedSubs.map {
-            val sku = skuDetailsMap[it.sku]
-            val googleSub = purchasesMap[it.sku]
-            IapSubscription(
-                Product.Subscribed(
-                    it.sku,
+            val sku = skuDetailsMap[it.subscriptionId]
+            val googleSub = purchasesMap[it.subscriptionId]
+            IAPSubscription(
+                Product.OwnedProduct(
+                    it.subscriptionId,
                     it.trialDuration?.toPricing(),
                     it.duration.toProductType(),
-                    it.productFamilyInt,
+                    it.dropboxProductFamilyInt,
                     sku?.let { details ->
                         ProductPricingDetails(
                             details.formattedPrice,
@@ -228,16 +230,16 @@ class RealIAPManager(
                     },
                 ),
                 if (googleSub != null) {
-                    PurchaseStatus.Purchased(it.sku, googleSub.purchaseToken)
+                    billing2.SubscriptionSource.SubscribedViaGooglePlay(it.subscriptionId, googleSub.token)
                 } else {
-                    PurchaseStatus.NotPurchased
+                    billing2.SubscriptionSource.SubscribedDirectly
                 },
             )
         }
 
         // Purchases with no matching back-end product are passed on separately so callers can
         // still see them.
-        val result = IapSubscriptionDetails(allSubs, unmatchedPurchases)
+        val result = IAPSubscriptionDetails(allSubs, unmatchedPurchases)
         return Result.Success(result)
     }
 
@@ -247,10 +249,36 @@ class RealIAPManager(
     }
 
     companion object {
+        // The steps that purchaseProduct walks, each handed to its helper.
+        internal suspend fun validateRequest(iapManager: RealIAPManager, request: PurchaseState.PlanIntent) =
+            validatePurchaseState(iapManager, request)
+
+        internal suspend fun fetchSkuDetails(
+            iapManager: RealIAPManager,
+            validation: PurchaseState.ValidationState.ValidatedState,
+        ): PurchaseState.PrepareState = when (val q = iapManager.billing.queryPurchases()) {
+            is Result.Success -> validation.validate(q.payload)
+            is Result.Failure -> PurchaseState.PrepareState.GooglePrepareFailedState(SubscriptionChangeError.GoogleError(q.error))
+        }
+
+        internal suspend fun acknowledgeItem(iapManager: RealIAPManager, prepare: PurchaseState.PrepareState.ReadyState) =
+            iapManager.preconfirmExistingSubs(prepare)
+
+        internal suspend fun launchPurchaseFlow(activity: Activity, iapManager: RealIAPManager, confirm: PurchaseState.ConfirmState.ChangePlanReady) =
+            iapManager.changeGooglePlan(activity, confirm)
+
+        internal suspend fun launchSubscriptionFlow(activity: Activity, iapManager: RealIAPManager, confirm: PurchaseState.ConfirmState.PurchasePlanReady) =
+            iapManager.purchaseGooglePlan(activity, confirm)
+
+        internal suspend fun queryPurchases(
+            iapManager: RealIAPManager,
+            success: PurchaseState.PurchaseOutcome.PurchaseCompleted.PurchaseSuccessState,
+        ) = iapManager.confirmUpgradePostPurchase(success)
+
         private fun buildStorefront(
             plans: List<FetchedMobilePlan>,
             skus: List<GoogleSkuDetails>,
-        ): Storefront {
+        ): IAPStorefront {
             val mappedPlans = plans.map { plan ->
                 val skuMap = skus.associateBy { it.sku }
                 val products = ArrayList<Product>()
@@ -297,26 +325,26 @@ class RealIAPManager(
                         null
                     }
                     val pricing = ProductPricingDetails(
-                        formatted = sku.formattedPrice,
-                        currencyCode = sku.priceCurrencyCode,
-                        priceMicros = sku.priceInMicros,
+                        sku.formattedPrice,
+                        sku.priceCurrencyCode,
+                        sku.priceInMicros,
                         annualSavingsDetails = annualSavingsDetails,
                     )
                     products.add(
-                        if (product.isSubscribed) {
-                            Product.Subscribed(
+                        if (product.hasProduct) {
+                            Product.OwnedProduct(
                                 product.subscriptionId,
                                 product.trialDuration?.toPricing(),
                                 product.duration.toProductType(),
-                                product.productFamilyInt,
+                                product.dropboxProductFamilyInt,
                                 pricing,
                             )
                         } else {
-                            Product.Available(
+                            Product.PurchasableProduct(
                                 product.subscriptionId,
                                 product.trialDuration?.toPricing(),
                                 product.duration.toProductType(),
-                                product.productFamilyInt,
+                                product.dropboxProductFamilyInt,
                                 pricing,
                             )
                         }
@@ -324,16 +352,16 @@ class RealIAPManager(
                 }
 
                 Plan(
-                    planFamily = plan.productFamilyInt,
-                    identifier = plan.planName,
-                    name = plan.planSubtitle,
+                    dropboxProductFamilyInt = plan.dropboxProductFamilyInt,
+                    planName = plan.planName,
+                    subtitle = plan.planSubtitle,
                     description = plan.planDescription,
                     products = products,
                     benefits = plan.planBenefits,
                 )
             }
 
-            return Storefront(mappedPlans)
+            return IAPStorefront(mappedPlans)
         }
 
         /**
@@ -346,10 +374,10 @@ class RealIAPManager(
         }
 
         private fun TrialDuration.toPricing(): TimeDuration = when (this) {
-            is TrialDuration.TrialMonths -> TimeDuration.Months(timeDuration)
-            is TrialDuration.TrialYears -> TimeDuration.Years(timeDuration)
-            is TrialDuration.TrialWeeks -> TimeDuration.Weeks(timeDuration)
-            is TrialDuration.TrialDays -> TimeDuration.Days(timeDuration)
+            is TrialDuration.Months -> TimeDuration.Months(timeDuration)
+            is TrialDuration.Years -> TimeDuration.Years(timeDuration)
+            is TrialDuration.Weeks -> TimeDuration.Weeks(timeDuration)
+            is TrialDuration.Days -> TimeDuration.Days(timeDuration)
             TrialDuration.NoTrial -> TimeDuration.Unspecified
         }
     }

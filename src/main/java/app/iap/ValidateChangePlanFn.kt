@@ -11,13 +11,13 @@ internal fun validateChangePlanExistingSubscription(
     iapManager: RealIAPManager,
     changeState: PurchaseState.PrepareState.ReadyState.ChangePlanReadyState,
 ): PurchaseState.ConfirmState {
-    val upgrade = iapManager.cache.upgradePlan(changeState.skus())
+    val upgrade = iapManager.cache.upgradePlan(changeState.existingSubscription)
     return when (upgrade) {
         is Result.Success -> {
             // A Success with successfullyUpgraded false is handled like a SystemError failure: the
             // flow is reset and the state carries a SystemError.
             if (upgrade.payload.successfullyUpgraded) {
-                PurchaseState.ConfirmState.ConfirmExistingSubSuccess(upgrade.payload)
+                PurchaseState.ConfirmState.ConfirmExistingSubSuccessState(upgrade.payload)
             } else {
                 iapManager.purchaseStore.onFlowReset()
                 changeState.toConfirmState(

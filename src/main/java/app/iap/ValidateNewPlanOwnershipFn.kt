@@ -11,13 +11,13 @@ internal fun validateNewPlanOwnershipState(
     iapManager: RealIAPManager,
     ownsNewPlan: PurchaseState.PrepareState.ReadyState.OwnsNewPlanState,
 ): PurchaseState.ConfirmState {
-    val upgrade = iapManager.cache.upgradePlan(ownsNewPlan.skus())
+    val upgrade = iapManager.cache.upgradePlan(ownsNewPlan.existingSubscription)
     return when (upgrade) {
         is Result.Success -> {
             // A Success with successfullyUpgraded false is handled like a SystemError failure: the
             // flow is reset and the state carries a SystemError.
             if (upgrade.payload.successfullyUpgraded) {
-                PurchaseState.ConfirmState.ConfirmExistingSubSuccess(upgrade.payload)
+                PurchaseState.ConfirmState.ConfirmExistingSubSuccessState(upgrade.payload)
             } else {
                 iapManager.purchaseStore.onFlowReset()
                 ownsNewPlan.toConfirmState(

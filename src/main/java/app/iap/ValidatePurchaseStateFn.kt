@@ -1,8 +1,8 @@
 package app.iap
 
 import billing2.Result
-import billing.ValidationFailure.Completed
-import billing.ValidationFailure.GoogleErrorWrapper
+import billing2.PurchaseResult.Completed
+import billing2.PurchaseResult.GoogleError as GoogleErrorWrapper
 import purchase.state.PurchaseState
 
 /**
@@ -33,8 +33,8 @@ internal suspend fun validatePurchaseState(
                 // which the check above guarantees present.
                 when (request) {
                     is PurchaseState.PlanIntent.ChangePlan -> PurchaseState.ValidationState.ValidatedState.ChangePlanValidatedState(
-                        skuDetailMap[request.oldPlan]!!,
-                        skuDetailMap[request.newPlan]!!,
+                        skuDetailMap[request.oldSku]!!,
+                        skuDetailMap[request.newSku]!!,
                     )
 
                     is PurchaseState.PlanIntent.PurchasePlan -> PurchaseState.ValidationState.ValidatedState.PurchasePlanValidatedState(

@@ -379,21 +379,6 @@ inline fun Ue.c_2.checkAccessibility(
     }
 }
 
-fun applyStatusBarColor(activity: Activity, dbxToolbar: DbxToolbar?, @ColorRes safeId: Int) {
-    val safeColor = ContextCompat.getColor(activity, safeId)
-    // The toolbar is optional, and the status bar is colored even when it is null.
-    dbxToolbar?.setBackgroundColor(safeColor)
-
-    activity.window.apply {
-        // Int.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which must be set for statusBarColor
-        // to take effect.
-        addFlags(Int.MIN_VALUE)
-        statusBarColor = safeColor
-        decorView
-        WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = false
-    }
-}
-
 /**
  * Writes the whole [text] into this builder.
  */

@@ -321,34 +321,6 @@ fun setViewTreeLifecycleOwner(view: View, owner: LifecycleOwner?)
 	view.setTag(R.id.view_tree_lifecycle_owner, owner)
 }
 
-	fun toProductDetails(details: SkuDetails): GoogleSkuDetails {
-		// Any type other than in-app or subscription throws instead of producing a product.
-		val productType = when(details.type) {
-			BillingClient.SkuType.INAPP -> ProductType.InAppProduct
-			BillingClient.SkuType.SUBS -> ProductType.Subscription
-			else -> error("Product type ${details.type} is unexpected")
-		};
-		return GoogleSkuDetails(
-				title = details.title,
-				productType = productType,
-				productId = details.sku,
-				description = details.description,
-				price = details.price,
-				priceCurrencyCode = details.priceCurrencyCode,
-				priceAmountMicros = details.priceAmountMicros,
-				freeTrialPeriod = details.freeTrialPeriod.takeIf {
-					it.isNotEmpty()
-				}?.let { Period.parse(details.freeTrialPeriod) },
-				subscriptionPeriod = Period.parse(details.subscriptionPeriod),
-				introductoryPrice = details.introductoryPrice,
-				introductoryPriceAmountMicros = details.introductoryPriceAmountMicros,
-				introductoryPriceCycles = details.introductoryPriceCycles,
-				introductoryPricePeriod = details.introductoryPricePeriod.takeIf {
-					it.isNotEmpty()
-				}?.let { Period.parse(details.introductoryPricePeriod) }
-		);
-	}
-
 	// ASCII letters are shifted directly, other ASCII stays, the rest uses the locale-free lowercase.
 	private fun toLowerAsciiChar(c1: Char): Char = when (c1) {
         in 'A'..'Z' -> c1 + ('a' - 'A')

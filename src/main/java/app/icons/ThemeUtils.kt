@@ -168,5 +168,3 @@ fun substituteTypeParameters(
     return substitutor
 }
 
-fun EnvConfig.issueImpactLabel(): String =
-    if (isInternalTesting) "Internal testing issue" else "Impacts external users"

@@ -15,7 +15,7 @@ public final class Preconditions {
      * @param errorMessageFormat The error message format string.
      * @param args               The format arguments
      */
-    public static void fail(String errorMessageFormat, Object... args) {
+    public static IllegalStateException fail(String errorMessageFormat, Object... args) {
         // Never returns normally, so callers can rely on control not continuing past this call.
         throw new IllegalStateException(StringUtils.format(errorMessageFormat, args));
     }

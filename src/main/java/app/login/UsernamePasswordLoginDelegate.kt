@@ -32,22 +32,21 @@ class UsernamePasswordLoginDelegate(
             )
 
             is LoginResult.TwoFactorRequired -> with(result) {
-                // The delivery mode is always null on this path.
                 LoginState.RequireTwoFactor(
                     checkpointToken = checkpointToken,
                     tokenExpirationTime = tokenExpirationTime,
                     description = description,
-                    deliveryMode = null,
+                    deliveryMode = deliveryMode,
                 )
             }
 
             // The result carries its own credentials; the parameters are shadowed here
             is LoginResult.CaptchaRequired -> with(result) {
                 LoginState.RequireRecaptcha(
-                    message = message,
                     username = this.username,
                     password = this.password,
                     recaptchaSiteKey = recaptchaSiteKey,
+                    signUpInformation = null,
                 )
             }
 

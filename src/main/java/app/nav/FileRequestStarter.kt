@@ -24,21 +24,21 @@ class FileRequestStarter(
         val clientInfo = ClientInfo(
             configStorage.getUserAgent(),
             configStorage.getAppKey(),
-            configStorage.getPreviewUrl(),
+            configStorage.getContentHost(),
             configStorage.getLocale(),
             configStorage.getApiHost(),
-            configStorage.getDebugHost(),
+            configStorage.getApiDebugHost(),
         )
 
         // Copies the subscription id, token and raw data into the purchase details.
         val subData = user.googleSubscription.run { ProductPurchase(subscriptionId, token, rawSubData) }
-        return requestsFactory.upgradeMobilePlanBuilder.apply {
+        return requestsFactory.upgradeMobilePlanBuilder().apply {
             setMobileStore(Storefront.ANDROID_GOOGLE_PLAY)
             setClientInformation(clientInfo)
             setDetails(PlanDetails.ofGooglePlayDetails(subData))
             // The subscriber is the constructor-held logged-in user's email, not taken from the
             // user argument.
-            setSubscriberId(sessionFactory.getUserEmail())
+            setSubscriberId(sessionFactory.userEmail)
         }.upgrade()
     }
 }

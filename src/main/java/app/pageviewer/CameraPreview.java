@@ -276,11 +276,11 @@ public final class CameraPreview {
 
     previewing = true;
     // Only the first successful open sets the start tick; reopenings keep it.
-    if (recordFactory.getCameraTappedTakePhoto().getStartTick() == null) {
-      recordFactory.getCameraTappedTakePhoto().setStartTick(Instant.now());
+    if (recordFactory.requireCameraTappedTakePhoto().getStartTick() == null) {
+      recordFactory.requireCameraTappedTakePhoto().setStartTick(Instant.now());
     }
 
-    ScanEvent.CameraStart cameraStart = recordFactory.getCameraStart();
+    ScanEvent.CameraStart cameraStart = recordFactory.requireCameraStart();
     cameraStart.setCameraHeight(pictureAndPreviewSelector.pictureSize.height);
     cameraStart.setCameraWidth(pictureAndPreviewSelector.pictureSize.width);
     cameraStart.setPreviewHeight(pictureAndPreviewSelector.previewSize.height);
@@ -358,7 +358,7 @@ public final class CameraPreview {
     } else {
       flash = false;
     }
-    ScanEvent.CameraTappedTakePhoto cameraTappedTakePhoto = recordFactory.getCameraTappedTakePhoto();
+    ScanEvent.CameraTappedTakePhoto cameraTappedTakePhoto = recordFactory.requireCameraTappedTakePhoto();
     cameraTappedTakePhoto.setFlashEnabled(flash);
     cameraTappedTakePhoto.setTorchEnabled(torch);
     cameraTappedTakePhoto.setAutoModeTriggered(automaticCapture);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.logging.Preconditions;
-import events.ListenerBus;
+import app.util.ListenerBus;
 
 import com.dropbox.core.docscanner_new.activity.BaseSelectionPresenter;
 import com.dropbox.core.docscanner_new.activity.views.ItemLayout;

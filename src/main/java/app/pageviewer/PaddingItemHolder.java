@@ -61,7 +61,7 @@ public final class PaddingItemHolder extends ItemViewHolder {
   @Override
   public void bind(ListItem listItem) {
     // Rejects any item that is not a PaddingItemPresenter.
-    super.bind(Preconditions.checkInstance(PaddingItemPresenter.class, listItem));
+    super.bind(Preconditions.checkInstance(PaddingItem.class, listItem));
   }
 
   public PaddingItemView getPaddingItemView() {

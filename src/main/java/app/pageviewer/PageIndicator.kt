@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.banner.ColorPalettes.localColors
+import app.banner.LocalColors as localColors
 
 @Composable
 internal fun EdgeMarker(active: Boolean) {

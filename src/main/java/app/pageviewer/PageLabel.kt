@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.banner.ColorPalettes.localColors
+import app.banner.LocalColors as localColors
 import app.banner.localTypography
 import app.support.clipToShape
 import com.dropbox.core.docscanner_new.R

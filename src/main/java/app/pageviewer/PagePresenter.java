@@ -43,6 +43,7 @@ public final class PagePresenter extends ListItem {
   }
 
   public static final class Builder extends BaseBuilder<PagePresenter, Builder> {
+    private int position;
 
     public Builder setDocumentStore(ImageType documentStore) {
       this.documentStore = checkNotNull(documentStore);

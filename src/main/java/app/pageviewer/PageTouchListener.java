@@ -49,7 +49,7 @@ final class PageTouchListener implements View.OnTouchListener {
           // Clearing pressed first means later moves in the same gesture do not start a second
           // drag.
           view.setPressed(false);
-          presenter.getActivity().getDragHelper().startDrag(holder);
+          presenter.getActivity().getItemTouchHelper().startDrag(holder);
         }
     }
 

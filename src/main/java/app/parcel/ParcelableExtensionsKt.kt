@@ -1,3 +1,5 @@
+@file:JvmName("ParcelableExtensionsKt")
+
 package app.parcel
 
 import android.annotation.SuppressLint

@@ -8,7 +8,7 @@ import com.dropbox.common.auth.login.recaptcha.RecaptchaFragment
 suspend fun attemptLoginAction(
   viewModel: RecaptchaViewModel,
   credentials: RecaptchaFragment.RecaptchaState,
-  recaptchaResponse: String?,
+  recaptchaResponse: String,
 ) = with(viewModel) {
   // Every result either sets a destination or shows an error. CaptchaRequired, arriving even with
   // a captcha response, shows the generic error instead of asking again.
@@ -16,7 +16,7 @@ suspend fun attemptLoginAction(
     val result = recaptchaInteractor.login(
       email = credentials.username,
       password = credentials.password,
-      recaptchaResponse = recaptchaResponse,
+      challengeResponse = recaptchaResponse,
     )
   ) {
     is LoginResult.Success ->

@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
  */
 class RecaptchaViewModel(
     initialState: RecaptchaViewState,
-    private val recaptchaInteractor: RecaptchaUseCases,
-    private val locale: Locale,
+    internal val recaptchaInteractor: RecaptchaUseCases,
+    internal val locale: Locale,
     private val recaptchaLogger: RecaptchaLogger
 ) : MavericksViewModel<RecaptchaViewState>(initialState) {
     init {
@@ -39,9 +39,9 @@ class RecaptchaViewModel(
                 // creation along with the sign-up fields.
                 if (recaptchaState.signUpInformation == null) {
                     viewModelScope.launch {
-                        recaptchaInteractor.login(
-                            recaptchaState.email,
-                            recaptchaState.password,
+                        attemptLoginAction(
+                            this@RecaptchaViewModel,
+                            recaptchaState,
                             it
                         )
                     }
@@ -49,12 +49,10 @@ class RecaptchaViewModel(
                     val signUpData = recaptchaState.signUpInformation
 
                     viewModelScope.launch {
-                        recaptchaInteractor.createAccount(
-                            recaptchaState.email,
-                            recaptchaState.password,
-                            signUpData.firstName,
-                            signUpData.lastName,
-                            signUpData.acceptTos,
+                        signUpAction(
+                            this@RecaptchaViewModel,
+                            recaptchaState,
+                            signUpData,
                             it
                         )
                     }
@@ -63,8 +61,12 @@ class RecaptchaViewModel(
         }
     }
 
-    private fun setErrorRes(@StringRes res: Int) {
-        setState { withoutContent().copy(destination = LoginState.ShowDialog(messageRes = res)) }
+    internal fun applyState(reducer: RecaptchaViewState.() -> RecaptchaViewState) = setState(reducer)
+
+    internal fun applyWithState(block: (RecaptchaViewState) -> Unit) = withState(block)
+
+    internal fun showErrorRes(@StringRes res: Int) {
+        setState { withoutContent().copy(destination = LoginState.ShowDialog(message = res)) }
     }
 
     fun clearResponse() {
@@ -84,7 +86,7 @@ class RecaptchaViewModel(
         } else {
             setState {
                 withoutContent().copy(
-                    destination = LoginState.ShowDialog(messageRes = R.string.auth_cannot_open_browser_error)
+                    destination = LoginState.ShowDialog(message = R.string.auth_cannot_open_browser_error)
                 )
             }
         }
@@ -121,7 +123,7 @@ class RecaptchaViewModel(
         setState {
             withoutContent().copy(
                 isLoaded = false,
-                destination = LoginState.ShowDialog(messageRes = R.string.auth_captcha_challenge_failure),
+                destination = LoginState.ShowDialog(message = R.string.auth_captcha_challenge_failure),
             )
         }
     }
@@ -130,7 +132,7 @@ class RecaptchaViewModel(
         setState {
             withoutContent().copy(
                 isLoaded = false,
-                destination = LoginState.ShowDialog(messageRes = R.string.auth_error_network_error),
+                destination = LoginState.ShowDialog(message = R.string.auth_error_network_error),
             )
         }
     }
@@ -140,7 +142,7 @@ class RecaptchaViewModel(
         setState {
             // Re-renders the challenge with the stored fcArgs and marks the page loaded again.
             withoutContent().copy(
-                evaluateJs = "DBCaptcha.render('${recaptchaState.fcArgs}');",
+                evaluateJs = "DBCaptcha.render('${recaptchaState.recaptchaSiteKey}');",
                 isLoaded = true,
             )
         }

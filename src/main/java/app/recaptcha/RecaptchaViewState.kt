@@ -11,6 +11,7 @@ data class RecaptchaViewState(
   val recaptchaState: RecaptchaFragment.RecaptchaState,
   val isSubmitButtonEnabled: Boolean = false,
   val loading: Boolean = false,
+  val isLoading: Boolean = false,
   val destination: LoginState? = null,
   val recaptchaResponse: String? = null,
 ) : ScreenState {

@@ -9,7 +9,7 @@ suspend fun signUpAction(
   viewModel: RecaptchaViewModel,
   credentials: RecaptchaFragment.RecaptchaState,
   signUpData: RecaptchaFragment.SignUpInformation,
-  recaptchaResponse: String?,
+  recaptchaResponse: String,
 ) {
   with(viewModel) {
     val result = recaptchaInteractor.createAccount(
@@ -17,8 +17,8 @@ suspend fun signUpAction(
       password = credentials.password,
       firstName = signUpData.firstName,
       lastName = signUpData.lastName,
-      acceptedClickwrap = signUpData.isAccepted,
-      recaptchaResponse = recaptchaResponse,
+      acceptTos = signUpData.shouldSendDirectMarketing,
+      challengeResponse = recaptchaResponse,
     )
 
     // Only Success navigates; errors, a repeated recaptcha demand and an existing account all show

@@ -2,7 +2,7 @@ package app.request
 
 import android.graphics.Bitmap
 import android.util.Base64
-import V6.c_2
+import api.ApiV2Client as c_2
 import app.envconfig.EnvConfig
 import app.envconfig.EnvConfigAccessors
 import app.icons.getTestingIssueMessage
@@ -46,9 +46,9 @@ class ApiFeedbackSender(
                     withTestingIssueMessage(envConfig.getTestingIssueMessage())
                     withIsInternalBuild(envConfig.isInternalBuild)
                     withBuildType(envConfig.appBuildType)
-                    withContentHost(env.contentHost)
-                    withUserAgent(env.userAgent)
-                    withAppKey(env.appKey)
+                    withContentHost(env.getContentHost())
+                    withUserAgent(env.getUserAgent())
+                    withAppKey(env.getAppKey())
                     // True only when the build type is exactly "alpha".
                     withIsAlpha(envConfig.appBuildType == "alpha")
                 }.start()

@@ -5,11 +5,11 @@ internal suspend fun deleteSignatureRequestJob(
     state: RequestDetailsViewState
 ) {
     try {
-        viewModel.repository.f(state.signature)
+        viewModel.repository.deleteSignatureRequest(state.signature!!)
         // A null signature throws here, and the catch turns it into ErrorEvent(false).
-        viewModel.homeSignatureRequestsInteractor.a(state.signature!!.type())
-        viewModel.dispatchState { copy(viewData = RemindSignersEvent.Dismiss) }
+        viewModel.homeSignatureRequestsInteractor.fetchSignatureRequests(state.signature!!.type())
+        viewModel.setState { copy(viewData = RemindSignersEvent.Dismiss) }
     } catch (exception: Exception) {
-        viewModel.dispatchState { copy(viewData = RemindSignersEvent.ErrorEvent(false)) }
+        viewModel.setState { copy(viewData = RemindSignersEvent.ErrorEvent(false)) }
     }
 }

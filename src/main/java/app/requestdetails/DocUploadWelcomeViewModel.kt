@@ -3,10 +3,10 @@ package app.requestdetails
 import analytics.events.EventTracker
 import app.model.UserState.LoggedInUser
 import app.onboarding.OnboardingUserStateInteractor
-import app.repository.AccountInfoResult
-import app.repository.HsAccountInfoRepository
-import app.repository.SignTemplatesRepository
-import app.repository.SignTemplatesResult
+import sign.repository.AccountUsageResult
+import sign.repository.AccountInfoRepository as HsAccountInfoRepository
+import sign.repository.TemplatesRepository as SignTemplatesRepository
+import sign.repository.TemplatesResult as SignTemplatesResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
@@ -44,16 +44,16 @@ class DocUploadWelcomeViewModel(
         // Account info and templates load one after the other. Both values land in a single
         // update, so observers see either the defaults or both results.
         viewModelScope.launch {
-            val accountInfoResult = hsAccountInfoRepository.getAccountInfo()
+            val accountInfoResult = hsAccountInfoRepository.getAccountUsageInfo()
             // If the account request fails, this falls back to the paid flag cached on the
             // logged-in user.
             val isPremium =
-                if (accountInfoResult is AccountInfoResult.Success) accountInfoResult.info.isPaid
-                else user.accountUsageInfo.isPaid
+                if (accountInfoResult is AccountUsageResult.Success) accountInfoResult.value.isPaidHs
+                else user.accountUsageInfo.isPaidHs
 
-            val templateResult = signTemplatesRepository.getTemplates()
+            val templateResult = signTemplatesRepository.getTemplatesPaged()
             // Any non-success result counts as zero templates.
-            val templateCount = (templateResult as? SignTemplatesResult.Success)?.templates?.size
+            val templateCount = (templateResult as? SignTemplatesResult.Success)?.templates?.templates?.size
                 ?: 0
             // copy keeps a click flag that was set while loading ran.
             state.update {
@@ -96,13 +96,13 @@ class DocUploadWelcomeViewModel(
 
     fun trackWelcomeScreenViewed() {
         TapSkipEvent().apply {
-            actionSurface = ActionSurface.ADD_DOCS_ONBOARDING_WELCOME_SCREEN
+            setActionSurface(ActionSurface.ADD_DOCS_ONBOARDING_WELCOME_SCREEN)
         }.logTo(analyticsLogger)
     }
 
     fun trackUploadClicked() {
         ViewAddDocsOnboardingWelcomeScreenEvent().apply {
-            actionSurface = ActionSurface.ADD_DOCS_ONBOARDING_WELCOME_SCREEN
+            setActionSurface(ActionSurface.ADD_DOCS_ONBOARDING_WELCOME_SCREEN)
         }.logTo(analyticsLogger)
     }
 
@@ -110,8 +110,8 @@ class DocUploadWelcomeViewModel(
         uploadType: UploadType
     ) {
         TapUploadDocsEvent().apply {
-            this.uploadType = uploadType
-            actionSurface = ActionSurface.ADD_DOCS_ONBOARDING_WELCOME_SCREEN
+            setUploadType(uploadType)
+            setActionSurface(ActionSurface.ADD_DOCS_ONBOARDING_WELCOME_SCREEN)
         }.logTo(analyticsLogger)
     }
 }

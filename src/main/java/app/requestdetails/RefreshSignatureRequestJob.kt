@@ -1,19 +1,21 @@
 package app.requestdetails
 
+import app.signature.state.RefreshEvent
+
 internal suspend fun refreshSignatureRequestJob(
     viewModel: RequestDetailsViewModel,
     state: RequestDetailsViewState
 ) {
     try {
-        val refreshedSignature = viewModel.repository.a(state.signature!!.id())
+        val refreshedSignature = viewModel.repository.getSignatureRequest(state.signature!!.id())
         val refreshCandidate = RefreshEvent.DocumentRefresh(
-            originalDocument = state.signature,
-            refreshedDocument = refreshedSignature
+            previous = state.signature,
+            current = refreshedSignature
         )
         // Diffs the state's signature against the fetched one before state is replaced.
-        val diffResult = viewModel.signatureRequestDiffInteractor.a(refreshCandidate)
+        val diffResult = viewModel.signatureRequestDiffInteractor.reduce(refreshCandidate)
 
-        viewModel.dispatchState {
+        viewModel.setState {
             copy(
                 viewData = RemindSignersEvent.Initial,
                 signature = refreshedSignature,
@@ -22,6 +24,6 @@ internal suspend fun refreshSignatureRequestJob(
         }
     } catch (exception: Throwable) {
         // Catching Throwable means a null signature also ends in ErrorEvent(false).
-        viewModel.dispatchState { copy(viewData = RemindSignersEvent.ErrorEvent(false)) }
+        viewModel.setState { copy(viewData = RemindSignersEvent.ErrorEvent(false)) }
     }
 }

@@ -13,14 +13,15 @@ import app.behavior.SignatureRequestEvent
 import app.behavior.UserBehaviorStateProvider
 import app.coroutines.AppCoroutineScope
 import app.logging.Logger
-import app.mvrx.ViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.dialog2.ActivityDialogHost
 import app.dialog2.EventListener
-import app.push.NotificationType
+import notification2.SignatureRequestEvent as NotificationType
 import app.requests.sortRequests
-import app.signature.data.FileDownloadRepository
-import app.signature.data.SignatureRequestRepository
-import app.signature.state.HomeSignatureRequestsInteractor
+import sign.repository.FileDownloadRepository
+import sign.repository.SignatureRequestRepository
+import app.signature.state.SignatureRequestRepository as HomeSignatureRequestsInteractor
+import unnamed.SignatureStatusMapper
 import app.signature.state.SignatureChange
 import app.signature.state.SignatureRefreshReducer
 import app.timer.PeriodicTaskScheduler
@@ -40,14 +41,14 @@ import saf.export.ExportStorage
 internal class RequestDetailsViewModel(
     initialState: RequestDetailsViewState,
     private val analyticsLogger: EventTracker,
-    private val signatureRequestDownloader: FileDownloadRepository,
-    private val resources: Resources,
-    private val tempFileUriHelper: ExportStorage,
-    private val repository: SignatureRequestRepository,
+    internal val signatureRequestDownloader: FileDownloadRepository,
+    internal val resources: Resources,
+    internal val tempFileUriHelper: ExportStorage,
+    internal val repository: SignatureRequestRepository,
     private val appCoroutineScope: AppCoroutineScope,
     private val userLeapManager: PeriodicTaskScheduler,
-    private val homeSignatureRequestsInteractor: HomeSignatureRequestsInteractor,
-    private val signatureRequestDiffInteractor: SignatureRefreshReducer,
+    internal val homeSignatureRequestsInteractor: HomeSignatureRequestsInteractor,
+    internal val signatureRequestDiffInteractor: SignatureRefreshReducer,
     private val userBehaviorTracker: UserBehaviorStateProvider,
     private val notificationPermissionInteractor: ActivityDialogHost,
     private val notificationAnalyticsInteractor: EventListener,
@@ -107,7 +108,7 @@ internal class RequestDetailsViewModel(
             // Logs "null" when nothing matched. Unmatched names are never sent to analytics.
             Logger.d("Amplitude NOTIFICATION TYPE", notificationType.toString())
             if (notificationType != null) {
-                notificationAnalyticsInteractor.trackNotificationType(notificationType)
+                notificationAnalyticsInteractor.onEvent(notificationType)
             }
         }
     }
@@ -119,7 +120,7 @@ internal class RequestDetailsViewModel(
     private fun showSignatureDetails(signatureRequest: SignatureRequestModel) {
         Logger.d(tag, "Showing signature: $signatureRequest")
         ViewDocDetailsScreenEvent().apply {
-            setRequestType(signatureRequest.type().toRequestType())
+            setRequestType(SignatureStatusMapper.mapStatus(signatureRequest.type()))
             setActionSurface(ActionSurface.DOC_DETAILS_SCREEN)
             logTo(analyticsLogger)
         }
@@ -140,7 +141,7 @@ internal class RequestDetailsViewModel(
             if (it.signature != null) {
                 DocDetailMenuClickEvent().apply {
                     setActionSurface(ActionSurface.DOC_DETAILS_SCREEN)
-                    setRequestType(it.signature.type().toRequestType())
+                    setRequestType(SignatureStatusMapper.mapStatus(it.signature.type()))
                     setActionType(ActionType.DELETE)
                     logTo(analyticsLogger)
                 }
@@ -158,13 +159,13 @@ internal class RequestDetailsViewModel(
                 // The job gets the state snapshot taken by withState, not later state. It runs in
                 // viewModelScope, so it ends with that scope.
                 viewModelScope.launch {
-                    DeleteSignatureRequestJob(this@RequestDetailsViewModel, it)
+                    deleteSignatureRequestJob(this@RequestDetailsViewModel, it)
                 }
             }
         }
     }
 
-    private fun showErrorMessage(message: String) {
+    internal fun showErrorMessage(message: String) {
         setState {
             copy(viewData = RemindSignersEvent.PromptSavingSignatureRequest(
                 RequestDetailsFile.Failed(message))
@@ -172,7 +173,7 @@ internal class RequestDetailsViewModel(
         }
     }
 
-    private fun showInfoMessage(message: String) {
+    internal fun showInfoMessage(message: String) {
         setState {
             copy(viewData = RemindSignersEvent.PromptShareSignatureRequest(
                 RequestDetailsFile.Failed(message))
@@ -235,7 +236,7 @@ internal class RequestDetailsViewModel(
                 // Runs in appCoroutineScope rather than viewModelScope, so it is not cancelled
                 // along with viewModelScope.
                 appCoroutineScope.launch {
-                    SaveFolderSelectedJob(this@RequestDetailsViewModel, uri, it)
+                    saveFolderSelectedJob(this@RequestDetailsViewModel, uri, it)
                 }
             }
         }
@@ -246,7 +247,7 @@ internal class RequestDetailsViewModel(
             if (it.signature != null) {
                 DocDetailMenuClickEvent().apply {
                     setActionSurface(ActionSurface.HOME_SCREEN)
-                    setRequestType(it.signature.type().toRequestType())
+                    setRequestType(SignatureStatusMapper.mapStatus(it.signature.type()))
                     setActionType(ActionType.SAVE_OR_SHARE)
                     logTo(analyticsLogger)
                 }
@@ -262,7 +263,7 @@ internal class RequestDetailsViewModel(
                 // Like the save job, sharing runs in appCoroutineScope and receives the state
                 // snapshot.
                 appCoroutineScope.launch {
-                    ShareSignatureRequestJob(this@RequestDetailsViewModel, it)
+                    shareSignatureRequestJob(this@RequestDetailsViewModel, it)
                 }
             }
         }
@@ -281,14 +282,14 @@ internal class RequestDetailsViewModel(
                 if (fromDetail) {
                     DocDetailMenuClickEvent().apply {
                         setActionSurface(ActionSurface.DOC_DETAILS_SCREEN)
-                        setRequestType(state.signature.type().toRequestType())
+                        setRequestType(SignatureStatusMapper.mapStatus(state.signature.type()))
                         setActionType(ActionType.SIGN)
                         logTo(analyticsLogger)
                     }
                 } else {
                     TapDocPrimaryActionEvent().apply {
                         setActionSurface(ActionSurface.DOC_DETAILS_SCREEN)
-                        setRequestType(state.signature.type().toRequestType())
+                        setRequestType(SignatureStatusMapper.mapStatus(state.signature.type()))
                         setActionType(ActionType.SIGN)
                         logTo(analyticsLogger)
                     }
@@ -304,7 +305,7 @@ internal class RequestDetailsViewModel(
             if (requestDetailsState.signature != null) {
                 // The refresh job receives the snapshot read after viewData was set to Close.
                 viewModelScope.launch {
-                    RefreshSignatureRequestJob(this@RequestDetailsViewModel, requestDetailsState)
+                    refreshSignatureRequestJob(this@RequestDetailsViewModel, requestDetailsState)
                 }
             }
         }
@@ -322,7 +323,7 @@ internal class RequestDetailsViewModel(
      * Screens built through this factory start from a default RequestDetailsViewState().
      */
     companion object Factory :
-        ViewModelFactory<RequestDetailsViewModel, RequestDetailsViewState> by viewModelFactory(
+        ViewModelFactory<RequestDetailsViewModel, RequestDetailsViewState> by RequestDetailsViewModelProvider(
             RequestDetailsViewState(),
             RequestDetailsViewModel::class.java
         )

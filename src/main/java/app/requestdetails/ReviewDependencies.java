@@ -6,9 +6,8 @@ import app.behavior.UserBehaviorStateProvider;
 import app.coroutines.AppCoroutineScope;
 import app.signature.state.SignatureRefreshReducer;
 import app.timer.PeriodicTaskScheduler;
-import requests.FileDownloadRepository;
-import requests.SignatureRequestRepository;
-import scope.CoroutineScopeProvider;
+import sign.repository.FileDownloadRepository;
+import sign.repository.SignatureRequestRepository;
 import saf.export.ExportStorage;
 import app.dialog2.ActivityDialogHost;
 import app.dialog2.EventListener;
@@ -39,9 +38,9 @@ public final class ReviewDependencies {
     /**
      * The parameters are raw, so passing providers in the wrong order still compiles. The mismatch
      * only surfaces as a ClassCastException when createReview assigns a get result to its typed
-     * local. The sixth parameter must be a CoroutineScopeProvider and lands in coroutineScope.
+     * local. The sixth parameter lands in coroutineScope.
      */
-    public ReviewDependencies(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4, DependencyProvider dependencyProvider5, CoroutineScopeProvider dependencyProvider6, DependencyProvider dependencyProvider7, DependencyProvider dependencyProvider8, DependencyProvider dependencyProvider9, DependencyProvider dependencyProvider10, DependencyProvider dependencyProvider11, DependencyProvider dependencyProvider12) {
+    public ReviewDependencies(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4, DependencyProvider dependencyProvider5, DependencyProvider dependencyProvider6, DependencyProvider dependencyProvider7, DependencyProvider dependencyProvider8, DependencyProvider dependencyProvider9, DependencyProvider dependencyProvider10, DependencyProvider dependencyProvider11, DependencyProvider dependencyProvider12) {
         this.eventTracker = dependencyProvider;
         this.fileDownloadRepository = dependencyProvider2;
         this.resources = dependencyProvider3;

@@ -11,12 +11,12 @@ internal suspend fun saveFolderSelectedJob(
     state: RequestDetailsViewState
 ) {
     try {
-        when (val result = viewModel.signatureRequestDownloader.a(
-            folderUri = uri,
-            signature = state.signature
+        when (val result = viewModel.signatureRequestDownloader.tryDownloadingFile(
+            uri = uri,
+            model = state.signature!!
         )) {
-            is ExportResult.Error -> viewModel.onErrorMessage(result.errorMessage)
-            is ExportResult.Success -> viewModel.dispatchState {
+            is ExportResult.Error -> viewModel.showErrorMessage(result.errorMessage)
+            is ExportResult.Success -> viewModel.setState {
                 // Downloaded carries the folder URI that was passed in.
                 copy(viewData = RemindSignersEvent.PromptSavingSignatureRequest(RequestDetailsFile.Downloaded(uri)))
             }
@@ -24,10 +24,10 @@ internal suspend fun saveFolderSelectedJob(
     } catch (exception: HelloSignApiException) {
         // For an API failure with no message, fall back to the downloading error text.
         val errorMessage = exception.message ?: viewModel.resources.getString(R.string.unknown_error_downloading_sr_file)
-        viewModel.onErrorMessage(errorMessage)
+        viewModel.showErrorMessage(errorMessage)
     } catch (exception: Exception) {
         // Any other exception without a message falls back to the sharing error text.
         val errorMessage = exception.message ?: viewModel.resources.getString(R.string.unknown_error_sharing_sr_file)
-        viewModel.onErrorMessage(errorMessage)
+        viewModel.showErrorMessage(errorMessage)
     }
 }

@@ -10,13 +10,13 @@ internal suspend fun shareSignatureRequestJob(
 ) {
     // Only HelloSignApiException is caught; any other exception propagates out of this job.
     try {
-        val fileUri = viewModel.tempFileUriHelper.b(fileName = state.signature!!.title())
-        when (val result = viewModel.signatureRequestDownloader.a(
-            folderUri = fileUri,
-            signature = state.signature
+        val fileUri = viewModel.tempFileUriHelper.createExportUri(fileNamePrefix = state.signature!!.title())
+        when (val result = viewModel.signatureRequestDownloader.tryDownloadingFile(
+            uri = fileUri,
+            model = state.signature
         )) {
-            is ExportResult.Error -> viewModel.onInfoMessage(result.errorMessage)
-            is ExportResult.Success -> viewModel.dispatchState {
+            is ExportResult.Error -> viewModel.showInfoMessage(result.errorMessage)
+            is ExportResult.Success -> viewModel.setState {
                 // Downloaded holds the temporary file URI from tempFileUriHelper, not a picked folder.
                 copy(viewData = RemindSignersEvent.PromptShareSignatureRequest(RequestDetailsFile.Downloaded(fileUri)))
             }
@@ -24,6 +24,6 @@ internal suspend fun shareSignatureRequestJob(
     } catch (exception: HelloSignApiException) {
         // Failures here go to onInfoMessage, unlike onErrorMessage in the save flow.
         val errorMessage = exception.message ?: viewModel.resources.getString(R.string.unknown_error_downloading_sr_file)
-        viewModel.onInfoMessage(errorMessage)
+        viewModel.showInfoMessage(errorMessage)
     }
 }

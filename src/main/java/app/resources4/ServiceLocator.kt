@@ -18,8 +18,8 @@ import app.twofactor.TwoFactorDelegate
 import app.twofactor.TwoFactorLogger
 import auth.apple.SignInWithAppleDelegate
 import auth.googleonetap.GoogleOneTapInteractor
-import auth.googlesignin.GoogleOneTapDelegate
-import auth.googlesignin.GoogleSignInDelegate
+import auth.google.GoogleOneTapDelegate
+import auth.google.GoogleSignInDelegate
 import auth.login.LoginService
 import auth.login.navigation.LoginNavigator
 import auth.login2.LoginConfig

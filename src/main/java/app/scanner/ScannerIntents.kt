@@ -41,13 +41,13 @@ object ScannerIntents {
   }
 
   @JvmStatic
-  fun startPageCapture(activity: BaseScannerActivity, viewingUserSelector: ViewingUserSelector, sessionId: String) {
+  fun startPageCapture(activity: BaseScannerActivity<*>, viewingUserSelector: ViewingUserSelector, sessionId: String) {
     // Overload for Java callers. It passes no page to replace.
     startPageCapture(activity, viewingUserSelector, sessionId, null)
   }
 
   @JvmStatic
-  fun startPageCapture(activity: BaseScannerActivity, viewingUserSelector: ViewingUserSelector, sessionId: String, pageId: Long?) {
+  fun startPageCapture(activity: BaseScannerActivity<*>, viewingUserSelector: ViewingUserSelector, sessionId: String, pageId: Long?) {
     val intent = Intent(activity, PageCaptureActivity::class.java)
     ViewingUserSelectorUtils.putViewingUserSelector(intent, viewingUserSelector)
     intent.putExtra("KEY_SESSION_ID", sessionId)
@@ -60,7 +60,7 @@ object ScannerIntents {
   }
 
   @JvmStatic
-  fun startPageEditor(baseActivity: BaseScannerActivity, viewingUserSelector: ViewingUserSelector, sessionId: String, pageId: Long) {
+  fun startPageEditor(baseActivity: BaseScannerActivity<*>, viewingUserSelector: ViewingUserSelector, sessionId: String, pageId: Long) {
     val DEFAULT_FLAG = PageEditorActivity.DEFAULT_FLAG
     val REQUEST_CODE = PageEditorPresenter.DEFAULT_VALUE
     val activity = Intent(baseActivity, PageEditorActivity::class.java)
@@ -72,7 +72,7 @@ object ScannerIntents {
   }
 
   @JvmStatic
-  fun startDocumentArranger(baseActivity: BaseScannerActivity, viewingUserSelector: ViewingUserSelector, sessionId: String, scrollPageId: Long) {
+  fun startDocumentArranger(baseActivity: BaseScannerActivity<*>, viewingUserSelector: ViewingUserSelector, sessionId: String, scrollPageId: Long) {
     val REQUEST_CODE = DocumentArrangerActivity.DEFAULT_REQUEST_CODE
     val RESULT_ARRANGED = DocumentArrangerPresenter.RESULT_ARRANGED
     val activity = Intent(baseActivity, DocumentArrangerActivity::class.java)
@@ -91,7 +91,7 @@ object ScannerIntents {
   }
 
   @JvmStatic
-  fun startDocumentEditor(activity: BaseScannerActivity, viewingUserSelector: ViewingUserSelector, sessionId: String, scrollPageId: Long) {
+  fun startDocumentEditor(activity: BaseScannerActivity<*>, viewingUserSelector: ViewingUserSelector, sessionId: String, scrollPageId: Long) {
     val REQUEST_CODE = DocumentEditorActivity.DEFAULT_FLAG
     val RESULT_EDITED = DocumentEditorPresenter.INITIAL_VALUE
 
@@ -104,13 +104,19 @@ object ScannerIntents {
   }
 
   @JvmStatic
-  fun exportToFile(baseActivity: BaseScannerActivity, file: File, dbxPath: DropboxPath?, format: ExportFormat) {
+  fun exportToFile(baseActivity: BaseScannerActivity<*>, file: File, dbxPath: DropboxPath?, format: ExportFormat) {
     // Always throws UnsupportedOperationException, as exportToFilename and getDefaultScanName do.
     throw UnsupportedOperationException("This should only be implemented for Dropbox. Otherwise, you'll have to explicitly override this.")
   }
 
   @JvmStatic
-  fun exportToFilename(baseActivity: BaseScannerActivity, filename: String) {
+  fun openPagePreview(activity: BaseScannerActivity<*>, viewingUserSelector: ViewingUserSelector, sessionId: String, pageId: Long) {
+    // The page preview screen is not part of this app.
+    throw UnsupportedOperationException("This should only be implemented for Dropbox. Otherwise, you'll have to explicitly override this.")
+  }
+
+  @JvmStatic
+  fun exportToFilename(baseActivity: BaseScannerActivity<*>, filename: String) {
     throw UnsupportedOperationException("This should only be implemented for Dropbox. Otherwise, you'll have to explicitly override this.")
   }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.coroutines2.AppUtils
+import app.icons.createAddIcon
 import app.banner.IconRenderer
 import com.dropbox.app.hellosign.R.string as LabelIds
 
@@ -16,7 +16,7 @@ object CreateLabelContent {
      */
     internal val createLabelContent: @Composable (() -> Unit) = {
         IconRenderer.drawImageVector(
-            AppUtils.getAddIcon(),
+            createAddIcon(),
             contentDescription = stringResource(LabelIds.create_label),
             modifier = Modifier.size(36.dp)
         )

@@ -1,18 +1,20 @@
 package app.signature3
 
-import Q.f0_2
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.FloatingActionButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.window.PopupProperties
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.alert.TooltipArrow
-import app.alert.arrowLabel
+import app.alert.ArrowDirection
+import app.alert.ArrowPlacement
+import app.alert.Popup
 import app.resources.R
-import app.util.packInts
-import b1.v_2
-import j0.a_2
 
 @Composable
 fun FabWithTooltip(
@@ -23,7 +25,7 @@ fun FabWithTooltip(
 ) {
     Box(
         modifier = Modifier,
-        contentAlignment = a_2.a_3.m()
+        contentAlignment = Alignment.BottomEnd
     ) {
 
         // Tooltip shown only while showTooltip is set
@@ -37,7 +39,7 @@ fun FabWithTooltip(
             val (tooltipX, tooltipY) = with(LocalDensity.current) {
                 -anchorPadding.dp.roundToPx() to -tooltipGap.dp.roundToPx()
             }
-            // The three flags are named locals because v_2 takes them positionally as
+            // The three flags are named locals because PopupProperties takes them positionally as
             // lightBarStyle, autoDismiss, fillWidth. Swapping two of them would still compile.
             val fillWidth = false
             val autoDismiss = true
@@ -45,18 +47,18 @@ fun FabWithTooltip(
 
             // Both pixel offsets are packed into one value, x first, as the tooltip's initial
             // offset.
-            arrowLabel(
-                modifier = f0_2.c(Modifier, 16f),
+            Popup(
+                modifier = Modifier.padding(16.dp),
                 text = stringResource(id = R.string.start_new_signature_request_description),
-                arrowSide = TooltipArrow.Side.BOTTOM,
-                arrowPosition = TooltipArrow.Position.END,
-                menuAlignment = a_2.a_3.k(),
-                initialOffsetPx = packInts(
+                arrows = ArrowDirection.BOTTOM,
+                placement = ArrowPlacement.END,
+                alignment = Alignment.BottomEnd,
+                offset = IntOffset(
                     tooltipX,
                     tooltipY
                 ),
-                onDismiss = onTooltipDismiss,
-                uiState = v_2(
+                onDismissRequest = onTooltipDismiss,
+                properties = PopupProperties(
                     lightBarStyle,
                     autoDismiss,
                     fillWidth
@@ -65,9 +67,9 @@ fun FabWithTooltip(
         }
 
         // In a Box, later children draw over earlier ones, so the button stays above the tooltip.
-        W.N0_2.b(
+        FloatingActionButton(
             onClick = onFabClick,
-            modifier = f0_2.c(Modifier, 16f).align(a_2.a_3.c()),
+            modifier = Modifier.padding(16.dp).align(Alignment.BottomEnd),
             content = CreateLabelContent.createLabelContent
         )
     }

@@ -31,7 +31,6 @@ import hellosign.format.SignatureRequestFormatter
 import resources.R
 import app.model.CompressedSignaturesModel
 import androidx.compose.material.Icon
-import app.banner.GlyphLocals
 import app.banner.LocalAppColors
 import app.banner.LocalAppTypography
 
@@ -69,25 +68,25 @@ fun DocumentRow(
             Text(
                 text = document.signatureRequest.title,
                 modifier = modifier,
-                color = GlyphLocals.colors.primaryText.default,
-                style = GlyphLocals.typography.body,
+                color = LocalAppColors.current.primaryText.default,
+                style = LocalAppTypography.current.body,
             )
             Text(
                 text = remembered_3,
                 modifier = modifier,
-                color = GlyphLocals.colors.secondaryText.default,
-                style = GlyphLocals.typography.caption,
+                color = LocalAppColors.current.secondaryText.default,
+                style = LocalAppTypography.current.caption,
             )
         }
         if (quickAction != null) {
             OutlinedButton(
-                onClick = quickAction.onClick,
+                onClick = quickAction.callback,
                 modifier = Modifier.height(48.dp),
                 shape = RectangleShape,
-                border = BorderStroke(1.dp, GlyphLocals.colors.primaryText.default),
+                border = BorderStroke(1.dp, LocalAppColors.current.primaryText.default),
                 colors = ButtonDefaults.outlinedButtonColors(
                     backgroundColor = Color.Transparent,
-                    contentColor = GlyphLocals.colors.primaryText.default,
+                    contentColor = LocalAppColors.current.primaryText.default,
                 ),
                 contentPadding = PaddingValues(8.dp),
             ) {
@@ -113,20 +112,20 @@ fun SignatureRequestTypeSection(
     onModelSelected: (SignatureRequestModel) -> QuickAction? = { null },
 ) {
     // More requests exist than the ones shown in this section.
-    val overflow = remember(model.totalCount, model.requests.size) {
+    val overflow = remember(model.totalSignatures, model.signatureList.size) {
         // With totalCount 12 and 3 loaded requests this is true and "View all" appears; when the
         // two are equal it is false.
-        model.totalCount > model.requests.size
+        model.totalSignatures > model.signatureList.size
     }
     // Keyed on size only, so swapping in a different list of the same size keeps the cached value.
-    val isNotEmpty = remember(model.requests.size) {
-        model.requests.isNotEmpty()
+    val isNotEmpty = remember(model.signatureList.size) {
+        model.signatureList.isNotEmpty()
     }
 
     Surface {
         Column(modifier = modifier) {
             // The header shows the total count, not the number of rows listed below it.
-            TypeHeader(type = type, count = model.totalCount)
+            TypeHeader(type = type, count = model.totalSignatures)
             if (isNotEmpty) {
                 DocumentList(
                     model = model,
@@ -143,7 +142,7 @@ fun SignatureRequestTypeSection(
                     modifier = modifier.padding(start = 8.dp),
                     colors = ButtonDefaults.textButtonColors(
                         backgroundColor = Color.Transparent,
-                        contentColor = LocalAppColors.current.accent,
+                        contentColor = LocalAppColors.current.accent.background,
                     ),
                     contentPadding = PaddingValues(8.dp),
                 ) {
@@ -215,10 +214,10 @@ fun DocumentList(
     onModelSelected: (SignatureRequestModel) -> QuickAction?,
 ) {
     // Only the first three requests are listed.
-    val firstFew = remember(model.requests) {
+    val firstFew = remember(model.signatureList) {
         // take(3) returns the whole list when it holds fewer than three items, and an empty list
         // when empty.
-        model.requests.take(3)
+        model.signatureList.take(3)
     }
     Column(modifier = modifier) {
         // onModelSelected runs for each listed row on every recomposition of this list, since its

@@ -1,7 +1,7 @@
 package app.twofactor
 
 import api.client.BaseApiException
-import app.apiclient.ApiV2Client
+import api.ApiV2Client
 import app.coroutines.context.contextElementFor
 import app.coroutines.DispatcherSet
 import app.envconfig.EnvConfigAccessors
@@ -11,7 +11,7 @@ import auth2.TwoFactorResendResult
 import com.dropbox.base.http.Oauth2AccessToken
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import kotlinx.coroutines.withContext
-import provider.getDeviceInfo
+import provider.toLocalizedInfo
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 
@@ -28,13 +28,13 @@ internal class RealTwoFactorDataSource(
     private val scope: CoroutineContext = dispatchers.io + contextElementFor(this)
 
     // Asks the server to resend the two-factor code
-    override suspend fun resendTwoFactorCode(checkpoint: String): TwoFactorResendResult = withContext(scope) {
+    override suspend fun sendCode(checkpoint: String): TwoFactorResendResult = withContext(scope) {
         // Only BaseApiException becomes an Error result. Any other exception propagates to the
         // caller.
         try {
-            val response = dbxAppClient.account().twoFactorResend(
+            val response = dbxAppClient.account().resendTwoFactor(
                 checkpoint,
-                envInfo.getDeviceInfo(locale),
+                envInfo.toLocalizedInfo(locale),
             )
             TwoFactorResendResult.Message(response.message)
         } catch (e: BaseApiException) {
@@ -43,13 +43,13 @@ internal class RealTwoFactorDataSource(
     }
 
     // Exchanges the code for a token
-    override suspend fun loginWithTwoFactorCode(
+    override suspend fun exchangeToken(
         checkpoint: String,
         twoFactorCode: String,
     ): AuthResult<Oauth2AccessToken, TwoFactorResult> = withContext(scope) {
         try {
             val oauthResult = dbxAppClient.account().verifyTwoFactor(
-                envInfo.getDeviceInfo(locale),
+                envInfo.toLocalizedInfo(locale),
                 checkpoint,
                 twoFactorCode,
             )
@@ -58,7 +58,7 @@ internal class RealTwoFactorDataSource(
             // Oauth2AccessToken.
             AuthResult.Success(
                 userId = oauthResult.userId.toString(),
-                accessToken = Oauth2AccessToken(oauthResult.oauth2AccessToken),
+                accessToken = Oauth2AccessToken(oauthResult.accessToken),
             )
         } catch (e: BaseApiException) {
             // Every API failure collapses to TwoFactorResult.Default and the exception is dropped,

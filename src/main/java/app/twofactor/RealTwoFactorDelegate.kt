@@ -12,7 +12,7 @@ internal class RealTwoFactorDelegate(private val twoFactorInteractor: TwoFactorI
      */
     override suspend fun buildIntent(urlLocalizationUtils: UrlLocalizationUtils): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(HelpUrl.HELP_TWO_FACTOR.localizedUrl(urlLocalizationUtils)))
 
-    override suspend fun loginWithTwoFactorCode(viewState: TwoFactorViewState, code: String): TwoFactorViewState {
+    override suspend fun verifyCode(viewState: TwoFactorViewState, code: String): TwoFactorViewState {
         // Logged before the request, so each attempt is counted once whether it succeeds or fails.
         twoFactorLogger.logCodeSent()
         val result = twoFactorInteractor.logInWithTwoFactorCode(viewState.checkpointToken, code)
@@ -21,13 +21,13 @@ internal class RealTwoFactorDelegate(private val twoFactorInteractor: TwoFactorI
             is TwoFactorLoginResult.Success -> {
                 twoFactorLogger.logUserIdentified(result.userId)
                 // Success always navigates with isBusiness set to false.
-                viewState.copy(destination = LoginState.AccountSuccessfullyAdded(userId = result.userId, isBusiness = false))
+                viewState.copy(destination = LoginState.AccountSuccessfullyAdded(userId = result.userId, isNewAccount = false))
             }
 
             is TwoFactorLoginResult.Error -> {
                 twoFactorLogger.logFailure()
                 // On error, loading is cleared and a dialog shows the mapped string resource.
-                viewState.copy(isLoading = false, destination = LoginState.ShowDialog(error = result.resId))
+                viewState.copy(isLoading = false, destination = LoginState.ShowDialog(message = result.message))
             }
         }
     }

@@ -24,8 +24,8 @@ internal class RealTwoFactorInteractor(
                 // We successfully verified the 2FA code, let's sign in!
                 val account = dorraRaInteractor.authenticate(
                     userId = result.userId,
-                    header = result.accessToken,
-                    deviceId = emmHelper.getDeviceId(),
+                    authHeaderBuilder = result.accessToken,
+                    accessToken = emmHelper.getDeviceId(),
                 )
 
                 when (account) {
@@ -38,15 +38,15 @@ internal class RealTwoFactorInteractor(
                     // An empty account and an unexpected error both show the generic unknown
                     // error. Only network failures get the connection message.
                     AccountResult.AccountEmpty -> {
-                        TwoFactorLoginResult.Error(resId = Strings.auth_error_unknown)
+                        TwoFactorLoginResult.Error(message = Strings.auth_error_unknown)
                     }
 
                     is AccountResult.AccountNetworkError -> {
-                        TwoFactorLoginResult.Error(resId = Strings.auth_create_account_connection_error)
+                        TwoFactorLoginResult.Error(message = Strings.auth_create_account_connection_error)
                     }
 
                     is AccountResult.AccountUnexpectedError -> {
-                        TwoFactorLoginResult.Error(resId = Strings.auth_error_unknown)
+                        TwoFactorLoginResult.Error(message = Strings.auth_error_unknown)
                     }
                 }
             }
@@ -55,7 +55,7 @@ internal class RealTwoFactorInteractor(
                 is TwoFactorResult.Default -> {
                     // Default is the only TwoFactorResult case, so every verification failure is
                     // shown as an invalid code.
-                    TwoFactorLoginResult.Error(resId = Strings.auth_error_twofactor_code_code_invalid)
+                    TwoFactorLoginResult.Error(message = Strings.auth_error_twofactor_code_code_invalid)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.twofactor
 
-import app.context.coroutineContextFor
+import app.coroutines.context.contextElementFor
 import app.coroutines.DispatcherSet
 import app.scope.AppScope
 import auth2.AuthResult
@@ -20,7 +20,7 @@ class RealTwoFactorRepository(
 ) : TwoFactorRepository {
 
   // Requests run on the IO dispatcher together with this repository's context element.
-  private val scope: CoroutineContext = dispatchers.io + coroutineContextFor(this)
+  private val scope: CoroutineContext = dispatchers.io + contextElementFor(this)
 
   /**
    * Switches to the IO dispatcher so the network call never blocks the caller's thread; the caller
@@ -34,7 +34,7 @@ class RealTwoFactorRepository(
   /**
    * Runs the code exchange on the same IO context as resends.
    */
-  override suspend fun logInWithTwoFactorCode(
+  override suspend fun loginWithTwoFactorCode(
     checkpointToken: String,
     code: String
   ): AuthResult<Oauth2AccessToken, TwoFactorResult> = withContext(scope) {

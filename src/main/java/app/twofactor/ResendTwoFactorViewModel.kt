@@ -99,7 +99,7 @@ class ResendTwoFactorViewModel(
         initialState = state,
         twoFactorDelegate = serviceLocator.userProfile,
         authInteractor = serviceLocator.twoFactorGateway,
-        localizationUtils = serviceLocator.coroutineScope.urlLocalizationUtils
+        localizationUtils = serviceLocator.coroutineScope.getUrlLocalizationUtils()
       )
     }
 

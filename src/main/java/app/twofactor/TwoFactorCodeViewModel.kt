@@ -21,24 +21,29 @@ class TwoFactorCodeViewModel(
     initialState: TwoFactorViewState,
     delegate: TwoFactorDelegate,
     private val logger: TwoFactorLogger,
-    private val localizationUtils: UrlLocalizationUtils
+    internal val localizationUtils: UrlLocalizationUtils
 ) : MavericksViewModel<TwoFactorViewState>(
     initialState
 ), TwoFactorDelegate by delegate { // intentional delegation
 
   init {
     // once a resend was requested, ask the user to confirm the resend for the current checkpoint
-    f0(TwoFactorViewState::resendTwoFactorClicked) {
+    onEach(TwoFactorViewState::resendTwoFactorClicked) {
       // A null event means no resend is pending, so no confirmation is shown.
-      it ?: return@f0
+      it ?: return@onEach
       withState { state ->
-        setState { copy(additionalHelpVisibility = LoginState.RequireTwoFactorResend(state.checkpointToken)) }
+        setState { copy(destination = LoginState.RequireTwoFactorResend(state.checkpointToken)) }
       }
     }
   }
 
+  internal fun applyState(reducer: TwoFactorViewState.() -> TwoFactorViewState) = setState(reducer)
+
+  suspend fun showAdditionalHelp(context: android.content.Context) =
+    com.dropbox.common.auth.login.twofactor.TwoFactorCodeShowAdditionHelp(this, context)()
+
   fun clearError() {
-    setState { copy(additionalHelpVisibility = null) }
+    setState { copy(destination = null) }
   }
 
   fun resendCode() {
@@ -65,7 +70,7 @@ class TwoFactorCodeViewModel(
     newVerificationCode.isEmpty()
         || !TextUtils.isDigitsOnly(newVerificationCode) -> setState {
       cleared().copy(
-          additionalHelpVisibility = LoginState.ShowDialog(messageResId = TwoFactorError.INVALID_TWO_FACTOR_CODE.resId)
+          destination = LoginState.ShowDialog(message = TwoFactorError.INVALID_TWO_FACTOR_CODE.resId)
       )
     }
     else -> {
@@ -93,7 +98,7 @@ class TwoFactorCodeViewModel(
           state,
           component.userProfile,
           component.accountService,
-          component.coroutineScope.localizationUtils
+          component.coroutineScope.getUrlLocalizationUtils()
       )
     }
 

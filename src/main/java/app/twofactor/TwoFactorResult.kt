@@ -6,5 +6,5 @@ import auth2.TwoFactorResultType
  * Sealed, so every subtype is declared in this module; TwoFactorResultDefault carries no data.
  */
 sealed class TwoFactorResult : TwoFactorResultType {
-  class TwoFactorResultDefault : TwoFactorResult()
+  class Default : TwoFactorResult()
 }

@@ -15,5 +15,5 @@ interface TwoFactorService {
   /**
    * Trades checkpoint token and code for an access token or a TwoFactorResult.
    */
-  suspend fun exchangeToken(checkpointToken: String, code: String): AuthResult<Oauth2AccessToken, TwoFactorResult>
+  suspend fun exchangeToken(checkpointToken: String, twoFactorCode: String): AuthResult<Oauth2AccessToken, TwoFactorResult>
 }

@@ -10,13 +10,21 @@ public final class ListenerBus<T> {
     private final CopyOnWriteArrayList<T> listeners = new CopyOnWriteArrayList<>();
 
     /** Applies an event to one listener. */
-    public interface Consumer {
-        void apply(Object listener);
+    public interface Consumer<T> {
+        void apply(T listener);
     }
 
     /** Ends one subscription. */
     public interface Subscription {
         void dispose();
+
+        default void cancel() {
+            dispose();
+        }
+
+        default void unsubscribe() {
+            dispose();
+        }
     }
 
     private ListenerBus() {
@@ -31,9 +39,29 @@ public final class ListenerBus<T> {
         return () -> listeners.remove(listener);
     }
 
-    public void dispatch(Consumer event) {
+    public Subscription addListener(T listener) {
+        return subscribe(listener);
+    }
+
+    public Subscription register(T listener) {
+        return subscribe(listener);
+    }
+
+    public void dispatch(Consumer<? super T> event) {
         for (T listener : listeners) {
             event.apply(listener);
         }
+    }
+
+    public void post(Consumer<? super T> event) {
+        dispatch(event);
+    }
+
+    public void notifyListeners(Consumer<? super T> event) {
+        dispatch(event);
+    }
+
+    public void broadcast(Consumer<? super T> event) {
+        dispatch(event);
     }
 }

@@ -16,14 +16,14 @@ sealed class LoginOutcome : TwoFactorResultType {
     /**
      * publicKey may be null.
      */
-    class RequiresCaptcha(val username: String, val publicKey: String?) : LoginOutcome()
+    class RequiresCaptcha(val username: String, val publicKey: String) : LoginOutcome()
     /**
      * Every field except deliveryMode may be null.
      */
     class RequiresTwoFactor(
-            val checkpointToken: String?,
+            val checkpointToken: String,
             val tokenExpirationTime: Long,
-            val description: String?,
+            val description: String,
             val deliveryMode: VerificationChannel
     ) : LoginOutcome()
 

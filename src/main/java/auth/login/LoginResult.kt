@@ -8,7 +8,7 @@ import auth2.VerificationChannel
 sealed class LoginResult {
     data class Success(val userId: String) : LoginResult()
 
-    data class LoginRequireTwoFactorError(
+    data class TwoFactorRequired(
             val checkpointToken: String,
             val tokenExpirationTime: Long,
             val description: String,
@@ -18,11 +18,11 @@ sealed class LoginResult {
     /**
      * The password is carried alongside the captcha site key.
      */
-    data class LoginRequireCaptchaError(
+    data class CaptchaRequired(
             val username: String,
             val password: String,
             val recaptchaSiteKey: String
     ) : LoginResult()
 
-    data class Error(val message: Int, val throwable: Throwable?) : LoginResult()
+    data class Failure(val code: Int, val exception: Throwable? = null) : LoginResult()
 }

@@ -1,7 +1,7 @@
 package auth.login
 
 import app.auth7.LoginResult2
-import app.twofactor.DeliveryModeMapper
+import app.twofactor.toDeliveryMode
 import auth2.AuthResult
 import com.dropbox.base.http.Oauth2AccessToken
 
@@ -14,21 +14,21 @@ fun toLoginResult(loginResult: LoginResult2, username: String): AuthResult<Oauth
     when (loginResult.tag) {
         LoginResult2.LoginResultTag.SUCCESS -> {
             // AuthResult.Success takes the user id as a String, so the id is converted here.
-            val userIdString = loginResult.success.userId.toString()
-            val accessToken = Oauth2AccessToken(loginResult.success.accessToken)
+            val userIdString = loginResult.successValue.userId.toString()
+            val accessToken = Oauth2AccessToken(loginResult.successValue.accessToken)
             result = AuthResult.Success(userIdString, accessToken)
         }
         // This is the only branch that uses the username argument.
         LoginResult2.LoginResultTag.REQUIRES_CAPTCHA -> {
-            result = AuthResult.Error(LoginOutcome.RequiresCaptcha(username, loginResult.captcha.publicKey))
+            result = AuthResult.Error(LoginOutcome.RequiresCaptcha(username, loginResult.requiresCaptchaValue.funcaptchaPublicKey))
         }
         LoginResult2.LoginResultTag.REQUIRES_TWO_FACTOR -> {
-            val verificationChannel = DeliveryModeMapper.toDeliveryMode(loginResult.twoFactor.deliveryMode)
+            val verificationChannel = toDeliveryMode(loginResult.requiresTwoFactorValue.deliveryMode)
 
             result = AuthResult.Error(LoginOutcome.RequiresTwoFactor(
-                    checkpointToken = loginResult.twoFactor.checkpointToken,
-                    tokenExpirationTime = loginResult.twoFactor.tokenExpirationTime.time,
-                    description = loginResult.twoFactor.description,
+                    checkpointToken = loginResult.requiresTwoFactorValue.checkpointToken,
+                    tokenExpirationTime = loginResult.requiresTwoFactorValue.checkpointTokenTtl,
+                    description = loginResult.requiresTwoFactorValue.twofactorDesc,
                     deliveryMode = verificationChannel
             ))
         }

@@ -7,7 +7,7 @@ import com.airbnb.mvrx.ViewModelContext
 import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.login.LoginDelegate
 import app.resource.isValidEmail
-import app.resources4.ServiceLocator
+import app.resources4.AppComponent
 import com.dropbox.app.hellosign.R.string as Strings
 import auth.apple.SignInWithAppleDelegate
 import auth.google.GoogleOneTapDelegate
@@ -33,7 +33,7 @@ class LoginViewModel(
     private val ssoDelegate: SsoDelegate,
     private val ssoStateInteractor: SsoTokenSource,
     private val magicLinkInteractor: MagicLinkInteractor,
-    private val loginInteractor: LoginInteractor,
+    private val loginInteractor: LoginService,
 ) : MavericksViewModel<LoginViewState>(initialState),
     LoginDelegate by usernamePasswordDelegate,
     GoogleSignInDelegate by googleSignInDelegate,
@@ -41,7 +41,9 @@ class LoginViewModel(
     SignInWithAppleDelegate by signInWithAppleDelegate,
     SsoDelegate by ssoDelegate {
 
-    private fun handleIntentData(intent: Intent) {
+    internal fun isMagicLinkIntent(intent: Intent): Boolean = magicLinkInteractor.isMagicLinkIntent(intent)
+
+    internal fun handleMagicLinkIntent(intent: Intent) {
         // An intent with no data leaves the state unchanged.
         intent.data?.let { uri ->
             setState {
@@ -50,7 +52,7 @@ class LoginViewModel(
         }
     }
 
-    private suspend fun handleSiaLoginCallbackIntent(intent: Intent) {
+    internal suspend fun resumeSiaLoginCallback(intent: Intent) {
         // Replaces the whole state rather than copying it, so every other field goes back to its
         // default while the Apple callback is processed.
         setState { LoginViewState(isLoading = true) }
@@ -59,7 +61,7 @@ class LoginViewModel(
         setState { copy(isLoading = false, destination = result) }
     }
 
-    private suspend fun handleSsoResult(intent: Intent) {
+    internal suspend fun resumeSsoResult(intent: Intent) {
         // Like the Apple callback, this starts from a fresh state, and the result on the next line
         // does too, so fields set before the SSO round trip are not kept.
         setState { LoginViewState(isLoading = true) }
@@ -67,7 +69,7 @@ class LoginViewModel(
         setState { LoginViewState(isLoading = false, destination = result) }
     }
 
-    private fun resetStateFlag() {
+    internal fun resetState() {
         setState { copy(isSigDeeplink = true) }
     }
 
@@ -90,14 +92,14 @@ class LoginViewModel(
         }
     }
 
-    fun onLoginSubmitted(usernameInput: String, password: String?, source: Source?) {
+    fun onLoginSubmitted(usernameInput: String, password: String, source: Source) {
         val usernameString = usernameInput.toString()
         // An invalid address ends here with a dialog, and no login request is launched.
         if (!isValidEmail(usernameString)) {
             withState {
                 setState {
                     copy(
-                        destination = LoginState.ShowDialog(messageRes = Strings.auth_error_invalid_email),
+                        destination = LoginState.ShowDialog(message = Strings.auth_error_invalid_email),
                     )
                 }
             }
@@ -134,6 +136,21 @@ class LoginViewModel(
         }
     }
 
+    fun onResetSsoUsernameClicked() {
+        setState { copy(isSsoUsername = false) }
+    }
+
+    fun onEmailFocusChanged(hasFocus: Boolean) {
+    }
+
+    fun onCreateAccountClicked() = clearAuthResult()
+
+    fun troubleLoggingInClicked() {
+        setState { copy(destination = LoginState.TroubleSigningInDialog(null)) }
+    }
+
+    fun onAppleSignInPress() = onSsoLaunchRequested()
+
     fun clearError() {
         setState {
             copy(destination = null)
@@ -143,7 +160,7 @@ class LoginViewModel(
     fun onErrorShown(message: String?) {
         withState {
             setState {
-                copy(destination = LoginState.ShowDialog(message = message))
+                copy(destination = LoginState.ShowDialog(message = Strings.auth_error_unknown, messageParameter = message))
             }
         }
     }
@@ -155,7 +172,7 @@ class LoginViewModel(
         }
     }
 
-    fun setSendingMagicLinkFlag(newValue: Boolean) {
+    fun setLoadingFlag(newValue: Boolean) {
         withState {
             setState {
                 copy(emailFieldEnabled = newValue)
@@ -172,7 +189,7 @@ class LoginViewModel(
     }
 
     companion object : ViewModelFactory<LoginViewModel, LoginViewState> {
-        private val TAG = LoginViewModel::class.simpleName!!
+        internal val TAG = LoginViewModel::class.simpleName!!
 
         override fun initialState(viewModelContext: ViewModelContext): LoginViewState {
             return LoginViewState()
@@ -181,7 +198,7 @@ class LoginViewModel(
         @JvmStatic
         override fun create(viewModelContext: ViewModelContext, state: LoginViewState): LoginViewModel {
             // The cast throws ClassCastException unless the view model is created from a fragment.
-            val serviceLocator = (viewModelContext as FragmentViewModelContext).fragment.findInjector<ServiceLocator>()
+            val serviceLocator = (viewModelContext as FragmentViewModelContext).fragment.findInjector<AppComponent>()
 
             return LoginViewModel(
                 initialState = state,
@@ -190,9 +207,9 @@ class LoginViewModel(
                 googleOneTapDelegate = serviceLocator.googleOneTapDelegate,
                 signInWithAppleDelegate = serviceLocator.signInWithAppleDelegate,
                 ssoDelegate = serviceLocator.ssoDelegate,
-                ssoStateInteractor = serviceLocator.ssoStateInteractor,
+                ssoStateInteractor = serviceLocator.ssoTokenSource,
                 magicLinkInteractor = serviceLocator.magicLinkInteractor,
-                loginInteractor = serviceLocator.loginInteractor,
+                loginInteractor = serviceLocator.loginService,
             )
         }
     }

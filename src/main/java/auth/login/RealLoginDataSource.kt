@@ -1,6 +1,6 @@
 package auth.login
 
-import api.client.ApiV2Client
+import api.ApiV2Client
 import api.client.BaseApiException
 import app.auth7.CaptchaChallenge
 import app.auth7.ClientPlatform
@@ -32,51 +32,51 @@ class RealLoginDataSource(
      * The request runs on the IO dispatcher, together with a context element tied to this
      * instance.
      */
-    private val scope = dispatchers.getIo() + contextElementFor(this)
+    private val scope = dispatchers.io + contextElementFor(this)
 
-    override suspend fun loginWithPassword(
-        email: String,
-        clientId: String,
+    override suspend fun logIn(
+        username: String,
+        password: String,
         deviceId: String?,
-        captchaResponse: String?,
-        platform: String?,
+        captchaToken: String?,
+        integrityToken: String?,
         credential: ThirdPartyCredential?,
-    ): AuthResult<Oauth2AccessToken, ConversionResult> = withContext(scope) {
+    ): AuthResult<Oauth2AccessToken, LoginOutcome> = withContext(scope) {
         try {
             val authRequest = dbxAppClient.account()
-                .login(clientId)
-                .apply { setCredentials(envInfo.toLocalizedInfo(locale)) }
+                .loginWithPasswordBuilder(password)
+                .apply { setDeviceInfo(envInfo.toLocalizedInfo(locale)) }
             try {
                 // An email rejected by setEmail returns InvalidInput before any request is sent.
-                authRequest.setEmail(email)
+                authRequest.setEmail(username)
             } catch (e: IllegalArgumentException) {
-                return@withContext AuthResult.Error(error = ConversionResult.InvalidInput(e))
+                return@withContext AuthResult.Error(error = LoginOutcome.InvalidInput(e))
             }
 
             // Optional fields are set only when non-null. Otherwise the request keeps its own
             // defaults.
-            if (deviceId != null) authRequest.setDeviceId(deviceId)
+            if (deviceId != null) authRequest.setTeamEmmToken(deviceId)
 
-            if (captchaResponse != null) {
+            if (captchaToken != null) {
                 // Only the captcha response is filled in, and the other three challenge fields
                 // stay null.
-                authRequest.setPrivacy(CaptchaChallenge(null, null, null, captchaResponse))
+                authRequest.setCaptcha(CaptchaChallenge(null, null, null, captchaToken))
             }
 
-            if (platform != null) {
-                authRequest.setClientPlatform(ClientPlatform.android(platform))
+            if (integrityToken != null) {
+                authRequest.setMobileIntegrityToken(ClientPlatform.android(integrityToken))
             }
 
             if (credential != null) {
-                authRequest.setUserAgent(credential)
+                authRequest.setCheckpointToken(credential)
             }
 
-            val loginResult = authRequest.start()
-            loginResult.toLoginResult(email)
+            val loginResult = authRequest.login()
+            toLoginResult(loginResult, username)
         } catch (error: LoginWithPasswordException) {
-            AuthResult.Error(error = ConversionResult.LoginError(error))
+            AuthResult.Error(error = LoginOutcome.ApiError(error))
         } catch (error: BaseApiException) {
-            AuthResult.Error(error = ConversionResult.ApiError(error, 1))
+            AuthResult.Error(error = LoginOutcome.Rejected(error))
         }
     }
 }

@@ -21,7 +21,7 @@ class RealLoginInteractor(
     private val loginLogger: LoginAnalytics,
 ) : LoginService {
 
-    override suspend fun logout(username: String?) {
+    override suspend fun logout(username: String) {
         integrityRepository.storeIntegrityToken(username)
     }
 
@@ -62,8 +62,8 @@ class RealLoginInteractor(
                 loginLogger.logError(userId = loginResult.userId, source = source)
                 val accountResult = dorraRaInteractor.authenticate(
                     userId = loginResult.userId,
-                    authToken = loginResult.accessToken,
-                    deviceUid = deviceUid
+                    authHeaderBuilder = loginResult.accessToken,
+                    accessToken = deviceUid.orEmpty()
                 )
                 // Every account result maps to a LoginResult. Only AccountSuccess yields Success,
                 // and its userId comes from the created account, not from the login response.
@@ -73,11 +73,11 @@ class RealLoginInteractor(
                     )
                     AccountResult.AccountEmpty -> LoginResult.Failure(Strings.auth_error_unknown)
                     is AccountResult.AccountNetworkError -> LoginResult.Failure(
-                        message = Strings.auth_create_account_connection_error,
+                        code = Strings.auth_create_account_connection_error,
                         exception = accountResult.error
                     )
                     is AccountResult.AccountUnexpectedError -> LoginResult.Failure(
-                        message = Strings.auth_error_unknown,
+                        code = Strings.auth_error_unknown,
                         exception = accountResult.throwable
                     )
                 }
@@ -131,8 +131,8 @@ class RealLoginInteractor(
                         // The outcome supplies the captcha key and username; the password comes
                         // from the original call so the captcha retry can resend it.
                         LoginResult.CaptchaRequired(
-                            captchaServerKey = outcome.publicKey,
-                            email = outcome.username,
+                            recaptchaSiteKey = outcome.publicKey,
+                            username = outcome.username,
                             password = password
                         )
                     }
@@ -140,8 +140,8 @@ class RealLoginInteractor(
                     is LoginOutcome.RequiresTwoFactor -> {
                         LoginResult.TwoFactorRequired(
                             checkpointToken = outcome.checkpointToken,
-                            tokenExpiration = outcome.tokenExpirationTime,
-                            tokenType = outcome.description,
+                            tokenExpirationTime = outcome.tokenExpirationTime,
+                            description = outcome.description,
                             deliveryMode = outcome.deliveryMode
                         )
                     }

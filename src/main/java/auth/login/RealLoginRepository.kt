@@ -23,7 +23,7 @@ class RealLoginRepository(
         username: String,
         password: String,
         integrityToken: String?,
-        deviceUid: String,
+        deviceUid: String?,
         captchaToken: String?
     ): AuthResult<Oauth2AccessToken, LoginOutcome> = withContext(scope) {
         loginDataSource.logIn(
@@ -43,7 +43,7 @@ class RealLoginRepository(
         username: String,
         password: String,
         integrityToken: String?,
-        deviceUid: String,
+        deviceUid: String?,
         checkpointTokenHolder: CheckpointTokenHolder?
     ): AuthResult<Oauth2AccessToken, LoginOutcome> = withContext(scope){
          val credential = checkpointTokenHolder?.toAuthToken()

@@ -23,7 +23,7 @@ class EmbeddedSignatureLoader(
   private val editorVariantQuery: String = "&editor_variant=1"
 
   override fun initSignatureChannel(webView: WebView) {
-    val url = environmentConfigStorage.getConfig().baseUrl
+    val url = environmentConfigStorage.config.baseUrl2
     (webView.webViewClient as ChannelInitializer).initChannel(webView, url)
   }
 
@@ -51,11 +51,11 @@ class EmbeddedSignatureLoader(
     // value and the signed bytes.
     val base64Url: String =
       Base64.encodeToString(url.toByteArray(), Base64.NO_WRAP)
-    val embeddedUrl = "${environmentConfigStorage.getConfig().baseUrl}$embedPath$base64Url"
+    val embeddedUrl = "${environmentConfigStorage.config.baseUrl2}$embedPath$base64Url"
     // The encoded URL is signed with HMAC-SHA256 and sent as a hex header.
     val hmacSha256 = Mac.getInstance("HmacSHA256")
     val secretKey =
-      SecretKeySpec(environmentConfigStorage.getConfig().hmacSecret.toByteArray(), "HmacSHA256")
+      SecretKeySpec(environmentConfigStorage.config.hmacSecret.toByteArray(), "HmacSHA256")
     hmacSha256.init(secretKey)
     // The MAC covers the Base64 text exactly as placed after url=, not the decoded URL.
     val hash: ByteArray = hmacSha256.doFinal(base64Url.toByteArray())

@@ -28,7 +28,7 @@ class SignatureWebViewClient(
     val javascriptToBeInjected: String =
       """
             var channelMessagePort = null;
-            var embeddedOrigin = new URL("${environmentConfigStorage.getConfig().baseUrl}").origin;
+            var embeddedOrigin = new URL("${environmentConfigStorage.config.baseUrl2}").origin;
             window.addEventListener('message', function(event) {
                 const ports = event.ports;
                 if (ports[0]!=null){
@@ -38,7 +38,7 @@ class SignatureWebViewClient(
                     console.log("Channel message port is null, returning")
                 }
                 if (event.data == 'try_create_signature_request'){
-                    document.querySelector('iframe[name=x-hellosign-embedded]').contentWindow.postMessage({ type: 'mobile:continue' }, "${environmentConfigStorage.getConfig().baseUrl}")
+                    document.querySelector('iframe[name=x-hellosign-embedded]').contentWindow.postMessage({ type: 'mobile:continue' }, "${environmentConfigStorage.config.baseUrl2}")
                 }
                 else if (event.origin !== embeddedOrigin) {
                     return;

@@ -1,19 +1,19 @@
 package hellosign.auth2
 
-import config.SdkConfig
+import endpoints.EndpointsProvider as SdkConfig
+import io.ktor.client.plugins.auth.AuthConfig
+import io.ktor.client.plugins.auth.providers.bearer
 
 internal class AuthPluginBlock(
     private val tokenSource: SdkConfig,
     private val refreshingClient: RefreshingHttpClient,
     private val shouldRetry: ((Exception) -> Boolean)
-) : Function1<id.c_2, Unit> {
-    override fun invoke(plugin: id.c_2) {
+) : Function1<AuthConfig, Unit> {
+    override fun invoke(plugin: AuthConfig) {
         val bearerBlock = BearerAuthBlock(
             auth = refreshingClient.authProvider, tokenSource, shouldRetry
         )
-        val bearerConfig = jd.b_2()
-        bearerBlock.invoke(bearerConfig)
-        // bearerBlock must fill bearerConfig before this; add keeps providers already listed.
-        plugin.c().add(jd.e_2(bearerConfig.b(), bearerConfig.a(), bearerConfig.c()))
+        // bearer adds one provider, filled by bearerBlock, and keeps providers already listed.
+        plugin.bearer(bearerBlock)
     }
 }

@@ -1,6 +1,8 @@
 package hellosign.auth2
 
-import config.SdkConfig
+import endpoints.EndpointsProvider as SdkConfig
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.auth.Auth
 import plugins.setScopes
 import scope.Scope
 
@@ -9,10 +11,10 @@ internal class ClientConfigBlock(
     private val tokenSource: SdkConfig,
     private val client: RefreshingHttpClient,
     private val shouldRetry: ((Exception) -> Boolean)
-) : Function1<bd.g_2<*>, Unit> {
-    override fun invoke(config: bd.g_2<*>) {
+) : Function1<HttpClientConfig<*>, Unit> {
+    override fun invoke(config: HttpClientConfig<*>) {
         // Passes the client itself so AuthPluginBlock reads its authProvider.
-        config.g(id.c_2.b, AuthPluginBlock(tokenSource, client, shouldRetry))
+        config.install(Auth, AuthPluginBlock(tokenSource, client, shouldRetry))
         config.setScopes(scopes, true)
     }
 }

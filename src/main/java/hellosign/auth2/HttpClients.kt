@@ -1,57 +1,64 @@
 package hellosign.auth2
 
-import api.refreshInternal
-import auth.AuthTokens
-import auth.TokenStore
-import config.SdkConfig
+import endpoints.EndpointsProvider as SdkConfig
+import hellosign.api.internal.refreshInternal
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.plugins.HttpCallValidator
+import io.ktor.client.plugins.UserAgent
+import io.ktor.client.plugins.auth.providers.BearerTokens
+import io.ktor.client.plugins.auth.providers.RefreshTokensParams
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import oauth.response.RefreshTokenResponse
 import plugins.setScopes
 import scope.Scope
+import token.TokenPair as AuthTokens
+import token.TokenStorage as TokenStore
 
 /**
  * Base client sets scopes with false; ClientConfigBlock later sets them again with true.
  */
 internal fun createClient(
-    engine: ed.b_2,
+    engine: HttpClientEngine,
     version: String,
     scopes: Set<Scope>,
 ): SdkHttpClient {
-    val config = bd.g_2<Nothing>().apply {
-        j()
-        k()
+    val config = HttpClientConfig<Nothing>().apply {
+        expectSuccess = true
         setScopes(scopes, false)
-        g(hd.p_2.d, ResponseValidatorBlock)
-        g(kd.b_2.c, InstallBlock)
-        g(hd.V_2.b, UserAgentBlock(version))
+        install(HttpCallValidator, ResponseValidatorBlock)
+        install(ContentNegotiation, InstallBlock)
+        install(UserAgent, UserAgentBlock(version))
     }
-    val client: bd.e_2 = bd.e_2(engine, config, false)
+    val client: HttpClient = HttpClient(engine, config)
     return SdkHttpClient(client)
 }
 
 internal suspend fun configureRefresh(
-    params: jd.g_2,
+    params: RefreshTokensParams,
     tokenSource: SdkConfig,
     auth: TokenStore,
     shouldRetry: (Exception) -> Boolean,
-): jd.f_2 {
+): BearerTokens {
     // Fails before any network call when no previous refresh token is held.
-    val refreshToken = params.b()?.b()
+    val refreshToken = params.oldTokens?.refreshToken
         ?: throw IllegalStateException("Attempted to refresh without previous refresh_token")
     try {
         val response = refreshInternal(
-            params.a(),
-            tokenSource.endpoints.tokenUrl,
+            params.client,
+            tokenSource.endpoints.auth,
             refreshToken,
             RefreshInternalBlock(params),
-        ).value as RefreshTokenResponse
+        ).unwrap()
         // The store is saved before returning, so it matches the tokens handed back.
-        val tokens = AuthTokens(response.accessToken, response.refreshToken)
-        auth.save(tokens, null)
-        return jd.f_2(tokens.accessToken, tokens.refreshToken)
+        val tokens = AuthTokens(response.accessToken.token, response.refreshToken.token)
+        auth.update(tokens, null)
+        return BearerTokens(tokens.access, tokens.refresh)
     } catch (e: Exception) {
         // forget the stored tokens when the handler accepts the failure
         if (shouldRetry(e)) {
-            auth.save(null, null)
+            auth.update(null, null)
         }
         // Rethrown either way, so the caller always sees the refresh failure.
         throw e

@@ -1,8 +1,11 @@
 package hellosign.auth2
 
-internal object InstallBlock : Function1<kd.b_2.a_2, Unit> {
-    override fun invoke(builder: kd.b_2.a_2) {
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.serialization.kotlinx.json.json
+
+internal object InstallBlock : Function1<ContentNegotiationConfig, Unit> {
+    override fun invoke(builder: ContentNegotiationConfig) {
         // Uses the shared JsonSettings.json rather than building a new instance.
-        yd.a_2.a(builder, JsonSettings.json)
+        builder.json(JsonSettings.json)
     }
 }

@@ -1,14 +1,18 @@
 package hellosign.auth2
 
+import io.ktor.client.plugins.auth.AuthCircuitBreaker
+import io.ktor.client.plugins.auth.providers.RefreshTokensParams
+import io.ktor.client.request.HttpRequestBuilder
+
 /**
  * A new instance is made for each refresh inside configureRefresh.
  */
 internal class RefreshInternalBlock(
-    private val tokens: jd.g_2,
-) : Function1<nd.d_2, Unit> {
-    override fun invoke(builder: nd.d_2) {
+    private val tokens: RefreshTokensParams,
+) : Function1<HttpRequestBuilder, Unit> {
+    override fun invoke(builder: HttpRequestBuilder) {
         // tag the request with the Auth plugin's attribute key
-        builder.c()
-            .b(id.c_2.a(), Unit)
+        builder.attributes
+            .put(AuthCircuitBreaker, Unit)
     }
 }

@@ -1,10 +1,11 @@
 package hellosign.auth2
 
-import auth.TokenStore
-import config.SdkConfig
-import app.net.retry.RetryableErrors
-import hd.v_2
+import app.net.retry.retryPredicate
+import endpoints.EndpointsProvider as SdkConfig
+import io.ktor.client.plugins.auth.authProviders
+import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 import scope.Scope
+import token.TokenStorage as TokenStore
 
 internal class RefreshingHttpClient(
     val authProvider: TokenStore,
@@ -15,14 +16,14 @@ internal class RefreshingHttpClient(
     /**
      * Derived client; invalidate looks up the Auth plugin here, not on httpClient.
      */
-    val httpClient3 = httpClient.a(ClientConfigBlock(scopes, tokenSource, this, RetryableErrors.retryPredicate))
+    val httpClient3 = httpClient.config(ClientConfigBlock(scopes, tokenSource, this, retryPredicate))
 
     override fun invalidate() {
-        // Null when the plugin is absent; then nothing is invalidated.
-        val bearerProvider = v_2.c(httpClient3, id.c_2.b)
-        bearerProvider?.c()
-            ?.mapNotNull { it as? jd.e_2 }
+        // Empty when the plugin is absent; then nothing is invalidated.
+        val bearerProvider = httpClient3.authProviders
+        bearerProvider
+            .mapNotNull { it as? BearerAuthProvider }
             // invalidate every bearer provider installed in the Auth plugin
-            ?.forEach { it.g() }
+            .forEach { it.clearToken() }
     }
 }

@@ -1,12 +1,13 @@
 package hellosign.auth2
 
-import api.registerValidator
+import hellosign.api.internal.helloSignResponseValidator
+import io.ktor.client.plugins.HttpCallValidatorConfig
 
 /**
  * Stateless object, so one instance serves every created client.
  */
-internal object ResponseValidatorBlock : Function1<hd.p_2.b_2, Unit> {
-    override fun invoke(builder: hd.p_2.b_2) {
-        builder.registerValidator()
+internal object ResponseValidatorBlock : Function1<HttpCallValidatorConfig, Unit> {
+    override fun invoke(builder: HttpCallValidatorConfig) {
+        builder.helloSignResponseValidator()
     }
 }

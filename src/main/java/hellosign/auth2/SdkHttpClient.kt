@@ -4,5 +4,5 @@ package hellosign.auth2
  * Open so RefreshingHttpClient can wrap the same underlying client instance.
  */
 internal open class SdkHttpClient(
-    val httpClient: bd.e_2
+    val httpClient: io.ktor.client.HttpClient
 )

@@ -1,11 +1,12 @@
 package hellosign.auth2
 
-import auth.TokenStore
+import io.ktor.client.plugins.auth.providers.BearerTokens
+import token.TokenStorage as TokenStore
 
-internal class TokenProviderBlock (val auth: TokenStore): suspend () -> jd.f_2? {
-    override suspend fun invoke(): jd.f_2? {
-        val result = auth.load()
+internal class TokenProviderBlock (val auth: TokenStore): suspend () -> BearerTokens? {
+    override suspend fun invoke(): BearerTokens? {
+        val result = auth.bearerToken()
         // Null when nothing is stored, so no token is supplied.
-        return result?.let { jd.f_2(it.accessToken, it.refreshToken) }
+        return result?.let { BearerTokens(it.access, it.refresh) }
     }
 }

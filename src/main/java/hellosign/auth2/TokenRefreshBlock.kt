@@ -1,14 +1,16 @@
 package hellosign.auth2
 
-import auth.TokenStore
-import config.SdkConfig
+import endpoints.EndpointsProvider as SdkConfig
+import io.ktor.client.plugins.auth.providers.BearerTokens
+import io.ktor.client.plugins.auth.providers.RefreshTokensParams
+import token.TokenStorage as TokenStore
 
 internal class TokenRefreshBlock(
     private val tokenSource: SdkConfig,
     private val auth: TokenStore,
     private val shouldRetry: ((Exception) -> Boolean)
-): suspend (jd.g_2) -> jd.f_2? {
-    override suspend fun invoke(tokenHolder: jd.g_2): jd.f_2? {
+): suspend (RefreshTokensParams) -> BearerTokens? {
+    override suspend fun invoke(tokenHolder: RefreshTokensParams): BearerTokens? {
         // Failures propagate; stored tokens are cleared only when shouldRetry accepts them.
         return configureRefresh(tokenHolder, tokenSource, auth, shouldRetry)
     }

@@ -1,10 +1,12 @@
 package hellosign.auth2
 
+import io.ktor.client.plugins.UserAgentConfig
+
 internal class UserAgentBlock(
     private val version: String
-) : Function1<hd.V_2.a_2, Unit> {
-    override fun invoke(builder: hd.V_2.a_2) {
+) : Function1<UserAgentConfig, Unit> {
+    override fun invoke(builder: UserAgentConfig) {
         // Version X gives "acme-sdk-kotlin/X"; an empty version leaves a trailing slash.
-        builder.b("acme-sdk-kotlin/$version")
+        builder.agent = "acme-sdk-kotlin/$version"
     }
 }

@@ -6,7 +6,10 @@ import app.signature.AttachmentArchiver
 import app.signature.SignatureDraftEditor
 import app.timer.PeriodicTaskScheduler
 import app.schedule.ScheduledTask as TaskType
+import app.signing.model.SelectedDocInfo
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -81,6 +84,25 @@ class AddDocsViewModel(
             }
         }
     }
+
+    /** The documents picked so far, in their order. */
+    val documentList: Flow<List<SelectedDocInfo>>
+        get() = signatureCreationParamsInteractor.state.map { it.selectedDocs }
+
+    /** True while the picked documents are copied to the cache. */
+    val loading: Flow<Boolean>
+        get() = viewState.map { it.viewData == SelfSignSuccessAction.SaveAction }
+
+    /** True while a picked document has not been copied to the cache yet. */
+    val cacheCopyRequested: Flow<Boolean>
+        get() = documentList.map { docs -> docs.any { it.content == null } }
+
+    fun addDocument(doc: SelectedDocInfo) = addSigner(doc)
+
+    /** Keeps [docs], the list left after a document was removed or moved. */
+    fun removeDocument(docs: List<SelectedDocInfo>) = setSigners(docs.toList())
+
+    fun copyDocumentsToCache(cacheDir: File) = moveToNextStep(cacheDir)
 
     fun onUploadTypeSelected(uploadType: UploadType) {
         TapUploadDocsEvent().apply {

@@ -19,7 +19,7 @@ import com.airbnb.mvrx.MavericksViewModel
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel
 import com.dropbox.hellosign.api.api.model.SignatureRequestType
 import embedded.signature.SignatureRequestResult
-import errors.ApiException
+import hellosign.error.HelloSignApiException as ApiException
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -50,6 +50,10 @@ internal class EmbeddedSignViewModel(
      * Marks the step as Failure and reports the FINAL request state for the self-sign or send
      * workflow.
      */
+    /** The draft as the editor holds it now. */
+    val signatureCreationParams: SignatureCreationParams
+        get() = copy()
+
     fun addSignatureRequestToRepository(isSelfSign: Boolean) {
         setState {
             copy(moveToTheNextStep = SignatureCreationEvent.Failure)
@@ -120,16 +124,18 @@ internal class EmbeddedSignViewModel(
                     }
                     val signatureRequestId = result.signatureRequestId
                     val signatureRequest = SignatureRequestModel(
-                        data = SignatureRequestModelEntity(
-                            signatureRequestId = signatureRequestId,
+                        signatureRequest = SignatureRequestModelEntity(
+                            id = signatureRequestId,
                             title = params.title,
                             message = params.message,
                             requesterEmail = loggedInUser.userEmail,
-                            state = state,
-                            isEmbedded = true,
-                            creationTime = System.currentTimeMillis(),
+                            type = state,
+                            isSender = true,
+                            timestamp = System.currentTimeMillis(),
+                            declinedReason = null,
+                            signingUrl = null,
                         ),
-                        signersList = params.signers.map {
+                        signers = params.signers.map {
                             // Each signer is tagged with the new request id so it belongs to this
                             // request.
                             it.copy(requestId = signatureRequestId)
@@ -165,7 +171,7 @@ internal class EmbeddedSignViewModel(
                 CrashReporter.reportException(
                     "Failed to create embedded signature request",
                     exception,
-                    forceReportCrashes = false
+                    isUnhandled = false
                 )
                 reportSrError(
                     analyticsLogger,
@@ -180,8 +186,8 @@ internal class EmbeddedSignViewModel(
     }
 
     @Throws(JSONException::class)
-    fun logEmbeddedEvent(eventName: String?, properties: JSONObject?) {
-        analyticsLogger.logEvent(EmbeddedSignEvent(eventName, properties))
+    fun logEmbeddedEvent(eventName: String, properties: JSONObject) {
+        analyticsLogger.logEvent(HeapEventLog(eventName, properties))
     }
 
     /**

@@ -24,3 +24,7 @@ interface ProgressDialogControl {
         }
     }
 }
+
+/** The same update, called on the fragment manager. */
+fun FragmentManager.updateProgressDialog(isVisible: Boolean, message: String?) =
+    ProgressDialogControl.updateProgressDialog(this, isVisible, message)

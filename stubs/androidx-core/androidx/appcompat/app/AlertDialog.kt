@@ -43,6 +43,7 @@ open class AlertDialog protected constructor(context: Context, themeResId: Int) 
         open fun setNeutralButton(text: CharSequence?, listener: DialogInterface.OnClickListener?): Builder = apply { buttons[DialogInterface.BUTTON_NEUTRAL] = text to listener }
         open fun setNeutralButton(textId: Int, listener: DialogInterface.OnClickListener?): Builder = setNeutralButton(text(textId), listener)
         open fun setItems(items: Array<out CharSequence>?, listener: DialogInterface.OnClickListener?): Builder = apply { this.items = items; itemsListener = listener }
+        open fun setItems(itemsId: Int, listener: DialogInterface.OnClickListener?): Builder = setItems(context.resources.getTextArray(itemsId), listener)
         open fun setOnCancelListener(listener: DialogInterface.OnCancelListener?): Builder = apply { onCancel = listener }
         open fun setOnDismissListener(listener: DialogInterface.OnDismissListener?): Builder = apply { onDismiss = listener }
         open fun setOnKeyListener(listener: DialogInterface.OnKeyListener?): Builder = apply { onKey = listener }

@@ -633,3 +633,8 @@ fun BottomSheetScaffold(
     }
 }
 
+
+/** A floating action button: a clickable layout in the button colours holding [content]. */
+@Composable
+fun FloatingActionButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable () -> Unit) =
+    Button(onClick = onClick, modifier = modifier) { content() }

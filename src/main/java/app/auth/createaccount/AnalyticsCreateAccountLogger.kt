@@ -13,7 +13,8 @@ import app.analytics.events.SignUpFailure
 import app.analytics.events.SignUpFieldErrorEvent
 import app.analytics.events.SignUpInternalFailure
 import app.talrerel.DefaultTalreRelProvider
-import app.resources4.ImplicitTos
+import app.resources4.implicitTosSetting
+import app.resources4.implicitTosState
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import javax.inject.Inject
 import provider.RequestConfigurer
@@ -35,8 +36,8 @@ constructor(
     AnalyticsSender.send(
       event =
         AuthAppSignupMarketingOptInCheckboxClicked().apply {
-          checked = isChecked
-          surface = AuthSurface.SIGN_UP_PAGE
+          setChecked(isChecked)
+          setSurface(AuthSurface.SIGN_UP_PAGE)
         },
       logger = analyticsLoggers,
     )
@@ -46,8 +47,8 @@ constructor(
     AnalyticsSender.send(
       event =
         AuthAppSignupTosCheckboxClicked().apply {
-          checked = isChecked
-          surface = AuthSurface.SIGN_UP_PAGE
+          setChecked(isChecked)
+          setSurface(AuthSurface.SIGN_UP_PAGE)
         },
       logger = analyticsLoggers,
     )
@@ -67,14 +68,14 @@ constructor(
     AnalyticsSender.send(
       event =
         SignUpFieldErrorEvent().apply {
-          invalidEmail = isInvalidEmail
-          passwordTooShort = isPasswordTooShort
+          setInvalidEmail(isInvalidEmail)
+          setPasswordTooShort(isPasswordTooShort)
           // The first-name flag goes into the event's nameTooShort field.
-          nameTooShort = isFirstNameTooShort
-          lastNameTooShort = isLastNameTooShort
+          setNameTooShort(isFirstNameTooShort)
+          setLastNameTooShort(isLastNameTooShort)
           // The TOS checkbox state is sent with the field errors, so one event covers the whole
           // submit.
-          tosChecked = isChecked
+          setTosChecked(isChecked)
         },
       logger = analyticsLoggers,
     )
@@ -84,7 +85,7 @@ constructor(
     AnalyticsSender.send(
       event =
         SignUpInternalFailure().apply {
-          errorCode = errorMessage
+          setErrorCode(errorMessage)
         },
       logger = analyticsLoggers,
     )
@@ -94,10 +95,10 @@ constructor(
     AnalyticsSender.send(
       event =
         AuthSucceedSignUp().apply {
-          this.userId = userId
+          this.setUserId(userId)
           // The implicit-TOS state is read from the feature gate provider at send time, not
           // cached.
-          implicitTos = ImplicitTos.getImplicitTosState(noAuthGatingInteractor)
+          setImplicitTos(noAuthGatingInteractor.implicitTosState)
         },
       logger = analyticsLoggers,
     )
@@ -105,14 +106,14 @@ constructor(
 
   override fun logLastNameEntry() {
     AnalyticsSender.send(
-      event = AuthUiEntryStart().apply { field = AuthField.LAST_NAME_ENTRY },
+      event = AuthUiEntryStart().apply { setField(AuthField.LAST_NAME_ENTRY) },
       logger = analyticsLoggers,
     )
   }
 
   override fun logPasswordEntry() {
     AnalyticsSender.send(
-      event = AuthUiEntryStart().apply { field = AuthField.PASSWORD_ENTRY },
+      event = AuthUiEntryStart().apply { setField(AuthField.PASSWORD_ENTRY) },
       logger = analyticsLoggers,
     )
   }
@@ -124,14 +125,14 @@ constructor(
 
   override fun logEmailEntry() {
     AnalyticsSender.send(
-      event = AuthUiEntryStart().apply { field = AuthField.EMAIL_ENTRY },
+      event = AuthUiEntryStart().apply { setField(AuthField.EMAIL_ENTRY) },
       logger = analyticsLoggers,
     )
   }
 
   override fun logFirstNameEntry() {
     AnalyticsSender.send(
-      event = AuthUiEntryStart().apply { field = AuthField.FIRST_NAME_ENTRY },
+      event = AuthUiEntryStart().apply { setField(AuthField.FIRST_NAME_ENTRY) },
       logger = analyticsLoggers,
     )
   }
@@ -153,7 +154,7 @@ constructor(
         CreateAccountError.OtherError -> 9003.0
       }
     AnalyticsSender.send(
-      event = SignUpFailure().apply { this.errorCode = errorCode.toString() },
+      event = SignUpFailure().apply { this.setErrorCode(errorCode.toString()) },
       logger = analyticsLoggers,
     )
   }
@@ -161,14 +162,14 @@ constructor(
   override fun logDeviceInfo() {
     // Records which implicit-TOS setting and resulting state this device got, as a feature-variant
     // exposure.
-    val implicitTosSetting = ImplicitTos.getImplicitTosSetting().stormcrowName
+    val implicitTosSetting = implicitTosSetting.caseSensitiveFeatureName
     val implicitTosState =
-      ImplicitTos.getImplicitTosState(noAuthGatingInteractor = noAuthGatingInteractor).name
+      noAuthGatingInteractor.implicitTosState.name
     AnalyticsSender.send(
       event =
         FeatureVariantExposure().apply {
-          stormcrowName = implicitTosSetting
-          stormcrowVariant = implicitTosState
+          setStormcrowName(implicitTosSetting)
+          setStormcrowVariant(implicitTosState)
         },
       logger = analyticsLoggers,
     )

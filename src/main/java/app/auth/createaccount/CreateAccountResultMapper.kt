@@ -17,8 +17,8 @@ object CreateAccountResultMapper {
       app.auth7.CreateAccountResult.Tag.SUCCESS -> {
         // The numeric user id becomes a string in AuthResult.Success, paired with the wrapped
         // access token.
-        val accountId = result.successValue.userId
-        val newAuthToken = result.successValue.oauth2AccessToken
+        val accountId = result.success.userId
+        val newAuthToken = result.success.accessToken
         AuthResult.Success(
           accountId.toString(),
           Oauth2AccessToken(newAuthToken),
@@ -28,7 +28,7 @@ object CreateAccountResultMapper {
         AuthResult.Error(
           error = CreateAccountResult.Success(
             username = username,
-            password = result.requiresCaptchaValue.funcaptchaPublicKey
+            password = result.requiresCaptcha.funcaptchaPublicKey
           )
         )
       }

@@ -1,14 +1,14 @@
 package app.auth.createaccount
 
 import api.client.BaseApiException
-import api.client.ServiceUnavailableException
+import api.client.ServerException
 import app.auth7.CaptchaChallenge
 import app.auth7.ClientPlatform
 import app.auth7.CreateAccountException
 import app.auth7.EmailError
 import app.coroutines.DispatcherSet
 import app.envconfig.EnvConfigAccessors
-import appclient.ApiV2Client
+import api.ApiV2Client
 import auth2.AuthResult
 import com.dropbox.base.http.Oauth2AccessToken
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
@@ -65,11 +65,11 @@ constructor(
           .let { CreateAccountResultMapper.map(it, email) }
       } catch (e: CreateAccountException) {
         val errorValue =
-          when (e.errorValue.tag) {
+          when (e.error.tag) {
             // Email detail ALREADY_TAKEN gets its own case. INVALID, OTHER and a missing detail
             // all count as EmailInvalid.
             app.auth7.CreateAccountError.Tag.EMAIL_INVALID -> {
-              when (e.errorValue.email) {
+              when (e.error.email) {
                 EmailError.ALREADY_TAKEN -> CreateAccountError.AlreadyTaken
                 EmailError.INVALID,
                 EmailError.OTHER,
@@ -82,7 +82,7 @@ constructor(
             else -> CreateAccountError.OtherError
           }
         AuthResult.Error(error = CreateAccountResult.CreateAccountFailed(errorValue = errorValue))
-      } catch (e: ServiceUnavailableException) {
+      } catch (e: ServerException) {
         // This is kept as CreateAccountFailed with ServiceUnavailable, unlike other API
         // exceptions, which become NetworkFailure.
         AuthResult.Error(

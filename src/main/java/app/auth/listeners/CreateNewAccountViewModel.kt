@@ -11,7 +11,7 @@ import app.factory.UrlLocalizationUtils
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.ViewModelContext
 import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
-import app.resources4.AuthFlowGraph
+import app.resources4.AppComponent as AuthFlowGraph
 import app.resources4.ServiceLocator
 import com.dropbox.app.hellosign.R.string as Strings
 import auth.login.AuthType
@@ -49,11 +49,11 @@ class CreateNewAccountViewModel(
             val locator: ServiceLocator = (viewModelContext as FragmentViewModelContext).fragment.findInjector<AuthFlowGraph>()
             return CreateNewAccountViewModel(
                 state,
-                locator.createAccountInteractor(),
-                locator.googleLoginInteractor(),
-                locator.marketingRepo(),
-                locator.appServices().urlLocalizationUtils(),
-                locator.createAccountLogger(),
+                locator.featureFlags,
+                locator.eventTracker,
+                locator.cacheStore,
+                locator.coroutineScope.getUrlLocalizationUtils(),
+                locator.buildInfo,
             )
         }
     }
@@ -115,7 +115,7 @@ class CreateNewAccountViewModel(
                         is GoogleSignUpResult.RequiresPasswordError -> {
                             postAction(RequiresPassword(
                                 email = it.email,
-                                checkpointToken = CheckpointTokenHolder(AuthType.GOOGLE, it.checkpointToken)))
+                                checkpointTokenHolder = CheckpointTokenHolder(AuthType.GOOGLE, it.checkpointToken)))
                         }
 
                         is GoogleSignUpResult.RequiresSignUpError -> {
@@ -123,14 +123,14 @@ class CreateNewAccountViewModel(
                                 email = it.email,
                                 displayName = it.displayName,
                                 avatarUrl = it.avatarUrl,
-                                encryptedData = it.encryptedGoogleData))
+                                encryptedGoogleData = it.encryptedGoogleData))
                         }
 
                         is GoogleSignUpResult.RequiresTwoFactorError -> {
                             postAction(RequireTwoFactor(
                                 checkpointToken = it.checkpointToken,
                                 tokenExpirationTime = it.tokenExpirationTime,
-                                phoneDescription = it.description,
+                                description = it.description,
                                 deliveryMode = it.deliveryMode))
                         }
 
@@ -189,11 +189,11 @@ class CreateNewAccountViewModel(
                         else -> {
                             // log field errors
                             createAccountLogger.logFormSubmitted(
-                                emailValidationError = r.emailError != null,
-                                passwordValidationError = r.passwordError != null,
-                                fNameValidationError = r.firstNameError != null,
-                                lNameValidationError = r.lastNameError != null,
-                                withTermsAccepted = isTermsAccepted)
+                                isInvalidEmail = r.emailError != null,
+                                isPasswordTooShort = r.passwordError != null,
+                                isFirstNameTooShort = r.firstNameError != null,
+                                isLastNameTooShort = r.lastNameError != null,
+                                isChecked = isTermsAccepted)
 
                             // update field errors
                             setState(SetFieldErrorsAction(r.tosError, r.firstNameError, r.lastNameError, r.passwordError, r.emailError))
@@ -212,11 +212,11 @@ class CreateNewAccountViewModel(
         state: CreateAccountViewState
     ): CreateAccountViewState {
         return createAccountInteractor.createAccount(
-            email = email,
-            password = password,
-            firstName = firstName,
-            lastName = lastName,
-            canOptOutOfMarketing = canOptOutOfMarketing,
+            email,
+            password,
+            firstName,
+            lastName,
+            canOptOutOfMarketing,
             null,
         ).let { result ->
             when (result) {
@@ -229,10 +229,10 @@ class CreateNewAccountViewModel(
                     // The create result supplies only the username and site key. The password and
                     // name fields are carried over from this call.
                     state.copy(destination = RequireRecaptcha(
-                        user = result.username,
-                        pass = password,
+                        username = result.username,
+                        password = password,
                         recaptchaSiteKey = result.recaptchaSiteKey,
-                        signUpInfo = RecaptchaFragment.SignUpInformation(firstName, lastName, canOptOutOfMarketing)
+                        signUpInformation = RecaptchaFragment.SignUpInformation(firstName, lastName, canOptOutOfMarketing)
                     ))
                 }
 
@@ -241,7 +241,7 @@ class CreateNewAccountViewModel(
                 }
 
                 is CreateAccountResult.Error -> {
-                    state.copy(destination = ShowDialog(message = result.messageResId))
+                    state.copy(destination = ShowDialog(message = result.message))
                 }
             }
         }

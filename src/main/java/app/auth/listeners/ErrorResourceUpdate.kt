@@ -13,7 +13,7 @@ internal class ErrorResourceUpdate(
         // destination changes.
         return createAccountViewState.copy(
             destination = LoginState.ShowDialog(
-                message = (errorResSource as GoogleSignUpResult.Error).message)
+                message = (errorResSource as GoogleSignUpResult.Error).message!!)
         )
     }
 }

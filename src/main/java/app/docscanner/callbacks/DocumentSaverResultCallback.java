@@ -7,7 +7,7 @@ import com.dropbox.core.docscanner_new.activity.DocumentScannerPresenter;
 /**
  * Forwards each emitted {@link ScanEvent} to the {@link DocumentScannerPresenter}.
  */
-public final class DocumentSaverResultCallback implements Nd.d_2 {
+public final class DocumentSaverResultCallback implements io.reactivex.rxjava3.functions.Consumer<Object> {
     public final DocumentScannerPresenter activity;
 
     public DocumentSaverResultCallback(DocumentScannerPresenter activity) {

@@ -1,36 +1,35 @@
 package app.iap.upgrade;
 
-import ad.Provider;
+import javax.inject.Provider;
 import analytics.events.EventTracker;
 import analytics4.AdjustTracker;
 import app.iap.BillingActions;
-import app.preferences.PreferencesStore;
-import app.user.UserRepository;
-import je.DependencyProvider;
+import app.upgrade.UpgradePlanInteractor;
+import sign.repository.AccountInfoRepository;
 
 /**
  * Provider for IapUpgradeViewModel. Nothing is fetched at construction, only when get() is called.
  */
 public final class DependencyFactory implements Provider {
-    private final DependencyProvider<EventTracker> eventTrackerProvider;
-    private final DependencyProvider<BillingActions> billingActionsProvider;
-    private final DependencyProvider<UserRepository> userRepositoryProvider;
-    private final DependencyProvider<PreferencesStore> preferencesStoreProvider;
-    private final DependencyProvider<AdjustTracker> adjustTrackerProvider;
+    private final Provider<EventTracker> eventTrackerProvider;
+    private final Provider<BillingActions> billingActionsProvider;
+    private final Provider<AccountInfoRepository> userRepositoryProvider;
+    private final Provider<UpgradePlanInteractor> preferencesStoreProvider;
+    private final Provider<AdjustTracker> adjustTrackerProvider;
 
-    public DependencyFactory(DependencyProvider<EventTracker> dependencyProvider, DependencyProvider<BillingActions> dependencyProvider2, DependencyProvider<UserRepository> dependencyProvider3, DependencyProvider<PreferencesStore> dependencyProvider4, DependencyProvider<AdjustTracker> dependencyProvider5) {
+    public DependencyFactory(Provider<EventTracker> dependencyProvider, Provider<BillingActions> dependencyProvider2, Provider<AccountInfoRepository> dependencyProvider3, Provider<UpgradePlanInteractor> dependencyProvider4, Provider<AdjustTracker> dependencyProvider5) {
         this.eventTrackerProvider = dependencyProvider;
         this.billingActionsProvider = dependencyProvider2;
         this.userRepositoryProvider = dependencyProvider3;
         this.preferencesStoreProvider = dependencyProvider4;
         this.adjustTrackerProvider = dependencyProvider5;
     }
-    @Override // ad.Provider
+    @Override // javax.inject.Provider
     public Object get() {
         EventTracker eventTracker = eventTrackerProvider.get();
         BillingActions billingActions = billingActionsProvider.get();
-        UserRepository userRepository = userRepositoryProvider.get();
-        PreferencesStore preferencesStore = preferencesStoreProvider.get();
+        AccountInfoRepository userRepository = userRepositoryProvider.get();
+        UpgradePlanInteractor preferencesStore = preferencesStoreProvider.get();
         AdjustTracker adjustTracker = adjustTrackerProvider.get();
         return new IapUpgradeViewModel(eventTracker, billingActions, userRepository, preferencesStore, adjustTracker);
     }

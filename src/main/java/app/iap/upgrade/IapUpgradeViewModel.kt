@@ -1,6 +1,6 @@
 package app.iap.upgrade
 
-import accountinfo.HsAccountInfoRepository
+import sign.repository.AccountInfoRepository as HsAccountInfoRepository
 import analytics.events.EventTracker
 import analytics4.AdjustTracker
 import androidx.fragment.app.FragmentActivity
@@ -91,13 +91,13 @@ class IapUpgradeViewModel(
 
         // The collection runs in viewModelScope, so it stops when the ViewModel is cleared.
         viewModelScope.launch {
-            iapManager.startPlanChange(activity, sku)
+            iapManager.startPlanChange(activity!!, sku)
                 .collect {
                     if (it is PurchaseResult2.GooglePlaySuccessfulPurchase) {
                         showProgressDialog()
                     } else if (it is PurchaseResult2.ConfirmSucceeded || it is PurchaseResult2.ConfirmExistingSubscriptionSucceeded) {
                         // Account info is refreshed before the success dialog is set.
-                        hsAccountInfoRepository.refresh()
+                        hsAccountInfoRepository.refreshAccountUsageInfo()
                         updateState {
                             // Both dismissing the dialog and its button end the flow.
                             copy(

@@ -2,7 +2,7 @@ package app.net.retry
 
 import app.hellosign.errors.ApiException
 import io.ktor.http.HttpStatusCode
-import network.ConnectionFailure
+import java.io.IOException as ConnectionFailure
 
 /**
  * Lambda that decides whether a failed request may be retried.
@@ -10,8 +10,8 @@ import network.ConnectionFailure
 val retryPredicate: (Exception) -> Boolean = { e ->
     when (e) {
         is ConnectionFailure -> true
-        is ApiException -> e.connection.value >= HttpStatusCode.a().value &&
-            e.connection.value < HttpStatusCode.c().value
+        is ApiException -> e.connection.value >= HttpStatusCode.BadRequest.value &&
+            e.connection.value < HttpStatusCode.InternalServerError.value
         else -> false
     }
 }

@@ -7,7 +7,9 @@ import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import app.scope.AppScope
 import kotlinx.coroutines.launch
 import toggle.Toggle as PendingYourSignatureGating
-import xg.n_2
+import kotlinx.coroutines.Job
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.impl.extensions.fresh
 
 @SingleIn(clazz = AppScope::class)
 class HomeSignatureRequestsInteractor(
@@ -28,11 +30,11 @@ class HomeSignatureRequestsInteractor(
      */
     private val combinedFlow = CombinedSignatureRequests(
         buildList {
-            add(store.b(n_2.a_2.a(SignatureRequestType.OutForSignature, true)))
-            add(store.b(n_2.a_2.a(SignatureRequestType.Declined, true)))
-            add(store.b(n_2.a_2.a(SignatureRequestType.Signed, true)))
+            add(store.stream(StoreReadRequest.cached(SignatureRequestType.OutForSignature, true)))
+            add(store.stream(StoreReadRequest.cached(SignatureRequestType.Declined, true)))
+            add(store.stream(StoreReadRequest.cached(SignatureRequestType.Signed, true)))
             if (pendingYourSignatureEnabled) {
-                add(store.b(n_2.a_2.a(SignatureRequestType.PendingYourSignature, true)))
+                add(store.stream(StoreReadRequest.cached(SignatureRequestType.PendingYourSignature, true)))
             }
         }.toTypedArray(),
     )
@@ -46,7 +48,7 @@ class HomeSignatureRequestsInteractor(
                 // Each type fetches in its own child coroutine, and failures are swallowed so one
                 // failing type never cancels the others.
                 runCatching {
-                    zg.a_2.a(store, type)
+                    store.fresh(type)
                 }
             }
         }
@@ -56,7 +58,7 @@ class HomeSignatureRequestsInteractor(
      * Fetches only the types that have a collected flow; the pending type is requested only when
      * gated on.
      */
-    override fun getLatestRequest() = if (pendingYourSignatureEnabled) {
+    override val latestRequest: Job get() = if (pendingYourSignatureEnabled) {
         fetchSignatureRequests(*SignatureRequestType.values())
     } else {
         fetchSignatureRequests(SignatureRequestType.OutForSignature, SignatureRequestType.Declined, SignatureRequestType.Signed)

@@ -8,8 +8,10 @@ import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import app.scope.AppScope
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.minutes
-import xg.i_2
-import xg.l_2
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.MemoryPolicy
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreBuilder
 
 @SingleIn(clazz = AppScope::class)
 class SignatureRequestsStoreFactory(
@@ -25,21 +27,21 @@ class SignatureRequestsStoreFactory(
     /**
      * Built once per factory, so every store returned by create shares these cached entries.
      */
-    private val store = i_2.a_2<SignatureRequestType, CompressedSignaturesModel>()
-        .apply { b(5.minutes) }
-        .a()
+    private val store = MemoryPolicy.builder<SignatureRequestType, CompressedSignaturesModel>()
+        .apply { setExpireAfterWrite(5.minutes) }
+        .build()
 
-    override fun create(): l_2<SignatureRequestType, CompressedSignaturesModel> =
-        yg.m_2(
-            xg.b_2.a_2.a { type: SignatureRequestType ->
+    override fun create(): Store<SignatureRequestType, CompressedSignaturesModel> =
+        StoreBuilder.from(
+            Fetcher.of { type: SignatureRequestType ->
                 delay(retryDelayMillis)
                 // retryCount is sent as the batch size, and only the first page is ever requested.
                 api.listRequestsByType(type = type, batchSize = retryCount, page = 1)
             },
         )
             .apply {
-                b(store)
-                c(scope)
+                cachePolicy(store)
+                scope(scope)
             }
-            .a()
+            .build()
 }

@@ -40,9 +40,9 @@ internal class SignatureRequestAdapter(
                     GlyphComponents.GlyphComposable(colors = ColorPalettes.currentColors()) {
                         DocumentRow(
                             modifier = Modifier.fillMaxWidth(),
-                            model = signatureRequest,
+                            document = signatureRequest,
                             displayTextCreator = displayTextCreator,
-                            onDocumentClick = { signatureRequestCallback(signatureRequest) }
+                            onDocumentRowClicked = { signatureRequestCallback(signatureRequest) }
                         )
                     }
                 }

@@ -66,11 +66,11 @@ class DocListAdapter(
      * DocViewHolder.
      */
     val dragHelper =
-        SignerSwipeCallback(onMove = ::moveItem,
-            onDropped = ::notifyListChanged,
-            onDissolve = ::removeItem,
-            getForegroundView = { viewHolder -> (viewHolder as DocViewHolder).binding.docListItem },
-            getBackgroundView = { viewHolder -> (viewHolder as DocViewHolder).binding.viewBackground })
+        SignerSwipeCallback(onMoved = ::moveItem,
+            onViewCleared = ::notifyListChanged,
+            onDragAction = ::removeItem,
+            getForeground = { viewHolder -> (viewHolder as DocViewHolder).binding.docListItem },
+            getBackground = { viewHolder -> (viewHolder as DocViewHolder).binding.viewBackground })
 
     override fun getItemCount() = docs.size
 

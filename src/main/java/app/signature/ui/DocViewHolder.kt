@@ -38,7 +38,7 @@ class DocViewHolder(
                 DocumentType.OTHER -> R.drawable.ic_large_dig_file_line
             }
 
-            docIcon.setImageDrawable(rootView.context.getDrawable(iconRes))
+            docIcon.setImageDrawable(root.context.getDrawable(iconRes))
 
             with(dragHandle) {
                 // A hidden handle keeps any earlier touch listener. It cannot be touched while

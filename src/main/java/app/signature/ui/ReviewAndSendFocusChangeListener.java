@@ -24,7 +24,7 @@ public final class ReviewAndSendFocusChangeListener implements View.OnFocusChang
         // the error is shown only when the field loses focus while still empty
         int showError = 0;
         if (!hasFocus) {
-            CharSequence text = ((ReviewSrFragmentBinding) fragment.getBinding()).requiredInput.getText();
+            CharSequence text = ((ReviewSrFragmentBinding) fragment.getBinding()).titleEditText.getText();
             // Null text counts as empty, the same as "".
             if ((text != null && text.length() != 0 ? 0 : 1) != 0) {
                 showError = 1;
@@ -34,6 +34,6 @@ public final class ReviewAndSendFocusChangeListener implements View.OnFocusChang
         // previous error.
         ReviewSrFragmentBinding binding = (ReviewSrFragmentBinding) fragment.getBinding();
         String error = showError != 0 ? fragment.getString(R.string.required_field_error_label) : null;
-        binding.requiredInputLayout.setError(error);
+        binding.titleInput.setError(error);
     }
 }

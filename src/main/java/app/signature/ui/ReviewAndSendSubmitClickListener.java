@@ -19,6 +19,6 @@ public final class ReviewAndSendSubmitClickListener implements View.OnClickListe
         ReviewAndSendSignatureFragment fragment = this.fragment;
         // The state submitted is read from the view model at the moment of the click, so it
         // reflects the latest edits.
-        ReviewAndSendSignatureFragment.getViewModel(fragment).submit(ReviewAndSendSignatureFragment.getViewModel(fragment).getCurrentState());
+        fragment.getViewModel().startCreation(fragment.getViewModel().copy());
     }
 }

@@ -16,6 +16,6 @@ public final class SignatureSentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SignatureSentFragment.onDoneClicked$lambda$0(this.fragment);
+        SignatureSentFragment.Companion.finishWithSignatureResult(this.fragment);
     }
 }

@@ -17,7 +17,7 @@ public final class WindowTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        DocViewHolder.onSelected$lambda$4$lambda$3(this.firstHandler, this.secondHandler, motionEvent);
+        DocViewHolder.handleTouch(this.firstHandler, this.secondHandler, motionEvent);
         // Returning false leaves the event unconsumed, so the view's own touch handling still
         // runs.
         return false;

@@ -1,5 +1,6 @@
 package auth.login.navigation
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 /**
@@ -11,4 +12,9 @@ interface LoginNavigator {
      * Handles the given login state for the activity.
      */
     fun handle(activity: FragmentActivity, state: LoginState)
+
+    /**
+     * Leaves the given screen, as the back key would.
+     */
+    fun back(fragment: Fragment) = fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
 }

@@ -33,8 +33,8 @@ public final class DiscardClickListener implements View.OnClickListener {
         dbxAlertDialogBuilder.setNegativeButton(helloSignCreationFromFilesActivity2.getString(com.dropbox.app.hellosign.R.string.discard_button_label), new DiscardDialogListener(helloSignCreationFromFilesActivity));
         // The dialog is stored on the activity, then read back, and shown only if that read is
         // non-null.
-        HelloSignCreationFromFilesActivity.setDialog(helloSignCreationFromFilesActivity2, dbxAlertDialogBuilder.create());
-        Dialog dialog = HelloSignCreationFromFilesActivity.getDialog(helloSignCreationFromFilesActivity2);
+        helloSignCreationFromFilesActivity2.setDialog(dbxAlertDialogBuilder.create());
+        Dialog dialog = helloSignCreationFromFilesActivity2.getDialog();
         if (dialog != null) {
             dialog.show();
         }

@@ -7,14 +7,23 @@ import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
+import activityresult.ActivityResultListener
+import androidx.appcompat.widget.Toolbar
 import app.activity.ActivityCallbacks
 import app.activity.CallbackFactorySource
+import app.session.AppComponent
+import app.session.findComponentFromContext
+import app.session.getUserIdFromActivity
+import app.session.hasComponentForActivity
+import com.dropbox.kaiken.scoping.AuthRequiredActivity
+import com.dropbox.kaiken.scoping.DependencyProviderResolver
+import com.dropbox.kaiken.scoping.ViewingUserSelector
 
 /**
  * Activity that forwards its lifecycle events to the callbacks created by the application's
  * callback factories.
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), DependencyProviderResolver {
   /**
    * Assigned in onCreate; any forwarding method that runs before onCreate throws
    * UninitializedPropertyAccessException.
@@ -41,7 +50,47 @@ abstract class BaseActivity : AppCompatActivity() {
     callbacks.forEach {
       it.onActivityResult(requestCode, resultCode, data)
     }
+    onActivityResultReceived(requestCode, resultCode, data)
+    (this as? ActivityResultListener)?.onActivityResult2(requestCode, resultCode, data)
   }
+
+  /** Results of the activities this screen started; onActivityResult itself is final. */
+  protected open fun onActivityResultReceived(requestCode: Int, resultCode: Int, intent: Intent?) {
+  }
+
+  /** Runs once, when the first frame after onCreate is drawn. */
+  protected open fun onFirstFrame() {
+  }
+
+  /** Runs at the end of onResume, which is final. */
+  protected open fun onResumeSafely() {
+  }
+
+  /** The user whose data this screen shows, from the intent or the selected user. */
+  val viewingUserSelector: ViewingUserSelector?
+    get() = getUserIdFromActivity(this)?.let { ViewingUserSelector.fromUserId(it) }
+
+  /** The viewing user's component, or the app's when there is no such user. */
+  override fun resolveDependencyProvider(): Any {
+    val appComponent = findComponentFromContext(this, AppComponent::class.java, null, false)
+    return getUserIdFromActivity(this)?.let { appComponent.userComponentManager.getUserComponent(it) } ?: appComponent
+  }
+
+  /** A screen that needs a signed-in user finishes when its user has no component. */
+  fun finishIfInvalidAuth(): Boolean {
+    if (this !is AuthRequiredActivity || hasComponentForActivity(this)) return false
+    finish()
+    return true
+  }
+
+  fun setToolbar(toolbar: Toolbar?) = setSupportActionBar(toolbar)
+
+  /** Redraws the options menu. */
+  fun interface Refresher {
+    fun refresh()
+  }
+
+  fun getRefresher(): Refresher = Refresher { supportInvalidateOptionsMenu() }
 
   /**
    * any stops at the first callback that returns true, so later callbacks are not asked once one
@@ -50,10 +99,13 @@ abstract class BaseActivity : AppCompatActivity() {
   override fun onBackPressed() {
     // Loop through all callbacks and if none of them have handled the back press, let the
     // superclass handle it.
-    if (!callbacks.any { it.handleBackPressed() }) {
+    if (!handleBackNavigation() && !callbacks.any { it.handleBackPressed() }) {
       super.onBackPressed()
     }
   }
+
+  /** An activity's own back handling, asked first; true when it handled the press. */
+  protected open fun handleBackNavigation(): Boolean = false
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -63,6 +115,7 @@ abstract class BaseActivity : AppCompatActivity() {
     callbacks = factories.mapNotNull { callbackFactory ->
       callbackFactory.createCallbacks(this)
     }.toTypedArray()
+    window.decorView.post { onFirstFrame() }
   }
 
   override fun onDestroy() {
@@ -112,6 +165,7 @@ abstract class BaseActivity : AppCompatActivity() {
   final override fun onResume() {
     super.onResume()
     callbacks.forEach { }
+    onResumeSafely()
   }
 
   override fun onSaveInstanceState(outState: Bundle) {

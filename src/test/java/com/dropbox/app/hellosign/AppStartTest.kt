@@ -1,6 +1,11 @@
 package com.dropbox.app.hellosign
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import app.session.AppComponent
 import app.session.RealSkeletonUser
 import app.session.UserComponent
@@ -8,14 +13,20 @@ import app.session.findComponentFromContext
 import app.session.getUserIdFromContext
 import com.bugsnag.android.Bugsnag
 import com.dropbox.base.http.Oauth2AccessToken
+import com.dropbox.hellosign.auth.impl.view.AuthActivity
+import com.dropbox.hellosign.auth.impl.view.LoginSelectionFragment
+import com.dropbox.hellosign.auth.impl.view.OnboardingValueMessageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -43,4 +54,29 @@ class AppStartTest {
         assertNull(getUserIdFromContext(app))
         assertNull(app.appComponent.userComponentManager.getUserComponent("42"))
     }
+
+    @Test
+    fun launcherShowsOnboardingThenLoginSelectionWhenNobodyIsSignedIn() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(AuthActivity::class.java, launch).setup().get()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        fun screen() = host.childFragmentManager.fragments.last()
+        ShadowLooper.idleMainLooper()
+
+        // A first start shows the onboarding messages; their continue control leads to login selection.
+        assertTrue(screen() is OnboardingValueMessageFragment)
+        var control: View? = viewsIn(activity.window.decorView).filterIsInstance<TextView>()
+            .single { it.text == app.getString(R.string.onboarding_education_continue) }
+        while (!control!!.hasOnClickListeners()) control = control.parent as View
+        control.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(screen() is LoginSelectionFragment)
+        val buttons = viewsIn(activity.window.decorView).filterIsInstance<Button>().filter { it.isShown }
+        println("Login selection buttons: " + buttons.map { it.text })
+        assertTrue(buttons.isNotEmpty() && buttons.all { it.text.isNotBlank() })
+    }
+
+    private fun viewsIn(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsIn(view.getChildAt(it)) } else emptyList()
 }

@@ -4,7 +4,7 @@ import com.dropbox.core.docscanner_new.DocumentScan;
 
 import java.util.ArrayList;
 
-import events.ListenerBus;
+import app.util.ListenerBus;
 
 public abstract class BaseDocumentActivity<Presenter extends BaseSelectionPresenter<?>>
         extends BaseScannerActivity<Presenter>

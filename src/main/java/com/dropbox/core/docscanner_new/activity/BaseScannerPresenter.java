@@ -68,7 +68,7 @@ public abstract class BaseScannerPresenter<Activity extends BaseScannerActivity<
     }
 
     private void logScreenView() {
-        final ScanEvent.ScreenView view = this.analyticsData.getScreenView();
+        final ScanEvent.ScreenView view = this.analyticsData.requireScreenView();
         // The screen name comes from the concrete presenter type; any other type logs no screen
         // view.
         if (this instanceof DocumentArrangerPresenter) {
@@ -84,7 +84,7 @@ public abstract class BaseScannerPresenter<Activity extends BaseScannerActivity<
         }
         final ScanEventHandler logger = this.analyticsLogger;
         synchronized (view) {
-            logger.onScreenView(view);
+            logger.onScanCollected(view);
         }
     }
 

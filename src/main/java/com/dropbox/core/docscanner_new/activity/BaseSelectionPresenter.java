@@ -15,7 +15,7 @@ import app.resource.CloseOnceWrapper;
 import app.logging.Logger2;
 import exceptions.PageException;
 import exceptions.ScannerException;
-import listeners.ListenerBus;
+import app.util.ListenerBus;
 import app.ui.resources.NullSafeEquals;
 
 import java.util.Iterator;
@@ -153,7 +153,7 @@ public abstract class BaseSelectionPresenter<Activity extends BaseDocumentActivi
         }
         // The list is refreshed first so pagesCount counts the pages after the move.
         updatePages();
-        ScanEvent.ArrangeMovedPage arrangeMoved = this.analyticsData.getArrangeMovedPage();
+        ScanEvent.ArrangeMovedPage arrangeMoved = this.analyticsData.requireArrangeMovedPage();
         arrangeMoved.setFromPageIndex(oldPosition);
         arrangeMoved.setPagesCount(this.pages.size());
         arrangeMoved.setToPageIndex(position);
@@ -208,7 +208,7 @@ public abstract class BaseSelectionPresenter<Activity extends BaseDocumentActivi
         Iterator iter;
         ImmutableList<DocumentScan> pages = this.session.getPages();
         // An unchanged list posts no callbacks and keeps the selection object as it is.
-        if (!NullSafeEquals.areEqual(this.pages, pages)) {
+        if (!NullSafeEquals.equal(this.pages, pages)) {
             DocumentScan prevPage = this.selectedPage;
             matchingPage = null;
             if (prevPage != null) {

@@ -14,10 +14,11 @@ import com.dropbox.core.docscanner_new.ImageType;
 import com.dropbox.core.docscanner_new.R;
 import com.google.common.collect.ImmutableList;
 import app.di3.AppComponent;
-import graphics.DrawableTints;
+import notify.TintedDrawables;
 import app.icons.AppUtilKt;
 import app.logging.Preconditions;
 import app.pageviewer.ItemAdapter;
+import app.pageviewer.ListItem;
 import app.pageviewer.ItemTouchCallback;
 import app.pageviewer.PagePresenter;
 
@@ -111,7 +112,7 @@ public class DocumentArrangerActivity extends BaseDocumentActivity<DocumentArran
             // Group 0, id 3, order 3. Show-as-action 2 keeps the Done check mark always in the
             // bar.
             MenuItem item = menu.add(0, 3, 3, R.string.docscanner_document_arranger_menu_done);
-            item.setIcon(DrawableTints.getTinted(this, com.dropbox.app.hellosign.R.drawable.ic_dig_checkmark_line, com.dropbox.app.hellosign.R.color.color__alwaysdark__standard__stateful__text));
+            item.setIcon(TintedDrawables.getTintedDrawable(this, com.dropbox.app.hellosign.R.drawable.ic_dig_checkmark_line, com.dropbox.app.hellosign.R.color.color__alwaysdark__standard__stateful__text));
             item.setShowAsAction(2);
             // True so the menu is displayed.
             return true;
@@ -151,7 +152,7 @@ public class DocumentArrangerActivity extends BaseDocumentActivity<DocumentArran
         ImmutableList<DocumentScan> pages = ((DocumentArrangerPresenter) this.presenter).getPages();
         // Rebuilds every thumbnail from the presenter's current pages, replacing the adapter's
         // whole list.
-        ImmutableList.Builder<Object> adapterContentsBuilder = new ImmutableList.Builder<>();
+        ImmutableList.Builder<ListItem> adapterContentsBuilder = new ImmutableList.Builder<>();
 
         Iterator it = pages.listIterator(0);
         while (it.hasNext()) {

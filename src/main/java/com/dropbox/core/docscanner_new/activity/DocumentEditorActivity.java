@@ -8,8 +8,6 @@ import android.view.MenuItem;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import clicks.DispatchingClickListener;
-import clicks.SwitchingClickListener;
 import com.dropbox.common.android.ui.widgets.BottomToolbarView;
 import com.dropbox.common.android.ui.widgets.DbxToolbar;
 import com.dropbox.common.android.ui.widgets.DbxToolbarLayout;
@@ -23,9 +21,10 @@ import com.google.common.collect.ImmutableList;
 import app.di3.AppComponent;
 import app.ui.clicks.DbxAlertDialogBuilder;
 import app.icons.AppUtilKt;
-import listeners.ListenerBus;
+import app.util.ListenerBus;
 import app.logging.Preconditions;
 import app.pageviewer.ItemAdapter;
+import app.pageviewer.ListItem;
 import app.pageviewer.PaddingItem;
 import app.pageviewer.PageCounter;
 import app.pageviewer.PagePresenter;
@@ -55,13 +54,13 @@ public class DocumentEditorActivity extends BaseDocumentActivity<DocumentEditorP
      */
     public static void onAddPageClicked(DocumentEditorActivity activity) {
         if (activity.presenter != null) {
-            activity.presenter.addPage();
+            activity.presenter.launchEditor();
         }
     }
 
     public static void onRetakeClicked(DocumentEditorActivity activity) {
         if (activity.presenter != null) {
-            activity.presenter.retakePage();
+            activity.presenter.launchEditorForSave();
         }
     }
 
@@ -73,7 +72,7 @@ public class DocumentEditorActivity extends BaseDocumentActivity<DocumentEditorP
     @Override
     protected final void createPresenter(Bundle bundle) {
         com.google.common.base.Preconditions.checkState(this.presenter == null);
-        DocumentEditorPresenter.DocumentEditorPresenterBuilder b = new DocumentEditorPresenter.DocumentEditorPresenterBuilder();
+        DocumentEditorPresenterBuilder b = new DocumentEditorPresenterBuilder();
         Preconditions.checkInstance(BaseDocumentActivity.class, this);
         b.activity = this;
         b.bundle = bundle;
@@ -101,7 +100,7 @@ public class DocumentEditorActivity extends BaseDocumentActivity<DocumentEditorP
         this.carousel.swapAdapter(this.pageAdapter, true);
         this.carousel.setHasFixedSize(true);
 
-        this.toolbar.setCloseNavigation();
+        this.toolbar.setCancelNavigation();
 
         ((DbxToolbarLayout) findViewById(DocScannerViewIds.dbx_toolbar_layout)).hideShadow();
 
@@ -111,8 +110,8 @@ public class DocumentEditorActivity extends BaseDocumentActivity<DocumentEditorP
         setSupportActionBar(this.toolbar);
         setTitle(getString(R.string.docscanner_document_editor_toolbar_title));
 
-        findViewById(DocScannerViewIds.add_page_button).setOnClickListener(new SwitchingClickListener(1, this));
-        findViewById(DocScannerViewIds.retake_button).setOnClickListener(new DispatchingClickListener(1, this));
+        findViewById(DocScannerViewIds.add_page_button).setOnClickListener(v -> onAddPageClicked(this));
+        findViewById(DocScannerViewIds.retake_button).setOnClickListener(v -> onRetakeClicked(this));
 
         this.pageNumberManager = new PageCounter();
 
@@ -166,15 +165,15 @@ public class DocumentEditorActivity extends BaseDocumentActivity<DocumentEditorP
             item.setIcon(null);
             item.setShowAsAction(2);
 
-            // Group 2 items (ids 4, 6, 7) are hidden in the top bar. Show-as-action 4 asks for the
+            // Group 2 items (ids 6, 9, 7) are hidden in the top bar. Show-as-action 4 asks for the
             // title with the icon, and the bottom toolbar displays them instead.
-            item = menu.add(2, 4, 4, R.string.docscanner_document_editor_bottom_toolbar_edit);
+            item = menu.add(2, 6, 4, R.string.docscanner_document_editor_bottom_toolbar_edit);
             item.setIcon(com.dropbox.app.hellosign.R.drawable.ic_dig_slider_line);
             item.setShowAsAction(4);
             item.setVisible(false);
             movableMenuItems.add(item);
 
-            item = menu.add(2, 6, 6, R.string.docscanner_document_editor_bottom_toolbar_delete);
+            item = menu.add(2, 9, 6, R.string.docscanner_document_editor_bottom_toolbar_delete);
             item.setIcon(com.dropbox.app.hellosign.R.drawable.ic_dig_delete_forever_line);
             item.setShowAsAction(4);
             item.setVisible(false);
@@ -250,7 +249,7 @@ public class DocumentEditorActivity extends BaseDocumentActivity<DocumentEditorP
     public final void onSelectionCleared() {
         ((DocumentEditorPresenter) this.presenter).getClass();
         ImmutableList<DocumentScan> pages = ((DocumentEditorPresenter) this.presenter).getPages();
-        ImmutableList.Builder<Object> adapterContentsBuilder = new ImmutableList.Builder<>();
+        ImmutableList.Builder<ListItem> adapterContentsBuilder = new ImmutableList.Builder<>();
 
         // Layout: padding(last=true), the pages, then padding(last=false). With 3 pages that is 5
         // items, and the pages sit at positions 1 to 3.
@@ -298,7 +297,7 @@ public class DocumentEditorActivity extends BaseDocumentActivity<DocumentEditorP
             documentEditorActivity.presenter.getClass();
             DocumentEditorPresenter presenter = documentEditorActivity.presenter;
             presenter.checkNotClosed();
-            presenter.analyticsLogger.logQuitDialogShown();
+            presenter.analyticsLogger.onOcrFinished();
         }
 
         @Override

@@ -10,7 +10,7 @@ import app.docgen.CreateDocParams
 import app.docgen.ExportFormat
 import app.docgen.PdfDocumentGeneratorJob
 import logging.Logger
-import scopes.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import sessions.SessionUpdateException
 import java.io.File
 
@@ -22,17 +22,21 @@ class DocumentEditorPresenter protected constructor(
     builder: DocumentEditorPresenterBuilder
 ) : BaseSelectionPresenter<DocumentEditorActivity>(builder) {
 
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
     init {
         checkNotClosed()
     }
 
-    private val launcher = scanContext.scanTracker
+    private val launcher = scanContext.getScanTracker()
 
     init {
         checkNotClosed()
     }
 
-    private val scope = scanContext.accountsApi.ioDispatcher
+    private val scope = scanContext.accountsApi.io
 
     init {
         checkNotClosed()
@@ -145,11 +149,11 @@ class DocumentEditorPresenter protected constructor(
      * passed.
      */
     private fun launchEditorInternal(hasChanges: Boolean) {
-        launcher.openPageCapture(
+        launcher.startPageCapture(
             activity,
             viewingUserSelector,
-            session.sessionId,
-            if (hasChanges) getSelectedPageTimestamp() else null
+            session.getSessionId(),
+            if (hasChanges) getSelectedPageId() else null
         )
     }
 
@@ -172,7 +176,7 @@ class DocumentEditorPresenter protected constructor(
             2 -> {
                 analyticsLogger.onOcrStarted()
 
-                val tappedSave = analyticsData.tappedSave
+                val tappedSave = analyticsData.requireTappedSave()
                 tappedSave.documentFormat = ExportFormat.PDF
                 // Logging takes the lock on tappedSave, the same lock
                 // DocumentSaverPresenter.saveDocument holds when it logs this object.
@@ -187,12 +191,12 @@ class DocumentEditorPresenter protected constructor(
                 // with RESULT_OK.
                 val onFileGenerated = { file: File ->
                     val intent = Intent()
-                    intent.data = FileProvider.getUriForFile(activity, sessionRepository.getFileProviderAuthority(), file)
+                    intent.data = FileProvider.getUriForFile(activity, sessionRepository.getFileProviderAuthority()!!, file)
                     activity.setResult(Activity.RESULT_OK, intent)
                     activity.finish()
                 }
-                val lifecycleScope = getLifecycleScope(activity)
-                val sessionPages = session.pages
+                val lifecycleScope = activity.lifecycleScope
+                val sessionPages = session.getPages()
                 val path = sessionRepository.getSaveDestination()
                 checkNotClosed()
                 checkNotClosed()
@@ -222,15 +226,14 @@ class DocumentEditorPresenter protected constructor(
                     params.pdfDocumentGenerator,
                     params.scannerSession,
                     params.context
-                ).execute(params.context, params.scope)
+                ).execute(params.context, params.coroutineScope)
             }
             // Preview the selected page
             4 -> {
-                analyticsLogger.onPreviewTapped()
                 // With no page selected nothing opens, but the item still counts as handled.
                 if (getSelectedPage() != null) {
                     val selectedPage = requireNotNull(getSelectedPage())
-                    launcher.openPagePreview(activity, viewingUserSelector, session.sessionId, selectedPage.timestamp)
+                    launcher.openPagePreview(activity, viewingUserSelector, session.getSessionId(), selectedPage.timestamp)
                 }
             }
             // Rotate the selected page
@@ -239,7 +242,7 @@ class DocumentEditorPresenter protected constructor(
                 if (getSelectedPage() != null) {
                     val selectedPage = requireNotNull(getSelectedPage())
                     checkNotClosed()
-                    val orientation = ImageOrientation.next(selectedPage.orientation)
+                    val orientation = ImageOrientation.rotateLeft(selectedPage.orientation)
                     // If the page cannot be replaced, the error is logged and the list is not
                     // refreshed. The item is still reported as handled.
                     try {
@@ -247,7 +250,7 @@ class DocumentEditorPresenter protected constructor(
                         editPage.setOrientation(orientation)
                         session.replacePage(selectedPage, editPage)
                     } catch (e: SessionUpdateException) {
-                        Logger.error(logTag, "Failed to set page orientation.", e)
+                        Logger.error(tag, "Failed to set page orientation.", e)
                         return true
                     }
                     // Refreshes the list only after a successful replace, so the new orientation
@@ -260,24 +263,28 @@ class DocumentEditorPresenter protected constructor(
                 checkNotClosed()
                 analyticsLogger.onEdgeDetected()
                 getSelectedPage()?.let { selectedPage ->
-                    launchPageEditor(selectedPage)
+                    launcher.startPageEditor(activity, viewingUserSelector, session.getSessionId(), selectedPage.timestamp)
                 }
             }
             // Arrange the pages
             7 -> {
-                val tappedArrangePageAction = analyticsData.previewTappedArrange
+                val tappedArrangePageAction = analyticsData.requirePreviewTappedArrange()
                 tappedArrangePageAction.pagesCount = pages.size
                 analyticsLogger.onPageDetected(tappedArrangePageAction)
-                launcher.openArranger(
+                launcher.startDocumentArranger(
                     activity,
                     viewingUserSelector,
-                    session.sessionId,
+                    session.getSessionId(),
                     getSelectedPage()?.timestamp ?: -1L
                 )
             }
             // Add a page
             8 -> {
                 launchEditor()
+            }
+            // Delete the selected page
+            9 -> {
+                getSelectedPage()?.let { removePage(it) }
             }
             else -> {
                 super.onMenuItemSelected(item)

@@ -14,7 +14,8 @@ import com.dropbox.app.hellosign.R.string as DocScannerStrings
 import com.dropbox.core.docscanner_new.DocScannerViewIds
 import com.dropbox.app.hellosign.R.drawable as DrawableRes
 import app.docgen.ExportFormat
-import icons.NotifyIcons
+import notify.TintedDrawables
+import app.di3.AppComponent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -37,20 +38,20 @@ class DocumentSaverActivity : BaseScannerActivity<DocumentSaverPresenter>() {
     }
 
     override fun createPresenter(bundle: Bundle?) {
-        val builder = DocumentSaverPresenter.DocumentSaverPresenterBuilder().apply {
+        val builder = DocumentSaverPresenterBuilder().apply {
             activity = this@DocumentSaverActivity
             this.bundle = bundle
-            scanContext = resolveDependencyProvider()
+            scanContext = resolveDependencyProvider() as AppComponent
             viewingUserSelector = requireNotNull(this@DocumentSaverActivity.viewingUserSelector)
         }
         presenter = DocumentSaverPresenter(builder)
     }
 
     override fun bindViews() {
-        fileName = findViewById(DocScannerViewIds.file_name)
-        destinationPicker = findViewById(DocScannerViewIds.destination_picker_text)
-        pdfToggle = findViewById(DocScannerViewIds.pdf_format_toggle)
-        jpegToggle = findViewById(DocScannerViewIds.jpeg_format_toggle)
+        fileName = findViewById<EditText>(DocScannerViewIds.file_name)!!
+        destinationPicker = findViewById<TextView>(DocScannerViewIds.destination_picker_text)!!
+        pdfToggle = findViewById<ToggleButton>(DocScannerViewIds.pdf_format_toggle)!!
+        jpegToggle = findViewById<ToggleButton>(DocScannerViewIds.jpeg_format_toggle)!!
 
         pdfToggle.text = ExportFormat.PDF.name.uppercase(Locale.US)
         pdfToggle.setOnClickListener {
@@ -76,7 +77,7 @@ class DocumentSaverActivity : BaseScannerActivity<DocumentSaverPresenter>() {
         // The watcher is attached after setText, so it does not see the generated default name.
         fileName.addTextChangedListener(FileNameTextWatcher(this))
 
-        val toolbar: DbxToolbar = findViewById(DocScannerViewIds.dbx_toolbar)
+        val toolbar: DbxToolbar = findViewById<DbxToolbar>(DocScannerViewIds.dbx_toolbar)!!
         toolbar.setBackNavigation()
         setToolbar(toolbar)
 
@@ -98,13 +99,13 @@ class DocumentSaverActivity : BaseScannerActivity<DocumentSaverPresenter>() {
     // Logs the chosen format and applies it to the toggles and file name.
     private fun onFormatToggleClicked(exportFormat: ExportFormat) {
         val presenter = presenter ?: return
-        val event = presenter.analyticsSession.saveEvent()
-        event.setFormat(exportFormat)
-        val logger = presenter.docScannerAnalyticsLogger
+        val event = presenter.analyticsData.requireSettingsTappedFileType()
+        event.documentFormat = exportFormat
+        val logger = presenter.analyticsLogger
         // Logging holds the event's monitor, so it cannot interleave with other code that locks
         // the same event.
         synchronized(event) {
-            logger.logFormatSelected(event)
+            logger.onExportStarted(event)
         }
         // A ToggleButton flips its own state on click. Setting both toggles here keeps exactly one
         // checked, even when the already-checked one is clicked again.
@@ -120,8 +121,8 @@ class DocumentSaverActivity : BaseScannerActivity<DocumentSaverPresenter>() {
         presenter!!
         // The extension is swapped before the selection is clamped, so the clamp measures against
         // the new extension.
-        DocumentSaverPresenter.ensureExtension(fileName, exportFormat)
-        DocumentSaverPresenter.clampSelectionBeforeExtension(fileName, exportFormat)
+        DocumentSaverPresenter.DocumentNameHelper.ensureExtension(fileName, exportFormat)
+        DocumentSaverPresenter.DocumentNameHelper.clampSelectionBeforeExtension(fileName, exportFormat)
     }
 
     fun getFileNameText(): Editable {
@@ -146,7 +147,7 @@ class DocumentSaverActivity : BaseScannerActivity<DocumentSaverPresenter>() {
 
         super.onCreateOptionsMenu(menu)
         val saveOption = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, DocScannerStrings.docscanner_document_saver_document_save)
-        saveOption.icon = NotifyIcons.tintedIcon(baseContext, DrawableRes.ic_dig_checkmark_line, ColorRes.color__stateful__text)
+        saveOption.icon = TintedDrawables.getTintedDrawable(baseContext, DrawableRes.ic_dig_checkmark_line, ColorRes.color__stateful__text)
         // Save needs at least one character before the extension. A name made only of the
         // extension leaves it disabled.
         saveOption.isEnabled = fileName.length() > getSelectedFormat().extensionWithDot.length

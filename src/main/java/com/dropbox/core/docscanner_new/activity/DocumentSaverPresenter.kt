@@ -14,11 +14,10 @@ import app.docgen.PdfDocumentGenerator
 import app.docgen.PdfDocumentGeneratorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import navigation.FileNavigator
 import java.io.File
 import java.time.Instant
 
-class DocumentSaverPresenter protected constructor(builder: DocumentSaverPresenterBuilder) : BaseScannerPresenter<DocumentSaverActivity>(builder) {
+class DocumentSaverPresenter(builder: DocumentSaverPresenterBuilder) : BaseScannerPresenter<DocumentSaverActivity>(builder) {
 
     /**
      * Blocks a second save while one is running. It is cleared when generation or export is
@@ -26,19 +25,19 @@ class DocumentSaverPresenter protected constructor(builder: DocumentSaverPresent
      */
     private var isSaving = false
 
-    private var selectedPath: DropboxPath = session.targetDirectory
+    private var selectedPath: DropboxPath = session.getTargetDirectory()
 
     init {
         checkNotClosed()
     }
 
-    private val navigator: FileNavigator = scanContext.scanTracker
+    private val navigator = scanContext.getScanTracker()
 
     init {
         checkNotClosed()
     }
 
-    private val scope = scanContext.accountsApi.ioDispatcher
+    private val scope = scanContext.accountsApi.io
 
     init {
         checkNotClosed()
@@ -61,7 +60,7 @@ class DocumentSaverPresenter protected constructor(builder: DocumentSaverPresent
                         ?: throw IllegalStateException("Required value was null.".toString())
                     selectedPath = parcelable as DropboxPath
                     // The chosen folder is also stored on the session, not just in this presenter.
-                    session.targetDirectory = selectedPath
+                    session.setTargetDirectory(selectedPath)
                     navigator.getDefaultScanName()
                 } else {
                     analyticsLogger.onUploadFinished()
@@ -88,20 +87,20 @@ class DocumentSaverPresenter protected constructor(builder: DocumentSaverPresent
             return
         }
         isSaving = true
-        scanContext.saveLocationStore.save(selectedPath)
-        analyticsData.saveSuccess.saveStartTick = Instant.now()
+        scanContext.documentScannerDiskStorage().setDropboxPath(selectedPath)
+        analyticsData.requireSaveSuccess().saveStartTick = Instant.now()
         // Analytics are logged on a separate thread while holding the lock on tappedSave.
         Thread {
-            val tappedSave = analyticsData.tappedSave
-            tappedSave.documentFormat = activity.selectedFormat
+            val tappedSave = analyticsData.requireTappedSave()
+            tappedSave.documentFormat = activity.getSelectedFormat()
             tappedSave.destinationPath = selectedPath
             val analyticsLogger = analyticsLogger
             synchronized(tappedSave) {
                 analyticsLogger.onExportCompleted(tappedSave)
             }
         }.start()
-        val fileNameText = activity.fileNameText
-        val format = activity.selectedFormat
+        val fileNameText = activity.getFileNameText()
+        val format = activity.getSelectedFormat()
         // Adds the extension to the visible name before generating, so onDocumentGenerated names
         // the target with it.
         DocumentNameHelper.ensureExtension(fileNameText, format)
@@ -110,8 +109,8 @@ class DocumentSaverPresenter protected constructor(builder: DocumentSaverPresent
         checkNotClosed()
         // Main.immediate runs the job's callbacks on the main thread, without redispatching when
         // already on it.
-        val coroutineScope = CoroutineScope(scanContext.userSettings.getCoroutineContext() + Dispatchers.Main.immediate)
-        val sessionPages = session.pages
+        val coroutineScope = CoroutineScope(scanContext.userSettings.coroutineContext + Dispatchers.Main.immediate)
+        val sessionPages = session.getPages()
         checkNotClosed()
         checkNotClosed()
         val params = CreateDocParams(
@@ -140,7 +139,7 @@ class DocumentSaverPresenter protected constructor(builder: DocumentSaverPresent
                     params.pdfDocumentGenerator,
                     params.scannerSession,
                     params.context
-                ).execute(params.context, params.scope)
+                ).execute(params.context, params.coroutineScope)
             }
             ExportFormat.JPEG -> {
                 // JPEG holds a single page. Two or more pages throw instead of generating.
@@ -156,7 +155,7 @@ class DocumentSaverPresenter protected constructor(builder: DocumentSaverPresent
                     params.onDocumentGenerated,
                     params.ioDispatcher,
                     ExportFormat.JPEG
-                ).execute(params.context, params.scope)
+                ).execute(params.context, params.coroutineScope)
             }
             else -> {
                 throw IllegalStateException("Unknown document format chosen $format")
@@ -166,13 +165,13 @@ class DocumentSaverPresenter protected constructor(builder: DocumentSaverPresent
 
     fun showSaveDialog() {
         analyticsLogger.onPageReplaced()
-        navigator.exportToFilename(activity, activity.fileNameText.toString())
+        navigator.exportToFilename(activity, activity.getFileNameText().toString())
     }
 
     fun onDocumentGenerated(file: File) {
         // The target is the selected folder joined with the full file name text, extension
         // included.
-        navigator.exportToFile(activity, file, selectedPath.child(activity.fileNameText.toString()), activity.selectedFormat)
+        navigator.exportToFile(activity, file, selectedPath.child(activity.getFileNameText().toString()), activity.getSelectedFormat())
     }
 
     fun onDocumentGenerationCancelled() {

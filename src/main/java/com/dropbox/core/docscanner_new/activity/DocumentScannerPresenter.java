@@ -10,19 +10,17 @@ import com.dropbox.product.dbapp.path.DropboxPath;
 import app.docscanner.callbacks.DocumentSaverResultCallback;
 import app.resource.CloseOnceWrapper;
 import app.logging.Preconditions;
-import disposables.Disposables;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.docgen.DocScannerSetup;
-import events.ScanEvent;
-import functions.ErrorHandler;
-import handlers.DefaultHandlers;
+import app.docgen.ScanEvent;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import app.scanner.ScannerIntents;
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.parcel.ParcelableExtensionsKt;
-import reactive.EventStream;
-import reactive.TaskScheduler;
-import scheduling.SchedulerProvider;
-import streams.EventSource;
-import streams.ScheduledStream;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
 
@@ -32,7 +30,7 @@ import java.util.Objects;
  */
 public final class DocumentScannerPresenter extends BaseScannerPresenter<DocumentScannerActivity> {
     public static final int RESULT_SCANNED;
-    private final Disposables disposables;
+    private final CompositeDisposable disposables;
     private boolean sessionCleared;
     private final ScannerIntents sharingHelper;
 
@@ -52,7 +50,7 @@ public final class DocumentScannerPresenter extends BaseScannerPresenter<Documen
     public static final void onSessionEvent(DocumentScannerPresenter this_onSessionEvent, ScanEvent it) {
         if (it instanceof ScanEvent.Cleared) {
             this_onSessionEvent.analyticsLogger.onSessionEnd();
-            this_onSessionEvent.sharingHelper.startPageCaptureNew(this_onSessionEvent.activity, this_onSessionEvent.viewingUserSelector, this_onSessionEvent.session.getSessionId());
+            this_onSessionEvent.sharingHelper.startPageCapture(this_onSessionEvent.activity, this_onSessionEvent.viewingUserSelector, this_onSessionEvent.session.getSessionId());
             return;
         }
     }
@@ -60,7 +58,7 @@ public final class DocumentScannerPresenter extends BaseScannerPresenter<Documen
     protected DocumentScannerPresenter(DocumentScannerBuilderImpl builder) {
         super(builder);
         Bundle bundle;
-        this.disposables = new Disposables();
+        this.disposables = new CompositeDisposable();
         CloseOnceWrapper closeOnceWrapper = new CloseOnceWrapper(this);
         try {
             boolean cleared = false;
@@ -75,13 +73,12 @@ public final class DocumentScannerPresenter extends BaseScannerPresenter<Documen
             // Modules are loaded only on first creation. The subscription is added to disposables,
             // so onHide drops it.
             if (builder.bundle == null) {
-                EventSource loadModules = signatureStore.loadModules();
-                TaskScheduler scheduler = SchedulerProvider.get();
-                EventStream stream = new ScheduledStream(loadModules, scheduler).deliverOn(SchedulerProvider.get());
+                Observable<ScanEvent> loadModules = signatureStore.loadModules();
+                Scheduler scheduler = Schedulers.from(builder.activity.getMainExecutor());
+                Observable<ScanEvent> stream = loadModules.subscribeOn(scheduler).observeOn(Schedulers.from(builder.activity.getMainExecutor()));
                 DocumentSaverResultCallback callback = new DocumentSaverResultCallback(this);
-                ErrorHandler errorHandler = DefaultHandlers.errorHandler();
-                CallbackObserver observer = new CallbackObserver(callback, errorHandler);
-                stream.subscribe(observer);
+                Consumer<Throwable> errorHandler = Functions.ON_ERROR_MISSING;
+                Disposable observer = stream.subscribe(callback, errorHandler);
                 this.disposables.add(observer);
             }
             closeOnceWrapper.release();
@@ -142,7 +139,7 @@ public final class DocumentScannerPresenter extends BaseScannerPresenter<Documen
             // the same session id.
             session.clear();
             sessionCleared = true;
-            sharingHelper.startPageCaptureNew(activity, viewingUserSelector, session.getSessionId());
+            sharingHelper.startPageCapture(activity, viewingUserSelector, session.getSessionId());
         } else {
             Preconditions.fail("Unexpected activity result. RequestCode=%s, ResultCode=%s", requestCode, resultCode);
         }

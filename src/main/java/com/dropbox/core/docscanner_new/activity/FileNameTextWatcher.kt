@@ -12,7 +12,7 @@ class FileNameTextWatcher(private val activity: DocumentSaverActivity) : TextWat
 
   override fun afterTextChanged(s: Editable) {
     val presenter = activity.presenter as DocumentSaverPresenter
-    presenter.analyticsData.tappedSave.markFilenameChanged()
+    presenter.analyticsData.requireTappedSave().markFilenameChanged()
 
     val trimmedText = s.toString().trim()
     // Strips control characters and characters not allowed in file names
@@ -26,8 +26,8 @@ class FileNameTextWatcher(private val activity: DocumentSaverActivity) : TextWat
     val activity = presenter.activity as DocumentSaverActivity
     // Runs after sanitizing, so the extension is added to the cleaned name and the cursor is kept
     // before it.
-    DocumentSaverPresenter.DocumentNameHelper.ensureExtension(s, activity.selectedFormat)
-    DocumentSaverPresenter.DocumentNameHelper.clampSelectionBeforeExtension(s, activity.selectedFormat)
-    activity.menuItemEnabler.enableItem()
+    DocumentSaverPresenter.DocumentNameHelper.ensureExtension(s, activity.getSelectedFormat())
+    DocumentSaverPresenter.DocumentNameHelper.clampSelectionBeforeExtension(s, activity.getSelectedFormat())
+    activity.getRefresher().refresh()
   }
 }

@@ -6,7 +6,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import androidx.exifinterface.media.ExifInterface
-import app.docscanner.callbacks.AddDocsClickListener
 import com.dropbox.core.docscanner_new.DocScannerViewIds
 import com.dropbox.core.docscanner_new.ImageOrientation
 import io.Closeables
@@ -82,15 +81,15 @@ class LastPhotoThumbnailUpdater(private val activity: PageCaptureActivity) :
       // Rotates the thumbnail by the photo's EXIF orientation so the preview matches the saved
       // photo.
       lastPhoto.setImageBitmap(Bitmap.createBitmap(thumb, 0, 0, thumb.width, thumb.height, orientation.toMatrix(), true))
-      lastPhoto.setOnClickListener(AddDocsClickListener(0, activity))
+      lastPhoto.setOnClickListener { activity.openCameraRoll() }
       didLoad = true
     }
     if (!didLoad) {
-      activity.findViewById<View>(DocScannerViewIds.last_photo_container).setVisibility(View.GONE)
+      activity.findViewById<View>(DocScannerViewIds.last_photo_container)!!.setVisibility(View.GONE)
     }
     // Camera controls are shown whether or not the preview loaded.
-    PageCaptureActivity.checkCameraAvailableFromCallback(activity, activity.cameraPreview)
-    activity.cameraControlsLayout.visibility = View.VISIBLE
-    PageCaptureActivity.onCameraReady(activity)
+    activity.checkCameraAvailable(activity.cameraPreview)
+    activity.cameraControls.visibility = View.VISIBLE
+    activity.hideFlashAndTorchIfUnavailable()
   }
 }

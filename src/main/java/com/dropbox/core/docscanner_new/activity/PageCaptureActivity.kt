@@ -39,7 +39,7 @@ import com.dropbox.core.docscanner_new.NewShimAutoCaptureDelegate
 import com.dropbox.core.docscanner_new.NewShimAutoCaptureManager
 import com.dropbox.core.docscanner_new.PageDetector
 import com.dropbox.core.docscanner_new.R
-import com.dropbox.core.docscanner_new.RectifiedFrame
+import com.dropbox.core.docscanner_new.Quadrilateral
 import com.dropbox.core.docscanner_new.ScanSession
 import com.dropbox.core.docscanner_new.activity.views.AutoCaptureProgressView
 import com.dropbox.core.docscanner_new.activity.views.RectifiedFrameView
@@ -54,7 +54,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import app.logging.Logger2
 import app.scanner.ScannerIntents
-import parcel.getParcelableFromBundle
+import app.parcel.getParcelableFromBundle
 import app.permission.PermissionManager
 import app.permission.PermissionProcessor
 import app.permission.PermissionRequest
@@ -63,15 +63,15 @@ import app.docgen.AbstractScanProcessor
 import app.docgen.AssetScanProcessor
 import app.docgen.CameraCaptureScanJobParams
 import app.docgen.FindRectifiedFrameJobParams
-import app.docgen.FindRectifiedFrameJobs
+import app.docgen.launchFindRectifiedFrame
 import app.docgen.GalleryImageScanJobParams
 import app.docgen.ImageUriScanJob
 import app.docgen.OrientationSensorListener
 import results.OnImageReady
 import exceptions.ScannerException
-import scopes.getLifecycleScope
-import storage.DocumentScannerDiskStorage
-import systembars.applyStatusBarColor
+import androidx.lifecycle.lifecycleScope
+import valvono.settings.EnhancementStore
+import app.icons.applyStatusBarColor
 import text.LogTags
 import app.threads.NamedThreadFactory
 import timing.Stopwatch
@@ -120,8 +120,8 @@ class PageCaptureActivity : BaseActivity(),
     // Other widgets.
     private lateinit var textureView: TextureView
     private lateinit var rectifiedFrameView: RectifiedFrameView
-    private lateinit var cameraControls: ViewGroup
-    private var cameraPreview: CameraPreview? = null
+    internal lateinit var cameraControls: ViewGroup
+    internal var cameraPreview: CameraPreview? = null
     private lateinit var sensorHelper: OrientationSensorListener
 
     /*
@@ -129,8 +129,8 @@ class PageCaptureActivity : BaseActivity(),
      */
     private lateinit var scannerSession: ScanSession
     private lateinit var analyticsData: AnalyticsCollectors
-    private lateinit var docScannerAnalyticsLogger: ScanEventHandler
-    private lateinit var documentScannerDiskStorage: DocumentScannerDiskStorage
+    internal lateinit var docScannerAnalyticsLogger: ScanEventHandler
+    private lateinit var documentScannerDiskStorage: EnhancementStore
     private lateinit var documentScanner: DocumentScanner
     private lateinit var docScannerNavigator: ScannerIntents
     private lateinit var ioDispatcher: CoroutineDispatcher
@@ -141,7 +141,7 @@ class PageCaptureActivity : BaseActivity(),
     private val frameTimer = Stopwatch.create()
     private var detectionJob: Job? = null
     private var pendingImageTask: AbstractScanProcessor? = null
-    private var pageDetectorRef: AtomicReference<PageDetector>? = null
+    private var pageDetectorRef: AtomicReference<PageDetector?>? = null
 
     /*
      * Auto-capture state.
@@ -203,7 +203,7 @@ class PageCaptureActivity : BaseActivity(),
         cameraPreview?.setTorch(torchEnabled)
     }
 
-    private fun openCameraRoll() {
+    internal fun openCameraRoll() {
         try {
             // Auto-capture is stopped and the ring reset before leaving for the picker, so no
             // capture fires while the gallery is open.
@@ -271,7 +271,7 @@ class PageCaptureActivity : BaseActivity(),
         finish()
     }
 
-    private fun hideFlashAndTorchIfUnavailable() {
+    internal fun hideFlashAndTorchIfUnavailable() {
         val preview = cameraPreview
         if (preview != null) {
             // Both buttons are hidden when the camera has no flash, since the torch also uses the
@@ -283,7 +283,7 @@ class PageCaptureActivity : BaseActivity(),
         }
     }
 
-    private fun checkCameraAvailable(preview: CameraPreview?) {
+    internal fun checkCameraAvailable(preview: CameraPreview?) {
         // Check to see if it is available - always call open
         val available = try {
             val cameraPreview = checkNotNull(preview)
@@ -302,7 +302,7 @@ class PageCaptureActivity : BaseActivity(),
         }
     }
 
-    private fun setCancelledResult() {
+    internal fun setCancelledResult() {
         // While retaking, the cancel result still carries the retake flag so the caller can tell
         // the attempt was made.
         if (retakePageId == null) {
@@ -374,7 +374,7 @@ class PageCaptureActivity : BaseActivity(),
         if (pendingImageTask != null) {
             cameraPreview?.stopPreview()
             rectifiedFrameView.clearRectifiedFrame()
-            checkNotNull(pendingImageTask).startProcessing(this, getLifecycleScope(this))
+            checkNotNull(pendingImageTask).startProcessing(this, lifecycleScope)
         } else if (cameraPreview != null && !checkNotNull(cameraPreview).isPreviewing()) {
             // Everything is initialized. Fire-up the camera preview.
             val preview = checkNotNull(cameraPreview)
@@ -399,7 +399,7 @@ class PageCaptureActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.new_docscanner_page_capture_activity)
-        applyStatusBarColor(null, R.color.color__alwaysdark__background)
+        applyStatusBarColor(this, null, R.color.color__alwaysdark__background)
         // Stops before any component lookup when authentication is invalid.
         if (finishIfInvalidAuth()) return
 
@@ -407,9 +407,9 @@ class PageCaptureActivity : BaseActivity(),
         val component = resolveDependencyProvider() as AppComponent
         permissionsManager = component.permissionsManager()
         documentScannerDiskStorage = component.documentScannerDiskStorage()
-        documentScanner = component.documentScanner()
-        docScannerNavigator = component.docScannerNavigator()
-        ioDispatcher = component.dispatchers().io()
+        documentScanner = component.getDocumentScanner()
+        docScannerNavigator = component.getScanTracker()
+        ioDispatcher = component.accountsApi.io
         pageDetectorRef = AtomicReference()
         autoCaptureManager = NewShimAutoCaptureManager.create()
 
@@ -451,7 +451,7 @@ class PageCaptureActivity : BaseActivity(),
 
         // A single background thread loads the page detector.
         executor = Executors.newSingleThreadExecutor(
-            NamedThreadFactory.forClass(PageCaptureActivity::class.java).create(PriorityThreadFactory())
+            NamedThreadFactory.builder(PageCaptureActivity::class.java).build(PriorityThreadFactory())
         )
 
         // Initialize auto-capture support if available.
@@ -482,7 +482,7 @@ class PageCaptureActivity : BaseActivity(),
             savedInstanceState.getParcelableFromBundle("KEY_ANALYTICS_DATA", AnalyticsCollectors::class.java)
                 ?: throw ScannerException("Missing SIS key: %s", "KEY_ANALYTICS_DATA")
         }
-        docScannerAnalyticsLogger = scannerSession.callback
+        docScannerAnalyticsLogger = scannerSession.getCallback()
         // Loading runs on the single executor thread, off the main thread. Until it finishes,
         // pageDetectorRef holds null and no frames are analysed.
         checkNotNull(executor).execute { loadPageDetector() }
@@ -535,7 +535,7 @@ class PageCaptureActivity : BaseActivity(),
             onPermissionDenied
         )
         // The request is resumed in onSurfaceTextureAvailable, once the camera preview exists.
-        permissionProcessor = permissionsManager.requestPermissions(this, null, request)
+        permissionProcessor = permissionsManager.createProcessor(this, null, request)
 
         // Needed to tell auto-capture when we're vertical.
         sensorHelper = OrientationSensorListener(getSystemService(Context.SENSOR_SERVICE) as SensorManager, autoCaptureManager)
@@ -549,7 +549,7 @@ class PageCaptureActivity : BaseActivity(),
         autoCaptureButton.setOnClickListener { toggleAutoCapture() }
 
         if (savedInstanceState == null) {
-            val screenViewEvent = analyticsData.screenView
+            val screenViewEvent = analyticsData.requireScreenView()
             screenViewEvent.screenName = "camera"
             synchronized(screenViewEvent) {
                 docScannerAnalyticsLogger.onScanCollected(screenViewEvent)
@@ -603,13 +603,13 @@ class PageCaptureActivity : BaseActivity(),
         val params = CameraCaptureScanJobParams(
             imageBuffer = imageBuffer,
             scannerSession = session,
-            pageDetectorRef = detectorRef,
+            pageDetector = detectorRef,
             enhancement = documentScannerDiskStorage.getEnhancement(),
             onProcessScanResult = { dropboxImageList: Boolean, pageIdToScrollTo: Long ->
                 finishWithResult(dropboxImageList, pageIdToScrollTo, ScanEventHandler.PageSource.CAMERA)
             },
             ioDispatcher = ioDispatcher,
-            createPageDetector = Companion::createForestStreamingPageDetector,
+            createForestStreamingPageDetector = Companion::createForestStreamingPageDetector,
             assetManager = assets,
             rotationDegrees = checkNotNull(cameraPreview).getOrientation(),
             pageIdToReplace = retakePageId
@@ -617,24 +617,24 @@ class PageCaptureActivity : BaseActivity(),
         val imageTask: AbstractScanProcessor = AssetScanProcessor(
             params.imageBuffer,
             params.scannerSession,
-            params.pageDetectorRef,
+            params.pageDetector,
             params.enhancement,
             params.onProcessScanResult,
             params.ioDispatcher,
-            params.createPageDetector,
+            { params.createForestStreamingPageDetector(it)!! },
             params.assetManager,
             params.rotationDegrees,
             params.pageIdToReplace
         )
 
-        imageTask.startProcessing(this, getLifecycleScope(this))
+        imageTask.startProcessing(this, lifecycleScope)
         // Kept so that onPause can cancel the job.
         pendingImageTask = imageTask
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("KEY_SESSION_ID", scannerSession.sessionId)
+        outState.putString("KEY_SESSION_ID", scannerSession.getSessionId())
         outState.putParcelable("KEY_ANALYTICS_DATA", analyticsData)
 
         // Record flash status so that it can be correctly reproduced in new activities (e.g. screen rotation)
@@ -693,13 +693,13 @@ class PageCaptureActivity : BaseActivity(),
             val currentFrame = checkNotNull(textureView.getBitmap(detectorWidth, detectorHeight))
             val detectorRef = requireNotNull(pageDetectorRef)
 
-            detectionJob = FindRectifiedFrameJobs.launchFindRectifiedFrame(
+            detectionJob = launchFindRectifiedFrame(
                 FindRectifiedFrameJobParams(
-                    pageDetectorRef = detectorRef,
-                    currentFrame = currentFrame,
+                    pageDetector = detectorRef,
+                    bitmap = currentFrame,
                     sensorHelper = sensorHelper,
                     ioDispatcher = ioDispatcher,
-                    coroutineScope = getLifecycleScope(this),
+                    lifecycleCoroutineScope = lifecycleScope,
                     onRectifiedFrameFound = ::onRectifiedFrameFound
                 )
             )
@@ -747,7 +747,8 @@ class PageCaptureActivity : BaseActivity(),
         }
     }
 
-    fun onRectifiedFrameFound(rectifiedFrame: RectifiedFrame) {
+    fun onRectifiedFrameFound(rectifiedFrame: Quadrilateral?) {
+        rectifiedFrame!!
         try {
             autoCaptureManager.logDetection(rectifiedFrame.toFrame())
         } catch (e: DropboxException) {
@@ -770,7 +771,7 @@ class PageCaptureActivity : BaseActivity(),
         // this runs, incoming frames are skipped, so at most one detection is in flight.
         detectionJob = null
         frameTimer.stop()
-        analyticsData.cameraTappedTakePhoto.increment()
+        analyticsData.requireCameraTappedTakePhoto().markRectifiedFrameFound()
         frameTimer.elapsed(TimeUnit.MILLISECONDS)
     }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.common.base.Preconditions
 import androidx.core.content.ContextCompat
-import bus.ListenerBus.Subscription
+import app.util.ListenerBus.Subscription
 import com.dropbox.common.android.ui.widgets.BottomToolbarView
 import com.dropbox.common.android.ui.widgets.DbxToolbar
 import com.dropbox.common.android.ui.widgets.DbxToolbarLayout
@@ -23,9 +23,10 @@ import com.dropbox.app.hellosign.R.drawable as DrawableRes
 import com.dropbox.core.docscanner_new.FilterType
 import com.dropbox.core.docscanner_new.Quadrilateral
 import com.dropbox.core.docscanner_new.activity.views.PageEditorView
-import icons.NotifyIcons
-import preconditions.checkInstance
-import statusbar.applyStatusBarColor
+import app.di3.AppComponent
+import app.icons.applyStatusBarColor
+import app.logging.Preconditions.checkInstance
+import notify.TintedDrawables
 
 /**
  * Screen for adjusting one scanned page: its crop frame, rotation and filter.
@@ -43,6 +44,7 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
 
     companion object {
         private const val DEFAULT_INDEX = 0
+        const val DEFAULT_FLAG = 0
     }
 
     private fun updateFilterItems() {
@@ -76,10 +78,10 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
         itemLocal.isEnabled = wantsEnabled
         // A disabled save item gets a grey icon.
         if (wantsEnabled) {
-            itemLocal.getIcon().setColorFilter(null)
+            itemLocal.getIcon()!!.setColorFilter(null)
         } else {
             // SRC_IN keeps the icon's shape (its alpha) and paints it all grey.
-            itemLocal.getIcon().setColorFilter(0xFF888888.toInt(), PorterDuff.Mode.SRC_IN)
+            itemLocal.getIcon()!!.setColorFilter(0xFF888888.toInt(), PorterDuff.Mode.SRC_IN)
         }
         getRefresher().refresh()
     }
@@ -87,7 +89,7 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
     final override fun onDragStarted() {
     }
 
-    final override fun onPageBitmapChanged() {
+    final override fun onShowLoading() {
         val presenter = presenter!!
         pageEditorView!!.setBitmap(presenter.getBitmap())
     }
@@ -96,7 +98,7 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
         presenter!!.setRectifiedFrame(frame)
     }
 
-    final override fun onFilterStateChanged() {
+    final override fun onHideLoading() {
         presenter!!
         updateFilterItems()
     }
@@ -111,7 +113,7 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
             checkInstance(PageEditorActivity::class.java, this@PageEditorActivity)
             activity = this@PageEditorActivity
             this.bundle = bundle
-            scanContext = resolveDependencyProvider()
+            scanContext = resolveDependencyProvider() as AppComponent
             viewingUserSelector = this@PageEditorActivity.viewingUserSelector!!
         }
         presenter = PageEditorPresenter(builder)
@@ -124,10 +126,10 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
         bottomToolbar = findViewById(DocScannerViewIds.bottom_toolbar_view)
         pageEditorView = findViewById(DocScannerViewIds.page_editor_view)
         toolbar = findViewById(DocScannerViewIds.dbx_toolbar)
-        findViewById<View>(DocScannerViewIds.rotate_button).setOnClickListener(ClickDispatcher(DEFAULT_INDEX, this))
+        findViewById<View>(DocScannerViewIds.rotate_button)!!.setOnClickListener { presenter?.reloadPage() }
         pageEditorView!!.setPage(presenter!!.getPage())
         pageEditorView!!.setRectifiedFrame(presenter!!.getRectifiedFrame())
-        findViewById<DbxToolbarLayout>(DocScannerViewIds.dbx_toolbar_layout).hideShadow()
+        findViewById<DbxToolbarLayout>(DocScannerViewIds.dbx_toolbar_layout)!!.hideShadow()
         toolbar!!.setCancelNavigation()
         setTitle(DocScannerStrings.docscanner_page_editor_toolbar_title)
         toolbar!!.setTitleTextColor(ContextCompat.getColor(this, ColorRes.color__alwaysdark__standard__stateful__text))
@@ -135,7 +137,7 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
         setToolbar(toolbar)
     }
 
-    final override fun onPageDataChanged() {
+    final override fun onError() {
         presenter!!
         updateFilterItems()
         updateSaveItem()
@@ -150,7 +152,7 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
         // Save sits in the default group. The filters use group 2 with ids and order 9, 10 and 11,
         // so they are listed as black-and-white, whiteboard, then color.
         val saveLocal: MenuItem = menu.add(Menu.NONE, 2, 2, DocScannerStrings.docscanner_page_editor_menu_save)
-        saveLocal.setIcon(NotifyIcons.tintedIcon(this, DrawableRes.ic_dig_checkmark_line, ColorRes.color__alwaysdark__standard__stateful__text))
+        saveLocal.setIcon(TintedDrawables.getTintedDrawable(this, DrawableRes.ic_dig_checkmark_line, ColorRes.color__alwaysdark__standard__stateful__text))
         saveLocal.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         saveItem = saveLocal
         val blackAndWhite: MenuItem = menu.add(2, 9, 9, DocScannerStrings.docscanner_page_editor_bottom_toolbar_filter_black_and_white)
@@ -171,7 +173,7 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
         whiteboardItem = whiteboardLocal
         val colorLocal: MenuItem = menu.add(2, 11, 11, DocScannerStrings.docscanner_page_editor_bottom_toolbar_filter_color)
         colorLocal.isCheckable = true
-        colorLocal.setIcon(NotifyIcons.tintedIcon(getBaseContext(), DrawableRes.ic_dig_image_line, ColorRes.color__inverse__standard__text))
+        colorLocal.setIcon(TintedDrawables.getTintedDrawable(getBaseContext(), DrawableRes.ic_dig_image_line, ColorRes.color__inverse__standard__text))
         colorLocal.setShowAsAction(MenuItem.SHOW_AS_ACTION_WITH_TEXT)
         colorLocal.isVisible = false
         options.add(colorLocal)
@@ -193,11 +195,11 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
                 rightMargin = pixels
             }
             child.setLayoutParams(out)
-            val title: TextView = child.findViewById(DocScannerViewIds.title_view)
+            val title: TextView = child.findViewById<TextView>(DocScannerViewIds.title_view)!!
             // Each child view is matched to its item only by title text, so this depends on the
             // filter titles being distinct.
             if (title.getText() == originalColor.getTitle()) {
-                val icon: ImageView = child.findViewById(DocScannerViewIds.icon_view)
+                val icon: ImageView = child.findViewById<ImageView>(DocScannerViewIds.icon_view)!!
                 // Scales the color icon by 1/0.7, about 1.43 times.
                 icon.setScaleX(1/0.7F)
                 icon.setScaleY(1/0.7F)
@@ -252,14 +254,14 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
         super.onStop()
     }
 
-    final override fun onFrameUpdated() {
+    final override fun onEnhancementChanged() {
         val presenter = presenter!!
         pageEditorView!!.setRectifiedFrame(presenter.getRectifiedFrame())
         updateSaveItem()
     }
 
     final override fun onDragEnded() {
-        val analyticsLocal = presenter!!.docScannerAnalyticsLogger
+        val analyticsLocal = presenter!!.analyticsLogger
         analyticsLocal.onDocumentOpened()
     }
 

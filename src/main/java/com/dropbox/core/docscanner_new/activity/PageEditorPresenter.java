@@ -30,9 +30,9 @@ import analytics.ScanEvent;
 import app.system.BitmapSaver;
 import app.ui.resources.NullSafeEquals;
 import app.logging.Preconditions;
-import diagnostics.ScanLog;
+import app.logging.Logger2;
 import exceptions.ScannerException;
-import events.ListenerBus;
+import app.util.ListenerBus;
 import app.future.ManagedPoolRunner;
 import app.future.ManagedThreadRunner;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -42,7 +42,7 @@ import app.resource.CloseOnceWrapper;
 import text.LogTags;
 import valvono.settings.EnhancementStore;
 import app.parcel.BufferedValue;
-import util.BundleUtils;
+import app.parcel.ParcelableExtensionsKt;
 
 /**
  * Presenter for editing one scanned page: filter choice, rotation and crop frame. The source
@@ -93,8 +93,8 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
             this.imageTarget = new BitmapTarget(this);
             this.documentHolder = new BufferedValue<>();
             this.bitmapHolder = new BufferedValue<>();
-            final ManagedPoolRunner.Builder ui_builder = new ManagedPoolRunner.Builder();
-            ui_builder.setName(tag);
+            final ManagedPoolRunner.ManagedPoolRunnerBuilder ui_builder = new ManagedPoolRunner.ManagedPoolRunnerBuilder();
+            ui_builder.setName2(tag);
             this.imageEditor = (ManagedThreadRunner) ui_builder.build();
             this.enhancedBitmap = null;
             // Stays true until startEnhancement commits the first enhancer, so filter and Done
@@ -106,7 +106,7 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
             if (builder.bundle == null) {
                 enhancement = originalPage.getEnhancement();
             } else {
-                enhancement = BundleUtils.getParcelable(builder.bundle, "KEY_ENHANCEMENT",
+                enhancement = ParcelableExtensionsKt.getParcelableFromBundle(builder.bundle, "KEY_ENHANCEMENT",
                         EnhancementSettings.class);
                 if (enhancement == null) {
                     throw new ScannerException("Missing SIS key: %s", "KEY_ENHANCEMENT");
@@ -116,7 +116,7 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
             if (builder.bundle == null) {
                 rectifiedFrame = originalPage.getExtras();
             } else {
-                rectifiedFrame = BundleUtils.getParcelable(builder.bundle, "KEY_RECTIFIED_FRAME",
+                rectifiedFrame = ParcelableExtensionsKt.getParcelableFromBundle(builder.bundle, "KEY_RECTIFIED_FRAME",
                         Quadrilateral.class);
                 if (rectifiedFrame == null) {
                     throw new ScannerException("Missing SIS key: %s", "KEY_RECTIFIED_FRAME");
@@ -128,7 +128,7 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
             this.glideManager.asBitmap()
                     .load(originalPage.getOriginalThumbnail().getFile())
                     .into(imageTarget);
-            this.analytics = stores.getEnhancementStore();
+            this.analytics = scanContext.documentScannerDiskStorage();
             // Reached only when every earlier step succeeded.
             closeOnce.release();
         } finally {
@@ -160,7 +160,7 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
      */
     @Override
     protected final void saveState(Bundle bundle) {
-        this.checkState();
+        this.checkNotClosed();
         bundle.getClass();
 
         super.saveState(bundle);
@@ -231,10 +231,10 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
     }
 
     public final void setRectifiedFrame(Quadrilateral frame) {
-        this.checkState();
+        this.checkNotClosed();
         frame.getClass();
         this.rectifiedFrame = frame;
-        this.stateSubject.notifyListeners(new FrameChangedCallback(this));
+        this.stateSubject.notifyListeners(new ShowCallback(this));
     }
 
     /**
@@ -363,48 +363,48 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
     }
 
     public final DocumentScan getPage() {
-        this.checkState();
+        this.checkNotClosed();
         return this.updatedPage != null ? this.updatedPage : this.originalPage;
     }
 
     public final EnhancementSettings getEnhancement() {
-        this.checkState();
+        this.checkNotClosed();
         return this.enhancement;
     }
 
     public final DocumentEnhancer getDocument() {
-        this.checkState();
+        this.checkNotClosed();
         BufferedValue<DocumentEnhancer> holder = this.documentHolder;
         return holder.getCurrent();
     }
 
     public final Bitmap getBitmap() {
-        this.checkState();
+        this.checkNotClosed();
         BufferedValue<Bitmap> holder = this.bitmapHolder;
         return holder.getCurrent();
     }
 
     public final Quadrilateral getRectifiedFrame() {
-        this.checkState();
+        this.checkNotClosed();
         return this.rectifiedFrame;
     }
 
     public final boolean isBusy() {
-        this.checkState();
+        this.checkNotClosed();
         return this.busy;
     }
 
     public final ListenerBus.Subscription subscribe(
             PresenterCallback callback) {
-        this.checkState();
+        this.checkNotClosed();
         callback.getClass();
         return this.stateSubject.register(callback);
     }
 
     @Override
     protected final void onShow() {
-        this.checkState();
-        this.checkState();
+        this.checkNotClosed();
+        this.checkNotClosed();
     }
 
     /**
@@ -570,11 +570,10 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
                 ImageFile output_file = new ImageFile(file_path, local_bitmap.getWidth(),
                         local_bitmap.getHeight());
                 PageEditorPresenter.postSavedResult(editor, enhancement, output_file, rectified_frame);
-                int flags = Closeables.DEFAULT;
                 // Returning here skips the cancel post below, so only a failed save reaches it.
                 return;
             } catch (IOException exception) {
-                ScanLog.debug(PageEditorPresenter.getTag(),
+                Logger2.d(PageEditorPresenter.getTag(),
                         "Failed to save image to file.", exception);
             } finally {
                 Closeables.closeQuietly(image);
@@ -628,7 +627,7 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
 
         DocumentScan page = editor.session.replacePage(old_page, builder);
         // The listener is given null as the previous frame and the stored frame as the new one.
-        page.getSaveConfig().getCropListener().onCropChanged(null, page.getExtras());
+        page.getSaveConfig().requireSaveImage().putRectifiedFrame(null, page.getExtras());
 
         PageEditorPresenter tempEditor = editor;
         PageEditorActivity ui_element = (PageEditorActivity) tempEditor.activity;
@@ -708,15 +707,15 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
      */
     @Override
     public final boolean onBackRequested() {
-        this.checkState();
+        this.checkNotClosed();
         this.analyticsLogger.onDocumentCreated();
-        this.checkState();
+        this.checkNotClosed();
         return false;
     }
 
     @Override
     public final boolean onMenuItemSelected(MenuItem item) {
-        this.checkState();
+        this.checkNotClosed();
         item.getClass();
         switch (item.getItemId()) {
             case 9:
@@ -738,7 +737,7 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
                 builder.setFilterType(type);
 
                 EnhancementSettings local_enhancement = builder.build();
-                ScanEvent.EditTappedEnhancement analytics_data = this.analyticsData.newEditTappedEnhancement();
+                ScanEvent.EditTappedEnhancement analytics_data = this.analyticsData.requireEditTappedEnhancement();
                 analytics_data.setEnhancement(local_enhancement);
                 synchronized (analytics_data) {
                     this.analyticsLogger.onCropFinished(analytics_data);
@@ -761,7 +760,7 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
                     return true;
                 }
 
-                ScanEvent.EditTappedDone analyticsData = this.analyticsData.newEditTappedDone();
+                ScanEvent.EditTappedDone analyticsData = this.analyticsData.requireEditTappedDone();
                 analyticsData.setEnhancement(this.enhancement);
                 analyticsData.setEnhancementChanged(!this.enhancement.equals(this.originalPage.getEnhancement()));
                 analyticsData.setTappedRotate(this.updatedPage != null);

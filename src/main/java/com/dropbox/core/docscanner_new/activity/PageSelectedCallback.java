@@ -1,7 +1,7 @@
 package com.dropbox.core.docscanner_new.activity;
 
 import com.dropbox.core.docscanner_new.DocumentScan;
-import listeners.ListenerBus;
+import app.util.ListenerBus;
 
 /**
  * Bus consumer that passes its page to each listener's onPageRemoved, not onPageSelected.

@@ -24,7 +24,7 @@ internal class PermissionDeniedHandler(
               activity.getString(R.string.app_name))
         }
     )
-    activity.cancelWithResult()
+    activity.setCancelledResult()
     activity.finish()
   }
 }

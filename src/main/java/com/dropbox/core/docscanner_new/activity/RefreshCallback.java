@@ -1,6 +1,6 @@
 package com.dropbox.core.docscanner_new.activity;
 
-import listeners.ListenerBus;
+import app.util.ListenerBus;
 
 /**
  * Bus consumer that tells each listener its selection was cleared.

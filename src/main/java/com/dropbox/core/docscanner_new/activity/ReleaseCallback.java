@@ -1,6 +1,6 @@
 package com.dropbox.core.docscanner_new.activity;
 
-import listeners.ListenerBus;
+import app.util.ListenerBus;
 
 /**
  * Posted on the listener bus; tells each PresenterCallback to hide its loading indicator.

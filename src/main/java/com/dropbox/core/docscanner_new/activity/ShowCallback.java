@@ -1,6 +1,6 @@
 package com.dropbox.core.docscanner_new.activity;
 
-import listeners.ListenerBus;
+import app.util.ListenerBus;
 
 /**
  * Posted on the listener bus; tells each PresenterCallback that the enhancement changed.

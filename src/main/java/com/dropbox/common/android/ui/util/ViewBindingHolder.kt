@@ -47,3 +47,6 @@ interface ViewBindingHolder<B : ViewBinding> {
     })
   }
 }
+
+/** The same binding, with the fragment passed first. */
+fun <B : ViewBinding> ViewBindingHolder<B>.bindLifecycle(fragment: Fragment, binding: B) = fragment.bindLifecycle(binding)

@@ -21,6 +21,12 @@ import com.dropbox.kaiken.scoping.AuthAwareFragment
 import auth.login.CheckpointTokenHolder
 import mocks.MockView
 import ui.progress2.ProgressDialogControl
+import ui.progress2.ProgressDialogControl.Companion.updateProgressDialog
+import com.dropbox.common.android.ui.util.bindLifecycle
+import com.dropbox.app.hellosign.R.string as Strings
+import enterpassword.EnterPasswordInjector
+import enterpassword.EnterPasswordViewModel
+import enterpassword.ViewState
 import resources.R
 
 /** Login step where users enter their password **/
@@ -38,6 +44,8 @@ class EnterPasswordFragment : Fragment(),
     internal val viewModel: EnterPasswordViewModel by fragmentViewModel()
 
     lateinit var loginNavigator: LoginNavigator
+
+    override fun isOpen(): Boolean = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -65,7 +73,7 @@ class EnterPasswordFragment : Fragment(),
         savedInstanceState: Bundle?
     ): View {
         binding = EnterPasswordBinding.inflate(inflater, container)
-        bindToLifecycle(this, requireBinding())
+        bindLifecycle(this, requireBinding())
 
         val enterPasswordBinding = requireBinding()
         // Both arguments are required. If either is missing, creating the view throws

@@ -1,10 +1,11 @@
 package com.dropbox.common.auth.login.login
 
 import android.content.Intent
-import app.compat.getParcelableFromIntent
+import app.parcel.getParcelableFromIntent
 import app.intents.LoginIntents
+import auth.login.LoginViewModel
 import app.logging.Logger
-import app.onetap.OneTapAction
+import com.google.android.gms.auth.api.identity.SignInCredential as OneTapAction
 import kotlinx.coroutines.launch
 
 /**
@@ -31,7 +32,7 @@ internal suspend fun LoginViewModel.handleIntentResult(intent: Intent) {
             // Launched separately, so this function returns without waiting for the one-tap
             // handling.
             viewModelScope.launch {
-                handleOneTapAction(oneTapAction)
+                HandleOneTapAction(this@handleIntentResult)(oneTapAction)
             }
         }
         else -> Logger.logDebug(LoginViewModel.TAG, "Unable to process intent: $intent`", null)

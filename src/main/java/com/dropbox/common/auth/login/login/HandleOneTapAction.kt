@@ -1,5 +1,6 @@
 package com.dropbox.common.auth.login.login
 
+import auth.login.LoginViewModel
 import com.dropbox.common.auth.login.wiring.Source
 import com.google.android.gms.auth.api.identity.SignInCredential
 
@@ -17,16 +18,14 @@ public class HandleOneTapAction public constructor(
     // With neither value set there is nothing to handle.
     if (credential.googleIdToken == null) return
 
-    viewModel.applyState { viewModel.setState(updateToHideByline()) }
+    viewModel.setState(StateUpdater)
     val destination = viewModel.handleOneTapResult(credential)
-    viewModel.applyState {
-      viewModel.setState {
-        copy(
-            isLoading = false,
-            isSigDeeplink = false,
-            destination = destination,
-        )
-      }
+    viewModel.setState {
+      copy(
+          isLoading = false,
+          isSigDeeplink = false,
+          destination = destination,
+      )
     }
   }
 }

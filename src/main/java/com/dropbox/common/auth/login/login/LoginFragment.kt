@@ -16,14 +16,22 @@ import com.airbnb.mvrx.withState
 import com.dropbox.common.android.ui.util.ViewBindingHolder
 import com.dropbox.common.android.ui.widgets.DbxToolbar
 import auth.login.navigation.LoginNavigator
+import auth.login.LoginFragmentInjector
+import auth.login.LoginViewModel
+import auth.login.LoginViewState
+import auth.login.textChanges
+import com.dropbox.common.auth.login.wiring.Source
 import com.dropbox.kaiken.annotation.Injectable
 import com.dropbox.kaiken.runtime.findInjector
 import com.dropbox.kaiken.scoping.AuthAwareFragment
+import com.dropbox.kaiken.scoping.finishIfInvalidAuth
 import app.authui.LoginFragmentBinding
 import app.ui.clicks.DebounceGate
 import app.resources.R
 import mocks.MockView
 import ui.progress2.ProgressDialogControl
+import ui.progress2.ProgressDialogControl.Companion.updateProgressDialog
+import com.dropbox.common.android.ui.util.bindLifecycle
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -48,6 +56,8 @@ class LoginFragment : Fragment(), AuthAwareFragment, MavericksView, MockView,
 
     override fun shouldUseMocks(): Boolean = false
 
+    override fun isOpen(): Boolean = false
+
     /**
      * Mavericks calls this on state changes; it only mirrors state onto views and never writes
      * state back.
@@ -56,11 +66,11 @@ class LoginFragment : Fragment(), AuthAwareFragment, MavericksView, MockView,
         withState(viewModel) { state ->
             updateProgressDialog(childFragmentManager, state.isLoading, getString(R.string.auth_login_wait_message))
             val loginPanel = requireBinding().loginPanel
-            loginPanel.loginSubmitButton.text = getString(state.submitButtonText)
-            loginPanel.passwordContainer.visibility = state.passwordVisibility
-            loginPanel.ssoUsernameContainer.visibility = state.ssoUsernameVisibility
-            loginPanel.resetSsoUsernameButton.visibility = state.ssoUsernameVisibility
-            loginPanel.loginEmailTextView.isEnabled = state.isEmailFieldEnabled
+            loginPanel.loginSubmitButton.text = getString(state.buttonTextRes)
+            loginPanel.passwordInputLayout.visibility = state.ssoVisibility
+            loginPanel.ssoMessageText.visibility = state.nonSsoVisibility
+            loginPanel.resetSsoUsernameButton.visibility = state.nonSsoVisibility
+            loginPanel.emailTextView.isEnabled = state.emailFieldEnabled
         }
     }
 
@@ -118,9 +128,10 @@ class LoginFragment : Fragment(), AuthAwareFragment, MavericksView, MockView,
         val loginPanel = requireBinding().loginPanel
 
         loginPanel.loginSubmitButton.setOnClickListener {
-            viewModel.onLoginClicked(
-                loginPanel.loginEmailTextView.text.toString(),
-                loginPanel.passwordEditText.text.toString()
+            viewModel.onLoginSubmitted(
+                loginPanel.emailTextView.text.toString(),
+                loginPanel.passwordEditText.text.toString(),
+                Source.DBX
             )
         }
 
@@ -128,7 +139,7 @@ class LoginFragment : Fragment(), AuthAwareFragment, MavericksView, MockView,
             viewModel.onResetSsoUsernameClicked()
         }
 
-        loginPanel.loginEmailTextView.apply {
+        loginPanel.emailTextView.apply {
             // distinctUntilChanged drops repeated identical text, so the view model sees each
             // value once.
             textChanges()
@@ -157,7 +168,7 @@ class LoginFragment : Fragment(), AuthAwareFragment, MavericksView, MockView,
         }
 
         // Missing arguments or null values leave the fields empty.
-        loginPanel.loginEmailTextView.setText(arguments?.getString(EXTRA_PREFILL_EMAIL, null) ?: "")
+        loginPanel.emailTextView.setText(arguments?.getString(EXTRA_PREFILL_EMAIL, null) ?: "")
         loginPanel.passwordEditText.setText(arguments?.getString(EXTRA_PREFILL_PASSWORD, null) ?: "")
 
         // Defaults to true when there are no arguments or the key is absent.
@@ -165,7 +176,7 @@ class LoginFragment : Fragment(), AuthAwareFragment, MavericksView, MockView,
 
         viewModel.setLoadingFlag(emailFieldEnabled)
 
-        requireBinding().toolbar.findViewById<DbxToolbar>(R.id.dbx_toolbar).apply {
+        requireBinding().toolbar.requireViewById<DbxToolbar>(R.id.dbx_toolbar).apply {
             setTitle(R.string.auth_login_to_dropbox_sign_in)
             setBackNavigation()
             setNavigationOnClickListener {

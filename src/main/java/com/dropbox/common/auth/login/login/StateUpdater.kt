@@ -1,5 +1,7 @@
 package com.dropbox.common.auth.login.login
 
+import auth.login.LoginViewState
+
 /**
  * Sets state flag to loading status
  */

@@ -7,25 +7,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.delegates.ViewModelDelegateProvider
-import app.devicepolicy.LogcatLeakLogger
+import com.airbnb.mvrx.MavericksDelegateProvider
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.airbnb.mvrx.FragmentViewModelContext
-import app.flow2.StateProvider
+import com.airbnb.mvrx.MavericksStateFactory
 import com.airbnb.mvrx.MavericksView as StateView
 import com.dropbox.app.hellosign.R.string as Strings
 import app.authui.PasswordResetFragmentBinding
 import com.airbnb.mvrx.withState as withRepository
+import app.ui.clicks.AccessibilityUtils
 import app.ui.clicks.DebounceGate
 import com.dropbox.common.android.ui.util.ViewBindingHolder
 import com.dropbox.kaiken.annotation.Injectable
 import com.dropbox.kaiken.runtime.findInjector
 import com.dropbox.kaiken.scoping.AuthAwareFragment
+import com.dropbox.kaiken.scoping.finishIfInvalidAuth
 import mocks.MockView
 import passwordreset.PasswordResetInjector
 import passwordreset.PasswordResetMode
 import passwordreset.PasswordResetViewModel
 import passwordreset.PasswordResetViewState
 import ui.progress2.ProgressDialogControl
+import ui.progress2.ProgressDialogControl.Companion.updateProgressDialog
 import javax.inject.Inject
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
@@ -35,7 +38,7 @@ import auth.login.navigation.LoginNavigator
 class PasswordResetFragment : Fragment(), StateView, MockView, DebounceGate, AuthAwareFragment,
     ProgressDialogControl, ViewBindingHolder<PasswordResetFragmentBinding> {
 
-    companion object {
+    companion object Factory {
         /**
          * The !! cannot throw, because a named top-level class always has a canonical name.
          */
@@ -75,7 +78,7 @@ class PasswordResetFragment : Fragment(), StateView, MockView, DebounceGate, Aut
      */
     override var binding: PasswordResetFragmentBinding? = null
 
-    override fun isEnabled(): Boolean = false
+    override fun isOpen(): Boolean = false
 
     /**
      * Reapplies every field from the current state on each call. A null errorMessage or
@@ -83,8 +86,8 @@ class PasswordResetFragment : Fragment(), StateView, MockView, DebounceGate, Aut
      * shows.
      */
     override fun invalidate() = withRepository(passwordResetViewModel) { state ->
-        val b: PasswordResetFragmentBinding = requireBinding2()
-        b.toolbar.root.setTitle(state.titleRes)
+        val b: PasswordResetFragmentBinding = requireBinding()
+        b.toolbar.toolbar.setTitle(state.titleRes)
         b.leadInTextView.setText(state.leadInTextRes)
         b.leadInTextView.visibility = state.errorHiddenVisibility
         state.errorMessage?.let { b.errorTextView.setText(it) }
@@ -114,11 +117,11 @@ class PasswordResetFragment : Fragment(), StateView, MockView, DebounceGate, Aut
     ): View {
         // This must be assigned before requireBinding2 and bindLifecycle read it.
         binding = PasswordResetFragmentBinding.inflate(inflater, container)
-        bindLifecycle(requireBinding2())
+        bindLifecycle(requireBinding())
 
-        val b = requireBinding2()
+        val b = requireBinding()
         // Collects only the destination field. A null destination keeps the user on this screen.
-        collect(passwordResetViewModel, PasswordResetDestinationProperty, deliveryMode(null)) { destination ->
+        passwordResetViewModel.onEach(PasswordResetDestinationProperty, uniqueOnly(null)) { destination ->
             if (destination != null) {
                 loginNavigator.handle(this@PasswordResetFragment.requireActivity(), destination)
                 passwordResetViewModel.clearError()
@@ -128,8 +131,8 @@ class PasswordResetFragment : Fragment(), StateView, MockView, DebounceGate, Aut
         passwordResetViewModel.onScreenShown()
         b.apply {
             toolbar.apply {
-                root.showNavigationIcon()
-                root.setNavigationOnClickListener {
+                toolbar.setBackNavigation()
+                toolbar.setNavigationOnClickListener {
                     requireActivity().onBackPressed()
                 }
             }
@@ -146,8 +149,8 @@ class PasswordResetFragment : Fragment(), StateView, MockView, DebounceGate, Aut
                 passwordResetViewModel.selectMode(PasswordResetMode.RECOVER_ACCOUNT)
             }
             submitButton.setOnClickListener {
-                collapseSoftInput(activity, emailInputLayout)
-                passwordResetViewModel.submit()
+                AccessibilityUtils.hideKeyboard(activity, emailInputLayout)
+                passwordResetViewModel.resetPassword(emailInputLayout.editText?.text.toString())
             }
         }
         return b.root
@@ -164,7 +167,7 @@ class PasswordResetFragment : Fragment(), StateView, MockView, DebounceGate, Aut
                 PasswordResetViewState::class.java,
                 FragmentViewModelContext(
                     activity = requireActivity(),
-                    args = LogcatLeakLogger.getMavericksArg<Any>(this),
+                    args = _fragmentArgsProvider(),
                     fragment = this
                 ),
                 PasswordResetViewModel::class.java.name,
@@ -178,10 +181,10 @@ class PasswordResetFragment : Fragment(), StateView, MockView, DebounceGate, Aut
      */
     class PasswordResetViewModelDelegate(
         private val viewModelClass: KClass<PasswordResetViewModel>,
-        private val stateFactory: (StateProvider) -> PasswordResetViewModel,
+        private val stateFactory: (MavericksStateFactory<PasswordResetViewModel, PasswordResetViewState>) -> PasswordResetViewModel,
         private val viewModelKClass: KClass<PasswordResetViewModel>
-    ) : ViewModelDelegateProvider<PasswordResetFragment, PasswordResetViewModel>() {
-        operator fun provideDelegate(
+    ) : MavericksDelegateProvider<PasswordResetFragment, PasswordResetViewModel>() {
+        override operator fun provideDelegate(
             thisRef: PasswordResetFragment,
             property: KProperty<*>
         ) = com.airbnb.mvrx.Mavericks.viewModelDelegateFactory.createLazyViewModel(

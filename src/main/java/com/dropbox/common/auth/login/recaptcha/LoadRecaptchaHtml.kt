@@ -1,7 +1,7 @@
 package com.dropbox.common.auth.login.recaptcha
 
 import kotlinx.coroutines.launch
-import recaptcha.RecaptchaViewModel
+import app.recaptcha.RecaptchaViewModel
 
 /**
  * Fetches the challenge page for the view model's locale and puts it into the state.

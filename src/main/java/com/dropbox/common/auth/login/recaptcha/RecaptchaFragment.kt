@@ -24,13 +24,12 @@ import javax.inject.Inject
 import mocks.MockView
 import auth.login.navigation.LoginNavigator
 import ui.progress2.ProgressDialogControl
-import app.recaptcha.ActionClickListener
-import app.recaptcha.BackClickListener
+import ui.progress2.updateProgressDialog
+import com.dropbox.common.android.ui.util.bindLifecycle
 import app.recaptcha.CaptchaWebViewClient
-import app.recaptcha.ContextClickListener
 import app.recaptcha.RecaptchaComponent
 import app.recaptcha.RecaptchaLogger
-import recaptcha.RecaptchaViewModel
+import app.recaptcha.RecaptchaViewModel
 import app.recaptcha.RecaptchaViewState
 import resources.R
 import theming.tint
@@ -97,7 +96,7 @@ class RecaptchaFragment : Fragment(), AuthAwareFragment, MavericksView, MockView
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = RecaptchaFragmentBinding.inflate(inflater, container, false)
+        binding = RecaptchaFragmentBinding.inflate(inflater, container)
         bindLifecycle(this, requireBinding())
         viewModel.loadRecaptchaHtml()
         // Clearing the response after navigating sets destination back to null, so one destination
@@ -112,7 +111,7 @@ class RecaptchaFragment : Fragment(), AuthAwareFragment, MavericksView, MockView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireBinding().toolbar.findViewById<DbxToolbar>(R.id.dbx_toolbar).apply {
+        requireBinding().toolbar.requireViewById<DbxToolbar>(R.id.dbx_toolbar).apply {
             // The menu has only the refresh item, added with id 1.
             setOnMenuItemClickListener(RecaptchaMenuItemListener(this@RecaptchaFragment))
             val item = menu.add(Menu.NONE, 1, Menu.NONE, R.string.auth_recaptcha_refresh_button_description)
@@ -120,12 +119,12 @@ class RecaptchaFragment : Fragment(), AuthAwareFragment, MavericksView, MockView
             item.icon = requireContext().tint(R.drawable.ic_dig_syncing_line, R.attr.color__accent)
 
             setBackNavigation()
-            setNavigationOnClickListener(BackClickListener(this@RecaptchaFragment, 0))
+            setNavigationOnClickListener { activity?.onBackPressed() }
         }
 
-        requireBinding().submitButton.setOnClickListener(ActionClickListener(this, 0))
+        requireBinding().submitButton.setOnClickListener { viewModel.onReady() }
 
-        requireBinding().recaptchaCodeHelpButton.setOnClickListener(ContextClickListener(this, 0))
+        requireBinding().recaptchaCodeHelpButton.setOnClickListener { viewModel.openHelp(it.context) }
 
         // fragmentListener is a property set when the fragment is built, so it is ready here.
         requireBinding().recaptchaWebView.webViewClient = CaptchaWebViewClient(fragmentListener, recaptchaLogger)

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.dropbox.common.android.ui.util.ViewBindingHolder
+import com.dropbox.common.android.ui.util.bindLifecycle
 import com.dropbox.common.android.ui.widgets.DbxToolbar
 import com.dropbox.kaiken.annotation.Injectable
 import com.dropbox.kaiken.runtime.findInjector
@@ -17,12 +18,13 @@ import com.dropbox.kaiken.scoping.AuthAwareFragment
 import app.authui.SsoLoginFragmentBinding
 import dialogs.HidesStatusBar
 import auth.login.navigation.LoginNavigator
-import progress.ProgressDialogHost
+import ui.progress2.ProgressDialogControl as ProgressDialogHost
 import res.R
 import sso2.SsoFragmentInjector
 import sso2.SsoViewModel
-import sso2.SsoViewState
+import sso2.ViewState as SsoViewState
 import ui.HidesBottomNavigation
+import kotlin.reflect.KClass
 
 /**
  * The injector fills in dependencies during onAttach, before any view is created.
@@ -42,13 +44,13 @@ class SsoFragment :
      */
     lateinit var loginNavigator: LoginNavigator
 
-    private var binding: SsoLoginFragmentBinding? = null
+    override var binding: SsoLoginFragmentBinding? = null
 
     /**
      * Built on first access through SsoViewModelFactory, which calls requireActivity, so the
      * fragment must already be attached.
      */
-    internal val ssoViewModel: SsoViewModel by SsoViewModel::class.let { viewModelClass ->
+    internal val ssoViewModel: SsoViewModel by SsoViewModel::class.let<KClass<SsoViewModel>, SsoViewModelDelegate> { viewModelClass ->
         SsoViewModelDelegate(
             viewModelClass,
             SsoViewModelFactory(viewModelClass, this, viewModelClass),
@@ -56,13 +58,7 @@ class SsoFragment :
         )
     }
 
-    override fun getBinding(): SsoLoginFragmentBinding? = binding
-
-    override fun setBinding(binding: SsoLoginFragmentBinding?) {
-        this.binding = binding
-    }
-
-    override fun isOpen(): Boolean = false
+    fun isOpen(): Boolean = false
 
     fun p(id: String?): UniqueOnly = uniqueOnly(id)
 
@@ -86,9 +82,9 @@ class SsoFragment :
         // The username argument is optional. When it is absent, the field stays empty and does not
         // take focus.
         val extras = arguments?.getString("EXTRA_USERNAME")
-        binding.ssoLoginPanel.email.editText?.setText(extras)
+        binding.ssoLoginPanel.emailInputLayout.editText?.setText(extras)
         if (extras != null) {
-            binding.ssoLoginPanel.email.requestFocus()
+            binding.ssoLoginPanel.emailInputLayout.requestFocus()
         }
         // Navigate whenever the state carries a destination, then clear it.
         ssoViewModel.onEach(SsoViewState::destination, p(null)) { destination ->
@@ -109,10 +105,10 @@ class SsoFragment :
         super.onViewCreated(view, savedInstanceState)
         val binding = requireBinding()
         binding.ssoLoginPanel.submitButton.setOnClickListener {
-            ssoViewModel.onSubmitClicked(binding.ssoLoginPanel.email.editText?.text.toString())
+            ssoViewModel.createLoginRequest(binding.ssoLoginPanel.emailInputLayout.editText?.text.toString())
         }
         val toolbar: DbxToolbar =
-            binding.toolbar.findViewById(R.id.dbx_toolbar)
+            binding.toolbar.requireViewById<DbxToolbar>(R.id.dbx_toolbar)
         toolbar.setTitle(R.string.auth_login_to_dropbox_sign_in)
         toolbar.setBackNavigation()
         // Back presses go to the view model rather than popping the fragment directly.

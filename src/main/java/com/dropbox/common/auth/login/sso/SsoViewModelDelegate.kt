@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import sso2.SsoViewModel
-import sso2.SsoViewState
+import sso2.ViewState as SsoViewState
 
 /*
   Provides the lazily created SsoViewModel of the fragment it is delegated from.

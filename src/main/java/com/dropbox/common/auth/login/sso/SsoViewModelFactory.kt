@@ -7,7 +7,7 @@ import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MavericksStateFactory
 import kotlin.reflect.KClass
 import sso2.SsoViewModel
-import sso2.SsoViewState
+import sso2.ViewState as SsoViewState
 
 class SsoViewModelFactory(
     private val clazz: KClass<SsoViewModel>,

@@ -15,6 +15,7 @@ import troublesignin.TroubleSigningInClickListener
 import app.signin.troubleshooting.TroubleSigningInDialogInjector
 import app.signin.troubleshooting.TroubleSigningInViewModel
 import ui.HidesBottomNavigation
+import kotlin.reflect.KClass
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.withState
@@ -36,7 +37,7 @@ class TroubleSigningInDialog :
      * to an activity.
      */
     internal val troubleSigningInViewModel: TroubleSigningInViewModel by
-    TroubleSigningInViewModel::class.let { viewModelClass ->
+    TroubleSigningInViewModel::class.let<KClass<TroubleSigningInViewModel>, TroubleViewModelDelegate> { viewModelClass ->
         TroubleViewModelDelegate(
             viewModelClass,
             TroubleViewModelFactory(viewModelClass, this, viewModelClass),
@@ -46,7 +47,7 @@ class TroubleSigningInDialog :
 
     private val itemClickListener = TroubleSigningInClickListener(this, 0)
 
-    override fun isOpen(): Boolean = true
+    fun isOpen(): Boolean = true
 
     fun p(id: String?): UniqueOnly = uniqueOnly(id)
 
@@ -61,12 +62,12 @@ class TroubleSigningInDialog :
         return DbxAlertDialogBuilder(activity)
             .setTitle(R.string.auth_trouble_signing_in_title)
             .setItems(
-                troubleSigningInViewModel.optionsTitles,
+                troubleSigningInViewModel.optionsTitle,
                 itemClickListener,
             )
             .also { builder ->
                 troubleSigningInViewModel.onEach(
-                    TroubleSigningInViewModel.State::destination,
+                    TroubleSigningInViewModel.ViewState::destination,
                     p(null),
                 ) { destination ->
                     destination?.let {

@@ -13,7 +13,7 @@ import app.signin.troubleshooting.TroubleSigningInViewModel
  */
 class TroubleViewModelDelegate(
     private val kClass: KClass<TroubleSigningInViewModel>,
-    private val factory: (MavericksStateFactory<TroubleSigningInViewModel, TroubleSigningInViewModel.State>) -> TroubleSigningInViewModel,
+    private val factory: (MavericksStateFactory<TroubleSigningInViewModel, TroubleSigningInViewModel.ViewState>) -> TroubleSigningInViewModel,
     private val keyClass: KClass<TroubleSigningInViewModel>,
 ) : MavericksDelegateProvider<Any, TroubleSigningInViewModel>() {
     /**
@@ -31,7 +31,7 @@ class TroubleViewModelDelegate(
                 property,
                 kClass,
                 TroubleClassNameProvider(keyClass),
-                TroubleSigningInViewModel.State::class,
+                TroubleSigningInViewModel.ViewState::class,
                 false,
                 factory,
             )

@@ -12,12 +12,12 @@ class TroubleViewModelFactory(
     private val kClass: KClass<TroubleSigningInViewModel>,
     private val fragment: Fragment,
     private val viewModelClass: KClass<TroubleSigningInViewModel>,
-) : (MavericksStateFactory<TroubleSigningInViewModel, TroubleSigningInViewModel.State>) -> TroubleSigningInViewModel {
+) : (MavericksStateFactory<TroubleSigningInViewModel, TroubleSigningInViewModel.ViewState>) -> TroubleSigningInViewModel {
     /**
      * Must only be called after the fragment is attached, because requireActivity throws
      * IllegalStateException otherwise.
      */
-    override fun invoke(stateFactory: MavericksStateFactory<TroubleSigningInViewModel, TroubleSigningInViewModel.State>): TroubleSigningInViewModel {
+    override fun invoke(stateFactory: MavericksStateFactory<TroubleSigningInViewModel, TroubleSigningInViewModel.ViewState>): TroubleSigningInViewModel {
         val javaClass: Class<out Any> = kClass.java
         val defaultViewModelLifecycleOwner = fragment.requireActivity()
         val defaultViewModelSavedStateRegistryOwner = fragment._fragmentArgsProvider()
@@ -30,7 +30,7 @@ class TroubleViewModelFactory(
         )
         return MavericksViewModelProvider.get(
             viewModelClass.java,
-            TroubleSigningInViewModel.State::class.java,
+            TroubleSigningInViewModel.ViewState::class.java,
             fragmentViewModelContext,
             javaClass.name,
             false,

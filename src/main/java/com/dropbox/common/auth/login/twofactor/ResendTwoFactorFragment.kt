@@ -6,16 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.auth.listeners.ToggleOrBackClickListener
 import app.authui.DidntReceiveTwofactorBinding
 import com.airbnb.mvrx.MavericksView as StatefulFragment
 import com.airbnb.mvrx.fragmentViewModel
 import app.navigation.BackPressHandler
 import com.dropbox.app.hellosign.R.string as Strings
 import app.resources4.ViewIds
-import app.state.withState
-import app.twofactor.HelpClickListener
-import app.twofactor.NewCodeClickListener
+import com.airbnb.mvrx.withState
+import com.dropbox.common.android.ui.util.bindLifecycle
+import ui.progress2.ProgressDialogControl.Companion.updateProgressDialog
 import app.twofactor.ResendTwoFactorInjector
 import com.dropbox.common.auth.login.twofactor.ResendTwoFactorObserveDestination
 import app.twofactor.ResendTwoFactorViewModel
@@ -41,6 +40,8 @@ class ResendTwoFactorFragment : Fragment(), AuthAwareFragment, StatefulFragment,
 
     override fun handleBackPress(): Boolean = false
 
+    override fun isOpen(): Boolean = false
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (findInjector() as ResendTwoFactorInjector).inject(this)
@@ -53,8 +54,8 @@ class ResendTwoFactorFragment : Fragment(), AuthAwareFragment, StatefulFragment,
         bindLifecycle(requireBinding())
         // Navigation follows the view model's destination field through
         // ResendTwoFactorObserveDestination.
-        subscribe(resendViewModelResend, ResendTwoFactorViewState::destination, uniqueOnly()) { destination ->
-            ResendTwoFactorObserveDestination(this, loginNavigator)(destination)
+        resendViewModelResend.onEach(ResendTwoFactorViewState::destination, uniqueOnly()) { destination ->
+            ResendTwoFactorObserveDestination(this)(destination)
         }
         return requireBinding().root
     }
@@ -62,13 +63,13 @@ class ResendTwoFactorFragment : Fragment(), AuthAwareFragment, StatefulFragment,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(requireBinding()) {
-            toolbar.findViewById<DbxToolbar>(ViewIds.dbx_toolbar).apply {
+            toolbar.requireViewById<DbxToolbar>(ViewIds.dbx_toolbar).apply {
                 setTitle(Strings.auth_didnt_receive_code_title)
                 setBackNavigation()
-                setNavigationOnClickListener(ToggleOrBackClickListener(this@ResendTwoFactorFragment, 1))
+                setNavigationOnClickListener { activity?.onBackPressed() }
             }
-            newCodeButton.setOnClickListener(NewCodeClickListener(this@ResendTwoFactorFragment))
-            helpButton.setOnClickListener(HelpClickListener(this@ResendTwoFactorFragment))
+            newCodeButton.setOnClickListener { resendViewModelResend.onResendTwoFactorCodeClicked(requireArguments().getString("EXTRA_CHECKPOINT")!!) }
+            helpButton.setOnClickListener { resendViewModelResend.onShowAdditionalHelpClicked(it.context) }
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dropbox.common.auth.login.twofactor
 
-import com.dropbox.common.auth.login.navigation.Destination
+import auth.login.navigation.LoginState as Destination
 
 internal class ResendTwoFactorObserveDestination(
     private val fragment: ResendTwoFactorFragment
@@ -14,6 +14,6 @@ internal class ResendTwoFactorObserveDestination(
 
         // Runs only after a non-null destination is handed to the navigator, so a null value
         // leaves the error in place.
-        fragment.viewModel.clearError()
+        fragment.resendViewModelResend.clearResendingState()
     }
 }

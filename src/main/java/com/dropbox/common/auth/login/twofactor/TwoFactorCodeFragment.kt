@@ -7,17 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.auth.magiclink.BackClickListener
-import app.auth.magiclink.SubmitClickListener
-import app.auth.listeners.ImplicitTosDispatchClickListener
 import app.authui.TwoFactorFragmentBinding
 import com.airbnb.mvrx.MavericksView as StatefulFragment
 import com.airbnb.mvrx.fragmentViewModel
 import app.navigation.BackPressHandler
 import com.dropbox.app.hellosign.R.string as Strings
 import app.resources4.ViewIds
-import app.state.withState
-import app.twofactor.DidntReceiveClickListener
+import com.airbnb.mvrx.withState
+import com.dropbox.common.android.ui.util.bindLifecycle
+import ui.progress2.ProgressDialogControl.Companion.updateProgressDialog
 import app.twofactor.TwoFactorCodeInjector
 import com.dropbox.common.auth.login.twofactor.TwoFactorCodeObserveDestination
 import app.twofactor.TwoFactorCodeSource
@@ -34,7 +32,6 @@ import com.dropbox.kaiken.runtime.findInjector
 import com.dropbox.kaiken.scoping.AuthAwareFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.h_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -64,6 +61,8 @@ class TwoFactorCodeFragment :
 
     override fun handleBackPress(): Boolean = false
 
+    override fun isOpen(): Boolean = false
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (findInjector() as TwoFactorCodeInjector).inject(this)
@@ -82,8 +81,8 @@ class TwoFactorCodeFragment :
         twoFactorLogger.logScreenViewed()
         // Navigation follows the view model's destination field through
         // TwoFactorCodeObserveDestination.
-        subscribe(twoFactorCodeViewModel, TwoFactorViewState::destination, uniqueOnly()) { destination ->
-            TwoFactorCodeObserveDestination(this, loginNavigator)(destination)
+        twoFactorCodeViewModel.onEach(TwoFactorViewState::destination, uniqueOnly()) { destination ->
+            TwoFactorCodeObserveDestination(this)(destination)
         }
         return requireBinding().root
     }
@@ -91,27 +90,22 @@ class TwoFactorCodeFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(requireBinding()) {
-            toolbar.findViewById<DbxToolbar>(ViewIds.dbx_toolbar).apply {
+            toolbar.requireViewById<DbxToolbar>(ViewIds.dbx_toolbar).apply {
                 setTitle(Strings.auth_login_to_dropbox_sign_in)
                 setBackNavigation()
-                setNavigationOnClickListener(BackClickListener(this@TwoFactorCodeFragment, 1))
+                setNavigationOnClickListener { activity?.onBackPressed() }
             }
-            submitButton.setOnClickListener(SubmitClickListener(1, this@TwoFactorCodeFragment, this))
-            additionalHelpButton.setOnClickListener(
-                ImplicitTosDispatchClickListener(
-                    this@TwoFactorCodeFragment,
-                    1
-                )
-            )
-            didntReceiveButton.setOnClickListener(DidntReceiveClickListener(this@TwoFactorCodeFragment))
+            submitButton.setOnClickListener { twoFactorCodeViewModel.submitCode(codeEditText.text.toString()) }
+            additionalHelpButton.setOnClickListener { onSubmitClick(this@TwoFactorCodeFragment, it) }
+            didntReceiveButton.setOnClickListener { twoFactorCodeViewModel.resendCode() }
             // Each edit sends the whole current text to the view model as a String, not just the
             // change.
-            h_2.h(enterTwoFactorCodeEditText.textChanges())
+            codeEditText.textChanges()
                 .onEach { twoFactorCodeViewModel.onInputChanged(it.toString()) }
                 .launchIn(lifecycleScope)
             // Nulls are filtered so the source's initial empty state never overwrites what the
             // user typed.
-            h_2.i(smsAutofillStore.getCodeFlow())
+            smsAutofillStore.getCodeFlow()
                 .filterNotNull()
                 .onEach {
                     // The safe calls turn the update into a no-op once binding has been cleared.

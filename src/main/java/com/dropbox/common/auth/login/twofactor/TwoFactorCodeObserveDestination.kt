@@ -1,6 +1,6 @@
 package com.dropbox.common.auth.login.twofactor
 
-import com.dropbox.common.auth.login.navigation.Destination
+import auth.login.navigation.LoginState as Destination
 
 internal class TwoFactorCodeObserveDestination(
     private val fragment: TwoFactorCodeFragment
@@ -12,6 +12,6 @@ internal class TwoFactorCodeObserveDestination(
         val navigator = fragment.loginNavigator
         val activity = fragment.requireActivity()
         navigator.handle(activity, value)
-        fragment.viewModel.clearError()
+        fragment.twoFactorCodeViewModel.clearError()
     }
 }

@@ -2,7 +2,8 @@ package com.dropbox.common.auth.login.twofactor
 
 import android.content.Context
 import com.dropbox.app.hellosign.R.string as Strings
-import com.dropbox.common.auth.login.navigation.Destination
+import app.twofactor.TwoFactorCodeViewModel
+import auth.login.navigation.LoginState as Destination
 
 internal class TwoFactorCodeShowAdditionHelp(
     private val viewModel: TwoFactorCodeViewModel,
@@ -28,7 +29,7 @@ internal class TwoFactorCodeShowAdditionHelp(
                 cleared().copy(
                     destination =
                         Destination.ShowDialog(
-                            messageResId = Strings.auth_cannot_open_browser_error
+                            message = Strings.auth_cannot_open_browser_error
                         )
                 )
             }

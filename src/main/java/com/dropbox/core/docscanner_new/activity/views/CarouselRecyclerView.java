@@ -178,7 +178,7 @@ public class CarouselRecyclerView extends RecyclerView {
 
         // With nothing selected yet, the centered page is taken, even if it is null.
         if (selectedPage == null) {
-            adapter.getHost().setSelectedPage(centeredPage);
+            adapter.getHost().selectPage(centeredPage);
             return;
         }
 
@@ -191,7 +191,7 @@ public class CarouselRecyclerView extends RecyclerView {
 
         // No item is completely visible, for example when items are wider than the view.
         if (firstVisibleIndex == -1 || lastVisibleIndex == -1) {
-            adapter.getHost().setSelectedPage(centeredPage);
+            adapter.getHost().selectPage(centeredPage);
             return;
         }
 
@@ -209,7 +209,7 @@ public class CarouselRecyclerView extends RecyclerView {
                 @SuppressWarnings("ConstantConditions") ListItem item = adapter.getItem(i);
                 if (item instanceof PagePresenter) {
                     PagePresenter presenter = (PagePresenter) item;
-                    adapter.getHost().setSelectedPage(presenter.getPage());
+                    adapter.getHost().selectPage(presenter.getPage());
                     return;
                 }
             }
@@ -218,14 +218,14 @@ public class CarouselRecyclerView extends RecyclerView {
                 @SuppressWarnings("ConstantConditions") ListItem item = adapter.getItem(i);
                 if (item instanceof PagePresenter) {
                     PagePresenter presenter = (PagePresenter) item;
-                    adapter.getHost().setSelectedPage(presenter.getPage());
+                    adapter.getHost().selectPage(presenter.getPage());
                     return;
                 }
             }
         }
 
         // Reached when no fully visible item is a page.
-        adapter.getHost().setSelectedPage(centeredPage);
+        adapter.getHost().selectPage(centeredPage);
     }
 
 }

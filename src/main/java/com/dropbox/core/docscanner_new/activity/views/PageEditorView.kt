@@ -20,7 +20,7 @@ import com.dropbox.core.docscanner_new.DoublePoint
 import com.dropbox.core.docscanner_new.ImageOrientation
 import com.dropbox.core.docscanner_new.Quadrilateral
 import com.dropbox.core.docscanner_new.R
-import listeners.ListenerBus
+import app.util.ListenerBus
 import app.logging.Logger2
 import text.LogTags
 import kotlin.math.ceil
@@ -329,9 +329,9 @@ internal class PageEditorView constructor(
         // example, 3000x4000 gives 0.75, or about 1.33 when swapped.
         aspectRatio =
             if (!orientation.isSwapped()) {
-                longEdge / shortEdge
+                longEdge.toFloat() / shortEdge
             } else {
-                shortEdge / longEdge
+                shortEdge.toFloat() / longEdge
             }
         // Layout is requested so that onMeasure rebuilds the matrices for the new ratio.
         requestLayout()
@@ -359,12 +359,12 @@ internal class PageEditorView constructor(
         // its scale and rotation apply.
         val delta =
             DoublePoint(
-                x = (x - lastTouchX).toDouble(),
-                y = (y - lastTouchY).toDouble(),
+                (x - lastTouchX).toDouble(),
+                (y - lastTouchY).toDouble(),
             )
         val transform = inverseImageMatrix ?: error("Required value was null.")
         val transformedDelta = delta.mapVectors(transform)
-        val selectedCorner = frame.corner(selectedCornerIndex)
+        val selectedCorner = frame.getCorner(selectedCornerIndex)
         val movedPoint = selectedCorner.plus(transformedDelta)
         val adjustedPoint = movedPoint.clamp(minCorner, maxCorner)
         val frameCopy = frame.withCorner(selectedCornerIndex, adjustedPoint)
@@ -429,7 +429,7 @@ internal class PageEditorView constructor(
         if (selectedCornerIndex == -1) {
             return
         }
-        val selectedCorner = frame.corner(selectedCornerIndex)
+        val selectedCorner = frame.getCorner(selectedCornerIndex)
         // The selected corner after orientation. Subtracting it puts that corner at the origin
         // before the zoom and centering.
         val magnifierImageMatrix = selectedCorner.mapPoints(imageMatrix)
@@ -518,7 +518,7 @@ internal class PageEditorView constructor(
             nodeInfo.setClassName("CropSelector")
             nodeInfo.setSource(this@PageEditorView, virtualViewId)
             val hitRect = getCornerHitRect(this@PageEditorView, virtualViewId)
-            nodeInfo.setBoundsInParent(hitRect)
+            nodeInfo.setBoundsInParent(hitRect!!)
             nodeInfo.setParent(this@PageEditorView)
             // Throws for any id outside 0..3.
             val labelResId =

@@ -85,7 +85,7 @@ public class PageThumbnailView extends ViewGroup {
 
         // A load into target is started only when the image file changed. Rebinding the same image
         // only updates rotation and size.
-        if (!NullSafeEquals.areEqual(pageImage, nextImage)) {
+        if (!NullSafeEquals.equal(pageImage, nextImage)) {
             glide.asBitmap().load(nextImage.getFile()).into(target);
         }
 

@@ -157,7 +157,7 @@ public class RectifiedFrameView extends View {
    * until a setter runs updatePath again.
    */
   public void setMatrix(@NonNull Matrix value) {
-    if (NullSafeEquals.areEqual(this.matrix, value)) {
+    if (NullSafeEquals.equal(this.matrix, value)) {
       return;
     }
 
@@ -172,7 +172,7 @@ public class RectifiedFrameView extends View {
    * An equal frame skips the rebuild, layout and redraw.
    */
   public void setRectifiedFrame(@NonNull Quadrilateral value) {
-    if (NullSafeEquals.areEqual(this.rectifiedFrame, value)) {
+    if (NullSafeEquals.equal(this.rectifiedFrame, value)) {
       return;
     }
 

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import hellosign.api.CreationIntentFactory
 import app.fragment.FragmentResultHandler
 import listeners.DocUploadWelcomeFragmentInjector
-import app.listeners.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.model.UserState
 import zalvolor.events.UploadType
 import app.requestdetails.DocUploadWelcomeViewModel
@@ -43,7 +43,7 @@ class DocUploadWelcomeFragment : Fragment() {
          * The click is recorded before branching, for every option, so onStart pops this screen
          * once the started flow returns here.
          */
-        fun DocUploadWelcomeFragment.onOptionSelected(option: CreateOption) {
+        internal fun DocUploadWelcomeFragment.onOptionSelected(option: CreateOption) {
             viewModel.onSignatureRequestActionClick()
             when (option) {
                 CreateOption.TEMPLATES -> {
@@ -139,17 +139,17 @@ class DocUploadWelcomeFragment : Fragment() {
                 initial = DocUploadWelcomeViewState(
                     templatesCount = 0,
                     isPaid = false,
-                    loggingIn = false,
+                    isSignatureRequestActionClick = false,
                 ),
             )
-            SignatureOptionsMenu.showSignatureOptions(
-                isPaid = state.value.isPaid,
+            SignatureOptionsMenu(
+                isYsaReady = state.value.isPaid,
                 templateCount = state.value.templatesCount,
-                onUploadFilesClick = UploadFilesClickHandler(this@DocUploadWelcomeFragment),
-                onTemplateClick = TemplatesClickHandler(this@DocUploadWelcomeFragment),
-                onTakeAPhotoClick = TakeAPhotoClickHandler(this@DocUploadWelcomeFragment),
-                onScanClick = ScanDocumentClickHandler(this@DocUploadWelcomeFragment),
-                onRetryClick = UploadRetryHandler(this@DocUploadWelcomeFragment),
+                onUploadFileClick = UploadFilesClickHandler(this@DocUploadWelcomeFragment),
+                onUseTemplateClick = TemplatesClickHandler(this@DocUploadWelcomeFragment),
+                onTakePhotoClick = TakeAPhotoClickHandler(this@DocUploadWelcomeFragment),
+                onScanDocumentClick = ScanDocumentClickHandler(this@DocUploadWelcomeFragment),
+                onSkip = UploadRetryHandler(this@DocUploadWelcomeFragment),
             )
         }
         // Runs on every view creation, so it is tracked again whenever the view is recreated.

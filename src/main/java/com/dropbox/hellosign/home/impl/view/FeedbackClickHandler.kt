@@ -16,8 +16,8 @@ internal class FeedbackClickHandler(
         settingsFragment.feedbackLauncher.launch(
             settingsFragment.requireActivity(),
             FeedbackData(isBugReport = isBugReport),
-            settingsFragment.helloSignUser.getUserName(),
-            settingsFragment.helloSignUser.getUserEmail()
+            settingsFragment.helloSignUser.userName,
+            settingsFragment.helloSignUser.userEmail
         )
     }
 }

@@ -19,20 +19,25 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.dropbox.common.avatar.view.AvatarView
 import com.dropbox.hellosign.home.impl.R
 import app.requestdetails.HsSettingsViewModel
+import app.factory.UrlLocalizationUtils
+import app.feedback.FeedbackLauncher
+import app.model.UserState
+import app.ui.auth.ActivityLauncher
+import build.BuildInfo
+import iap.launcher.IapUpgradeLauncher
+import listeners.HsSettingsFragmentInjector
 import javax.inject.Inject
 
 class HsSettingsFragment : Fragment(), MavericksView {
 
   @Inject
-  lateinit var subcomponentFactory: SettingsSubcomponentFactory
+  lateinit var authNavigator: ActivityLauncher
   @Inject
-  lateinit var analytics: HomeAnalytics
+  lateinit var feedbackLauncher: FeedbackLauncher
   @Inject
-  lateinit var displayTextFactory: DisplayTextFactory
+  lateinit var helloSignUser: UserState.LoggedInUser
   @Inject
-  lateinit var imageLoader: ImageLoader
-  @Inject
-  lateinit var featureToggles: HellosignFeatureToggles
+  lateinit var iapNavigator: IapUpgradeLauncher
 
   @Inject
   lateinit var buildInfo : BuildInfo
@@ -45,7 +50,7 @@ class HsSettingsFragment : Fragment(), MavericksView {
     // as buildInfo in onCreateView, throws.
     if (hasComponentForFragment(this)) {
       val fragmentInjector = findComponentFromFragment(
-          this, HsSettingsFragmentInjector::class.java, getUserIdFromFragment(), false)
+          this, HsSettingsFragmentInjector::class.java, getUserIdFromFragment(this), false)
       fragmentInjector.inject(this)
     }
   }
@@ -59,7 +64,7 @@ class HsSettingsFragment : Fragment(), MavericksView {
         fetchAccountUsageInfo()
         loadIapData()
       }
-      requireActivity().findViewById<AvatarView>(R.id.avatar_view).visibility = View.GONE
+      requireActivity().findViewById<AvatarView>(R.id.avatar_view)!!.visibility = View.GONE
       // Ties disposal to the view's lifecycle, so the composition is released when the view is
       // destroyed, even while the fragment itself survives.
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

@@ -11,6 +11,6 @@ internal class HsSettingsIapNavigationHandler(
      */
     override fun invoke() {
         settingsFragment.viewModel.trackUpgradeAccountTap()
-        settingsFragment.iapNavigator.navigate(settingsFragment, settingsFragment.helloSignUser)
+        settingsFragment.iapNavigator.launchFromFragment(settingsFragment, settingsFragment.helloSignUser, false, "hellosign.essentials.1m")
     }
 }

@@ -6,16 +6,17 @@ import app.ui.clicks.DbxAlertDialogBuilder
 import com.dropbox.hellosign.home.impl.R
 import app.requestdetails.RequestListViewState
 import app.requestdetails.ViewEvent
+import logging.Logger
 
 internal class InvalidateStateCoroutine(private val fragment: RequestListFragment, private val state: RequestListViewState) {
   suspend fun invokeSuspend() {
     fragment.requireBinding {
       Logger.d(
           fragment.TAG,
-          "invalidate called with state: ${state.event}"
+          "invalidate called with state: ${state.viewData}"
       )
       // No else branch, so any other event changes nothing.
-      when (state.event) {
+      when (state.viewData) {
         is ViewEvent.ShowError -> {
           val builder = DbxAlertDialogBuilder(fragment.requireContext())
           builder.setTitle(fragment.getString(R.string.generic_hellosign_error_title))

@@ -1,7 +1,5 @@
 package com.dropbox.hellosign.home.impl.view
 
-import com.airbnb.mvrx.MavericksViewModelProvider
-
 import app.actions.SignatureRequestAction
 import actionsheet.ActionSheetAdapter
 import actionsheet.ActionSheetDialog
@@ -22,7 +20,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
-import bindings.LayoutBinding
 import com.dropbox.common.android.ui.util.ViewBindingHolder
 import com.dropbox.common.avatar.view.AvatarView
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel
@@ -31,7 +28,6 @@ import ui.binding.RequestDetailsFragmentBinding
 import app.requestdetails.RequestDetailsFile
 import app.download.snackbar.DownloadSnackbarController
 import hellosign.format.SignatureRequestFormatter
-import fragmentargs.fragmentArgs
 import javax.inject.Inject
 import listeners.RequestDetailsFragmentArgs
 import listeners.RequestDetailsFragmentInjector
@@ -56,36 +52,19 @@ import app.signature.state.SignatureChange
 import ui.snackbar.SnackbarController
 import ui.snackbar.SnackbarHost
 import ui.snackbar.SnackbarUtils
-import stateview.FragmentStateContext
-import app.flow2.StateProvider
-import stateview.StateView
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.fragmentViewModel
+import app.model.SignerModel
 import listeners.CustomTabsContract
 import app.ui.clicks.DbxAlertDialogBuilder
-import uikit.setClickListener
+import app.ui.clicks.setClickListener
 
 /**
  * Screen for one signature request. It renders through invalidate() from view model state, and it
  * owns the loading dialog and action sheet, which onDestroyView tears down.
  */
-class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingHolder {
-    internal val viewModel: RequestDetailsViewModel by ViewModelDelegateProvider(
-        RequestDetailsViewModel::class,
-        { stateFactory: StateProvider ->
-            val viewModelClass = RequestDetailsViewModel::class.java
-            val activity = requireActivity()
-            val fragmentArgs = fragmentArgs(this)
-            val viewModelContext = FragmentStateContext(activity, fragmentArgs, this)
-            MavericksViewModelProvider.get(
-                viewModelClass,
-                RequestDetailsViewState::class.java,
-                viewModelContext,
-                RequestDetailsViewModel::class.java.name,
-                false,
-                stateFactory
-            )
-        },
-        RequestDetailsViewModel::class
-    )
+class RequestDetailsFragment : Fragment(), MavericksView, SnackbarHost, ViewBindingHolder<RequestDetailsFragmentBinding> {
+    internal val viewModel: RequestDetailsViewModel by fragmentViewModel()
     @Inject lateinit var documentPreviewContract: SignatureRequestFormatter
     @Inject lateinit var signDocumentContract: CustomTabsContract
     @Inject lateinit var notificationPermissionInteractor: ActivityDialogHost
@@ -99,7 +78,7 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
     private var actionSheetDialog: ActionSheetDialog? = null
     private val stateHandler = DownloadSnackbarController()
     private val snackbarHelper = SnackbarController()
-    private var binding: RequestDetailsFragmentBinding? = null
+    override var binding: RequestDetailsFragmentBinding? = null
     /**
      * Reinitialises the view model from the arguments. It runs on every onCreateView and again
      * when a non-navigating error dialog is dismissed, which reloads the request.
@@ -109,8 +88,8 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
     }
     private fun handleSignatureRequestLoaded(
         signatureRequest: SignatureRequestModel?,
-        actions: List<SignatureRequestAction>,
-        changeType: SignatureChange?,
+        actions: List<SignerModel>,
+        changeType: SignatureChange,
         askForNotificationPermissions: Boolean,
     ) {
         // A null request renders nothing, so the notification permission prompt is only shown once
@@ -118,7 +97,7 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
         signatureRequest?.also {
             withBinding(RequestDetailsBinder(signatureRequest, this, changeType, actions))
             if (askForNotificationPermissions) {
-                notificationPermissionInteractor.show(requireActivity(), Bundle())
+                notificationPermissionInteractor.showDialog(requireActivity(), Bundle())
                 viewModel.clearState()
             }
         }
@@ -295,19 +274,12 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
         Logger2.Dispatcher.logDebug("RequestDetailsFragment", "Launching Sign Document", null)
         signDocumentContractLauncher.launch(url)
     }
-    override fun getBinding(): LayoutBinding? = binding
-    /**
-     * A binding of any other type throws ClassCastException; null is accepted and clears it.
-     */
-    override fun setBinding(binding: LayoutBinding?) {
-        this.binding = binding as RequestDetailsFragmentBinding?
-    }
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Without a component nothing is injected, and reading any @Inject field later throws
         // UninitializedPropertyAccessException.
-        if (hasComponentForFragment()) {
-            findComponentFromFragment(RequestDetailsFragmentInjector::class.java, getUserIdFromFragment(), false).inject(this)
+        if (hasComponentForFragment(this)) {
+            findComponentFromFragment(this, RequestDetailsFragmentInjector::class.java, getUserIdFromFragment(this), false).inject(this)
         }
         // registerForActivityResult must be called before the fragment is created, which onAttach
         // satisfies. The request is refreshed whatever result signing returns.
@@ -322,9 +294,9 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
         bindDetails()
         // These are activity-level views shared with other screens. onDestroyView hides the
         // more-options button again and removes its listener.
-        requireActivity().findViewById<AvatarView>(ViewIds.avatar_view).visibility = View.GONE
-        requireActivity().findViewById<ImageButton>(ViewIds.more_options_button).visibility = View.VISIBLE
-        stateHandler.attach(binding.detailsViewContainer, resources)
+        requireActivity().findViewById<AvatarView>(ViewIds.avatar_view)!!.visibility = View.GONE
+        requireActivity().findViewById<ImageButton>(ViewIds.more_options_button)!!.visibility = View.VISIBLE
+        stateHandler.attach(binding.contentLayout, resources)
         bindLifecycle(binding)
         // Built once per view and not cancelable. It is only shown on Retry, and every
         // invalidate() dismisses it.
@@ -348,8 +320,8 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
         loadingDialog = null
         snackbarHelper.dismissSnackbar()
         snackbarHelper.clearContainer()
-        requireActivity().findViewById<ImageButton>(ViewIds.more_options_button).visibility = View.GONE
-        requireActivity().findViewById<View>(ViewIds.more_options_button).setClickListener(null)
+        requireActivity().findViewById<ImageButton>(ViewIds.more_options_button)!!.visibility = View.GONE
+        requireActivity().findViewById<View>(ViewIds.more_options_button)!!.setClickListener(null)
         super.onDestroyView()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -362,9 +334,11 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
             ViewCompat.setAccessibilityHeading(binding.senderLabel, true)
         }
         // Shows the confirmation when the remind screen reports that reminders were sent.
-        RemindSignersFragment.FragmentResults.setOnRemindedListener(this) {
-            clearSnackbars()
-            attachSnackbar(SnackbarUtils.makeResource(this, Strings.reminders_sent_label))
+        with(RemindSignersFragment) {
+            this@RequestDetailsFragment.setOnRemindedListener {
+                clearSnackbars()
+                attachSnackbar(SnackbarUtils.makeResource(this@RequestDetailsFragment, Strings.reminders_sent_label))
+            }
         }
     }
     private fun onCancelSigning() {
@@ -435,7 +409,7 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
     /**
      * Throws when no binding is set, i.e. outside the view lifecycle.
      */
-    override fun getContainerView(): View = (requireBinding() as RequestDetailsFragmentBinding).detailsViewContainer
+    override fun getContainerView(): View = requireBinding().contentLayout
     override fun attachSnackbar(snackbar: Snackbar) {
         snackbarHelper.showSnackbar(snackbar)
     }
@@ -464,12 +438,12 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
             // signing URL, add no row; an empty list gives an empty sheet.
             for (action in actions) {
                 val row = when (action) {
-                    SignatureRequestAction.EMAIL_REMINDER -> ActionSheetRow.create(
+                    SignatureRequestAction.EMAIL_REMINDER -> ActionSheetRow.createTextRow(
                         Strings.email_reminders_label,
                         Drawables.ic_dig_email_line,
                         Layouts.hs_action_sheet_row
                     ) { fragment.onDeleteSucceeded() }
-                    SignatureRequestAction.DELETE_FOR_YOU -> ActionSheetRow.createTinted(
+                    SignatureRequestAction.DELETE_FOR_YOU -> ActionSheetRow.createIconRow(
                         Strings.delete_declined_label,
                         Colors.color__alert__text,
                         Drawables.ic_dig_delete_line,
@@ -481,7 +455,7 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
                         // seen by this row.
                         val signingUrl = signatureRequest.signatureRequest.signingUrl
                         if (signingUrl != null) {
-                            ActionSheetRow.create(
+                            ActionSheetRow.createTextRow(
                                 Strings.sign_label,
                                 Drawables.ic_dig_signature_line,
                                 Layouts.hs_action_sheet_row
@@ -490,17 +464,17 @@ class RequestDetailsFragment : Fragment(), StateView, SnackbarHost, ViewBindingH
                             null
                         }
                     }
-                    SignatureRequestAction.SAVE -> ActionSheetRow.create(
+                    SignatureRequestAction.SAVE -> ActionSheetRow.createTextRow(
                         Strings.save_to_device_button_label,
                         Drawables.ic_dig_download_line,
                         Layouts.hs_action_sheet_row
                     ) { fragment.onCancelSigning() }
-                    SignatureRequestAction.SHARE -> ActionSheetRow.create(
+                    SignatureRequestAction.SHARE -> ActionSheetRow.createTextRow(
                         Strings.share_button_label,
                         Drawables.ic_dig_share_line,
                         Layouts.hs_action_sheet_row
                     ) { fragment.onDeleteForYouConfirmed() }
-                    SignatureRequestAction.DELETE_REQUEST -> ActionSheetRow.createTinted(
+                    SignatureRequestAction.DELETE_REQUEST -> ActionSheetRow.createIconRow(
                         Strings.delete_pending_label,
                         Colors.color__alert__text,
                         Drawables.ic_dig_delete_line,

@@ -22,10 +22,10 @@ import app.session.findComponentFromFragment
 import app.session.getUserIdFromFragment
 import app.session.hasComponentForFragment
 import app.signature.list.SignatureRequestAdapter
-import app.signing.ui.LoadStateAdapter
-import app.text.withRepository
+import app.signing.ui.LoadingFooterAdapter
 import ui.binding.RequestListFragmentBinding
-import app.ui.snackbar.MaterialSnackbarUtils
+import ui.snackbar.SnackbarUtils
+import com.airbnb.mvrx.withState
 import ui.snackbar.SnackbarController
 import ui.snackbar.SnackbarHost
 import com.airbnb.mvrx.MavericksView
@@ -45,14 +45,14 @@ import kotlinx.coroutines.launch
  * Shows paged signature requests of the single type passed in the navigation args, with a title
  * and divider colour that match that type.
  */
-class RequestListFragment : Fragment(), MavericksView, SnackbarHost, ViewBindingHolder {
+class RequestListFragment : Fragment(), MavericksView, SnackbarHost, ViewBindingHolder<RequestListFragmentBinding> {
   private val viewModel: RequestListViewModel by fragmentViewModel()
 
   private val args by navArgs<RequestListArgs>()
 
-  private val tag = "RequestListFragment"
+  internal val TAG = "RequestListFragment"
 
-  private var binding: RequestListFragmentBinding? = null
+  override var binding: RequestListFragmentBinding? = null
 
   private lateinit var pagingAdapter: SignatureRequestAdapter
   private var pagingJob: Job? = null
@@ -62,33 +62,24 @@ class RequestListFragment : Fragment(), MavericksView, SnackbarHost, ViewBinding
   @Inject
   lateinit var displayTextCreator: SignatureRequestFormatter
 
-  override fun getBinding(): RequestListFragmentBinding? {
-    return binding
-  }
-
   override fun attachSnackbar(snackbar: Snackbar) {
     snackbarHost.showSnackbar(snackbar)
   }
 
   override fun invalidate() {
-    viewModel.withRepository { state ->
-      viewLifecycleOwner.lifecycleScope.launch { updateViewWithState(state) }
+    withState(viewModel) { state ->
+      viewLifecycleOwner.lifecycleScope.launch { InvalidateStateCoroutine(this@RequestListFragment, state).invokeSuspend() }
     }
   }
 
   override fun getContainerView(): View = requireBinding().signatureListView
 
-  override fun setBinding(binding: ViewBinding) {
-    // The cast throws ClassCastException if any other binding type is passed in.
-    this.binding = binding as RequestListFragmentBinding
-  }
-
   override fun onAttach(context: Context) {
     super.onAttach(context)
     // Injection is skipped when no component exists for this fragment; displayTextCreator then
     // stays uninitialised and the adapter creation in onCreateView throws.
-    if (hasComponentForFragment()) {
-      findComponentFromFragment<RequestListFragmentInjector>(getUserIdFromFragment())
+    if (hasComponentForFragment(this)) {
+      findComponentFromFragment(this, RequestListFragmentInjector::class.java, getUserIdFromFragment(this), false)
           .inject(this)
     }
   }
@@ -104,7 +95,7 @@ class RequestListFragment : Fragment(), MavericksView, SnackbarHost, ViewBinding
     signatureList.layoutManager = layoutManager
 
     // The host activity's layout must contain avatar_view, or this call fails.
-    requireActivity().findViewById<AvatarView>(R.id.avatar_view).visibility = View.GONE
+    requireActivity().findViewById<AvatarView>(R.id.avatar_view)!!.visibility = View.GONE
 
     pagingAdapter = SignatureRequestAdapter(displayTextCreator) { openSignatureRequest(it) }
     pagingAdapter.addLoadStateListener { viewModel.onLoadStateChanged(it) }
@@ -117,7 +108,7 @@ class RequestListFragment : Fragment(), MavericksView, SnackbarHost, ViewBinding
           }
         }
 
-    signatureList.adapter = pagingAdapter.withLoadStateFooter(LoadStateAdapter())
+    signatureList.adapter = pagingAdapter.withLoadStateFooter(LoadingFooterAdapter())
 
     binding.srTypeTitle.run {
       text = getString(RequestTypeTitles.titleFor(args.requestType, true))
@@ -140,12 +131,12 @@ class RequestListFragment : Fragment(), MavericksView, SnackbarHost, ViewBinding
         // The current snackbar is dismissed first so repeated deletions don't stack messages.
         snackbarHost.dismissSnackbar()
         snackbarHost.showSnackbar(
-            MaterialSnackbarUtils.makeMediumLengthWithResource(
+            SnackbarUtils.makeResource(
                 this, R.string.signature_request_deleted_label))
       }
     }
 
-    bindLifecycle(this, binding)
+    bindLifecycle(binding)
     return binding.root
   }
 
@@ -167,6 +158,6 @@ class RequestListFragment : Fragment(), MavericksView, SnackbarHost, ViewBinding
   private fun openSignatureRequest(signatureId: SignatureRequestModel) {
     viewModel.onViewDetailsClick(signatureId)
     findNavController()
-        .navigate(OpenRequestDetailsNavDirections(signatureId.id, signatureId, null))
+        .navigate(OpenRequestDetailsNavDirections(signatureId.id(), signatureId, null))
   }
 }

@@ -7,7 +7,7 @@ internal class SubscriptionSkuHandler(
         // The selection is recorded before the purchase starts.
         settingsFragment.viewModel.trackConfirmUpgradeTap()
         // The sku is passed through unchanged.
-        settingsFragment.iapNavigator.startPurchase(
+        settingsFragment.iapNavigator.launchFromFragment(
             settingsFragment,
             settingsFragment.helloSignUser,
             true,

@@ -8,9 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
-import app.coroutines2.AppUtils
 import app.iap.AccountRecord
-import app.iap.BuildInfo
 import app.iap.HsIapUpgradeActivityComponent
 import app.iap.IapUpgradeBinding
 import app.nav.IapUpgradeNavIds
@@ -20,10 +18,12 @@ import app.session.ScopedComponent
 import app.session.findComponentFromContext
 import app.session.getUserIdFromActivity
 import app.session.hasComponentForActivity
+import build.BuildInfo
 import com.dropbox.common.activity.BaseActivity
 import com.dropbox.kaiken.scoping.ViewingUserSelector
 import com.dropbox.kaiken.scoping.putViewingUserSelector
 import javax.inject.Inject
+import navigation.getActivityDelegate
 
 /**
  * Hosts the upgrade nav graph for one viewing user. The scoped component lives in an
@@ -37,7 +37,7 @@ class HsIapUpgradeActivity : BaseActivity(), ScopedComponent {
 
     // Reuses the subcomponent cached in the activity's view model, creating it on first access.
     override val component by lazy {
-        val viewModel = ViewModelProvider(this, ComponentCacheViewModel.factory)[ComponentCacheViewModel::class.java]
+        val viewModel = ViewModelProvider(this, ComponentCacheViewModel.factory())[ComponentCacheViewModel::class.java]
         val cache = viewModel.componentCache
         (cache[AccountRecord::class.java] ?: run {
             viewModel.viewModelScope
@@ -45,7 +45,7 @@ class HsIapUpgradeActivity : BaseActivity(), ScopedComponent {
                 this,
                 AccountRecord.Factory::class.java,
                 getUserIdFromActivity(this),
-                allowDestroyed = true
+                hasToBeScoped = true
             )
             val component = factory.create()
             // If another caller stored a component first, putIfAbsent returns that one and the one
@@ -83,7 +83,7 @@ class HsIapUpgradeActivity : BaseActivity(), ScopedComponent {
      * to back handling. It always reports the event as handled.
      */
     override fun onSupportNavigateUp(): Boolean {
-        val app = AppUtils.getActivityDelegate(this, ViewIds.nav_host_fragment)
+        val app = getActivityDelegate(this, ViewIds.nav_host_fragment)
         val isValid = app.navigateUp()
         if (!isValid) {
             onBackPressed()
@@ -95,12 +95,12 @@ class HsIapUpgradeActivity : BaseActivity(), ScopedComponent {
         super.onCreate(savedInstanceState)
         // Injection happens only when a component exists for this activity. Otherwise the activity
         // finishes.
-        if (this.hasComponentForActivity) {
+        if (this.hasComponentForActivity()) {
             findComponentFromContext(
                 this,
                 HsIapUpgradeActivityComponent::class.java,
                 getUserIdFromActivity(this),
-                allowDestroyed = false
+                hasToBeScoped = false
             ).inject(this)
         } else {
             finish()

@@ -13,7 +13,6 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavArgsLazy
-import app.subscription.upgrade.UpgradeFlow
 import app.iap.AuthState
 import app.iap.AuthStateSource
 import app.iap.ConversionResult
@@ -21,6 +20,7 @@ import app.iap.upgrade.IapUpgradeViewModel
 import app.session.findComponentFromFragment
 import app.session.getUserIdFromFragment
 import app.session.hasComponentForFragment
+import app.subscription.upgrade.UpgradeFlow
 import javax.inject.Inject
 
 /**
@@ -36,11 +36,11 @@ class HsIapUpgradeFragment : Fragment() {
         when {
             // This is the only place viewModelFactory is set. The lazy viewModel reads it on first
             // access.
-            this.hasComponentForFragment -> findComponentFromFragment(
+            this.hasComponentForFragment() -> findComponentFromFragment(
                 this,
                 ConversionResult::class.java,
                 getUserIdFromFragment(this),
-                allowDestroyed = false
+                hasToBeScoped = false
             ).inject(this)
         }
     }

@@ -1,6 +1,6 @@
 package com.dropbox.hellosign.signature.impl.activity
 
-import account.HelloSignUser
+import app.model.UserState as HelloSignUser
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -20,7 +20,7 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import app.signature.ui.AddDocsFragmentArgs
 import app.alert.UpgradeBanner
 import app.ui.clicks.setClickListener
-import clicks.setToolbarClickListener
+import app.ui.clicks.setToolbarClickListener
 import com.dropbox.common.activity.BaseActivity
 import com.dropbox.common.android.ui.util.ViewBindingHolder
 import com.dropbox.hellosign.signature.api.model.SignatureDocumentSourceType
@@ -34,14 +34,14 @@ import app.session.hasComponentForActivity
 import app.signature.SignatureEditListener
 import app.signature.SignatureListener
 import hellosign.creation.listeners.DiscardClickListener
-import creation.FinishClickListener
+import hellosign.creation.listeners.FinishClickListener
 import creation.HelloSignCreationActivityComponent
 import creation.HelloSignCreationSubcomponent
 import hellosign.creation.listeners.NavigationBackClickListener
 import creation.SignatureCreationViewModelFactory
 import ui.bindings.HelloSignCreationActivityBinding
-import drawables.DrawableHelper
-import iap.IapNavigator
+import notify.TintedDrawables as DrawableHelper
+import iap.launcher.IapUpgradeLauncher as IapNavigator
 import javax.inject.Inject
 import app.auth.listeners.BindingOrNavClickListener
 import androidx.navigation.Navigation.findNavController
@@ -68,7 +68,7 @@ class HelloSignCreationFromFilesActivity :
     lateinit var viewModelFactory: SignatureCreationViewModelFactory
 
     @Inject
-    lateinit var helloSignUser: HelloSignUser.LoggedIn
+    lateinit var helloSignUser: HelloSignUser.LoggedInUser
 
     @Inject
     lateinit var iapNavigator: IapNavigator
@@ -76,7 +76,7 @@ class HelloSignCreationFromFilesActivity :
     @Inject
     lateinit var fragmentContainerInteractor: SignatureEditListener
 
-    private var dialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
 
     private val viewModel: SignatureCreationViewModel by viewModels { viewModelFactory }
 
@@ -105,15 +105,7 @@ class HelloSignCreationFromFilesActivity :
         return subcomponentLazy.value
     }
 
-    private var binding: HelloSignCreationActivityBinding? = null
-
-    override fun getBinding(): HelloSignCreationActivityBinding? {
-        return binding
-    }
-
-    override fun setBinding(binding: HelloSignCreationActivityBinding?) {
-        this.binding = binding
-    }
+    override var binding: HelloSignCreationActivityBinding? = null
 
     private fun setCloseButtonVisible(visible: Boolean) {
         withBinding {
@@ -254,8 +246,8 @@ class HelloSignCreationFromFilesActivity :
                     this@HelloSignCreationFromFilesActivity
                 )
             )
-            toolbar.setToolbarClickListener(
-                NavigationBackClickListener(navController, this@HelloSignCreationFromFilesActivity)
+            setToolbarClickListener(
+                toolbar, NavigationBackClickListener(navController, this@HelloSignCreationFromFilesActivity)
             )
 
             hsRequestsLeftBasicBannerComposeView.apply {
@@ -265,25 +257,27 @@ class HelloSignCreationFromFilesActivity :
                 setContent {
                     // The initial state has no usage info, so no banner is drawn until the fetch
                     // started in onCreate delivers a value.
-                    val state by viewModel.state.collectAsState(SignatureCreationViewState(null))
+                    val state by viewModel.getState().collectAsState(SignatureCreationViewState(null))
                     state.accountUsageInfo?.run {
                         // The banner is shown only for accounts that are not paid. A missing
                         // remainingDocuments count is shown as 0.
                         if (!isPaidHs) {
-                            GlyphComponents(
-                                tokens = currentColors()
+                            GlyphComponents.Theme(
+                                colors = currentColors()
                             ) {
                                 UpgradeBanner(
                                     requestsLeft = state.accountUsageInfo?.remainingDocuments ?: 0,
-                                    onTrialClicked = {
-                                        viewModel.logLeftBannerEventT()
-                                        iapNavigator.navigateToIap(
+                                    onUpgradeClick = {
+                                        viewModel.logLeftBannerUpgradeTapped()
+                                        iapNavigator.launchFromActivity(
                                             this@HelloSignCreationFromFilesActivity,
-                                            helloSignUser
+                                            helloSignUser,
+                                            true,
+                                            "hellosign.essentials.1m"
                                         )
                                     },
-                                    onMContentShown = {
-                                        viewModel.logLeftBannerEventM()
+                                    onDismiss = {
+                                        viewModel.logLeftBannerDismissed()
                                     }
                                 )
                             }
@@ -303,7 +297,7 @@ class HelloSignCreationFromFilesActivity :
 
         super.onDestroy()
 
-        viewModel.clear()
+        viewModel.delete()
 
         fragmentContainerInteractor.onCompleted()
     }

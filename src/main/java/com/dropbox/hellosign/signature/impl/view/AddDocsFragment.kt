@@ -29,7 +29,7 @@ import app.signature.ui.AddDocsListener
 import app.signature.ui.DocListAdapter
 import app.signature.ui.DragStartListener
 import ui.bindings.AddDocsFragmentBinding
-import bundles.getParcelableFromBundle
+import app.parcel.getParcelableFromBundle
 import app.ui.clicks.setClickListener
 import com.dropbox.common.android.ui.util.ViewBindingHolder
 import com.dropbox.hellosign.signature.api.model.SignatureDocumentSourceType
@@ -55,7 +55,7 @@ import signature.viewmodel.AddDocsViewModel
 class AddDocsFragment :
   Fragment(),
   DragStartListener,
-  ViewBindingHolder {
+  ViewBindingHolder<AddDocsFragmentBinding> {
 
   @Inject lateinit var viewModelFactory: AddDocsViewModelFactory
   private var addDocsBinding: AddDocsFragmentBinding? = null
@@ -64,7 +64,7 @@ class AddDocsFragment :
   private var actionSheet: ActionSheetDialog? = null
   private val logTag = "AddDocsFragment"
 
-  override var binding: ViewBinding?
+  override var binding: AddDocsFragmentBinding?
     get() = addDocsBinding
     set(value) {
       // Null is accepted, but any non-null binding of another type throws ClassCastException here.
@@ -120,7 +120,7 @@ class AddDocsFragment :
       // toMutableList gives the adapter its own list, so later additions must be pushed to both
       // the view model and the adapter, as addDocumentFromUri does.
       val docsAdapter = DocListAdapter(
-        viewModel.copy().docs.toMutableList(),
+        ArrayList(viewModel.copy().selectedDocs),
         this@AddDocsFragment,
         { doc -> viewModel.removeDocument(doc) }
       )
@@ -179,7 +179,7 @@ class AddDocsFragment :
       nextButton.isEnabled = true
       addMoreDocsButton.isEnabled = true
     }
-    requireBinding(SetLoadingStateAction(show = false))
+    requireBinding(SetLoadingStateAction(loading = false))
   }
 
   private fun addDocumentFromUri(uri: Uri) {
@@ -329,7 +329,7 @@ class AddDocsFragment :
         R.string.upload_files_action,
         R.drawable.ic_dig_upload_file_line,
         R.layout.hs_action_sheet_row,
-        ::onUploadFilesClicked
+        { onUploadFilesClicked() }
       )
     )
     // The photo row is offered only on devices that report some camera.
@@ -339,7 +339,7 @@ class AddDocsFragment :
           R.string.take_photo_action,
           R.drawable.ic_dig_camera_line,
           R.layout.hs_action_sheet_row,
-          ::onTakePhotoClicked
+          { onTakePhotoClicked() }
         )
       )
     }
@@ -348,7 +348,7 @@ class AddDocsFragment :
         R.string.scan_document_action,
         R.drawable.ic_dig_scan_line,
         R.layout.hs_action_sheet_row,
-        ::onScanDocumentClicked
+        { onScanDocumentClicked() }
       )
     )
 
@@ -376,8 +376,8 @@ class AddDocsFragment :
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    val binding = AddDocsFragmentBinding.inflate(inflater, container, false)
-    initBinding(binding)
+    val binding = AddDocsFragmentBinding.inflate(inflater, container)
+    bindLifecycle(binding)
     return binding.root
   }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import app.component.componentKeyForFragment
+import app.session.getUserIdFromFragment as componentKeyForFragment
 import app.session.findComponentFromFragment
 import app.session.hasComponentForFragment
 import app.logging.Logger2
@@ -56,7 +56,7 @@ class AddSignersFragment : Fragment(), MavericksView, ViewBindingHolder<AddSigne
       signersList.layoutManager = GridLayoutManager(activity)
     }
     // Stores the binding so that requireBinding works in later callbacks.
-    initBinding(binding)
+    bindLifecycle(binding)
     return binding.root
   }
 
@@ -103,9 +103,10 @@ class AddSignersFragment : Fragment(), MavericksView, ViewBindingHolder<AddSigne
 
   /**
    * The button and list values come from the event arguments, not from the state passed to
-   * withState. A redraw refreshes the whole list.
+   * withState. A redraw rebuilds the signer list, and the signers are saved to the draft.
    */
   private fun AddSignersFragment.updateButtons(invalidateView: Boolean, enableNextButton: Boolean) = withState(viewModel) {
+    SignersStateLambda(this, invalidateView, enableNextButton)(it)
     requireBinding {
       nextButton.isEnabled = enableNextButton
       if (invalidateView) {
@@ -117,7 +118,7 @@ class AddSignersFragment : Fragment(), MavericksView, ViewBindingHolder<AddSigne
   /**
    * Scoped to this fragment by Mavericks, so it outlives configuration changes of the view.
    */
-  private val viewModel: AddSignersViewModel by fragmentViewModel()
+  internal val viewModel: AddSignersViewModel by fragmentViewModel()
 
   companion object {
     private const val TAG = "AddSignersFragment"

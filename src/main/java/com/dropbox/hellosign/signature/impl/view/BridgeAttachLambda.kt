@@ -1,12 +1,12 @@
 package com.dropbox.hellosign.signature.impl.view
 
-import bindings.EmbeddedSignBinding
+import ui.bindings.EmbeddedSignFragmentBinding as EmbeddedSignBinding
 
 internal class BridgeAttachLambda(
     private val fragment: EmbeddedSignFragment,
 ) : (EmbeddedSignBinding) -> Unit {
     override fun invoke(binding: EmbeddedSignBinding) {
         // Opens the bridge's signature channel on the web view from this binding.
-        fragment.embeddedSigRequestBridge.initSignatureChannel(binding.webView)
+        fragment.webViewSetup.initSignatureChannel(binding.webView)
     }
 }

@@ -7,13 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.component.componentKeyForFragment
+import app.session.getUserIdFromFragment as componentKeyForFragment
+import app.auth.listeners.BindingOrNavClickListener
 import app.session.findComponentFromFragment
 import app.session.hasComponentForFragment
 import app.fragments.FragmentHelper
 import app.logging.Logger2
 import app.signature.ui.EmbeddedSignListener
-import app.ui.clicks.AlertDialogBuilder
+import app.ui.clicks.DbxAlertDialogBuilder as AlertDialogBuilder
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
@@ -46,18 +47,18 @@ class EmbeddedSignFragment : Fragment(), MavericksView, ViewBindingHolder<Embedd
    * The step advances before the editable flag is applied.
    */
   override fun onContinueToNextStep(isEditable: Boolean) {
-    viewModel.moveToTheNextStep()
+    viewModel.observeUserState()
     viewModel.setEditable(isEditable)
   }
 
   @Throws(JSONException::class)
-  override fun onHeapEvent(eventName: String, properties: JSONObject) = viewModel.logEvent(eventName, properties)
+  override fun onHeapEvent(eventName: String, properties: JSONObject) = viewModel.logEmbeddedEvent(eventName, properties)
 
   /**
    * The result is handled together with the current viewData.
    */
   override fun onSignatureRequestCreated(signatureRequestResult: SignatureRequestResult) =
-    viewModel.handleSignatureRequestResult(signatureRequestResult, viewModel.viewData)
+    viewModel.handleSignatureRequestResult(signatureRequestResult, viewModel.signatureCreationParams)
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
@@ -65,7 +66,7 @@ class EmbeddedSignFragment : Fragment(), MavericksView, ViewBindingHolder<Embedd
     // it.
     if (hasComponentForFragment()) {
       findComponentFromFragment(EmbeddedSignListener::class.java, componentKeyForFragment(), false)
-        .onEmbeddedSign(embeddedSignCallback = this)
+        .onEmbeddedSign(this)
     }
   }
 
@@ -75,10 +76,12 @@ class EmbeddedSignFragment : Fragment(), MavericksView, ViewBindingHolder<Embedd
     savedInstanceState: Bundle?,
   ): View {
     val binding = EmbeddedSignFragmentBinding.inflate(inflater, container)
-    initBinding(binding)
+    bindLifecycle(binding)
     // uniqueOnly means the view is invalidated only when viewData changes, not when other state
     // fields change.
-    viewModel.onEach(EmbeddedSignViewState::viewData, uniqueOnly()) { postInvalidate() }
+    viewModel.onEach(EmbeddedSignViewState::moveToTheNextStep, uniqueOnly()) { postInvalidate() }
+    // The request the editor created leads to the self-sign success or the signature sent step.
+    viewModel.onEach(EmbeddedSignViewState::viewData, uniqueOnly()) { onMoveToNextStep(it) }
     return binding.root
   }
 
@@ -86,13 +89,17 @@ class EmbeddedSignFragment : Fragment(), MavericksView, ViewBindingHolder<Embedd
     super.onViewCreated(view, savedInstanceState)
     // Every newly created view starts non-editable.
     viewModel.setEditable(false)
-    viewModel.registerCallback { resetStateAfterDismiss() }
+    viewModel.addListener(BindingOrNavClickListener(3, this))
+    // The editor page of the draft that the previous step created.
+    withBinding {
+      webViewSetup.loadSignatureEmbed(webView, checkNotNull(viewModel.signatureCreationParams.signatureDraft), this@EmbeddedSignFragment)
+    }
   }
 
   override fun invalidate() =
     withState(viewModel) {
       Logger2.debug(TAG, "invalidate called with state: ${it.viewData}", null)
-      when (it.viewData) {
+      when (it.moveToTheNextStep) {
         is SignatureCreationEvent.Loading -> requireBinding { fragmentHelper.showProgressDialog(childFragmentManager) }
         is SignatureCreationEvent.Success -> requireBinding { fragmentHelper.hideProgressDialog(childFragmentManager) }
         is SignatureCreationEvent.Failure -> requireBinding { fragmentHelper.hideProgressDialog(childFragmentManager) }
@@ -111,11 +118,17 @@ class EmbeddedSignFragment : Fragment(), MavericksView, ViewBindingHolder<Embedd
    * logged-in user, then turns editing off.
    */
   internal fun resetStateAfterDismiss() {
-    viewModel.addSignatureRequestToRepository(viewModel.viewData.loggedInUser)
+    viewModel.addSignatureRequestToRepository(viewModel.signatureCreationParams.isSelfSign)
     viewModel.setEditable(false)
   }
 
-  private val viewModel: EmbeddedSignViewModel by fragmentViewModel()
+  internal val viewModel: EmbeddedSignViewModel by fragmentViewModel()
+
+  companion object {
+    /** The toolbar's next button in the editor step (the activity's click relay) asks the editor to continue. */
+    @JvmStatic
+    fun onContinueClicked(fragment: EmbeddedSignFragment) = fragment.withBinding(BridgeAttachLambda(fragment))
+  }
 }
 
 

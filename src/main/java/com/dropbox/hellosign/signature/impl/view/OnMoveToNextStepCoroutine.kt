@@ -13,8 +13,8 @@ internal fun EmbeddedSignFragment.onMoveToNextStep(state: SignatureRequestState?
     // Launched on the view lifecycle, so it is cancelled if the view is destroyed. The request is
     // set before isSelfSign is read and the destination chosen.
     viewLifecycleOwner.lifecycleScope.launch {
-        viewModel.setSignatureRequest(signatureRequestState.signatureRequest)
-        val navDirections = if (viewModel.viewData.isSelfSign) {
+        viewModel.setRequest(signatureRequestState.signatureRequest)
+        val navDirections = if (viewModel.signatureCreationParams.isSelfSign) {
             ActionOnlyNavDirections(
                 ViewIds.action_embeddedSignFragment_to_selfSignSuccessFragment
             )

@@ -15,10 +15,10 @@ import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.dropbox.common.android.ui.util.ViewBindingHolder
-import com.dropbox.hellosign.signature.impl.viewmodel.ReviewAndSendSignatureViewModel
-import com.dropbox.hellosign.signature.impl.viewmodel.SignatureFragmentEventResult
+import signature.viewmodel.SignatureCreationViewModel2 as ReviewAndSendSignatureViewModel
+import signature.viewmodel.SignatureCreationEvent2 as SignatureFragmentEventResult
 import app.session.findComponentFromFragment
-import component.getUserId
+import app.session.getUserIdFromFragment as getUserId
 import app.session.hasComponentForFragment
 import ui.binding2.ReviewSrFragmentBinding
 import kotlinx.coroutines.launch
@@ -29,9 +29,9 @@ import logging.Logger
 import app.model.SignatureRequestDraftModel
 import com.dropbox.app.hellosign.R.string as StringIds
 import app.resources.ViewIds
-import ui.AlertDialogBuilder
-import app.ui.clicks.ClickListenerUtils
-import widget.TextChangedWatcher
+import app.ui.clicks.DbxAlertDialogBuilder as AlertDialogBuilder
+import app.ui.clicks.setClickListener
+import app.signing.ui.SignerTextWatcher as TextChangedWatcher
 
 /**
  * Review step for title, message and signers; the view is redrawn through invalidate whenever the
@@ -40,14 +40,14 @@ import widget.TextChangedWatcher
 class ReviewAndSendSignatureFragment() : Fragment(), MavericksView, ViewBindingHolder<ReviewSrFragmentBinding> {
     override var binding: ReviewSrFragmentBinding? = null
 
-    private val viewModel: ReviewAndSendSignatureViewModel by fragmentViewModel()
+    val viewModel: ReviewAndSendSignatureViewModel by fragmentViewModel()
 
     /**
      * Spinner and inputs switch together, so editing and sending are blocked while loading.
      */
     private fun setLoading(loading: Boolean) {
         requireBinding {
-            progressBar.visibility = if (loading) View.VISIBLE else View.GONE
+            progress.visibility = if (loading) View.VISIBLE else View.GONE
         }
         requireBinding {
             val enabled = !loading
@@ -68,10 +68,10 @@ class ReviewAndSendSignatureFragment() : Fragment(), MavericksView, ViewBindingH
      */
     override fun invalidate() {
         withState(viewModel) { state ->
-            Logger.log("ReviewAndSendSignatureFragment", "invalidate called with state: ${state.status}", null)
-            when (state.status) {
+            Logger.log("ReviewAndSendSignatureFragment", "invalidate called with state: ${state.viewData}", null)
+            when (state.viewData) {
                 is SignatureFragmentEventResult.MoveToNextStep -> {
-                    navigateToEmbeddedSign((state.status as SignatureFragmentEventResult.MoveToNextStep).draft)
+                    navigateToEmbeddedSign((state.viewData as SignatureFragmentEventResult.MoveToNextStep).draft)
                 }
 
                 is SignatureFragmentEventResult.ShowSignatureCreationOverview -> {
@@ -80,9 +80,9 @@ class ReviewAndSendSignatureFragment() : Fragment(), MavericksView, ViewBindingH
                     requireBinding(MelraVikContentInit(viewModel.copy().signers))
                 }
 
-                is SignatureFragmentEventResult.Idle -> Unit
+                is SignatureFragmentEventResult.CloseEvent -> Unit
                 is SignatureFragmentEventResult.LoadingEvent -> showLoading()
-                is SignatureFragmentEventResult.Error -> showGenericError()
+                is SignatureFragmentEventResult.DismissEvent -> showGenericError()
             }
         }
     }
@@ -133,7 +133,7 @@ class ReviewAndSendSignatureFragment() : Fragment(), MavericksView, ViewBindingH
         savedInstanceState: Bundle?,
     ): View {
         val binding = ReviewSrFragmentBinding.inflate(inflater, container)
-        registerBindingCleaner(this, binding)
+        bindLifecycle(binding)
         return binding.root
     }
 
@@ -146,7 +146,7 @@ class ReviewAndSendSignatureFragment() : Fragment(), MavericksView, ViewBindingH
             viewModel.stateFlow.collect { postInvalidate() }
         }
         // Runs on every view creation, so it repeats when the view is recreated.
-        viewModel.initialize()
+        viewModel.trackOneTimeDocReview()
         requireBinding {
             ViewCompat.setAccessibilityHeading(ccLabel, true)
             ViewCompat.setAccessibilityHeading(titleLabel, true)
@@ -158,16 +158,16 @@ class ReviewAndSendSignatureFragment() : Fragment(), MavericksView, ViewBindingH
             val resources = this@ReviewAndSendSignatureFragment.resources.getString(StringIds.next_button_label)
             sendButton.apply {
                 this.setText(resources)
-                ClickListenerUtils.setClickListener(this, ReviewAndSendSubmitClickListener(this@ReviewAndSendSignatureFragment))
+                setClickListener(this, ReviewAndSendSubmitClickListener(this@ReviewAndSendSignatureFragment))
             }
 
             // TextWatchers
             messageEditText.addTextChangedListener(TextChangedWatcher {
                 // Each text change pushes the whole message text to the view model.
-                viewModel.updateMessage(messageEditText.text.toString())
+                viewModel.setMessage(messageEditText.text.toString())
             })
             titleEditText.addTextChangedListener(TextChangedWatcher {
-                viewModel.updateTitle(titleEditText.text.toString())
+                viewModel.setTitle(titleEditText.text.toString())
             })
 
             // OnFocusChangeListeners

@@ -33,7 +33,7 @@ import signature.viewmodel.SelectSignersViewModel
  */
 class SelectSignersFragment : Fragment(), MavericksView {
 
-    private val viewModel: SelectSignersViewModel by fragmentViewModel()
+    internal val viewModel: SelectSignersViewModel by fragmentViewModel()
 
     override fun invalidate() {
         // the Compose content collects the view state itself
@@ -57,7 +57,7 @@ class SelectSignersFragment : Fragment(), MavericksView {
     ): View {
         // These run on every onCreateView, so each recreation of the view repeats the start and
         // screen-view tracking.
-        viewModel.onStart()
+        viewModel.fetchAccountUsageInfo()
         viewModel.trackScreenView()
 
         return ComposeView(
@@ -91,22 +91,22 @@ class SelectSignersFragment : Fragment(), MavericksView {
 
     private fun selectOnlyOtherSigners() {
         // Only the others-only path sets editable to true. Me-and-others sets it to false.
-        viewModel.editable = true
+        viewModel.setEditable(true)
         viewModel.trackSignerTypeSelected(SignerType.ONLY_OTHERS)
         //if selecting someone else to sign a document, any existing
         //self-signer information should be cleared out.
-        viewModel.storedFormFields = emptySet()
+        viewModel.setFields(emptyList())
         viewModel.save()
         // navigate to the next screen
         viewLifecycleOwner.lifecycleScope.launch {
             findNavController().navigate(
-                    ActionOnlyNavDirections(R.id.action_selectSignersFragment_to_sendFragment)
+                    ActionOnlyNavDirections(R.id.action_selectSignersFragment_to_addSignersFragment)
             )
         }
     }
 
     private fun selectMeAndOthers() {
-        viewModel.editable = false
+        viewModel.setEditable(false)
         viewModel.trackSignerTypeSelected(SignerType.ME_AND_OTHERS)
 
         // For unpaid users nothing navigates, so only the tracking and the editable flag take
@@ -115,7 +115,7 @@ class SelectSignersFragment : Fragment(), MavericksView {
             if (state.isPaid) {
                 // navigate to the next screen
                 findNavController().navigate(
-                        ActionOnlyNavDirections(R.id.action_selectSignersFragment_to_selectRecipientsFragment)
+                        ActionOnlyNavDirections(R.id.action_selectSignersFragment_to_addSignersFragment)
                 )
             }
         }
@@ -123,16 +123,18 @@ class SelectSignersFragment : Fragment(), MavericksView {
 
     private fun selectOnlyMe() {
         viewModel.trackSignerTypeSelected(SignerType.ONLY_ME)
-        // With no draft in state, the click is tracked but the screen stays put.
+        // Without a draft yet, the click starts creating the self-sign draft; the LaunchedEffect above
+        // navigates once it arrives.
         withState(viewModel) { state ->
             state.selfSignerDraft?.let { selectSignerAndNavigate(it) }
+                ?: viewLifecycleOwner.lifecycleScope.launch { viewModel.validate(); setSelfAsOnlySignerCoroutine() }
         }
     }
 
     private fun selectSignerAndNavigate(payload: SignatureRequestDraftModel) {
         // Reached both from the only-me click and from the LaunchedEffect. The draft is stored as
         // result before the state reset and navigation.
-        viewModel.result = payload
+        viewModel.setResult(payload)
         viewModel.resetState()
         findNavController().navigate(ActionOnlyNavDirections(R.id.action_selectSignersFragment_to_embeddedSignFragment))
     }

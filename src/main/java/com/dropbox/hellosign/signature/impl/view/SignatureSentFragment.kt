@@ -21,29 +21,20 @@ import app.session.getUserIdFromFragment
 import app.session.hasComponentForFragment
 import app.signature.ui.SignatureSentClickListener
 import app.signature.ui.SignatureSentListener
-import ui.setClickListener
+import app.ui.clicks.setClickListener
 import signature.viewmodel.SignatureSuccessViewModel
 
 /**
  * Screen shown after a signature request is sent. The Done button and the back button both finish
  * the host activity with the request result.
  */
-class SignatureSentFragment : Fragment(), ViewBindingHolder {
+class SignatureSentFragment : Fragment(), ViewBindingHolder<SignatureSentFragmentBinding> {
 
     @Inject
     lateinit var viewModelFactory: SignatureSentViewModelFactory
     private val viewModel: SignatureSuccessViewModel by viewModels { viewModelFactory }
 
-    private var binding: SignatureSentFragmentBinding? = null
-
-    override fun getBinding(): ViewBinding? {
-        return binding
-    }
-
-    override fun setBinding(binding: ViewBinding?) {
-        // A null binding clears the field. A binding of any other type makes the cast throw.
-        this.binding = binding as SignatureSentFragmentBinding?
-    }
+    override var binding: SignatureSentFragmentBinding? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -75,8 +66,8 @@ class SignatureSentFragment : Fragment(), ViewBindingHolder {
         // This runs each time the view is created, so recreating the view logs and reports it
         // again.
         viewModel.logPsSuccessModalShown()
-        viewModel.onViewShown()
-        requireBinding<SignatureSentFragmentBinding> {
+        viewModel.refreshAccountUsageInfo()
+        requireBinding {
             ViewCompat.setAccessibilityHeading(sentTitle, true)
             doneButton.setClickListener(SignatureSentClickListener(this@SignatureSentFragment))
         }
@@ -98,7 +89,7 @@ class SignatureSentFragment : Fragment(), ViewBindingHolder {
             val result = Intent()
             result.putExtra(
                 "signatureRequestResultExtra",
-                signatureSentFragment.viewModel.signatureRequest().resultExtra()
+                signatureSentFragment.viewModel.copy().createdSignature
             )
             // The result must be set before finish(), or the calling activity will not receive it.
             signatureSentFragment.requireActivity().setResult(Activity.RESULT_OK, result)

@@ -12,19 +12,19 @@ internal class SignersStateLambda(
         fragment.withBinding {
             // Adding another signer stays enabled in every state. Only the next button follows
             // `enabled`.
-            it.addAnotherSigner.isEnabled = true
-            it.nextButton.isEnabled = enabled
+            addAnotherSigner.isEnabled = true
+            nextButton.isEnabled = enabled
 
-            fragment.viewModel.setSigners(viewState.editableSigners.values.map { it.signerModel })
+            fragment.viewModel.setFields(viewState.editableSigners.values.map { it.signerModel })
         }
 
         // When showSigners is false, the list's current adapter is left in place rather than
         // cleared.
         if (showSigners) {
-            fragment.withBinding { binding ->
+            fragment.withBinding {
                 SignerAdapter(viewState.editableSigners.values.toList()) { model, selected ->
                     fragment.viewModel.selectSigner(model, selected, selected)
-                }.also { binding.signersList.setAdapter(it) }
+                }.also { signersList.setAdapter(it) }
             }
         }
     }

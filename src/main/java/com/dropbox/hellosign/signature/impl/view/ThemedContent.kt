@@ -1,16 +1,18 @@
 package com.dropbox.hellosign.signature.impl.view
 
 import androidx.compose.runtime.Composable
-import app.signature.list.MelraVik
+import androidx.compose.ui.res.stringResource
+import app.melravik.MelraVik
+import com.dropbox.app.hellosign.R
 import app.model.SignerModel
 import app.banner.AppTheme
 import app.banner.ColorPalettes
 
 /**
- * Renders MelraVik inside AppTheme using the current palette. Rows are never actionable here.
+ * Renders MelraVik inside AppTheme using the current palette, under a Signers header.
  */
 @Composable
 internal fun ThemedContent(signers: List<SignerModel> = emptyList()) =
   AppTheme(colors = ColorPalettes.currentColors()) {
-    MelraVik(signers = signers, isActionable = false)
+    MelraVik(signerModels = signers, headerText = stringResource(R.string.signers_label))
   }

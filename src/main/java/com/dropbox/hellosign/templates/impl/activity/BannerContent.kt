@@ -2,6 +2,7 @@ package com.dropbox.hellosign.templates.impl.activity
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import com.airbnb.mvrx.compose.collectAsState
 import app.alert.UpgradeBanner
 import app.viewmodels.TemplateCreationViewState
 
@@ -17,12 +18,20 @@ internal fun BannerContent(
     val accountState = state.value.accountUsageInfo
     val signaturesLeft = accountState?.remainingDocuments ?: 0
     UpgradeBanner(
-        remainingDocuments = signaturesLeft,
-        onClick = {
-            activity.iapNavigator.navigateToUpgrade(
+        requestsLeft = signaturesLeft,
+        onUpgradeClick = {
+            activity.iapNavigator.launchFromActivity(
                 activity,
-                activity.helloSignUser
+                activity.helloSignUser,
+                false,
+                "hellosign.essentials.1m",
             )
         }
     )
+}
+
+/** The activity's banner, fed by its creation view model's state. */
+@Composable
+internal fun TemplateCreationContent(activity: HelloSignCreationFromTemplatesActivity) {
+    BannerContent(activity.viewModelLazy.value.collectAsState(), activity)
 }

@@ -1,5 +1,7 @@
 package com.dropbox.hellosign.templates.impl.activity
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
@@ -11,7 +13,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
-import app.iap.IapNavigator
+import iap.launcher.IapUpgradeLauncher as IapNavigator
 import app.model.UserState
 import app.resources5.ViewIds
 import app.session.ComponentCacheViewModel
@@ -29,6 +31,8 @@ import com.airbnb.mvrx.MavericksViewModelProvider
 import com.airbnb.mvrx.lifecycleAwareLazy
 import com.dropbox.common.activity.BaseActivity
 import com.dropbox.common.android.ui.util.ViewBindingHolder
+import com.dropbox.kaiken.scoping.ViewingUserSelector
+import com.dropbox.kaiken.scoping.putViewingUserSelector
 import templates.CloseButtonListener
 import templates.CreationFromTemplatesInjector
 import templates.TemplatesComponent
@@ -38,7 +42,7 @@ import templates.ToolbarNavigationListener
  * Hosts the navigation graph for creating requests from templates. It also hosts a banner showing
  * how many requests are left, which is hidden on result screens.
  */
-internal class HelloSignCreationFromTemplatesActivity : BaseActivity(),
+class HelloSignCreationFromTemplatesActivity : BaseActivity(),
     ViewBindingHolder<TemplatesCreationActivityBinding>,
     ScopedComponent {
     /**
@@ -47,7 +51,7 @@ internal class HelloSignCreationFromTemplatesActivity : BaseActivity(),
      */
     lateinit var iapNavigator: IapNavigator
 
-    lateinit var helloSignUser: UserState.HelloSignUser
+    lateinit var helloSignUser: UserState.LoggedInUser
 
     // The component is cached in a view model so it survives configuration changes.
     private val componentLazy = lazy<TemplatesComponent> {
@@ -93,7 +97,7 @@ internal class HelloSignCreationFromTemplatesActivity : BaseActivity(),
                 }
         }
 
-    private val viewModelLazy =
+    internal val viewModelLazy =
         lifecycleAwareLazy(this) {
             // Scoped to this activity and keyed by the view model's class name. The initial
             // arguments come from the "mavericks:arg" extra, if present.
@@ -107,13 +111,7 @@ internal class HelloSignCreationFromTemplatesActivity : BaseActivity(),
 
     override val component: TemplatesComponent get() = componentLazy.value
 
-    private var _binding: TemplatesCreationActivityBinding? = null
-
-    override fun getBinding(): TemplatesCreationActivityBinding? = _binding
-
-    override fun setBinding(binding: TemplatesCreationActivityBinding?) {
-        this._binding = binding
-    }
+    override var binding: TemplatesCreationActivityBinding? = null
 
     override fun handleBackNavigation(): Boolean {
         val navController =
@@ -143,7 +141,7 @@ internal class HelloSignCreationFromTemplatesActivity : BaseActivity(),
         } else {
             finish()
         }
-        _binding = TemplatesCreationActivityBinding.inflate(layoutInflater)
+        binding = TemplatesCreationActivityBinding.inflate(layoutInflater)
         setContentView(requireBinding().root)
         setSupportActionBar(requireBinding().templatesToolbar)
         val navHostFragment =
@@ -166,7 +164,7 @@ internal class HelloSignCreationFromTemplatesActivity : BaseActivity(),
             )
         }
         val closeButton = findViewById<ImageButton>(ViewIds.close)
-        setClickListener(closeButton, CloseButtonListener(this))
+        setClickListener(closeButton!!, CloseButtonListener(this))
         // Loads account usage so the banner can show the remaining document count.
         viewModelLazy.value.fetchAccountUsageInfo()
         requireBinding {
@@ -190,5 +188,9 @@ internal class HelloSignCreationFromTemplatesActivity : BaseActivity(),
 
     companion object {
         const val NO_FLAGS = 0
+
+        /** Opens the template flow for the user that the selector names. */
+        fun createIntent(context: Context, userSelector: ViewingUserSelector): Intent =
+            Intent(context, HelloSignCreationFromTemplatesActivity::class.java).putViewingUserSelector(userSelector)
     }
 }

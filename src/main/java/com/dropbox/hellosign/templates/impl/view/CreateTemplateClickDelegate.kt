@@ -6,5 +6,5 @@ internal class CreateTemplateClickDelegate(
     /**
      * Holds the fragment and forwards each call to onCreateTemplateClicked.
      */
-    override fun invoke() = fragment.onCreateTemplateClicked()
+    override fun invoke() = HsEmptyTemplateFragment.openReusableDocsPage(fragment)
 }

@@ -14,9 +14,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import app.viewmodels.EmptyTemplateViewState
+import app.viewmodels.HsEmptyTemplateViewState as EmptyTemplateViewState
 import com.dropbox.hellosign.templates.impl.viewmodel.HsEmptyTemplateViewModel
-import factory.ViewModelFactory
+import iap.launcher.IapUpgradeLauncher
 import app.model.UserState
 import app.session.findComponentFromFragment
 import app.session.getUserIdFromFragment
@@ -32,8 +32,8 @@ import kotlin.reflect.KProperty
  */
 class HsEmptyTemplateFragment : Fragment(), com.airbnb.mvrx.MavericksView {
 
-    lateinit var viewModelFactory: ViewModelFactory
-    lateinit var viewModelStateFactory: UserState.LoggedInUser
+    lateinit var iapNavigator: IapUpgradeLauncher
+    lateinit var helloSignUser: UserState.LoggedInUser
 
     /**
      * Created lazily on first access. The factory lambda calls requireActivity and reads the
@@ -127,7 +127,7 @@ class HsEmptyTemplateFragment : Fragment(), com.airbnb.mvrx.MavericksView {
                 fragment,
                 property,
                 viewModelClass,
-                ViewModelKeyFactory(keyViewModelClass),
+                ViewModelNameProvider(keyViewModelClass),
                 EmptyTemplateViewState::class,
                 false,
                 viewModelProvider

@@ -6,5 +6,5 @@ internal class UpgradePlanFlowDelegate(
     /**
      * Reads iapNavigator and helloSignUser from the fragment at call time.
      */
-    override fun invoke() = fragment.iapNavigator.startUpgradeFlow(fragment, fragment.helloSignUser)
+    override fun invoke() = fragment.iapNavigator.launchFromFragment(fragment, fragment.helloSignUser, false, "hellosign.essentials.1m")
 }

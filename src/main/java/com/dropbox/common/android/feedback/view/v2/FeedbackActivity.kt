@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.airbnb.mvrx.launcher.MavericksBaseLauncherActivity
 import feedback.viewmodel.FeedbackComponentProvider
-import session.ComponentHolderViewModel
+import app.session.ComponentCacheViewModel as ComponentHolderViewModel
 import app.session.ScopedComponent
-import session.activityComponentScope
-import session.activityParentComponent
+import app.session.getUserIdFromActivity as activityComponentScope
+import app.session.findComponentFromContext as activityParentComponent
 
 class FeedbackActivity : MavericksBaseLauncherActivity(), ScopedComponent {
 

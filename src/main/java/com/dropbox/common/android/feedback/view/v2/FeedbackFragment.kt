@@ -21,10 +21,10 @@ import feedback.viewmodel.RealFeedbackViewModel
 import javax.inject.Inject
 import mocks.MockView
 import app.request.FeedbackUrlProvider
-import session.ComponentHolderViewModel
+import app.session.ComponentCacheViewModel as ComponentHolderViewModel
 import app.session.ScopedComponent
-import session.fragmentComponentScope
-import session.fragmentParentComponent
+import app.session.getUserIdFromFragment as fragmentComponentScope
+import app.session.findComponentFromFragment as fragmentParentComponent
 import app.session.hasComponentForFragment
 import ui.Toaster
 import app.feedback.FeedbackScreen
@@ -108,7 +108,7 @@ class FeedbackFragment : Fragment(), MavericksView, MockView, ScopedComponent {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                GlyphComponents.draw(palette = ColorPalettes.current()) {
+                GlyphComponents.draw(palette = ColorPalettes.currentColors()) {
                     Surface {
                         FeedbackScreen(
                             viewModel = viewModel,

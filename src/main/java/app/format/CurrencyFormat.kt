@@ -1,0 +1,6 @@
+package app.format
+
+/**
+ * Puts the currency symbol before a formatted amount.
+ */
+fun withCurrencySymbol(symbol: String, amount: String): String = symbol + amount

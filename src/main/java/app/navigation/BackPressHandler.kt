@@ -1,0 +1,8 @@
+package app.navigation
+
+/**
+ * A screen that may take the back press itself; true when it did.
+ */
+interface BackPressHandler {
+    fun handleBackPress(): Boolean
+}

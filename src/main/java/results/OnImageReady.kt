@@ -1,0 +1,6 @@
+package results
+
+/**
+ * Marks a screen that receives captured images.
+ */
+interface OnImageReady

@@ -1,0 +1,4 @@
+package ui
+
+/** Marks a screen that is shown without the bottom navigation. */
+interface HidesBottomNavigation

@@ -1,0 +1,293 @@
+package com.dropbox.app.hellosign
+
+import analytics.events.SinkHolder
+import feedback.viewmodel.FeedbackFragmentInjector
+import feedback.viewmodel.FeedbackComponentProvider
+import com.dropbox.common.android.feedback.view.v2.FeedbackFragment
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import app.api.SignatureRequestService
+import app.bundle.BundleParser
+import app.cache2.FileCache
+import app.config.ConfigProvider
+import app.crash.CrashReporter
+import app.devicepolicy.TimingSourceImpl
+import app.di4.VariantLogger
+import app.events.EventChannel
+import app.events.RealEventChannel
+import app.experiment.ApiKeyExperimentFetcher
+import app.experiment.ExperimentClientStore
+import app.factories.RealNotificationTokenInteractor
+import app.factories.RealNotificationUserServicesInitializer
+import app.features.FeatureDataCache
+import app.features.FeatureRepository
+import app.features.gating.FeatureGatingRepositoryData
+import app.gating.AuthTalreRel
+import app.gating.NoOpOverride
+import app.hellosign.HelloSignSignatureRequestRepository
+import app.resource.GsonHolder
+import app.talrerel.DefaultTalreRelProvider
+import app.talrerel.SingletonTalreRelProvider
+import app.talrerel.UserTalreRelProvider
+import app.talrerel.VariantNameComparator
+import com.dropbox.hellosign.notification.impl.service.FirebaseNotificationsService
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.runBlocking
+import notification.GooglePlayAvailabilityChecker
+import notification.NotificationsServiceInjector
+import notification.RealFirebaseTokenExtractor
+import notification.navigation.RequestDetailsPendingIntentFactory
+import notificationfactory.RealNotificationFactory
+import usernotification.UserNotificationSubscriber
+import app.dialog2.SuspendTask
+import sign.repository.AccountInfoRepository
+import sign.repository.impl.HsAccountInfoRepository
+import analytics.factory.AnalyticsProvider
+import analytics4.AdjustEnvironment
+import analytics4.DbxAdjustConfig
+import analytics4.DbxAdjustTracker
+import app.activity.ActivityCallbackFactory
+import app.activity.BackStackCallbackFactory
+import app.adjust.RealInstallReferrerInteractor
+import app.auth4.AuthService
+import android.app.admin.DevicePolicyManager
+import android.content.Context
+import android.net.ConnectivityManager
+import app.coroutines.AppScope
+import app.coroutines.DefaultDispatcherSet
+import app.coroutines.DispatcherSet
+import app.coroutines.UserScope
+import app.devicepolicy.DevicePolicyAdmins
+import app.devicepolicy.DevicePolicyChecker
+import app.docgen.DocScannerSetup
+import app.docgen.PdfDocumentGenerator
+import app.docgen.RealDocScannerDependencyLocator
+import app.permission.DefaultRationaleDialogBuilder
+import app.permission.PermissionManager
+import app.permission.PermissionManagerImpl
+import app.permission.PermissionProcessorFactory
+import app.scanner.ScannerIntents
+import auth3.SafePackageManager
+import com.dropbox.core.docscanner_new.DocumentScannerManager
+import com.dropbox.core.docscanner_new.DocumentScanner as ScannerApi
+import app.di3.AppComponent as ScannerComponent
+import java.io.File
+import java.time.Clock
+import saf.export.RealExportStorage
+import signpdf.SignPdfDocumentGenerator
+import valvono.session.DocumentScanner
+import valvono.settings.EnhancementStore
+import valvono.settings.SharedPreferencesEnhancementStore
+import app.crashreport.CrashReportingStartupTask
+import app.crashreport.RealCrashReporterWiring
+import app.crashreport.RealCrashReportingSetup
+import app.di.BugsnagConfigProvider
+import app.di.ServiceBindings
+import app.inject2.InstallReferrerFetcher
+import app.session.RealUserComponentManager
+import app.session.SkeletonUser
+import app.session.UserComponent
+import app.session.UserComponentManager
+import app.signers.UserSetSource
+import app.storage.InstallReferrerStorage
+import app.tasks.Priority
+import app.tasks.ItemSource
+import app.tasks.PriorityTask
+import app.tasks.TaskListener
+import auth.di.HelloSignAuthComponent
+import auth.ui.AuthComponent
+import build.BuildInfo
+import build.BuildType
+import client.ClientComponent
+import com.dropbox.common.skeleton.core.RealActionTimeChangedMonitor
+import di.HelloSignModule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The app's component, written as plain code: it constructs the app-scoped classes once and hands
+ * them to the screens that look them up through `app.session`.
+ */
+interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactory {
+
+    class Impl(module: HelloSignModule, private val application: HelloSignApplication) : HelloSignAppComponent, NotificationsServiceInjector,
+        FeedbackComponentProvider.ParentComponent, FeedbackFragmentInjector {
+
+        override val userStore: UserSetSource = module.provideUserStore()
+
+        override val callbackFactories: Set<ActivityCallbackFactory> by lazy {
+            setOf(BackStackCallbackFactory(), PermissionProcessorFactory(permissionManager))
+        }
+
+        override val hub: SinkHolder = AnalyticsProvider.analyticsComponent
+
+        /** This build runs against the development stand-ins, so it is a debug build. */
+        val buildInfo = BuildInfo(BuildType.DEBUG, false)
+
+        private val adjustTracker = DbxAdjustTracker(
+            DbxAdjustConfig(
+                environment = if (buildInfo.isDebugBuild) AdjustEnvironment.SANDBOX else AdjustEnvironment.PRODUCTION,
+            ),
+        )
+
+        private val installReferrerInteractor = RealInstallReferrerInteractor(
+            application,
+            adjustTracker,
+            InstallReferrerFetcher(application),
+            InstallReferrerStorage(application),
+        )
+
+        override val startupTasks: Set<PriorityTask>
+            get() = setOf(
+                CrashReportingStartupTask(
+                    RealCrashReportingSetup(RealCrashReporterWiring(BugsnagConfigProvider(), ServiceBindings()), application),
+                ),
+                RealActionTimeChangedMonitor(application, hub.getSink()),
+                // The install referrer is read once, off the start path, and reported to Adjust.
+                object : PriorityTask {
+                    override val priority = Priority.LOW
+
+                    override fun run() {
+                        AppScope.launch { installReferrerInteractor.execute() }
+                    }
+                },
+            )
+
+        private val authGraph by lazy { AuthGraph(application, buildInfo, hub.getSink()) }
+
+        private val accountRepository by lazy { authGraph.repository(userStore) }
+
+        /** The sign-in service of the launcher's screens. */
+        val authService: AuthService by lazy { authGraph.authService(accountRepository, adjustTracker) }
+
+        private val authComponents by lazy {
+            HelloSignAuthComponent.Factory(
+                application,
+                authService,
+                authGraph::dropboxTokenForUser,
+                application.packageManager.getPackageInfo(application.packageName, 0).versionName.orEmpty(),
+            )
+        }
+
+        /** The sign-in screens' component, one per AuthActivity. */
+        override fun create(): AuthComponent = authComponents.create()
+
+        /** Feature gates kept in a file of the app's, refreshed from the experiment service under [name]. */
+        private fun featureRepository(name: String, file: File) = FeatureRepository(
+            name,
+            ApiKeyExperimentFetcher(name, ExperimentClientStore()),
+            FeatureDataCache(FileCache<FeatureGatingRepositoryData>(file, Schedulers.io(), Schedulers.io(), GsonHolder.gson), Schedulers.io()),
+            TimingSourceImpl(),
+            CrashReporter,
+            24,
+        )
+
+        /** The feature gates that need no signed-in user. */
+        val gates: DefaultTalreRelProvider by lazy {
+            SingletonTalreRelProvider(
+                featureRepository(application.packageName, File(application.filesDir, "featuregating.json")),
+                VariantLogger(),
+                VariantNameComparator(),
+            )
+        }
+
+        /** Push messages, from the messaging service to the signed-in user's notification subscriber. */
+        val notificationEvents: EventChannel = RealEventChannel()
+
+        override fun inject(firebaseNotificationsService: FirebaseNotificationsService) {
+            firebaseNotificationsService.notificationPublisher = notificationEvents
+            firebaseNotificationsService.deviceRegistrar = AppScope
+            firebaseNotificationsService.talreRelInteractor = gates
+            firebaseNotificationsService.notificationManager = application.getSystemService(NotificationManager::class.java)!!
+            firebaseNotificationsService.notificationChannel = NotificationChannel(
+                application.getString(R.string.notification_channel_id),
+                application.getString(R.string.app_name),
+                NotificationManager.IMPORTANCE_DEFAULT,
+            )
+        }
+
+        private val feedbackGraph by lazy { FeedbackGraph(application, hub.getSink(), buildInfo) }
+
+        override fun createComponent(): FeedbackComponentProvider = feedbackGraph.createComponent()
+
+        override fun inject(fragment: FeedbackFragment) = feedbackGraph.inject(fragment)
+
+        override val userComponentManager: UserComponentManager by lazy {
+            RealUserComponentManager(UserFactory(), AppScope, Dispatchers.Main, userStore)
+        }
+
+        /** Runtime permissions; every BaseActivity hands it its permission results. */
+        internal val permissionManager: PermissionManager by lazy {
+            PermissionManagerImpl(
+                application, hub.getSink(), SafePackageManager(application.packageManager),
+                DevicePolicyAdmins(application.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager, DevicePolicyChecker()),
+                DefaultRationaleDialogBuilder(),
+            )
+        }
+
+        /** The document scanner and what its screens share, one each per app. */
+        private val documentScanner by lazy {
+            DocumentScanner(
+                DocumentScannerManager(), File(application.cacheDir, "docscanner").apply { mkdir() }, authGraph.eventTracker,
+                application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager, RealExportStorage(application), Clock.systemDefaultZone(),
+            )
+        }
+        private val scannerSetup by lazy { RealDocScannerDependencyLocator(application) }
+        private val enhancementStore by lazy {
+            SharedPreferencesEnhancementStore(application.getSharedPreferences("docscanner", Context.MODE_PRIVATE))
+        }
+
+        /** One component per signed-in user; its listeners start and stop with that user. */
+        private inner class UserImpl(override val user: SkeletonUser) : UserComponent, ItemSource, ScannerComponent {
+            override val items: Set<TaskListener> by lazy { setOfNotNull(notificationServices()) }
+
+            /** The signed-in user as the user store keeps it, or null when it keeps none. */
+            val loggedInUser by lazy { runBlocking { authGraph.chatStore.getUser() } }
+
+            /** The user's signature requests and templates on the e-signature API (needs [loggedInUser]). */
+            val signatureRequestService: SignatureRequestService by lazy {
+                HelloSignSignatureRequestRepository(
+                    authGraph.helloSignApi, loggedInUser!!, false, authGraph.eventTracker, application.cacheDir, ConfigProvider,
+                    AuthTalreRel(NoOpOverride(), buildInfo, UserTalreRelProvider(user.userId,
+                        featureRepository(user.userId, File(application.filesDir, "featuregating_${user.userId}.json")),
+                        VariantLogger(), VariantNameComparator())),
+                )
+            }
+
+            /** The user's plan and quotas, refreshed from the API. */
+            val accountInfoRepository: AccountInfoRepository by lazy { HsAccountInfoRepository(signatureRequestService, userSettings) }
+
+            /** The push token's registration on the API: made when the user starts, dropped at log out. */
+            val notificationTokenInteractor: SuspendTask by lazy {
+                val googlePlay = GooglePlayAvailabilityChecker(application)
+                RealNotificationTokenInteractor(DefaultDispatcherSet(), signatureRequestService, RealFirebaseTokenExtractor(googlePlay), googlePlay)
+            }
+
+            /** Registers the push token and posts the push messages while the user is signed in. */
+            private fun notificationServices(): TaskListener? {
+                val loggedInUser = loggedInUser ?: return null
+                return RealNotificationUserServicesInitializer(
+                    AppScope,
+                    notificationTokenInteractor,
+                    notificationEvents,
+                    UserNotificationSubscriber(application, RealNotificationFactory(application, BundleParser(), RequestDetailsPendingIntentFactory()), loggedInUser),
+                    gates,
+                )
+            }
+
+            // The scanner screens' dependencies (app.di3.AppComponent).
+            override val userSettings = UserScope(AppScope, user.userId)
+            override val accountsApi: DispatcherSet = DefaultDispatcherSet()
+            override fun getDocumentScanner(): ScannerApi = documentScanner
+            override fun permissionsManager(): PermissionManager = permissionManager
+            override val sessionStore: PdfDocumentGenerator = SignPdfDocumentGenerator()
+            override fun getScanTracker(): ScannerIntents = ScannerIntents
+            override fun documentScannerDiskStorage(): EnhancementStore = enhancementStore
+            override fun getSignatureStore(): DocScannerSetup = scannerSetup
+        }
+
+        private inner class UserFactory : UserComponent.UserComponentFactory {
+            override fun createUserComponent(user: SkeletonUser): UserComponent = UserImpl(user)
+        }
+    }
+}
