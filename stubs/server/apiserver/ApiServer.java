@@ -172,6 +172,7 @@ public final class ApiServer {
             JsonObject o = e.getAsJsonObject();
             ServerData.Account a = data.addAccount(str(o, "email"), str(o, "password"), str(o, "first_name"), str(o, "last_name"));
             a.twoFactor = bool(o, "two_factor");
+            a.captcha = bool(o, "captcha");
             a.paid = bool(o, "paid");
             a.esignActive = !o.has("esign") || bool(o, "esign");
             if (o.has("documents_left")) {
@@ -287,9 +288,16 @@ public final class ApiServer {
 
     /** The token fields, after whatever o already holds (a union's ".tag" must come first). */
     private JsonObject tokenResult(ServerData.Account a, JsonObject o) {
-        o.addProperty("user_id", String.valueOf(a.uid));
+        o.addProperty("user_id", a.uid);
         o.addProperty("oauth2_access_token", data.issue(a, "v2", 0).value);
         return o;
+    }
+
+    /** A captcha challenge counts as solved when the request carries the token the challenge page gave. */
+    private static boolean captchaSolved(HttpRequestData req) {
+        JsonElement c = req.fields.get("captcha");
+        return c != null && c.isJsonObject() && c.getAsJsonObject().has("funcaptcha_token")
+                && !c.getAsJsonObject().get("funcaptcha_token").getAsString().isEmpty();
     }
 
     private JsonElement loginOrTwoFactor(ServerData.Account a) {
@@ -303,7 +311,10 @@ public final class ApiServer {
         o.addProperty("checkpoint_token", c.token);
         o.addProperty("checkpoint_token_ttl", 600);
         o.addProperty("twofactor_desc", "a code sent by text message to your phone");
-        o.add("twofactor_delivery_mode", tagged("sms"));
+        JsonObject sms = tagged("sms");
+        sms.addProperty("sms", "+1 555 0100");
+        o.add("twofactor_delivery_mode", sms);
+        o.addProperty("is_personal", true);
         return o;
     }
 
@@ -345,6 +356,13 @@ public final class ApiServer {
                 ServerData.Account a = data.account(req.string("email"));
                 if (a == null || !a.password.equals(req.string("password"))) {
                     throw routeError("credentials_invalid");
+                }
+                if (a.captcha && !captchaSolved(req)) {
+                    JsonObject o = tagged("requires_captcha");
+                    o.addProperty("public_key", "captcha-site-key");
+                    o.addProperty("public_key_v2", "captcha-site-key");
+                    o.addProperty("funcaptcha_public_key", "captcha-site-key");
+                    return o;
                 }
                 return loginOrTwoFactor(a);
             }
@@ -414,6 +432,13 @@ public final class ApiServer {
             }
             case "users/get_current_account":
                 return currentAccount(v2User(req));
+            case "attestation/get_nonce": {
+                byte[] nonce = new byte[24];
+                new java.security.SecureRandom().nextBytes(nonce);
+                JsonObject o = new JsonObject();
+                o.addProperty("nonce", java.util.Base64.getEncoder().encodeToString(nonce));
+                return o;
+            }
             case "location/can_opt_out_of_marketing": {
                 JsonObject o = new JsonObject();
                 o.addProperty("can_opt_out_of_marketing", true);

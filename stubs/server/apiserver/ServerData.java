@@ -54,6 +54,7 @@ final class ServerData {
         String firstName = "";
         String lastName = "";
         boolean twoFactor;
+        boolean captcha;
         /** Whether the account has been set up on the e-signature service (not only the v2 side). */
         boolean esignActive;
         boolean paid;

@@ -2,7 +2,7 @@ package account;
 
 import kotlinx.coroutines.v0_2;
 
-public final class DisposableRunnable implements Nd.a_2 {
+public final class DisposableRunnable implements io.reactivex.rxjava3.functions.Action {
     public final int kind;
     public final Object owner;
 

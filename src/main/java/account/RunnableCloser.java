@@ -1,6 +1,6 @@
 package account;
 
-public final class RunnableCloser implements Nd.a_2 {
+public final class RunnableCloser implements io.reactivex.rxjava3.functions.Action {
     public final RealAccountRepository owner;
 
     public RunnableCloser(RealAccountRepository owner) {

@@ -19,12 +19,20 @@ public class ApiV2Client {
         return client;
     }
 
+    public final app.auth9.LoginViaEmailClient auth() {
+        return new app.auth9.LoginViaEmailClient(client);
+    }
+
     public final AuthClient account() {
         return new AuthClient(client);
     }
 
     public final FeedbackClient feedback() {
         return new FeedbackClient(client);
+    }
+
+    public final app.login.integrity.AttestationClient attestation() {
+        return new app.login.integrity.AttestationClient(client);
     }
 
     public final MarketingClient marketing() {

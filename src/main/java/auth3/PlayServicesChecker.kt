@@ -27,7 +27,7 @@ public class PlayServicesChecker(
                 // Only an exact SUCCESS result counts as available.
                 gservicesCheck == ConnectionResult.SUCCESS
             }
-        } catch (e: SafePackageManager.ManagerException) {
+        } catch (e: SafePackageManager.PackageLookupException) {
         } catch (e: NullPointerException) {
         } catch (e: Exception) {
             // Failures caused by DeadObjectException are not reported. Manager and null-pointer

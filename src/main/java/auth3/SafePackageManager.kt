@@ -30,6 +30,16 @@ class SafePackageManager(private val packageManager: PackageManager) {
     /** The package manager could not be asked. */
     class PackageLookupException(cause: Throwable) : RuntimeException(cause)
 
+    companion object {
+        /** Runs a package manager call, turning its runtime failures into [PackageLookupException]. */
+        inline fun <T> includeErrors(block: () -> T): T =
+            try {
+                block()
+            } catch (e: RuntimeException) {
+                throw PackageLookupException(e)
+            }
+    }
+
     /** The package is not installed. */
     class NameNotFoundException(name: String) : PackageManager.NameNotFoundException(name)
 }

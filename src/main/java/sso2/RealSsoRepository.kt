@@ -26,10 +26,10 @@ class RealSsoRepository(
 
     override suspend fun fetchState(email: String): SsoLoginState {
         return withContext(scope) {
-            val state = ssoDataSource.fetchSsoState(email = email)
+            val state = ssoDataSource.fetchSsoState(username = email)
             if (state is SsoLoginState.Success) {
                 session = SsoLoginRequestState(
-                    email = email,
+                    username = email,
                     requestAccessTokenPair = state.ssoLoginStateInfo.requestTokenPair
                 )
             } else {

@@ -1,15 +1,16 @@
 package sso2
 
+import auth2.AuthResult
 import com.dropbox.base.http.AccessTokenPair
 
 interface SsoRemoteDataSource {
     suspend fun fetchSsoState(username: String): SsoLoginState
     /**
-     * The result is untyped, so callers must check its type themselves.
+     * Exchanges the request token, once the browser approved it, for the account's access token.
      */
     suspend fun exchangeToken(
-        requestedAccessTokenPair: AccessTokenPair,
-        username: String,
-        password: String
-    ): Any?
+        requestAccessTokenPair: AccessTokenPair,
+        oAuthVerifier: String,
+        emmToken: String
+    ): AuthResult<AccessTokenPair, SsoError>?
 }

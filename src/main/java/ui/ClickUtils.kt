@@ -13,3 +13,6 @@ object ClickUtils {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 }
+
+/** Shows [message] as a short toast. */
+fun Context.showToast(@StringRes message: Int) = ClickUtils.showToast(this, message)

@@ -52,7 +52,7 @@ class RealCreateAccountInteractor(
 
 				// Sign in to the newly created account with the returned access token.
 				when (val accountResult = dorraRaInteractor
-					.authenticate(accountInfo.userId, accountInfo.accessToken, null)
+					.authenticate(accountInfo.userId, accountInfo.accessToken, "")
 				) {
 					is AccountResult.AccountSuccess -> return CreateAccountResult.Success(
 						accountResult.appAccount.userId

@@ -237,14 +237,14 @@ public final class AuthClient {
     }
 
 
-    final LoginResult registerOrSignInWith1tap(OneTapArg arg_) throws AuthError, OneTapException, ApiException, ApiException2, RateLimitException2, ServerException, ContentException {
+    final OneTapResult registerOrSignInWith1tap(OneTapArg arg_) throws AuthError, OneTapException, ApiException, ApiException2, RateLimitException2, ServerException, ContentException {
         try {
             RawClient client = this.client;
-            return (LoginResult) client.rpcStyle(client.getHost().getApi(),
+            return (OneTapResult) client.rpcStyle(client.getHost().getApi(),
                     "2/account/register_or_sign_in_with_1tap",
                     arg_,
                     OneTapArg.Serializer.INSTANCE,
-                    LoginResult.Serializer.INSTANCE,
+                    OneTapResult.Serializer.INSTANCE,
                     TokenErrorCode.TokenErrorCodeSerializer.INSTANCE);
         } catch (WrappedException e) {
             throw new OneTapException(e.getRequestId(), e.getUserMessage(), (TokenErrorCode) e.getErrorValue());

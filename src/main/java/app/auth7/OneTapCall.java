@@ -30,7 +30,7 @@ public final class OneTapCall {
         return this;
     }
 
-    public final LoginResult build() throws AuthError, OneTapException, ApiException, ApiException2, RateLimitException2, ServerException, ContentException {
+    public final OneTapResult build() throws AuthError, OneTapException, ApiException, ApiException2, RateLimitException2, ServerException, ContentException {
         return client.registerOrSignInWith1tap(new OneTapArg(builder.idToken, builder.selectBy, builder.oneTapPlatform,
                 builder.tosSigned, null, false, false, null, false, null, builder.deviceInfo));
     }

@@ -17,7 +17,7 @@ public enum AuthType {
     OAUTH2,
     OTHER;
 
-    static final class AuthTypeSerializer extends TaggedUnionVariant<AuthType> {
+    static final class AuthTypeSerializer {
         AuthTypeSerializer() {
         }
 

@@ -2,11 +2,11 @@ package app.auth9;
 
 import auth.AuthError;
 
-import transport.ApiTransport;
+import rpc.RawClient;
 
 import api.client.ApiException;
 import api.client.ApiException2;
-import api.ApiResponseException;
+import api.client.WrappedException;
 import api.client.ContentException;
 import api.client.RateLimitException2;
 import api.client.ServerException;
@@ -18,9 +18,9 @@ import app.json.Serializers;
  * and client secret and returns the login result.
  */
 public final class LoginViaEmailClient {
-    private final ApiTransport client;
+    private final RawClient client;
 
-    public LoginViaEmailClient(ApiTransport transport) {
+    public LoginViaEmailClient(RawClient transport) {
         this.client = transport;
     }
 
@@ -31,9 +31,9 @@ public final class LoginViaEmailClient {
         // The auth type is always OAUTH1 here; callers cannot choose it.
         LoginViaEmailFinishArg arg = new LoginViaEmailFinishArg(requestKey, clientSecret, AuthType.OAUTH1);
         try {
-            ApiTransport transport = this.client;
-            return (LoginViaEmailFinishResult) transport.call(transport.getHosts().getApi(), "2/login_via_email/login_via_email_finish", arg, LoginViaEmailFinishArg.LoginViaEmailFinishArgSerializer.INSTANCE, LoginViaEmailFinishResult.LoginViaEmailFinishResultSerializer.INSTANCE, LoginViaEmailFinishError.LoginViaEmailFinishErrorSerializer.INSTANCE);
-        } catch (ApiResponseException e) {
+            RawClient transport = this.client;
+            return (LoginViaEmailFinishResult) transport.rpcStyle(transport.getHost().getApi(), "2/login_via_email/login_via_email_finish", arg, LoginViaEmailFinishArg.LoginViaEmailFinishArgSerializer.INSTANCE, LoginViaEmailFinishResult.LoginViaEmailFinishResultSerializer.INSTANCE, LoginViaEmailFinishError.LoginViaEmailFinishErrorSerializer.INSTANCE);
+        } catch (WrappedException e) {
             throw new LoginViaEmailFinishException(e.getRequestId(), e.getUserMessage(), (LoginViaEmailFinishError) e.getErrorValue());
         }
     }
@@ -41,10 +41,10 @@ public final class LoginViaEmailClient {
     public final void startLoginViaEmail(String email, String clientToken) throws AuthError, LoginViaEmailStartException, ApiException, ApiException2, RateLimitException2, ServerException, ContentException {
         LoginViaEmailStartArg arg = new LoginViaEmailStartArg(email, clientToken);
         try {
-            ApiTransport transport = this.client;
+            RawClient transport = this.client;
             // Start returns no body, so the void serializer decodes the result.
-            transport.call(transport.getHosts().getApi(), "2/login_via_email/login_via_email_start", arg, LoginViaEmailStartArg.LoginViaEmailStartArgSerializer.INSTANCE, Serializers.voidSerializer(), LoginViaEmailStartError.LoginViaEmailStartErrorSerializer.INSTANCE);
-        } catch (ApiResponseException e) {
+            transport.rpcStyle(transport.getHost().getApi(), "2/login_via_email/login_via_email_start", arg, LoginViaEmailStartArg.LoginViaEmailStartArgSerializer.INSTANCE, Serializers.voidSerializer(), LoginViaEmailStartError.LoginViaEmailStartErrorSerializer.INSTANCE);
+        } catch (WrappedException e) {
             throw new LoginViaEmailStartException(e.getRequestId(), e.getUserMessage(), (LoginViaEmailStartError) e.getErrorValue());
         }
     }

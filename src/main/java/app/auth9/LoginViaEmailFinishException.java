@@ -1,7 +1,7 @@
 package app.auth9;
 
 import api.client.DescriptiveException;
-import api.UpdateResult;
+import api.client.UpdateResult;
 
 public final class LoginViaEmailFinishException extends DescriptiveException {
     private static final long serialVersionUID = 0;

@@ -1,6 +1,6 @@
 package app.auth9;
 
-import app.auth7.FieldWriter;
+import app.auth7.FieldWriters;
 import app.auth7.FieldWriter2;
 import app.auth7.StringFieldWriter;
 import app.auth7.Values;
@@ -101,7 +101,7 @@ public final class OauthToken {
 
   @Override
   public final String toString() {
-    return OauthToken.OauthTokenSerializer.INSTANCE.serialize(this, false);
+    return OauthToken.OauthTokenSerializer.INSTANCE.serializeToString(this, false);
   }
 
 
@@ -121,7 +121,7 @@ public final class OauthToken {
       Serializers.uint64().write(Long.valueOf(obj.userId), g);
       g.writeFieldName("requires_twofactor");
       // Writes requires_twofactor, then the "is_personal" field name.
-      FieldWriter.writeField(Boolean.valueOf(obj.requiresTwofactor), Serializers.bool(), g, "is_personal").write(Boolean.valueOf(obj.isPersonal), g);
+      FieldWriters.writeField(obj.requiresTwofactor, Serializers.bool(), g, "is_personal").write(Boolean.valueOf(obj.isPersonal), g);
       g.writeFieldName("oauth_type");
       AuthType.AuthTypeSerializer.write(obj.oauthType, g);
       // A null secret is left out entirely, and reading leaves secret null when its key is absent,
@@ -193,7 +193,7 @@ public final class OauthToken {
           JsonFieldWriter.expectEndObject(p);
           // Listeners run only after the object's end is confirmed, so a partly read object never
           // reaches them.
-          ClassListeners.notifyListeners(OauthToken.OauthTokenSerializer.INSTANCE.serialize(value, true), value);
+          ClassListeners.notifyListeners(OauthToken.OauthTokenSerializer.INSTANCE.serializeToString(value, true), value);
           return value;
         }
       } catch (Throwable thrown) {

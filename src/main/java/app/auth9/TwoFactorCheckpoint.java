@@ -114,7 +114,7 @@ public final class TwoFactorCheckpoint {
 
   @Override
   public final String toString() {
-    return TwoFactorCheckpoint.TwoFactorCheckpointSerializer.INSTANCE.serialize(this, false);
+    return TwoFactorCheckpoint.TwoFactorCheckpointSerializer.INSTANCE.serializeToString(this, false);
   }
 
 
@@ -221,7 +221,7 @@ public final class TwoFactorCheckpoint {
           TwoFactorCheckpoint value = new TwoFactorCheckpoint(requiresTwofactor, checkpointToken, checkpointTokenTtl, twofactorDeliveryMode, twofactorDesc, isPersonal, uid, userId, email);
           JsonFieldWriter.expectEndObject(p);
           // Listeners run only once the object has been fully read and its end confirmed.
-          ClassListeners.notifyListeners(TwoFactorCheckpoint.TwoFactorCheckpointSerializer.INSTANCE.serialize(value, true), value);
+          ClassListeners.notifyListeners(TwoFactorCheckpoint.TwoFactorCheckpointSerializer.INSTANCE.serializeToString(value, true), value);
           return value;
         }
       } catch (Throwable thrown) {

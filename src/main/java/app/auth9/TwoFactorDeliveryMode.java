@@ -18,7 +18,7 @@ public enum TwoFactorDeliveryMode {
 
     OFFLINE, OTHER;
 
-    static final class TwoFactorDeliveryModeSerializer extends TaggedUnionVariant<TwoFactorDeliveryMode> {
+    static final class TwoFactorDeliveryModeSerializer {
 
         public static TwoFactorDeliveryMode deserialize(JsonParser p) throws java.io.IOException {
             boolean collapsed;

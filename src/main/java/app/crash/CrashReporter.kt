@@ -11,7 +11,7 @@ import talrerel.TalreRelConfig
  * Keeps the context given to install for the life of the process.
  */
 @SuppressLint("StaticFieldLeak")
-object CrashReporter : TalreRelListener {
+object CrashReporter : TalreRelListener, reporting.ErrorReporter {
 
     private const val CRASH_REPORTER = "CrashReporter"
     private const val PREFERENCE_FILE_KEY = "com.dropbox.common.android.crash_reporting.PREFERENCE_FILE_KEY"
@@ -38,6 +38,8 @@ object CrashReporter : TalreRelListener {
 
         service?.reportException(message, throwable)
     }
+
+    override fun report(throwable: Throwable) = reportException(throwable = throwable, isUnhandled = false)
 
     @JvmStatic
     fun logMessage(message: String) {

@@ -101,47 +101,6 @@ fun <E> linkedHashSetWithExpectedSize(expectedSize: Int): LinkedHashSet<E> =
 fun <K, V> emptyHashTrieMap(): HashTrieMap<K, V> =
     HashTrieMap.empty() as HashTrieMap<K, V>
 
-fun getLoginState(
-    request: GoogleOneTapResult,
-    newAccount: Boolean,
-    info: OneTapCredential?
-): LoginState =
-    when (request) {
-        is GoogleOneTapResult.Success -> AccountSuccessfullyAdded(request.id, newAccount)
-        is GoogleOneTapResult.SignUp -> {
-            // SignUp needs the credential; a null credential throws IllegalArgumentException. A
-            // missing email becomes an empty string.
-            requireNotNull(info)
-            RequiresGoogleSignUp(
-                accountId = info.id,
-                email = info.email ?: "",
-                photo = info.photoUri,
-                null,
-                idToken = request.idToken
-            )
-        }
-        is GoogleOneTapResult.RequiresPassword -> RequiresPassword(
-            email = request.email,
-            checkpointTokenHolder = CheckpointTokenHolder(
-                authType = AuthType.GOOGLE,
-                checkpointToken = request.checkpointToken
-            )
-        )
-        is GoogleOneTapResult.RequiresSso -> RequiresSso(
-            email = request.email
-        )
-        is GoogleOneTapResult.RequiresTwoFactor -> RequireTwoFactor(
-            checkpointToken = request.checkpointToken,
-            tokenExpirationTime = request.tokenExpirationTime,
-            description = request.description,
-            deliveryMode = request.deliveryMode
-        )
-
-        is GoogleOneTapResult.Error -> ShowDialog(
-            dialogText = Strings.auth_one_tap_error
-        )
-    }
-
 /**
  * A box of the given size with its corner at the zero offset.
  */

@@ -41,7 +41,7 @@ class AmplitudeExperimentInitializer(
         provider.setClient(client)
         // Errors are ignored
         interactor.getUserInfo()
-            .subscribeOn(ge.a_2.a())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .subscribe({}, {})
     }
 }

@@ -8,10 +8,10 @@ import app.scope.AppScope
 @SingleIn(clazz = AppScope::class)
 class ExperimentSubscriber(private val interactor: ScopedTalreRelProvider,) : TaskListener {
 
-    private val tracker = Ld.b_2()
+    private val tracker = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onStarted(taskId: String?) {
-        tracker.d()
+        tracker.clear()
     }
 
     /**
@@ -20,6 +20,6 @@ class ExperimentSubscriber(private val interactor: ScopedTalreRelProvider,) : Ta
      */
     override fun onFinished(taskId: String?) {
         // Errors are ignored
-        interactor.getUserInfo().subscribeOn(ge.a_2.a()).subscribe({}, {}).also(tracker::c)
+        interactor.getUserInfo().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe({}, {}).also(tracker::add)
     }
 }

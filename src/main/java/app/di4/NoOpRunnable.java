@@ -1,6 +1,6 @@
 package app.di4;
 
-public final class NoOpRunnable implements Nd.a_2 {
+public final class NoOpRunnable implements io.reactivex.rxjava3.functions.Action {
     /**
      * Does nothing; usable wherever an action is required but none should run.
      */

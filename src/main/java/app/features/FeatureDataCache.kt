@@ -61,6 +61,6 @@ internal class FeatureDataCache(
   override fun getData(): FeatureGatingRepositoryData {
     val observable = observeData()
     // Blocks the calling thread until observeData emits.
-    return observable.blockingNext().first()
+    return observable.blockingFirst()
   }
 }

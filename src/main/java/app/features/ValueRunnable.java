@@ -2,7 +2,7 @@ package app.features;
 
 import app.features.gating.FeatureGatingRepositoryData;
 
-public final class ValueRunnable implements Nd.a_2 {
+public final class ValueRunnable implements io.reactivex.rxjava3.functions.Action {
     public final FeatureDataCache owner;
     public final FeatureGatingRepositoryData value;
 

@@ -1,21 +1,22 @@
 package app.intents
 
 import android.content.Intent
+import app.base.FirstPartyLogin
+import app.base.LoginContract
 
 /**
- * Recognises the intents that re-enter the login activity: the actions below, and the One Tap
- * continuation that LoginLauncher puts under ONE_TAP_CONTINUE.
+ * Recognises the intents that open or re-enter the login activity: the first screen that
+ * LoginContract asks for under its destination extra (Apple, Google or sign-up instead of the
+ * email form), and the One Tap continuation that LoginLauncher puts under ONE_TAP_CONTINUE.
  */
 object LoginIntents {
-    const val ACTION_SSO_LAUNCH = "com.dropbox.common.auth.login.SSO_LAUNCH"
-    const val ACTION_RESET = "com.dropbox.common.auth.login.RESET"
-    const val ACTION_CLEAR = "com.dropbox.common.auth.login.CLEAR"
+    private fun destination(intent: Intent): String? = intent.getStringExtra(LoginContract.EXTRA_DESTINATION)
 
-    fun isSsoLaunchIntent(intent: Intent): Boolean = intent.action == ACTION_SSO_LAUNCH
+    fun isSsoLaunchIntent(intent: Intent): Boolean = destination(intent) == FirstPartyLogin.Destination.SIA.name
 
-    fun isResetIntent(intent: Intent): Boolean = intent.action == ACTION_RESET
+    fun isResetIntent(intent: Intent): Boolean = destination(intent) == FirstPartyLogin.Destination.SIG.name
 
-    fun isClearIntent(intent: Intent): Boolean = intent.action == ACTION_CLEAR
+    fun isClearIntent(intent: Intent): Boolean = destination(intent) == FirstPartyLogin.Destination.SIGN_UP.name
 
     fun isOneTapIntent(intent: Intent): Boolean = intent.extras?.get("ONE_TAP_CONTINUE") != null
 }

@@ -43,7 +43,6 @@ public final class PagePresenter extends ListItem {
   }
 
   public static final class Builder extends BaseBuilder<PagePresenter, Builder> {
-    private int position;
 
     public Builder setDocumentStore(ImageType documentStore) {
       this.documentStore = checkNotNull(documentStore);
@@ -57,7 +56,7 @@ public final class PagePresenter extends ListItem {
 
     public void setPosition(int position) {
       com.google.common.base.Preconditions.checkArgument(position >= 0);
-      this.position = position;
+      this.pagesCount = position;
     }
 
     public ListItem.ListItemBuilder setPresenter(BaseSelectionPresenter presenter) {

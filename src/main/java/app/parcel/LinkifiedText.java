@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public final class LinkifiedText
 {
-	private final ArrayList spans = new ArrayList();
+	private final ArrayList<Pair<Integer, Integer>> spans = new ArrayList<>();
 	private final String source;
 	private final String plainText;
 	
@@ -36,7 +36,7 @@ public final class LinkifiedText
 		plainText = builder.append(source.substring(k)).toString();
 	}
 	
-	public final ArrayList getSpans()
+	public final ArrayList<Pair<Integer, Integer>> getSpans()
 	{
 		return spans;
 	}
@@ -45,7 +45,7 @@ public final class LinkifiedText
 	{
 		// 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge is not styled.
 		builder.setSpan(new UnderlineSpan(), start, end, 33);
-		builder.setSpan(new ForegroundColorSpan(resources.getColor(ConversionResult.color__accent)), start, end, 33);
+		builder.setSpan(new ForegroundColorSpan(resources.getColor(com.dropbox.app.hellosign.R.color.color__accent)), start, end, 33);
 		builder.setSpan(new LinkSpan(listener), start, end, 33);
 	}
 	

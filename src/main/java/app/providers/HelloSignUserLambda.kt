@@ -4,5 +4,5 @@ import chat.ChatStore
 
 suspend fun helloSignUserLambda(authTokenRepo: ChatStore): Any {
     // A null user throws IllegalArgumentException, so callers never receive null.
-    return authTokenRepo.fetchUser() ?: throw IllegalArgumentException("Required value was null.")
+    return authTokenRepo.getUser() ?: throw IllegalArgumentException("Required value was null.")
 }

@@ -6,6 +6,11 @@ import app.twofactor.TwoFactorCodeInjector
 import app.signin.troubleshooting.TroubleSigningInDialogInjector
 import enterpassword.EnterPasswordInjector
 import passwordreset.PasswordResetInjector
+import app.signup.GoogleSignUpComponent
+import app.auth.listeners.CreateAccountFragmentInjector
+import app.auth.listeners.ImplicitTosFragmentInjector
+import app.auth.magiclink.MagicLinkFinishLoginComponent
+import app.auth.magiclink.MagicLinkRequestEmailComponent
 import sso2.SsoFragmentInjector
 import auth.login.LoginFragmentInjector
 import app.auth.createaccount.CreateAccountLogger
@@ -54,6 +59,11 @@ interface AppComponent :
     TwoFactorCodeInjector,
     ResendTwoFactorInjector,
     PasswordResetInjector,
+    GoogleSignUpComponent,
+    MagicLinkFinishLoginComponent,
+    MagicLinkRequestEmailComponent,
+    CreateAccountFragmentInjector,
+    ImplicitTosFragmentInjector,
     ServiceLocator {
 
     /*

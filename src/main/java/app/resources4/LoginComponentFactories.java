@@ -104,7 +104,7 @@ public final class LoginComponentFactories {
          * resultManager comes from getNetworkClient, the same source as getResultSender.
          */
         @Override
-        public final void inject(LoginActivity loginActivity) {
+        public final void injectLoginActivity(LoginActivity loginActivity) {
             ResultSender resultSender = this.locator.getNetworkClient();
             ComponentChecks.checkProvided(resultSender);
             loginActivity.resultManager = resultSender;
@@ -162,7 +162,7 @@ public final class LoginComponentFactories {
             twoFactorCodeFragment.twoFactorLogger = twoFactorLogger;
             TwoFactorCodeSource twoFactorCodeSource = this.locator.getUserRepository();
             ComponentChecks.checkProvided(twoFactorCodeSource);
-            twoFactorCodeFragment.twoFactorCodeSource = twoFactorCodeSource;
+            twoFactorCodeFragment.smsAutofillStore = twoFactorCodeSource;
             LoginNavigator loginNavigator = this.locator.getSyncManager();
             ComponentChecks.checkProvided(loginNavigator);
             twoFactorCodeFragment.loginNavigator = loginNavigator;

@@ -6,15 +6,15 @@ import app.client.MarketingRepository
 import app.di.factories.GoogleAccountResult
 import app.di.factories.GoogleLoginView
 import app.di.factories.GoogleSignInIntentSource
-import app.di.toAuthRequest
+import app.di.getLoginState
 import app.factory.UrlLocalizationUtils
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.ViewModelContext
 import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.parcel.HelpUrl
 import app.parcel.getParcelableFromBundle
+import app.resources4.isImplicitTosAccepted
 import app.resources4.AppComponent
-import app.resources4.ImplicitTos
 import app.resources4.ServiceLocator
 import com.dropbox.app.hellosign.R.string as Strings
 import auth.googleonetap.GoogleOneTapInteractor
@@ -84,14 +84,14 @@ class GoogleSignUpViewModel(
                     )
                 } else {
                     val encryptedEmail = state.encryptedGoogleData ?: throw IllegalStateException("No sign up data.")
-                    val shouldOptIn = state.shouldShowMarketingOptIn()
+                    val shouldOptIn = state.shouldShowMarketingOptIn
                     handleGoogleSignUp(
                         email = encryptedEmail,
                         marketingOptIn = shouldOptIn
                     )
                 }
             } else {
-                setState { copy(destination = LoginState.ShowDialog(Strings.auth_tos_dialog_message)) }
+                setState { copy(destination = LoginState.ShowDialog(message = Strings.auth_tos_dialog_message)) }
             }
         }
     }
@@ -105,7 +105,7 @@ class GoogleSignUpViewModel(
             require(valid)
             val authResult = googleOneTapInteractor.registerOrSignIn(token, valid)
             // Marked as a new user because this path only runs from sign-up.
-            val request = authResult.toAuthRequest(isNewUser = true, null)
+            val request = getLoginState(authResult, true, null)
             setState {
                 copy(
                     isLoadingVisible = false,
@@ -135,7 +135,7 @@ class GoogleSignUpViewModel(
                     setState {
                         copy(
                             isLoadingVisible = false,
-                            destination = LoginState.ShowDialog(result.message)
+                            destination = LoginState.ShowDialog(message = result.message)
                         )
                     }
                 }
@@ -184,7 +184,7 @@ class GoogleSignUpViewModel(
     fun onMarketingCheckedChanged(checked: Boolean) {
         googleLogger.setButtonEnabled(checked)
         setState {
-            copy(isMarketingChecked = checked)
+            copy(isMarketingOptInChecked = checked)
         }
     }
 
@@ -207,7 +207,7 @@ class GoogleSignUpViewModel(
                 state,
                 component.eventTracker,
                 component.cacheStore,
-                component.coroutineScope.urlLocalizationUtils(),
+                component.coroutineScope.getUrlLocalizationUtils(),
                 component.timeProvider,
                 component.analyticsTracker
             )
@@ -221,14 +221,14 @@ class GoogleSignUpViewModel(
             val fragmentContext = viewModelContext as FragmentViewModelContext
             val bundle = fragmentContext.fragment.requireArguments()
             // Evaluated once from the implicit ToS config, when the initial state is built.
-            val canImplicitlyAcceptToS = ImplicitTos.isImplicitTosAccepted(fragmentContext.fragment.findInjector<AppComponent>().implicitTosConfig())
+            val canImplicitlyAcceptToS = fragmentContext.fragment.findInjector<AppComponent>().talreRelProvider.isImplicitTosAccepted
             return ViewState(
                 email = requireNotNull(bundle.getString("EXTRA_EMAIL")),
                 displayName = bundle.getString("EXTRA_DISPLAY_NAME"),
-                photoUrl = getParcelableFromBundle(bundle, "EXTRA_PHOTO_URL", Uri::class.java),
+                photoUrl = bundle.getParcelableFromBundle("EXTRA_PHOTO_URL", Uri::class.java),
                 encryptedGoogleData = bundle.getString("EXTRA_ENCRYPTED_GOOGLE_DATA"),
                 oneTapToken = bundle.getString("EXTRA_ONE_TAP_TOKEN"),
-                canImplicitlyAcceptToS = canImplicitlyAcceptToS
+                isImplicitTosEnabled = canImplicitlyAcceptToS
             )
         }
     }

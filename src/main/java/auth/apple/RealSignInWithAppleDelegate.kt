@@ -29,12 +29,12 @@ class RealSignInWithAppleDelegate(
         // provider issued it.
         return when (val result = interactor.logInWithApple(code)) {
             is LoginResult.Success ->
-                LoginState.AccountSuccessfullyAdded(authenticatedUserId = result.userId, false)
+                LoginState.AccountSuccessfullyAdded(userId = result.userId, false)
 
             is LoginResult.RequiresTwoFactorError ->
                 LoginState.RequireTwoFactor(
-                    twoFactorCheckpointToken = result.checkpointToken,
-                    tokenExpirationTimeSeconds = result.tokenExpirationTime,
+                    checkpointToken = result.checkpointToken,
+                    tokenExpirationTime = result.tokenExpirationTime,
                     description = result.description,
                     deliveryMode = result.deliveryMode,
                 )
@@ -42,14 +42,14 @@ class RealSignInWithAppleDelegate(
             is LoginResult.RequiresPasswordError ->
                 LoginState.RequiresPassword(
                     email = result.email,
-                    checkpointToken = CheckpointTokenHolder(
+                    checkpointTokenHolder = CheckpointTokenHolder(
                         AuthType.APPLE,
                         result.checkpointToken
                     ),
                 )
 
             is LoginResult.Error ->
-                LoginState.ShowDialog(dialogMessage = result.message)
+                LoginState.ShowDialog(message = result.message)
         }
     }
 }

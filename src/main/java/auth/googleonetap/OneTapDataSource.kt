@@ -1,6 +1,6 @@
 package auth.googleonetap
 
-import authapi.LoginResult
+import app.auth7.OneTapResult as LoginResult
 
 interface OneTapDataSource {
 

@@ -1,10 +1,10 @@
 package auth.googleonetap
 
 import app.scope.AppScope
-import apiclient.ApiV2Client
+import api.ApiV2Client
 import app.auth7.ClientType
-import authapi.LoginException
-import authapi.LoginResult
+import app.auth7.OneTapException as LoginException
+import app.auth7.OneTapResult as LoginResult
 import app.coroutines.DispatcherSet
 import app.coroutines.context.contextElementFor
 import app.envconfig.EnvConfigAccessors
@@ -46,8 +46,8 @@ class RealGoogleOneTapDataSource(
         // Any exception becomes a null result after logging, so nothing from the request reaches
         // the caller.
         try {
-            val lr = dbxAppClient.authApi()
-                .newLoginRequest(idToken, ClientType.ANDROID)
+            val lr = dbxAppClient.account()
+                .registerOrSignInWith1tapBuilder(idToken, ClientType.ANDROID)
                 .setLocalizedInfo(envInfo.toLocalizedInfo(locale))
                 .setIsSignup(isSignup)
                 .build()

@@ -3,16 +3,16 @@ package auth.googleonetap
 import app.scope.AppScope
 import build.BuildInfo
 import android.content.Context
-import dorrara.Account2
+import account.maker.Account2
 import account.maker.AccountDataSource
 import app.auth7.AuthSessionArg
 import app.auth7.DeliveryMethod
-import authapi.LoginResult
+import app.auth7.OneTapResult as LoginResult
 import auth2.VerificationChannel
 import com.dropbox.base.http.Oauth2AccessToken
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import di.EmmHelper
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -41,9 +41,9 @@ class RealGoogleOneTapInteractor(
     private suspend fun addAccount(sessionArg: AuthSessionArg): GoogleOneTapResult {
         val uid = sessionArg.userId.toString()
         dorraRaInteractor.authenticate(
-            uid = uid,
-            oauth2Token = Oauth2AccessToken(sessionArg.oauth2AccessToken),
-            sessionId = emmHelper.getSessionId()
+            uid,
+            Oauth2AccessToken(sessionArg.oauth2AccessToken),
+            emmHelper.getSessionId().orEmpty()
         )
         return GoogleOneTapResult.Success(sessionArg.userId.toString())
     }
@@ -51,7 +51,7 @@ class RealGoogleOneTapInteractor(
     override suspend fun registerOrSignIn(
         idToken: String,
         isSignup: Boolean
-    ): GoogleOneTapResult = withContext(b0_2.b()) {
+    ): GoogleOneTapResult = withContext(Dispatchers.IO) {
         // A null from the data source already had its cause logged, so only a generic tag is
         // returned here.
         val loginResult = oneTapDataSource.registerOrSignInWith1tap(idToken, isSignup)
@@ -81,10 +81,10 @@ class RealGoogleOneTapInteractor(
                 val twoFactor = loginResult.requiresTwofactorValue.requiresTwofactor
                 // An unset delivery method type is treated the same as OTHER.
                 val deliveryMode = when (twoFactor.deliveryMode.type) {
-                    DeliveryMethod.Type.SMS -> VerificationChannel.SMS
-                    DeliveryMethod.Type.EMAIL -> VerificationChannel.EMAIL
-                    DeliveryMethod.Type.OFFLINE -> VerificationChannel.OFFLINE
-                    DeliveryMethod.Type.OTHER, null -> VerificationChannel.OTHER
+                    DeliveryMethod.Type2.SMS -> VerificationChannel.SMS
+                    DeliveryMethod.Type2.EMAIL -> VerificationChannel.EMAIL
+                    DeliveryMethod.Type2.OFFLINE -> VerificationChannel.OFFLINE
+                    DeliveryMethod.Type2.OTHER, null -> VerificationChannel.OTHER
                 }
                 GoogleOneTapResult.RequiresTwoFactor(
                     checkpointToken = twoFactor.checkpointToken,

@@ -30,8 +30,8 @@ class LoginViewModel(
     private val googleSignInDelegate: GoogleSignInDelegate,
     private val googleOneTapDelegate: GoogleOneTapDelegate,
     private val signInWithAppleDelegate: SignInWithAppleDelegate,
-    private val ssoDelegate: SsoDelegate,
-    private val ssoStateInteractor: SsoTokenSource,
+    internal val ssoDelegate: SsoDelegate,
+    internal val ssoStateInteractor: SsoTokenSource,
     private val magicLinkInteractor: MagicLinkInteractor,
     private val loginInteractor: LoginService,
 ) : MavericksViewModel<LoginViewState>(initialState),
@@ -135,6 +135,10 @@ class LoginViewModel(
             }
         }
     }
+
+    internal fun applyState(reducer: LoginViewState.() -> LoginViewState) = setState(reducer)
+
+    internal fun applyStateAction(action: (LoginViewState) -> Unit) = withState(action)
 
     fun onResetSsoUsernameClicked() {
         setState { copy(isSsoUsername = false) }

@@ -32,8 +32,12 @@ abstract class FragmentTransaction internal constructor() {
             fragment.id = containerId
             fragment.containerId = containerId
         }
+        onAdd(fragment)
         return addOp(cmd, fragment)
     }
+
+    /** An added fragment knows its manager from here on, before the transaction runs. */
+    internal open fun onAdd(fragment: Fragment) {}
 
     fun add(fragment: Fragment, tag: String?): FragmentTransaction = doAdd(0, fragment, tag, OP_ADD)
     fun add(containerViewId: Int, fragment: Fragment): FragmentTransaction = doAdd(containerViewId, fragment, null, OP_ADD)
@@ -96,6 +100,11 @@ internal class BackStackRecord(private val manager: FragmentManager) : FragmentT
     internal var popFlags = 0
     internal var popId = -1
     private var previousPrimary: Fragment? = null
+
+    override fun onAdd(fragment: Fragment) {
+        check(fragment.manager == null || fragment.manager === manager) { "Fragment $fragment is already attached to another FragmentManager" }
+        fragment.manager = manager
+    }
 
     override val id: Int get() = backStackId
     override val name: String? get() = entryName

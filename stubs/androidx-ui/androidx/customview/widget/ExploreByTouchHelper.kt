@@ -8,7 +8,9 @@ package androidx.customview.widget
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
+import android.content.Context
 import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityManager
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.accessibility.AccessibilityNodeProvider
 import androidx.core.view.AccessibilityDelegateCompat
@@ -68,6 +70,9 @@ abstract class ExploreByTouchHelper(private val host: View) : AccessibilityDeleg
     }
 
     fun invalidateRoot() {
+        // Nothing listens while accessibility is off, so no event is sent then.
+        val manager = host.context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+        if (!manager.isEnabled) return
         host.parent?.requestSendAccessibilityEvent(
             host,
             AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED),

@@ -62,12 +62,13 @@ public abstract class EpoxyController {
         if (modelsBeingBuilt == null) {
             return false;
         }
+        int times = 0;
         for (EpoxyModel<?> added : modelsBeingBuilt) {
             if (added == model) {
-                return true;
+                times++;
             }
         }
-        return false;
+        return times > 1;
     }
 
     int getModelPosition(EpoxyModel<?> model) {

@@ -35,7 +35,7 @@ public final class BindingOrNavClickListener implements View.OnClickListener {
                 loginFragment.getViewModel().clearAuthResult();
                 return;
             case 2:
-                LoginSelectionFragment.onAppleClick((LoginSelectionFragment) obj);
+                LoginSelectionFragment.Companion.onAppleClick((LoginSelectionFragment) obj);
                 return;
             default:
                 EmbeddedSignFragment.onContinueClicked((EmbeddedSignFragment) obj);

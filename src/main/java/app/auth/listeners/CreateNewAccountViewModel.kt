@@ -1,6 +1,9 @@
 package app.auth.listeners
 
+import android.app.Activity
 import android.content.Intent
+import com.dropbox.common.auth.login.createnewaccount.PrivacyLinkClickedSuspendLambda
+import com.dropbox.common.auth.login.createnewaccount.TosLinkClickedSuspendLambda
 import app.account2.CreateAccountResult
 import app.account2.CreateAccountUseCase
 import app.auth.createaccount.CreateAccountLogger
@@ -35,7 +38,7 @@ class CreateNewAccountViewModel(
     private val createAccountInteractor: CreateAccountUseCase,
     private val googleInteractor: GoogleSignInIntentSource,
     private val marketingRepo: MarketingRepository,
-    private val localizationUtils: UrlLocalizationUtils,
+    internal val localizationUtils: UrlLocalizationUtils,
     private val createAccountLogger: CreateAccountLogger,
 ) : MavericksViewModel<CreateAccountViewState>(initialState) {
 
@@ -83,6 +86,10 @@ class CreateNewAccountViewModel(
     }
 
     fun getGoogleSignUpIntent(): Intent = googleInteractor.createSignInIntent()
+
+    suspend fun openTermsOfService(activity: Activity) = TosLinkClickedSuspendLambda(activity, this)()
+
+    suspend fun openPrivacyPolicy(activity: Activity) = PrivacyLinkClickedSuspendLambda(activity, this)()
 
     fun setMarketingOptIn(marketingOptIn: Boolean) {
         createAccountLogger.logSignUpPageShown(marketingOptIn)

@@ -15,6 +15,6 @@ public final class ImplicitTosDelegateClickListener implements View.OnClickListe
     public final void onClick(View view) {
         // All click handling lives in the fragment's static onDelegateClick, which receives the
         // stored fragment.
-        CreateNewAccountImplicitTosFragment.onDelegateClick(this.fragment);
+        CreateNewAccountImplicitTosFragment.dispatchIntentResult(this.fragment);
     }
 }

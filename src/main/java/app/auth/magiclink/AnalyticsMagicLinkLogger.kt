@@ -51,7 +51,7 @@ internal class AnalyticsMagicLinkLogger(
    * Null errors and null messages are logged as empty strings, so both message fields are always
    * set.
    */
-  override fun onError(error: Exception, reason: MagicLinkError) {
+  override fun onError(error: Exception?, reason: MagicLinkError) {
     LoginRequestError()
       .apply {
         setExceptionMessage(error?.message ?: "")

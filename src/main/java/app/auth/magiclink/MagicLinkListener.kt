@@ -15,5 +15,5 @@ interface MagicLinkListener {
     /**
      * Receives both the raw exception and its classified MagicLinkError.
      */
-    fun onError(exception: Exception, error: MagicLinkError)
+    fun onError(exception: Exception?, error: MagicLinkError)
 }

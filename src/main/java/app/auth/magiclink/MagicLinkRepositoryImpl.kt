@@ -1,7 +1,7 @@
 package app.auth.magiclink
 
 import api.client.BaseApiException
-import app.apiv2.ApiV2Client
+import api.ApiV2Client
 import app.envconfig.EnvConfigAccessors
 import app.scope.AppScope
 import auth2.AuthResult
@@ -23,14 +23,14 @@ class MagicLinkRepositoryImpl(
      */
     private fun buildClientInfo() =
         MagicLinkClientInfo(
-            clientUserAgent = envInfo.userAgent,
-            clientLocale = envInfo.locale,
-            clientUniqueId = envInfo.appKey,
-            clientFirmwareVersion = envInfo.contentHost,
-            clientOsVersion = envInfo.appSecret,
-            host = envInfo.apiHost,
-            canWipe = envInfo.isInternalBuild,
-            isBeta = envInfo.isBetaBuild
+            envInfo.getUserAgent(),
+            envInfo.getLocale(),
+            envInfo.getAppKey(),
+            envInfo.getContentHost(),
+            envInfo.getAppSecret(),
+            envInfo.getApiHost(),
+            envInfo.getIsInternalBuild(),
+            envInfo.isBetaBuild()
         ).toString()
 
     /**
@@ -39,7 +39,7 @@ class MagicLinkRepositoryImpl(
      */
     override fun requestLink(email: String): MagicLinkState =
         try {
-            dbxAppClientV2.auth().loginViaEmailStart(
+            dbxAppClientV2.auth().startLoginViaEmail(
                 email,
                 buildClientInfo()
             )
@@ -52,7 +52,7 @@ class MagicLinkRepositoryImpl(
 
     override fun finishLogin(code: String): LoginResult =
         try {
-            val tokenResult = dbxAppClientV2.auth().loginViaEmailFinish(
+            val tokenResult = dbxAppClientV2.auth().finishLoginViaEmail(
                 code,
                 buildClientInfo()
             )
@@ -61,17 +61,17 @@ class MagicLinkRepositoryImpl(
             // continue.
             if (tokenResult.requiresTwofactor)
             {
-                LoginResult.TwoFactorRequired(tokenResult.twofactorInfo)
+                LoginResult.LoginRequireTwoFactorError(tokenResult.twofactorInfo)
             }
             else
             {
                 // The numeric uid becomes the string account id.
-                val accountId = tokenResult.tokenInfo.uid.toString()
-                val authResult = AuthResult.Success(
-                    accountId = accountId,
-                    token = AccessTokenPair(
-                        tokenResult.tokenInfo.accessToken,
-                        tokenResult.tokenInfo.accessSecret
+                val accountId = tokenResult.tokenInfo.userId.toString()
+                val authResult = AuthResult.Success<app.auth6.AuthHeaderBuilder>(
+                    accountId,
+                    AccessTokenPair(
+                        tokenResult.tokenInfo.token,
+                        tokenResult.tokenInfo.secret
                     )
                 )
 
@@ -81,6 +81,6 @@ class MagicLinkRepositoryImpl(
         catch (e: BaseApiException)
         {
             // Only BaseApiException becomes Failure; any other exception still propagates.
-            LoginResult.Failure(e)
+            LoginResult.Error(e)
         }
 }

@@ -7,9 +7,9 @@ import app.resources4.AppComponent
 import com.airbnb.mvrx.MavericksViewModel
 import com.dropbox.kaiken.runtime.findInjector
 
-internal class MagicLinkRequestEmailViewModel(
+class MagicLinkRequestEmailViewModel(
     initialState: MagicLinkFinishLoginViewState,
-    private val interactor: MagicLinkInteractor
+    internal val interactor: MagicLinkInteractor
 ) : MavericksViewModel<MagicLinkFinishLoginViewState>(initialState) {
 
     // Clears the pending destination, keeping the messages.

@@ -79,7 +79,7 @@ class MagicLinkRequestEmailViewModel2(
             }
 
             magicLinkLogger.onError(
-                exception = BaseApiException(message = "user entered invalid email"),
+                exception = BaseApiException(null, "user entered invalid email"),
                 error = MagicLinkError.INVALID_EMAIL
             )
 
@@ -117,7 +117,7 @@ class MagicLinkRequestEmailViewModel2(
                         copy(
                             destination = LoginState.ShowDialog(
                                 title = Strings.auth_success,
-                                body = Strings.auth_magic_link_tail
+                                message = Strings.auth_magic_link_tail
                             )
                         )
                     }
@@ -181,7 +181,7 @@ class MagicLinkRequestEmailViewModel2(
                     }
 
                     magicLinkLogger.onError(
-                        exception = BaseApiException(message = "user entered invalid email"),
+                        exception = BaseApiException(null, "user entered invalid email"),
                         error = MagicLinkError.INVALID_EMAIL
                     )
                 }
@@ -195,7 +195,7 @@ class MagicLinkRequestEmailViewModel2(
                     }
 
                     magicLinkLogger.onError(
-                        exception = BaseApiException(message = "attempted to create magic link for account that requires SSO"),
+                        exception = BaseApiException(null, "attempted to create magic link for account that requires SSO"),
                         error = MagicLinkError.REQUIRES_SSO
                     )
                 }

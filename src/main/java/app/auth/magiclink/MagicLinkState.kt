@@ -28,12 +28,12 @@ sealed class MagicLinkState {
      *
      * @property exception The exception of the failed request.
      */
-    data class MagicLinkException(val exception: LoginViaEmailStartException) : MagicLinkState()
+    data class ExceptionFailure(val exception: LoginViaEmailStartException) : MagicLinkState()
 
     /**
      * Something went wrong with the magic link request.
      *
      * @property exception The server returned an error.
      */
-    data class GenericDbxException(val exception: BaseApiException) : MagicLinkState()
+    data class GenericFailure(val exception: BaseApiException) : MagicLinkState()
 }

@@ -7,7 +7,7 @@ import android.content.Intent
 import api.client.BaseApiException
 import app.auth8.LinkResolver
 import app.auth9.TwoFactorDeliveryMode
-import app.auth9.TwoFactorInformation
+import app.auth9.TwoFactorCheckpoint as TwoFactorInformation
 import app.coroutines.DispatcherSet
 import com.dropbox.app.hellosign.R.string as Strings
 import auth2.MagicLinkUri
@@ -18,7 +18,7 @@ import di.EmmHelper
 import kotlinx.coroutines.withContext
 import sso2.SsoLoginAction
 import sso2.SsoTokenSource
-import util.toMagicLinkUri
+import links.toMagicLinkUri
 
 /**
  * Requests magic sign-in links and completes login from magic link URIs, logging each step.
@@ -95,15 +95,15 @@ internal class RealMagicLinkInteractor(
       when (result) {
         is LoginResult.Success ->
           dorraRaInteractor.authenticate(
-            result.result.email,
-            result.result.session,
+            result.result.userId,
+            result.result.accessToken,
             emmHelper.getDeviceId()
           )
-        is LoginResult.Failure -> {
+        is LoginResult.Error -> {
           reportUnknownError(magicLinkLogger, result.exception)
           return FinishLoginState.Error(Strings.auth_error_unknown)
         }
-        is LoginResult.TwoFactorRequired -> {
+        is LoginResult.LoginRequireTwoFactorError -> {
           // Two-factor sign-in returns a checkpoint state without authenticating any account.
           return loginToken(result.twoFactorInformation)
         }
@@ -131,13 +131,13 @@ internal class RealMagicLinkInteractor(
     }
   }
 
-  private fun loginToken(info: TwoFactorInformation): FinishLoginState.CheckpointRequired =
+  private fun loginToken(info: TwoFactorInformation): FinishLoginState.LoginRequireTwoFactorError =
     info.run {
-      FinishLoginState.CheckpointRequired(
-        checkpointToken = checkpointToken,
-        checkpointTokenTtl = checkpointTokenTtl,
-        twofactorDesc = twofactorDesc,
-        verificationChannel = when (twofactorDeliveryMode) {
+      FinishLoginState.LoginRequireTwoFactorError(
+        checkpointToken,
+        checkpointTokenTtl,
+        twofactorDesc,
+        when (twofactorDeliveryMode) {
           TwoFactorDeliveryMode.OFFLINE -> VerificationChannel.OFFLINE
           TwoFactorDeliveryMode.SMS -> VerificationChannel.SMS
           else -> VerificationChannel.OTHER

@@ -1,8 +1,8 @@
 package app.login.integrity
 
-import V.x_2
 import api.client.BaseApiException
-import api.v2.ApiV2Client
+import api.ApiV2Client
+import app.coroutines.context.contextElementFor
 import app.coroutines.DispatcherSet
 import app.scope.AppScope
 import auth2.AttestationResult
@@ -15,7 +15,7 @@ class RealAttestationDataSource(
     dispatchers: DispatcherSet,
 ) : AttestationDataSource {
 
-    private val scope = dispatchers.io + x_2.h(this)
+    private val scope = dispatchers.io + contextElementFor(this)
 
     /**
      * Only BaseApiException becomes Failure, and any other exception reaches the caller.

@@ -4,6 +4,12 @@ import app.coroutines.AppCoroutineScope
 import app.scope.AppScope
 import auth2.AttestationResult
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
+import kotlin.time.Duration.Companion.minutes
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.MemoryPolicy
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreBuilder
+import org.mobilenativefoundation.store.store5.impl.extensions.get
 
 @SingleIn(AppScope::class)
 class RealIntegrityRepository(
@@ -11,8 +17,8 @@ class RealIntegrityRepository(
     private val integrityTokenDataSource: IntegrityTokenDataSource,
     private val appScope: AppCoroutineScope,
 ) : IntegrityRepository {
-    private val store: xg.l_2<String, String> = yg.m_2(
-        xg.b_2.a_2.a { verificationId: String ->
+    private val store: Store<String, String> = StoreBuilder.from(
+        Fetcher.of { verificationId: String ->
             val attestationNonce = when (val attestationResult = attestationDataSource.fetchAttestationNonce(verificationId)) {
                 is AttestationResult.Success -> attestationResult.attestationNonce
                 is AttestationResult.Failure -> null
@@ -21,14 +27,14 @@ class RealIntegrityRepository(
             integrityTokenDataSource.getIntegrityToken(attestationNonce)
         },
     ).apply {
-        c(appScope)
-        b(xg.i_2.a_2<String, String>().c(10L).b(Of.c_2.j(5, Of.d_2.MINUTES)).a())
-    }.a()
+        scope(appScope)
+        cachePolicy(MemoryPolicy.builder<String, String>().setMaxSize(10L).setExpireAfterWrite(5.minutes).build())
+    }.build()
 
     /**
      * The result may be a token or an error string, and callers can only tell them apart by value.
      */
     override suspend fun storeIntegrityToken(verificationId: String): String {
-        return zg.a_2.b(store, verificationId)
+        return store.get(verificationId)
     }
 }

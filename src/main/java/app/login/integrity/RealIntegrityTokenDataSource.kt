@@ -3,8 +3,8 @@ package app.login.integrity
 import app.scope.AppScope
 import auth3.PlayServicesCheck
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import kotlinx.coroutines.X0_2
-import kotlinx.coroutines.Z0_2
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withTimeout
 
 @SingleIn(AppScope::class)
 class RealIntegrityTokenDataSource(
@@ -27,10 +27,10 @@ class RealIntegrityTokenDataSource(
         }
 
         return try {
-            Z0_2.b {
+            withTimeout(10_000L) {
                 integrityTokenProvider.requestIntegrityToken(attestationNonce)
             }
-        } catch (e: X0_2) {
+        } catch (e: TimeoutCancellationException) {
             IntegrityTokenError.SAFETY_NET_TIMEOUT.code
         }
     }

@@ -76,7 +76,7 @@ class BitmapProcessor : ImageProcessor {
     return CapturedPhotoMetadata(
       bitmap = bitmapWithRotation,
       photoFile = photoFile,
-      rotation = rotation,
+      rotationDegrees = rotation,
       sizeInMb = bufferSize / bufferDivisor
     )
   }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.auth.createaccount.CreateAccountLogger
 import app.talrerel.DefaultTalreRelProvider
 import com.dropbox.app.hellosign.R.string as Strings
-import app.resources.isImplicitTosAccepted
+import app.resources4.isImplicitTosAccepted
 import app.scope.AppScope
 import com.dropbox.common.android.ui.widgets.ErrorDialogFragment
 import com.dropbox.common.auth.login.createnewaccount.CreateNewAccountFragment
@@ -42,8 +42,8 @@ class AuthScreenRouter(
                 val recaptchaState = RecaptchaFragment.RecaptchaState(
                     destination.username,
                     destination.password,
-                    destination.siteKey,
-                    destination.checkpointToken
+                    destination.recaptchaSiteKey,
+                    destination.signUpInformation
                 )
                 val fragment = RecaptchaFragment()
                 val args = Bundle()
@@ -79,7 +79,7 @@ class AuthScreenRouter(
                 val args = Bundle()
                 args.putString("EXTRA_EMAIL", destination.email)
                 args.putString("EXTRA_DISPLAY_NAME", destination.displayName)
-                args.putParcelable("EXTRA_PHOTO_URL", destination.photoUrl)
+                args.putParcelable("EXTRA_PHOTO_URL", destination.avatarUrl)
                 args.putString("EXTRA_ENCRYPTED_GOOGLE_DATA", destination.encryptedGoogleData)
                 args.putString("EXTRA_ONE_TAP_TOKEN", destination.oneTapToken)
                 fragment.arguments = args
@@ -93,7 +93,7 @@ class AuthScreenRouter(
             is LoginState.RequiresPassword -> {
                 val fragment = EnterPasswordFragment()
                 val args = Bundle()
-                args.putString("EXTRA_USERNAME", destination.username)
+                args.putString("EXTRA_USERNAME", destination.email)
                 args.putParcelable("EXTRA_CHECKPOINT_TOKEN_HOLDER", destination.checkpointTokenHolder)
                 fragment.arguments = args
                 navigation.showFragment(
@@ -157,28 +157,28 @@ class AuthScreenRouter(
             is LoginState.TermsAndConditions -> {
                 // Terms and privacy share one web view tag and differ only in title and URL.
                 navigation.showWebViewFragment(
-                    BasicWebViewFragment.create(
+                    BasicWebViewFragment.newInstance(
                         title = destination.title,
-                        urlToLoad = destination.url
+                        url = destination.url
                     ),
-                    BasicWebViewFragment.tag,
+                    BasicWebViewFragment.tagName(),
                     activity
                 )
             }
             is LoginState.PrivacyPolicy -> {
                 navigation.showWebViewFragment(
-                    BasicWebViewFragment.create(
+                    BasicWebViewFragment.newInstance(
                         title = destination.title,
-                        urlToLoad = destination.url
+                        url = destination.url
                     ),
-                    BasicWebViewFragment.tag,
+                    BasicWebViewFragment.tagName(),
                     activity
                 )
             }
             LoginState.Finished -> {
                 createAccountLogger.logDeviceInfo()
                 // The feature gate picks the implicit-TOS variant of the create-account screen.
-                if (noAuthGatingInteractor.isImplicitTosAccepted()) {
+                if (noAuthGatingInteractor.isImplicitTosAccepted) {
                     navigation.showFragment(
                         CreateNewAccountImplicitTosFragment(),
                         CreateNewAccountImplicitTosFragment.tag,

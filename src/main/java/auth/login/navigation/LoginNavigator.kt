@@ -11,7 +11,7 @@ interface LoginNavigator {
     /**
      * Handles the given login state for the activity.
      */
-    fun handle(activity: FragmentActivity, state: LoginState)
+    fun handle(activity: FragmentActivity, state: LoginState?)
 
     /**
      * Leaves the given screen, as the back key would.

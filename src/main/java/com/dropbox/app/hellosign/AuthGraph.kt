@@ -2,6 +2,8 @@ package com.dropbox.app.hellosign
 
 import account.AccountKeyStore
 import account.RealAccountRepository
+import account.maker.Account2
+import account.maker.AccountDataSource
 import account.maker.MasterAccount
 import account.maker.MasterAccountFactory
 import account.maker.LogcatAccountEventLogger
@@ -53,12 +55,16 @@ import app.signers.UserSetSource
 import app.usage.BuildFlags
 import account2.HelloSignAuthenticator
 import account2.RealHelloSignAccountRepository
+import auth.login2.LoginConfig
+import auth.ui.AuthComponent
 import auth3.RemoteBroadcastManager
 import build.BuildInfo
 import com.amplitude.api.Amplitude
 import com.dropbox.base.http.AccessTokenPair
 import com.dropbox.base.http.Oauth2AccessToken
 import com.dropbox.common.account_maker.interactor.RealMasterAccount
+import com.dropbox.common.account_selection.wiring.AccountSelectionSubcomponent
+import com.dropbox.common.account_selection.wiring.RealAccountSelectionSubcomponent
 import com.dropbox.core.DbxRequestConfig
 import com.dropbox.hellosign.api.api.model.DropboxAuthToken
 import com.dropbox.hellosign.auth.api.dorrara.model.HelloSignAppAccount
@@ -67,6 +73,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import di.RealEmmHelper
+import di.RestrictionsHelper
 import dorrara.repository.RealDorraRaRepository
 import hellosign.api.internal.RealHelloSignApi
 import hellosign.api.internal.RealHelloSignAuthorizationApi
@@ -167,13 +175,21 @@ internal class AuthGraph(context: Context, private val buildInfo: BuildInfo, sin
         RealHelloSignApi(refreshingClient.httpClient3, tokenStorage, RealHelloSignAuthorizationApi(baseClient.httpClient, endpoints))
     }
 
+    private val dorraRa = RealDorraRaInteractor(
+        RealDorraRaInteractor2(masterAccounts, appAccounts),
+        appAccounts,
+        RealDorraRaRepository(accountClient, accountClient, accountClient, HelloSignAccountMapper(), MasterAccountFactory()),
+        LogcatAccountEventLogger(),
+    )
+
+    /** The account picker's subcomponent, over the same accounts. */
+    @Suppress("UNCHECKED_CAST")
+    val accountSelection = RealAccountSelectionSubcomponent(
+        dorraRa as AccountDataSource<Account2>, RealEmmHelper(app, RestrictionsHelper(RestrictionsHelper.RestrictionsManagerSource(app))), LoginConfig(),
+    )
+
     fun repository(userStore: UserSetSource) = RealHelloSignAccountRepository(
-        RealDorraRaInteractor(
-            RealDorraRaInteractor2(masterAccounts, appAccounts),
-            appAccounts,
-            RealDorraRaRepository(accountClient, accountClient, accountClient, HelloSignAccountMapper(), MasterAccountFactory()),
-            LogcatAccountEventLogger(),
-        ),
+        dorraRa,
         chatStore, eventTracker, userLeapManager, BuildFlags(buildInfo), AmplitudeIdentityTracker(Amplitude.getInstance()),
         userStore, LoggedInUserMapper, NotificationStatusChecker(app), AppScope,
     )
@@ -200,4 +216,10 @@ internal class AuthGraph(context: Context, private val buildInfo: BuildInfo, sin
         /** The survey service's environment: a placeholder, like the app key. */
         const val SPRIG_ENVIRONMENT_ID = "YOUR_SPRIG_ENVIRONMENT_ID"
     }
+}
+
+/** The component of the launcher's screens, the account picker's included (both are made by one `create()`). */
+class SignInComponent(auth: AuthComponent, picker: AccountSelectionSubcomponent) :
+    AuthComponent by auth, AccountSelectionSubcomponent by picker {
+    override val viewModelCreators = auth.viewModelCreators + picker.viewModelCreators
 }

@@ -54,6 +54,10 @@ import android.app.admin.DevicePolicyManager
 import android.content.Context
 import android.net.ConnectivityManager
 import app.coroutines.AppScope
+import app.iap.AccountRecord
+import app.iap.HsIapUpgradeActivityComponent
+import app.iap.IapUpgradeGraph
+import com.dropbox.hellosign.iap.impl.view.HsIapUpgradeActivity
 import app.coroutines.DefaultDispatcherSet
 import app.coroutines.DispatcherSet
 import app.coroutines.UserScope
@@ -79,6 +83,12 @@ import valvono.session.DocumentScanner
 import valvono.settings.EnhancementStore
 import valvono.settings.SharedPreferencesEnhancementStore
 import app.crashreport.CrashReportingStartupTask
+import app.factories.NotificationPermissionInteractor
+import app.fragment.TemplateCreationLauncher
+import app.onboarding.OnboardingGating
+import app.usage.SignatureRequestCounter
+import app.usage.SignatureRequestPrefs
+import listeners.HelloSignComponent
 import app.crashreport.RealCrashReporterWiring
 import app.crashreport.RealCrashReportingSetup
 import app.di.BugsnagConfigProvider
@@ -96,9 +106,17 @@ import app.tasks.PriorityTask
 import app.tasks.TaskListener
 import auth.di.HelloSignAuthComponent
 import auth.ui.AuthComponent
+import com.dropbox.common.account_selection.wiring.AccountSelectionSubcomponent
 import build.BuildInfo
 import build.BuildType
+import app.sharereceiver2.ShareReceiverComponent
+import app.sharereceiver2.ShareReceiverInjection
+import app.sharereceiver2.ShareReceiverListener
 import client.ClientComponent
+import creation.HelloSignCreationGraph
+import creation.HelloSignCreationSubcomponent
+import embedded.signing.SignFragmentHolder
+import hellosign.creation.HelloSignCreationIntentFactory
 import com.dropbox.common.skeleton.core.RealActionTimeChangedMonitor
 import di.HelloSignModule
 import kotlinx.coroutines.Dispatchers
@@ -108,10 +126,12 @@ import kotlinx.coroutines.launch
  * The app's component, written as plain code: it constructs the app-scoped classes once and hands
  * them to the screens that look them up through `app.session`.
  */
-interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactory {
+interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactory, AccountSelectionSubcomponent.Provider {
+
+    override fun create(): SignInComponent
 
     class Impl(module: HelloSignModule, private val application: HelloSignApplication) : HelloSignAppComponent, NotificationsServiceInjector,
-        FeedbackComponentProvider.ParentComponent, FeedbackFragmentInjector {
+        FeedbackComponentProvider.ParentComponent, FeedbackFragmentInjector, ShareReceiverComponent.Builder {
 
         override val userStore: UserSetSource = module.provideUserStore()
 
@@ -143,6 +163,12 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
                     RealCrashReportingSetup(RealCrashReporterWiring(BugsnagConfigProvider(), ServiceBindings()), application),
                 ),
                 RealActionTimeChangedMonitor(application, hub.getSink()),
+                // The signed-in users' components, and the listeners they hold, start with the app.
+                object : PriorityTask {
+                    override fun run() {
+                        userComponentManager
+                    }
+                },
                 // The install referrer is read once, off the start path, and reported to Adjust.
                 object : PriorityTask {
                     override val priority = Priority.LOW
@@ -151,9 +177,18 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
                         AppScope.launch { installReferrerInteractor.execute() }
                     }
                 },
+                // The document scanner prepares its working directory on its own thread, so it is
+                // ready before the first scan.
+                object : PriorityTask {
+                    override val priority = Priority.LOW
+
+                    override fun run() {
+                        documentScanner
+                    }
+                },
             )
 
-        private val authGraph by lazy { AuthGraph(application, buildInfo, hub.getSink()) }
+        internal val authGraph by lazy { AuthGraph(application, buildInfo, hub.getSink()) }
 
         private val accountRepository by lazy { authGraph.repository(userStore) }
 
@@ -169,8 +204,8 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
             )
         }
 
-        /** The sign-in screens' component, one per AuthActivity. */
-        override fun create(): AuthComponent = authComponents.create()
+        /** The sign-in screens' component, one per AuthActivity or account picker. */
+        override fun create(): SignInComponent = SignInComponent(authComponents.create(), authGraph.accountSelection)
 
         /** Feature gates kept in a file of the app's, refreshed from the experiment service under [name]. */
         private fun featureRepository(name: String, file: File) = FeatureRepository(
@@ -237,8 +272,18 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
             SharedPreferencesEnhancementStore(application.getSharedPreferences("docscanner", Context.MODE_PRIVATE))
         }
 
+        /** The share receiver's component: it checks the sign-in and hands the shared file to the creation flow. */
+        override fun build(): ShareReceiverComponent = object : ShareReceiverComponent, ShareReceiverListener by ShareReceiverInjection(
+            application, { authService }, authGraph.eventTracker, DefaultDispatcherSet(), HelloSignCreationIntentFactory(),
+        ) {}
+
+        /** Relays the creation steps' next button and loading state to the creation activity shown now. */
+        private val signFragmentHolder = SignFragmentHolder()
+
         /** One component per signed-in user; its listeners start and stop with that user. */
-        private inner class UserImpl(override val user: SkeletonUser) : UserComponent, ItemSource, ScannerComponent {
+        private inner class UserImpl(override val user: SkeletonUser) : UserComponent, ItemSource, ScannerComponent,
+            HelloSignCreationSubcomponent.ParentComponent, HsIapUpgradeActivityComponent, AccountRecord.Factory,
+            HelloSignComponent.HelloSignComponentFactory {
             override val items: Set<TaskListener> by lazy { setOfNotNull(notificationServices()) }
 
             /** The signed-in user as the user store keeps it, or null when it keeps none. */
@@ -256,6 +301,37 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
 
             /** The user's plan and quotas, refreshed from the API. */
             val accountInfoRepository: AccountInfoRepository by lazy { HsAccountInfoRepository(signatureRequestService, userSettings) }
+
+            /** The upgrade screen's graph; its price label is also the settings screen's. */
+            val iapUpgrade by lazy {
+                IapUpgradeGraph(
+                    application, { loggedInUser!! }, authGraph.eventTracker, adjustTracker, { accountInfoRepository }, buildInfo, userSettings,
+                )
+            }
+            override fun inject(activity: HsIapUpgradeActivity) = iapUpgrade.inject(activity)
+            /** The upgrade screen's component and home's (HelloSignHomeActivity), both looked up as create(). */
+            override fun create(): UserScreenComponents = object : UserScreenComponents, AccountRecord by iapUpgrade.create(),
+                HelloSignComponent by HomeGraph(
+                    application, buildInfo, services.loggedInUser, authGraph.eventTracker, authGraph.userLeapManager, accountsApi,
+                    signatureRequestService, accountInfoRepository, services.homeSignatureRequests, services.onboardingUserState,
+                    OnboardingGating(false), NotificationPermissionInteractor(permissionManager, gates),
+                    SignatureRequestCounter(SignatureRequestPrefs(application)), RealExportStorage(application),
+                    HelloSignCreationIntentFactory(), TemplateCreationLauncher(), services.iapNavigator,
+                ) {}
+
+            /** What the user's screens share: the user as stored, home's request lists, onboarding, the upgrade route. */
+            val services by lazy {
+                UserServices(application, authGraph, buildInfo, user.userId, userSettings, UserTalreRelProvider(user.userId,
+                    featureRepository(user.userId, File(application.filesDir, "featuregating_${user.userId}.json")),
+                    VariantLogger(), VariantNameComparator()), signatureRequestService)
+            }
+
+            /** The creation-from-files activity's component, one per activity. */
+            override fun subcomponent(): HelloSignCreationSubcomponent = HelloSignCreationGraph(
+                application, services.loggedInUser, authGraph.eventTracker, accountsApi, authGraph.userLeapManager,
+                accountInfoRepository, signatureRequestService, services.homeSignatureRequests, services.onboardingUserState,
+                services.iapNavigator, signFragmentHolder,
+            )
 
             /** The push token's registration on the API: made when the user starts, dropped at log out. */
             val notificationTokenInteractor: SuspendTask by lazy {

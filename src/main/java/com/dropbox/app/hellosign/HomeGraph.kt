@@ -7,6 +7,7 @@ import app.coroutines.AppScope
 import app.coroutines.DispatcherSet
 import app.factories.NotificationAnalyticsTracker
 import app.factories.NotificationPermissionInteractor
+import app.iap.AccountRecord
 import app.fragment.FragmentResultHandler
 import app.model.UserState
 import app.onboarding.OnboardingGating
@@ -128,3 +129,9 @@ internal class HomeGraph(
         homeRequests.fetchSignatureRequests(*com.dropbox.hellosign.api.api.model.SignatureRequestType.values())
     }
 }
+
+/**
+ * What a signed-in user's component makes under `create()` for an activity: home's component and
+ * the upgrade screen's, which both look that factory up in the user's component.
+ */
+internal interface UserScreenComponents : HelloSignComponent, AccountRecord

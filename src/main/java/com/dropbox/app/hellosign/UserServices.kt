@@ -1,11 +1,9 @@
 package com.dropbox.app.hellosign
 
 import app.api.SignatureRequestService
-import app.config.ConfigProvider
 import app.coroutines.UserCoroutineScope
 import app.gating.AuthTalreRel
 import app.gating.NoOpOverride
-import app.hellosign.HelloSignSignatureRequestRepository
 import app.model.UserState
 import app.onboarding.OnboardingUserStateInteractor
 import app.onboarding.RealOnboardingUserStateInteractor
@@ -16,14 +14,12 @@ import build.BuildInfo
 import iap.launcher.IapUpgradeLauncher
 import iap.upgrade.IapUpgradeNavigator
 import kotlinx.coroutines.runBlocking
-import sign.repository.AccountInfoRepository
-import sign.repository.impl.HsAccountInfoRepository
 import toggle.Toggle
 import app.signature.state.SignatureRequestRepository as HomeSignatureRequests
 
 /**
- * What the signed-in user's screens share, built once per user: the user as stored, the
- * e-signature API as that user, the request lists of home and the account usage.
+ * What the signed-in user's screens share, built once per user: the user as stored, home's
+ * request lists over the user's signature request service, onboarding and the upgrade route.
  */
 internal class UserServices(
     private val application: HelloSignApplication,
@@ -32,6 +28,7 @@ internal class UserServices(
     private val userId: String,
     private val scope: UserCoroutineScope,
     userGates: ScopedTalreRelProvider,
+    private val signatureRequestService: SignatureRequestService,
 ) {
     /** The stored user; the user component exists only while the store holds them. */
     val loggedInUser: UserState.LoggedInUser by lazy {
@@ -40,15 +37,6 @@ internal class UserServices(
 
     /** Whether home also lists the requests waiting on the user's own signature. */
     val pendingYourSignatureGating: Toggle = AuthTalreRel(NoOpOverride(), buildInfo, userGates)
-
-    val signatureRequestService: SignatureRequestService by lazy {
-        HelloSignSignatureRequestRepository(
-            authGraph.helloSignApi, loggedInUser, false, authGraph.eventTracker, application.cacheDir, ConfigProvider,
-            pendingYourSignatureGating,
-        )
-    }
-
-    val accountInfoRepository: AccountInfoRepository by lazy { HsAccountInfoRepository(signatureRequestService, scope) }
 
     val homeSignatureRequests: HomeSignatureRequests by lazy {
         HomeSignatureRequestsInteractor(scope, SignatureRequestsStoreFactory(signatureRequestService, scope), pendingYourSignatureGating)

@@ -58,7 +58,7 @@ abstract class BaseActivity : AppCompatActivity(), DependencyProviderResolver {
   protected open fun onActivityResultReceived(requestCode: Int, resultCode: Int, intent: Intent?) {
   }
 
-  /** Runs once, when the first frame after onCreate is drawn. */
+  /** Runs with the first frame drawn after each resume, once the views show the screen again. */
   protected open fun onFirstFrame() {
   }
 
@@ -85,12 +85,12 @@ abstract class BaseActivity : AppCompatActivity(), DependencyProviderResolver {
 
   fun setToolbar(toolbar: Toolbar?) = setSupportActionBar(toolbar)
 
-  /** Redraws the options menu. */
+  /** Redraws the screen, so menu items whose state changed show it. */
   fun interface Refresher {
     fun refresh()
   }
 
-  fun getRefresher(): Refresher = Refresher { supportInvalidateOptionsMenu() }
+  fun getRefresher(): Refresher = Refresher { window.decorView.invalidate() }
 
   /**
    * any stops at the first callback that returns true, so later callbacks are not asked once one
@@ -115,7 +115,6 @@ abstract class BaseActivity : AppCompatActivity(), DependencyProviderResolver {
     callbacks = factories.mapNotNull { callbackFactory ->
       callbackFactory.createCallbacks(this)
     }.toTypedArray()
-    window.decorView.post { onFirstFrame() }
   }
 
   override fun onDestroy() {
@@ -166,6 +165,7 @@ abstract class BaseActivity : AppCompatActivity(), DependencyProviderResolver {
     super.onResume()
     callbacks.forEach { }
     onResumeSafely()
+    window.decorView.post { onFirstFrame() }
   }
 
   override fun onSaveInstanceState(outState: Bundle) {

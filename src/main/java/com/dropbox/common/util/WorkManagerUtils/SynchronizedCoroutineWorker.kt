@@ -18,12 +18,12 @@ abstract class SynchronizedCoroutineWorker(
 ) : CoroutineWorker(appContext, workerParams) {
     // Runs the work while holding the shared mutex so only one worker runs at a time.
     private suspend fun runSynchronized(worker: SynchronizedCoroutineWorker): ListenableWorker.Result {
-        worker.systemTimeSource.getIntervalMillis()
+        worker.systemTimeSource.intervalMillis
         // Only workers given the same Mutex instance exclude each other. Lock suspends the
         // coroutine rather than blocking a thread.
         worker.mutex.lock()
         return try {
-            worker.systemTimeSource.getIntervalMillis()
+            worker.systemTimeSource.intervalMillis
             worker.performWork()
         } finally {
             // Releasing in finally means a throwing or cancelled performWork never leaves the

@@ -28,6 +28,6 @@ class FileNameTextWatcher(private val activity: DocumentSaverActivity) : TextWat
     // before it.
     DocumentSaverPresenter.DocumentNameHelper.ensureExtension(s, activity.getSelectedFormat())
     DocumentSaverPresenter.DocumentNameHelper.clampSelectionBeforeExtension(s, activity.getSelectedFormat())
-    activity.getRefresher().refresh()
+    activity.invalidateOptionsMenu()
   }
 }

@@ -25,17 +25,18 @@ import com.dropbox.kaiken.runtime.findInjector
 import com.dropbox.kaiken.scoping.AuthAwareFragment
 import app.auth.createaccount.CreateAccountLogger
 import kotlinx.coroutines.launch
-import listeners.CreateNewAccountViewModel
-import listeners.CreateNewAccountViewState
+import app.auth.listeners.CreateNewAccountViewModel
+import app.auth.listeners.CreateAccountViewState as CreateNewAccountViewState
+import app.auth.listeners.onSignInClickedResult
+import com.dropbox.common.android.ui.util.bindLifecycle
 import app.auth.listeners.EditorActionListener
 import app.auth.listeners.ImplicitTosBackClickListener
 import app.auth.listeners.ImplicitTosDelegateClickListener
-import app.auth.listeners.ImplicitTosDispatchClickListener
-import listeners.ImplicitTosFirstNameFocusScrollListener
+import app.auth.listeners.ImplicitTosFirstNameFocusScrollListener
 import app.auth.listeners.ImplicitTosFocusScrollListener
 import app.auth.listeners.ImplicitTosFormClickListener
 import app.auth.listeners.ImplicitTosFragmentInjector
-import listeners.ImplicitTosPasswordFocusScrollListener
+import app.auth.listeners.ImplicitTosPasswordFocusScrollListener
 import mocks.MockView
 import auth.login.navigation.LoginNavigator
 import app.parcel.LinkifiedText
@@ -57,10 +58,8 @@ class CreateNewAccountImplicitTosFragment :
     lateinit var loginNavigator: LoginNavigator
 
     internal val createNewAccountViewModel: CreateNewAccountViewModel by fragmentViewModel()
-    private var binding: CreateNewAccountTosBinding? = null
+    override var binding: CreateNewAccountTosBinding? = null
     private lateinit var googleSignUpResult: ActivityResultLauncher<Any?>
-
-    override fun getBinding(): CreateNewAccountTosBinding? = binding
 
     override fun isOpen(): Boolean = false
 
@@ -82,15 +81,11 @@ class CreateNewAccountImplicitTosFragment :
         }
     }
 
-    override fun setBinding(b: CreateNewAccountTosBinding?) {
-        binding = b
-    }
-
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The result launcher has to be registered before the fragment is created, so it is done
         // here rather than in a click handler. dispatchIntentResult depends on it.
-        googleSignUpResult = registerForActivityResult(ImplicitTosResultContract(this), ImplicitTosResultListener(this))
+        googleSignUpResult = registerForActivityResult(ImplicitTosResultContract(this), CreateNewAccountImplicitTosResultListener(this))
         // Fills createAccountLogger and loginNavigator before onCreate and the click handlers use
         // them.
         findInjector<ImplicitTosFragmentInjector>().inject(this)
@@ -122,17 +117,17 @@ class CreateNewAccountImplicitTosFragment :
         val tosText = LinkifiedText(getString(Strings.auth_account_confirmation_implicit_tos_agree))
         // The string must contain exactly two links. The first opens the terms and the last opens
         // the privacy policy; any other count throws when the view is created.
-        require(tosText.linkSpans.size == 2)
+        require(tosText.spans.size == 2)
 
         // The spans go onto a plain copy of the text so that the offsets from linkSpans index into
         // it.
         val spannableString = SpannableStringBuilder(tosText.toString())
-        val firstSpan = tosText.linkSpans.first()
-        LinkifiedText.withLink(requireActivity().resources, spannableString, firstSpan.first, firstSpan.second) {
+        val firstSpan = tosText.spans.first()
+        LinkifiedText.applyLinkStyle(requireActivity().resources, spannableString, firstSpan.first, firstSpan.second) {
             tosLinkClicked(this)
         }
-        val lastSpan = tosText.linkSpans.last()
-        LinkifiedText.withLink(requireActivity().resources, spannableString, lastSpan.first, lastSpan.second) {
+        val lastSpan = tosText.spans.last()
+        LinkifiedText.applyLinkStyle(requireActivity().resources, spannableString, lastSpan.first, lastSpan.second) {
             privacyLinkClicked(this)
         }
 
@@ -140,13 +135,13 @@ class CreateNewAccountImplicitTosFragment :
             // Without LinkMovementMethod the clickable spans ignore taps.
             tosBody.movementMethod = LinkMovementMethod.getInstance()
             tosBody.text = spannableString
-            toolbar.findViewById<DbxToolbar>(ViewIds.dbx_toolbar).apply {
+            toolbar.requireViewById<DbxToolbar>(ViewIds.dbx_toolbar).apply {
                 setBackNavigation()
                 setNavigationOnClickListener(ImplicitTosBackClickListener(this@CreateNewAccountImplicitTosFragment))
             }
             submit.setOnClickListener(ImplicitTosFormClickListener(this@CreateNewAccountImplicitTosFragment, this))
             googleSignIn.setOnClickListener(ImplicitTosDelegateClickListener(this@CreateNewAccountImplicitTosFragment))
-            signIn.setOnClickListener(ImplicitTosDispatchClickListener(this@CreateNewAccountImplicitTosFragment, 0))
+            signIn.setOnClickListener { createNewAccountViewModel.onSignInClickedResult() }
             lastName.editText?.setOnEditorActionListener(EditorActionListener())
             firstName.editText?.addTextChangedListener(FirstTextChangeWatcher2(ImplicitTosFirstNameLogAction(this@CreateNewAccountImplicitTosFragment)))
             lastName.editText?.addTextChangedListener(FirstTextChangeWatcher2(ImplicitTosLastNameLogAction(this@CreateNewAccountImplicitTosFragment)))
@@ -162,14 +157,15 @@ class CreateNewAccountImplicitTosFragment :
         /**
          * A top-level class always has a canonical name, so the assertion cannot fail here.
          */
-        private val className: String = CreateNewAccountImplicitTosFragment::class.java.canonicalName!!
+        val tag: String = CreateNewAccountImplicitTosFragment::class.java.canonicalName!!
 
         @JvmStatic
-        fun getClassName(): String = className
+        fun getClassName(): String = tag
 
         /**
          * Hides the keyboard before validation so errors and the progress dialog are not covered.
          */
+        @JvmStatic
         fun submitForm(fragment: CreateNewAccountImplicitTosFragment, binding: CreateNewAccountTosBinding) {
             // Throws if the fragment is no longer attached to an activity.
             val activity: Activity = fragment.activity!!
@@ -195,7 +191,7 @@ class CreateNewAccountImplicitTosFragment :
             fragment.activity?.let { fragmentActivity ->
                 val viewModel = fragment.createNewAccountViewModel
                 // The call runs in the view model's scope, not in a fragment lifecycle scope.
-                viewModel.scope.launch {
+                viewModel.viewModelScope.launch {
                     viewModel.openTermsOfService(fragmentActivity)
                 }
             }
@@ -206,12 +202,13 @@ class CreateNewAccountImplicitTosFragment :
             activity.currentFocus?.let { AccessibilityUtils.hideKeyboard(activity, it) }
             fragment.activity?.let { fragmentActivity ->
                 val viewModel = fragment.createNewAccountViewModel
-                viewModel.scope.launch {
+                viewModel.viewModelScope.launch {
                     viewModel.openPrivacyPolicy(fragmentActivity)
                 }
             }
         }
 
+        @JvmStatic
         fun dispatchIntentResult(fragment: CreateNewAccountImplicitTosFragment) {
             // The input is ignored. ImplicitTosResultContract builds the intent from the view
             // model, and this throws if called before onAttach.
@@ -227,7 +224,7 @@ class CreateNewAccountImplicitTosFragment :
         private val fragment: CreateNewAccountImplicitTosFragment
     ) : ActivityResultContract<Any?, Intent?>() {
         override fun createIntent(context: Context, any: Any?): Intent {
-            return fragment.createNewAccountViewModel.googleSignUpIntent
+            return fragment.createNewAccountViewModel.getGoogleSignUpIntent()
         }
 
         /**

@@ -4,9 +4,12 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.auth.web.AuthUtilsKt;
+import androidx.lifecycle.LifecycleCoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class CreateNewAccountImplicitTosResultListener implements ActivityResultCallback {
+public final class CreateNewAccountImplicitTosResultListener implements ActivityResultCallback<Intent> {
     public final CreateNewAccountImplicitTosFragment fragment;
 
     public CreateNewAccountImplicitTosResultListener(CreateNewAccountImplicitTosFragment fragment) {
@@ -14,7 +17,7 @@ public final class CreateNewAccountImplicitTosResultListener implements Activity
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Intent obj) {
         // A non-Intent result throws ClassCastException here. A null result passes the cast
         // unchanged.
         Intent intent = (Intent) obj;
@@ -23,6 +26,7 @@ public final class CreateNewAccountImplicitTosResultListener implements Activity
         CreateNewAccountImplicitTosFragment.Companion companion = CreateNewAccountImplicitTosFragment.Companion;
 
         // The intent is handled under the fragment's lifecycle scope.
-        AuthUtilsKt.getLifecycleScope(fragment).d(new ImplicitTosResultSuspend(fragment, intent, null));
+        BuildersKt.launch(LifecycleCoroutineScopeKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ImplicitTosResultSuspendKt.implicitTosResultSuspend(fragment, intent, continuation));
     }
 }

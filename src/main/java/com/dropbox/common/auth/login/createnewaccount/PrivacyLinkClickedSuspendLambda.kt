@@ -1,7 +1,8 @@
 package com.dropbox.common.auth.login.createnewaccount
 
 import android.app.Activity
-import com.dropbox.common.auth.login.navigation.Destination
+import auth.login.navigation.LoginState as Destination
+import app.auth.listeners.CreateNewAccountViewModel
 import app.parcel.HelpUrl
 import resources.R
 

@@ -26,6 +26,7 @@ import javax.inject.Inject
 import mocks.MockView
 import auth.login.navigation.LoginNavigator
 import ui.progress2.ProgressDialogControl
+import ui.progress2.updateProgressDialog
 import resources.R
 import app.signup.GoogleSignUpComponent
 import app.signup.GoogleSignUpViewModel
@@ -57,7 +58,9 @@ class GoogleSignUpFragment :
     /**
      * This screen can be shown without a signed-in user.
      */
-    override fun authRequired(): Boolean = false
+    fun authRequired(): Boolean = false
+
+    override fun isOpen(): Boolean = false
 
     /**
      * Injection must finish before onCreateView, because the destination observer uses
@@ -65,7 +68,7 @@ class GoogleSignUpFragment :
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (findInjector() as GoogleSignUpComponent).inject(this)
+        findInjector<GoogleSignUpComponent>().inject(this)
     }
 
     override fun onCreateView(
@@ -97,23 +100,23 @@ class GoogleSignUpFragment :
 
         with(binding) {
             submitButton.setOnClickListener {
-                viewModel.handleSubmitClick()
+                viewModel.onContinueClicked()
             }
             tosRow.setOnClickListener {
                 tosCheckBox.toggle()
             }
             tosCheckBox.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.toggleTos(isChecked)
+                viewModel.onTosCheckedChanged(isChecked)
             }
             alreadyHaveAccountButton.setOnClickListener {
-                viewModel.handleAlreadyHaveAccount()
+                viewModel.showSignUpData()
             }
             marketingCheckBox.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.handleMarketingOptClick(isChecked)
+                viewModel.onMarketingCheckedChanged(isChecked)
             }
         }
 
-        val dbxToolbar = binding.toolbar.findViewById<DbxToolbar>(R.id.dbx_toolbar)
+        val dbxToolbar = binding.toolbar.requireViewById<DbxToolbar>(R.id.dbx_toolbar)
         dbxToolbar.setBackNavigation()
         dbxToolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
@@ -126,32 +129,32 @@ class GoogleSignUpFragment :
     override fun invalidate() {
         withState(viewModel) {
             with(requireBinding()) {
-                val tosStringResId = it.getConfirmTosTextRes()
+                val tosStringResId = it.confirmTosTextRes
                 val tosStringBuilder = LinkifiedText(requireContext().getString(tosStringResId))
                 val builder = SpannableStringBuilder(tosStringBuilder.toString())
 
                 // The first link span is the terms link and the last is the privacy policy link.
                 // With a single span, both handlers cover the same range. An empty span list makes
                 // first() throw.
-                LinkifiedText.applyLink(
+                LinkifiedText.applyLinkStyle(
                     requireActivity().resources,
                     builder,
-                    tosStringBuilder.linkSpans.first().first,
-                    tosStringBuilder.linkSpans.first().second
+                    tosStringBuilder.spans.first().first,
+                    tosStringBuilder.spans.first().second
                 ) {
                     // Keeps a tap on the link from also reaching the text's own click listener
                     tosBodyText.cancelPendingInputEvents()
-                    viewModel.handleTosLinkClick()
+                    viewModel.onTosLinkClicked(requireActivity())
                 }
 
-                LinkifiedText.applyLink(
+                LinkifiedText.applyLinkStyle(
                     requireActivity().resources,
                     builder,
-                    tosStringBuilder.linkSpans.last().first,
-                    tosStringBuilder.linkSpans.last().second
+                    tosStringBuilder.spans.last().first,
+                    tosStringBuilder.spans.last().second
                 ) {
                     tosBodyText.cancelPendingInputEvents()
-                    viewModel.handlePrivacyPolicyLinkClick()
+                    viewModel.onPrivacyLinkClicked(requireActivity())
                 }
 
                 val clickListener = View.OnClickListener {
@@ -165,44 +168,44 @@ class GoogleSignUpFragment :
                 tosBodyText.movementMethod = LinkMovementMethod.getInstance()
                 tosBodyText.text = builder
 
-                marketingCheckBox.visibility = it.getMarketingOptOutVisibility()
-                secondDivider.visibility = it.getMarketingOptOutVisibility()
+                marketingCheckBox.visibility = it.marketingOptOutVisibility
+                secondDivider.visibility = it.marketingOptOutVisibility
 
                 // This must run after the marketing visibility lines, so that hiding the dividers
                 // for implicit terms overrides secondDivider's visibility.
-                if (it.isImplicitTosEnabled()) {
+                if (it.isImplicitTosEnabled) {
                     firstDivider.isVisible = false
                     secondDivider.isVisible = false
                     thirdDivider.isVisible = false
                 }
 
-                submitButton.isEnabled = it.isTosLinkShown()
-                submitButton.text = requireContext().getString(it.getRegisterButtonTextRes())
-                displayNameText.text = it.getDisplayNameOrEmail()
+                submitButton.isEnabled = it.isTosLinkShown
+                submitButton.text = requireContext().getString(it.registerButtonTextRes)
+                displayNameText.text = it.displayNameOrEmail
 
-                emailText.visibility = it.getDisplayNameVisibility()
+                emailText.visibility = it.displayNameVisibility
 
-                tosCheckBox.visibility = it.getImplicitTosVisibility()
+                tosCheckBox.visibility = it.implicitTosVisibility
                 // Setting the same value does not fire the change listener, so this does not loop
                 // back into toggleTos.
-                tosCheckBox.isChecked = it.isTosChecked()
+                tosCheckBox.isChecked = it.isTosChecked
 
                 val avatarState =
                     AvatarViewState.fromDisplayName(
-                        it.getDisplayNameOrEmail(),
-                        it.getPhotoUrl()?.toString()
+                        it.displayNameOrEmail,
+                        it.photoUrl?.toString()
                     )
-                avatarView.state = avatarState
+                avatarView.setModel(avatarState)
                 // The email is substituted into the resource before its HTML markup is parsed.
                 leadinText.text = Html.fromHtml(
                     getString(
                         R.string.auth_account_confirmation_description,
-                        it.getEmail()
+                        it.email
                     )
                 )
 
                 childFragmentManager.updateProgressDialog(
-                    it.isLoadingVisible(),
+                    it.isLoadingVisible,
                     getString(R.string.auth_login_wait_message)
                 )
             }

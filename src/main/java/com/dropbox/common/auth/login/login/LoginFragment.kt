@@ -52,7 +52,7 @@ class LoginFragment : Fragment(), AuthAwareFragment, MavericksView, MockView,
 
     override var binding: LoginFragmentBinding? = null
 
-    internal val viewModel: LoginViewModel by fragmentViewModel()
+    val viewModel: LoginViewModel by fragmentViewModel()
 
     override fun shouldUseMocks(): Boolean = false
 
@@ -214,7 +214,7 @@ class LoginFragment : Fragment(), AuthAwareFragment, MavericksView, MockView,
     }
 
     companion object LoginFragmentFactory {
-        private val TAG: String = LoginFragment::class.java.getName()
+        val tag: String = LoginFragment::class.java.getName()
         /**
          * String argument used to populate the email field (optional).
          */

@@ -2,7 +2,7 @@ package com.dropbox.common.auth.login.magiclink
 
 import android.net.Uri
 import app.auth.magiclink.FinishLoginState
-import app.auth.magiclink.MagicLinkFinishLoginViewModel
+import app.auth.magiclink.MagicLinkRequestEmailViewModel as MagicLinkFinishLoginViewModel
 import com.dropbox.app.hellosign.R.string as Strings
 import auth.login.navigation.LoginState
 import links.toMagicLinkUri
@@ -11,13 +11,13 @@ import links.toMagicLinkUri
  * Maps the finish-login result onto view state. Any result other than Success, Error or
  * CheckpointRequired leaves the state unchanged.
  */
-private suspend fun MagicLinkFinishLoginViewModel.finishLoginWithMagicLink(uri: Uri) {
+internal suspend fun MagicLinkFinishLoginViewModel.finishLoginWithMagicLink(uri: Uri) {
   val state = interactor.finishLogin(uri.toMagicLinkUri())
   if (state is FinishLoginState.Success) {
     setState {
       copy(
         successMessageResId = Strings.auth_success,
-        destination = LoginState.AccountSuccessfullyAdded(state.userId, mfaEnabled = false)
+        destination = LoginState.AccountSuccessfullyAdded(state.userId, isNewAccount = false)
       )
     }
   } else if (state is FinishLoginState.Error) {
@@ -25,15 +25,15 @@ private suspend fun MagicLinkFinishLoginViewModel.finishLoginWithMagicLink(uri: 
     setState {
       copy(errorMessageResId = state.errorMessageId, destination = LoginState.LoginView(""))
     }
-  } else if (state is FinishLoginState.CheckpointRequired) {
+  } else if (state is FinishLoginState.LoginRequireTwoFactorError) {
     // A checkpoint passes its token, expiry, description and delivery mode into the two-factor
     // step.
     setState {
       copy(
         destination = LoginState.RequireTwoFactor(
-          requestToken = state.checkpointToken,
-          validTokenDuration = state.tokenExpirationTime,
-          deliveryAddress = state.description,
+          checkpointToken = state.checkpointToken,
+          tokenExpirationTime = state.tokenExpirationTime,
+          description = state.description,
           deliveryMode = state.deliveryMode
         )
       )

@@ -16,6 +16,11 @@ import com.dropbox.kaiken.annotation.Injectable
 import com.dropbox.kaiken.runtime.findInjector
 import com.dropbox.kaiken.scoping.AuthOptionalFragment
 import app.authui.MagicLinkHandleLinkClickBinding
+import app.auth.magiclink.MagicLinkRequestEmailViewModel as MagicLinkFinishLoginViewModel
+import app.auth.magiclink.MagicLinkFinishLoginViewState
+import app.auth.magiclink.MagicLinkFinishLoginComponent
+import com.dropbox.common.android.ui.util.bindLifecycle
+import com.dropbox.kaiken.scoping.finishIfInvalidAuth
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import mocks.MockView
@@ -31,19 +36,20 @@ public class MagicLinkFinishLoginFragment :
   MockView,
   DebounceGate,
   AuthOptionalFragment,
-  ViewBindingHolder,
+  ViewBindingHolder<MagicLinkHandleLinkClickBinding>,
   ProgressDialogControl {
   public companion object {
     /**
      * This is a named top-level class, so canonicalName is non-null and the assertion holds.
      */
-    public val TAG: String = MagicLinkFinishLoginFragment::class.java.canonicalName!!
+    public val tag: String = MagicLinkFinishLoginFragment::class.java.canonicalName!!
   }
 
   public val viewModel: MagicLinkFinishLoginViewModel by fragmentViewModel()
 
-  private var binding: MagicLinkHandleLinkClickBinding? = null
-  override fun getBinding(): ViewBinding? = binding
+  override var binding: MagicLinkHandleLinkClickBinding? = null
+
+  override fun isOpen(): Boolean = false
 
   @Inject public lateinit var loginNavigator: LoginNavigator
 
@@ -69,10 +75,6 @@ public class MagicLinkFinishLoginFragment :
       )
     }
 
-  override fun setBinding(binding: ViewBinding) {
-    this.binding = binding as MagicLinkHandleLinkClickBinding
-  }
-
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // This runs before injection, and injection still runs afterwards, because nothing returns
@@ -96,7 +98,7 @@ public class MagicLinkFinishLoginFragment :
 
       loginNavigator.handle(
         requireActivity(),
-        destination = it,
+        it,
       )
       // The reset happens only after a non-null destination has been handed to the navigator.
       viewModel.resetState()
@@ -116,7 +118,7 @@ public class MagicLinkFinishLoginFragment :
     // Every resume launches another finish attempt with the same link. The viewModelScope job is
     // not tied to the fragment view.
     viewModel.viewModelScope.launch {
-      viewModel.finishLoginWithMagicLink(magicLinkUri = uri)
+      viewModel.finishLoginWithMagicLink(uri)
     }
   }
 }

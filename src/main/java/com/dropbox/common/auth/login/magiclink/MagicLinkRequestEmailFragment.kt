@@ -16,6 +16,10 @@ import com.dropbox.kaiken.annotation.Injectable
 import com.dropbox.kaiken.runtime.findInjector
 import com.dropbox.kaiken.scoping.AuthAwareFragment
 import app.authui.EmailSignInLinkBinding
+import app.auth.magiclink.MagicLinkRequestEmailViewModel2 as MagicLinkRequestEmailViewModel
+import app.auth.magiclink.MagicLinkRequestEmailViewState
+import app.auth.magiclink.MagicLinkRequestEmailComponent
+import com.dropbox.common.android.ui.util.bindLifecycle
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import mocks.MockView
@@ -31,23 +35,24 @@ public class MagicLinkRequestEmailFragment :
   MavericksView,
   MockView,
   DebounceGate,
-  ViewBindingHolder {
+  ViewBindingHolder<EmailSignInLinkBinding> {
   public companion object {
-    public val TAG: String = MagicLinkRequestEmailFragment::class.java.canonicalName!!
+    public val tag: String = MagicLinkRequestEmailFragment::class.java.canonicalName!!
   }
 
   internal val magicLinkRequestEmailViewModel: MagicLinkRequestEmailViewModel by fragmentViewModel()
 
-  private var binding: EmailSignInLinkBinding? = null
-  override fun getBinding(): ViewBinding? = binding
+  override var binding: EmailSignInLinkBinding? = null
 
   @Inject public lateinit var loginNavigator: LoginNavigator
 
   /**
    * This screen can be shown without a signed-in user.
    */
-  override val authRequired: Boolean
+  val authRequired: Boolean
     get() = false
+
+  override fun isOpen(): Boolean = false
 
   /**
    * Each invalidate reapplies all five visibilities from state. The error text changes only when
@@ -66,10 +71,6 @@ public class MagicLinkRequestEmailFragment :
       }
     }
 
-  override fun setBinding(binding: ViewBinding) {
-    this.binding = binding as EmailSignInLinkBinding
-  }
-
   override fun onAttach(context: Context) {
     super.onAttach(context)
     // Injecting in onAttach makes loginNavigator ready before onCreateView registers the
@@ -87,14 +88,14 @@ public class MagicLinkRequestEmailFragment :
     bindLifecycle(this, requireBinding())
 
     with(requireBinding() as EmailSignInLinkBinding) {
-      toolbar.root.setUp()
-      toolbar.root.setNavigationOnClickListener { router().pop() }
+      toolbar.toolbar.setBackNavigation()
+      toolbar.toolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
 
       submitButton.setOnClickListener {
         // Each click launches its own request. Nothing here cancels an earlier one.
         magicLinkRequestEmailViewModel.viewModelScope.launch {
           // A field with null text is submitted as an empty string.
-          magicLinkRequestEmailViewModel.requestMagicLinkAction(enterEmail.text?.toString().orEmpty())
+          magicLinkRequestEmailViewModel.requestEmailSignInLink(magicLinkEmail.editText?.text?.toString().orEmpty())
         }
       }
 
@@ -103,7 +104,7 @@ public class MagicLinkRequestEmailFragment :
       magicLinkRequestEmailViewModel.onEach(MagicLinkRequestEmailViewState::destination, uniqueOnly()) {
         loginNavigator.handle(
           requireActivity(),
-          destination = it,
+          it,
         )
       }
     }

@@ -17,6 +17,7 @@ import com.dropbox.kaiken.runtime.findInjector
 import com.dropbox.kaiken.scoping.AuthAwareFragment
 import app.authui.SsoLoginFragmentBinding
 import dialogs.HidesStatusBar
+import app.ui.clicks.DebounceGate
 import auth.login.navigation.LoginNavigator
 import ui.progress2.ProgressDialogControl as ProgressDialogHost
 import res.R
@@ -37,6 +38,7 @@ class SsoFragment :
     HidesBottomNavigation,
     HidesStatusBar,
     ViewBindingHolder<SsoLoginFragmentBinding>,
+    DebounceGate,
     ProgressDialogHost {
     /**
      * Set by the injector in onAttach. Reading it earlier throws
@@ -58,7 +60,7 @@ class SsoFragment :
         )
     }
 
-    fun isOpen(): Boolean = false
+    override fun isOpen(): Boolean = false
 
     fun p(id: String?): UniqueOnly = uniqueOnly(id)
 

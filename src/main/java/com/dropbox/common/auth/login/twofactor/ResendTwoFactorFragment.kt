@@ -91,6 +91,6 @@ class ResendTwoFactorFragment : Fragment(), AuthAwareFragment, StatefulFragment,
         /**
          * canonicalName is non-null for this named class, so the assertion cannot throw here.
          */
-        val TAG: String = ResendTwoFactorFragment::class.java.getCanonicalName()!!
+        val tag: String = ResendTwoFactorFragment::class.java.getCanonicalName()!!
     }
 }

@@ -127,7 +127,7 @@ class TwoFactorCodeFragment :
     }
 
     companion object {
-        val TAG: String = TwoFactorCodeFragment::class.java.canonicalName!!
+        val tag: String = TwoFactorCodeFragment::class.java.canonicalName!!
 
         /**
          * The work runs in the view model's scope rather than the fragment's, and the context

@@ -377,7 +377,7 @@ class AddDocsFragment :
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val binding = AddDocsFragmentBinding.inflate(inflater, container)
-    bindLifecycle(binding)
+    this.binding = binding
     return binding.root
   }
 

@@ -56,7 +56,7 @@ class AddSignersFragment : Fragment(), MavericksView, ViewBindingHolder<AddSigne
       signersList.layoutManager = GridLayoutManager(activity)
     }
     // Stores the binding so that requireBinding works in later callbacks.
-    bindLifecycle(binding)
+    this.binding = binding
     return binding.root
   }
 

@@ -76,7 +76,7 @@ class EmbeddedSignFragment : Fragment(), MavericksView, ViewBindingHolder<Embedd
     savedInstanceState: Bundle?,
   ): View {
     val binding = EmbeddedSignFragmentBinding.inflate(inflater, container)
-    bindLifecycle(binding)
+    this.binding = binding
     // uniqueOnly means the view is invalidated only when viewData changes, not when other state
     // fields change.
     viewModel.onEach(EmbeddedSignViewState::moveToTheNextStep, uniqueOnly()) { postInvalidate() }

@@ -3,6 +3,7 @@
 // itself sets. Only the members this app calls.
 package com.google.android.gms.auth.api.identity;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,16 +12,33 @@ public final class SignInCredential implements Parcelable {
     private final String id;
     private final String password;
     private final String googleIdToken;
+    private final String displayName;
+    private final Uri profilePictureUri;
 
-    private SignInCredential(String id, String password, String googleIdToken) {
+    private SignInCredential(String id, String password, String googleIdToken, String displayName, Uri profilePictureUri) {
         this.id = id;
         this.password = password;
         this.googleIdToken = googleIdToken;
+        this.displayName = displayName;
+        this.profilePictureUri = profilePictureUri;
     }
 
     /** Test only: the credential a test puts into a One Tap result; no app code makes credentials. */
     public static SignInCredential createForTest(String id, String password, String googleIdToken) {
-        return new SignInCredential(id, password, googleIdToken);
+        return new SignInCredential(id, password, googleIdToken, null, null);
+    }
+
+    /** Test only: a credential with the account's display name and profile picture. */
+    public static SignInCredential createForTest(String id, String password, String googleIdToken, String displayName, Uri profilePictureUri) {
+        return new SignInCredential(id, password, googleIdToken, displayName, profilePictureUri);
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public Uri getProfilePictureUri() {
+        return profilePictureUri;
     }
 
     public String getId() {
@@ -45,12 +63,14 @@ public final class SignInCredential implements Parcelable {
         dest.writeString(id);
         dest.writeString(password);
         dest.writeString(googleIdToken);
+        dest.writeString(displayName);
+        dest.writeParcelable(profilePictureUri, flags);
     }
 
     public static final Creator<SignInCredential> CREATOR = new Creator<SignInCredential>() {
         @Override
         public SignInCredential createFromParcel(Parcel source) {
-            return new SignInCredential(source.readString(), source.readString(), source.readString());
+            return new SignInCredential(source.readString(), source.readString(), source.readString(), source.readString(), source.readParcelable(Uri.class.getClassLoader()));
         }
 
         @Override

@@ -1,0 +1,8 @@
+package reporting
+
+/**
+ * Reports a handled error to crash reporting.
+ */
+interface ErrorReporter {
+    fun report(throwable: Throwable)
+}

@@ -1,0 +1,71 @@
+package auth.login
+
+import org.robolectric.RuntimeEnvironment
+import api.ApiV2Client
+import apiserver.ApiServer
+import app.coroutines.DefaultDispatcherSet
+import app.envconfig.AndroidDeviceInfo
+import app.hosts.Hosts
+import app.twofactor.RealTwoFactorDataSource
+import app.twofactor.RealTwoFactorRepository
+import auth2.AuthResult
+import auth2.TwoFactorResendResult
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.Locale
+
+/** Email and password login (J7) and its two-factor step (J8) against the API server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PasswordLoginTest {
+    private val server = ApiServer.startForApp("stubs/server/seed-example.json")
+    private val client = ApiV2Client(rpc.RawClient(OkHttpClient(), Hosts.production, null, "test"))
+    private val envInfo = AndroidDeviceInfo(RuntimeEnvironment.getApplication())
+    private val dispatchers = DefaultDispatcherSet()
+    private val logins = RealLoginRepository(RealLoginDataSource(dispatchers, envInfo, client, Locale.US), dispatchers)
+
+    @After
+    fun stop() = server.stop()
+
+    private fun login(email: String, password: String) = runBlocking {
+        logins.loginWithSource(email, password, null, null, null)
+    }
+
+    @Test
+    fun rightPasswordLogsInAndWrongOneIsRejectedAsBadCredentials() {
+        val success = login("ann@example.com", "secret1")
+        assertTrue(success is AuthResult.Success && success.accessToken.accessToken.isNotEmpty())
+
+        val wrong = (login("ann@example.com", "nope") as AuthResult.Error).error
+        assertEquals(
+            app.auth7.LoginError.ErrorType.CREDENTIALS_INVALID,
+            (wrong as LoginOutcome.ApiError).error!!.error.errorType,
+        )
+        assertTrue((login("not an email", "secret1") as AuthResult.Error).error is LoginOutcome.InvalidInput)
+    }
+
+    @Test
+    fun captchaAccountLogsInOnlyWithTheChallengeToken() = runBlocking {
+        val challenge = (login("kim@example.com", "secret3") as AuthResult.Error).error as LoginOutcome.RequiresCaptcha
+        assertEquals("kim@example.com", challenge.username)
+        assertTrue(challenge.publicKey.isNotEmpty())
+        val retry = logins.loginWithPassword("kim@example.com", "secret3", null, null, captchaToken = "local-token")
+        assertTrue(retry is AuthResult.Success)
+    }
+
+    @Test
+    fun twoFactorAccountNeedsTheSentCodeAndCanAskForANewOne() = runBlocking {
+        val step = (login("sam@example.com", "secret2") as AuthResult.Error).error as LoginOutcome.RequiresTwoFactor
+        val twoFactor = RealTwoFactorRepository(RealTwoFactorDataSource(dispatchers, envInfo, client, Locale.US), dispatchers)
+
+        assertTrue(twoFactor.loginWithTwoFactorCode(step.checkpointToken, "000000") is AuthResult.Error)
+        assertTrue(twoFactor.resendTwoFactorCode(step.checkpointToken) is TwoFactorResendResult.Message)
+        val code = server.lastMessageTo("sam@example.com")
+        assertTrue(twoFactor.loginWithTwoFactorCode(step.checkpointToken, code) is AuthResult.Success)
+    }
+}

@@ -1,0 +1,147 @@
+package com.dropbox.hellosign.iap.impl.view
+
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import apiserver.ApiServer
+import app.model.AccountUsageInfo
+import app.model.UserAuth
+import app.model.UserState
+import app.session.RealSkeletonUser
+import com.android.billingclient.api.PlayStoreStandIn
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.SkuDetails
+import com.dropbox.app.hellosign.HelloSignApplication
+import com.dropbox.base.http.Oauth2AccessToken
+import hellosign.auth.store.RealSharedPreferencesUserStore
+import iap.upgrade.IapUpgradeNavigator
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The upgrade screen (J28), opened the way home and settings open it: the plan's price comes from
+ * the API stand-in's plans and the Play Billing stand-in's product, and buying confirms the
+ * purchase token with the API's upgrade route.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HsIapUpgradeActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
+    private lateinit var server: ApiServer
+
+    @Before
+    fun signInAndOfferThePlan() {
+        server = ApiServer.startForApp(null)
+        server.addAccount(EMAIL, "secret1", "Ann", "Lee")
+        // The app's feature gates are cached on the device, as after an earlier start.
+        File(app.filesDir, "featuregating.json")
+            .writeText("""{"webServiceFeatures":{},"useOverrides":false,"lastTimeRefreshedMillis":${System.currentTimeMillis()}}""")
+        // The device has the Play Store, and the store lists the plan.
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.vending" })
+        PlayStoreStandIn.reset()
+        PlayStoreStandIn.offerProduct(
+            SkuDetails("""{"productId":"$SKU","type":"subs","title":"Essentials","description":"Essentials",
+                "price":"$9.99","price_amount_micros":9990000,"price_currency_code":"USD","subscriptionPeriod":"P1M"}"""),
+        )
+        val user = UserState.LoggedInUser("1", UserAuth("token", "Bearer", "refresh"), "Ann Lee", EMAIL,
+            AccountUsageInfo(3, 0, 0, false, false, "Free", "monthly"))
+        runBlocking { RealSharedPreferencesUserStore(app.getSharedPreferences("hellosign_auth", Context.MODE_PRIVATE)).setUser(user) }
+        app.appComponent.userStore.setUsers(setOf(RealSkeletonUser("1", Oauth2AccessToken("token"))))
+    }
+
+    @After
+    fun stop() {
+        PlayStoreStandIn.reset()
+        server.stop()
+        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun upgradeScreenShowsThePlanWithItsStorePrice() {
+        val screen = openUpgradeScreen()
+
+        val texts = waitFor { texts(screen).takeIf { "Upgrade" in it } }
+        assertTrue(texts.toString(), "Upgrade monthly for $9.99" in texts)
+    }
+
+    @Test
+    fun purchaseEndsInFailureUntilTheServerAcceptsItsTokenThenInSuccess() {
+        // Play completes the purchase, but its token was never issued to the store's server.
+        PlayStoreStandIn.completeNextPurchase(purchase("token-1"))
+        val screen = openUpgradeScreen()
+        tap(screen, "Upgrade")
+        val failure = waitForDialog("Upgrade failed")
+        assertEquals(listOf("Upgrade failed", "Upgrade failed", "Cancel", "Try again"), texts(failure))
+        assertFalse(server.isPaid(EMAIL))
+
+        // Once the server accepts the token, trying again confirms the subscription Play already holds.
+        ApiServer.acceptPurchaseToken("token-1", SKU)
+        tap(failure, "Try again")
+        tap(screen, "Confirm upgrade")
+        val success = waitForDialog("Purchase success title")
+        assertEquals(listOf("Purchase success title", "Purchase success text", "Purchase success button"), texts(success))
+        assertTrue(server.isPaid(EMAIL))
+    }
+
+    private fun openUpgradeScreen(): View {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        IapUpgradeNavigator().launchFromFragment(
+            androidx.fragment.app.Fragment().also { host.supportFragmentManager.beginTransaction().add(it, null).commitNow() },
+            UserState.LoggedInUser("1", UserAuth(), "Ann Lee", EMAIL, AccountUsageInfo(3, 0, 0, false, false, "Free", "monthly")),
+            false,
+            SKU,
+        )
+        val intent = shadowOf(host).nextStartedActivity
+        return Robolectric.buildActivity(HsIapUpgradeActivity::class.java, intent).setup().get().window.decorView
+    }
+
+    private fun tap(view: View, text: String) {
+        val label = waitFor { views(view).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == text } }
+        var clickable: View = label
+        while (!clickable.hasOnClickListeners()) clickable = clickable.parent as View
+        clickable.performClick()
+    }
+
+    private fun waitForDialog(title: String): View =
+        waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && title in texts(it.window!!.decorView) }?.window?.decorView }
+
+    private fun purchase(token: String) = Purchase(
+        """{"productId":"$SKU","purchaseToken":"$token","packageName":"${app.packageName}","purchaseTime":1,"purchaseState":1}""",
+        "signature",
+    )
+
+    /** Runs the main looper while the app's IO work and the servers answer. */
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        repeat(500) {
+            ShadowLooper.idleMainLooper()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun texts(view: View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private companion object {
+        const val SKU = "hellosign.essentials.1m"
+        const val EMAIL = "ann@example.com"
+    }
+}

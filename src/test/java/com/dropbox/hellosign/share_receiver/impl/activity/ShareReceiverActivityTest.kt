@@ -1,0 +1,109 @@
+package com.dropbox.hellosign.share_receiver.impl.activity
+
+import android.content.Intent
+import android.net.Uri
+import apiserver.ApiServer
+import app.auth4.AuthResult
+import app.auth4.LoginMethod
+import app.model.HSOAuthToken
+import com.dropbox.app.hellosign.HelloSignAppComponent
+import com.dropbox.app.hellosign.HelloSignApplication
+import com.dropbox.hellosign.share_receiver.impl.view.SignInFirstFragment
+import com.dropbox.hellosign.signature.impl.activity.HelloSignCreationFromFilesActivity
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/** J27: a file shared to the app opens the creation flow when signed in, the sign-in-first screen when not. */
+@RunWith(RobolectricTestRunner::class)
+class ShareReceiverActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
+    private val server = ApiServer.startForApp(null).apply { addAccount("ann@example.com", "secret1", "Ann", "Lee") }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+    }
+
+    private fun post(path: String, body: RequestBody, token: String? = null): JSONObject {
+        val request = Request.Builder().url(server.baseUrl() + path).post(body)
+        token?.let { request.header("Authorization", "Bearer $it") }
+        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body.string()) }
+    }
+
+    private fun signIn() {
+        // The feature gates are read from this file at sign-in (push notifications off).
+        File(app.filesDir, "featuregating.json").writeText(
+            """{"webServiceFeatures":{},"useOverrides":false,"lastTimeRefreshedMillis":${System.currentTimeMillis()}}""",
+        )
+        val json = "application/json".toMediaType()
+        val login = post("/2/account/login_with_password", """{"email":"ann@example.com","password":"secret1"}""".toRequestBody(json))
+        val code = post(
+            "/2/auth/dauth",
+            """{"app_key":"key","query":"response_type=code&code_challenge=v123&code_challenge_method=plain"}""".toRequestBody(json),
+            login.getString("oauth2_access_token"),
+        ).getString("code")
+        val tokens = post("/mobile/authenticate", FormBody.Builder().add("code", code).add("code_verifier", "v123").build())
+        val result = runBlocking {
+            (app.appComponent as HelloSignAppComponent.Impl).authService.signInWithProvider(
+                HSOAuthToken("client", tokens.getString("access_token"), tokens.getString("refresh_token")),
+                LoginMethod.EMAIL_PASSWORD,
+            )
+        }
+        assertTrue(result.toString(), result is AuthResult.Success)
+    }
+
+    private fun shareIntent(): Intent {
+        val file = File(app.filesDir, "lease.pdf").apply { writeText("%PDF-1.4\n1 0 obj << >> endobj\n%%EOF\n") }
+        return Intent(Intent.ACTION_SEND).setClassName(app, ShareReceiverActivity::class.java.name)
+            .setType("application/pdf").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun sharedFileOpensTheCreationFlowWithTheFile() {
+        signIn()
+        val controller = Robolectric.buildActivity(ShareReceiverActivity::class.java, shareIntent()).setup()
+
+        val started = shadowOf(app)
+        waitFor { started.peekNextStartedActivity() != null }
+        val next = started.nextStartedActivity
+        assertEquals(HelloSignCreationFromFilesActivity::class.java.name, next.component!!.className)
+        val uri = next.getBundleExtra("addDocsBundleKey")!!.getParcelable<Uri>("startUri")!!
+        assertTrue(File(uri.path!!).readText().startsWith("%PDF"))
+        assertTrue(controller.get().isFinishing)
+    }
+
+    @Test
+    fun sharedFileWhileSignedOutShowsSignInFirst() {
+        val activity = Robolectric.buildActivity(ShareReceiverActivity::class.java, shareIntent()).setup().get()
+
+        waitFor { activity.supportFragmentManager.fragments.any { it is SignInFirstFragment } }
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
+    }
+}

@@ -1,0 +1,128 @@
+package com.dropbox.hellosign.signature.impl.activity
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import apiserver.ApiServer
+import app.auth4.AuthResult
+import app.auth4.LoginMethod
+import app.model.HSOAuthToken
+import com.dropbox.app.hellosign.HelloSignAppComponent
+import com.dropbox.app.hellosign.HelloSignApplication
+import com.dropbox.app.hellosign.R
+import com.dropbox.hellosign.signature.impl.view.AddDocsFragment
+import com.dropbox.hellosign.signature.impl.view.EmbeddedSignFragment
+import com.dropbox.hellosign.signature.impl.view.SelectSignersFragment
+import com.dropbox.kaiken.scoping.ViewingUserSelector
+import hellosign.creation.HelloSignCreationIntentFactory
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import android.net.Uri
+import java.io.File
+
+/** J25: "only me" creates the draft on the API and the embedded editor loads its page with the signed X-Embedded-Key. */
+@RunWith(RobolectricTestRunner::class)
+class EmbeddedSignTest {
+    private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
+    private val server = ApiServer.startForApp(null).apply { addAccount("ann@example.com", "secret1", "Ann", "Lee") }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+        System.clearProperty("hellosign.embed.secret")
+    }
+
+    private fun post(path: String, body: RequestBody, token: String? = null): JSONObject {
+        val request = Request.Builder().url(server.baseUrl() + path).post(body)
+        token?.let { request.header("Authorization", "Bearer $it") }
+        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body.string()) }
+    }
+
+    private fun signIn(): String {
+        File(app.filesDir, "featuregating.json").writeText(
+            """{"webServiceFeatures":{},"useOverrides":false,"lastTimeRefreshedMillis":${System.currentTimeMillis()}}""",
+        )
+        val json = "application/json".toMediaType()
+        val login = post("/2/account/login_with_password", """{"email":"ann@example.com","password":"secret1"}""".toRequestBody(json))
+        val code = post(
+            "/2/auth/dauth",
+            """{"app_key":"key","query":"response_type=code&code_challenge=v123&code_challenge_method=plain"}""".toRequestBody(json),
+            login.getString("oauth2_access_token"),
+        ).getString("code")
+        val tokens = post("/mobile/authenticate", FormBody.Builder().add("code", code).add("code_verifier", "v123").build())
+        val result = runBlocking {
+            (app.appComponent as HelloSignAppComponent.Impl).authService.signInWithProvider(
+                HSOAuthToken("client", tokens.getString("access_token"), tokens.getString("refresh_token")),
+                LoginMethod.EMAIL_PASSWORD,
+            )
+        }
+        assertTrue(result.toString(), result is AuthResult.Success)
+        return (result as AuthResult.Success).helloSignUser.userId
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun viewsIn(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsIn(it.let(view::getChildAt)) } else emptyList()
+
+    @Test
+    fun onlyMeOpensTheEditorPageOfTheNewDraft() {
+        server.setEmbedSecret("embed-secret")
+        System.setProperty("hellosign.embed.secret", "embed-secret")
+        val userId = signIn()
+        val file = File(app.filesDir, "lease.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
+        val intent = HelloSignCreationIntentFactory().createFromFiles(app, ViewingUserSelector.fromUserId(userId), Uri.fromFile(file))
+        val activity = Robolectric.buildActivity(HelloSignCreationFromFilesActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        fun screen() = host.childFragmentManager.fragments.last()
+
+        waitFor { screen() is AddDocsFragment && (screen() as AddDocsFragment).binding!!.mainContent.visibility == View.VISIBLE }
+        waitFor { app.cacheDir.listFiles()!!.any { it.name.startsWith("prefix") } }
+        (screen() as AddDocsFragment).binding!!.nextButton.performClick()
+
+        waitFor { screen() is SelectSignersFragment }
+        var control: View? = null
+        waitFor {
+            control = viewsIn(activity.window.decorView).filterIsInstance<TextView>()
+                .firstOrNull { it.text == app.getString(R.string.only_me_label) }
+            control != null
+        }
+        while (!control!!.hasOnClickListeners()) control = control!!.parent as View
+        control!!.performClick()
+
+        // The draft is made on the API and the editor page is loaded with its signed key.
+        waitFor { screen() is EmbeddedSignFragment && shadowOf((screen() as EmbeddedSignFragment).binding!!.webView).lastLoadedUrl != null }
+        val webView = shadowOf((screen() as EmbeddedSignFragment).binding!!.webView)
+        assertTrue(webView.lastLoadedUrl, webView.lastLoadedUrl.startsWith(server.baseUrl() + "/mobile/embed?url="))
+        val key = webView.lastAdditionalHttpHeaders["X-Embedded-Key"]!!
+        val page = OkHttpClient().newCall(Request.Builder().url(webView.lastLoadedUrl).header("X-Embedded-Key", key).build()).execute()
+        assertEquals(200, page.code)
+        val forged = OkHttpClient().newCall(Request.Builder().url(webView.lastLoadedUrl).header("X-Embedded-Key", "0".repeat(64)).build()).execute()
+        assertTrue(forged.code >= 400)
+    }
+}
