@@ -7,7 +7,7 @@ import kotlin.reflect.full.isSubclassOf
  * Gives false instead of throwing when reflection is unsupported for this class.
  */
 internal fun KClass<*>.isEnumType(): Boolean {
-    val check = { javaClass.isEnum||this.isSubclassOf(Enum::class) }
+    val check = { java.isEnum||this.isSubclassOf(Enum::class) }
     // Reflection may not be supported for every class
     val result = try {
         check()

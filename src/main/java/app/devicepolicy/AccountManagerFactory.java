@@ -10,7 +10,7 @@ import dates.DateAdapter;
 import json.Moshi;
 import network.NetworkModule;
 import polymorphic.PolymorphicAdapters;
-import provision.Preconditions;
+import app.logging.Preconditions;
 
 /**
  * id 0 yields the AccountManager from SystemServices; any other id yields a Moshi extended for

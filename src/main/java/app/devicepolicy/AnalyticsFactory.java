@@ -4,7 +4,7 @@ import checks.Intrinsics;
 import app.analytics2.DefaultEventLogger;
 import analytics.events.EventSink;
 import providers.ProvidersModule;
-import provision.Preconditions;
+import app.logging.Preconditions;
 
 /**
  * id 0 returns the TimingSource from PolicyComponents, with source a RememberedState; any other id

@@ -6,7 +6,7 @@ import checks.Intrinsics;
 import analytics.events.EventSink;
 import eventsinks.SinkLogger;
 import network.NetworkModule;
-import provision.Preconditions;
+import app.logging.Preconditions;
 
 /**
  * id 0 returns the Configuration from SystemServices; any other id wraps the EventSink in a

@@ -1,7 +1,7 @@
 package app.devicepolicy;
 
 import checks.Intrinsics;
-import provision.Preconditions;
+import app.logging.Preconditions;
 
 /**
  * Exposes the AdminStatus of the injected PolicyComponents after a null check, so dependants never

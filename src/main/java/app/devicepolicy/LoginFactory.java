@@ -5,7 +5,7 @@ import android.content.Context;
 
 import checks.Intrinsics;
 import auth.login2.LoginConfig;
-import provision.Preconditions;
+import app.logging.Preconditions;
 
 /**
  * id 0 gives the AccountManager for the injected context; any other id gives the SSO scheme string

@@ -3,7 +3,7 @@ package app.devicepolicy;
 import android.content.pm.PackageManager;
 
 import checks.Intrinsics;
-import provision.Preconditions;
+import app.logging.Preconditions;
 
 /**
  * Asks SystemServices for its PackageManager and checks it for null before handing it on.

@@ -7,7 +7,7 @@ import androidcomponent.AndroidComponentModule;
 import checks.Intrinsics;
 import crypto.EncryptedPreferences;
 import crypto.MasterKeys;
-import provision.Preconditions;
+import app.logging.Preconditions;
 import userstore.UserStoreModule;
 
 /**

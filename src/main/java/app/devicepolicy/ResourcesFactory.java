@@ -3,7 +3,7 @@ package app.devicepolicy;
 import android.content.res.Resources;
 
 import checks.Intrinsics;
-import provision.Preconditions;
+import app.logging.Preconditions;
 
 /**
  * Asks SystemServices for its Resources and checks them for null before handing them on.

@@ -21,6 +21,7 @@ import app.twofactor.TwoFactorLogger;
 import app.twofactor.TwoFactorCodeSource;
 import app.twofactor.TwoFactorDelegate;
 import auth.login.navigation.LoginNavigator;
+import auth.login2.LoginConfig;
 import login.result.ResultSender;
 import sso2.SsoIntentHandler;
 import sso2.SsoViewCallbacks;

@@ -211,7 +211,8 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
         private fun featureRepository(name: String, file: File) = FeatureRepository(
             name,
             ApiKeyExperimentFetcher(name, ExperimentClientStore()),
-            FeatureDataCache(FileCache<FeatureGatingRepositoryData>(file, Schedulers.io(), Schedulers.io(), GsonHolder.gson), Schedulers.io()),
+            // The cache only stores a fetch over data it already holds, and reads wait for data: a first start writes empty gates.
+            FeatureDataCache(FileCache<FeatureGatingRepositoryData>(file.apply { if (!exists()) writeText("{}") }, Schedulers.io(), Schedulers.io(), GsonHolder.gson), Schedulers.io()),
             TimingSourceImpl(),
             CrashReporter,
             24,

@@ -1,24 +1,68 @@
 package com.dropbox.hellosign.auth.impl.view
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebMessage
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import apiserver.ApiServer
+import app.accounts.AccountsResult
+import com.dropbox.app.hellosign.HelloSignAppComponent
 import com.dropbox.app.hellosign.HelloSignApplication
+import com.dropbox.base.http.Oauth2AccessToken
+import com.dropbox.common.account_maker.interactor.RealMasterAccount
+import com.dropbox.common.account_selection.view.AccountSelectionActivity
 import com.dropbox.app.hellosign.R
+import com.dropbox.kaiken.scoping.ViewingUserSelector
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import app.session.getUserIdFromContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The sign-in screens of the launcher, from the app's start. */
+/** The sign-in screens of the launcher, from the app's start, against the API server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreensTest {
+    private lateinit var server: ApiServer
     private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
+
+    @Before
+    fun setUp() {
+        // Bo has a partner account only: the e-signature side is set up by the agreement screen.
+        val seed = File.createTempFile("seed", ".json").apply {
+            deleteOnExit()
+            writeText("""{"accounts":[{"email":"bo@example.com","password":"secret2","first_name":"Bo","last_name":"Ek","esign":false}]}""")
+        }
+        server = ApiServer.startForApp(seed.path)
+        server.addAccount("ann@example.com", "secret1", "Ann", "Lee")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+    }
 
     private fun launch() = Robolectric.buildActivity(
         AuthActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName),
@@ -47,5 +91,33 @@ class SignInScreensTest {
         assertTrue(first.screen() is LoginSelectionFragment)
 
         assertTrue(launch().screen() is LoginSelectionFragment)
+    }
+
+    @Test
+    fun emailSignInReadsTheTokenFromTheLoginPageStoresTheUserAndOpensHome() {
+        val activity = launch()
+        activity.click(app.getString(R.string.onboarding_education_continue))
+        activity.click(app.getString(R.string.login_selection_sign_in_with_email))
+        assertTrue(activity.screen() is HelloSignEmailLoginFragment)
+        val webView = viewsIn(activity.window.decorView).filterIsInstance<WebView>().single()
+        val page = shadowOf(webView)
+        assertTrue(page.lastLoadedUrl.startsWith(server.baseUrl() + "/account/mobileLogIn"))
+
+        // The test is the browser: it signs in on the page the app loaded and follows it to the auth page.
+        val browser = OkHttpClient.Builder().followRedirects(false).build()
+        val form = FormBody.Builder().add("email", "ann@example.com").add("password", "secret1").build()
+        val signedIn = browser.newCall(Request.Builder().url(page.lastLoadedUrl).post(form).build()).execute()
+        val authUrl = signedIn.header("Location")!!
+        val details = Request.Builder().url(authUrl).header("Cookie", signedIn.header("Set-Cookie")!!.substringBefore(";")).build()
+        val oauthDetails = browser.newCall(details).execute().body.string().substringAfter("<pre>").substringBefore("</pre>")
+        page.webViewClient.onPageFinished(webView, authUrl)
+        shadowOf(webView).createdPorts.last()[1].postMessage(WebMessage(oauthDetails))
+        var waited = 0
+        while (shadowOf(activity).peekNextStartedActivity() == null && waited++ < 40) idle()
+
+        val home = shadowOf(activity).nextStartedActivity
+        assertEquals("com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity", home.component?.className)
+        assertEquals(getUserIdFromContext(app), home.getStringExtra(ViewingUserSelector.BUNDLE_SKELETON_USER_ID_KEY))
+        assertNotNull(getUserIdFromContext(app))
     }
 }
