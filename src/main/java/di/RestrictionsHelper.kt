@@ -26,7 +26,7 @@ class RestrictionsHelper(
     private val restrictionsManager: RestrictionsManager =
       context.getSystemService(Context.RESTRICTIONS_SERVICE) as RestrictionsManager
 
-    override fun getApplicationRestrictions(): Bundle =
+    override fun getApplicationRestrictions(): Bundle? =
       restrictionsManager.applicationRestrictions
   }
 

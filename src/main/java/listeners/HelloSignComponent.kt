@@ -15,8 +15,9 @@ interface HelloSignComponent :
     SettingsStoreOwner,
     RequestListViewModelHost,
     RequestDetailsComponent,
-    // HsSettingsFragmentInjector, RequestDetailsFragmentInjector and DocUploadWelcomeFragmentInjector join
-    // again once their fragments compile (README, parts left out).
+    // HsSettingsFragmentInjector and RequestDetailsFragmentInjector join again once their fragments
+    // compile (README, parts left out).
+    DocUploadWelcomeFragmentInjector,
     HelloSignHomeActivityInjector,
     HomeFragmentInjector,
     RefreshListener,

@@ -1,6 +1,6 @@
 package app.headers;
 
-import eg.y;
+import okhttp3.Request;
 import java.util.Locale;
 
 public final class HeaderBuilder
@@ -19,29 +19,29 @@ public final class HeaderBuilder
 		this.appName = appName;
 	}
 
-	public final void addHeaders(y.a_2 builder, boolean isRelease, boolean addPathRoot, String pathRoot)
+	public final void addHeaders(Request.Builder builder, boolean isRelease, boolean addPathRoot, String pathRoot)
 	{
 		addBaseHeaders(builder, isRelease, addPathRoot, pathRoot);
 		if (isRelease)
 		{
 			// Locale underscores become hyphens, for example en_US becomes en-US. Release and
 			// non-release builds use different header names.
-			builder.c("Dropbox-API-User-Locale", this.locale.toString().replace("_", "-"));
+			builder.header("Dropbox-API-User-Locale", this.locale.toString().replace("_", "-"));
 		}
 		else
 		{
-			builder.c("X-Dropbox-Locale", this.locale.toString().replace("_", "-"));
+			builder.header("X-Dropbox-Locale", this.locale.toString().replace("_", "-"));
 		}
 	}
 
-	public final void addBaseHeaders(y.a_2 builder, boolean isRelease, boolean addPathRoot, String pathRoot)
+	public final void addBaseHeaders(Request.Builder builder, boolean isRelease, boolean addPathRoot, String pathRoot)
 	{
 		String str;
 		String appName = this.appName;
 		if (isRelease)
 		{
-			builder.c("X-Dropbox-App-Name", appName);
-			builder.c("X-Dropbox-App-Build-Type", "release");
+			builder.header("X-Dropbox-App-Name", appName);
+			builder.header("X-Dropbox-App-Build-Type", "release");
 		}
 		else
 		{
@@ -51,14 +51,14 @@ public final class HeaderBuilder
 			str = appName;
 			str = str.toLowerCase(Locale.US);
 			sb.append(str);
-			builder.c("X-Dropbox-App-Name", sb.toString());
+			builder.header("X-Dropbox-App-Name", sb.toString());
 		}
-		builder.c("X-Dropbox-App-Version", this.appVersion);
+		builder.header("X-Dropbox-App-Version", this.appVersion);
 		String str2 = this.backend;
 		// The backend header is sent only when a backend is configured.
 		if (str2 != null)
 		{
-			builder.a("X-Dropbox-Backend", str2);
+			builder.addHeader("X-Dropbox-Backend", str2);
 		}
 		if (addPathRoot)
 		{
@@ -68,7 +68,7 @@ public final class HeaderBuilder
 			else
 				str = "null";
 
-			builder.a("X-Dropbox-Path-Root", str);
+			builder.addHeader("X-Dropbox-Path-Root", str);
 		}
 	}
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.factory.UrlLocalizationUtils
 import app.ids2.R
-import app.requestdetails.SettingsViewState
+import app.requestdetails.HsSettingsViewState as SettingsViewState
 import app.alert.ListDivider
 import app.alert.ListItemRow
 import y8.PlanPriceResult

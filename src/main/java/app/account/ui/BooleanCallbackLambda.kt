@@ -1,6 +1,6 @@
 package app.account.ui
 
-import app.requestdetails.SettingsViewState
+import app.requestdetails.HsSettingsViewState as SettingsViewState
 
 internal class BooleanCallbackLambda(
   private val callback: (Boolean) -> Unit,

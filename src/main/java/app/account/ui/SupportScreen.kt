@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
 import app.factory.UrlLocalizationUtils
-import app.requestdetails.SettingsViewModel
-import app.requestdetails.SettingsViewState
+import app.requestdetails.HsSettingsViewModel as SettingsViewModel
+import app.requestdetails.HsSettingsViewState as SettingsViewState
 
 /**
  * Account screen. Triggers [handleSignOutNavigation] whenever the state reports a logged-out user.

@@ -25,13 +25,13 @@ import rpc.RawClient
  */
 class RealAccountClient(
     private val http: OkHttpClient,
-    private val hosts: Hosts,
+    private val hosts: () -> Hosts,
     private val appKeyPair: AppKeyPair,
     private val userAgent: String?,
 ) : ApiClient, TokenService, AccountService {
 
     private fun client(authHeaderBuilder: AuthHeaderBuilder) =
-        RawClient(http, hosts, authHeaderBuilder.buildApiV2AuthValue(appKeyPair), userAgent)
+        RawClient(http, hosts(), authHeaderBuilder.buildApiV2AuthValue(appKeyPair), userAgent)
 
     override suspend fun fetchAccount(token: String, authHeaderBuilder: AuthHeaderBuilder): AuthStateSource =
         withContext(Dispatchers.IO) {

@@ -153,7 +153,7 @@ internal class AuthGraph(context: Context, private val buildInfo: BuildInfo, sin
     val appAccounts = RealAccountRepository(cache, keyStore, appKey, DefaultEventLogger(sink))
 
     // The development key pair, as the debug build's client configuration gives it.
-    private val accountClient = RealAccountClient(OkHttpClient(), Hosts.production, AppKeyPair("YOUR_APP_KEY", "YOUR_APP_SECRET"), null)
+    private val accountClient = RealAccountClient(OkHttpClient(), { Hosts.production }, AppKeyPair("YOUR_APP_KEY", "YOUR_APP_SECRET"), null)
 
     /** The survey scheduler; also the screens' periodic task scheduler. */
     val userLeapManager = RealHsUserLeapManager(
@@ -175,7 +175,7 @@ internal class AuthGraph(context: Context, private val buildInfo: BuildInfo, sin
         RealHelloSignApi(refreshingClient.httpClient3, tokenStorage, RealHelloSignAuthorizationApi(baseClient.httpClient, endpoints))
     }
 
-    private val dorraRa = RealDorraRaInteractor(
+    internal val dorraRa = RealDorraRaInteractor(
         RealDorraRaInteractor2(masterAccounts, appAccounts),
         appAccounts,
         RealDorraRaRepository(accountClient, accountClient, accountClient, HelloSignAccountMapper(), MasterAccountFactory()),

@@ -192,6 +192,9 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
 
         private val accountRepository by lazy { authGraph.repository(userStore) }
 
+        /** The login screens' services (LoginActivity's injector is built from them). */
+        internal val loginGraph by lazy { LoginGraph(application, { authGraph }, hub, { gates }) }
+
         /** The sign-in service of the launcher's screens. */
         val authService: AuthService by lazy { authGraph.authService(accountRepository, adjustTracker) }
 
@@ -284,7 +287,7 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
         /** One component per signed-in user; its listeners start and stop with that user. */
         private inner class UserImpl(override val user: SkeletonUser) : UserComponent, ItemSource, ScannerComponent,
             HelloSignCreationSubcomponent.ParentComponent, HsIapUpgradeActivityComponent, AccountRecord.Factory,
-            HelloSignComponent.HelloSignComponentFactory {
+            HelloSignComponent.HelloSignComponentFactory, templates.TemplatesComponent.Factory {
             override val items: Set<TaskListener> by lazy { setOfNotNull(notificationServices()) }
 
             /** The signed-in user as the user store keeps it, or null when it keeps none. */
@@ -310,15 +313,18 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
                 )
             }
             override fun inject(activity: HsIapUpgradeActivity) = iapUpgrade.inject(activity)
-            /** The upgrade screen's component and home's (HelloSignHomeActivity), both looked up as create(). */
-            override fun create(): UserScreenComponents = object : UserScreenComponents, AccountRecord by iapUpgrade.create(),
-                HelloSignComponent by HomeGraph(
+            /** The upgrade screen's component, home's (HelloSignHomeActivity) and the templates', all looked up as create(). */
+            override fun create(): UserScreenComponents = screenComponents(iapUpgrade.create(),
+                HomeGraph(
                     application, buildInfo, services.loggedInUser, authGraph.eventTracker, authGraph.userLeapManager, accountsApi,
                     signatureRequestService, accountInfoRepository, services.homeSignatureRequests, services.onboardingUserState,
                     OnboardingGating(false), NotificationPermissionInteractor(permissionManager, gates),
                     SignatureRequestCounter(SignatureRequestPrefs(application)), RealExportStorage(application),
                     HelloSignCreationIntentFactory(), TemplateCreationLauncher(), services.iapNavigator,
-                ) {}
+                ),
+                TemplatesGraph(services.loggedInUser, authGraph.eventTracker, signatureRequestService, accountInfoRepository,
+                    services.homeSignatureRequests, services.onboardingUserState, services.iapNavigator),
+            )
 
             /** What the user's screens share: the user as stored, home's request lists, onboarding, the upgrade route. */
             val services by lazy {

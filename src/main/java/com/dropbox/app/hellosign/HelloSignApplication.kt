@@ -12,6 +12,10 @@ open class HelloSignApplication : BaseSkeletonApplication() {
         return HelloSignAppComponent.Impl(HelloSignModule(), this)
     }
 
+    /** The app's components, with the login screens' services that LoginActivity's injector is built from. */
+    override val component: Any
+        get() = (super.component as List<*>) + (appComponent as HelloSignAppComponent.Impl).loginGraph
+
     final override fun onCreate() {
         super.onCreate()
         // Runs after super.onCreate(), so registration and the log sink see a fully created base

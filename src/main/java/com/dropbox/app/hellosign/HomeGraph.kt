@@ -12,6 +12,7 @@ import app.fragment.FragmentResultHandler
 import app.model.UserState
 import app.onboarding.OnboardingGating
 import app.onboarding.OnboardingUserStateInteractor
+import app.requestdetails.ChecklistModule
 import app.requestdetails.DetailViewModelFactory
 import app.requestdetails.HomeViewModel
 import app.requestdetails.RemindSignersViewModel
@@ -29,6 +30,7 @@ import build.BuildInfo
 import client.ViewModelCreator
 import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.MavericksViewModel
+import com.dropbox.hellosign.home.impl.view.DocUploadWelcomeFragment
 import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
 import com.dropbox.hellosign.home.impl.view.HomeFragment
 import com.dropbox.hellosign.home.impl.view.RequestListFragment
@@ -43,6 +45,7 @@ import saf.export.ExportStorage
 import saf.export.RealSAFFileExporter
 import sign.repository.AccountInfoRepository
 import sign.repository.impl.HelloSignSignaturesRepository
+import sign.repository.impl.SignTemplatesRepository
 import sign.repository.impl.SignatureRequestDownloader
 import ui.snackbar.SnackbarController
 import app.signature.state.SignatureRequestRepository as HomeSignatureRequests
@@ -120,6 +123,20 @@ internal class HomeGraph(
         homeFragment.iapNavigator = iapNavigator
     }
 
+    override fun inject(uploadWelcomeFragment: DocUploadWelcomeFragment) {
+        val checklist = ChecklistModule(
+            provider { user }, provider { accountInfo }, provider { SignTemplatesRepository(service, dispatchers) },
+            provider { onboarding }, provider { eventTracker },
+        )
+        uploadWelcomeFragment.viewModelFactory = object : androidx.lifecycle.ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = checklist.get() as T
+        }
+        uploadWelcomeFragment.signatureRequestNavigator = creationIntents
+        uploadWelcomeFragment.helloSignUser = user
+        uploadWelcomeFragment.templateSignatureRequestNavigator = templateCreation
+    }
+
     override fun inject(requestListFragment: RequestListFragment) {
         requestListFragment.displayTextCreator = formatter
     }
@@ -134,4 +151,4 @@ internal class HomeGraph(
  * What a signed-in user's component makes under `create()` for an activity: home's component and
  * the upgrade screen's, which both look that factory up in the user's component.
  */
-internal interface UserScreenComponents : HelloSignComponent, AccountRecord
+internal interface UserScreenComponents : HelloSignComponent, AccountRecord, templates.TemplatesComponent

@@ -5,7 +5,10 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.authui.AuthActivityBinding
 import app.resources4.LoginActivityInjector
+import app.resources4.LoginInjectorFactory
+import app.resources4.ServiceLocator
 import app.resources4.ViewIds
+import app.session.ScopedComponent
 import app.session.findComponentFromContext
 import app.session.getUserIdFromActivity
 import com.dropbox.common.auth.login.login.LoginFragment
@@ -17,9 +20,14 @@ import login.result.ResultSender
  * later screen goes into the same fragment container through the login navigator. Browser
  * redirects (SSO, Apple) come back here as new intents and go to the login screen.
  */
-class LoginActivity : FragmentActivity() {
+class LoginActivity : FragmentActivity(), ScopedComponent {
 
     lateinit var resultManager: ResultSender
+
+    /** The login screens' injector, built from the app's ServiceLocator; the fragments find it here. */
+    override val component: Any by lazy {
+        LoginInjectorFactory { findComponentFromContext(applicationContext, ServiceLocator::class.java, null, false) }.createInjector()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -89,7 +89,7 @@ class HsSettingsViewModel(
         }
     }
 
-    fun launchUpgradeFlow() {
+    fun onLogOutButtonClicked() {
         // Logs the user out; the notification token is unregistered first.
         viewModelScope.launch { logOut() }
     }

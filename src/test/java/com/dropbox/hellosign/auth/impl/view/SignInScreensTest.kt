@@ -120,4 +120,59 @@ class SignInScreensTest {
         assertEquals(getUserIdFromContext(app), home.getStringExtra(ViewingUserSelector.BUNDLE_SKELETON_USER_ID_KEY))
         assertNotNull(getUserIdFromContext(app))
     }
+
+    /** Partner account → the account picker lists the device account → its converted user id comes back. */
+    private fun pickDeviceAccount(): Triple<AuthActivity, Intent, Intent> {
+        // The partner app's account, stored on the device with a token of the API stand-in.
+        val http = OkHttpClient()
+        fun rpc(route: String, body: String, token: String? = null) = JSONObject(http.newCall(
+            Request.Builder().url(server.baseUrl() + "/2/" + route).post(body.toRequestBody("application/json".toMediaType()))
+                .apply { token?.let { header("Authorization", "Bearer $it") } }.build(),
+        ).execute().body.string())
+        val token = rpc("account/login_with_password", """{"email":"bo@example.com","password":"secret2"}""").getString("oauth2_access_token")
+        val id = rpc("users/get_current_account", "null", token).getString("account_id")
+        val graph = (app.appComponent as HelloSignAppComponent.Impl).authGraph
+        runBlocking { graph.masterAccounts.addAccount(RealMasterAccount(id, Oauth2AccessToken(token), "bo@example.com", "Bo", emptyMap())) }
+
+        val activity = launch()
+        activity.click(app.getString(R.string.onboarding_education_continue))
+        activity.click(app.getString(R.string.login_selection_sign_in_with_partner))
+        assertTrue(activity.screen() is DropboxAuthCheckingFragment)
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).nextStartedActivity // the picker's start, so that the next started activity is the one that follows
+        val picker = Robolectric.buildActivity(AccountSelectionActivity::class.java, request).setup().get()
+        idle()
+        var row: View? = viewsIn(picker.window.decorView).filterIsInstance<TextView>().first { it.text == "bo@example.com" }
+        while (!row!!.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        idle()
+        picker.findViewById<View>(R.id.getStartedButton)!!.performClick()
+        var waited = 0
+        while (!picker.isFinishing && waited++ < 40) idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        return Triple(activity, request, shadowOf(picker).resultIntent)
+    }
+
+    @Test
+    fun accountPickerConvertsTheChosenDeviceAccountAndReturnsItsUserId() {
+        val (_, _, result) = pickDeviceAccount()
+        val graph = (app.appComponent as HelloSignAppComponent.Impl).authGraph
+        val appAccounts = runBlocking { graph.appAccounts.observeAccounts().first() } as AccountsResult.Success
+        assertEquals(listOf(result.getStringExtra("converted_user_id")), appAccounts.accounts.map { it.second.userId })
+    }
+
+    @Test
+    fun partnerAccountWithoutAnEsignAccountIsAskedToAgreeThenSignedInAndSentHome() {
+        val (activity, request, result) = pickDeviceAccount()
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result)
+        var waited = 0
+        while (activity.screen() !is HelloSignAccountCreationAgreementFragment && waited++ < 40) idle()
+        assertTrue(activity.screen() is HelloSignAccountCreationAgreementFragment)
+
+        activity.findViewById<View>(R.id.agree_button)!!.performClick()
+        waited = 0
+        while (shadowOf(activity).peekNextStartedActivity() == null && waited++ < 40) idle()
+        assertEquals("com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity", shadowOf(activity).nextStartedActivity.component?.className)
+        assertNotNull(getUserIdFromContext(app))
+    }
 }

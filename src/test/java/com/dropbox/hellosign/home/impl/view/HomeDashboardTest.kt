@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import apiserver.ApiServer
+import com.dropbox.app.hellosign.R.string as Strings
+import app.ids2.ViewIds
 import app.auth4.AuthResult
 import app.auth4.LoginMethod
 import app.model.HSOAuthToken
@@ -32,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** J17 and J19: signed in on the API stand-in, home lists the user's requests by section, a pull reloads them, and "View all" lists every request of a type. */
+/** J17, J18, J19, J21, J23: signed in on the API stand-in, home lists the user's requests by section and reloads on a pull, and its routes (welcome menu, "View all", reminders, share education) work. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDashboardTest {
     private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
@@ -121,6 +123,66 @@ class HomeDashboardTest {
         click(views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "View all" })
         waitFor { texts(screen).containsAll(titles.toList()) }
         assertTrue(activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.last() is RequestListFragment)
+    }
+
+    /** J23: the create button's action sheet row "Share education" opens the share education sheet, expanded. */
+    @Test
+    fun shareRowOpensShareEducationSheet() {
+        val (activity, _) = openHome("Lease")
+        val screen = activity.window.decorView
+        waitFor { texts(screen).contains("Lease") }
+        click(views(screen).single { it.id == com.dropbox.app.hellosign.R.id.fab })
+        val actionSheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        click(views(actionSheet.window!!.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Share education" })
+        ShadowLooper.idleMainLooper()
+        val home = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.last()
+        val sheet = home.childFragmentManager.findFragmentByTag("com.dropbox.hellosign.home.impl.view.ShareEducationBottomSheet") as androidx.fragment.app.DialogFragment
+        val dialog = sheet.dialog!!
+        assertTrue(dialog.isShowing)
+        assertTrue(views(dialog.window!!.decorView).any { it.id == com.dropbox.app.hellosign.R.id.share_education_title && it.isShown })
+        val frame = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        org.junit.Assert.assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED, com.google.android.material.bottomsheet.BottomSheetBehavior.from(frame).state)
+    }
+
+    /** J18: the doc upload welcome menu offers the create options, and "upload files" starts the creation from files. */
+    @Test
+    fun docUploadWelcomeOffersCreateOptions() {
+        val (activity, _) = openHome("Lease")
+        val screen = activity.window.decorView
+        waitFor { texts(screen).contains("Lease") }
+        val host = activity.supportFragmentManager.fragments.single() as androidx.navigation.fragment.NavHostFragment
+        host.navController.navigate(com.dropbox.app.hellosign.R.id.action_helloSignHomeFragment_to_docUploadWelcomeFragment, null, null)
+        val options = listOf(Strings.upload_files_action, Strings.scan_document_action, Strings.take_photo_action, Strings.skip_label).map { app.getString(it) }
+        waitFor { host.childFragmentManager.fragments.last() is DocUploadWelcomeFragment && texts(screen).containsAll(options) }
+        click(views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == options[0] })
+        waitFor { org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null }
+        org.junit.Assert.assertEquals(
+            "com.dropbox.hellosign.signature.impl.activity.HelloSignCreationFromFilesActivity",
+            org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component?.className,
+        )
+    }
+
+    @Test
+    fun emailRemindersRemindTheChosenSignerAndClose() {
+        val (activity, token) = openHome("Lease")
+        val home = activity.window.decorView
+        waitFor { views(home).any { it.isShown && it.contentDescription == "Email reminders" } }
+        click(views(home).first { it.isShown && it.contentDescription == "Email reminders" })
+        val host = activity.supportFragmentManager.fragments.single().childFragmentManager
+        waitFor { host.fragments.any { it is RemindSignersFragment } }
+        val screen = host.fragments.filterIsInstance<RemindSignersFragment>().single().requireView()
+        waitFor { texts(screen).contains("bob@example.com") }
+        // Every signer starts checked: unselect all, pick Bob, then Send.
+        click(views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Unselect all" })
+        val bob = views(screen).filterIsInstance<android.widget.CheckBox>().single { it.isShown }
+        waitFor { !bob.isChecked }
+        bob.performClick()
+        views(screen).filterIsInstance<android.widget.Toolbar>().single().menu.performIdentifierAction(ViewIds.email_reminder_send_action, 0)
+        waitFor { host.fragments.none { it is RemindSignersFragment } }
+        val list = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/mobile/signature_request/list").header("Authorization", "Bearer $token").build())
+            .execute().use { JSONObject(it.body.string()) }
+        val bobSignature = list.getJSONArray("signature_requests").getJSONObject(0).getJSONArray("signatures").getJSONObject(0)
+        assertTrue(list.toString(), !bobSignature.isNull("last_reminded_at") && server.lastMessageTo("bob@example.com") == "Please sign \"Lease\"")
     }
 
     private fun click(view: View) {
