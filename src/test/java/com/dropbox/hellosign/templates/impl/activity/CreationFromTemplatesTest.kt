@@ -84,16 +84,22 @@ class CreationFromTemplatesTest {
     }
 
     @Test
-    fun paidUserSeesTemplatesUnpaidUserTheEmptyScreen() {
+    fun paidUserPicksATemplateAndMovesToSigners() {
         val activity = openTemplates("ann@example.com", "secret1")
         waitFor { texts(activity.window.decorView).contains("Lease agreement") }
         println("Templates show: " + texts(activity.window.decorView))
         // Picking the template moves on to adding its signers.
-        val item = views(activity.window.decorView).filterIsInstance<TextView>().first { it.text == "Lease agreement" }
-        generateSequence(item as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        waitFor { Navigation.findNavController(activity, ViewIds.nav_host_fragment).currentDestination?.id == ViewIds.addSignersFragment }
-        activity.finish()
+        // The paged list may bind its rows again while it loads: tap the row that is shown now.
+        waitFor {
+            val item = views(activity.window.decorView).filterIsInstance<TextView>().first { it.text == "Lease agreement" }
+            generateSequence(item as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            ShadowLooper.idleMainLooper()
+            Navigation.findNavController(activity, ViewIds.nav_host_fragment).currentDestination?.id == ViewIds.addSignersFragment
+        }
+    }
 
+    @Test
+    fun unpaidUserSeesTheEmptyScreen() {
         // Templates need a paid plan: Bob's own template is not offered, the flow moves to the empty screen.
         val unpaid = openTemplates("bob@example.com", "secret2")
         waitFor { Navigation.findNavController(unpaid, ViewIds.nav_host_fragment).currentDestination?.id == ViewIds.hsEmptyTemplateFragment }
