@@ -44,11 +44,12 @@ class IapUpgradeGraph(
     private val accountInfo: Provider<AccountInfoRepository>,
     private val buildInfo: BuildInfo,
     scope: UserCoroutineScope,
+    httpClient: OkHttpClient,
 ) : HsIapUpgradeActivityComponent, AccountRecord.Factory {
     private val app = context.applicationContext
     private val dispatchers = DefaultDispatcherSet()
     private val envInfo = AndroidDeviceInfo(app)
-    private val storeClient = MobilePlansStoreClient(RawClient(OkHttpClient(), Hosts.production, null, envInfo.getUserAgent()))
+    private val storeClient = MobilePlansStoreClient(RawClient(httpClient, Hosts.production, null, envInfo.getUserAgent()))
     private val plans = RealMobilePlanRepository(RealProductListProvider(MobileRequestStarter(storeClient), envInfo), scope)
 
     /** The purchase manager; the user's email is read when it is first needed. */

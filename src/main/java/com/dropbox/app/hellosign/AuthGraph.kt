@@ -102,6 +102,9 @@ internal class AuthGraph(context: Context, private val buildInfo: BuildInfo, sin
     private val dispatchers = DefaultDispatcherSet()
     private val version = app.packageManager.getPackageInfo(app.packageName, 0).versionName.orEmpty()
 
+    /** The one OkHttp client (connection pool and threads) of the app's API clients. */
+    val httpClient = OkHttpClient()
+
     val eventTracker: EventTracker = AmplitudeEventLogger(
         BuildFlags(buildInfo),
         PapEventLogger(
@@ -153,7 +156,7 @@ internal class AuthGraph(context: Context, private val buildInfo: BuildInfo, sin
     val appAccounts = RealAccountRepository(cache, keyStore, appKey, DefaultEventLogger(sink))
 
     // The development key pair, as the debug build's client configuration gives it.
-    private val accountClient = RealAccountClient(OkHttpClient(), { Hosts.production }, AppKeyPair("YOUR_APP_KEY", "YOUR_APP_SECRET"), null)
+    private val accountClient = RealAccountClient(httpClient, { Hosts.production }, AppKeyPair("YOUR_APP_KEY", "YOUR_APP_SECRET"), null)
 
     /** The survey scheduler; also the screens' periodic task scheduler. */
     val userLeapManager = RealHsUserLeapManager(

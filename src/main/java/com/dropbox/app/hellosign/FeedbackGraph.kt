@@ -29,7 +29,7 @@ import rpc.RawClient
  * The feedback screen's part of the app graph: its view model, which sends reports to the v2 API's
  * feedback route, and the help links.
  */
-internal class FeedbackGraph(private val app: Application, private val sink: EventSink, private val buildInfo: BuildInfo) :
+internal class FeedbackGraph(private val app: Application, private val sink: EventSink, private val buildInfo: BuildInfo, private val httpClient: OkHttpClient) :
     FeedbackComponentProvider.ParentComponent, FeedbackFragmentInjector {
     private val envInfo = AndroidDeviceInfo(app)
     private val urlProvider: FeedbackUrlProvider = NoOpLifecycleListener()
@@ -52,7 +52,7 @@ internal class FeedbackGraph(private val app: Application, private val sink: Eve
         @Suppress("UNCHECKED_CAST")
         override val viewModelCreators: Map<Class<out MavericksViewModel<*>>, ViewModelCreator<MavericksState>> = mapOf(
             RealFeedbackViewModel::class.java to ViewModelCreator<BugReportViewState> { state ->
-                val client = ApiV2Client(RawClient(OkHttpClient(), Hosts.production, null, envInfo.getUserAgent()))
+                val client = ApiV2Client(RawClient(httpClient, Hosts.production, null, envInfo.getUserAgent()))
                 RealFeedbackViewModel(state, feedbackManager, ApiFeedbackSender(envConfig, envInfo, client), app, sink, urlProvider)
             } as ViewModelCreator<MavericksState>,
         )

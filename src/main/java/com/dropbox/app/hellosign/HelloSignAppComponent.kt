@@ -245,7 +245,7 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
             )
         }
 
-        private val feedbackGraph by lazy { FeedbackGraph(application, hub.getSink(), buildInfo) }
+        private val feedbackGraph by lazy { FeedbackGraph(application, hub.getSink(), buildInfo, authGraph.httpClient) }
 
         override fun createComponent(): FeedbackComponentProvider = feedbackGraph.createComponent()
 
@@ -309,7 +309,7 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
             /** The upgrade screen's graph; its price label is also the settings screen's. */
             val iapUpgrade by lazy {
                 IapUpgradeGraph(
-                    application, { loggedInUser!! }, authGraph.eventTracker, adjustTracker, { accountInfoRepository }, buildInfo, userSettings,
+                    application, { loggedInUser!! }, authGraph.eventTracker, adjustTracker, { accountInfoRepository }, buildInfo, userSettings, authGraph.httpClient,
                 )
             }
             override fun inject(activity: HsIapUpgradeActivity) = iapUpgrade.inject(activity)

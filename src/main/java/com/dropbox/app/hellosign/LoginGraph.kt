@@ -77,7 +77,6 @@ import di.RealEmmHelper
 import di.RestrictionsHelper
 import login.result.ResultSender
 import login.result.ResultSenderImpl
-import okhttp3.OkHttpClient
 import passwordreset.PasswordResetInteractor
 import passwordreset.PasswordResetLogger
 import passwordreset.RealPasswordResetAnalytics
@@ -110,7 +109,7 @@ internal class LoginGraph(
     private val dispatchers = DefaultDispatcherSet()
     private val version = app.packageManager.getPackageInfo(app.packageName, 0).versionName.orEmpty()
     private val headers = HeaderBuilder(version, Locale.getDefault(), Hosts.production.apiServer, "HelloSign")
-    private val apiV2 by lazy { ApiV2Client(RawClient(OkHttpClient(), Hosts.production, null, headers.userAgent)) }
+    private val apiV2 by lazy { ApiV2Client(RawClient(authGraph().httpClient, Hosts.production, null, headers.userAgent)) }
     private val envInfo by lazy { AndroidDeviceInfo(app) }
     private val emm by lazy { RealEmmHelper(app, RestrictionsHelper(RestrictionsHelper.RestrictionsManagerSource(app))) }
     private val requestConfigurer by lazy { AnalyticsRequestConfigurer(hub, authGraph().eventTracker, headers) }
