@@ -4,7 +4,8 @@
  * web login page with the token read-back the login WebView uses (/account/mobileLogIn,
  * /account/mobileAuthDetails), the embedded editor and signing pages (/mobile/embed with the
  * X-Embedded-Key header, /editor/{draft}, /sign/{signature}), and the API v2 routes under /2/ that
- * sign-in, plans and feedback use. A small working server on a free localhost port (JDK
+ * sign-in, plans and feedback use, and the third-party sign-in page (/oauth2/authorize). A small
+ * working server on a free localhost port (JDK
  * com.sun.net.httpserver) that keeps its data in memory and computes every answer from the
  * requests; it starts empty or from a seed JSON file. The app reaches it through the system
  * property "hellosign.api.baseUrl". Run alone: java apiserver.ApiServer [seed.json] [port].
@@ -173,6 +174,7 @@ public final class ApiServer {
             ServerData.Account a = data.addAccount(str(o, "email"), str(o, "password"), str(o, "first_name"), str(o, "last_name"));
             a.twoFactor = bool(o, "two_factor");
             a.captcha = bool(o, "captcha");
+            a.sso = bool(o, "sso");
             a.paid = bool(o, "paid");
             a.esignActive = !o.has("esign") || bool(o, "esign");
             if (o.has("documents_left")) {
@@ -236,8 +238,16 @@ public final class ApiServer {
             embedPage(req);
         } else if (p.startsWith("/mobile/") || p.startsWith("/v3/")) {
             esign(p.substring(p.indexOf('/', 1) + 1), req);
+        } else if (p.equals("/oauth2/authorize")) {
+            authorizePage(req);
         } else if (p.equals("/oauth/token")) {
             json(req, 200, oauthToken(req));
+        } else if (p.startsWith("/oauth/")) {
+            oauth1(p.substring(7), req);
+        } else if (p.equals("/sso_login")) {
+            ssoLogin(req);
+        } else if (p.equals("/profile_services/redirect_to_identity_provider")) {
+            appleIdentityProvider(req);
         } else if (p.startsWith("/account/")) {
             webLogin(p.substring(9), req);
         } else if (p.startsWith("/editor/")) {
@@ -264,6 +274,16 @@ public final class ApiServer {
         JsonObject o = new JsonObject();
         o.addProperty("error_summary", tag + "/");
         o.add("error", tagged(tag));
+        return new Fail(409, o);
+    }
+
+    /** create_account's email error: email_invalid with its reason, as the client decodes it. */
+    private static Fail emailError(String reason) {
+        JsonObject error = tagged("email_invalid");
+        error.add("email_invalid", tagged(reason));
+        JsonObject o = new JsonObject();
+        o.addProperty("error_summary", "email_invalid/" + reason + "/");
+        o.add("error", error);
         return new Fail(409, o);
     }
 
@@ -318,6 +338,79 @@ public final class ApiServer {
         return o;
     }
 
+    /** The claims of a Google ID token (a JWT: its middle part is base64url JSON with email and name). */
+    private static JsonObject googleClaims(String idToken) {
+        String[] parts = idToken == null ? new String[0] : idToken.split("\\.");
+        if (parts.length < 2) {
+            throw routeError("invalid_google_token");
+        }
+        String json = new String(java.util.Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8);
+        return GSON.fromJson(json, JsonObject.class);
+    }
+
+    private ServerData.Account googleAccount(JsonObject claims) {
+        String[] name = (claims.has("name") ? str(claims, "name") : "").split(" ", 2);
+        ServerData.Account a = data.addAccount(str(claims, "email"), ServerData.randomHex(16), name[0], name.length > 1 ? name[1] : "");
+        a.googleLinked = true;
+        return a;
+    }
+
+    /**
+     * Google sign-in (google_login) and One Tap (register_or_sign_in_with_1tap): a linked account signs in (or
+     * needs its second factor), an account that Google has not reached yet needs its password first, and a new
+     * Google identity needs sign-up (One Tap: the terms, unless the request signs them and so registers).
+     */
+    private JsonElement googleLogin(JsonObject claims, boolean oneTap, boolean tosSigned) {
+        ServerData.Account a = data.account(str(claims, "email"));
+        if (a == null && tosSigned) {
+            a = googleAccount(claims);
+        }
+        JsonObject session = new JsonObject();
+        session.addProperty("remember_me", false);
+        session.addProperty("pair_user", false);
+        session.addProperty("is_fedramp_user", false);
+        if (a == null) {
+            if (oneTap) {
+                return merge(tagged("tos_required"), session);
+            }
+            String key = ServerData.randomHex(16);
+            data.googleSignups.put(key, claims);
+            JsonObject o = tagged("requires_signup");
+            o.addProperty("encrypted_third_party_data", key);
+            o.addProperty("email", str(claims, "email"));
+            o.addProperty("display_name", claims.has("name") ? str(claims, "name") : "");
+            return o;
+        }
+        if (!a.googleLinked) {
+            ServerData.Checkpoint c = new ServerData.Checkpoint(a);
+            data.checkpoints.put(c.token, c);
+            JsonObject checkpoint = new JsonObject();
+            checkpoint.addProperty("checkpoint_token", c.token);
+            checkpoint.addProperty("checkpoint_token_ttl", 600);
+            checkpoint.addProperty("email", a.email);
+            return oneTap ? merge(tagged("requires_password"), session, wrap("requires_password", checkpoint)) : merge(tagged("requires_password"), checkpoint);
+        }
+        JsonObject result = loginOrTwoFactor(a).getAsJsonObject();
+        if (result.get(".tag").getAsString().equals("requires_two_factor")) {
+            result.addProperty(".tag", "requires_twofactor");
+            if (oneTap) {
+                result.remove(".tag");
+                return merge(tagged("requires_twofactor"), session, wrap("requires_twofactor", result));
+            }
+            return result;
+        }
+        return oneTap ? merge(tagged("success"), session, tokenResult(a)) : result;
+    }
+
+    /** The members of each object in turn, in one object (a union's ".tag" first). */
+    private static JsonObject merge(JsonObject... parts) {
+        JsonObject o = new JsonObject();
+        for (JsonObject part : parts) {
+            part.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+        }
+        return o;
+    }
+
     private ServerData.Checkpoint checkpoint(HttpRequestData req, String errorTag) {
         ServerData.Checkpoint c = data.checkpoints.get(req.string("checkpoint_token"));
         if (c == null || ServerData.now() > c.expiresAt) {
@@ -332,10 +425,10 @@ public final class ApiServer {
                 String email = req.string("email");
                 String password = req.string("password");
                 if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-                    throw routeError("email_invalid");
+                    throw emailError("invalid");
                 }
                 if (data.account(email) != null) {
-                    throw routeError("email_taken");
+                    throw emailError("already_taken");
                 }
                 if (password == null || password.length() < 6) {
                     throw routeError("password_invalid");
@@ -351,6 +444,17 @@ public final class ApiServer {
             case "account/login_with_password": {
                 String checkpointToken = req.string("checkpoint_token");
                 if (checkpointToken != null && !checkpointToken.isEmpty()) {
+                    // A third-party checkpoint ({".tag": "google", "google": token}) is passed with the account's password.
+                    JsonElement third = req.fields.get("checkpoint_token");
+                    if (third.isJsonObject()) {
+                        JsonObject credential = third.getAsJsonObject();
+                        ServerData.Checkpoint c = data.checkpoints.remove(credential.get(credential.get(".tag").getAsString()).getAsString());
+                        if (c == null || !c.account.password.equals(req.string("password"))) {
+                            throw routeError("credentials_invalid");
+                        }
+                        c.account.googleLinked = true;
+                        return loginOrTwoFactor(c.account);
+                    }
                     return loginOrTwoFactor(checkpoint(req, "invalid_checkpoint_token").account);
                 }
                 ServerData.Account a = data.account(req.string("email"));
@@ -397,10 +501,37 @@ public final class ApiServer {
             }
             case "account/check_passwordless_state": {
                 JsonObject o = new JsonObject();
+                ServerData.Account ssoAccount = data.account(req.string("email"));
+                if (ssoAccount != null && ssoAccount.sso) {
+                    o.addProperty("user_sso_state", "required");
+                    o.addProperty("third_party", "false");
+                    return o;
+                }
                 o.add("user_sso_state", tagged("not_required"));
                 o.addProperty("third_party", false);
                 o.add("third_party_logins", new JsonArray());
                 return o;
+            }
+            case "account/google_login":
+                return googleLogin(googleClaims(req.string("auth_code")), false, false);
+            case "account/register_or_sign_in_with_1tap":
+                return googleLogin(googleClaims(req.string("id_token")), true, req.bool("tos_signed"));
+            case "account/google_signup": {
+                // The sign-up data that google_login handed out names the Google identity.
+                JsonObject claims = data.googleSignups.remove(req.fields.getAsJsonObject("auth_arg").get("encrypted_google_data").getAsString());
+                if (claims == null || data.account(str(claims, "email")) != null) {
+                    throw routeError("email_taken");
+                }
+                ServerData.Account a = googleAccount(claims);
+                a.marketingOptIn = req.bool("marketing_opt_in");
+                return wrap("access_info", tokenResult(a));
+            }
+            case "account/apple_login": {
+                String code = req.string("auth_code");
+                if (!data.appleCodes.containsKey(code)) {
+                    throw routeError("invalid_code");
+                }
+                return tokenResult(data.appleCodes.remove(code), tagged("success"));
             }
             case "login_via_email/login_via_email_start": {
                 ServerData.Account a = data.account(req.string("email"));
@@ -1214,6 +1345,33 @@ public final class ApiServer {
         }
     }
 
+    /**
+     * The third-party sign-in page the browser opens: a POST with a right email and password sends
+     * the browser back to redirect_uri with a new v2 token, the user id and the request's state.
+     */
+    private void authorizePage(HttpRequestData req) {
+        String redirect = req.query.get("redirect_uri");
+        if (redirect == null || req.query.get("client_id") == null) {
+            html(req, 400, "<html><body><p>Missing client_id or redirect_uri</p></body></html>");
+            return;
+        }
+        String form = "<form method=\"post\" action=\"/oauth2/authorize?" + escape(req.exchange.getRequestURI().getRawQuery()) + "\">"
+                + "<input name=\"email\" type=\"email\"><input name=\"password\" type=\"password\">"
+                + "<button type=\"submit\">Allow</button></form>";
+        if (!req.method.equals("POST")) {
+            html(req, 200, "<html><body>" + form + "</body></html>");
+            return;
+        }
+        ServerData.Account a = data.account(req.string("email"));
+        if (a == null || !a.password.equals(req.string("password"))) {
+            html(req, 401, "<html><body><p class=\"error\">Wrong email or password.</p>" + form + "</body></html>");
+            return;
+        }
+        redirect(req, redirect + "?oauth_token=" + URLEncoder.encode(data.issue(a, "v2", 0).value, StandardCharsets.UTF_8)
+                + "&oauth_token_secret=" + ServerData.randomHex(16) + "&uid=" + a.uid
+                + "&state=" + URLEncoder.encode(req.query.getOrDefault("state", ""), StandardCharsets.UTF_8));
+    }
+
     private static String loginForm(String redirect, String error) {
         return "<html><head><title>Sign in</title></head><body>"
                 + (error == null ? "" : "<p class=\"error\">" + escape(error) + "</p>")
@@ -1334,6 +1492,85 @@ public final class ApiServer {
 
     private static void html(HttpRequestData req, int status, String body) {
         send(req.exchange, status, "text/html; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---------------------------------------------------------------- SSO (OAuth 1) and the identity provider pages
+
+    /** The OAuth 1 routes of the SSO sign-in: answers are URL-encoded pairs, as the app's OAuth session reads them. */
+    private void oauth1(String route, HttpRequestData req) {
+        String auth = req.header("Authorization");
+        String token = auth == null ? null : oauthParam(auth, "oauth_token");
+        switch (route) {
+            case "request_token": {
+                ServerData.OAuthRequest r = new ServerData.OAuthRequest();
+                r.callback = req.query.get("oauth_callback");
+                data.oauthRequests.put(r.token, r);
+                send(req.exchange, 200, "text/plain", ("oauth_token=" + r.token + "&oauth_token_secret=" + r.secret).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            case "authorize": {
+                ServerData.OAuthRequest r = data.oauthRequests.get(req.query.get("oauth_token"));
+                if (r == null || r.callback == null) {
+                    html(req, 400, "<html><body><p>Unknown request token</p></body></html>");
+                } else if (r.account == null) {
+                    redirect(req, r.callback + "?not_approved=true");
+                } else {
+                    r.verifier = ServerData.randomHex(16);
+                    redirect(req, r.callback + "?oauth_token=" + r.token + "&oauth_verifier=" + r.verifier);
+                }
+                return;
+            }
+            case "access_token": {
+                ServerData.OAuthRequest r = token == null ? null : data.oauthRequests.get(token);
+                String signature = auth == null ? null : oauthParam(auth, "oauth_signature");
+                if (r == null || r.verifier == null || !r.verifier.equals(req.query.get("oauth_verifier"))
+                        || signature == null || !signature.endsWith("&" + r.secret)) {
+                    send(req.exchange, 401, "text/plain", "invalid request token or verifier".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                data.oauthRequests.remove(r.token);
+                String body = "oauth_token=" + data.issue(r.account, "v2", 0).value + "&oauth_token_secret=" + ServerData.randomHex(16)
+                        + "&uid=" + r.account.uid;
+                send(req.exchange, 200, "text/plain", body.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            default:
+                html(req, 404, "<html><body><p>Not found</p></body></html>");
+        }
+    }
+
+    private static String oauthParam(String header, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile(name + "=\"([^\"]*)\"").matcher(header);
+        return m.find() ? m.group(1) : null;
+    }
+
+    /** The team identity provider: an SSO account is signed in and approves the request token of the authorization page it continues to. */
+    private void ssoLogin(HttpRequestData req) {
+        ServerData.Account a = data.account(req.query.get("email"));
+        String cont = req.query.get("cont");
+        if (a == null || !a.sso || cont == null) {
+            html(req, 403, "<html><body><p>This account does not sign in with SSO.</p></body></html>");
+            return;
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[?&]oauth_token=([^&]+)").matcher(cont);
+        ServerData.OAuthRequest r = m.find() ? data.oauthRequests.get(m.group(1)) : null;
+        if (r != null) {
+            r.account = a;
+        }
+        redirect(req, cont);
+    }
+
+    /** Apple's sign-in page: the Apple ID given as "email" signs in; the page returns a code with the app's host nonce. */
+    private void appleIdentityProvider(HttpRequestData req) {
+        ServerData.Account a = data.account(req.query.get("email"));
+        String cont = req.query.get("cont");
+        if (a == null || cont == null) {
+            html(req, 404, "<html><body><p>No account for this Apple ID.</p></body></html>");
+            return;
+        }
+        String code = ServerData.randomHex(16);
+        data.appleCodes.put(code, a);
+        redirect(req, cont + "?code=" + code + "&state=" + ServerData.randomHex(8) + "&host_nonce=" + req.query.get("host_nonce"));
     }
 
     private static void redirect(HttpRequestData req, String location) {

@@ -67,7 +67,14 @@ final class HttpRequestData {
         if (auth == null || !auth.regionMatches(true, 0, "Bearer ", 0, 7)) {
             return null;
         }
-        return auth.substring(7).trim();
+        String value = auth.substring(7).trim();
+        // An OAuth 1 credential, oauth1.<app key>.<app secret>.<token>.<token secret>, stands for its token.
+        if (value.startsWith("oauth1.")) {
+            String[] parts = value.split("\\.", 4);
+            int end = parts.length == 4 ? parts[3].lastIndexOf('.') : -1;
+            return end < 0 ? null : parts[3].substring(0, end);
+        }
+        return value;
     }
 
     String cookie(String name) {

@@ -61,6 +61,10 @@ final class ServerData {
         Integer documentsLeft = FREE_DOCUMENTS;
         boolean marketingOptIn;
         boolean locked;
+        /** Whether Google sign-in reaches this account without its password (set once the password was given after it). */
+        boolean googleLinked;
+        /** Whether the account signs in through its team's identity provider (SSO). */
+        boolean sso;
 
         String fullName() {
             return (firstName + " " + lastName).trim();
@@ -367,6 +371,20 @@ final class ServerData {
     final Map<String, Checkpoint> checkpoints = new LinkedHashMap<>();
     final Map<String, AuthCode> authCodes = new LinkedHashMap<>();
     final Map<String, String> emailLinks = new LinkedHashMap<>();
+    final Map<String, OAuthRequest> oauthRequests = new LinkedHashMap<>();
+    /** The accounts of the Apple sign-in codes the identity provider page handed out. */
+    final Map<String, Account> appleCodes = new LinkedHashMap<>();
+
+    /** An OAuth 1 request token of an SSO sign-in; the account and verifier are set once the identity provider approved it. */
+    static final class OAuthRequest {
+        final String token = randomHex(16);
+        final String secret = randomHex(16);
+        String callback;
+        Account account;
+        String verifier;
+    }
+    /** Google identities waiting for sign-up, by the key that google_login handed out as encrypted_third_party_data. */
+    final Map<String, com.google.gson.JsonObject> googleSignups = new LinkedHashMap<>();
     final Map<String, Account> webSessions = new LinkedHashMap<>();
     final Map<Integer, String[]> notificationTokens = new LinkedHashMap<>();
     final Map<String, Account> usedPurchaseTokens = new LinkedHashMap<>();

@@ -40,6 +40,14 @@ import signature.viewmodel.ReviewAndSendSignatureViewState
 import signature.viewmodel.SignatureCreationViewModel
 import signature.viewmodel.SignatureCreationViewModel2
 import signature.viewmodel.SignatureSuccessViewModel
+import signature.viewmodel.SelfSignSuccessViewModel
+import signature.viewmodel.SelfSignSuccessViewState
+import sign.repository.impl.SignatureRequestDownloader
+import sign.repository.impl.HelloSignSignaturesRepository
+import saf.export.RealSAFFileExporter
+import saf.export.RealExportStorage
+import app.signature.ui.AndroidStringProvider
+import app.coroutines.AppScope
 import app.signature.state.SignatureRequestRepository as HomeSignatureRequests
 
 /**
@@ -91,7 +99,7 @@ class HelloSignCreationGraph(
         fragment.viewModelFactory = SignatureSentViewModelFactory { SignatureSuccessViewModel(eventTracker, accountInfo, draftEditor) }
     }
 
-    /** The signer selection screen has nothing to inject: its view model comes from the creator map. */
+    /** The signer selection and self-sign success screens have nothing to inject: their view models come from the creator map. */
     override fun inject() = Unit
 
     /** The add-signers screen has nothing to inject either. */
@@ -116,6 +124,12 @@ class HelloSignCreationGraph(
         },
         SignatureCreationViewModel2::class.java to ViewModelCreator<ReviewAndSendSignatureViewState> { state ->
             SignatureCreationViewModel2(state, draftCreator, eventTracker, surveys, draftEditor)
+        },
+        SelfSignSuccessViewModel::class.java to ViewModelCreator<SelfSignSuccessViewState> { state ->
+            SelfSignSuccessViewModel(
+                state, eventTracker, SignatureRequestDownloader(HelloSignSignaturesRepository(dispatchers, signatureRequestService), RealSAFFileExporter(context, dispatchers)),
+                AndroidStringProvider(context), RealExportStorage(context), AppScope, surveys, accountInfo, draftEditor,
+            )
         },
     ) as Map<Class<out MavericksViewModel<*>>, ViewModelCreator<MavericksState>>
 }

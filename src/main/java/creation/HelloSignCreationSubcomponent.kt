@@ -30,6 +30,7 @@ interface HelloSignCreationSubcomponent :
     ReviewAndSendSignatureHost,
     HelloSignCreationActivityComponent,
     SelectSignersFragmentComponent,
+    di.SelfSignSuccessFragmentComponent,
     ActionListener,
     RefreshListener,
     SignatureSentListener {

@@ -15,8 +15,8 @@ interface HelloSignComponent :
     SettingsStoreOwner,
     RequestListViewModelHost,
     RequestDetailsComponent,
-    // HsSettingsFragmentInjector and RequestDetailsFragmentInjector join again once their fragments
-    // compile (README, parts left out).
+    HsSettingsFragmentInjector,
+    RequestDetailsFragmentInjector,
     DocUploadWelcomeFragmentInjector,
     HelloSignHomeActivityInjector,
     HomeFragmentInjector,

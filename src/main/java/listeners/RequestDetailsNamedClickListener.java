@@ -19,6 +19,6 @@ public final class RequestDetailsNamedClickListener implements View.OnClickListe
 
   @Override
   public final void onClick(View it) {
-    RequestDetailsFragment.onNamedClicked(this.fragment, this.requestId);
+    this.fragment.onSigningUrlReceived(this.requestId);
   }
 }

@@ -28,6 +28,6 @@ public final class RequestDetailsStateClickListener implements View.OnClickListe
     // Actions come from the state object captured at construction. The list is fetched on each
     // click and passed to the fragment together with the request.
     List<SignatureRequestAction> actions = this.actionState.getAllActions();
-    RequestDetailsFragment.onStateClicked(this.request, this.fragment, actions);
+    RequestDetailsFragment.Companion.buildActionSheet(this.request, this.fragment, actions);
   }
 }

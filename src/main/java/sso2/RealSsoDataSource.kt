@@ -5,9 +5,9 @@ import app.coroutines.context.contextElementFor
 import app.coroutines.DispatcherSet
 import app.envconfig.EnvConfigAccessors
 import app.errors.BaseApiException
-import app.exceptions.ApiException
+import api.client.ApiException
 import app.hosts.Hosts
-import app.json.JsonAdapterFactory
+import com.squareup.moshi.Moshi as JsonAdapterFactory
 import app.scope.AppScope
 import app.weblogin.buildSsoUri
 import auth2.AuthResult
@@ -33,7 +33,7 @@ class RealSsoDataSource(
    */
   private val scope = dispatchers.io + contextElementFor(this)
 
-  override suspend fun getLoginRequest(loginName: String): SsoLoginState = withContext(scope) {
+  override suspend fun fetchSsoState(loginName: String): SsoLoginState = withContext(scope) {
     try {
       // Any earlier access token is cleared before a new authorization is requested.
       webAuthSession.clearAccessToken()
@@ -41,9 +41,9 @@ class RealSsoDataSource(
       val uri = buildSsoUri(authInfo, hosts, loginName)
       SsoLoginState.Success(
           SsoLoginStateInfo(
-              sessionId = loginName,
-              uri = uri,
-              tokenPair = authInfo.requestTokenPair
+              username = loginName,
+              authorizationUri = uri,
+              requestTokenPair = authInfo.tokenPair
           )
       )
     } catch (e: BaseApiException) {
@@ -52,14 +52,14 @@ class RealSsoDataSource(
     }
   }
 
-  override suspend fun handleLoginAttempt(
+  override suspend fun exchangeToken(
     tokenPair: AccessTokenPair,
     loginName: String,
     sessionId: String
-  ): AuthResult = withContext(scope) {
+  ): AuthResult<AccessTokenPair, SsoError>? = withContext(scope) {
     try {
       val userId = webAuthSession.exchangeAccessToken(tokenPair, loginName, deviceInfoJson(), sessionId)
-      val authTokenPair = webAuthSession.accessToken
+      val authTokenPair = webAuthSession.accessToken2
       // The token is checked after the exchange; anything other than an AccessTokenPair gives an
       // error result.
       if (authTokenPair is AccessTokenPair) {
@@ -78,14 +78,14 @@ class RealSsoDataSource(
   fun deviceInfoJson(): String {
     // linkedMapOf keeps insertion order, so the JSON keys appear in the order listed.
     return linkedMapOf<String, Any?>(
-        "app_version" to envInfo.userAgent,
-        "device_id" to envInfo.locale,
-        "sys_model" to envInfo.appKey,
-        "sys_version" to envInfo.contentHost,
-        "carrier" to envInfo.appSecret,
+        "app_version" to envInfo.getUserAgent(),
+        "device_id" to envInfo.getLocale(),
+        "sys_model" to envInfo.getAppKey(),
+        "sys_version" to envInfo.getContentHost(),
+        "carrier" to envInfo.getAppSecret(),
         "client_locale" to Locale.getDefault().toString(),
-        "is_rooted" to envInfo.isInternalBuild,
-        "has_passcode" to envInfo.isBetaBuild
+        "is_rooted" to envInfo.getIsInternalBuild(),
+        "has_passcode" to envInfo.isBetaBuild()
     ).let(moshi.adapter(Map::class.java)::toJson)
   }
 }

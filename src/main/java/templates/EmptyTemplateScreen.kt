@@ -1,17 +1,11 @@
 package templates
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import app.templates.CreateTemplateScreen
+import app.templates.UpgradePlanFlow
 import com.airbnb.mvrx.compose.collectAsState
-import com.dropbox.app.hellosign.R
 import com.dropbox.hellosign.templates.impl.viewmodel.HsEmptyTemplateViewModel
 
 /**
@@ -29,17 +23,9 @@ fun EmptyTemplateScreen(
     if (state.isNavigateBack) {
         LaunchedEffect(Unit) { navigateBackDelegate() }
     }
-    Column(modifier = Modifier.padding(16.dp)) {
-        when {
-            state.isLoading -> CircularProgressIndicator()
-            state.isPaid -> {
-                Text(text = stringResource(R.string.create_reusable_template_description))
-                Button(onClick = reusableDocsDelegate) { Text(text = stringResource(R.string.create_reusable_template_description)) }
-            }
-            else -> {
-                Text(text = stringResource(R.string.upgrade_plan_for_templates_description))
-                Button(onClick = upgradeDelegate) { Text(text = stringResource(R.string.upgrade_label)) }
-            }
-        }
+    when {
+        state.isLoading -> CircularProgressIndicator()
+        state.isPaid -> CreateTemplateScreen(onCreateTemplateClicked = reusableDocsDelegate)
+        else -> UpgradePlanFlow(onUpgradePlanFlow = upgradeDelegate)
     }
 }

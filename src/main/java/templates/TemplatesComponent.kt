@@ -19,7 +19,7 @@ import app.viewmodels.TemplateViewModelContract
 interface TemplatesComponent : CreationFromTemplatesInjector, MergeFieldsComponent, AddSignersComponent,
     TemplateViewModelContract, ReviewAndSendSignatureComponent, TemplateCreationComponent,
     CcViewModel,SignatureSentViewModelComponent,
-    TemplateEventListener, EmptyTemplateFragmentListener, TemplateClickListener, CcActionListener {
+    TemplateEventListener, EmptyTemplateFragmentListener, TemplateClickListener, CcActionListener, SignatureSentComponent {
 
     /**
      * create takes no arguments, so everything the component needs must come from its

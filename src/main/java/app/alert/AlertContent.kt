@@ -38,6 +38,26 @@ fun AlertCard(
 }
 
 /**
+ * Shows an avatar next to a title, a subtitle and a caption in its own colour.
+ */
+@Composable
+fun AlertCard(
+    title: String,
+    subtitle: String,
+    caption: String,
+    captionColor: Color,
+    modifier: Modifier = Modifier,
+) {
+    Row(modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+        Avatar(Modifier.padding(end = 16.dp), initials = title)
+        Column {
+            AlertTexts(name = title, subtitle = subtitle)
+            Text(caption, style = localTypography.current.labelStandard, color = captionColor)
+        }
+    }
+}
+
+/**
  * Shows a name above a subtitle; the name is skipped when blank and the subtitle when empty.
  */
 @Composable

@@ -217,7 +217,7 @@ public final class LoginResult {
     /**
      * Each getter throws IllegalStateException unless tag matches, so check getTag() first.
      */
-    public final EmailCheckpoint getRequiresPassword() {
+    public final EmailCheckpoint getRequiresPasswordValue() {
         if (this.tag != Tag.REQUIRES_PASSWORD) {
             throw new IllegalStateException("Invalid tag: required Tag.REQUIRES_PASSWORD, but was Tag." + tag.name());
         }
@@ -228,14 +228,14 @@ public final class LoginResult {
         return this.tag;
     }
 
-    public final ThirdPartyData getRequiresSignup() {
+    public final ThirdPartyData getRequiresSignupValue() {
         if (this.tag != Tag.REQUIRES_SIGNUP) {
             throw new IllegalStateException("Invalid tag: required Tag.REQUIRES_SIGNUP, but was Tag." + tag.name());
         }
         return requiresSignup;
     }
 
-    public final TwoFactorCheckpoint getRequiresTwofactor() {
+    public final TwoFactorCheckpoint getRequiresTwofactorValue() {
         if (this.tag != Tag.REQUIRES_TWOFACTOR) {
             throw new IllegalStateException("Invalid tag: required Tag.REQUIRES_TWOFACTOR, but was Tag." + tag.name());
         }
@@ -245,7 +245,7 @@ public final class LoginResult {
     /**
      * Valid only when getTag() is SUCCESS.
      */
-    public final OAuthTokenRequest getSuccess() {
+    public final OAuthTokenRequest getSuccessValue() {
         if (this.tag != Tag.SUCCESS) {
             throw new IllegalStateException("Invalid tag: required Tag.SUCCESS, but was Tag." + tag.name());
         }

@@ -5,15 +5,15 @@ import app.auth6.AuthHeaderBuilder;
 import app.headers.ApiV1Headers;
 import app.headers.AuthClientFactory;
 import com.dropbox.base.http.AccessTokenPair;
-import http.HttpClient;
-import http.HttpRequest;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Holds the app key, access type and an optional token. The token starts null and is set or
  * cleared at runtime.
  */
 public abstract class AuthSession implements OAuthSession {
-    private final HttpClient callbacks;
+    private final OkHttpClient callbacks;
     private final AppKeyPair appKeyPair;
     private final OAuthSession.AccessType authType;
     private AuthHeaderBuilder accessToken;
@@ -21,7 +21,7 @@ public abstract class AuthSession implements OAuthSession {
     /**
      * Key and type are required; a null HTTP client is accepted as given.
      */
-    public AuthSession(AppKeyPair appKeyPair, OAuthSession.AccessType type, HttpClient httpClient) {
+    public AuthSession(AppKeyPair appKeyPair, OAuthSession.AccessType type, OkHttpClient httpClient) {
         if (appKeyPair == null) {
             throw new IllegalArgumentException("'appKeyPair' must be non-null");
         }
@@ -61,7 +61,7 @@ public abstract class AuthSession implements OAuthSession {
     }
 
     @Override // app.auth8.OAuthSession
-    public final synchronized HttpClient getCallbacks() {
+    public final synchronized OkHttpClient getCallbacks() {
         return this.callbacks;
     }
 
@@ -74,7 +74,7 @@ public abstract class AuthSession implements OAuthSession {
     public void beginRequest() {
     }
 
-    public HttpRequest signRequest(HttpRequest.Builder builder, OAuthSession.ApiVersion apiVersion) {
+    public Request signRequest(Request.Builder builder, OAuthSession.ApiVersion apiVersion) {
         // Branches on ordinal: 0 adds the API v1 header and 1 a bearer header. Reordering the
         // ApiVersion constants changes which header each version gets.
         int ordinal = apiVersion.ordinal();

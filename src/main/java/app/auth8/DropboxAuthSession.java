@@ -5,15 +5,14 @@ import app.auth6.AuthHeaderBuilder;
 import app.headers.HeaderBuilder;
 import app.hosts.Hosts;
 import app.logging.Logger2;
-import auth.login2.LoginFlow;
-import http.HttpClient;
-import http.HttpResponse;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 /**
  * Session for the DROPBOX access type. It reports token events to the listener, which may be null.
  */
 public final class DropboxAuthSession extends LocaleAwareAuthSession {
-    private final HttpClient httpClient2;
+    private final OkHttpClient httpClient2;
     private final Hosts hosts;
     private final HeaderBuilder sessionConfig;
     private final Callback listener;
@@ -28,7 +27,7 @@ public final class DropboxAuthSession extends LocaleAwareAuthSession {
      * The same HTTP client and header builder go to the superclass and to every session made by
      * createSession.
      */
-    public DropboxAuthSession(HttpClient httpClient, HeaderBuilder headerBuilder, Hosts hosts, AppKeyPair appKeyPair, LoginFlow.Listener listener) {
+    public DropboxAuthSession(OkHttpClient httpClient, HeaderBuilder headerBuilder, Hosts hosts, AppKeyPair appKeyPair, Callback listener) {
         super(httpClient, headerBuilder, appKeyPair, OAuthSession.AccessType.DROPBOX);
         this.sessionConfig = headerBuilder;
         this.httpClient2 = httpClient;
@@ -51,7 +50,7 @@ public final class DropboxAuthSession extends LocaleAwareAuthSession {
     }
 
     @Override // app.auth8.OAuthSession
-    public final void handleResponse(HttpResponse response) {
+    public final void handleResponse(Response response) {
         // Logs the request id header, or "[unknown request id]" when it is absent, together with
         // the request host.
         Logger2.debug("Z5.c", "Tokens invalid - " + response.header("X-Dropbox-Request-Id", "[unknown request id]") + " - " + response.request().url().host());

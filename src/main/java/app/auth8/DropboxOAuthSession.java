@@ -11,12 +11,12 @@ import app.errors.ResponseParseException;
 import app.errors.RouteNotFoundException;
 import app.headers.HeaderBuilder;
 import app.hosts.Hosts;
-import app.util.StringUtils;
+import strings.StringUtils;
 
-import http.TwoFactorLogger;
-import http.HttpClient;
-import http.ViewState;
-import http.Request;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public final class DropboxOAuthSession extends LocaleAwareAuthSession {
      */
     private final ThreadLocal<AccessTokenPair>  tokenPair = new ThreadLocal<AccessTokenPair>();
 
-    DropboxOAuthSession(HttpClient client,
+    DropboxOAuthSession(OkHttpClient client,
                         HeaderBuilder headerBuilder,
                         AppKeyPair appKeyPair,
                         AccessType accessType,
@@ -71,7 +71,7 @@ public final class DropboxOAuthSession extends LocaleAwareAuthSession {
     // -----------------------------------------------------------------------------------
 
     @Override
-    public final void handleResponse(TwoFactorLogger callback)
+    public final void handleResponse(Response callback)
     {
         // do nothing
     }
@@ -117,7 +117,7 @@ public final class DropboxOAuthSession extends LocaleAwareAuthSession {
                 "locale"  , getLocale().toString(),
             };
         // The authorize page lives on the web server, while the token calls go to the API server.
-        String authorizeUrl = AuthStateSource.buildUrl(sessionStore.getWebServer(), "/oauth/authorize", params);
+        String authorizeUrl = HttpCall.buildUrl(sessionStore.getWebServer(), "/oauth/authorize", params);
         return new AuthorizeInfo(authorizeUrl, tokenPair);
     }
 
@@ -181,12 +181,12 @@ public final class DropboxOAuthSession extends LocaleAwareAuthSession {
         params.toArray(paramsArray);
         String apiServer = sessionStore.getApiServer();
         Request.Builder builder = new Request.Builder();
-        builder.url(AuthStateSource.buildUrl(apiServer, urlPart, paramsArray));
-        Request request = createCall(builder, OAuthSession.ApiVersion.APIV1);
-        HttpClient client = getCallbacks();
-        AuthStateSource.Call callWrapper = new AuthStateSource.Call(this, request, client, false);
+        builder.url(HttpCall.buildUrl(apiServer, urlPart, paramsArray));
+        Request request = signRequest(builder, OAuthSession.ApiVersion.APIV1);
+        OkHttpClient client = getCallbacks();
+        HttpCall.Exchange callWrapper = new HttpCall.Exchange(this, request, client, false);
         callWrapper.execute();
-        ViewState response = callWrapper.getResponse().body();
+        ResponseBody response = callWrapper.response().body();
 
         // A missing body is treated as a parse failure, not a network failure.
         if (response == null) {
@@ -196,7 +196,7 @@ public final class DropboxOAuthSession extends LocaleAwareAuthSession {
         Scanner sc;
         try {
             // Failing to read the body surfaces as NetworkException.
-            sc = new Scanner(response.content()).useDelimiter("&");
+            sc = new Scanner(response.string()).useDelimiter("&");
         }
         catch (IOException ex)
         {

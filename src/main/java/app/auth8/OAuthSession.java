@@ -2,20 +2,20 @@ package app.auth8;
 
 import app.headers.AuthClientFactory;
 
-import http.TwoFactorLogger;
-import http.Request;
-import http.HttpClient;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
 
 public interface OAuthSession extends AuthClientFactory.AuthInterceptor, AuthClientFactory.AuthSession {
 
     @Override
     Request    intercept(Request request);
     @Override
-    HttpClient getCallbacks();
+    OkHttpClient getCallbacks();
     @Override
     void       clearSession();
     @Override
-    void       handleResponse(TwoFactorLogger callback);
+    void       handleResponse(Response callback);
     void       close();
 
     public enum ApiVersion {

@@ -2,26 +2,26 @@ package app.auth8
 
 import android.net.Uri
 
-import eg.B_2
-import eg.y
+import okhttp3.Request
+import okhttp3.Response as B_2
 
 import app.errors.RouteNotFoundException
 
 class RedirectResolver(client: OAuthSession) : LinkResolver {
 
-	private val client: HttpSession = client
+	private val client: OAuthSession = client
 
 	override fun resolve(link: String): Uri {
 		var response: B_2? = null
 		return try {
 			val exchange = HttpCall.Exchange(
 				client,
-				client.prepareRequest(
-					y.a_2()
-						.h(link)
-						.b(),
+				client.intercept(
+					Request.Builder()
+						.url(link)
+						.build(),
 				),
-				client.httpClient(),
+				client.callbacks,
 				false,
 			)
 			exchange.execute()
@@ -30,18 +30,18 @@ class RedirectResolver(client: OAuthSession) : LinkResolver {
 			// Walk back through the prior responses to the first one in the redirect chain
 			var initialResponse: B_2 = response
 			while (true) {
-				initialResponse = initialResponse.F() ?: break
+				initialResponse = initialResponse.priorResponse ?: break
 			}
 
 			when {
 				// Only these two values lead to a Uri. Any other value throws
 				// RouteNotFoundException carrying the response.
-				response.e() == 200 || response.e() == 302 -> when {
+				response.code == 200 || response.code == 302 -> when {
 					// Comparing by reference means a chain of length one always falls through to
 					// the link as given. An earlier 301 or 302 yields its parsed "location" entry
 					// instead.
-					initialResponse != response && (initialResponse.e() == 302 || initialResponse.e() == 301) -> {
-						Uri.parse(initialResponse.z()!!.o("location", null))
+					initialResponse != response && (initialResponse.code == 302 || initialResponse.code == 301) -> {
+						Uri.parse(initialResponse.header("location", null))
 					}
 
 					else -> Uri.parse(link)

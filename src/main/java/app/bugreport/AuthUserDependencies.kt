@@ -1,12 +1,12 @@
 package app.bugreport
 
-import com.dropbox.core.v2.DbxClientV2
+import api.ApiV2Client
 
 /**
- * Adds a DbxClientV2 and the user's name and email to the shared feedback dependencies.
+ * Adds the API client and the user's name and email to the shared feedback dependencies.
  */
 interface AuthUserDependencies : CommonFeedbackDependencies {
-    val client: DbxClientV2
+    val client: ApiV2Client
     val userEmail: String
     val userName: String
 }

@@ -21,7 +21,6 @@ import app.request.FeedbackManager
 import app.request.FeedbackResult
 import app.request.FeedbackSender
 import app.request.FeedbackUrlProvider
-import app.request.SimpleRequestHandler
 import com.dropbox.common.webview.basic.BasicWebViewActivity
 import com.dropbox.kaiken.runtime.findInjector
 import com.dropbox.kaiken.scoping.AuthRequiredActivity
@@ -52,16 +51,16 @@ class RealFeedbackViewModel(
             if (initialState.hasScreenshot) {
                 // The screenshot and the state dump load in separate coroutines, so either may
                 // reach the state first.
-                scope.launch {
+                viewModelScope.launch {
                     val bitmap = feedbackManager.getScreenshot(filesDir)
-                    updateState { copy(screenshot = bitmap) }
+                    setState { copy(screenshot = bitmap) }
                 }
             }
 
             if (initialState.hasStateDump) {
-                scope.launch {
+                viewModelScope.launch {
                     val dump = feedbackManager.getStateDump(filesDir)
-                    updateState { copy(stateDump = dump) }
+                    setState { copy(stateDump = dump) }
                 }
             }
         }
@@ -72,27 +71,27 @@ class RealFeedbackViewModel(
     /**
      * clearError clears the send error held in the view state. */
     fun clearError() {
-        updateState { copy( error = null) }
+        setState { copy( error = null) }
     }
 
     private fun markFeedbackSent() {
-        updateState { copy(loading = false, success = true) }
+        setState { copy(loading = false, success = true) }
     }
 
     private fun showSendError(error: BaseApiException) {
-        postStateUpdate {
-            updateState { copy(loading = false, error = error) }
+        withState {
+            setState { copy(loading = false, error = error) }
         }
     }
 
-    override fun onDescriptionChanged(title: String) {
-        updateState { copy(title = title) }
+    override fun onTitleChanged(title: String) {
+        setState { copy(title = title) }
     }
 
-    override fun clearTempFiles() {
+    override fun onCleared() {
         // Deletes only the attachments the current state marks as present, then lets the base
         // class clear its own files.
-        postStateUpdate {
+        withState {
             state ->
 
             filesDir?.let {
@@ -105,12 +104,12 @@ class RealFeedbackViewModel(
                 }
             }
 
-            super.clearTempFiles()
+            super.onCleared()
         }
     }
 
     override fun onDismiss() {
-        postStateUpdate {
+        withState {
             state ->
 
                 if (state.hasScreenshot) {
@@ -121,7 +120,7 @@ class RealFeedbackViewModel(
 
         }.let {
             // Drops the screenshot from the state, so a later send carries no screenshot.
-            updateState { copy(hasScreenshot = false, screenshot = null) }
+            setState { copy(hasScreenshot = false, screenshot = null) }
         }
     }
 
@@ -141,11 +140,11 @@ class RealFeedbackViewModel(
             return
         }
 
-        scope.launch {
+        viewModelScope.launch {
             // loading stays true until the send returns. Both the success path and the error paths
             // set it back to false.
-            updateState { copy(loading = true) }
-            postStateUpdate { state ->
+            setState { copy(loading = true) }
+            withState { state ->
 
 
                 val req = feedbackWebService.send(FeedbackArgs(
@@ -162,11 +161,11 @@ class RealFeedbackViewModel(
                 when (req) {
                     is FeedbackResult.Success -> markFeedbackSent()
                     is FeedbackResult.FailureFeedbackError -> {
-                        Logger2.d("sendFeedback FeedbackErrorException:", req.exception.localizedMessage, null)
+                        Logger2.logDebug("sendFeedback FeedbackErrorException:", req.exception.localizedMessage, null)
                         showSendError(req.exception)
                     }
                     is FeedbackResult.FailureDbx -> {
-                        Logger2.d("sendFeedback DbxException:", req.exception.localizedMessage, null)
+                        Logger2.logDebug("sendFeedback DbxException:", req.exception.localizedMessage, null)
                         showSendError(req.exception)
                     }
                 }
@@ -203,20 +202,22 @@ class RealFeedbackViewModel(
     }
 
     override fun onSubmit(description: String) {
-        updateState { copy(description = description ) }
+        setState { copy(description = description ) }
     }
 
+    override fun onDescriptionChanged(description: String) = onSubmit(description)
+
     override fun onEmailChanged(email: String) {
-        updateState { copy(email = email) }
+        setState { copy(email = email) }
     }
 
     override fun onNameChanged(name: String) {
-        updateState { copy(name = name) }
+        setState { copy(name = name) }
     }
 
     /**
-     * The sender depends on the host activity. AuthRequiredActivity uses ApiFeedbackSender with
-     * the user's client, and any other activity uses SimpleRequestHandler.
+     * The dependencies depend on the host activity. AuthRequiredActivity sends with the user's
+     * component, and any other activity with the app's.
      */
     companion object FeedbackViewModelFactory : MavericksViewModelFactory<FeedbackViewModel, BugReportViewState> {
         @JvmStatic
@@ -225,28 +226,28 @@ class RealFeedbackViewModel(
             state: BugReportViewState
         ): FeedbackViewModel {
             val fragmentContext = viewModelContext as FragmentViewModelContext
-            val context = fragmentContext.a()
+            val context = fragmentContext.activity
             return if(context is AuthRequiredActivity) {
 
                 // Send as authenticated user
-                val authDeps = fragmentContext.f().findInjector<AuthFeedbackComponent>()
+                val authDeps = fragmentContext.fragment.findInjector<AuthFeedbackComponent>()
                 RealFeedbackViewModel(
                         state,
                         authDeps.feedbackManager,
-                        ApiFeedbackSender(authDeps.apiClient, authDeps.authStore, authDeps.client),
+                        ApiFeedbackSender(authDeps.authStore, authDeps.apiClient, authDeps.client),
                         context.filesDir,
                         authDeps.analyticsLogger,
                         authDeps.urlProvider
                 )
             } else {
                 // Send as un-authenticated user
-                val noAuthDeps = fragmentContext.f().findInjector<NoAuthFeedbackComponent>()
+                val noAuthDeps = fragmentContext.fragment.findInjector<NoAuthFeedbackComponent>()
                 RealFeedbackViewModel(
                         state,
                         noAuthDeps.feedbackManager,
-                        SimpleRequestHandler(
-                                noAuthDeps.apiClient,
+                        ApiFeedbackSender(
                                 noAuthDeps.authStore,
+                                noAuthDeps.apiClient,
                                 noAuthDeps.client),
                         context.filesDir,
                         noAuthDeps.analyticsLogger,
@@ -260,7 +261,7 @@ class RealFeedbackViewModel(
             // from the intent.
             return when (viewModelContext) {
                 is FragmentViewModelContext -> {
-                    val args = viewModelContext.a().intent
+                    val args = viewModelContext.activity.intent
                     // Each flag is false when its extra is absent.
                     val hasScreenshot = args.getBooleanExtra("EXTRA_HAS_SCREENSHOT", false)
                     val hasStateDump = args.getBooleanExtra("EXTRA_HAS_STATE_DUMP", false)
@@ -268,8 +269,8 @@ class RealFeedbackViewModel(
 
                     // Authenticated hosts take name and email from the component and ignore the
                     // EXTRA_USER_* extras. A null extra becomes an empty string below.
-                    val nameAndEmail = if (viewModelContext.a() is AuthRequiredActivity) {
-                        val authDeps = viewModelContext.f().findInjector<AuthFeedbackComponent>()
+                    val nameAndEmail = if (viewModelContext.activity is AuthRequiredActivity) {
+                        val authDeps = viewModelContext.fragment.findInjector<AuthFeedbackComponent>()
                         listOf(authDeps.userName, authDeps.userEmail)
                     } else {
                         listOf(args.getStringExtra("EXTRA_USER_NAME"), args.getStringExtra("EXTRA_USER_EMAIL"))

@@ -6,10 +6,10 @@ import android.annotation.SuppressLint
 import app.coroutines.AppCoroutineScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import kotlin.time.Duration.Companion.minutes
-import xg.b_2
-import xg.i_2
-import yg.m_2
-import zg.b
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.MemoryPolicy
+import org.mobilenativefoundation.store.store5.StoreBuilder
+import org.mobilenativefoundation.store.store5.impl.extensions.get
 
 @SingleIn(AppScope::class)
 class RealMarketingDataSource(
@@ -21,17 +21,17 @@ class RealMarketingDataSource(
      * Exceptions from the network call are not caught here; RealMarketingRepository catches them.
      */
     @SuppressLint("DropboxApiUncaughtNamedException")
-    private val store = m_2(
-        b_2.a_2.a { _: Unit -> client.marketing().optOut().canOptOut() },
-    ).b(
-        i_2.a_2<Unit, Boolean>()
-            .c(1L)
-            .b(5.minutes)
-            .a()
-    ).c(coroutineScope).a()
+    private val store = StoreBuilder.from(
+        Fetcher.of { _: Unit -> client.marketing().canOptOutOfMarketing().canOptOutOfMarketing },
+    ).cachePolicy(
+        MemoryPolicy.builder<Unit, Boolean>()
+            .setMaxSize(1L)
+            .setExpireAfterWrite(5.minutes)
+            .build()
+    ).scope(coroutineScope).build()
 
     override suspend fun canOptOut(): Boolean {
         // Unit is the only key, matching the Unit-typed fetch above.
-        return store.b(Unit)
+        return store.get(Unit)
     }
 }

@@ -17,6 +17,6 @@ public final class JobFactory implements di.Provider {
 
     @Override // inject.DependencyProvider
     public final Object get() {
-        return new JobImpl();
+        return new JobImpl(null);
     }
 }

@@ -1,6 +1,6 @@
 package app.errors;
 
-import http.HttpResponse;
+import okhttp3.Response;
 
 public final class RouteNotFoundException extends RouteErrorException {
     /** Use serialVersionUID for interoperability. */
@@ -9,11 +9,11 @@ public final class RouteNotFoundException extends RouteErrorException {
     /**
      * For responses with no error body. The other overload also passes the body.
      */
-    public RouteNotFoundException(final HttpResponse route) {
+    public RouteNotFoundException(final Response route) {
         super(route);
     }
 
-    public RouteNotFoundException(final HttpResponse route,
+    public RouteNotFoundException(final Response route,
                                   final Object body) {
         super(route, body);
     }

@@ -3,14 +3,15 @@ package app.headers;
 import com.dropbox.base.http.AccessTokenPair;
 import com.dropbox.base.http.Oauth2AccessToken;
 
-import eg.B_2;
-import eg.w_2;
-import eg.y;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.auth6.AppKeyPair;
 import app.auth6.AuthHeaderBuilder;
-import api.client.j_2;
-import api.client.m_2;
+import api.client.ApiHost;
+import api.client.ClientConfig;
+import com.dropbox.core.v2.DbxClientV2;
 
 public final class AuthClientFactory
 {
@@ -21,17 +22,17 @@ public final class AuthClientFactory
 		this.config = config;
 	}
 
-	public final V6.c_2 createAuthClient(AuthSession session, String pathRoot)
+	public final DbxClientV2 createAuthClient(AuthSession session, String pathRoot)
 	{
 		// Throws NullPointerException when pathRoot is null.
 		pathRoot.getClass();
 		HeaderBuilder config = this.config;
 
-		m_2.a_2 builder = m_2.f(config.getUserAgent());
-		builder.c(new AuthHeaderInterceptor(session, config));
-		builder.d(config.getLocale());
-		builder.b();
-		m_2 clientConfig = builder.a();
+		ClientConfig.Builder builder = ClientConfig.builder(config.getUserAgent());
+		builder.setRequestor(new AuthHeaderInterceptor(session, config));
+		builder.setLocale(config.getLocale());
+		builder.setMaxRetriesToFive();
+		ClientConfig clientConfig = builder.build();
 
 		String oauth2AccessToken;
 
@@ -43,7 +44,7 @@ public final class AuthClientFactory
 		if (credential instanceof AccessTokenPair)
 		{
 			AccessTokenPair pair = (AccessTokenPair) credential;
-			oauth2AccessToken = "oauth1." + appKeyPair.key + "." + appKeyPair.secret + "." + pair.key + "." + pair.secret;
+			oauth2AccessToken = "oauth1." + appKeyPair.getKey() + "." + appKeyPair.getSecret() + "." + pair.key + "." + pair.secret;
 		}
 		else if (credential instanceof Oauth2AccessToken)
 		{
@@ -56,15 +57,15 @@ public final class AuthClientFactory
 			throw new RuntimeException("Unsupported AccessToken type: " + credential.getClass().getCanonicalName());
 		}
 
-		j_2 apiDefaults = j_2.e;
-		return new V6.c_2(clientConfig, oauth2AccessToken, pathRoot);
+		ApiHost apiDefaults = ApiHost.DEFAULT;
+		return new DbxClientV2(clientConfig, oauth2AccessToken, pathRoot);
 	}
 
 	public interface AuthInterceptor
 	{
-		void handleResponse(B_2 response);
+		void handleResponse(Response response);
 
-		y intercept(y request);
+		Request intercept(Request request);
 	}
 
 	public interface AuthSession
@@ -77,7 +78,7 @@ public final class AuthClientFactory
 
 		AuthHeaderBuilder getAccessToken2();
 
-		w_2 getCallbacks();
+		OkHttpClient getCallbacks();
 
 		AuthInterceptor getInterceptor();
 	}

@@ -1,9 +1,10 @@
 package app.headers;
 
-import eg.B_2;
-import eg.y;
+import api.http.OkHttp3Requestor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class AuthHeaderInterceptor extends N6.b_2
+public final class AuthHeaderInterceptor extends OkHttp3Requestor
 {
 	private final AuthClientFactory.AuthSession session;
 	private final HeaderBuilder headers;
@@ -16,7 +17,7 @@ public final class AuthHeaderInterceptor extends N6.b_2
 	}
 
 	@Override
-	protected final void c(y.a_2 builder)
+	protected final void configureRequest(Request.Builder builder)
 	{
 		AuthClientFactory.AuthSession session = this.session;
 		// The session hooks run first. Then release base headers are added without a path root,
@@ -24,15 +25,15 @@ public final class AuthHeaderInterceptor extends N6.b_2
 		session.beginRequest();
 		session.clearSession();
 		this.headers.addBaseHeaders(builder, true, false, null);
-		session.getInterceptor().intercept(builder.b());
+		session.getInterceptor().intercept(builder.build());
 	}
 
 	@Override
-	protected final B_2 d(B_2 response)
+	protected final Response interceptResponse(Response response)
 	{
 		// Only 401 responses reach the session interceptor. The same response object is always
 		// returned.
-		if (response.e() == 401)
+		if (response.code() == 401)
 		{
 			session.getInterceptor().handleResponse(response);
 		}

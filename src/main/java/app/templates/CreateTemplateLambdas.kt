@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.banner.DynamicLineIllustration
 import app.banner.localTypography
 import com.dropbox.app.hellosign.R.dimen as Dimens
-import app.resources5.IllustrationIds
+import app.resources4.DrawableIds as IllustrationIds
 import com.dropbox.app.hellosign.R.string as Strings
 
 object CreateTemplateLambdas {

@@ -22,7 +22,7 @@ import app.banner.IconRenderer
 import app.banner.localTypography
 import app.icons.checkmarkIcon
 import com.dropbox.app.hellosign.R.dimen as Dimens
-import app.resources5.IllustrationIds
+import app.resources4.DrawableIds as IllustrationIds
 import com.dropbox.app.hellosign.R.string as Strings
 
 /**

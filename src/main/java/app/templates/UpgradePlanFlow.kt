@@ -11,7 +11,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.alert.InfoScreen
-import app.banner.localColors
+import app.banner.LocalColors as localColors
 import app.banner.localTypography
 import com.dropbox.app.hellosign.R.dimen as Dimens
 import com.dropbox.app.hellosign.R.string as Strings
@@ -56,7 +56,7 @@ fun UpgradePlanFlow(
                         bottom = dimensionResource(id = Dimens.global_padding),
                     ),
                 text = stringResource(id = Strings.upgrade_plan_for_templates_description),
-                color = localColors.current.text.faint,
+                color = localColors.current.faint.text,
                 textAlign = TextAlign.Center,
                 style = localTypography.current.paragraphLarge,
             )

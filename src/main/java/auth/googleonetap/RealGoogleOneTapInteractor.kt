@@ -5,6 +5,7 @@ import build.BuildInfo
 import android.content.Context
 import account.maker.Account2
 import account.maker.AccountDataSource
+import account.maker.AccountResult
 import app.auth7.AuthSessionArg
 import app.auth7.DeliveryMethod
 import app.auth7.OneTapResult as LoginResult
@@ -35,17 +36,17 @@ class RealGoogleOneTapInteractor(
     }
 
     /**
-     * Authentication runs before Success is built, so Success means the account has been added;
-     * authenticate failures propagate.
+     * Authentication runs before Success is built, so Success means the account has been added and
+     * carries the added account's user id; authenticate failures propagate.
      */
     private suspend fun addAccount(sessionArg: AuthSessionArg): GoogleOneTapResult {
         val uid = sessionArg.userId.toString()
-        dorraRaInteractor.authenticate(
+        val added = dorraRaInteractor.authenticate(
             uid,
             Oauth2AccessToken(sessionArg.oauth2AccessToken),
             emmHelper.getSessionId().orEmpty()
-        )
-        return GoogleOneTapResult.Success(sessionArg.userId.toString())
+        ) as AccountResult.AccountSuccess
+        return GoogleOneTapResult.Success(added.appAccount.userId)
     }
 
     override suspend fun registerOrSignIn(

@@ -3,8 +3,8 @@ package auth.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import crypto.EncryptedSharedPrefs
-import crypto.MasterKeys
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
 import app.scope.AppScope
 
 @SingleIn(AppScope::class)
@@ -43,12 +43,12 @@ public class EncryptedAuthPrefs(private val context: Context) : SharedPrefs {
      * values use AES-GCM.
      */
     private fun createEncryptedPrefs() =
-        EncryptedSharedPrefs.create(
+        EncryptedSharedPreferences.create(
             PREFS_FILENAME,
             MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
             context,
-            EncryptedSharedPrefs.PrefKeyScheme.AES256_SIV,
-            EncryptedSharedPrefs.ValueScheme.AES256_GCM
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
 
     private companion object {

@@ -1,11 +1,11 @@
 package auth.signinwithapple
 
-import app.auth7.TokenResponse
-import app.auth7.TokenResponse.ResultType.REQUIRES_PASSWORD_ON_FIRST_LINK
-import app.auth7.TokenResponse.ResultType.REQUIRES_SIGNUP
-import app.auth7.TokenResponse.ResultType.REQUIRES_TWOFACTOR
-import app.auth7.TokenResponse.ResultType.SUCCESS
-import app.twofactor.DeliveryModeMapper
+import app.auth7.LoginResult as TokenResponse
+import app.auth7.LoginResult.Tag.REQUIRES_PASSWORD as REQUIRES_PASSWORD_ON_FIRST_LINK
+import app.auth7.LoginResult.Tag.REQUIRES_SIGNUP
+import app.auth7.LoginResult.Tag.REQUIRES_TWOFACTOR
+import app.auth7.LoginResult.Tag.SUCCESS
+import app.twofactor.toDeliveryMode
 import auth2.AuthResult
 import com.dropbox.base.http.Oauth2AccessToken
 
@@ -15,12 +15,12 @@ internal object LoginResultMapper {
      * UnknownError instead of throwing.
      */
     fun mapToLoginResult(tokenResponse: TokenResponse): AuthResult<Oauth2AccessToken, SignInWithAppleError> =
-        when (tokenResponse.resultType) {
+        when (tokenResponse.tag) {
             // userId is converted with toString() for AuthResult.Success.
             SUCCESS ->
                 AuthResult.Success(
                     tokenResponse.successValue.userId.toString(),
-                    Oauth2AccessToken(tokenResponse.successValue.oauth2AccessToken),
+                    Oauth2AccessToken(tokenResponse.successValue.accessToken),
                 )
 
             // Two-factor is returned as an error carrying the checkpoint token, expiry and
@@ -29,9 +29,9 @@ internal object LoginResultMapper {
                 AuthResult.Error(
                     SignInWithAppleError.DeliveryRequired(
                         checkpointToken = tokenResponse.requiresTwofactorValue.checkpointToken,
-                        tokenExpirationTime = tokenResponse.requiresTwofactorValue.tokenExpirationTime,
+                        tokenExpirationTime = tokenResponse.requiresTwofactorValue.checkpointTokenTtl,
                         description = tokenResponse.requiresTwofactorValue.twofactorDesc,
-                        deliveryMode = DeliveryModeMapper.toDeliveryMode(tokenResponse.requiresTwofactorValue.twofactorDeliveryMode),
+                        deliveryMode = toDeliveryMode(tokenResponse.requiresTwofactorValue.deliveryMode),
                     ),
                 )
 
@@ -43,15 +43,15 @@ internal object LoginResultMapper {
             REQUIRES_PASSWORD_ON_FIRST_LINK ->
                 AuthResult.Error(
                     SignInWithAppleError.ExpiringToken(
-                        expiringTime = tokenResponse.requiresPasswordOnFirstLinkValue.tokenExpirationTime,
-                        email = tokenResponse.requiresPasswordOnFirstLinkValue.email,
-                        checkpointToken = tokenResponse.requiresPasswordOnFirstLinkValue.checkpointToken,
+                        expiringTime = tokenResponse.requiresPasswordValue.checkpointTokenTtl,
+                        email = tokenResponse.requiresPasswordValue.email,
+                        checkpointToken = tokenResponse.requiresPasswordValue.checkpointToken,
                     ),
                 )
 
             else ->
                 AuthResult.Error(
-                    SignInWithAppleError.UnknownError("Unsupported result type: 1".format(tokenResponse.resultType)),
+                    SignInWithAppleError.UnknownError("Unsupported result type: 1".format(tokenResponse.tag)),
                 )
         }
 }

@@ -1,14 +1,14 @@
 package auth.signinwithapple
 
-import api.client.ApiV2Client
+import api.ApiV2Client
 import api.client.BaseApiException
-import app.auth7.TokenResponse
+import app.auth7.LoginResult as TokenResponse
 import app.coroutines.DispatcherSet
 import app.envconfig.EnvConfigAccessors
 import auth2.AuthResult
 import com.dropbox.base.http.Oauth2AccessToken
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import concurrency.CoroutineContexts
+import app.coroutines.context.contextElementFor
 import kotlinx.coroutines.withContext
 import provider.toLocalizedInfo
 import app.scope.AppScope
@@ -24,7 +24,7 @@ class RealAppleLoginApi(
     /**
      * Runs on the IO dispatcher so the suspending call never blocks the caller's thread.
      */
-    private val coroutineContext = dispatchers.io + CoroutineContexts.elementFor(this)
+    private val coroutineContext = dispatchers.io + contextElementFor(this)
 
     override suspend fun loginWithApple(
         code: String,
@@ -35,18 +35,18 @@ class RealAppleLoginApi(
             try {
                 val response: TokenResponse =
                     dbxAppClient
-                        .tokenRequests()
-                        .tokenRequest(code)
+                        .account()
+                        .appleLoginBuilder(code)
                         .apply {
-                            this.redirectUrl = redirectUrl
+                            setRedirectUrl(redirectUrl)
                             // The state from the redirect goes out as the request's source URL.
-                            this.sourceUrl = state
-                            this.deviceInfo = envInfo.toLocalizedInfo(locale)
+                            setSourceUrl(state)
+                            setDeviceInfo(envInfo.toLocalizedInfo(locale))
                         }
-                        .start()
+                        .execute()
                 LoginResultMapper.mapToLoginResult(response)
             } catch (e: BaseApiException) {
-                AuthResult.Error(SignInWithAppleError.MessageError(e.errorCode, 1))
+                AuthResult.Error(SignInWithAppleError.MessageError(e.errorCode, e.message))
             }
         }
 }

@@ -18,11 +18,11 @@ import app.scope.AppScope
 class RealLoginAnalytics(
     private val analyticsLoggers: RequestConfigurer
 ) : UpdateResult {
-    override fun logAppStart() {
+    override fun logTimeout() {
         SignInWithAppleFailure()
             .apply {
-                isSignup = false
-                errorCode = "10006.0"
+                setIsSignupFalse()
+                setErrorCode("10006.0")
             }
             .detach(analyticsLoggers)
     }
@@ -31,14 +31,14 @@ class RealLoginAnalytics(
      * Only this hook sends an error domain and request id; a null requestId leaves that field at
      * its default.
      */
-    override fun logLoginStart(errorDomain: String?, requestId: String?) {
+    override fun logMessageError(errorCode: String?, message: String?) {
         SignInWithAppleFailure()
             .apply {
-                isSignup = false
-                errorCode = "2000.0"
-                this.errorDomain = errorDomain
-                if (requestId != null) {
-                    this.requestId = requestId
+                setIsSignupFalse()
+                setErrorCode("2000.0")
+                setErrorDomain(errorCode)
+                if (message != null) {
+                    setRequestId(message)
                 }
             }
             .detach(analyticsLoggers)
@@ -47,68 +47,68 @@ class RealLoginAnalytics(
     /**
      * The login page, signup complete and login complete hooks log their own event types instead.
      */
-    override fun logLoginPage() {
+    override fun logStart() {
         SelectSignInWithAppleEvent().detach(analyticsLoggers)
     }
 
-    override fun logSignupStart() {
+    override fun logClientError() {
         SignInWithAppleFailure()
             .apply {
-                isSignup = false
-                errorCode = "10007.0"
+                setIsSignupFalse()
+                setErrorCode("10007.0")
             }
             .detach(analyticsLoggers)
     }
 
-    override fun logPasswordPage() {
+    override fun logExpiringToken() {
         SignInWithAppleFailure()
             .apply {
-                isSignup = false
-                errorCode = "10005.0"
+                setIsSignupFalse()
+                setErrorCode("10005.0")
             }
             .detach(analyticsLoggers)
     }
 
-    override fun logTwoFactorPage() {
+    override fun logDeliveryRequired() {
         SignInWithAppleFailure()
             .apply {
-                isSignup = false
-                errorCode = "10003.0"
+                setIsSignupFalse()
+                setErrorCode("10003.0")
             }
             .detach(analyticsLoggers)
     }
 
-    override fun logSignupPage() {
+    override fun logNoAppleAccount() {
         SignInWithAppleFailure()
             .apply {
-                isSignup = false
-                errorCode = "10002.0"
+                setIsSignupFalse()
+                setErrorCode("10002.0")
             }
             .detach(analyticsLoggers)
     }
 
-    override fun logErrorPage() {
+    override fun logUnknownError(message: String?) {
         SignInWithAppleFailure()
             .apply {
-                isSignup = false
-                errorCode = "10001.0"
+                setIsSignupFalse()
+                setErrorCode("10001.0")
             }
             .detach(analyticsLoggers)
     }
 
-    override fun logSignupComplete() {
+    override fun logSignInUrl() {
         SignInWithAppleIdEvent().detach(analyticsLoggers)
     }
 
-    override fun logLoginComplete() {
+    override fun logAppleSignIn() {
         SignInWithAppleSavedPasswordEvent().detach(analyticsLoggers)
     }
 
-    override fun logAuthCancel() {
+    override fun logServerError() {
         SignInWithAppleFailure()
             .apply {
-                isSignup = false
-                errorCode = "10004.0"
+                setIsSignupFalse()
+                setErrorCode("10004.0")
             }
             .detach(analyticsLoggers)
     }
@@ -116,9 +116,9 @@ class RealLoginAnalytics(
     /**
      * This is the only event tied to a user id.
      */
-    override fun logUserAction(userId: String) {
+    override fun logSuccess(userId: String) {
         SucceedSignInWithAppleEvent()
-            .apply { this.userId = userId }
+            .apply { setUserId(userId) }
             .detach(analyticsLoggers)
     }
 

@@ -8,7 +8,7 @@ import auth.prefs.AppleSignInStore
 import auth2.AuthResult
 import com.dropbox.base.http.Oauth2AccessToken
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import coroutines.coroutineContextFor
+import app.coroutines.context.contextElementFor as coroutineContextFor
 import kotlinx.coroutines.withContext
 
 @SingleIn(AppScope::class)
@@ -37,14 +37,14 @@ constructor(
                     // older URL is sent with the newer nonce and verifier.
                     appleLoginDataSource.loginWithApple(
                             code,
-                            authAppleStorageHelper.getNonce(),
-                            authAppleStorageHelper.getVerifierCode()
+                            authAppleStorageHelper.nonce,
+                            authAppleStorageHelper.verifierCode
                     )
                 }
         // The nonce is cleared only after a successful exchange; the verifier code is never
         // cleared here.
         if (result is AuthResult.Success) {
-            authAppleStorageHelper.setNonce(null)
+            authAppleStorageHelper.nonce = null
         }
         return result
     }
@@ -66,10 +66,10 @@ constructor(
             val pkceChallenge = signInWithAppleHelper.buildPkceChallenge(verifierCode)
 
             // Save the nonce and verifier code to read them back when logging in
-            authAppleStorageHelper.setNonce(nonce)
+            authAppleStorageHelper.nonce = nonce
             // Stored before the URL is returned, so the values exist before the redirect can
             // arrive.
-            authAppleStorageHelper.setVerifierCode(verifierCode)
+            authAppleStorageHelper.verifierCode = verifierCode
 
             return Uri.Builder()
                     .scheme("https")

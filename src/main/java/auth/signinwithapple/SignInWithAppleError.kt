@@ -10,26 +10,24 @@ sealed class SignInWithAppleError : TwoFactorResultType {
     object NetworkError : SignInWithAppleError()
     object NoAppleAccount : SignInWithAppleError()
 
-    class MessageError(val message: String? = null) : SignInWithAppleError() {
-        val errorCode: String? = null
-    }
+    class MessageError(val errorCode: String?, val message: String? = null) : SignInWithAppleError()
 
     /**
-     * The interactor maps this to a password prompt, passing on the expiry, name and email.
+     * The interactor maps this to a password prompt, passing on the expiry, email and checkpoint token.
      */
     class ExpiringToken(
-            val expiresAt: Long,
-            val name: String?,
-            val email: String?
+            val expiringTime: Long,
+            val email: String,
+            val checkpointToken: String
     ) : SignInWithAppleError()
 
     /**
-     * The interactor maps this to a two-factor prompt; token and nonce may be null.
+     * The interactor maps this to a two-factor prompt.
      */
     class DeliveryRequired(
-            val token: String?,
-            val expiryTime: Long,
-            val nonce: String?,
+            val checkpointToken: String,
+            val tokenExpirationTime: Long,
+            val description: String,
             val deliveryMode: VerificationChannel
     ) : SignInWithAppleError()
 

@@ -58,18 +58,18 @@ constructor(
                     is SignInWithAppleError.DeliveryRequired -> {
                         siaLogger.logDeliveryRequired()
                         LoginResult.RequiresTwoFactorError(
-                                error.token,
-                                error.expiryTime,
-                                error.nonce,
+                                error.checkpointToken,
+                                error.tokenExpirationTime,
+                                error.description,
                                 error.deliveryMode
                         )
                     }
                     is SignInWithAppleError.ExpiringToken -> {
                         siaLogger.logExpiringToken()
                         LoginResult.RequiresPasswordError(
-                                error.expiresAt,
-                                error.name,
-                                error.email
+                                error.email,
+                                error.checkpointToken,
+                                error.expiringTime
                         )
                     }
                     is SignInWithAppleError.UnknownError -> {
@@ -108,7 +108,7 @@ constructor(
                             LoginResult.Error(R.string.auth_error_unknown)
                     is AccountResult.AccountNetworkError ->
                             LoginResult.Error(R.string.auth_create_account_connection_error)
-                    is AccountResult.AccountError -> LoginResult.Error(R.string.auth_error_unknown)
+                    is AccountResult.AccountUnexpectedError -> LoginResult.Error(R.string.auth_error_unknown)
                 }
             }
         }

@@ -113,7 +113,8 @@ internal class SignStateStoreImpl(
 
   override fun setEditable(editable: Boolean) {
     updateState {
-      it.copy(isSelfSign = false, isOnlyOthers = editable)
+      // The editor step sets this too, so a self-sign draft stays one.
+      it.copy(isOnlyOthers = editable)
     }
   }
 }

@@ -43,6 +43,12 @@ class SelfSignSuccessViewModel(
     HsAccountInfoRepository by hsAccountInfoRepository,
     SignatureDraftEditor by signatureCreationParamsInteractor {
 
+    /** What the earlier steps hand this screen: the request the editor created and the name its PDF is saved under. */
+    data class Args(val signature: SignatureRequestModel?, val generatedFilename: String)
+
+    val args: Args
+        get() = copy().let { Args(it.createdSignature, it.title.ifEmpty { it.selectedDocs.firstOrNull()?.name.orEmpty() }) }
+
     /**
      * Targets the save prompt and gives the generated name a .pdf extension; a null
      * generatedFilename is passed through unchecked here.

@@ -31,7 +31,7 @@ public final class RequestDetailsFragmentBinding implements ViewBinding {
 
     public final TextView messageLabel;
 
-    public final Button primaryActionButton;
+    public final Button primaryActionLabel;
 
     public final ScrollView reviewViewsContainer;
 
@@ -41,7 +41,7 @@ public final class RequestDetailsFragmentBinding implements ViewBinding {
 
     public final TextView sentTimeLabel;
 
-    public final Button signActionButton;
+    public final Button signAction;
 
     public final ComposeView signersList;
 
@@ -62,12 +62,12 @@ public final class RequestDetailsFragmentBinding implements ViewBinding {
             ConstraintLayout contentLayout,
             TextView messageView,
             TextView messageLabel,
-            Button primaryActionButton,
+            Button primaryActionLabel,
             ScrollView reviewViewsContainer,
             ComposeView senderInfo,
             TextView senderLabel,
             TextView sentTimeLabel,
-            Button signActionButton,
+            Button signAction,
             ComposeView signersList,
             DigSpinner spinner,
             TextView srTitle,
@@ -80,12 +80,12 @@ public final class RequestDetailsFragmentBinding implements ViewBinding {
         this.contentLayout = contentLayout;
         this.messageView = messageView;
         this.messageLabel = messageLabel;
-        this.primaryActionButton = primaryActionButton;
+        this.primaryActionLabel = primaryActionLabel;
         this.reviewViewsContainer = reviewViewsContainer;
         this.senderInfo = senderInfo;
         this.senderLabel = senderLabel;
         this.sentTimeLabel = sentTimeLabel;
-        this.signActionButton = signActionButton;
+        this.signAction = signAction;
         this.signersList = signersList;
         this.spinner = spinner;
         this.srTitle = srTitle;
@@ -137,8 +137,6 @@ public final class RequestDetailsFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This ID holds a Button and is stored as primaryActionButton; sign_action likewise
-            // becomes signActionButton.
             id = ViewIds.primary_action_label;
             Button primaryActionLabel = (Button) ViewBindings.findChildViewById(view, id);
             if (primaryActionLabel == null) {

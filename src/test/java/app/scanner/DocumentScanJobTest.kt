@@ -7,22 +7,41 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.Paint
 import android.graphics.SurfaceTexture
+import android.graphics.pdf.PdfDocument
 import android.hardware.Camera
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.FragmentActivity
-import app.location.ScanLocation
-import app.session.RealSkeletonUser
+import androidx.navigation.fragment.NavHostFragment
+import apiserver.ApiServer
+import app.auth4.AuthResult
+import app.auth4.LoginMethod
+import app.model.HSOAuthToken
+import app.model.UserState
+import com.dropbox.app.hellosign.HelloSignAppComponent
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.app.hellosign.R
-import com.dropbox.base.http.Oauth2AccessToken
 import com.dropbox.core.docscanner_new.activity.DocumentEditorActivity
 import com.dropbox.core.docscanner_new.activity.DocumentScannerActivity
 import com.dropbox.core.docscanner_new.activity.PageCaptureActivity
 import com.dropbox.core.docscanner_new.activity.PageEditorActivity
+import com.dropbox.hellosign.signature.impl.activity.HelloSignCreationFromFilesActivity
+import com.dropbox.hellosign.signature.impl.view.AddDocsFragment
+import hellosign.creation.HelloSignCreationIntentFactory
 import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.OutputStream
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,31 +51,61 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLegacyCanvas
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPdfDocument::class, ShadowPdfCanvas::class])
 class DocumentScanJobTest {
     private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
-    private lateinit var host: FragmentActivity
+    private val server = ApiServer.startForApp(null)
+    private lateinit var user: UserState.LoggedInUser
+    private lateinit var creation: HelloSignCreationFromFilesActivity
 
     @Before
     fun signInWithABackCamera() {
-        app.appComponent.userStore.setUsers(setOf(RealSkeletonUser("42", Oauth2AccessToken("token"))))
+        server.addAccount("ann@example.com", "secret1", "Ann", "Lee")
+        File(app.filesDir, "featuregating.json").writeText(
+            """{"webServiceFeatures":{},"useOverrides":false,"lastTimeRefreshedMillis":${System.currentTimeMillis()}}""",
+        )
+        val json = "application/json".toMediaType()
+        val login = post("/2/account/login_with_password", """{"email":"ann@example.com","password":"secret1"}""".toRequestBody(json))
+        val code = post(
+            "/2/auth/dauth",
+            """{"app_key":"key","query":"response_type=code&code_challenge=v123&code_challenge_method=plain"}""".toRequestBody(json),
+            login.getString("oauth2_access_token"),
+        ).getString("code")
+        val tokens = post("/mobile/authenticate", FormBody.Builder().add("code", code).add("code_verifier", "v123").build())
+        val result = runBlocking {
+            (app.appComponent as HelloSignAppComponent.Impl).authService.signInWithProvider(
+                HSOAuthToken("client", tokens.getString("access_token"), tokens.getString("refresh_token")),
+                LoginMethod.EMAIL_PASSWORD,
+            )
+        }
+        user = (result as AuthResult.Success).helloSignUser
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         // The scanner, made at start, readies its working directory on its own thread.
         Thread.sleep(300)
-        host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
     }
 
     @Test
-    fun scanFromAddDocumentsCapturesTwoPagesAndRotatesOne() {
+    fun scanFromCreationCapturesTwoPagesRotatesOneAndAddsThePdf() {
         shadowOf(app).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.ACCESS_MEDIA_LOCATION,
         )
-        val (_, scanner) = launchScanner()
+        val (scannerStart, scanner) = launchScanner()
         val firstCapture = shadowOf(scanner).nextStartedActivityForResult
         shadowOf(scanner).receiveResult(firstCapture.intent, Activity.RESULT_OK, capture(firstCapture.intent, Color.WHITE))
 
@@ -86,6 +135,24 @@ class DocumentScanJobTest {
         // The editor lists both pages (between its two padding items).
         ShadowLooper.idleMainLooper()
         assertEquals(4, editor.findViewById<ViewGroup>(R.id.recycler_view)!!.childCount)
+
+        // Done writes the PDF; its content URI goes back through the scanner to add documents, which lists it.
+        assertTrue(shadowOf(editor).clickMenuItem(2))
+        waitUntil { editor.isFinishing }
+        shadowOf(scanner).receiveResult(editorStart.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        assertTrue(scanner.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
+        shadowOf(creation).receiveResult(scannerStart, Activity.RESULT_OK, shadowOf(scanner).resultIntent)
+        val addDocs = creation.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            .childFragmentManager.fragments.last() as AddDocsFragment
+        waitUntil { addDocs.binding!!.selectedDocs.adapter!!.itemCount == 1 }
+        val uri = shadowOf(scanner).resultIntent.data!!
+        assertEquals("content", uri.scheme)
+        // Not closed here: closing a descriptor under Robolectric needs java.io opened to it (JDK 17).
+        val pdf = String(app.contentResolver.openInputStream(uri)!!.readBytes(), Charsets.ISO_8859_1)
+        // Two pages fitted to A4 width: the first, rotated a quarter, now upright; the second as captured.
+        val boxes = Regex("/MediaBox \\[0 0 (\\d+) (\\d+)]").findAll(pdf).map { it.groupValues[1] + "x" + it.groupValues[2] }.toList()
+        assertEquals(listOf("594x793", "595x446"), boxes)
     }
 
     @Test
@@ -106,11 +173,18 @@ class DocumentScanJobTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(capture).resultCode)
     }
 
-    /** Add documents starts the scanner, which opens page capture once its modules are loaded. */
+    private fun post(path: String, body: RequestBody, token: String? = null): JSONObject {
+        val request = Request.Builder().url(server.baseUrl() + path).post(body)
+        token?.let { request.header("Authorization", "Bearer $it") }
+        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body.string()) }
+    }
+
+    /** Creating from a scan opens add documents, which starts the scanner; it opens page capture once its modules are loaded. */
     private fun launchScanner(): Pair<Intent, DocumentScannerActivity> {
-        val launcher = host.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
-        ScannerIntents.launchDocumentScanner(host, "42", ScanLocation.ADD_DOCS, launcher)
-        val scannerStart = shadowOf(host).nextStartedActivityForResult.intent
+        val intent = HelloSignCreationIntentFactory().createFromScanner(app, user)
+        creation = Robolectric.buildActivity(HelloSignCreationFromFilesActivity::class.java, intent).setup().get()
+        waitUntil { shadowOf(creation).peekNextStartedActivityForResult() != null }
+        val scannerStart = shadowOf(creation).nextStartedActivityForResult.intent
         val scanner = Robolectric.buildActivity(DocumentScannerActivity::class.java, scannerStart).setup().get()
         waitUntil { shadowOf(scanner).peekNextStartedActivityForResult() != null }
         return scannerStart to scanner
@@ -136,5 +210,93 @@ class DocumentScanJobTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
+    }
+}
+
+/**
+ * Robolectric has no native PDF writer (PdfDocument's native document is 0 there), so this test's
+ * shadow stands in for it: each started page keeps the bitmaps drawn on its canvas, and writeTo puts
+ * out a plain PDF with one page per finished page, sized as its PageInfo, each bitmap a JPEG image
+ * placed by the drawing matrix.
+ */
+@Implements(PdfDocument::class)
+class ShadowPdfDocument {
+    private val finished = mutableListOf<DrawnPage>()
+
+    @Implementation
+    protected fun nativeCreateDocument(): Long = 1
+
+    @Implementation
+    protected fun nativeFinishPage(document: Long) {
+        finished += synchronized(pages) { pages.remove(lastStarted)!! }
+    }
+
+    @Implementation
+    protected fun nativeWriteTo(document: Long, out: OutputStream, chunk: ByteArray) {
+        val pdf = ByteArrayOutputStream()
+        val offsets = mutableListOf<Int>()
+        fun obj(body: String, stream: ByteArray? = null) {
+            offsets += pdf.size()
+            pdf.write("${offsets.size} 0 obj\n$body\n".toByteArray(Charsets.ISO_8859_1))
+            if (stream != null) {
+                pdf.write("stream\n".toByteArray()); pdf.write(stream); pdf.write("\nendstream\n".toByteArray())
+            }
+            pdf.write("endobj\n".toByteArray())
+        }
+        pdf.write("%PDF-1.4\n".toByteArray())
+        obj("<< /Type /Catalog /Pages 2 0 R >>")
+        // Each page takes one object, then its content stream, then one object per image.
+        val pageIds = finished.runningFold(3) { id, page -> id + 2 + page.images.size }.dropLast(1)
+        obj("<< /Type /Pages /Kids [${pageIds.joinToString(" ") { "$it 0 R" }}] /Count ${finished.size} >>")
+        finished.forEachIndexed { index, page ->
+            val id = pageIds[index]
+            val images = page.images.indices.joinToString(" ") { "/Im$it ${id + 2 + it} 0 R" }
+            obj("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 ${page.width} ${page.height}] " +
+                "/Resources << /XObject << $images >> >> /Contents ${id + 1} 0 R >>")
+            val content = page.images.mapIndexed { i, image ->
+                // Maps the image's unit square (y up) through the drawing matrix onto the page (y up).
+                val (m, w, h) = Triple(image.matrix, image.width, image.height)
+                "q ${m[0] * w} ${-m[3] * w} ${-m[1] * h} ${m[4] * h} ${m[1] * h + m[2]} ${page.height - m[4] * h - m[5]} cm /Im$i Do Q"
+            }.joinToString("\n").toByteArray()
+            obj("<< /Length ${content.size} >>", content)
+            page.images.forEach {
+                obj("<< /Type /XObject /Subtype /Image /Width ${it.width} /Height ${it.height} /ColorSpace /DeviceRGB " +
+                    "/BitsPerComponent 8 /Filter /DCTDecode /Length ${it.jpeg.size} >>", it.jpeg)
+            }
+        }
+        val xref = pdf.size()
+        pdf.write(("xref\n0 ${offsets.size + 1}\n0000000000 65535 f \n" +
+            offsets.joinToString("") { "%010d 00000 n \n".format(it) } +
+            "trailer\n<< /Size ${offsets.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n").toByteArray())
+        out.write(pdf.toByteArray())
+    }
+
+    @Implementation
+    protected fun nativeClose(document: Long) {}
+
+    class DrawnImage(val jpeg: ByteArray, val width: Int, val height: Int, val matrix: FloatArray)
+    class DrawnPage(val width: Int, val height: Int, val images: MutableList<DrawnImage> = mutableListOf())
+
+    companion object {
+        /** Pages started and not yet finished, by the handle their canvas holds. */
+        val pages = HashMap<Long, DrawnPage>()
+        private var lastStarted = 0L
+
+        @JvmStatic
+        @Implementation
+        fun nativeStartPage(document: Long, width: Int, height: Int, left: Int, top: Int, right: Int, bottom: Int): Long =
+            synchronized(pages) { (++lastStarted).also { pages[it] = DrawnPage(width, height) } }
+    }
+}
+
+/** The page canvas of [ShadowPdfDocument]: a bitmap drawn on it is kept, as JPEG, for its page. */
+@Implements(className = "android.graphics.pdf.PdfDocument\$PdfCanvas")
+class ShadowPdfCanvas : ShadowLegacyCanvas() {
+    @Implementation
+    override fun drawBitmap(bitmap: Bitmap, matrix: Matrix, paint: Paint?) {
+        val jpeg = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        val values = FloatArray(9).also(matrix::getValues)
+        val page = synchronized(ShadowPdfDocument.pages) { ShadowPdfDocument.pages[realCanvas.nativeCanvasWrapper]!! }
+        page.images += ShadowPdfDocument.DrawnImage(jpeg, bitmap.width, bitmap.height, values)
     }
 }

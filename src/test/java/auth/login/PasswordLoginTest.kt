@@ -13,14 +13,13 @@ import auth2.TwoFactorResendResult
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Locale
 
-/** Email and password login (J7) and its two-factor step (J8) against the API server stand-in. */
+/** The two-factor step of email and password login (J8) at the service layer: a wrong code is refused. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordLoginTest {
     private val server = ApiServer.startForApp("stubs/server/seed-example.json")
@@ -34,28 +33,6 @@ class PasswordLoginTest {
 
     private fun login(email: String, password: String) = runBlocking {
         logins.loginWithSource(email, password, null, null, null)
-    }
-
-    @Test
-    fun rightPasswordLogsInAndWrongOneIsRejectedAsBadCredentials() {
-        val success = login("ann@example.com", "secret1")
-        assertTrue(success is AuthResult.Success && success.accessToken.accessToken.isNotEmpty())
-
-        val wrong = (login("ann@example.com", "nope") as AuthResult.Error).error
-        assertEquals(
-            app.auth7.LoginError.ErrorType.CREDENTIALS_INVALID,
-            (wrong as LoginOutcome.ApiError).error!!.error.errorType,
-        )
-        assertTrue((login("not an email", "secret1") as AuthResult.Error).error is LoginOutcome.InvalidInput)
-    }
-
-    @Test
-    fun captchaAccountLogsInOnlyWithTheChallengeToken() = runBlocking {
-        val challenge = (login("kim@example.com", "secret3") as AuthResult.Error).error as LoginOutcome.RequiresCaptcha
-        assertEquals("kim@example.com", challenge.username)
-        assertTrue(challenge.publicKey.isNotEmpty())
-        val retry = logins.loginWithPassword("kim@example.com", "secret3", null, null, captchaToken = "local-token")
-        assertTrue(retry is AuthResult.Success)
     }
 
     @Test

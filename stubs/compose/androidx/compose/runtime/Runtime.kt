@@ -162,12 +162,28 @@ inline fun <T> remember(vararg keys: Any?, crossinline calculation: () -> T): T 
     return composer.cache(invalid) { calculation() }
 }
 
+/**
+ * The remembered value of this slot, or [block]'s new one when [invalid], when the slot is empty, or
+ * when another call site filled it (a branch that shows other content in this place): [block]'s
+ * class names its call site, as real Compose's groups do.
+ */
 @Suppress("UNCHECKED_CAST")
-inline fun <T> Composer.cache(invalid: Boolean, block: () -> T): T {
+inline fun <T> Composer.cache(invalid: Boolean, noinline block: () -> T): T = cacheAt(invalid, block)
+
+@PublishedApi
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Composer.cacheAt(invalid: Boolean, block: () -> T): T {
+    val sites = composition?.slotSites
+    val index = slotIndexNow
     val stored = rememberedValue()
-    return if (invalid || stored === Composer.Empty) {
+    val sameSite = sites == null || (index < sites.size && sites[index] === block.javaClass)
+    return if (invalid || stored === Composer.Empty || !sameSite) {
         val value = block()
         updateRememberedValue(value)
+        if (sites != null) {
+            while (sites.size <= index) sites.add(null)
+            sites[index] = block.javaClass
+        }
         value
     } else stored as T
 }
@@ -354,6 +370,8 @@ class Composition internal constructor(
 ) {
     internal var content: (@Composable () -> Unit)? = null
     internal val slots = ArrayList<Any?>()
+    /** The call site that remembered each slot's value (null where another kind of slot is kept). */
+    internal val slotSites = ArrayList<Any?>()
     private val observers = ArrayList<RememberObserver>()
     internal val passDisposables = ArrayList<() -> Unit>()
     private var composing = false
@@ -454,6 +472,7 @@ open class Composer internal constructor(
     private val parents = ArrayList<android.view.ViewGroup?>().apply { add(parent) }
     private val localStack = ArrayList<CompositionLocalMap>().apply { add(locals) }
     private var slotIndex = 0
+    internal val slotIndexNow: Int get() = slotIndex
 
     val parent: android.view.ViewGroup? get() = parents.last()
 
@@ -528,6 +547,7 @@ open class Composer internal constructor(
         val old = slots[index]
         if (old is RememberObserver && old !== value) old.onForgotten()
         slots[index] = value
+        composition?.slotSites?.let { if (index < it.size) it[index] = null }
     }
 
     fun changed(value: Any?): Boolean {

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.banner.Avatar
-import app.banner.localColors
+import app.banner.LocalColors
 import app.banner.localTypography
 import app.ids2.R
 
@@ -37,16 +37,16 @@ import app.ids2.R
 internal fun planSection(
     modifier: Modifier = Modifier,
     userName: String,
-    userEmail: String,
-    planName: String,
-    isPaidPlan: Boolean,
+    interestedEmail: String,
+    hsPlanName: String,
+    isPaidHs: Boolean,
     onUpgradePlanClicked: () -> Unit,
     onManagePlanClicked: () -> Unit,
     onComparePlansClicked: () -> Unit,
-    @DrawableRes upgradeIconRes: Int,
-    @DrawableRes planIconRes: Int,
-    upgradeButtonText: String,
-    isDisabled: Boolean
+    availableDocs: Int,
+    availableTemplates: Int,
+    planPriceText: String,
+    isUpgradeInProgress: Boolean
 ) {
     SettingsCard(
         modifier = modifier
@@ -88,31 +88,31 @@ internal fun planSection(
                     )
                     // User Email
                     Text(
-                        text = userEmail,
+                        text = interestedEmail,
                         style = localTypography.current.paragraphStandard,
-                        color = localColors.current.text.faint
+                        color = LocalColors.current.faint.text
                     )
                 }
             }
 
-            // Exactly one branch renders. planName and planIconRes are used only for a paid plan.
-            // The upgrade icon, text, callbacks and isDisabled are used only for a free plan, so
-            // isDisabled has no effect on a paid plan.
-            when (isPaidPlan) {
+            // Exactly one branch renders. hsPlanName is used only for a paid plan.
+            // The documents left, price text, callbacks and isUpgradeInProgress are used only for a
+            // free plan, so isUpgradeInProgress has no effect on a paid plan.
+            when (isPaidHs) {
                 true -> {
                     PlanCard(
-                        planName = planName,
-                        planIconRes = planIconRes,
-                        onManagePlanClicked = onManagePlanClicked
+                        planName = hsPlanName,
+                        buttonTextId = R.string.manage_label,
+                        onManageClick = onManagePlanClicked
                     )
                 }
                 else -> {
                     UpgradeSection(
-                        upgradeIconRes = upgradeIconRes,
-                        upgradeButtonText = upgradeButtonText,
-                        onUpgradeNowClicked = onUpgradePlanClicked,
+                        requestsLeft = availableDocs,
+                        upgradeButtonText = planPriceText,
+                        onUpgradeClick = onUpgradePlanClicked,
                         onComparePlansClicked = onComparePlansClicked,
-                        isDisabled = isDisabled,
+                        isLoading = isUpgradeInProgress,
                     )
                 }
             }

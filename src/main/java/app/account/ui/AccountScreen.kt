@@ -5,7 +5,6 @@ import app.banner.Banner
 import app.banner.BannerDefaults
 import app.banner.LocalAppColors
 import app.banner.defaultAppColors
-import F8.ConfirmUpgradeDialog
 import android.content.Context
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -23,7 +22,7 @@ import app.ids2.R
 import app.requestdetails.HsSettingsViewState as SettingsViewState
 import app.alert.ListDivider
 import app.alert.ListItemRow
-import y8.PlanPriceResult
+import app.pricing.EssentialsPlanPriceResult as PlanPriceResult
 
 /**
  * Renders either a full-screen loading indicator or the scrollable account and settings list built
@@ -111,7 +110,7 @@ fun accountContent(
                     availableDocs = usageInfo.remainingDocuments ?: 0,
                     availableTemplates = usageInfo.remainingTemplates ?: 0,
                     planPriceText = priceText,
-                    isUpgradeInProgress = state.upgradeButtonInProgress
+                    isUpgradeInProgress = state.isUpgradeButtonInProgress
                 )
 
                 // Sections are split by a 16dp separator, unlike the thin dividers between rows.
@@ -155,9 +154,9 @@ fun accountContent(
                     name = stringResource(R.string.dropbox_label)
                 )
                 ListDivider()
-                platformTermsLink(onStartBrowser = onStartBrowser, urlLocalizationUtils = localizationUtils)
+                TermsOfServiceLink(startBrowser = onStartBrowser, localizationUtils = localizationUtils)
                 ListDivider()
-                platformPrivacyLink(onStartBrowser = onStartBrowser, urlLocalizationUtils = localizationUtils)
+                privacyPolicyLink(startBrowser = onStartBrowser, localizationUtils = localizationUtils)
                 ListDivider()
                 // A thin row divider followed by the thick section separator closes this section.
                 ListDivider(color = LocalAppColors.current.sectionSeparator, thickness = 16.dp)

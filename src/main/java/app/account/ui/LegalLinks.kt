@@ -16,7 +16,7 @@ fun ccpaPreferencesLink(
     // The same string serves as both link title and visible label; the URL comes from the
     // localization utilities.
     LabeledLink(
-        url = localizationUtils.ccpaPreferencesUrl,
+        url = localizationUtils.getUrl(),
         testTag = stringResource(R.string.ccpa_preferences_label),
         labelText = stringResource(R.string.ccpa_preferences_label),
         modifier = modifier,

@@ -38,7 +38,7 @@ import app.ids2.R
 import app.banner.LocalColors
 import app.banner.localTypography
 import app.components.FeatureItem
-import app.components.PlanTag
+import app.alert.AppText
 
 @Composable
 fun UpgradeSection(
@@ -63,7 +63,7 @@ fun UpgradeSection(
         Column(
             modifier = Modifier
                 .clip(RoundedCornerShape(8))
-                .background(LocalColors.current.card.background),
+                .background(LocalColors.current.standard.background),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -116,8 +116,8 @@ fun UpgradeSection(
                             expanded.value = !expanded.value
                             onComparePlansClicked()
                         },
-                    color = LocalColors.current.text.blueLink,
-                    style = localTypography.current.p.copy(
+                    color = LocalColors.current.accent,
+                    style = localTypography.current.paragraphStandard.copy(
                         fontWeight = FontWeight.Bold,
                     ),
                 )
@@ -143,13 +143,13 @@ fun FreePlanSection(
                 text = stringResource(id = R.string.free_label),
                 // Empty block: only makes the label its own semantics node
                 modifier = Modifier.semantics { },
-                style = localTypography.current.heading,
+                style = localTypography.current.titleStandard,
             )
-            PlanTag(
+            AppText(
                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.global_padding_half)),
                 text = stringResource(id = R.string.your_plan_label),
-                backgroundColor = LocalColors.current.tagBackground,
-                contentColor = LocalColors.current.text.blueLink,
+                backgroundColor = LocalColors.current.attention.backgroundFaint,
+                textColor = LocalColors.current.accent,
             )
         }
         // The count is shown as given; zero or negative values are neither clamped nor hidden.
@@ -183,7 +183,7 @@ fun EssentialsSection(
         Text(
             text = stringResource(id = R.string.essentials_label),
             modifier = Modifier.padding(horizontal = paddingGlobal, vertical = paddingGlobal),
-            style = localTypography.current.heading,
+            style = localTypography.current.titleStandard,
         )
         // One lambda is reused for every check row so the icon stays identical across them.
         val checkIcon: @Composable () -> Unit = { Icon(Icons.Default.Check, contentDescription = null) }

@@ -21,7 +21,7 @@ internal class StateDescriptionSemantics(
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // The state is read when the lambda runs, so the description follows its current value.
         // Screen readers announce the chosen text as the node's state.
-        receiver.stateDescription = if (isExpanded(accessibilityExpanded)) {
+        receiver.stateDescription = if (accessibilityExpanded.isExpanded()) {
             trueText
         } else {
             falseText

@@ -17,10 +17,10 @@ internal class ToggleOnClick(
     override fun invoke() {
         // onClick runs only on collapsed to expanded. The check must precede the flip, or the
         // direction inverts.
-        if (!isExpanded(accessibilityExpanded)) {
+        if (!accessibilityExpanded.isExpanded()) {
             onClick.invoke()
         }
 
-        accessibilityExpanded.value = !isExpanded(accessibilityExpanded)
+        accessibilityExpanded.value = !accessibilityExpanded.isExpanded()
     }
 }

@@ -10,7 +10,7 @@ import app.analytics.events.LoginEntryPoint
 import app.analytics.events.SignInWithGoogleFailure
 import app.analytics.events.SignUpThirdPartyPageRenderedEvent
 import app.auth7.GoogleLoginException
-import app.resources4.getImplicitTosState
+import app.resources4.implicitTosState
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import app.talrerel.DefaultTalreRelProvider
 import provider.RequestConfigurer
@@ -73,7 +73,7 @@ class AuthAnalyticsLogger constructor(
             AuthSucceedSignInWithGoogle().apply {
                 setIsSignup(true)
                 setUserId(userId)
-                implicitTos = noAuthGatingInteractor.getImplicitTosState()
+                setImplicitTos(noAuthGatingInteractor.implicitTosState)
             },
             analyticsLoggers
         )
@@ -117,7 +117,7 @@ class AuthAnalyticsLogger constructor(
                 // A GoogleLoginException is reported by its error tag name. Any other cause falls
                 // back to its message, which may be null.
                 when (error.cause) {
-                    is GoogleLoginException -> error.cause.errorValue.tag().name
+                    is GoogleLoginException -> error.cause.errorValue.tag.name
                     else -> error.cause?.message
                 }
             }

@@ -1,6 +1,6 @@
 package app.di.factories
 
-import api.client.ApiV2Client
+import api.ApiV2Client
 import api.client.BaseApiException
 import app.auth7.AuthCredential
 import app.auth7.EmailSignupError
@@ -11,7 +11,7 @@ import auth2.AuthResult
 import com.dropbox.base.http.Oauth2AccessToken
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import coroutineutil.ContextElements
+import app.coroutines.context.contextElementFor
 import java.util.Locale
 import kotlinx.coroutines.withContext
 import provider.toLocalizedInfo
@@ -29,7 +29,7 @@ class RealGoogleDataSource constructor(
      * Every network call below runs on this context: the IO dispatcher plus an owner element for
      * this instance.
      */
-    private val scope = dispatchers.io + ContextElements.forOwner(this)
+    private val scope = dispatchers.io + contextElementFor(this)
 
     override suspend fun signInWithGoogle(
         account: GoogleSignInAccount
@@ -44,8 +44,9 @@ class RealGoogleDataSource constructor(
 
         return withContext(scope) {
             try {
-                val response = dbxAppClient.account().authenticate(AuthCredential.ofGoogleAccount(account))
-                GoogleLoginMapper.toAccessResult(response.start())
+                val response = dbxAppClient.account().googleLoginBuilder(token)
+                response.setCallback(envInfo.toLocalizedInfo(locale))
+                GoogleLoginMapper.mapLoginResult(response.execute(), account)
             } catch (e: BaseApiException) {
                 // Only BaseApiException becomes a result. Any other exception propagates to the
                 // caller.
@@ -64,13 +65,13 @@ class RealGoogleDataSource constructor(
 
         return withContext(scope) {
             try {
-                val req = dbxAppClient.account().signupWithCredentials(
+                val req = dbxAppClient.account().googleSignupBuilder(
                     AuthCredential.ofEncryptedGoogleData(holder.encryptedGoogleData)
                 )
                 // Both options must be set on the request before start() sends it.
                 req.setMarketingOptIn(holder.shouldSendDirectMarketing)
                 req.setDeviceInfo(envInfo.toLocalizedInfo(locale))
-                GoogleLoginMapper.toAccessResult(req.start())
+                with(GoogleLoginMapper) { req.execute().toAccessResult() }
             } catch (e: EmailSignupException) {
                 when (e.errorValue) {
                     // An already registered email maps to Unknown, which carries neither the

@@ -30,7 +30,7 @@ class RealGoogleInteractor constructor(
      * Parses the Google sign-in result and, on success, creates the account.
      * Errors are mapped to sign-up results.
      */
-    override suspend fun handleGoogleSignInResult(intent: Intent): GoogleSignUpResult {
+    override suspend fun handleSignInResult(intent: Intent): GoogleSignUpResult {
         // Read before parsing, so it is fetched even when the result turns out to be an error.
         val emmUserId = emmHelper.emmUserId()
         return when (val result = googleRepository.parseSignInResult(intent)) {
@@ -45,16 +45,16 @@ class RealGoogleInteractor constructor(
                         )
                     is GoogleLoginResult.RequiresPassword ->
                         GoogleSignUpResult.RequiresPasswordError(
-                            result.error.checkpointTokenTtl,
-                            result.error.checkpointToken,
-                            result.error.email
+                            checkpointTokenTtl = result.error.checkpointTokenTtl,
+                            checkpointToken = result.error.checkpointToken,
+                            email = result.error.email
                         )
                     is GoogleLoginResult.RequiresSignUp ->
                         GoogleSignUpResult.RequiresSignUpError(
-                            result.error.avatarUrl,
-                            result.error.email,
-                            result.error.displayName,
-                            result.error.encryptedGoogleData
+                            avatarUrl = result.error.avatarUrl,
+                            email = result.error.email,
+                            displayName = result.error.displayName,
+                            encryptedGoogleData = result.error.encryptedGoogleData
                         )
                     // These five outcomes share the generic unknown-error string, so the caller
                     // cannot tell them apart.
@@ -71,8 +71,8 @@ class RealGoogleInteractor constructor(
 
             is AuthResult.Success ->
                 when(val dorraRaResult = dorraRaInteractor.authenticate(
-                    accountId = result.userId,
-                    accessToken = result.accessToken,
+                    userId = result.userId,
+                    authHeaderBuilder = result.accessToken,
                     emmUserId
                 )) {
                     is AccountResult.AccountSuccess ->
@@ -89,7 +89,7 @@ class RealGoogleInteractor constructor(
         }
     }
 
-    override suspend fun handleGoogleSignUp(
+    override suspend fun loginWithCredentials(
         encryptedGoogleData: String,
         shouldSendDirectMarketing: Boolean
     ): GoogleAccountResult {
@@ -111,8 +111,8 @@ class RealGoogleInteractor constructor(
                 val emmUserId = emmHelper.emmUserId()
                 // Account results are mapped the same way as in handleGoogleSignInResult.
                 when(val dorraRaResult = dorraRaInteractor.authenticate(
-                    accountId = result.userId,
-                    accessToken = result.accessToken,
+                    userId = result.userId,
+                    authHeaderBuilder = result.accessToken,
                     emmUserId
                 )) {
                     is AccountResult.AccountSuccess ->

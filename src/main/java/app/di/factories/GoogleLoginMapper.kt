@@ -22,7 +22,7 @@ object GoogleLoginMapper {
         // The numeric user id is turned into a string for AuthResult.
         LoginResult.Tag.SUCCESS -> AuthResult.Success(
                 userId = result.successValue.userId.toString(),
-                response = Oauth2AccessToken(result.successValue.oauth2AccessToken),
+                accessToken = Oauth2AccessToken(result.successValue.accessToken),
         )
         // The checkpoint token TTL is passed through unchanged as tokenExpirationTime.
         LoginResult.Tag.REQUIRES_TWOFACTOR -> AuthResult.Error(
@@ -30,12 +30,12 @@ object GoogleLoginMapper {
                         checkpointToken = result.requiresTwofactorValue.checkpointToken,
                         tokenExpirationTime = result.requiresTwofactorValue.checkpointTokenTtl,
                         description = result.requiresTwofactorValue.twofactorDesc,
-                        deliveryMode = result.requiresTwofactorValue.twofactorDeliveryMode.toDeliveryMode(),
+                        deliveryMode = toDeliveryMode(result.requiresTwofactorValue.deliveryMode),
                 ),
         )
         // The avatar comes from the Google account, not from the server result, and may be null.
         LoginResult.Tag.REQUIRES_SIGNUP -> AuthResult.Error(
-                error = GoogleLoginResult.GoogleRequiresSignUpError(
+                error = GoogleLoginResult.RequiresSignUp(
                         email = result.requiresSignupValue.email,
                         displayName = result.requiresSignupValue.displayName,
                         avatarUrl = account.photoUrl,
@@ -43,7 +43,7 @@ object GoogleLoginMapper {
                 ),
         )
         LoginResult.Tag.REQUIRES_PASSWORD -> AuthResult.Error(
-                error = GoogleLoginResult.GoogleRequiresPasswordError(
+                error = GoogleLoginResult.RequiresPassword(
                         checkpointToken = result.requiresPasswordValue.checkpointToken,
                         checkpointTokenTtl = result.requiresPasswordValue.checkpointTokenTtl,
                         email = result.requiresPasswordValue.email,
@@ -66,7 +66,7 @@ object GoogleLoginMapper {
     fun AccessInfoWrapper.toAccessResult(): AuthResult.Success<Oauth2AccessToken> {
         return AuthResult.Success(
                 userId = accessInfo.userId.toString(),
-                response = Oauth2AccessToken(accessInfo.oauth2AccessToken),
+                accessToken = Oauth2AccessToken(accessInfo.accessToken),
         )
     }
 }

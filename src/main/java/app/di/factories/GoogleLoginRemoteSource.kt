@@ -14,6 +14,6 @@ interface GoogleLoginRemoteSource {
             shouldSendDirectMarketing: Boolean,
     ): AuthResult<Oauth2AccessToken, GoogleLoginFailure>
 
-    suspend fun parseSignInResult(result: Intent): AuthResult<Oauth2AccessToken, GoogleLoginResult>
+    suspend fun parseSignInResult(result: Intent?): AuthResult<Oauth2AccessToken, GoogleLoginResult>
     fun createIntent(): Intent
 }

@@ -27,14 +27,14 @@ sealed class GoogleLoginResult : TwoFactorResultType {
      */
     class Unknown : GoogleLoginResult()
 
-    data class GoogleRequiresSignUpError(
+    data class RequiresSignUp(
             val email: String,
             val displayName: String,
             val avatarUrl: Uri?,
             val encryptedGoogleData: String,
     ) : GoogleLoginResult()
 
-    data class GoogleRequiresPasswordError(
+    data class RequiresPassword(
             val checkpointToken: String,
             val checkpointTokenTtl: Long,
             val email: String,

@@ -2,11 +2,11 @@ package app.di.factories
 
 import android.content.Intent
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import pending.PendingValue
+import com.google.android.gms.tasks.Task
 
 interface GoogleSignInAccountSource {
     /**
      * Returns the account as a PendingValue rather than directly.
      */
-    fun getSignInAccount(intent: Intent): PendingValue<GoogleSignInAccount>
+    fun getSignInAccount(intent: Intent?): Task<GoogleSignInAccount>
 }

@@ -95,7 +95,7 @@ class RealGoogleRepository(
             }
         }
 
-    override fun createIntent(): Intent? {
+    override fun createIntent(): Intent {
         // Only the sign-in intent is returned; the sign-out task is dropped.
         return with(googleSignInClient.signInClient) {
             signOut()

@@ -2,15 +2,15 @@ package app.download.snackbar;
 
 import android.view.View;
 
-import we.a_2;
-import xe.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrimaryActionClickListener
   implements View.OnClickListener
 {
-  public final a_2 actionButtonClickListener;
+  public final Function0 actionButtonClickListener;
 
-  public PrimaryActionClickListener(a_2 actionButtonClickListener)
+  public PrimaryActionClickListener(Function0 actionButtonClickListener)
   {
     this.actionButtonClickListener = actionButtonClickListener;
   }
@@ -19,8 +19,8 @@ public final class PrimaryActionClickListener
   public final void onClick(View view)
   {
     // Reads the listener once and calls o() on it for every click. The view argument is ignored.
-    a_2 listener = actionButtonClickListener;
-    l_2.f("$actionButtonClickListener", listener);
-    listener.o();
+    Function0 listener = actionButtonClickListener;
+    Intrinsics.checkNotNullParameter(listener, "$actionButtonClickListener");
+    listener.invoke();
   }
 }

@@ -2,15 +2,15 @@ package app.download.snackbar;
 
 import android.view.View;
 
-import we.a_2;
-import xe.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SecondaryActionClickListener
   implements View.OnClickListener
 {
-  public final a_2 actionButtonClickListener;
+  public final Function0 actionButtonClickListener;
 
-  public SecondaryActionClickListener(a_2 actionButtonClickListener)
+  public SecondaryActionClickListener(Function0 actionButtonClickListener)
   {
     this.actionButtonClickListener = actionButtonClickListener;
   }
@@ -19,8 +19,8 @@ public final class SecondaryActionClickListener
   public final void onClick(View view)
   {
     // Same behaviour as the primary listener: the wrapped listener's o() runs on every click.
-    a_2 listener = actionButtonClickListener;
-    l_2.f("$actionButtonClickListener", listener);
-    listener.o();
+    Function0 listener = actionButtonClickListener;
+    Intrinsics.checkNotNullParameter(listener, "$actionButtonClickListener");
+    listener.invoke();
   }
 }

@@ -11,7 +11,7 @@ class CcViewHolder(private val binding: SignerReviewListItemBinding) : RecyclerV
         binding.title.text = ccModel.role
         binding.subtitle1.text = ccModel.email
         // The avatar is built from the role, not the email, with no image.
-        binding.avatarView.render(AvatarViewState.Companion.fromDisplayName(ccModel.role, null))
+        binding.avatarView.setModel(AvatarViewState.fromDisplayName(ccModel.role, null))
         binding.statusDivider.visibility = View.GONE
     }
 }

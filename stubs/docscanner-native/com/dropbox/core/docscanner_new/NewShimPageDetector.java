@@ -1,6 +1,7 @@
 // Stand-in for the native scanner library's page detector (a device library that can't be had):
 // it takes the whole frame as the page, and rectifies an outline by sampling the image over the
-// four corners (bilinear), which for the whole frame is a plain copy.
+// four corners (bilinear), which for the whole frame is a plain copy. Corners are fractions of the
+// image's width and height, as the app's default outline (the unit square) is.
 package com.dropbox.core.docscanner_new;
 
 import java.util.ArrayList;
@@ -34,22 +35,20 @@ public final class NewShimPageDetector {
 
     /** The page outline of an image: its four corners, clockwise from the top left. */
     public NewShimRectifiedFrame detect(NewShimImage image) {
-        double w = image.getWidth();
-        double h = image.getHeight();
         ArrayList<NewShimPoint2d> corners = new ArrayList<>(4);
         corners.add(new NewShimPoint2d(0, 0));
-        corners.add(new NewShimPoint2d(w, 0));
-        corners.add(new NewShimPoint2d(w, h));
-        corners.add(new NewShimPoint2d(0, h));
+        corners.add(new NewShimPoint2d(1, 0));
+        corners.add(new NewShimPoint2d(1, 1));
+        corners.add(new NewShimPoint2d(0, 1));
         return new NewShimRectifiedFrame(corners);
     }
 
     /** The page inside the outline, straightened to the size of the outline's longer sides. */
     public static NewShimImage rectify(NewShimImage image, NewShimRectifiedFrame frame) {
-        NewShimPoint2d tl = frame.getCorners().get(0);
-        NewShimPoint2d tr = frame.getCorners().get(1);
-        NewShimPoint2d br = frame.getCorners().get(2);
-        NewShimPoint2d bl = frame.getCorners().get(3);
+        NewShimPoint2d tl = inPixels(frame.getCorners().get(0), image);
+        NewShimPoint2d tr = inPixels(frame.getCorners().get(1), image);
+        NewShimPoint2d br = inPixels(frame.getCorners().get(2), image);
+        NewShimPoint2d bl = inPixels(frame.getCorners().get(3), image);
         int outW = Math.max(1, (int) Math.round(Math.max(dist(tl, tr), dist(bl, br))));
         int outH = Math.max(1, (int) Math.round(Math.max(dist(tl, bl), dist(tr, br))));
         int[] src = image.getPixels();
@@ -66,6 +65,10 @@ public final class NewShimPageDetector {
             }
         }
         return new NewShimImage(outW, outH, out);
+    }
+
+    private static NewShimPoint2d inPixels(NewShimPoint2d corner, NewShimImage image) {
+        return new NewShimPoint2d(corner.getX() * image.getWidth(), corner.getY() * image.getHeight());
     }
 
     private static double dist(NewShimPoint2d a, NewShimPoint2d b) {

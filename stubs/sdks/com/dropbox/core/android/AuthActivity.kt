@@ -22,10 +22,9 @@ class AuthActivity : Activity() {
             val key = appKey ?: run { finish(); return }
             val state = ByteArray(16).also { SecureRandom().nextBytes(it) }.joinToString("") { "%02x".format(it) }
             pendingState = state
-            val authorize = Uri.Builder()
-                .scheme("https")
-                .authority(webHost)
-                .path("oauth2/authorize")
+            // The web host is this machine's stand-in server when the base URL setting names one.
+            val authorize = Uri.parse(System.getProperty("hellosign.api.baseUrl") ?: "https://$webHost").buildUpon()
+                .appendEncodedPath("oauth2/authorize")
                 .appendQueryParameter("client_id", key)
                 .appendQueryParameter("response_type", "token")
                 .appendQueryParameter("redirect_uri", "db-$key://1/connect")

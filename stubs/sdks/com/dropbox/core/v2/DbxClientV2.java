@@ -3,8 +3,8 @@
 // setting "hellosign.api.baseUrl" when given.
 package com.dropbox.core.v2;
 
+import api.client.ClientConfig;
 import com.dropbox.core.DbxException;
-import com.dropbox.core.DbxRequestConfig;
 import com.dropbox.core.v2.auth.DbxUserAuthRequests;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,11 +17,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 public class DbxClientV2 {
-    private final DbxRequestConfig requestConfig;
+    private final ClientConfig requestConfig;
     private final String accessToken;
     private final String userId;
 
-    public DbxClientV2(DbxRequestConfig requestConfig, String accessToken, String userId) {
+    public DbxClientV2(ClientConfig requestConfig, String accessToken, String userId) {
         this.requestConfig = requestConfig;
         this.accessToken = accessToken;
         this.userId = userId;

@@ -65,7 +65,7 @@ import com.dropbox.base.http.Oauth2AccessToken
 import com.dropbox.common.account_maker.interactor.RealMasterAccount
 import com.dropbox.common.account_selection.wiring.AccountSelectionSubcomponent
 import com.dropbox.common.account_selection.wiring.RealAccountSelectionSubcomponent
-import com.dropbox.core.DbxRequestConfig
+import api.client.ClientConfig
 import com.dropbox.hellosign.api.api.model.DropboxAuthToken
 import com.dropbox.hellosign.auth.api.dorrara.model.HelloSignAppAccount
 import com.dropbox.hellosign.auth.api.dorrara.model.HelloSignAppAccountJsonAdapter
@@ -96,7 +96,7 @@ import providers.SprigSurveyClient
  * The sign-in service and what it rests on, built once for the app: the analytics tracker, the
  * accounts stored on the device, the user store and the e-signature API clients.
  */
-internal class AuthGraph(context: Context, private val buildInfo: BuildInfo, sink: EventSink) {
+internal class AuthGraph(context: Context, val buildInfo: BuildInfo, sink: EventSink) {
     private val app = context.applicationContext as android.app.Application
     private val prefs = app.getSharedPreferences("hellosign_auth", Context.MODE_PRIVATE)
     private val dispatchers = DefaultDispatcherSet()
@@ -204,7 +204,7 @@ internal class AuthGraph(context: Context, private val buildInfo: BuildInfo, sin
             helloSignApi,
             PkceAuthStarter(ConfigProvider),
         ),
-        eventTracker, userLeapManager, adjust, TokenClientFactory(DbxRequestConfig(version)), dispatchers,
+        eventTracker, userLeapManager, adjust, TokenClientFactory(ClientConfig(version)), dispatchers,
     )
 
     /** The partner token of a master account stored on the device, or null. */

@@ -5,6 +5,9 @@ import android.app.Application
 import android.os.Build
 import api.ApiV2Client
 import app.bugreport.BugReportViewState
+import app.bugreport.NoAuthUserDependencies
+import app.envconfig.EnvConfigAccessors
+import app.request.FeedbackManager
 import app.build.BuildConfig
 import app.coroutines.AppScope
 import app.di.NoOpLifecycleListener
@@ -30,10 +33,14 @@ import rpc.RawClient
  * feedback route, and the help links.
  */
 internal class FeedbackGraph(private val app: Application, private val sink: EventSink, private val buildInfo: BuildInfo, private val httpClient: OkHttpClient) :
-    FeedbackComponentProvider.ParentComponent, FeedbackFragmentInjector {
+    FeedbackComponentProvider.ParentComponent, FeedbackFragmentInjector, NoAuthUserDependencies {
     private val envInfo = AndroidDeviceInfo(app)
-    private val urlProvider: FeedbackUrlProvider = NoOpLifecycleListener()
-    private val feedbackManager = FeedbackManagerImpl(AppScope)
+    override val urlProvider: FeedbackUrlProvider = NoOpLifecycleListener()
+    override val feedbackManager: FeedbackManager = FeedbackManagerImpl(AppScope)
+    override val analyticsLogger: EventSink get() = sink
+    override val apiClient: EnvConfigAccessors get() = envInfo
+    override val authStore: EnvConfig get() = envConfig
+    override val client by lazy { ApiV2Client(RawClient(httpClient, Hosts.production, null, envInfo.getUserAgent())) }
 
     /** The app's build and device as the feedback report states them. */
     private val envConfig by lazy {
@@ -52,7 +59,6 @@ internal class FeedbackGraph(private val app: Application, private val sink: Eve
         @Suppress("UNCHECKED_CAST")
         override val viewModelCreators: Map<Class<out MavericksViewModel<*>>, ViewModelCreator<MavericksState>> = mapOf(
             RealFeedbackViewModel::class.java to ViewModelCreator<BugReportViewState> { state ->
-                val client = ApiV2Client(RawClient(httpClient, Hosts.production, null, envInfo.getUserAgent()))
                 RealFeedbackViewModel(state, feedbackManager, ApiFeedbackSender(envConfig, envInfo, client), app, sink, urlProvider)
             } as ViewModelCreator<MavericksState>,
         )

@@ -2,6 +2,10 @@ package com.dropbox.app.hellosign
 
 import analytics.events.SinkHolder
 import feedback.viewmodel.FeedbackFragmentInjector
+import app.bugreport.NoAuthUserDependencies
+import app.feedback.FeedbackV2GateImpl
+import app.feedback.GatedFeedbackLauncher
+import app.signing.feedback.FeedbackLauncherFactory
 import feedback.viewmodel.FeedbackComponentProvider
 import com.dropbox.common.android.feedback.view.v2.FeedbackFragment
 import android.app.NotificationChannel
@@ -131,13 +135,17 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
     override fun create(): SignInComponent
 
     class Impl(module: HelloSignModule, private val application: HelloSignApplication) : HelloSignAppComponent, NotificationsServiceInjector,
-        FeedbackComponentProvider.ParentComponent, FeedbackFragmentInjector, ShareReceiverComponent.Builder {
+        FeedbackComponentProvider.ParentComponent, FeedbackFragmentInjector, ShareReceiverComponent.Builder, NoAuthUserDependencies {
 
         override val userStore: UserSetSource = module.provideUserStore()
 
         override val callbackFactories: Set<ActivityCallbackFactory> by lazy {
-            setOf(BackStackCallbackFactory(), PermissionProcessorFactory(permissionManager))
+            setOf(BackStackCallbackFactory(), PermissionProcessorFactory(permissionManager),
+                FeedbackLauncherFactory(buildInfo, feedbackGraph.feedbackManager, feedbackLauncher))
         }
+
+        /** Opens feedback v1 or v2 by the v2 gate: a shake's report and settings' feedback row. */
+        val feedbackLauncher by lazy { GatedFeedbackLauncher(FeedbackV2GateImpl(gates)) }
 
         override val hub: SinkHolder = AnalyticsProvider.analyticsComponent
 
@@ -251,6 +259,14 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
 
         override fun inject(fragment: FeedbackFragment) = feedbackGraph.inject(fragment)
 
+        // The v1 feedback screen without a signed-in user (a shake's report) takes the app's feedback dependencies.
+        override val analyticsLogger get() = feedbackGraph.analyticsLogger
+        override val apiClient get() = feedbackGraph.apiClient
+        override val authStore get() = feedbackGraph.authStore
+        override val feedbackManager get() = feedbackGraph.feedbackManager
+        override val urlProvider get() = feedbackGraph.urlProvider
+        override val client get() = feedbackGraph.client
+
         override val userComponentManager: UserComponentManager by lazy {
             RealUserComponentManager(UserFactory(), AppScope, Dispatchers.Main, userStore)
         }
@@ -321,6 +337,8 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
                     OnboardingGating(false), NotificationPermissionInteractor(permissionManager, gates),
                     SignatureRequestCounter(SignatureRequestPrefs(application)), RealExportStorage(application),
                     HelloSignCreationIntentFactory(), TemplateCreationLauncher(), services.iapNavigator,
+                    SettingsGraph(application, buildInfo, authService, authGraph.eventTracker, iapUpgrade.billingActions,
+                        iapUpgrade.upgradePlanInteractor, notificationTokenInteractor),
                 ),
                 TemplatesGraph(services.loggedInUser, authGraph.eventTracker, signatureRequestService, accountInfoRepository,
                     services.homeSignatureRequests, services.onboardingUserState, services.iapNavigator),

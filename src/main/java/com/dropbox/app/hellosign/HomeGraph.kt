@@ -15,6 +15,7 @@ import app.onboarding.OnboardingUserStateInteractor
 import app.requestdetails.ChecklistModule
 import app.requestdetails.DetailViewModelFactory
 import app.requestdetails.HomeViewModel
+import app.requestdetails.HsSettingsViewModel
 import app.requestdetails.RemindSignersViewModel
 import app.requestdetails.RemindSignersViewState
 import app.requestdetails.RequestDetailsViewModel
@@ -33,6 +34,8 @@ import com.airbnb.mvrx.MavericksViewModel
 import com.dropbox.hellosign.home.impl.view.DocUploadWelcomeFragment
 import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
 import com.dropbox.hellosign.home.impl.view.HomeFragment
+import com.dropbox.hellosign.home.impl.view.HsSettingsFragment
+import com.dropbox.hellosign.home.impl.view.RequestDetailsFragment
 import com.dropbox.hellosign.home.impl.view.RequestListFragment
 import hellosign.api.CreationIntentFactory
 import hellosign.format.RealSignatureRequestFormatter
@@ -73,6 +76,7 @@ internal class HomeGraph(
     private val creationIntents: CreationIntentFactory,
     private val templateCreation: FragmentResultHandler,
     private val iapNavigator: IapUpgradeLauncher,
+    private val settings: SettingsGraph,
 ) : HelloSignComponent {
 
     private val formatter = RealSignatureRequestFormatter(application.resources)
@@ -104,6 +108,7 @@ internal class HomeGraph(
         RemindSignersViewModel::class.java to ViewModelCreator<MavericksState> {
             FeatureGraph(provider { signatures }).createSummaryScreen(it as RemindSignersViewState)
         },
+        HsSettingsViewModel::class.java to settings.viewModelCreator(user, accountInfo),
     )
 
     override fun inject(hsHomeActivity: HelloSignHomeActivity) {
@@ -135,6 +140,14 @@ internal class HomeGraph(
         uploadWelcomeFragment.signatureRequestNavigator = creationIntents
         uploadWelcomeFragment.helloSignUser = user
         uploadWelcomeFragment.templateSignatureRequestNavigator = templateCreation
+    }
+
+    override fun inject(settingsFragment: HsSettingsFragment) = settings.inject(settingsFragment, user, iapNavigator)
+
+    override fun inject(requestDetailsFragment: RequestDetailsFragment) {
+        requestDetailsFragment.displayTextCreator = formatter
+        requestDetailsFragment.signDocumentContract = CustomTabsContract()
+        requestDetailsFragment.notificationPermissionInteractor = notificationPermissions
     }
 
     override fun inject(requestListFragment: RequestListFragment) {

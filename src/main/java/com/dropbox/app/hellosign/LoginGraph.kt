@@ -15,11 +15,20 @@ import app.auth.magiclink.AnalyticsMagicLinkLogger
 import app.auth.magiclink.MagicLinkInteractor
 import app.auth.magiclink.MagicLinkListener
 import app.client.MarketingRepository
+import app.client.RealMarketingDataSource
+import app.client.RealMarketingRepository
 import app.coroutines.AppScope
 import app.coroutines.DefaultDispatcherSet
 import app.crash.CrashReporter
+import app.di.factories.AuthAnalyticsLogger
 import app.di.factories.GoogleLoginView
+import app.di.factories.GoogleSignInGate
 import app.di.factories.GoogleSignInIntentSource
+import app.di.factories.RealGoogleDataSource
+import app.di.factories.RealGoogleInteractor
+import app.di.factories.RealGoogleRepository
+import app.di.factories.RealGoogleSignInClient
+import app.di.factories.RealGoogleSignInHelper
 import app.envconfig.AndroidDeviceInfo
 import app.factory.ConfigurationHolder
 import app.factory.LocalizationComponent
@@ -45,6 +54,7 @@ import app.recaptcha.RecaptchaUseCases
 import app.resources4.ServiceLocator
 import app.resources4.TwoFactorGateway
 import app.resources4.TwoFactorGatewayImpl
+import app.signin.troubleshooting.TroubleSigningInAnalytics
 import app.signin.troubleshooting.TroubleSigningInLogger
 import app.talrerel.DefaultTalreRelProvider
 import app.twofactor.RealTwoFactorDataSource
@@ -58,7 +68,12 @@ import app.twofactor.TwoFactorLogger
 import auth.apple.SignInWithAppleDelegate
 import auth.google.GoogleOneTapDelegate
 import auth.google.GoogleSignInDelegate
+import auth.google.RealGoogleOneTapDelegate
+import auth.google.RealGoogleSignInDelegate
 import auth.googleonetap.GoogleOneTapInteractor
+import auth.googleonetap.GoogleOneTapLoggerImpl
+import auth.googleonetap.RealGoogleOneTapDataSource
+import auth.googleonetap.RealGoogleOneTapInteractor
 import auth.login.AnalyticsLoginLogger
 import auth.login.LoginService
 import auth.login.RealLoginDataSource
@@ -93,11 +108,31 @@ import sso2.SsoIntentHandler
 import sso2.SsoLoginRepositoryImpl
 import sso2.SsoTokenSource
 import sso2.SsoViewCallbacks
+import app.auth.magiclink.MagicLinkRepositoryImpl
+import app.auth.magiclink.RealMagicLinkInteractor
+import app.auth.magiclink.RealMagicLinkRepository
+import app.auth6.AppKeyPair
+import app.auth8.DropboxAuthSession
+import app.auth8.RedirectResolver
+import auth.apple.RealSignInWithAppleDelegate
+import auth.prefs.AppleSignInPrefs
+import auth.prefs.EncryptedAuthPrefs
+import auth.signinwithapple.PkceCodeGenerator
+import auth.signinwithapple.RealAppleLoginApi
+import auth.signinwithapple.RealAppleRedirectLogin
+import auth.signinwithapple.RealLoginAnalytics
+import auth.signinwithapple.RealSignInWithAppleRepository
+import auth.signinwithapple.SignInWithAppleInteractor
+import com.squareup.moshi.Moshi
+import sso.RealSsoDelegate
+import sso2.RealSsoDataSource
+import sso2.RealSsoInteractor
+import sso2.RealSsoRepository
 import java.util.Locale
 
 /**
  * The login screens' services (LoginActivity and its fragments), built on first use from the app's
- * graph (nothing is built before a login screen asks for it). A member whose implementation is not in the build yet throws NotImplementedError naming it.
+ * graph (nothing is built before a login screen asks for it).
  */
 internal class LoginGraph(
     context: Context,
@@ -134,7 +169,7 @@ internal class LoginGraph(
 
     override val locale: Locale get() = Locale.getDefault()
     override val preferenceStore by lazy { gates() }
-    override val storageService by lazy { LoginConfig() }
+    override val storageService by lazy { LoginConfig(siaRedirectUrlScheme = "dbx-sia-hellosign", ssoScheme = "dbx-sso-hellosign") }
     override val networkClient: ResultSender by lazy { ResultSenderImpl() }
     override val coroutineScope: LocalizationComponent by lazy {
         val localeUtils = ResourcesLocaleUtils(app.resources)
@@ -178,18 +213,45 @@ internal class LoginGraph(
     }
     override val notificationManager: PasswordResetLogger by lazy { RealPasswordResetAnalytics(requestConfigurer) }
     override val navigator: MagicLinkListener by lazy { AnalyticsMagicLinkLogger(requestConfigurer) }
+    override val paymentService: TroubleSigningInLogger by lazy { TroubleSigningInAnalytics(requestConfigurer) }
+    override val cacheStore: MarketingRepository by lazy { RealMarketingRepository(RealMarketingDataSource(apiV2, AppScope), dispatchers) }
+    private val oneTapLogger by lazy { GoogleOneTapLoggerImpl(requestConfigurer) }
+    override val timeProvider: GoogleOneTapInteractor by lazy {
+        RealGoogleOneTapInteractor(
+            accounts, emm, RealGoogleOneTapDataSource(apiV2, envInfo, locale, oneTapLogger, dispatchers),
+            storageService.googleServerClientId, app, authGraph().buildInfo, oneTapLogger,
+        )
+    }
+    override val analyticsTracker: GoogleLoginView by lazy { AuthAnalyticsLogger(requestConfigurer, preferenceStore) }
+    override val eventTracker: GoogleSignInIntentSource by lazy {
+        val signInClient = RealGoogleSignInClient(app, GoogleSignInGate(preferenceStore), storageService.googleServerClientId)
+        val googleData = RealGoogleDataSource(dispatchers, envInfo, apiV2, locale)
+        RealGoogleInteractor(RealGoogleRepository(signInClient, RealGoogleSignInHelper(), googleData, analyticsTracker, dispatchers), accounts, emm)
+    }
+    override val configProvider: GoogleOneTapDelegate by lazy { RealGoogleOneTapDelegate(timeProvider) }
+    override val remoteConfig: GoogleSignInDelegate by lazy { RealGoogleSignInDelegate(eventTracker) }
 
-    // Not in the build yet: each needs a class that is still out (see the login notes).
-    override val notificationService: SsoIntentHandler get() = TODO("sso2.RealSsoInteractor over RealSsoDataSource")
-    override val linkHandler: SsoDelegate get() = TODO("sso.RealSsoDelegate over RealSsoInteractor")
-    override val settingsStore: MagicLinkInteractor get() = TODO("RealMagicLinkInteractor's LinkResolver (app.auth8.RedirectResolver)")
-    override val imageLoader: SignInWithAppleDelegate get() = TODO("auth.signinwithapple.SignInWithAppleInteractor")
-    override val loggerFactory: UpdateResult get() = TODO("auth.signinwithapple.RealLoginAnalytics")
-    override val paymentService: TroubleSigningInLogger get() = TODO("TroubleSigningInAnalytics' HoustonClient")
-    override val cacheStore: MarketingRepository get() = TODO("app.client.RealMarketingDataSource")
-    override val timeProvider: GoogleOneTapInteractor get() = TODO("RealGoogleOneTapInteractor's Google pieces")
-    override val analyticsTracker: GoogleLoginView get() = TODO("app.di.factories.GoogleInteractor")
-    override val eventTracker: GoogleSignInIntentSource get() = TODO("app.di.factories.GoogleInteractor")
-    override val configProvider: GoogleOneTapDelegate get() = TODO("a GoogleOneTapDelegate implementation")
-    override val remoteConfig: GoogleSignInDelegate get() = TODO("a GoogleSignInDelegate implementation")
+    private val oauthSession by lazy {
+        DropboxAuthSession(authGraph().httpClient, headers, Hosts.production, AppKeyPair("YOUR_APP_KEY", "YOUR_APP_SECRET"), null).createSession()
+    }
+    override val notificationService: SsoIntentHandler by lazy {
+        val dataSource = RealSsoDataSource(envInfo, oauthSession, Moshi.Builder().build(), Hosts.production, dispatchers, storageService.ssoScheme)
+        RealSsoInteractor(RealSsoRepository(dataSource, dispatchers), purchaseService, accounts, emm, sharingService, storageService.ssoScheme)
+    }
+    override val linkHandler: SsoDelegate by lazy { RealSsoDelegate(notificationService) }
+    override val settingsStore: MagicLinkInteractor by lazy {
+        RealMagicLinkInteractor(
+            RealMagicLinkRepository(MagicLinkRepositoryImpl(apiV2, envInfo), dispatchers), emm, purchaseService,
+            RedirectResolver(oauthSession), navigator, accounts, dispatchers,
+        )
+    }
+    override val loggerFactory: UpdateResult by lazy { RealLoginAnalytics(requestConfigurer) }
+    override val imageLoader: SignInWithAppleDelegate by lazy {
+        val scheme = storageService.siaRedirectUrlScheme
+        val repository = RealSignInWithAppleRepository(
+            AppleSignInPrefs(EncryptedAuthPrefs(app)), Hosts.production,
+            RealAppleRedirectLogin(RealAppleLoginApi(dispatchers, envInfo, apiV2, locale)), PkceCodeGenerator(), scheme, dispatchers,
+        )
+        RealSignInWithAppleDelegate(SignInWithAppleInteractor(repository, accounts, emm, scheme, loggerFactory))
+    }
 }

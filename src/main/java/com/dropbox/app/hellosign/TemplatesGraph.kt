@@ -81,12 +81,14 @@ internal class TemplatesGraph(
         fragment.helloSignUser = user
     }
 
-    /** The list, merge-field and CC screens take nothing from the component but their view models. */
+    /** The list, merge-field, CC, review and sent screens take nothing from the component but their view models. */
     override fun onClick() = Unit
 
     override fun onEvent() = Unit
 
     override fun onAction() = Unit
+
+    override fun inject() = Unit
 }
 
 /**

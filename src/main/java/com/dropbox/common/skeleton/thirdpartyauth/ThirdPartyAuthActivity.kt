@@ -15,8 +15,6 @@ import app.coroutines2.DismissClickListener
 
 import com.dropbox.core.android.AuthActivity
 
-import authdefaults.AuthDefaults
-
 import api.client.MasterAccountStore
 
 class ThirdPartyAuthActivity : AppCompatActivity() {
@@ -69,7 +67,7 @@ class ThirdPartyAuthActivity : AppCompatActivity() {
             }
 
             if (callbackUrlValid!!) {
-                val authDefaults = AuthDefaults.INSTANCE
+                val authDefaults = emptyList<String>()
                 val store = MasterAccountStore.DEFAULT
                 val storeFilter = MasterAccountStore(store.apiHost, store.contentHost, "www.dropbox.com", store.notifyHost)
                 val authParameters = AuthParameters(

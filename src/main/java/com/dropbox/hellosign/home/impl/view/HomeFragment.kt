@@ -188,6 +188,8 @@ class HomeFragment : Fragment(), MavericksView,
                 else -> {
                 }
             }
+            // A handled navigation event is cleared, so coming back to home doesn't repeat it.
+            if (state.event !is HomeEvent.NavigateBackEvent) viewModel.showAccountSheet()
 
             // Called on every invalidate, not only the first one.
             viewModel.markHomeViewed()

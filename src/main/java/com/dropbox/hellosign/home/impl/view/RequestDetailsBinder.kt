@@ -58,10 +58,10 @@ class RequestDetailsBinder(
         binding.signersList.setContent {
             GlyphComponents.Theme(colors = ColorPalettes.currentColors()) {
                 SignersListComposable(
-                    model,
-                    fragment,
                     items,
-                )
+                    fragment,
+                    model,
+                )()
             }
         }
         binding.titleInput.text = r.title()
@@ -94,15 +94,15 @@ class RequestDetailsBinder(
                         Modifier.padding(
                             horizontal = 16.dp,
                         ),
-                        primaryText = r.requester(),
-                        secondaryText = "",
+                        name = r.requester(),
+                        subtitle = "",
                     )
                 }
             }
         }
 
-        // Never null: without c() the elvis turns null into SAVE_OR_SHARE.
-        val reminderAction = if (model.signatureRequest.c()) {
+        // Never null: without isIncompleteSender the elvis turns null into SAVE_OR_SHARE.
+        val reminderAction = if (model.signatureRequest.isIncompleteSender) {
             SignatureRequestAction.EMAIL_REMINDER
         } else {
             null
@@ -117,33 +117,33 @@ class RequestDetailsBinder(
             SignatureRequestType.Declined -> SignatureRequestAction.DELETE_FOR_YOU to null
         }
 
-        // Share and save are always present; the rest depend on the d, c, b and a flags. Items are
+        // Share and save are always present; the rest depend on the request's flags. Items are
         // added in this fixed order.
         val actionState = SignatureRequestActionState(
             primaryAction = primaryAction,
             secondaryAction = secondaryAction,
             allActions = buildList<SignatureRequestAction> {
-                if (model.signatureRequest.d()) {
+                if (model.signatureRequest.awaitingSignature) {
                     add(SignatureRequestAction.SIGN)
                 }
-                if (model.signatureRequest.c()) {
+                if (model.signatureRequest.isIncompleteSender) {
                     add(SignatureRequestAction.EMAIL_REMINDER)
                 }
                 add(SignatureRequestAction.SHARE)
                 add(SignatureRequestAction.SAVE)
-                if (model.signatureRequest.b()) {
+                if (model.signatureRequest.isIncomplete) {
                     add(SignatureRequestAction.DELETE_REQUEST)
                 }
-                if (model.signatureRequest.a()) {
+                if (model.signatureRequest.isComplete) {
                     add(SignatureRequestAction.DELETE_FOR_YOU)
                 }
             },
         )
 
         // The sign button exists only for requests pending your signature, and it is hidden when
-        // i() is null.
+        // signingUrl is null.
         if (r.type() == SignatureRequestType.PendingYourSignature) {
-            val signUrl = r.signatureRequest.i()
+            val signUrl = r.signatureRequest.signingUrl
             binding.signAction.isVisible = signUrl != null
             binding.signAction.setClickListener(
                 RequestDetailsNamedClickListener(
@@ -166,8 +166,8 @@ class RequestDetailsBinder(
         }
 
         // SIGN already has its own button, so the label takes the secondary action. Example:
-        // pending with c() true gives SIGN/EMAIL_REMINDER, and the label shows EMAIL_REMINDER. Out
-        // for signature with c() false shows SAVE_OR_SHARE.
+        // pending with isIncompleteSender true gives SIGN/EMAIL_REMINDER, and the label shows EMAIL_REMINDER. Out
+        // for signature without it shows SAVE_OR_SHARE.
         val action = if (actionState.primaryAction == SignatureRequestAction.SIGN) {
             actionState.secondaryAction
         } else {
@@ -206,11 +206,11 @@ class RequestDetailsBinder(
         )
         binding.primaryActionLabel.setText(textResource)
         // Called only after every view in the binding has been filled.
-        fragment.showActionSheet(bindingHolder)
+        fragment.showSignatureChange(bindingHolder)
 
         // The button is looked up in the activity layout, not the binding, so it must exist there
         // whenever this runs.
-        val overflowMenu = fragment.requireActivity().findViewById<View>(R.id.more_options_button)
+        val overflowMenu = fragment.requireActivity().findViewById<View>(R.id.more_options_button)!!
         overflowMenu.setClickListener(RequestDetailsStateClickListener(fragment, r, actionState))
     }
 }

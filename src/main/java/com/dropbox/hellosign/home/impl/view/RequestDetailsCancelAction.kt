@@ -1,12 +1,12 @@
 package com.dropbox.hellosign.home.impl.view
 
 /**
- * Click handler that asks the fragment's view model to cancel.
+ * Retry of a failed save: asks the fragment's view model to prompt for the save again.
  */
 internal class RequestDetailsCancelAction(
     private val fragment: RequestDetailsFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.cancel()
+        fragment.viewModel.onStatusChanged()
     }
 }

@@ -65,7 +65,7 @@ import app.ui.clicks.setClickListener
  */
 class RequestDetailsFragment : Fragment(), MavericksView, SnackbarHost, ViewBindingHolder<RequestDetailsFragmentBinding> {
     internal val viewModel: RequestDetailsViewModel by fragmentViewModel()
-    @Inject lateinit var documentPreviewContract: SignatureRequestFormatter
+    @Inject lateinit var displayTextCreator: SignatureRequestFormatter
     @Inject lateinit var signDocumentContract: CustomTabsContract
     @Inject lateinit var notificationPermissionInteractor: ActivityDialogHost
     private lateinit var signDocumentContractLauncher: ActivityResultLauncher<String>
@@ -326,7 +326,7 @@ class RequestDetailsFragment : Fragment(), MavericksView, SnackbarHost, ViewBind
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        withBinding { binding: RequestDetailsFragmentBinding ->
+        binding?.let { binding: RequestDetailsFragmentBinding ->
             ViewCompat.setAccessibilityHeading(binding.srTitle, true)
             ViewCompat.setAccessibilityHeading(binding.declineReasonLabel, true)
             ViewCompat.setAccessibilityHeading(binding.titleLabel, true)
@@ -365,7 +365,7 @@ class RequestDetailsFragment : Fragment(), MavericksView, SnackbarHost, ViewBind
      * requireNotNull throws IllegalArgumentException on a null uri, after onSignClicked(false) has
      * already run.
      */
-    internal fun onSigningUrlReceived(uri: String?) {
+    fun onSigningUrlReceived(uri: String?) {
         viewModel.onSignClicked(false)
         launchSignDocument(requireNotNull(uri))
     }

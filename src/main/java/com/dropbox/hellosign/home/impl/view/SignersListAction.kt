@@ -14,6 +14,6 @@ internal class SignersListAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // The actions are read from the provider at click time, not when this handler is built.
-        RequestDetailsFragment.openSignersList(model, fragment, signerProvider.getAllActions())
+        RequestDetailsFragment.buildActionSheet(model, fragment, signerProvider.allActions)
     }
 }

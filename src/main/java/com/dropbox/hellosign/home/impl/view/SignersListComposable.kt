@@ -1,6 +1,7 @@
 package com.dropbox.hellosign.home.impl.view
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.model.SignerModel
 import app.melravik.MelraVik
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel
@@ -16,7 +17,7 @@ internal class SignersListComposable(
     @Composable
     override fun invoke() {
         MelraVik(
-            null,
+            Modifier,
             items,
             fragment.displayTextCreator.formatDetails(model)
         )

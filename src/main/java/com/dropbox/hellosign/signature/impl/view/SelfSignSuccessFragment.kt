@@ -29,7 +29,7 @@ import com.dropbox.common.android.ui.util.ViewBindingHolder
 import com.dropbox.hellosign.signature.impl.R
 import di.SelfSignSuccessFragmentComponent
 import app.requestdetails.RequestDetailsFile
-import log.iLog
+import app.logging.Logger2 as iLog
 import signature.viewmodel.SelectSignersViewData
 import signature.viewmodel.SelfSignSuccessViewModel
 import signature.viewmodel.SelfSignSuccessViewState
@@ -64,8 +64,8 @@ class SelfSignSuccessFragment : Fragment(), MavericksView, ViewBindingHolder<Sel
             savedInstanceState: Bundle?
     ): View? {
         val binding = SelfSignSuccessFragmentBinding.inflate(inflater, container)
-        bindLifecycle(this, binding)
-        documentActions.attach(binding.selfSignSuccessContainer, resources)
+        bindLifecycle(binding)
+        documentActions.attach(binding.contentLayout, resources)
         return binding.root
     }
 
@@ -82,17 +82,17 @@ class SelfSignSuccessFragment : Fragment(), MavericksView, ViewBindingHolder<Sel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.trackScreenView()
-        viewModel.start()
+        viewModel.logSuccessAnalytics()
+        viewModel.refreshAccountUsageInfo()
 
         // requireNotNull throws IllegalArgumentException when the args carry no signature.
-        viewModel.setSignatureRequest(requireNotNull(viewModel.args.signature))
-        viewModel.setFilename(viewModel.args.generatedFilename)
+        viewModel.onSignatureRequestLoaded(requireNotNull(viewModel.args.signature))
+        viewModel.onFilenameGenerated(viewModel.args.generatedFilename)
 
         requireBinding {
-            ViewCompat.setAccessibilityHeading(selfSignSuccessTitle, true)
-            selfSignSuccessShareButton.setClickListener { showActionSheet() }
-            selfSignSuccessDoneButton.setClickListener { onDoneClicked() }
+            ViewCompat.setAccessibilityHeading(title, true)
+            shareButton.setClickListener { showActionSheet() }
+            doneButton.setClickListener { onDoneClicked() }
         }
 
         // Back does the same as Done: it finishes the activity with RESULT_OK instead of popping
@@ -135,6 +135,7 @@ class SelfSignSuccessFragment : Fragment(), MavericksView, ViewBindingHolder<Sel
     }
 
     private fun onDoneClicked() {
+        viewModel.onDoneClicked()
         val intent = Intent()
         // Done always reports RESULT_OK with the signature under this extra key, which the result
         // reader must match.
@@ -181,7 +182,7 @@ class SelfSignSuccessFragment : Fragment(), MavericksView, ViewBindingHolder<Sel
             // Retry restarts the share. Clearing the event keeps the failure from being handled
             // again on the next invalidate.
             documentActions.showDownloadFailed { viewModel.onShareSignatureButtonClicked() }
-            viewModel.clearEvent()
+            viewModel.resetState()
         }
     }
 
@@ -200,12 +201,12 @@ class SelfSignSuccessFragment : Fragment(), MavericksView, ViewBindingHolder<Sel
             documentActions.showDownloading()
         } else if (status is RequestDetailsFile.Failed) {
             documentActions.showDownloadFailed { viewModel.prepareDefaultFilename() }
-            viewModel.clearEvent()
+            viewModel.resetState()
         } else if (status is RequestDetailsFile.Downloaded) {
             // After saving, the snackbar offers to open the PDF. The event is cleared so this is
             // shown once.
             documentActions.showDownloadComplete(OpenPdfAction(event))
-            viewModel.clearEvent()
+            viewModel.resetState()
         }
     }
 
@@ -215,15 +216,15 @@ class SelfSignSuccessFragment : Fragment(), MavericksView, ViewBindingHolder<Sel
         if (requestCode == 61) {
             val uri: Uri? = data?.data
             if (uri != null) {
-                viewModel.saveDocument(uri)
+                viewModel.onSaveFolderSelected(uri)
             } else {
-                viewModel.clearEvent()
+                viewModel.resetState()
             }
         }
         // resultCode is not checked, so any return from the chooser ends the share flow.
         if (requestCode == 62) {
-            viewModel.onShareFinished()
-            viewModel.clearEvent()
+            viewModel.clearTempFile()
+            viewModel.resetState()
         }
     }
 
@@ -232,7 +233,7 @@ class SelfSignSuccessFragment : Fragment(), MavericksView, ViewBindingHolder<Sel
      */
     private fun showActionSheet() {
         // Rows in order: title, divider, share (firstClick), save to device (secondClick).
-        val items: MutableList<Any> = ArrayList()
+        val items = ArrayList<Any>()
         items.add(
                 ActionSheetTitleItem(
                         viewModel.args.generatedFilename,
@@ -240,9 +241,9 @@ class SelfSignSuccessFragment : Fragment(), MavericksView, ViewBindingHolder<Sel
                 )
         )
         items.add(DividerItem())
-        items.add(ActionSheetRow.createIconRow(R.string.share_button_label, R.drawable.ic_dig_share_arrow_line, R.layout.hs_action_sheet_row,
+        items.add(ActionSheetRow.createTextRow(R.string.share_button_label, R.drawable.ic_dig_share_arrow_line, R.layout.hs_action_sheet_row,
                 { firstClick() }))
-        items.add(ActionSheetRow.createIconRow(R.string.save_to_device_button_label, R.drawable.ic_dig_download_line, R.layout.hs_action_sheet_row,
+        items.add(ActionSheetRow.createTextRow(R.string.save_to_device_button_label, R.drawable.ic_dig_download_line, R.layout.hs_action_sheet_row,
                 { secondClick() }))
 
         dialog = ActionSheetDialog.create(

@@ -1,9 +1,9 @@
 package com.dropbox.hellosign.templates.impl.view
 
-import androidx.camera.core.ViewModelDelegateBuilder
+import com.airbnb.mvrx.Mavericks
 import androidx.fragment.app.Fragment
-import com.dropbox.hellosign.templates.impl.view.ViewModelDelegateProvider
-import app.flow2.StateProvider
+import com.airbnb.mvrx.MavericksDelegateProvider as ViewModelDelegateProvider
+import com.airbnb.mvrx.MavericksStateFactory
 import app.viewmodels.SignatureSentViewModel
 import app.viewmodels.SignatureSentViewState
 import kotlin.reflect.KClass
@@ -15,17 +15,17 @@ import kotlin.reflect.KProperty
  */
 class ActivityViewModelDelegateProvider(
     private val viewModelClass: KClass<*>,
-    private val stateFactory: (StateProvider) -> Any,
+    private val stateFactory: (MavericksStateFactory<SignatureSentViewModel, SignatureSentViewState>) -> SignatureSentViewModel,
     private val typeClass: KClass<*>
 ) : ViewModelDelegateProvider<Any, SignatureSentViewModel>() {
-    override fun provideDelegate(
+    override operator fun provideDelegate(
         thisRef: Any,
         property: KProperty<*>
     ): Lazy<SignatureSentViewModel> {
         // The delegate must be declared inside a Fragment, or this cast throws ClassCastException.
         val frag = thisRef as Fragment
         val stateProviderLambda = stateFactory
-        return ViewModelDelegateBuilder.forProperty("thisRef", frag, "property", property)
-            .createLazy(frag, property, viewModelClass, ClassNameProvider2(typeClass), SignatureSentViewState::class, stateProviderLambda)
+        return Mavericks.viewModelDelegateFactory
+            .createLazyViewModel(frag, property, viewModelClass, ClassNameProvider2(typeClass), SignatureSentViewState::class, false, stateProviderLambda)
     }
 }

@@ -2,9 +2,10 @@ package com.dropbox.hellosign.templates.impl.view
 
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.MavericksViewModelProvider
-import fragmentargs.getMavericksArg
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.airbnb.mvrx.FragmentViewModelContext
-import app.flow2.StateProvider
+import com.airbnb.mvrx.MavericksStateFactory
+import app.viewmodels.SignatureSentViewModel
 import app.viewmodels.SignatureSentViewState
 import kotlin.reflect.KClass
 
@@ -14,15 +15,15 @@ import kotlin.reflect.KClass
  */
 class ActivityViewModelStateFactory(private val viewModelClass: KClass<*>,
                                     private val fragment: Fragment,
-                                    private val keyClass: KClass<*>) : (StateProvider) -> Any {
-    override fun invoke(stateFactory: StateProvider): Any {
-        val clazz = viewModelClass.java
+                                    private val keyClass: KClass<*>) : (MavericksStateFactory<SignatureSentViewModel, SignatureSentViewState>) -> SignatureSentViewModel {
+    override fun invoke(stateFactory: MavericksStateFactory<SignatureSentViewModel, SignatureSentViewState>): SignatureSentViewModel {
+        @Suppress("UNCHECKED_CAST") val clazz = viewModelClass.java as Class<SignatureSentViewModel>
 
         // requireActivity throws if the fragment is not attached, so this may only be invoked
         // after onAttach.
         val ctx = FragmentViewModelContext(
             fragment.requireActivity(),
-            mvrxArg = fragment.getMavericksArg(),
+            args = fragment._fragmentArgsProvider(),
             fragment = fragment
         )
 

@@ -1,6 +1,6 @@
 package com.dropbox.hellosign.templates.impl.view;
 
-import xe.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 
@@ -18,9 +18,8 @@ public final class ReviewAndSendDialogListener implements DialogInterface.OnClic
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    Ee.k_2<Object>[] delegatedProperties = ReviewAndSendSignatureFragment.viewModelProperties;
     ReviewAndSendSignatureFragment fragment = this.reviewAndSendSignatureFragment;
-    l_2.f("this$0", fragment);
-    l_2.f("<anonymous parameter 0>", dialog);
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
   }
 }

@@ -21,13 +21,13 @@ import ui.binding2.ReviewSrFragmentBinding
 import app.session.findComponentFromFragment
 import app.session.getUserIdFromFragment
 import app.session.hasComponentForFragment
-import signatureui.ReviewAndSendSignatureEventListener
+import app.signature.ui2.TemplateEventListener as ReviewAndSendSignatureEventListener
 import signatureui.ReviewAndSendSignatureFragmentArgs
 import signatureui.SendButtonClickListener
 import signatureui.TitleFocusChangeListener
 import app.signing.ui.SignerTextWatcher
 import app.ui.clicks.DbxAlertDialogBuilder
-import uikit.setClickListener
+import app.ui.clicks.setClickListener
 
 /**
  * Final review screen. viewData carries a one-off effect, and params carry the form contents shown
@@ -52,7 +52,7 @@ public class ReviewAndSendSignatureFragment :
       Logger.d(TAG, "invalidate called with state: ${it.viewData}", null)
       when (val viewState = it.viewData) {
         is ReviewEffect.FinishReview -> {
-          findNavController().navigate(RequestDetailsViewData(viewState.signature))
+          findNavController().navigate(ReviewToSignatureSentArgs(viewState.signature))
         }
         is ReviewEffect.ShowErrorDialog -> {
           // The dialog is built on requireContext(), so this branch needs the fragment to be
@@ -70,7 +70,7 @@ public class ReviewAndSendSignatureFragment :
           // Title, signers, CCs and merge fields are all pushed from the same params, so the views
           // stay in step with one state.
           withBinding(TextSyncAction(it.params.title))
-          withBinding(SignersListAction(it.params.signers))
+          withBinding(TemplatesComposeBinder(it.params.signers))
           withBinding(CcListAction(it.params.ccModels))
           withBinding(MergeFieldsListAction(it.params.mergeFields))
         }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import app.ui.clicks.setClickListener
 import com.dropbox.common.android.ui.util.ViewBindingHolder
 import ui.binding2.SignatureSentFragmentBinding
-import mvi.ViewModelHost
+import com.airbnb.mvrx.MavericksView as ViewModelHost
 import androidx.navigation.NavArgsLazy
 import app.session.findComponentFromFragment
 import app.session.getUserIdFromFragment
@@ -24,9 +24,10 @@ import templates.SignatureSentArgs
 import templates.SignatureSentComponent
 import app.viewmodels.SignatureSentViewModel
 import app.viewmodels.TemplateCreationViewModel
+import kotlin.reflect.KClass
 
 class SignatureSentFragment : Fragment(), ViewModelHost, ViewBindingHolder<SignatureSentFragmentBinding> {
-    private var binding: SignatureSentFragmentBinding? = null
+    override var binding: SignatureSentFragmentBinding? = null
     /**
      * Arguments are read lazily on first access; ArgumentsProvider throws IllegalStateException if
      * the fragment was created without arguments.
@@ -36,7 +37,7 @@ class SignatureSentFragment : Fragment(), ViewModelHost, ViewBindingHolder<Signa
      * Uses the signature-sent state factory, and the view model class itself is the key passed to
      * the lookup.
      */
-    private val viewModel: SignatureSentViewModel by SignatureSentViewModel::class.let { viewModelClass ->
+    private val viewModel: SignatureSentViewModel by SignatureSentViewModel::class.let<KClass<SignatureSentViewModel>, ActivityViewModelDelegateProvider> { viewModelClass ->
         ActivityViewModelDelegateProvider(
             viewModelClass,
             ActivityViewModelStateFactory(viewModelClass, this, viewModelClass),
@@ -47,7 +48,7 @@ class SignatureSentFragment : Fragment(), ViewModelHost, ViewBindingHolder<Signa
      * Built from an ActivityViewModelContext and keyed by the class name string that
      * ViewModelNameProvider returns.
      */
-    private val activityViewModel: TemplateCreationViewModel by TemplateCreationViewModel::class.let { viewModelClass ->
+    private val activityViewModel: TemplateCreationViewModel by TemplateCreationViewModel::class.let<KClass<TemplateCreationViewModel>, TemplateCreationDelegateProvider> { viewModelClass ->
         val keyFactory = ViewModelNameProvider(viewModelClass)
         TemplateCreationDelegateProvider(
             viewModelClass,
@@ -56,7 +57,7 @@ class SignatureSentFragment : Fragment(), ViewModelHost, ViewBindingHolder<Signa
         )
     }
 
-    override var viewBinding: SignatureSentFragmentBinding?
+    var viewBinding: SignatureSentFragmentBinding?
         get() = binding
         set(v) {
             binding = v
@@ -75,7 +76,7 @@ class SignatureSentFragment : Fragment(), ViewModelHost, ViewBindingHolder<Signa
      * Returns the signature request result to the caller, then closes the activity; the result is
      * set before finish so it is delivered.
      */
-    private fun finishWithResult() {
+    internal fun finishWithResult() {
         val resultIntent = Intent().apply {
             putExtra(
                 "templateSignatureRequestResultExtra",
@@ -121,7 +122,7 @@ class SignatureSentFragment : Fragment(), ViewModelHost, ViewBindingHolder<Signa
             finishWithResult()
         }
         // Both loads run on every view creation, including after a configuration change.
-        viewModel.loadData()
+        viewModel.logPsSuccessModal()
         activityViewModel.refreshUsage()
     }
 }

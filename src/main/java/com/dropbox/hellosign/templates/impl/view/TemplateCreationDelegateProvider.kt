@@ -1,9 +1,9 @@
 package com.dropbox.hellosign.templates.impl.view
 
-import androidx.camera.core.ViewModelDelegateBuilder
+import com.airbnb.mvrx.Mavericks
 import androidx.fragment.app.Fragment
-import com.dropbox.hellosign.templates.impl.view.ViewModelDelegateProvider
-import app.flow2.StateProvider
+import com.airbnb.mvrx.MavericksDelegateProvider as ViewModelDelegateProvider
+import com.airbnb.mvrx.MavericksStateFactory
 import app.viewmodels.TemplateCreationViewModel
 import app.viewmodels.TemplateCreationViewState
 import kotlin.reflect.KClass
@@ -15,16 +15,16 @@ import kotlin.reflect.KProperty
  */
 class TemplateCreationDelegateProvider(
     private val viewModelClass: KClass<*>,
-    private val stateFactory: (StateProvider) -> Any,
+    private val stateFactory: (MavericksStateFactory<TemplateCreationViewModel, TemplateCreationViewState>) -> TemplateCreationViewModel,
     private val keyFactory: () -> String
 ) : ViewModelDelegateProvider<Any, TemplateCreationViewModel>() {
-    override fun provideDelegate(
+    override operator fun provideDelegate(
         thisRef: Any,
         property: KProperty<*>
     ): Lazy<TemplateCreationViewModel> {
         // Throws ClassCastException when the delegating property is not declared in a Fragment.
         val frag = thisRef as Fragment
-        return ViewModelDelegateBuilder.forProperty("thisRef", frag, "property", property)
-            .createLazy(frag, property, viewModelClass, KeyProvider(keyFactory), TemplateCreationViewState::class, stateFactory)
+        return Mavericks.viewModelDelegateFactory
+            .createLazyViewModel(frag, property, viewModelClass, keyFactory, TemplateCreationViewState::class, false, stateFactory)
     }
 }

@@ -1,10 +1,11 @@
 package com.dropbox.hellosign.templates.impl.view
 
 import androidx.fragment.app.Fragment
-import fragmentargs.getMavericksArg
-import mvi.ActivityViewModelContext
-import app.flow2.StateProvider
-import mvi.ViewModelCreator
+import com.airbnb.mvrx._fragmentArgsProvider
+import com.airbnb.mvrx.ActivityViewModelContext
+import com.airbnb.mvrx.MavericksStateFactory
+import app.viewmodels.TemplateCreationViewModel
+import com.airbnb.mvrx.MavericksViewModelProvider as ViewModelCreator
 import app.viewmodels.TemplateCreationViewState
 import kotlin.reflect.KClass
 
@@ -14,14 +15,14 @@ import kotlin.reflect.KClass
  */
 class TemplateCreationStateFactory(private val viewModelClass: KClass<*>,
                                    private val fragment: Fragment,
-                                   private val keyFactory: () -> String) : (StateProvider) -> Any {
-    override fun invoke(stateFactory: StateProvider): Any {
-        val clazz = viewModelClass.java
+                                   private val keyFactory: () -> String) : (MavericksStateFactory<TemplateCreationViewModel, TemplateCreationViewState>) -> TemplateCreationViewModel {
+    override fun invoke(stateFactory: MavericksStateFactory<TemplateCreationViewModel, TemplateCreationViewState>): TemplateCreationViewModel {
+        @Suppress("UNCHECKED_CAST") val clazz = viewModelClass.java as Class<TemplateCreationViewModel>
 
         // requireActivity throws when the fragment is detached, so invoke only after attach.
         val ctx = ActivityViewModelContext(
             fragment.requireActivity(),
-            fragment.getMavericksArg()
+            fragment._fragmentArgsProvider()
         )
 
         return ViewModelCreator.get(
@@ -29,7 +30,7 @@ class TemplateCreationStateFactory(private val viewModelClass: KClass<*>,
             TemplateCreationViewState::class.java,
             ctx,
             keyFactory(),
-            stateFactory
+            initialStateFactory = stateFactory
         )
     }
 }

@@ -2,9 +2,10 @@ package com.dropbox.hellosign.templates.impl.view
 
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.MavericksViewModelProvider
-import fragmentargs.getMavericksArg
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.airbnb.mvrx.FragmentViewModelContext
-import app.flow2.StateProvider
+import com.airbnb.mvrx.MavericksStateFactory
+import com.dropbox.hellosign.templates.impl.viewmodel.TemplateSelectionViewModel
 import app.viewmodels.TemplateSelectionViewState
 import kotlin.reflect.KClass
 
@@ -13,14 +14,14 @@ import kotlin.reflect.KClass
  */
 class TemplateSelectionStateFactory(private val viewModelClass: KClass<*>,
                                     private val fragment: Fragment,
-                                    private val keyClass: KClass<*>) : (StateProvider) -> Any {
-    override fun invoke(stateFactory: StateProvider): Any {
-        val clazz = viewModelClass.java
+                                    private val keyClass: KClass<*>) : (MavericksStateFactory<TemplateSelectionViewModel, TemplateSelectionViewState>) -> TemplateSelectionViewModel {
+    override fun invoke(stateFactory: MavericksStateFactory<TemplateSelectionViewModel, TemplateSelectionViewState>): TemplateSelectionViewModel {
+        @Suppress("UNCHECKED_CAST") val clazz = viewModelClass.java as Class<TemplateSelectionViewModel>
 
         // requireActivity throws if the fragment is not attached to an activity at invoke time.
         val ctx = FragmentViewModelContext(
             fragment.requireActivity(),
-            mvrxArg = fragment.getMavericksArg(),
+            args = fragment._fragmentArgsProvider(),
             fragment = fragment
         )
 

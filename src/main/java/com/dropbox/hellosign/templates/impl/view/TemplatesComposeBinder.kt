@@ -1,9 +1,9 @@
 package com.dropbox.hellosign.templates.impl.view
 
-import alert.SignerList
+import app.alert.MelraVik as SignerList
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import banner.colorPalettes
-import banner.drawGlyph
+import app.banner.ColorPalettes.currentColors as colorPalettes
+import app.banner.GlyphComponents.draw as drawGlyph
 import ui.binding2.ReviewSrFragmentBinding
 import app.model.SignerModel
 
@@ -16,7 +16,7 @@ internal class TemplatesComposeBinder(private val items: List<SignerModel>) : (R
             // signer list. Icons are always shown.
             setContent {
                 drawGlyph(palette = colorPalettes()) {
-                    SignerList(items = items, showIcons = true)
+                    SignerList(signerModels = items, showCaption = true)
                 }
             }
         }

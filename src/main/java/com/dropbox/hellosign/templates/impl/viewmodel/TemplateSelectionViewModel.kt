@@ -100,7 +100,7 @@ class TemplateSelectionViewModel(
   }
 
   fun trackScreenView() {
-    val tapEvent = TapNextEvent().apply {
+    val tapEvent = ViewTemplateListScreenEvent().apply {
       setActionSurface(ActionSurface.TEMPLATE_SELECTION_SCREEN)
     }
     tapEvent.logTo(analyticsLogger)
@@ -114,7 +114,7 @@ class TemplateSelectionViewModel(
   }
 
   fun trackContinue() {
-    val tapEvent = ViewTemplateListScreenEvent().apply {
+    val tapEvent = TapNextEvent().apply {
       setActionSurface(ActionSurface.TEMPLATE_SELECTION_SCREEN)
     }
     tapEvent.logTo(analyticsLogger)

@@ -1,25 +1,31 @@
 package com.dropbox.hellosign.iap.impl.view
 
-import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
-import app.model.AccountUsageInfo
-import app.model.UserAuth
-import app.model.UserState
-import app.session.RealSkeletonUser
+import app.auth4.AuthResult
+import app.auth4.LoginMethod
+import app.model.HSOAuthToken
 import com.android.billingclient.api.PlayStoreStandIn
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
+import com.dropbox.app.hellosign.HelloSignAppComponent
 import com.dropbox.app.hellosign.HelloSignApplication
-import com.dropbox.base.http.Oauth2AccessToken
-import hellosign.auth.store.RealSharedPreferencesUserStore
-import iap.upgrade.IapUpgradeNavigator
+import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
+import com.dropbox.kaiken.scoping.ViewingUserSelector
+import com.dropbox.kaiken.scoping.putViewingUserSelector
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,14 +41,15 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The upgrade screen (J28), opened the way home and settings open it: the plan's price comes from
- * the API stand-in's plans and the Play Billing stand-in's product, and buying confirms the
- * purchase token with the API's upgrade route.
+ * The upgrade screen (J28), opened from home's banner: the plan's price comes from the API
+ * stand-in's plans and the Play Billing stand-in's product, and buying confirms the purchase token
+ * with the API's upgrade route.
  */
 @RunWith(RobolectricTestRunner::class)
 class HsIapUpgradeActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
     private lateinit var server: ApiServer
+    private lateinit var userId: String
 
     @Before
     fun signInAndOfferThePlan() {
@@ -58,10 +65,22 @@ class HsIapUpgradeActivityTest {
             SkuDetails("""{"productId":"$SKU","type":"subs","title":"Essentials","description":"Essentials",
                 "price":"$9.99","price_amount_micros":9990000,"price_currency_code":"USD","subscriptionPeriod":"P1M"}"""),
         )
-        val user = UserState.LoggedInUser("1", UserAuth("token", "Bearer", "refresh"), "Ann Lee", EMAIL,
-            AccountUsageInfo(3, 0, 0, false, false, "Free", "monthly"))
-        runBlocking { RealSharedPreferencesUserStore(app.getSharedPreferences("hellosign_auth", Context.MODE_PRIVATE)).setUser(user) }
-        app.appComponent.userStore.setUsers(setOf(RealSkeletonUser("1", Oauth2AccessToken("token"))))
+        // Ann signs in on the stand-in, as the email sign-in screens do.
+        val json = "application/json".toMediaType()
+        val login = post("/2/account/login_with_password", """{"email":"$EMAIL","password":"secret1"}""".toRequestBody(json))
+        val code = post(
+            "/2/auth/dauth",
+            """{"app_key":"key","query":"response_type=code&code_challenge=v123&code_challenge_method=plain"}""".toRequestBody(json),
+            login.getString("oauth2_access_token"),
+        ).getString("code")
+        val tokens = post("/mobile/authenticate", FormBody.Builder().add("code", code).add("code_verifier", "v123").build())
+        val result = runBlocking {
+            (app.appComponent as HelloSignAppComponent.Impl).authService.signInWithProvider(
+                HSOAuthToken("client", tokens.getString("access_token"), tokens.getString("refresh_token")),
+                LoginMethod.EMAIL_PASSWORD,
+            )
+        }
+        userId = (result as AuthResult.Success).helloSignUser.userId
     }
 
     @After
@@ -98,16 +117,20 @@ class HsIapUpgradeActivityTest {
         assertTrue(server.isPaid(EMAIL))
     }
 
+    /** Home's banner opens the upgrade screen. */
     private fun openUpgradeScreen(): View {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        IapUpgradeNavigator().launchFromFragment(
-            androidx.fragment.app.Fragment().also { host.supportFragmentManager.beginTransaction().add(it, null).commitNow() },
-            UserState.LoggedInUser("1", UserAuth(), "Ann Lee", EMAIL, AccountUsageInfo(3, 0, 0, false, false, "Free", "monthly")),
-            false,
-            SKU,
-        )
-        val intent = shadowOf(host).nextStartedActivity
-        return Robolectric.buildActivity(HsIapUpgradeActivity::class.java, intent).setup().get().window.decorView
+        val intent = Intent().setClassName(app, HelloSignHomeActivity::class.java.name)
+            .putViewingUserSelector(ViewingUserSelector.fromUserId(userId))
+        val home = Robolectric.buildActivity(HelloSignHomeActivity::class.java, intent).setup().get()
+        tap(home.window.decorView, "Upgrade")
+        val upgrade = shadowOf(home).nextStartedActivity
+        return Robolectric.buildActivity(HsIapUpgradeActivity::class.java, upgrade).setup().get().window.decorView
+    }
+
+    private fun post(path: String, body: RequestBody, token: String? = null): JSONObject {
+        val request = Request.Builder().url(server.baseUrl() + path).post(body)
+        token?.let { request.header("Authorization", "Bearer $it") }
+        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body.string()) }
     }
 
     private fun tap(view: View, text: String) {

@@ -37,6 +37,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import android.net.Uri
 import java.io.File
+import java.util.Base64
+import android.content.Intent
+import android.webkit.WebMessage
+import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
+import com.dropbox.hellosign.signature.impl.view.EmbeddedSignFragment
+import com.dropbox.hellosign.signature.impl.view.ReviewAndSendSignatureFragment
+import com.dropbox.hellosign.signature.impl.view.SignatureSentFragment
+import com.dropbox.kaiken.scoping.putViewingUserSelector
+import org.robolectric.Shadows.shadowOf
 
 /** J24: a signed-in user starts a request from a file, picks "only others" and adds a signer. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +57,7 @@ class CreationFromFilesTest {
     fun tearDown() {
         server.stop()
         System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+        System.clearProperty("hellosign.embed.secret")
     }
 
     private fun post(path: String, body: RequestBody, token: String? = null): JSONObject {
@@ -90,9 +100,8 @@ class CreationFromFilesTest {
     private fun viewsIn(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsIn(it.let(view::getChildAt)) } else emptyList()
 
-    @Test
-    fun fileIsAddedAndCopiedAndAnInvalidSignerEmailShowsTheValidatorsError() {
-        val userId = signIn()
+    /** Opens the creation flow on a file as the app's intent factory does, and goes to add signers with "only others". */
+    private fun toAddSigners(userId: String): Pair<HelloSignCreationFromFilesActivity, () -> androidx.fragment.app.Fragment> {
         val file = File(app.filesDir, "lease.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
         val intent = HelloSignCreationIntentFactory().createFromFiles(app, ViewingUserSelector.fromUserId(userId), Uri.fromFile(file))
         val activity = Robolectric.buildActivity(HelloSignCreationFromFilesActivity::class.java, intent).setup().get()
@@ -116,19 +125,64 @@ class CreationFromFilesTest {
         }
         while (!control!!.hasOnClickListeners()) control = control!!.parent as View
         control!!.performClick()
-
-        // Add signers: a name with an invalid email is refused with the validator's error.
         waitFor { screen() is AddSignersFragment && (screen() as AddSignersFragment).binding!!.signersList.childCount > 0 }
-        val addSigners = screen() as AddSignersFragment
-        val fields = viewsIn(addSigners.binding!!.signersList).filterIsInstance<EditText>()
-        assertEquals(2, fields.size)
-        fields.first().setText("Bob")
-        fields.last().setText("bob-at-example")
+        return activity to ::screen
+    }
+
+    private fun enterSigner(addSigners: AddSignersFragment, name: String, email: String) {
+        val row = addSigners.binding!!.signersList.getChildAt(0)
+        row.findViewById<EditText>(R.id.name_edit_text)!!.setText(name)
+        row.findViewById<EditText>(R.id.email_edit_text)!!.setText(email)
         ShadowLooper.idleMainLooper()
         addSigners.binding!!.nextButton.performClick()
+    }
+
+    @Test
+    fun fileIsAddedAndCopiedAndAnInvalidSignerEmailShowsTheValidatorsError() {
+        val (_, screen) = toAddSigners(signIn())
+        // Add signers: a name with an invalid email is refused with the validator's error.
+        val addSigners = screen() as AddSignersFragment
+        enterSigner(addSigners, "Bob", "bob-at-example")
         waitFor {
-            viewsIn(addSigners.binding!!.signersList).filterIsInstance<TextInputLayout>()
-                .any { it.error == app.getString(R.string.invalid_email_error_label) }
+            addSigners.binding!!.signersList.getChildAt(0).findViewById<TextInputLayout>(R.id.email_input_layout)!!.error ==
+                app.getString(R.string.invalid_email_error_label)
         }
     }
+
+    /** J24 to the end: review, draft on the API, the editor sends it, signature sent, and home lists the request. */
+    @Test
+    fun requestSentFromTheEditorShowsOnHome() {
+        server.setEmbedSecret("embed-secret")
+        System.setProperty("hellosign.embed.secret", "embed-secret")
+        val userId = signIn()
+        val home = Robolectric.buildActivity(
+            HelloSignHomeActivity::class.java,
+            Intent().setClassName(app, HelloSignHomeActivity::class.java.name).putViewingUserSelector(ViewingUserSelector.fromUserId(userId)),
+        ).setup().get()
+        val (activity, screen) = toAddSigners(userId)
+        enterSigner(screen() as AddSignersFragment, "Bob", "bob@example.com")
+
+        // Review and send: a title, then send makes the draft on the API and opens the editor.
+        waitFor { screen() is ReviewAndSendSignatureFragment && (screen() as ReviewAndSendSignatureFragment).binding != null }
+        val review = screen() as ReviewAndSendSignatureFragment
+        review.binding!!.titleEditText.setText("Contract")
+        review.binding!!.sendButton.performClick()
+        waitFor { screen() is EmbeddedSignFragment && shadowOf((screen() as EmbeddedSignFragment).binding!!.webView).lastLoadedUrl != null }
+        val webView = shadowOf((screen() as EmbeddedSignFragment).binding!!.webView)
+
+        // The page loads and the editor's Send is relayed to the app through the message port, as the page's script does.
+        webView.webViewClient.onPageFinished((screen() as EmbeddedSignFragment).binding!!.webView, webView.lastLoadedUrl)
+        val claimUrl = String(Base64.getDecoder().decode(webView.lastLoadedUrl.substringAfter("url=")))
+        val payload = post(claimUrl.substringAfter(server.baseUrl()).substringBefore("?") + "/send", "".toRequestBody(null))
+        webView.createdPorts.last()[1].postMessage(WebMessage("""{"sr_sent":{"type":"hellosign:userSendRequest","payload":$payload}}"""))
+
+        waitFor { screen() is SignatureSentFragment && (screen() as SignatureSentFragment).binding != null }
+        (screen() as SignatureSentFragment).binding!!.doneButton.performClick()
+        assertTrue(activity.isFinishing)
+
+        // Home lists the new request out for signature.
+        waitFor { textsIn(home.window.decorView).containsAll(listOf("Contract", "Out for signature")) }
+    }
+
+    private fun textsIn(view: View) = viewsIn(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 }

@@ -36,6 +36,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import android.net.Uri
 import java.io.File
+import java.util.Base64
+import android.app.Activity
+import android.content.Intent
+import android.webkit.WebMessage
+import com.dropbox.hellosign.signature.impl.view.SelfSignSuccessFragment
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
 
 /** J25: "only me" creates the draft on the API and the embedded editor loads its page with the signed X-Embedded-Key. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,8 +97,8 @@ class EmbeddedSignTest {
     private fun viewsIn(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsIn(it.let(view::getChildAt)) } else emptyList()
 
-    @Test
-    fun onlyMeOpensTheEditorPageOfTheNewDraft() {
+    /** Signs in, opens the creation flow on a file and picks "only me": the draft is made and the editor page loads. */
+    private fun toEditor(): Pair<HelloSignCreationFromFilesActivity, () -> androidx.fragment.app.Fragment> {
         server.setEmbedSecret("embed-secret")
         System.setProperty("hellosign.embed.secret", "embed-secret")
         val userId = signIn()
@@ -114,9 +121,14 @@ class EmbeddedSignTest {
         }
         while (!control!!.hasOnClickListeners()) control = control!!.parent as View
         control!!.performClick()
-
-        // The draft is made on the API and the editor page is loaded with its signed key.
         waitFor { screen() is EmbeddedSignFragment && shadowOf((screen() as EmbeddedSignFragment).binding!!.webView).lastLoadedUrl != null }
+        return activity to ::screen
+    }
+
+    @Test
+    fun onlyMeOpensTheEditorPageOfTheNewDraft() {
+        val (_, screen) = toEditor()
+        // The draft is made on the API and the editor page is loaded with its signed key.
         val webView = shadowOf((screen() as EmbeddedSignFragment).binding!!.webView)
         assertTrue(webView.lastLoadedUrl, webView.lastLoadedUrl.startsWith(server.baseUrl() + "/mobile/embed?url="))
         val key = webView.lastAdditionalHttpHeaders["X-Embedded-Key"]!!
@@ -124,5 +136,56 @@ class EmbeddedSignTest {
         assertEquals(200, page.code)
         val forged = OkHttpClient().newCall(Request.Builder().url(webView.lastLoadedUrl).header("X-Embedded-Key", "0".repeat(64)).build()).execute()
         assertTrue(forged.code >= 400)
+    }
+
+    /** J25 self-sign: the editor's send ends on the success screen; share hands on the PDF, save writes it where the picker points, and the snackbar opens it. */
+    @Test
+    fun selfSignEndsOnSuccessWithThePdfSharedSavedAndOpened() {
+        val (activity, screen) = toEditor()
+        val webView = shadowOf((screen() as EmbeddedSignFragment).binding!!.webView)
+        // The page loads and the editor's send is relayed to the app through the message port, as the page's script does.
+        webView.webViewClient.onPageFinished((screen() as EmbeddedSignFragment).binding!!.webView, webView.lastLoadedUrl)
+        val claimUrl = String(Base64.getDecoder().decode(webView.lastLoadedUrl.substringAfter("url=")))
+        val payload = post(claimUrl.substringAfter(server.baseUrl()).substringBefore("?") + "/send", "".toRequestBody(null))
+        webView.createdPorts.last()[1].postMessage(WebMessage("""{"sr_sent":{"type":"hellosign:userSendRequest","payload":$payload}}"""))
+        waitFor { screen() is SelfSignSuccessFragment && (screen() as SelfSignSuccessFragment).binding != null }
+        val success = screen() as SelfSignSuccessFragment
+        val activityShadow = shadowOf(activity)
+
+        fun sheetRow(label: Int) {
+            success.binding!!.shareButton.performClick()
+            ShadowLooper.idleMainLooper()
+            val sheet = ShadowDialog.getLatestDialog()
+            var row: View = viewsIn(sheet.window!!.decorView).filterIsInstance<TextView>().first { it.text == app.getString(label) }
+            while (!row.hasOnClickListeners()) row = row.parent as View
+            row.performClick()
+        }
+
+        // Share: the signed PDF is downloaded and handed to the chooser.
+        while (activityShadow.nextStartedActivityForResult != null) Unit
+        sheetRow(R.string.share_button_label)
+        var chooser: Intent? = null
+        waitFor { chooser = activityShadow.nextStartedActivityForResult?.intent; chooser != null }
+        val shared = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertTrue(app.contentResolver.openInputStream(shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!)!!.use { String(it.readBytes()) }.startsWith("%PDF"))
+
+        // Save: the picker asks where, and the PDF is written there.
+        sheetRow(R.string.save_to_device_button_label)
+        var create: ShadowActivity.IntentForResult? = null
+        waitFor { create = activityShadow.nextStartedActivityForResult; create != null }
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create!!.intent.action)
+        val target = File(app.filesDir, "saved.pdf")
+        activityShadow.receiveResult(create!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(target)))
+        waitFor { target.exists() && target.readText().startsWith("%PDF") }
+
+        // The snackbar's action opens the saved PDF.
+        var open: View? = null
+        waitFor {
+            open = viewsIn(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == app.getString(R.string.view_download_snackbar_action_label) }
+            open != null
+        }
+        open!!.performClick()
+        assertEquals(Uri.fromFile(target), activityShadow.nextStartedActivity.data)
     }
 }

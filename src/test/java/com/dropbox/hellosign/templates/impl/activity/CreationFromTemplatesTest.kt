@@ -1,5 +1,6 @@
 package com.dropbox.hellosign.templates.impl.activity
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,9 +10,12 @@ import app.auth4.AuthResult
 import app.auth4.LoginMethod
 import app.model.HSOAuthToken
 import app.resources5.ViewIds
+import com.dropbox.app.hellosign.R.id as ResIds
 import com.dropbox.app.hellosign.HelloSignAppComponent
 import com.dropbox.app.hellosign.HelloSignApplication
+import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
 import com.dropbox.kaiken.scoping.ViewingUserSelector
+import com.dropbox.kaiken.scoping.putViewingUserSelector
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -21,6 +25,8 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** J26: a paid user's templates on the API stand-in list in the template flow and one picked moves on to its signers; an unpaid user gets the empty-templates (upgrade) screen. */
+/** J26: a paid user picks a template on the API stand-in, fills its signer, CC and merge field and sends; home lists the request. An unpaid user gets the empty-templates (upgrade) screen. */
 @RunWith(RobolectricTestRunner::class)
 class CreationFromTemplatesTest {
     private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
@@ -40,10 +46,13 @@ class CreationFromTemplatesTest {
                   {"email":"bob@example.com","password":"secret2","first_name":"Bob","last_name":"Roe"}],
                 "templates":[{"owner":"ann@example.com","title":"Lease agreement","message":"Please sign","signer_roles":["Tenant"],
                   "cc_roles":["Agent"],"merge_fields":["Address"]},
+                  {"owner":"ann@example.com","title":"NDA","signer_roles":["Partner"]},
                   {"owner":"bob@example.com","title":"Bob's form","signer_roles":["Client"]}]}""",
             )
         }.path,
     )
+
+    private lateinit var userId: String
 
     @After
     fun tearDown() {
@@ -77,33 +86,105 @@ class CreationFromTemplatesTest {
             )
         }
         assertTrue(signedIn.toString(), signedIn is AuthResult.Success)
-        val intent = HelloSignCreationFromTemplatesActivity.createIntent(
-            app, ViewingUserSelector.fromUserId((signedIn as AuthResult.Success).helloSignUser.userId),
-        )
+        userId = (signedIn as AuthResult.Success).helloSignUser.userId
+        val intent = HelloSignCreationFromTemplatesActivity.createIntent(app, ViewingUserSelector.fromUserId(userId))
         return Robolectric.buildActivity(HelloSignCreationFromTemplatesActivity::class.java, intent).setup().get()
     }
 
     @Test
-    fun paidUserPicksATemplateAndMovesToSigners() {
+    fun paidUserSendsFromATemplateAndHomeShowsIt() {
         val activity = openTemplates("ann@example.com", "secret1")
-        waitFor { texts(activity.window.decorView).contains("Lease agreement") }
-        println("Templates show: " + texts(activity.window.decorView))
-        // Picking the template moves on to adding its signers.
-        // The paged list may bind its rows again while it loads: tap the row that is shown now.
-        waitFor {
-            val item = views(activity.window.decorView).filterIsInstance<TextView>().first { it.text == "Lease agreement" }
-            generateSequence(item as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-            ShadowLooper.idleMainLooper()
-            Navigation.findNavController(activity, ViewIds.nav_host_fragment).currentDestination?.id == ViewIds.addSignersFragment
-        }
+        val screen = activity.window.decorView
+        val nav = Navigation.findNavController(activity, ViewIds.nav_host_fragment)
+        pick(activity, "Lease agreement")
+        // One row a signer role: the tenant's name and email, then on to the template's CC.
+        waitFor { texts(screen).contains("Tenant") }
+        println("Add signers shows: " + texts(screen))
+        type(screen, ResIds.name_edit_text, "Carl Tenant")
+        type(screen, ResIds.email_edit_text, "carl@example.com")
+        next(screen, ResIds.signers_next_button)
+        waitFor { nav.currentDestination?.id == ViewIds.ccFragment && texts(screen).contains("Agent") }
+        println("CC shows: " + texts(screen))
+        type(screen, ResIds.email_edit_text, "dana@example.com")
+        next(screen, ResIds.cc_next_button)
+        waitFor { nav.currentDestination?.id == ViewIds.mergeFieldsFragment }
+        type(screen, ResIds.field_edit_text, "1 Main St")
+        next(screen, ResIds.merge_fields_next_button)
+        // The review shows the template's title, its signer, CC and filled field; send goes to the API.
+        waitFor { nav.currentDestination?.id == ViewIds.reviewAndSendSignatureFragment && texts(screen).contains("carl@example.com") }
+        println("Review shows: " + texts(screen))
+        assertTrue(texts(screen).containsAll(listOf("dana@example.com", "1 Main St")))
+        // A request needs a title: with none, send is off.
+        type(screen, ResIds.title_edit_text, "")
+        assertFalse(views(screen).first { it.id == ResIds.send_button }.isEnabled)
+        type(screen, ResIds.title_edit_text, "Lease agreement")
+        next(screen, ResIds.send_button)
+        waitFor { nav.currentDestination?.id == ViewIds.signatureSentFragment }
+        next(screen, ResIds.done_button)
+        waitFor { activity.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).resultCode)
+
+        // Home lists the sent request.
+        val home = Robolectric.buildActivity(
+            HelloSignHomeActivity::class.java,
+            Intent().setClassName(app, HelloSignHomeActivity::class.java.name).putViewingUserSelector(ViewingUserSelector.fromUserId(userId)),
+        ).setup().get()
+        waitFor { texts(home.window.decorView).contains("Lease agreement") }
     }
 
     @Test
-    fun unpaidUserSeesTheEmptyScreen() {
+    fun templateWithoutCcOrMergeFieldsGoesFromSignersToReview() {
+        val activity = openTemplates("ann@example.com", "secret1")
+        val screen = activity.window.decorView
+        pick(activity, "NDA")
+        type(screen, ResIds.name_edit_text, "Carl Partner")
+        type(screen, ResIds.email_edit_text, "carl@example.com")
+        next(screen, ResIds.signers_next_button)
+        val nav = Navigation.findNavController(activity, ViewIds.nav_host_fragment)
+        waitFor { nav.currentDestination?.id == ViewIds.reviewAndSendSignatureFragment }
+        assertTrue(texts(screen).contains("carl@example.com"))
+    }
+
+    @Test
+    fun unpaidUserSeesTheEmptyScreenAndItsUpgradeRoute() {
         // Templates need a paid plan: Bob's own template is not offered, the flow moves to the empty screen.
         val unpaid = openTemplates("bob@example.com", "secret2")
+        val screen = unpaid.window.decorView
         waitFor { Navigation.findNavController(unpaid, ViewIds.nav_host_fragment).currentDestination?.id == ViewIds.hsEmptyTemplateFragment }
-        assertTrue(!texts(unpaid.window.decorView).contains("Bob's form"))
+        assertTrue(!texts(screen).contains("Bob's form"))
+        // Its upgrade button opens the upgrade screen.
+        waitFor { texts(screen).contains("Upgrade") }
+        val upgrade = views(screen).filterIsInstance<TextView>().first { it.isShown && it.text == "Upgrade" }
+        generateSequence(upgrade as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertEquals(
+            "com.dropbox.hellosign.iap.impl.view.HsIapUpgradeActivity",
+            org.robolectric.Shadows.shadowOf(unpaid).nextStartedActivity.component?.className,
+        )
+    }
+
+    /** Taps [title] in the template list and waits for its signers; the paged list may bind its rows again while it loads. */
+    private fun pick(activity: HelloSignCreationFromTemplatesActivity, title: String) {
+        val screen = activity.window.decorView
+        val nav = Navigation.findNavController(activity, ViewIds.nav_host_fragment)
+        waitFor { texts(screen).contains(title) }
+        waitFor {
+            val item = views(screen).filterIsInstance<TextView>().first { it.text == title }
+            generateSequence(item as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            ShadowLooper.idleMainLooper()
+            nav.currentDestination?.id == ViewIds.addSignersFragment
+        }
+    }
+
+    private fun type(screen: View, id: Int, text: String) {
+        waitFor { views(screen).any { it.id == id && it.isShown } }
+        (views(screen).first { it.id == id && it.isShown } as TextView).text = text
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun next(screen: View, id: Int) {
+        waitFor { views(screen).any { it.id == id && it.isShown && it.isEnabled } }
+        views(screen).first { it.id == id && it.isShown }.performClick()
+        ShadowLooper.idleMainLooper()
     }
 
     private fun views(view: View): List<View> =

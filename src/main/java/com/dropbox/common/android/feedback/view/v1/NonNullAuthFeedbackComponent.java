@@ -2,7 +2,7 @@ package com.dropbox.common.android.feedback.view.v1;
 
 import analytics.events.EventSink;
 
-import api.DbxClientV2;
+import api.ApiV2Client;
 
 import app.bugreport.AuthFeedbackComponent;
 import app.bugreport.AuthUserDependencies;
@@ -13,11 +13,11 @@ import app.envconfig.EnvConfigAccessors;
 import app.request.FeedbackManager;
 import app.request.FeedbackUrlProvider;
 
-import j0.m_2;
+import app.logging.Preconditions;
 
 /**
  * Hands out the dependencies held by delegate, reading them afresh on every call; nothing is
- * cached here. Each value passes through m_2.b before it is returned or assigned.
+ * cached here. Each value passes through Preconditions.checkNotNull before it is returned or assigned.
  */
 final class NonNullAuthFeedbackComponent implements AuthFeedbackComponent {
     private final AuthUserDependencies delegate;
@@ -29,7 +29,7 @@ final class NonNullAuthFeedbackComponent implements AuthFeedbackComponent {
     @Override
     public final FeedbackUrlProvider getUrlProvider() {
         FeedbackUrlProvider user = this.delegate.getUrlProvider();
-        m_2.b(user);
+        Preconditions.checkNotNull(user);
         return user;
     }
 
@@ -44,56 +44,56 @@ final class NonNullAuthFeedbackComponent implements AuthFeedbackComponent {
         // The provider is read at injection time, so a later change in delegate won't reach a
         // fragment that was already injected.
         FeedbackUrlProvider p0 = authUserDependencies.getUrlProvider();
-        m_2.b(p0);
+        Preconditions.checkNotNull(p0);
         authFeedbackFragment.urlProvider = p0;
     }
 
     @Override
     public final String getUserEmail() {
         String user = this.delegate.getUserEmail();
-        m_2.b(user);
+        Preconditions.checkNotNull(user);
         return user;
     }
 
     @Override
     public final EnvConfigAccessors getApiClient() {
         EnvConfigAccessors user = this.delegate.getApiClient();
-        m_2.b(user);
+        Preconditions.checkNotNull(user);
         return user;
     }
 
     @Override
-    public final DbxClientV2 getClient() {
-        DbxClientV2 user = this.delegate.getClient();
-        m_2.b(user);
+    public final ApiV2Client getClient() {
+        ApiV2Client user = this.delegate.getClient();
+        Preconditions.checkNotNull(user);
         return user;
     }
 
     @Override
     public final FeedbackManager getFeedbackManager() {
         FeedbackManager user = this.delegate.getFeedbackManager();
-        m_2.b(user);
+        Preconditions.checkNotNull(user);
         return user;
     }
 
     @Override
     public final EventSink getAnalyticsLogger() {
         EventSink user = this.delegate.getAnalyticsLogger();
-        m_2.b(user);
+        Preconditions.checkNotNull(user);
         return user;
     }
 
     @Override
     public final EnvConfig getAuthStore() {
         EnvConfig user = this.delegate.getAuthStore();
-        m_2.b(user);
+        Preconditions.checkNotNull(user);
         return user;
     }
 
     @Override
     public final String getUserName() {
         String user = this.delegate.getUserName();
-        m_2.b(user);
+        Preconditions.checkNotNull(user);
         return user;
     }
 }

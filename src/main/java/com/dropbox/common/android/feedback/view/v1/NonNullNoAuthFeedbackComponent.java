@@ -13,7 +13,7 @@ import app.envconfig.EnvConfigAccessors;
 import app.request.FeedbackManager;
 import app.request.FeedbackUrlProvider;
 
-import j0.m_2;
+import app.logging.Preconditions;
 
 /**
  * Hands out the dependencies held by delegate, reading them on every call; nothing is cached.
@@ -29,19 +29,19 @@ final class NonNullNoAuthFeedbackComponent implements NoAuthFeedbackComponent {
     @Override
     public final FeedbackUrlProvider getUrlProvider() {
         FeedbackUrlProvider user = this.delegate.getUrlProvider();
-        m_2.b(user);
+        Preconditions.checkNotNull(user);
         return user;
     }
 
     @Override
     public final EnvConfigAccessors getApiClient() {
         EnvConfigAccessors user = this.delegate.getApiClient();
-        m_2.b(user);
+        Preconditions.checkNotNull(user);
         return user;
     }
 
     /**
-     * Sets only urlProvider on the fragment. Like every getter, it passes the value through m_2.b
+     * Sets only urlProvider on the fragment. Like every getter, it passes the value through Preconditions.checkNotNull
      * before handing it out.
      */
     @Override
@@ -49,35 +49,35 @@ final class NonNullNoAuthFeedbackComponent implements NoAuthFeedbackComponent {
         NoAuthFeedbackFragment noAuthFeedbackFragment = target;
         NoAuthUserDependencies noAuthUserDependencies = this.delegate;
         FeedbackUrlProvider p0 = noAuthUserDependencies.getUrlProvider();
-        m_2.b(p0);
+        Preconditions.checkNotNull(p0);
         noAuthFeedbackFragment.urlProvider = p0;
     }
 
     @Override
     public final ApiV2Client getClient() {
         ApiV2Client user = this.delegate.getClient();
-        m_2.b(user);
+        Preconditions.checkNotNull(user);
         return user;
     }
 
     @Override
     public final FeedbackManager getFeedbackManager() {
         FeedbackManager user = this.delegate.getFeedbackManager();
-        m_2.b(user);
+        Preconditions.checkNotNull(user);
         return user;
     }
 
     @Override
     public final EventSink getAnalyticsLogger() {
         EventSink user = this.delegate.getAnalyticsLogger();
-        m_2.b(user);
+        Preconditions.checkNotNull(user);
         return user;
     }
 
     @Override
     public final EnvConfig getAuthStore() {
         EnvConfig user = this.delegate.getAuthStore();
-        m_2.b(user);
+        Preconditions.checkNotNull(user);
         return user;
     }
 }

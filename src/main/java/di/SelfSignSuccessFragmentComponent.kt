@@ -1,0 +1,6 @@
+package di
+
+/** The self-sign success screen injects through this; its view model comes from the component's creator map. */
+interface SelfSignSuccessFragmentComponent {
+    fun inject()
+}

@@ -1,0 +1,212 @@
+package com.dropbox.common.auth.login
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import apiserver.ApiServer
+import app.accounts.AccountsResult
+import com.dropbox.app.hellosign.HelloSignAppComponent
+import com.dropbox.app.hellosign.HelloSignApplication
+import com.dropbox.app.hellosign.R
+import com.dropbox.common.account_selection.view.AccountSelectionActivity
+import com.dropbox.hellosign.auth.impl.view.AuthActivity
+import com.google.android.gms.auth.api.identity.SignInCredential
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import login.result.UserInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The login activity as the app opens it (login selection, partner account, the account picker's
+ * "use a different account"), against the API server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+    private lateinit var server: ApiServer
+    private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
+    private lateinit var picker: AccountSelectionActivity
+    private lateinit var loginIntent: Intent
+
+    @Before
+    fun setUp() {
+        server = ApiServer.startForApp("stubs/server/seed-example.json")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+    }
+
+    private fun idle() = repeat(3) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+
+    private fun waitFor(done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 60) idle()
+    }
+
+    private fun viewsIn(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsIn(view.getChildAt(it)) } else emptyList()
+
+    private fun Activity.click(text: String) {
+        var control: View? = viewsIn(window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == text }
+        while (!control!!.hasOnClickListeners()) control = control.parent as View
+        control.performClick()
+        idle()
+    }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
+
+    private fun Activity.press(id: Int) {
+        findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    private fun openLogin(): LoginActivity {
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
+            .setup().get()
+        idle()
+        auth.click(app.getString(R.string.onboarding_education_continue))
+        auth.click(app.getString(R.string.login_selection_sign_in_with_partner))
+        val request = shadowOf(auth).nextStartedActivityForResult.intent
+        picker = Robolectric.buildActivity(AccountSelectionActivity::class.java, request).setup().get()
+        idle()
+        picker.press(R.id.useDifferentAccountTextView)
+        loginIntent = shadowOf(picker).nextStartedActivityForResult.intent
+        return Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get().also { idle() }
+    }
+
+    private fun LoginActivity.logIn(email: String, password: String) {
+        type(R.id.loginEmailTextView, email)
+        type(R.id.loginPasswordTextView, password)
+        press(R.id.loginSubmit)
+    }
+
+    /** The signed-in user the activity returned; the account is also stored on the device. */
+    private fun LoginActivity.signedInUser(): String {
+        waitFor { isFinishing }
+        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(this).resultCode)
+        val user = shadowOf(this).resultIntent.getParcelableExtra<UserInfo>("extra_results_user_info")!!.userId
+        val graph = (app.appComponent as HelloSignAppComponent.Impl).authGraph
+        val stored = runBlocking { graph.appAccounts.observeAccounts().first() } as AccountsResult.Success
+        assertTrue(stored.accounts.any { it.second.userId == user })
+        return user
+    }
+
+    private fun dialogMessage(): String? =
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.let { shadowOf(it).message?.toString() }
+
+    @Test
+    fun emailAndPasswordSignInReturnsTheStoredUserToTheAccountPicker() {
+        val login = openLogin()
+        login.logIn("ann@example.com", "secret1")
+        login.signedInUser()
+        shadowOf(picker).receiveResult(loginIntent, Activity.RESULT_FIRST_USER, shadowOf(login).resultIntent)
+        waitFor { picker.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertNotNull(shadowOf(picker).resultIntent.getStringExtra("converted_user_id"))
+    }
+
+    @Test
+    fun anEmptyEmailOrAWrongPasswordShowsItsErrorDialogOnTheForm() {
+        val login = openLogin()
+        login.logIn("", "secret1")
+        assertEquals(app.getString(R.string.auth_error_invalid_email), dialogMessage())
+
+        login.logIn("ann@example.com", "nope")
+        waitFor { dialogMessage() == app.getString(R.string.auth_error_bad_login) }
+        assertEquals(app.getString(R.string.auth_error_bad_login), dialogMessage())
+        assertTrue(!login.isFinishing)
+    }
+
+    @Test
+    fun twoFactorAccountVerifiesTheSentCodeAfterAskingForANewOne() {
+        val login = openLogin()
+        login.logIn("sam@example.com", "secret2")
+        waitFor { login.findViewById<View>(R.id.enterTwoFactorCodeEditText) != null }
+        login.press(R.id.enterTwoFactorCodeDidntReceive)
+        login.press(R.id.twoFactorCodeDidntReceiveNewButton)
+        val code = server.lastMessageTo("sam@example.com")
+        login.onBackPressedDispatcher.onBackPressed()
+        idle()
+        login.type(R.id.enterTwoFactorCodeEditText, code)
+        login.press(R.id.enterTwoFactorCodeSubmitButton)
+        login.signedInUser()
+    }
+
+    @Test
+    fun captchaAccountSignsInWithTheChallengePagesToken() {
+        val login = openLogin()
+        login.logIn("kim@example.com", "secret3")
+        waitFor { login.findViewById<View>(R.id.recaptcha_web_view) != null }
+        val page = login.findViewById<WebView>(R.id.recaptcha_web_view)
+        // The test is the page: it reports the token the way the challenge page's script does.
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "dbcaptcha://response/local-token")
+        idle()
+        login.signedInUser()
+    }
+
+    private fun googleIdToken(email: String, name: String): String {
+        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+        return part("""{"alg":"none"}""") + "." + part("""{"email":"$email","name":"$name"}""") + "."
+    }
+
+    /** Google's account picker is the test: it returns the account for the sign-in intent the app started. */
+    private fun LoginActivity.signInWithGoogle(email: String, name: String) {
+        press(R.id.googleSignIn)
+        val request = shadowOf(this).nextStartedActivityForResult
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", request.intent.action)
+        val account = GoogleSignInAccount.createForTest(email, googleIdToken(email, name), email, name, null)
+        shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        idle()
+    }
+
+    @Test
+    fun googleSignInSignsUpANewIdentityAndAsksAnExistingAccountForItsPassword() {
+        val login = openLogin()
+        login.signInWithGoogle("new@example.com", "New Person")
+        waitFor { login.findViewById<View>(R.id.account_confirmation_submit) != null }
+        login.findViewById<android.widget.CheckBox>(R.id.account_confirmation_tos_checkbox)!!.isChecked = true
+        login.press(R.id.account_confirmation_submit)
+        login.signedInUser()
+
+        // Then "use a different account" again: the Google account of an email account needs its password once.
+        val again = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
+        again.signInWithGoogle("ann@example.com", "Ann Lee")
+        waitFor { again.findViewById<View>(R.id.enter_password_submit) != null }
+        again.type(R.id.login_password_text_view, "secret1")
+        again.press(R.id.enter_password_submit)
+        again.signedInUser()
+    }
+
+    @Test
+    fun oneTapCredentialOfANewIdentityAgreesToTheTermsAndRegisters() {
+        openLogin()
+        val credential = SignInCredential.createForTest("one@example.com", null, googleIdToken("one@example.com", "One Tap"), "One Tap", null)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(loginIntent).putExtra("ONE_TAP_CONTINUE", credential))
+            .setup().get()
+        waitFor { login.findViewById<View>(R.id.account_confirmation_submit) != null }
+        login.findViewById<android.widget.CheckBox>(R.id.account_confirmation_tos_checkbox)!!.isChecked = true
+        login.press(R.id.account_confirmation_submit)
+        login.signedInUser()
+    }
+}

@@ -1,0 +1,232 @@
+package com.dropbox.common.auth.login
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import apiserver.ApiServer
+import com.dropbox.app.hellosign.HelloSignApplication
+import com.dropbox.app.hellosign.R
+import com.dropbox.common.account_selection.view.AccountSelectionActivity
+import com.dropbox.hellosign.auth.impl.view.AuthActivity
+import com.google.android.material.textfield.TextInputLayout
+import login.result.UserInfo
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The login activity's other flows as the app opens it (login selection, partner account, "use a different
+ * account"): trouble signing in and password reset, create account, SSO and Apple through the browser, and
+ * the magic-link option, against the API server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginFlowsTest {
+    private lateinit var server: ApiServer
+    private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
+    private lateinit var controller: ActivityController<LoginActivity>
+
+    @Before
+    fun setUp() {
+        server = ApiServer.startForApp("stubs/server/seed-example.json")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+    }
+
+    private fun idle() = repeat(3) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+
+    private fun waitFor(done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 60) idle()
+    }
+
+    private fun viewsIn(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsIn(view.getChildAt(it)) } else emptyList()
+
+    private fun Activity.click(text: String) {
+        var control: View? = viewsIn(window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == text }
+        while (!control!!.hasOnClickListeners()) control = control.parent as View
+        control.performClick()
+        idle()
+    }
+
+    private fun Activity.press(id: Int) {
+        findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    private fun Activity.field(id: Int, text: String) {
+        when (val view = findViewById<View>(id)) {
+            is TextInputLayout -> view.editText!!.setText(text)
+            else -> (view as EditText).setText(text)
+        }
+    }
+
+    private fun openLogin(): LoginActivity {
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
+            .setup().get()
+        idle()
+        auth.click(app.getString(R.string.onboarding_education_continue))
+        auth.click(app.getString(R.string.login_selection_sign_in_with_partner))
+        val picker = Robolectric.buildActivity(AccountSelectionActivity::class.java, shadowOf(auth).nextStartedActivityForResult.intent)
+            .setup().get()
+        idle()
+        picker.press(R.id.useDifferentAccountTextView)
+        controller = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(picker).nextStartedActivityForResult.intent).setup()
+        idle()
+        return controller.get()
+    }
+
+    private fun LoginActivity.signedInUser(): String {
+        waitFor { isFinishing }
+        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(this).resultCode)
+        return shadowOf(this).resultIntent.getParcelableExtra<UserInfo>("extra_results_user_info")!!.userId
+    }
+
+    /** The message of the error dialog the login screens show (a progress dialog may show before it). */
+    private fun dialogMessage(): String? {
+        fun message() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.let { shadowOf(it).message?.toString() }
+        waitFor { !message().isNullOrEmpty() }
+        return message()
+    }
+
+    /** Opens trouble signing in from the login form and returns its options. */
+    private fun LoginActivity.troubleOptions(): ListView {
+        press(R.id.troubleLoggingIn)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return viewsIn(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<ListView>().single()
+    }
+
+    private fun ListView.choose(position: Int) {
+        performItemClick(this, position, position.toLong())
+        idle()
+    }
+
+    /** The browser: follows the web pages' redirects from [url] until one leaves for the app's [scheme]. */
+    private fun browse(url: String, scheme: String): Uri {
+        val http = OkHttpClient.Builder().followRedirects(false).build()
+        var next = url
+        repeat(5) {
+            val location = http.newCall(Request.Builder().url(next).build()).execute().use { it.header("Location") }
+            assertNotNull("no redirect from $next", location)
+            if (location!!.startsWith("$scheme:")) return Uri.parse(location)
+            next = location
+        }
+        throw AssertionError("no redirect to $scheme")
+    }
+
+    /** The redirect comes back to the running login activity, as the manifest's filter delivers it. */
+    private fun redirectToApp(uri: Uri) {
+        controller.newIntent(Intent(Intent.ACTION_VIEW, uri))
+        idle()
+    }
+
+    @Test
+    fun troubleSigningInResetsThePasswordByEmail() {
+        val login = openLogin()
+        login.troubleOptions().choose(0)
+        waitFor { login.findViewById<View>(R.id.reset_password_submit_button) != null }
+        login.field(R.id.reset_password_email_text_input, "ann@example.com")
+        login.press(R.id.reset_password_submit_button)
+
+        assertEquals(app.getString(R.string.auth_forgot_password_dialog_message), dialogMessage())
+        assertTrue(server.lastMessageTo("ann@example.com").contains("/account/reset?key="))
+    }
+
+    private fun LoginActivity.submitNewAccount(email: String) {
+        waitFor { findViewById<View>(R.id.new_account_submit) != null }
+        field(R.id.new_account_first_name, "Robin")
+        field(R.id.new_account_last_name, "Fox")
+        field(R.id.new_account_email, email)
+        field(R.id.new_account_password, "long-enough-1")
+        findViewById<android.widget.CheckBox>(R.id.new_account_tos_checkbox)!!.isChecked = true
+        press(R.id.new_account_submit)
+    }
+
+    @Test
+    fun createAccountChecksTheEmailOffersRecoveryForATakenOneAndSignsInTheNewUser() {
+        val login = openLogin()
+        login.press(R.id.createAccount)
+        login.submitNewAccount("not-an-email")
+        assertEquals(app.getString(R.string.auth_error_invalid_email), login.findViewById<TextInputLayout>(R.id.new_account_email)!!.error)
+
+        // An address that already has an account leads to account recovery, prefilled with it.
+        login.submitNewAccount("ann@example.com")
+        waitFor { login.findViewById<View>(R.id.reset_password_submit_button) != null }
+        assertEquals("ann@example.com", login.findViewById<TextInputLayout>(R.id.reset_password_email_text_input)!!.editText!!.text.toString())
+
+        login.onBackPressedDispatcher.onBackPressed()
+        idle()
+        login.submitNewAccount("robin@example.com")
+        assertTrue(login.signedInUser().isNotEmpty())
+    }
+
+    @Test
+    fun ssoSignsInThroughTheBrowserAndTheRedirectBack() {
+        val login = openLogin()
+        login.troubleOptions().choose(1)
+        waitFor { login.findViewById<View>(R.id.ssoLoginSubmit) != null }
+        login.field(R.id.ssoLoginEmail, "pat@example.com")
+        login.press(R.id.ssoLoginSubmit)
+
+        val browser = shadowOf(login).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        redirectToApp(browse(browser.data.toString(), "dbx-sso-hellosign"))
+        assertTrue(login.signedInUser().isNotEmpty())
+    }
+
+    /** Apple's page, reached at the web server (the stand-in): the user signs in with [appleId]; returns the redirect to the app. */
+    private fun LoginActivity.appleRedirect(appleId: String): Uri {
+        press(R.id.appleSignIn)
+        val page = shadowOf(this).nextStartedActivity.data!!
+        assertTrue(page.toString().contains("/profile_services/redirect_to_identity_provider?"))
+        val url = System.getProperty(ApiServer.BASE_URL_PROPERTY)!!.trimEnd('/') +
+            "/profile_services/redirect_to_identity_provider?" + page.encodedQuery + "&email=" + Uri.encode(appleId)
+        return browse(url, "dbx-sia-hellosign")
+    }
+
+    @Test
+    fun appleSignInChecksTheNonceOfTheRedirect() {
+        val login = openLogin()
+        // A redirect whose nonce is not the one the app sent is refused before any code exchange.
+        val redirect = login.appleRedirect("ann@example.com")
+        val forged = Uri.parse(redirect.toString().replace("host_nonce=" + redirect.getQueryParameter("host_nonce"), "host_nonce=forged"))
+        redirectToApp(forged)
+        assertEquals(app.getString(R.string.auth_error_unknown), dialogMessage())
+        assertFalse(login.isFinishing)
+
+        redirectToApp(login.appleRedirect("ann@example.com"))
+        assertTrue(login.signedInUser().isNotEmpty())
+    }
+
+    @Test
+    fun magicLinkIsOffAsConfiguredSoTroubleSigningInOffersNoSignInLink() {
+        val login = openLogin()
+        val options = login.troubleOptions()
+        val shown = (0 until options.adapter.count).map { options.adapter.getItem(it).toString() }
+        assertEquals(app.resources.getStringArray(R.array.auth_trouble_signing_in_without_magic_options).toList(), shown)
+    }
+}

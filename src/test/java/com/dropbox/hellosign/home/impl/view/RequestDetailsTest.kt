@@ -1,0 +1,204 @@
+package com.dropbox.hellosign.home.impl.view
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import apiserver.ApiServer
+import app.auth4.AuthResult
+import app.auth4.LoginMethod
+import app.ids2.ViewIds
+import app.model.HSOAuthToken
+import com.dropbox.app.hellosign.HelloSignAppComponent
+import com.dropbox.app.hellosign.HelloSignApplication
+import com.dropbox.kaiken.scoping.ViewingUserSelector
+import com.dropbox.kaiken.scoping.putViewingUserSelector
+import kotlinx.coroutines.runBlocking
+import notification.navigation.NotificationNavigationCoordinate
+import notification.navigation.RequestDetailsPendingIntentFactory
+import notification2.SignatureRequestEvent
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** J20: a request tapped on home opens its details, whose actions remind, delete and save it on the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RequestDetailsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
+    private val server = ApiServer.startForApp(
+        java.io.File.createTempFile("seed", ".json").apply {
+            writeText("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee","documents_left":10}]}""")
+        }.path,
+    )
+    private lateinit var token: String
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+    }
+
+    private fun post(path: String, body: RequestBody, token: String? = null): JSONObject {
+        val request = Request.Builder().url(server.baseUrl() + path).post(body)
+        token?.let { request.header("Authorization", "Bearer $it") }
+        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body.string()) }
+    }
+
+    private fun json(text: String) = text.toRequestBody("application/json".toMediaType())
+
+    private fun requestsOnServer() = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl() + "/mobile/signature_request/list").header("Authorization", "Bearer $token").build(),
+    ).execute().use { JSONObject(it.body.string()) }.getJSONArray("signature_requests")
+
+    /** Ann, signed in on the stand-in, has sent "Lease" to [signers] (Bob). */
+    private fun signInWithLease(signers: String = BOB): AuthResult.Success {
+        val login = post("/2/account/login_with_password", json("""{"email":"ann@example.com","password":"secret1"}"""))
+        val code = post(
+            "/2/auth/dauth",
+            json("""{"app_key":"key","query":"response_type=code&code_challenge=v123&code_challenge_method=plain"}"""),
+            login.getString("oauth2_access_token"),
+        ).getString("code")
+        val tokens = post("/mobile/authenticate", FormBody.Builder().add("code", code).add("code_verifier", "v123").build())
+        token = tokens.getString("access_token")
+        val draft = post(
+            "/mobile/unclaimed_draft/create_embedded",
+            json("""{"file_url":["https://files.example/Lease.pdf"],"subject":"Lease","signers":[$signers]}"""),
+            token,
+        ).getJSONObject("unclaimed_draft")
+        post(draft.getString("claim_url").substringAfter(server.baseUrl()).substringBefore("?") + "/send", json("{}"))
+        val component = app.appComponent as HelloSignAppComponent.Impl
+        return runBlocking {
+            component.authService.signInWithProvider(HSOAuthToken("client", token, tokens.getString("refresh_token")), LoginMethod.EMAIL_PASSWORD)
+        } as AuthResult.Success
+    }
+
+    /** Ann opens home and taps "Lease". */
+    private fun openLeaseDetails(): Pair<HelloSignHomeActivity, View> {
+        val signedIn = signInWithLease()
+        val intent = Intent().setClassName(app, HelloSignHomeActivity::class.java.name)
+            .putViewingUserSelector(ViewingUserSelector.fromUserId(signedIn.helloSignUser.userId))
+        val activity = Robolectric.buildActivity(HelloSignHomeActivity::class.java, intent).setup().get()
+        val screen = activity.window.decorView
+        waitFor { texts(screen).contains("Lease") }
+        click(views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Lease" })
+        waitFor { current(activity) is RequestDetailsFragment && texts(screen).contains("Bob") }
+        return activity to screen
+    }
+
+    private fun current(activity: HelloSignHomeActivity) = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.last()
+
+    /** Opens the overflow action sheet and taps the row labelled [label]. */
+    private fun actionRow(activity: HelloSignHomeActivity, label: String) {
+        activity.findViewById<View>(ViewIds.more_options_button)!!.performClick()
+        click(views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().first { it.text.toString() == label })
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun detailsShowTheRequestAndRemindItsSigners() {
+        val (activity, screen) = openLeaseDetails()
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Lease", "Out for signature", "ann@example.com", "Bob", "● Needs to sign")))
+        click(views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Email reminders" })
+        waitFor { current(activity) is RemindSignersFragment }
+        val remind = (current(activity) as RemindSignersFragment).requireView()
+        waitFor { texts(remind).contains("bob@example.com") }
+        views(remind).filterIsInstance<android.widget.Toolbar>().single().menu.performIdentifierAction(ViewIds.email_reminder_send_action, 0)
+        waitFor { current(activity) is RequestDetailsFragment && texts(screen).contains("Reminders sent") }
+        assertEquals("Please sign \"Lease\"", server.lastMessageTo("bob@example.com"))
+    }
+
+    @Test
+    fun deleteAfterConfirmCancelsTheRequestAndReturnsHome() {
+        val (activity, screen) = openLeaseDetails()
+        actionRow(activity, "Delete pending")
+        // Nothing is deleted until the confirmation's Delete.
+        assertEquals(1, requestsOnServer().length())
+        val confirm = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { current(activity) is HomeFragment && !texts(screen).contains("Lease") }
+        assertEquals(0, requestsOnServer().length())
+    }
+
+    @Test
+    fun saveWritesThePdfWhereTheUserPicksAndShareSendsIt() {
+        val (activity, screen) = openLeaseDetails()
+        actionRow(activity, "Save to device")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.action)
+        assertEquals("Lease.pdf", picker.intent.getStringExtra(Intent.EXTRA_TITLE))
+        val target = java.io.File(app.cacheDir, "picked.pdf")
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(target)))
+        waitFor { texts(screen).contains("Download complete") }
+        assertTrue(String(target.readBytes().copyOf(5)) == "%PDF-")
+
+        actionRow(activity, "Share")
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val chooser = shadowOf(activity).nextStartedActivityForResult.intent
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val shared = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertTrue(String(app.contentResolver.openInputStream(shared)!!.use { it.readBytes() }.copyOf(5)) == "%PDF-")
+    }
+
+    /** J34 and signing: a push notification's tap opens the details of a request waiting for Ann, whose Sign opens the signing page. */
+    @Test
+    fun pushTapOpensDetailsWhereSignShowsTheSignatureOnReturn() {
+        val user = signInWithLease("""{"name":"Ann","email_address":"ann@example.com"},$BOB""").helloSignUser
+        val id = requestsOnServer().getJSONObject(0).getString("signature_request_id")
+        val tap = RequestDetailsPendingIntentFactory().createPendingIntent(
+            app, user, NotificationNavigationCoordinate(id, SignatureRequestEvent.SignatureRequestViewed),
+        )
+        val activity = Robolectric.buildActivity(HelloSignHomeActivity::class.java, shadowOf(tap).savedIntent).setup().get()
+        val screen = activity.window.decorView
+        waitFor { current(activity) is RequestDetailsFragment && texts(screen).containsAll(listOf("Lease", "Bob")) }
+
+        click(views(screen).single { it.id == ViewIds.sign_action })
+        val page = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_VIEW, page.intent.action)
+        // Ann signs on the page the tab shows, then comes back: Bob still has to sign.
+        OkHttpClient().newCall(Request.Builder().url(page.intent.data.toString()).post(FormBody.Builder().build()).build()).execute().close()
+        shadowOf(activity).receiveResult(page.intent, Activity.RESULT_OK, null)
+        waitFor { texts(screen).contains("User signed") }
+    }
+
+    private companion object {
+        const val BOB = """{"name":"Bob","email_address":"bob@example.com"}"""
+    }
+
+    private fun click(view: View) {
+        var target: View = view
+        while (!target.hasOnClickListeners()) target = target.parent as View
+        target.performClick()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+    }
+}
