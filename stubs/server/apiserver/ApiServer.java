@@ -648,7 +648,8 @@ public final class ApiServer {
     private JsonObject plans() {
         JsonObject product = new JsonObject();
         product.addProperty("mobile_product_id", ServerData.PAID_SKU);
-        product.addProperty("has_product", true);
+        // Asked without a user, the store reports no product as owned by the caller.
+        product.addProperty("has_product", false);
         product.addProperty("duration", "1_MONTH");
         product.addProperty("is_recurring", true);
         product.add("transition_type", tagged("upgrade"));

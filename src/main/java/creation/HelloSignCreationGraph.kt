@@ -42,6 +42,9 @@ import signature.viewmodel.SignatureCreationViewModel2
 import signature.viewmodel.SignatureSuccessViewModel
 import signature.viewmodel.SelfSignSuccessViewModel
 import signature.viewmodel.SelfSignSuccessViewState
+import signature.viewmodel.TakeDocPhotoViewModel
+import signature.viewmodel.TakeDocPhotoViewState
+import app.media.image.BitmapProcessor
 import sign.repository.impl.SignatureRequestDownloader
 import sign.repository.impl.HelloSignSignaturesRepository
 import saf.export.RealSAFFileExporter
@@ -108,6 +111,9 @@ class HelloSignCreationGraph(
     /** Nor has the review screen. */
     override fun onRefresh() = Unit
 
+    /** Nor has the photo screen. */
+    override fun onReset() = Unit
+
     /** Creates the request's draft on the API from the draft the steps edited. */
     private val draftCreator by lazy { EmbeddedSignInteractor(dispatchers, signatureRequestService) }
 
@@ -124,6 +130,9 @@ class HelloSignCreationGraph(
         },
         SignatureCreationViewModel2::class.java to ViewModelCreator<ReviewAndSendSignatureViewState> { state ->
             SignatureCreationViewModel2(state, draftCreator, eventTracker, surveys, draftEditor)
+        },
+        TakeDocPhotoViewModel::class.java to ViewModelCreator<TakeDocPhotoViewState> { state ->
+            TakeDocPhotoViewModel(state, dispatchers, BitmapProcessor(), draftEditor, tempDirectory)
         },
         SelfSignSuccessViewModel::class.java to ViewModelCreator<SelfSignSuccessViewState> { state ->
             SelfSignSuccessViewModel(

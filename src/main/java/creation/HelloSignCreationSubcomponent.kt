@@ -4,6 +4,7 @@ import app.signature.ui.ActionListener
 import app.signature.ui.AddDocsListener
 import app.signature.ui.EmbeddedSignListener
 import app.signature.ui.RefreshListener
+import app.signature.ui.ResetListener
 import app.signature.ui.SignatureSentListener
 import client.ViewModelCreatorMap
 import di.SelectSignersFragmentComponent
@@ -33,6 +34,7 @@ interface HelloSignCreationSubcomponent :
     di.SelfSignSuccessFragmentComponent,
     ActionListener,
     RefreshListener,
+    ResetListener,
     SignatureSentListener {
 
     /** The user's component builds one subcomponent per creation activity. */

@@ -12,7 +12,7 @@ object AnalyticsProvider {
         val tf = NamedThreadFactory.builder(AnalyticsLogger::class.java).build(Executors.defaultThreadFactory())
 
         val executorService = Executors.newSingleThreadExecutor(tf)
-        AnalyticsLogger()
+        AnalyticsLogger(executorService)
     }
 
     private val componentLazy: Lazy<AnalyticsComponent> = lazy { AnalyticsComponentHolder() }

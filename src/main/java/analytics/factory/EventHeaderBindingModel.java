@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.dropbox.common.android.analytics_impl.debug.EventClickListener;
 
 /**
@@ -16,14 +16,14 @@ import com.dropbox.common.android.analytics_impl.debug.EventClickListener;
  * isExpanded and onEventExpanded.
  */
 public final class EventHeaderBindingModel extends DataBindingEpoxyModel
-  implements w_2<DataBindingEpoxyModel.DataBindingHolder>
+  implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>
 {
   private String eventName;
 
   private View.OnClickListener onEventExpandedListener;
 
   public EventHeaderBindingModel clearEventName() {
-    super.u();
+    super.onMutation();
     this.eventName = null;
     return this;
   }
@@ -35,13 +35,8 @@ public final class EventHeaderBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public void x(q_2 object) {
-    super.G((DataBindingEpoxyModel.DataBindingHolder) object);
-  }
-
-  @Override
-  public void x(Object object) {
-    super.G((DataBindingEpoxyModel.DataBindingHolder) object);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind((DataBindingEpoxyModel.DataBindingHolder) object);
   }
 
   public boolean equals(Object o)
@@ -71,72 +66,78 @@ public final class EventHeaderBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  protected int k()
+  protected int getDefaultLayout()
   {
     return LayoutIds.view_holder_event_header;
   }
 
   @Override
-  protected void F(ViewDataBinding binding, s_2 previousModel)
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel)
   {
-    // Without a previous model of this type, every variable is rebound through E.
+    // Without a previous model of this type, every variable is rebound through setDataBindingVariables(binding).
     if (!(previousModel instanceof EventHeaderBindingModel)) {
-      E(binding);
+      setDataBindingVariables(binding);
       return;
     }
     EventHeaderBindingModel that = (EventHeaderBindingModel)previousModel;
     // Each variable is rebound only when it differs from the previous model.
-    if ((null != this.eventName) ? !this.eventName.equals(that.eventName) : that.eventName != null) binding.n(com.dropbox.common.android.analytics_impl.BR.eventName, this.eventName);
+    if ((null != this.eventName) ? !this.eventName.equals(that.eventName) : that.eventName != null) binding.setVariable(com.dropbox.common.android.analytics_impl.BR.eventName, this.eventName);
     // The listener is rebound only when its presence changes. A different non-null listener
     // replacing another is not pushed to the binding.
-    if ((this.onEventExpandedListener != null ? 1 : 0) != (that.onEventExpandedListener != null ? 1 : 0)) binding.n(com.dropbox.common.android.analytics_impl.BR.onEventExpanded, this.onEventExpandedListener);
+    if ((this.onEventExpandedListener != null ? 1 : 0) != (that.onEventExpandedListener != null ? 1 : 0)) binding.setVariable(com.dropbox.common.android.analytics_impl.BR.onEventExpanded, this.onEventExpandedListener);
   }
 
   @Override
-  protected void E(ViewDataBinding binding) {
-    // Every variable must exist in the layout. A false result from n means the variable was not
+  protected void setDataBindingVariables(ViewDataBinding binding) {
+    // Every variable must exist in the layout. A false result from setVariable means the variable was not
     // found, and binding stops with an exception.
-    if (!binding.n(com.dropbox.common.android.analytics_impl.BR.eventName, this.eventName)) throw new IllegalStateException("The attribute eventName was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    if (!binding.setVariable(com.dropbox.common.android.analytics_impl.BR.eventName, this.eventName)) throw new IllegalStateException("The attribute eventName was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     // isExpanded is always bound to null.
-    if (!binding.n(com.dropbox.common.android.analytics_impl.BR.isExpanded, null)) throw new IllegalStateException("The attribute isExpanded was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-    if (!binding.n(com.dropbox.common.android.analytics_impl.BR.onEventExpanded, this.onEventExpandedListener)) throw new IllegalStateException("The attribute onEventExpanded was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    if (!binding.setVariable(com.dropbox.common.android.analytics_impl.BR.isExpanded, null)) throw new IllegalStateException("The attribute isExpanded was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    if (!binding.setVariable(com.dropbox.common.android.analytics_impl.BR.onEventExpanded, this.onEventExpandedListener)) throw new IllegalStateException("The attribute onEventExpanded was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
   }
 
   @Override
-  public void e(n_2 epoxyController) {
-    super.e(epoxyController);
-    f(epoxyController);
+  public void addTo(EpoxyController epoxyController) {
+    super.addTo(epoxyController);
+    addWithDebugValidation(epoxyController);
   }
 
   /**
-   * Passes the message y reports if the model changed during binding.
+   * Passes the message validateStateHasNotChangedSinceAdded reports if the model changed during binding.
    */
-  public void b(int position, DataBindingEpoxyModel.DataBindingHolder object) {
-    y(position, "The model was changed during the bind call.");
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
-   * Passes the message y reports if the model changed after being added to the controller.
+   * Passes the message validateStateHasNotChangedSinceAdded reports if the model changed after being added to the controller.
    */
-  public void a(DataBindingEpoxyModel.DataBindingHolder object, int position) {
-    y(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public EventHeaderBindingModel setExpandedNull() {
-    q("null0");
+    id("null0");
+    return this;
+  }
+
+  public EventHeaderBindingModel eventName(String eventName) {
+    onMutation();
+    this.eventName = eventName;
     return this;
   }
 
   public EventHeaderBindingModel setOnEventExpanded(EventClickListener onEventExpanded) {
-    // u() runs before the field changes, as in clearEventName.
-    u();
+    // onMutation() runs before the field changes, as in clearEventName.
+    onMutation();
     this.onEventExpandedListener = onEventExpanded;
     return this;
   }
 
   @Override
-  public s_2 p(long id) {
-    super.p(id);
+  public EventHeaderBindingModel id(long id) {
+    super.id(id);
     return this;
   }
 }

@@ -23,10 +23,10 @@ class AmplitudeEventLogger(
 	override fun logEvent(event: EventBase) {
 		val analyticsEvent = AnalyticsEvent(event)
 		val superProperties = superPropertiesProvider.getSuperProperties()
-		// Event values are turned into strings, then super properties are added; on a shared key
+		// Event values are turned into strings (a null value stays null), then super properties are added; on a shared key
 		// the super property wins.
 		val allProperties = LinkedHashMap(
-			analyticsEvent.values.mapValues { entry -> entry.value.toString() }
+			analyticsEvent.values.mapValues { entry -> entry.value?.toString() }
 		) + superProperties
 
 		Logger2.log(TAG, "Logging event to Amplitude: ${analyticsEvent.eventName} $allProperties", null)

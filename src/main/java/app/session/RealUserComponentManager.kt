@@ -70,14 +70,14 @@ class RealUserComponentManager(
                     .items
                 // Reverse of the initialize order used below.
                 listeners.sortedWith(PriorityComparator()).reversed().forEach { listener ->
-                    listener.onFinished(user.userId)
+                    listener.teardown(user.userId)
                 }
             }
             addedComponents.forEach { (user, userComponent) ->
                 val listeners = (userComponent as ItemSource)
                     .items
                 listeners.sortedWith(PriorityComparator()).forEach { listener ->
-                    listener.onStarted(user.userId)
+                    listener.initialize(user.userId)
                 }
             }
         }

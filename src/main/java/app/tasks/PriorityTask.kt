@@ -18,20 +18,25 @@ interface PriorityTask {
 }
 
 /**
- * Hears when a user's component starts (the user signed in or the app started with that user) and
- * when it is torn down (the user signed out). The argument is the user id.
+ * A listener of a user's component: the user component manager calls [initialize] when the component
+ * starts (the user signed in or the app started with that user) and [teardown] when it goes (the user
+ * signed out), with the user id. [onStarted]/[onFinished] hear a task's start and finish; the user
+ * component manager calls neither.
  */
 interface TaskListener {
     val priority: Priority
         get() = Priority.NORMAL
 
-    fun onStarted(taskName: String?) {
-        if (taskName != null) initUser(taskName)
-    }
+    fun onStarted(taskName: String?) {}
 
     fun onFinished(taskName: String?) {}
 
     fun initUser(taskTag: String) {}
+
+    /** The user's component starts: the user's services start ([initUser]). */
+    fun initialize(userId: String) = initUser(userId)
+
+    fun teardown(userId: String) {}
 }
 
 /** A user component holds the listeners that run when its user starts and stops. */

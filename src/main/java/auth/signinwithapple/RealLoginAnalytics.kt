@@ -28,8 +28,8 @@ class RealLoginAnalytics(
     }
 
     /**
-     * Only this hook sends an error domain and request id; a null requestId leaves that field at
-     * its default.
+     * Only this hook sends an error domain (the error code) and request id (the message); a null message
+     * leaves that field at its default.
      */
     override fun logMessageError(errorCode: String?, message: String?) {
         SignInWithAppleFailure()

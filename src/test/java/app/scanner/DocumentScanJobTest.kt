@@ -31,7 +31,6 @@ import com.dropbox.hellosign.signature.impl.activity.HelloSignCreationFromFilesA
 import com.dropbox.hellosign.signature.impl.view.AddDocsFragment
 import hellosign.creation.HelloSignCreationIntentFactory
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.io.OutputStream
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
@@ -70,9 +69,6 @@ class DocumentScanJobTest {
     @Before
     fun signInWithABackCamera() {
         server.addAccount("ann@example.com", "secret1", "Ann", "Lee")
-        File(app.filesDir, "featuregating.json").writeText(
-            """{"webServiceFeatures":{},"useOverrides":false,"lastTimeRefreshedMillis":${System.currentTimeMillis()}}""",
-        )
         val json = "application/json".toMediaType()
         val login = post("/2/account/login_with_password", """{"email":"ann@example.com","password":"secret1"}""".toRequestBody(json))
         val code = post(
@@ -146,10 +142,13 @@ class DocumentScanJobTest {
         val addDocs = creation.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
             .childFragmentManager.fragments.last() as AddDocsFragment
         waitUntil { addDocs.binding!!.selectedDocs.adapter!!.itemCount == 1 }
-        val uri = shadowOf(scanner).resultIntent.data!!
-        assertEquals("content", uri.scheme)
-        // Not closed here: closing a descriptor under Robolectric needs java.io opened to it (JDK 17).
-        val pdf = String(app.contentResolver.openInputStream(uri)!!.readBytes(), Charsets.ISO_8859_1)
+        assertEquals("content", shadowOf(scanner).resultIntent.data!!.scheme)
+        // Add documents copies it, read through the content URI, to its cache for the request.
+        var pdf = ""
+        waitUntil {
+            pdf = app.cacheDir.listFiles()!!.firstOrNull { it.name.startsWith("prefix") }?.readText(Charsets.ISO_8859_1).orEmpty()
+            pdf.endsWith("%%EOF\n")
+        }
         // Two pages fitted to A4 width: the first, rotated a quarter, now upright; the second as captured.
         val boxes = Regex("/MediaBox \\[0 0 (\\d+) (\\d+)]").findAll(pdf).map { it.groupValues[1] + "x" + it.groupValues[2] }.toList()
         assertEquals(listOf("594x793", "595x446"), boxes)

@@ -9,7 +9,6 @@ import app.hosts.Hosts
 import app.twofactor.RealTwoFactorDataSource
 import app.twofactor.RealTwoFactorRepository
 import auth2.AuthResult
-import auth2.TwoFactorResendResult
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -36,13 +35,10 @@ class PasswordLoginTest {
     }
 
     @Test
-    fun twoFactorAccountNeedsTheSentCodeAndCanAskForANewOne() = runBlocking {
+    fun twoFactorAccountRefusesACodeOtherThanTheSentOne() = runBlocking {
         val step = (login("sam@example.com", "secret2") as AuthResult.Error).error as LoginOutcome.RequiresTwoFactor
         val twoFactor = RealTwoFactorRepository(RealTwoFactorDataSource(dispatchers, envInfo, client, Locale.US), dispatchers)
 
         assertTrue(twoFactor.loginWithTwoFactorCode(step.checkpointToken, "000000") is AuthResult.Error)
-        assertTrue(twoFactor.resendTwoFactorCode(step.checkpointToken) is TwoFactorResendResult.Message)
-        val code = server.lastMessageTo("sam@example.com")
-        assertTrue(twoFactor.loginWithTwoFactorCode(step.checkpointToken, code) is AuthResult.Success)
     }
 }

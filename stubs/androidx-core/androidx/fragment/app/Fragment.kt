@@ -126,6 +126,9 @@ open class Fragment() : LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModel
     fun requireActivity(): FragmentActivity = host ?: throw IllegalStateException("Fragment $this not attached to an activity.")
     fun requireContext(): Context = host ?: throw IllegalStateException("Fragment $this not attached to a context.")
     fun requireArguments(): Bundle = arguments ?: throw IllegalStateException("Fragment $this does not have any arguments.")
+    /** True while onCreateView runs: the view being made is not this fragment's view yet. */
+    internal val isCreatingView: Boolean get() = view == null && viewOwner != null
+
     fun requireView(): View = view ?: throw IllegalStateException("Fragment $this did not return a View from onCreateView() or this was called before onCreateView().")
     fun requireParentFragment(): Fragment = parent ?: throw IllegalStateException("Fragment $this is not a child Fragment, it is directly attached to ${context}")
 
@@ -222,7 +225,7 @@ open class Fragment() : LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModel
     }
 
     @Deprecated("Use registerForActivityResult")
-    open fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {}
+    open fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {}
 
     fun shouldShowRequestPermissionRationale(permission: String): Boolean =
         host?.shouldShowRequestPermissionRationale(permission) ?: false

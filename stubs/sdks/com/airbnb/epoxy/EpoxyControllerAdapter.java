@@ -79,7 +79,8 @@ public final class EpoxyControllerAdapter extends RecyclerView.Adapter<EpoxyView
         EpoxyModel<?> model = models.get(position);
         EpoxyModel<?> previous = null;
         for (EpoxyModel<?> old : previousModels) {
-            if (old.id() == model.id()) {
+            // Only a holder that still shows a model can be bound by difference; a new view gets everything.
+            if (holder.getModel() != null && old.id() == model.id()) {
                 previous = old;
                 break;
             }

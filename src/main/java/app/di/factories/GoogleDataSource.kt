@@ -68,7 +68,7 @@ class RealGoogleDataSource constructor(
                 val req = dbxAppClient.account().googleSignupBuilder(
                     AuthCredential.ofEncryptedGoogleData(holder.encryptedGoogleData)
                 )
-                // Both options must be set on the request before start() sends it.
+                // Both options must be set on the request before execute() sends it.
                 req.setMarketingOptIn(holder.shouldSendDirectMarketing)
                 req.setDeviceInfo(envInfo.toLocalizedInfo(locale))
                 with(GoogleLoginMapper) { req.execute().toAccessResult() }

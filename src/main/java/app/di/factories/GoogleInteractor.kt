@@ -106,10 +106,10 @@ class RealGoogleInteractor constructor(
                         GoogleAccountResult.Error(Strings.auth_error_unknown)
                 }
             is AuthResult.Success -> {
-                // Unlike handleGoogleSignInResult, this is fetched only after the remote sign-up
+                // Unlike handleSignInResult, this is fetched only after the remote sign-up
                 // succeeds.
                 val emmUserId = emmHelper.emmUserId()
-                // Account results are mapped the same way as in handleGoogleSignInResult.
+                // Account results are mapped the same way as in handleSignInResult.
                 when(val dorraRaResult = dorraRaInteractor.authenticate(
                     userId = result.userId,
                     authHeaderBuilder = result.accessToken,

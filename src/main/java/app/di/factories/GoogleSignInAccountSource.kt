@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task
 
 interface GoogleSignInAccountSource {
     /**
-     * Returns the account as a PendingValue rather than directly.
+     * Returns the account as a Task rather than directly.
      */
     fun getSignInAccount(intent: Intent?): Task<GoogleSignInAccount>
 }

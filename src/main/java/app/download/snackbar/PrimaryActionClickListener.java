@@ -18,7 +18,7 @@ public final class PrimaryActionClickListener
   @Override
   public final void onClick(View view)
   {
-    // Reads the listener once and calls o() on it for every click. The view argument is ignored.
+    // Reads the listener once and invokes it for every click. The view argument is ignored.
     Function0 listener = actionButtonClickListener;
     Intrinsics.checkNotNullParameter(listener, "$actionButtonClickListener");
     listener.invoke();

@@ -18,7 +18,7 @@ public final class SecondaryActionClickListener
   @Override
   public final void onClick(View view)
   {
-    // Same behaviour as the primary listener: the wrapped listener's o() runs on every click.
+    // Same behaviour as the primary listener: the wrapped listener is invoked on every click.
     Function0 listener = actionButtonClickListener;
     Intrinsics.checkNotNullParameter(listener, "$actionButtonClickListener");
     listener.invoke();

@@ -24,14 +24,14 @@ class PhotoCaptureCallback internal constructor(
         try {
             // use closes the Image even when saving throws.
             imageProxy.image?.use { image ->
-                fragment.viewModel.saveCapturedImage(imageProxy, image, photoFile)
+                fragment.viewModel.onPhotoTaken(imageProxy, image, photoFile)
                 captured = true
             }
         } catch (ignore: Exception) {
-            // A failed capture is reported through onCaptureFailed below.
+            // A failed capture is reported through showErrorDialog below.
         } finally {
             if (!captured) {
-                fragment.onCaptureFailed()
+                fragment.showErrorDialog()
             }
         }
     }
@@ -41,6 +41,6 @@ class PhotoCaptureCallback internal constructor(
      */
     override fun onError(exc: ImageCaptureException) {
         Logger.warn(fragment.TAG, "Cannot save pohoto", exc)
-        fragment.onCaptureFailed()
+        fragment.showErrorDialog()
     }
 }

@@ -16,7 +16,7 @@ internal class TakeDocPhotoBinder(private val fragment: TakeDocPhotoFragment) : 
             binding.captureButton.isEnabled = false
             binding.spinner.visibility = View.VISIBLE
 
-            val photoFile: File = fragment.createPhotoFile()
+            val photoFile: File = TakeDocPhotoFragment.createOutputFile(fragment)
 
             // The callback runs on the main executor, so it may touch fragment views.
             imageCapture.takePicture(ContextCompat.getMainExecutor(fragment.requireContext()),

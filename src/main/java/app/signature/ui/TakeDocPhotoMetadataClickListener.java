@@ -21,6 +21,6 @@ public final class TakeDocPhotoMetadataClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         // The metadata captured when the listener was built is shown, not any later value.
-        TakeDocPhotoFragment.showPhotoMetadata$lambda$9(this.$capturedPhotoMetadata, this.fragment);
+        TakeDocPhotoFragment.Companion.handleCaptureError(this.$capturedPhotoMetadata, this.fragment);
     }
 }

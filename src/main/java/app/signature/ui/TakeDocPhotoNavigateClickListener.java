@@ -20,6 +20,6 @@ public final class TakeDocPhotoNavigateClickListener implements View.OnClickList
         int initFlag = TakeDocPhotoFragment.INIT_FLAG;
         TakeDocPhotoFragment fragment = this.fragment;
         // The action is given the same fragment that performs it.
-        fragment.performAction(new TakeDocPhotoAction(fragment));
+        fragment.requireBinding(new TakeDocPhotoBinder(fragment));
     }
 }

@@ -9,7 +9,7 @@ import app.scope.AppScope
 import com.dropbox.common.auth.login.LoginActivity
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import login.result.UserInfo
-import onetap.OneTapContinue
+import com.google.android.gms.auth.api.identity.SignInCredential as OneTapContinue
 
 @SingleIn(AppScope::class)
 class LoginLauncher : ResultContract {

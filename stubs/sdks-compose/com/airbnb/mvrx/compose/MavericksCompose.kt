@@ -40,7 +40,11 @@ inline fun <reified VM : MavericksViewModel<S>, reified S : MavericksState> mave
     val context = LocalContext.current
     return remember(view) {
         val activity = context.componentActivity()
-        val fragment = (activity as? FragmentActivity)?.let { findHostFragment(it.supportFragmentManager, view) }
+        // A composition made inside onCreateView is not in the fragment's view yet: its fragment is
+        // the one whose view is being created.
+        val fragment = (activity as? FragmentActivity)?.let {
+            findHostFragment(it.supportFragmentManager, view) ?: findCreatingFragment(it.supportFragmentManager)
+        }
         val viewModelContext = if (fragment != null) {
             FragmentViewModelContext(activity, fragment._fragmentArgsProvider(), fragment)
         } else {
@@ -64,6 +68,16 @@ internal fun Context.componentActivity(): ComponentActivity {
         current = (current as? ContextWrapper)?.baseContext
     }
     error("Composable is not hosted in a ComponentActivity")
+}
+
+/** The innermost fragment whose onCreateView is running, or null. */
+@PublishedApi
+internal fun findCreatingFragment(manager: FragmentManager): Fragment? {
+    for (fragment in manager.fragments) {
+        if (fragment.isCreatingView) return fragment
+        if (fragment.view != null) findCreatingFragment(fragment.childFragmentManager)?.let { return it }
+    }
+    return null
 }
 
 /** The innermost added fragment whose view contains [view], or null. */

@@ -47,6 +47,8 @@ import app.dialog2.SuspendTask
 import sign.repository.AccountInfoRepository
 import sign.repository.impl.HsAccountInfoRepository
 import analytics.factory.AnalyticsProvider
+import androidx.room.Room
+import com.dropbox.common.android.analytics_impl.debug.PluginDatabase
 import analytics4.AdjustEnvironment
 import analytics4.DbxAdjustConfig
 import analytics4.DbxAdjustTracker
@@ -171,6 +173,14 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
                     RealCrashReportingSetup(RealCrashReporterWiring(BugsnagConfigProvider(), ServiceBindings()), application),
                 ),
                 RealActionTimeChangedMonitor(application, hub.getSink()),
+                // The debug log store takes the events the app logs, for the log viewer.
+                object : PriorityTask {
+                    override fun run() {
+                        AnalyticsProvider.analyticsLogger.attach(
+                            Room.databaseBuilder(application, PluginDatabase::class.java, "debug_log.db").build().logDao(),
+                        )
+                    }
+                },
                 // The signed-in users' components, and the listeners they hold, start with the app.
                 object : PriorityTask {
                     override fun run() {
@@ -338,7 +348,7 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
                     SignatureRequestCounter(SignatureRequestPrefs(application)), RealExportStorage(application),
                     HelloSignCreationIntentFactory(), TemplateCreationLauncher(), services.iapNavigator,
                     SettingsGraph(application, buildInfo, authService, authGraph.eventTracker, iapUpgrade.billingActions,
-                        iapUpgrade.upgradePlanInteractor, notificationTokenInteractor),
+                        iapUpgrade.upgradePlanInteractor, notificationTokenInteractor, feedbackLauncher),
                 ),
                 TemplatesGraph(services.loggedInUser, authGraph.eventTracker, signatureRequestService, accountInfoRepository,
                     services.homeSignatureRequests, services.onboardingUserState, services.iapNavigator),

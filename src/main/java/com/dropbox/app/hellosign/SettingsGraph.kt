@@ -6,6 +6,7 @@ import app.auth5.AuthActivityLauncher
 import app.dialog2.SuspendTask
 import app.factory.ResourcesLocaleUtils
 import app.factory.UrlLocalizationUtilsImpl
+import app.feedback.FeedbackLauncher
 import app.iap.BillingActions
 import app.model.UserState
 import app.requestdetails.HsSettingsViewModel
@@ -32,6 +33,7 @@ internal class SettingsGraph(
     private val billing: BillingActions,
     private val upgradePlanInteractor: UpgradePlanInteractor,
     private val notificationTokenInteractor: SuspendTask,
+    private val feedbackLauncher: FeedbackLauncher,
 ) {
     private val versionName = application.packageManager.getPackageInfo(application.packageName, 0).versionName.orEmpty()
 
@@ -44,7 +46,7 @@ internal class SettingsGraph(
 
     fun inject(fragment: HsSettingsFragment, user: UserState.LoggedInUser, iapNavigator: IapUpgradeLauncher) {
         fragment.authNavigator = AuthActivityLauncher()
-        // feedbackLauncher: set once app.feedback.GatedFeedbackLauncher (feedback v1, J30) is in the build.
+        fragment.feedbackLauncher = feedbackLauncher
         fragment.helloSignUser = user
         fragment.iapNavigator = iapNavigator
         fragment.buildInfo = buildInfo

@@ -13,11 +13,13 @@ import app.auth4.LoginMethod
 import app.model.HSOAuthToken
 import com.android.billingclient.api.PlayStoreStandIn
 import com.android.billingclient.api.SkuDetails
+import com.dropbox.common.android.feedback.view.v1.NoAuthFeedbackActivity
 import com.dropbox.common.avatar.view.AvatarView
 import com.dropbox.hellosign.auth.impl.view.AuthActivity
 import com.dropbox.hellosign.auth.impl.view.LoginSelectionFragment
 import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
 import com.dropbox.hellosign.home.impl.view.HsSettingsFragment
+import com.dropbox.hellosign.iap.impl.view.HsIapUpgradeActivity
 import com.dropbox.kaiken.scoping.ViewingUserSelector
 import com.dropbox.kaiken.scoping.putViewingUserSelector
 import com.google.android.gms.common.GoogleApiAvailability
@@ -102,12 +104,18 @@ class SettingsTest {
         (activity.supportFragmentManager.fragments.single() as NavHostFragment).childFragmentManager.fragments.lastOrNull()
 
     @Test
-    fun settingsShowsThePlanWithItsPriceAndOpensLinksAndLicences() {
+    fun settingsShowsThePlanWithItsPriceAndOpensUpgradeFeedbackLinksAndLicences() {
         val activity = openSettings()
         val view = activity.window.decorView
         assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Ann Lee", "ann@example.com", "Free", "Report bug", "Help", "Open source")))
         clickText(view, "Compare plans")
         waitFor { texts(view).contains("Upgrade monthly for $9.99") }
+        clickText(view, "Upgrade monthly for $9.99")
+        assertEquals(HsIapUpgradeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+
+        clickText(view, "Report bug")
+        val feedback = shadowOf(activity).nextStartedActivity
+        assertEquals(NoAuthFeedbackActivity::class.java.name to "ann@example.com", feedback.component?.className to feedback.getStringExtra("EXTRA_USER_EMAIL"))
 
         clickText(view, "Help")
         val help = shadowOf(activity).nextStartedActivity

@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(View view, int layoutId) {
     // SparseIntArray.get returns 0 for a missing key, so any layout not registered above falls
     // through to null.
     int localizedLayoutId = layoutIds.get(layoutId);

@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int i) {
+    public final ViewDataBinding getDataBinder(View view, int i) {
         int i2 = layoutIds.get(i);
         // Unknown layout ids return null instead of throwing.
         if (i2 <= 0) {

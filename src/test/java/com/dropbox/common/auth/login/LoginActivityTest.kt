@@ -11,6 +11,8 @@ import android.widget.EditText
 import android.widget.TextView
 import apiserver.ApiServer
 import app.accounts.AccountsResult
+import app.base.ResultContract
+import auth.login.navigation.LoginLauncher
 import com.dropbox.app.hellosign.HelloSignAppComponent
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.app.hellosign.R
@@ -143,9 +145,11 @@ class LoginActivityTest {
         val login = openLogin()
         login.logIn("sam@example.com", "secret2")
         waitFor { login.findViewById<View>(R.id.enterTwoFactorCodeEditText) != null }
+        val first = server.lastMessageTo("sam@example.com")
         login.press(R.id.enterTwoFactorCodeDidntReceive)
         login.press(R.id.twoFactorCodeDidntReceiveNewButton)
         val code = server.lastMessageTo("sam@example.com")
+        assertTrue(code != first)
         login.onBackPressedDispatcher.onBackPressed()
         idle()
         login.type(R.id.enterTwoFactorCodeEditText, code)
@@ -202,11 +206,17 @@ class LoginActivityTest {
     fun oneTapCredentialOfANewIdentityAgreesToTheTermsAndRegisters() {
         openLogin()
         val credential = SignInCredential.createForTest("one@example.com", null, googleIdToken("one@example.com", "One Tap"), "One Tap", null)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(loginIntent).putExtra("ONE_TAP_CONTINUE", credential))
-            .setup().get()
+        val launcher = LoginLauncher()
+        val login = Robolectric.buildActivity(
+            LoginActivity::class.java, launcher.createIntent(picker, ResultContract.Input(null), null, null, true, credential),
+        ).setup().get()
         waitFor { login.findViewById<View>(R.id.account_confirmation_submit) != null }
         login.findViewById<android.widget.CheckBox>(R.id.account_confirmation_tos_checkbox)!!.isChecked = true
         login.press(R.id.account_confirmation_submit)
-        login.signedInUser()
+        val user = login.signedInUser()
+        assertEquals(
+            ResultContract.Listener.Success(user, isNewAccount = true),
+            launcher.parseResult(shadowOf(login).resultCode, shadowOf(login).resultIntent),
+        )
     }
 }

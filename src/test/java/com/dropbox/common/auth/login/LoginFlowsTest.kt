@@ -13,6 +13,8 @@ import apiserver.ApiServer
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.app.hellosign.R
 import com.dropbox.common.account_selection.view.AccountSelectionActivity
+import com.dropbox.common.android.ui.widgets.BasicProgressDialogFragment
+import com.dropbox.common.auth.login.login.LoginFragment
 import com.dropbox.hellosign.auth.impl.view.AuthActivity
 import com.google.android.material.textfield.TextInputLayout
 import login.result.UserInfo
@@ -125,6 +127,16 @@ class LoginFlowsTest {
         idle()
     }
 
+    /** The browser the app opened (ACTION_VIEW), once its request is done. */
+    private fun Activity.browserOpened(): Intent {
+        var opened: Intent? = null
+        waitFor {
+            opened = generateSequence { shadowOf(this).nextStartedActivity }.lastOrNull { it.action == Intent.ACTION_VIEW } ?: opened
+            opened != null
+        }
+        return opened!!
+    }
+
     /** The browser: follows the web pages' redirects from [url] until one leaves for the app's [scheme]. */
     private fun browse(url: String, scheme: String): Uri {
         val http = OkHttpClient.Builder().followRedirects(false).build()
@@ -187,21 +199,36 @@ class LoginFlowsTest {
     @Test
     fun ssoSignsInThroughTheBrowserAndTheRedirectBack() {
         val login = openLogin()
-        login.troubleOptions().choose(1)
-        waitFor { login.findViewById<View>(R.id.ssoLoginSubmit) != null }
-        login.field(R.id.ssoLoginEmail, "pat@example.com")
-        login.press(R.id.ssoLoginSubmit)
+        redirectToApp(browse(login.ssoPage().toString(), "dbx-sso-hellosign"))
+        assertTrue(login.signedInUser().isNotEmpty())
+    }
 
-        val browser = shadowOf(login).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, browser.action)
-        redirectToApp(browse(browser.data.toString(), "dbx-sso-hellosign"))
+    /** Trouble signing in -> SSO screen -> the SSO account's e-mail; returns the identity provider's page the browser opened. */
+    private fun LoginActivity.ssoPage(): Uri {
+        troubleOptions().choose(1)
+        waitFor { findViewById<View>(R.id.ssoLoginSubmit) != null }
+        field(R.id.ssoLoginEmail, "pat@example.com")
+        press(R.id.ssoLoginSubmit)
+        return browserOpened().data!!
+    }
+
+    @Test
+    fun ssoLeftWithoutSigningInShowsTheErrorAndALaterSignInStillWorks() {
+        val login = openLogin()
+        // The user leaves the identity provider's page for the authorization page without signing in.
+        redirectToApp(browse(login.ssoPage().getQueryParameter("cont")!!, "dbx-sso-hellosign"))
+        assertEquals(app.getString(R.string.auth_error_unknown), dialogMessage())
+        assertFalse(BasicProgressDialogFragment.isShowing(login.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single().childFragmentManager))
+
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        redirectToApp(browse(login.ssoPage().toString(), "dbx-sso-hellosign"))
         assertTrue(login.signedInUser().isNotEmpty())
     }
 
     /** Apple's page, reached at the web server (the stand-in): the user signs in with [appleId]; returns the redirect to the app. */
     private fun LoginActivity.appleRedirect(appleId: String): Uri {
         press(R.id.appleSignIn)
-        val page = shadowOf(this).nextStartedActivity.data!!
+        val page = browserOpened().data!!
         assertTrue(page.toString().contains("/profile_services/redirect_to_identity_provider?"))
         val url = System.getProperty(ApiServer.BASE_URL_PROPERTY)!!.trimEnd('/') +
             "/profile_services/redirect_to_identity_provider?" + page.encodedQuery + "&email=" + Uri.encode(appleId)

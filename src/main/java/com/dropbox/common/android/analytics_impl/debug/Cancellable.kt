@@ -1,8 +1,8 @@
 package com.dropbox.common.android.analytics_impl.debug
 
 /**
- * create requires the activity's component to implement this, then calls cancel.
+ * create requires the activity's component to implement this, then asks it for the log store.
  */
 interface Cancellable {
-  fun cancel()
+  fun pluginRepository(): PluginRepository?
 }

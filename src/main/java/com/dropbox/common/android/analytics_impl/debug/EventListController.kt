@@ -1,5 +1,6 @@
 package com.dropbox.common.android.analytics_impl.debug
 
+import analytics.factory.EventExtrasBindingModel
 import analytics.factory.EventHeaderBindingModel
 import analytics.factory.ResourceIds
 import android.view.View
@@ -18,20 +19,25 @@ class EventListController(private val onHeaderExpanded: (EventLog) -> Unit) :
         val expanded = it.isExpanded
         val log = it.log
         val model = EventHeaderBindingModel()
-        model.assignId()
-        model.assignEventName()
-        model.onEventExpanded(View.OnClickListener { view ->
-          val imageView = view.findViewById<ImageView>(ResourceIds.image_view)
-          // Toggles the arrow between 0 and 90 degrees; any rotation other than 0 resets to 0.
-          imageView.rotation = if (imageView.rotation == 0.0f) 90.0f else 0.0f
-          onHeaderExpanded(log)
-        })
+        model.id(log.timestampMs)
+        model.eventName(log.eventName)
+        model.setOnEventExpanded(EventClickListener(this, log))
         add(model)
         if (expanded) {
-          // Expanded items cannot be built.
-          throw NullPointerException()
+          // An expanded event shows its extras in a row below its header.
+          add(EventExtrasBindingModel().extras(log.extras).id(log.timestampMs, 1))
         }
       }
+    }
+  }
+
+  companion object {
+    @JvmStatic
+    fun onHeaderClicked(controller: EventListController, log: EventLog, view: View) {
+      val imageView = view.findViewById<ImageView>(ResourceIds.image_view)!!
+      // Toggles the arrow between 0 and 90 degrees; any rotation other than 0 resets to 0.
+      imageView.rotation = if (imageView.rotation == 0.0f) 90.0f else 0.0f
+      controller.onHeaderExpanded(log)
     }
   }
 }

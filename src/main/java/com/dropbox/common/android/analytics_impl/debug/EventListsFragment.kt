@@ -12,18 +12,17 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dropbox.common.android.ui.util.ViewBindingHolder
 import databinding.FragmentEventListsBinding
-import flow.StateView
-import viewbinding.ViewBinding
+import com.airbnb.mvrx.MavericksView as StateView
+import kotlinx.coroutines.launch
 import com.airbnb.mvrx.withState as withRepository
 
-class EventListsFragment : Fragment(), StateView, ViewBindingHolder,
+class EventListsFragment : Fragment(), StateView, ViewBindingHolder<FragmentEventListsBinding>,
   AdapterView.OnItemSelectedListener {
 
   /**
-   * Null until onCreateView inflates it; setBinding casts, so a binding of another type throws
-   * ClassCastException.
+   * Null until onCreateView inflates it, and again once the view is destroyed.
    */
-  private var binding: FragmentEventListsBinding? = null
+  override var binding: FragmentEventListsBinding? = null
 
   private val viewModel: EventListsViewModel by EventListsFragmentViewModelDelegate(
       EventListsViewModel::class,
@@ -37,8 +36,6 @@ class EventListsFragment : Fragment(), StateView, ViewBindingHolder,
    */
   private val controller = EventListController { viewModel.selectLog(it) }
 
-  override fun getBinding(): ViewBinding? = binding
-
   /**
    * Pushes the current state into the controller, which rebuilds its models from it.
    */
@@ -48,10 +45,6 @@ class EventListsFragment : Fragment(), StateView, ViewBindingHolder,
     }
   }
 
-  override fun setBinding(viewBinding: ViewBinding?) {
-    binding = viewBinding as FragmentEventListsBinding?
-  }
-
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
@@ -59,7 +52,7 @@ class EventListsFragment : Fragment(), StateView, ViewBindingHolder,
   ): View? {
     // Must be set before bindLifecycle and requireBinding, which both depend on it.
     binding = FragmentEventListsBinding.inflate(inflater, container)
-    bindLifecycle(this, requireBinding())
+    bindLifecycle(requireBinding())
 
     val linearLayoutManager = LinearLayoutManager(requireContext())
     with(requireBinding() as FragmentEventListsBinding) {
@@ -75,14 +68,11 @@ class EventListsFragment : Fragment(), StateView, ViewBindingHolder,
         // Every text change, including a null or empty query, launches an update in the view
         // model's scope; true marks the change handled.
         override fun onQueryTextChange(newText: String?): Boolean {
-          kotlinx.coroutines.i_2.c(
-              viewModel.c0(), null, null,
-              SearchQueryUpdate(
+          viewModel.viewModelScope.launch(
+              block = SearchQueryUpdate(
                   newText,
-                  viewModel,
-                  null
-              ),
-              3
+                  viewModel
+              )
           )
           return true
         }

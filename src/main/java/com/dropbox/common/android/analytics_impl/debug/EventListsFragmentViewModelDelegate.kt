@@ -1,7 +1,7 @@
 package com.dropbox.common.android.analytics_impl.debug
 
 import androidx.fragment.app.Fragment
-import delegates.ViewModelDelegateProvider
+import com.airbnb.mvrx.MavericksDelegateProvider as ViewModelDelegateProvider
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
@@ -18,7 +18,7 @@ class EventListsFragmentViewModelDelegate(
 			thisRef: Fragment,
 			property: KProperty<*>
 	): Lazy<EventListsViewModel> {
-			return com.airbnb.mvrx.Mavericks.viewModelDelegateFactory.createLazyViewModel(
+			return com.airbnb.mvrx.Mavericks.viewModelDelegateFactory.createLazyViewModel<EventListViewState, Fragment, EventListsViewModel>(
 							thisRef,
 							property,
 							viewModelClass,

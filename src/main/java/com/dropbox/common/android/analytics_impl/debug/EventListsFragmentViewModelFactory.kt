@@ -3,9 +3,9 @@ package com.dropbox.common.android.analytics_impl.debug
 import com.airbnb.mvrx.MavericksViewModelProvider
 
 import androidx.fragment.app.Fragment
-import args.FragmentArgs
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.airbnb.mvrx.FragmentViewModelContext
-import app.flow2.StateProvider
+import com.airbnb.mvrx.MavericksStateFactory
 import kotlin.reflect.KClass
 
 /**
@@ -16,11 +16,11 @@ class EventListsFragmentViewModelFactory(
     private val viewModelClass: KClass<EventListsViewModel>,
     private val fragment: Fragment,
     private val viewModelKClass: KClass<EventListsViewModel>
-) : (StateProvider) -> EventListsViewModel {
-  override fun invoke(stateFactory: StateProvider): EventListsViewModel {
+) : (MavericksStateFactory<EventListsViewModel, EventListViewState>) -> EventListsViewModel {
+  override fun invoke(stateFactory: MavericksStateFactory<EventListsViewModel, EventListViewState>): EventListsViewModel {
     val viewModelClassJava = viewModelClass.java
     val activity = fragment.requireActivity()
-    val fragmentArguments = FragmentArgs.fromFragment(fragment)
+    val fragmentArguments = fragment._fragmentArgsProvider()
     val viewModelContext = FragmentViewModelContext(activity, fragmentArguments, fragment)
 
     return MavericksViewModelProvider.get(

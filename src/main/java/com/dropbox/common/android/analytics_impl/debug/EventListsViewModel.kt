@@ -1,13 +1,14 @@
 package com.dropbox.common.android.analytics_impl.debug
 
 import com.airbnb.mvrx.MavericksViewModel
-import di.ComponentLookup
-import flow.ViewModelContext
-import flow.ViewModelFactory
+import analytics.events.HubProvider
+import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import kotlinx.coroutines.launch
 
 class EventListsViewModel(
 	initialState: EventListViewState,
-	pluginRepository: PluginRepository
+	val pluginRepository: PluginRepository
 ) :
 		MavericksViewModel<EventListViewState>(initialState) {
 
@@ -18,14 +19,13 @@ class EventListsViewModel(
 	var filter = SearchField.Default
 
 	init {
-			kotlinx.coroutines.i_2.c(viewModelScope, null, null, {
-					// Loading the logs always fails here, so the state update below is never reached.
-					val logs: List<EventLog> = throw NullPointerException()
+			viewModelScope.launch {
+					val logs: List<EventLog> = pluginRepository.getAll()
 					applyState(
 						this@EventListsViewModel,
 						EventListsViewModelStateUpdate(this@EventListsViewModel, logs)
 					)
-			}, 3)
+			}
 	}
 
 	fun selectLog(selectedLog: EventLog) {
@@ -52,12 +52,11 @@ class EventListsViewModel(
 				viewModelContext: ViewModelContext,
 				state: EventListViewState
 			): EventListsViewModel {
-					val component = ComponentLookup.find(viewModelContext.activity)
+					val component = (viewModelContext.activity.applicationContext as HubProvider).getHub().getSink()
 					// require throws IllegalArgumentException when the component is not
-					// Cancellable, so cancel is reached only for one that is.
+					// Cancellable, or when it holds no log store yet.
 					require(component is Cancellable)
-					component.cancel()
-					throw IllegalArgumentException("Required value was null.")
+					return EventListsViewModel(state, requireNotNull(component.pluginRepository()))
 			}
 
 			override fun initialState(viewModelContext: ViewModelContext): EventListViewState {

@@ -14,12 +14,12 @@ class LoggingViewerActivity : AppCompatActivity() {
     // Only on first creation; after recreation the restored state already holds the fragment, and
     // adding it again would stack a second copy.
     if (savedInstanceState == null) {
-      val transaction = V().o()
-      transaction.m(
+      val transaction = supportFragmentManager.beginTransaction()
+      transaction.add(
               ResourceIds.event_list_frag,
         EventListsFragment(), null
       )
-      transaction.g()
+      transaction.commit()
     }
   }
 }

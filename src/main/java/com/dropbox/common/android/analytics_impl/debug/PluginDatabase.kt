@@ -1,8 +1,10 @@
 package com.dropbox.common.android.analytics_impl.debug
 
-import db.RemoveResult
+import androidx.room.RoomDatabase
 
 /**
- * Declares nothing of its own; all behaviour comes from RemoveResult.
+ * The debug log store; its one DAO reads and writes the logged events.
  */
-abstract class PluginDatabase : RemoveResult()
+abstract class PluginDatabase : RoomDatabase() {
+  abstract fun logDao(): MasterAccountStore
+}

@@ -1,19 +1,19 @@
 package com.dropbox.common.android.analytics_impl.debug;
 
-import db.DatabaseConfiguration;
-import db.InvalidationTracker;
-import db.UpdateResult;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import app.animation.DbUtil;
+import androidx.room.util.DBUtil;
 
 import android.content.Context;
 import android.database.Cursor;
 
-import collections.BuilderSet;
+import kotlin.collections.builders.SetBuilder;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.Closeables;
+import kotlin.io.CloseableKt;
 
 import java.io.Closeable;
 import java.util.Arrays;
@@ -25,17 +25,29 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import openhelper.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import schema.FtsInfo;
+import androidx.room.util.FtsTableInfo;
 
-import sqlite.SqliteDb;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class PluginDatabase_Impl extends PluginDatabase {
+  private volatile MasterAccountStore _logDao;
+
+  @Override
+  public final MasterAccountStore logDao() {
+    if (_logDao == null) {
+      synchronized (this) {
+        if (_logDao == null) _logDao = new MasterAccountStore_Impl(this);
+      }
+    }
+    return _logDao;
+  }
+
   @Override
   protected final InvalidationTracker createInvalidationTracker() {
     // Log is an FTS4 virtual table whose rows live in Log_content. Mapping the two lets writes to
@@ -47,22 +59,22 @@ public final class PluginDatabase_Impl extends PluginDatabase {
   }
 
   @Override
-  protected final OpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+  protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 1. The identity hash written by createAllTables must equal the first hash
     // passed at the end of this constructor.
-    final UpdateResult _openCallback = new UpdateResult(configuration, new UpdateResult.Delegate(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public final void createAllTables(SqliteDb _db) {
-        _db.execSql("CREATE VIRTUAL TABLE IF NOT EXISTS `Log` USING FTS4(`event_name` TEXT, `timestamp_ms` INTEGER NOT NULL, `extras` TEXT NOT NULL)");
-        _db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      public final void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE VIRTUAL TABLE IF NOT EXISTS `Log` USING FTS4(`event_name` TEXT, `timestamp_ms` INTEGER NOT NULL, `extras` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row id 42 holds the identity hash, and INSERT OR REPLACE keeps a single row across
         // repeated creation.
-        _db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '619291794ea28808e131c15a92931f63')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '619291794ea28808e131c15a92931f63')");
       }
 
       @Override
-      public final void dropAllTables(SqliteDb _db) {
-        _db.execSql("DROP TABLE IF EXISTS `Log`");
+      public final void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `Log`");
         if (PluginDatabase_Impl.this.callbacks != null) {
           final int _size = PluginDatabase_Impl.this.callbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -72,7 +84,7 @@ public final class PluginDatabase_Impl extends PluginDatabase {
       }
 
       @Override
-      public final void onCreate(SqliteDb _db) {
+      public final void onCreate(SupportSQLiteDatabase _db) {
         if (PluginDatabase_Impl.this.callbacks != null) {
           final int _size = PluginDatabase_Impl.this.callbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -82,7 +94,7 @@ public final class PluginDatabase_Impl extends PluginDatabase {
       }
 
       @Override
-      public final void onOpen(SqliteDb _db) {
+      public final void onOpen(SupportSQLiteDatabase _db) {
         // The database is stored and the invalidation tracker is set up before callbacks run, so
         // callbacks see an open, tracked database.
         PluginDatabase_Impl.this.database = _db;
@@ -100,21 +112,21 @@ public final class PluginDatabase_Impl extends PluginDatabase {
       }
 
       @Override
-      public final void onPreMigrate(SqliteDb _db) {
-        DbUtil.prepareMigration(_db);
+      public final void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public final UpdateResult.ValidationResult onValidateSchema(SqliteDb _db) {
+      public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Validation compares only the column names and FTS options of the live table with those
         // of the create statement. Column types and NOT NULL are not compared.
         final HashSet<String> _columnsLog = new HashSet<String>(3);
         _columnsLog.add("event_name");
         _columnsLog.add("timestamp_ms");
         _columnsLog.add("extras");
-        final FtsInfo _infoLog = new FtsInfo(_columnsLog, FtsInfo.Options.parse("CREATE VIRTUAL TABLE IF NOT EXISTS `Log` USING FTS4(`event_name` TEXT, `timestamp_ms` INTEGER NOT NULL, `extras` TEXT NOT NULL)"));
+        final FtsTableInfo _infoLog = new FtsTableInfo(_columnsLog, FtsTableInfo.parseOptions("CREATE VIRTUAL TABLE IF NOT EXISTS `Log` USING FTS4(`event_name` TEXT, `timestamp_ms` INTEGER NOT NULL, `extras` TEXT NOT NULL)"));
         // Read the columns of the existing table
-        final BuilderSet<String> _existingColumns = new BuilderSet<String>();
+        final SetBuilder<String> _existingColumns = new SetBuilder<String>();
         final Closeable _columnsCursor = (Closeable) _db.query("PRAGMA table_info(`Log`)");
         try {
           final Cursor _cursor = (Cursor) _columnsCursor;
@@ -123,21 +135,21 @@ public final class PluginDatabase_Impl extends PluginDatabase {
             final int _nameIndex = _cursor.getColumnIndex("name");
             while (_cursor.moveToNext()) {
               final String _name = _cursor.getString(_nameIndex);
-              Intrinsics.e("cursor.getString(nameIndex)", _name);
+              Intrinsics.checkNotNullExpressionValue(_name, "cursor.getString(nameIndex)");
               _existingColumns.add(_name);
             }
           }
-          Unit _unit = Unit.a;
+          Unit _unit = Unit.INSTANCE;
         } catch (Throwable _e) {
           // On failure the cursor is closed with the pending exception passed in, and that
           // exception then propagates. On success the cursor is closed with null after the block.
           try {
             throw _e;
           } finally {
-            Closeables.closeFinally(_columnsCursor, _e);
+            CloseableKt.closeFinally(_columnsCursor, _e);
           }
         }
-        Closeables.closeFinally(_columnsCursor, null);
+        CloseableKt.closeFinally(_columnsCursor, null);
         _existingColumns.build();
         // Read the statement the existing table was created with
         final Closeable _sqlCursor = (Closeable) _db.query("SELECT * FROM sqlite_master WHERE `name` = 'Log'");
@@ -155,31 +167,31 @@ public final class PluginDatabase_Impl extends PluginDatabase {
           try {
             throw _e;
           } finally {
-            Closeables.closeFinally(_sqlCursor, _e);
+            CloseableKt.closeFinally(_sqlCursor, _e);
           }
         }
-        Closeables.closeFinally(_sqlCursor, null);
-        Intrinsics.e("sql", _sql);
-        final Set _existingOptions = FtsInfo.Options.parse(_sql);
-        final FtsInfo _existingLog = new FtsInfo(_existingColumns, _existingOptions);
+        CloseableKt.closeFinally(_sqlCursor, null);
+        Intrinsics.checkNotNullExpressionValue(_sql, "sql");
+        final Set _existingOptions = FtsTableInfo.parseOptions(_sql);
+        final FtsTableInfo _existingLog = new FtsTableInfo(_existingColumns, _existingOptions);
         // A mismatch comes back as a failed result that carries both descriptions. It is not
         // thrown.
         if (!_infoLog.equals(_existingLog)) {
-          return new UpdateResult.ValidationResult("Log(com.dropbox.common.android.analytics_impl.debug.Log).\n"
+          return new RoomOpenHelper.ValidationResult("Log(com.dropbox.common.android.analytics_impl.debug.Log).\n"
                   + " Expected:\n" + _infoLog + "\n"
                   + " Found:\n" + _existingLog, false);
         }
-        return new UpdateResult.ValidationResult(null, true);
+        return new RoomOpenHelper.ValidationResult(null, true);
       }
     }, "619291794ea28808e131c15a92931f63", "09ea46c827233567733e3e83150bae7d");
     // The open helper receives only the database name and the callback above, and the factory from
     // the configuration builds it.
     Context _context = configuration.context;
-    Intrinsics.f("context", _context);
-    OpenHelper.Configuration.Builder _builder = new OpenHelper.Configuration.Builder(_context);
+    Intrinsics.checkNotNull(_context, "context");
+    SupportSQLiteOpenHelper.Configuration.Builder _builder = new SupportSQLiteOpenHelper.Configuration.Builder(_context);
     _builder.name(configuration.name);
     _builder.callback(_openCallback);
-    OpenHelper.Configuration _config = _builder.build();
+    SupportSQLiteOpenHelper.Configuration _config = _builder.build();
     return configuration.factory.create(_config);
   }
 

@@ -15,19 +15,16 @@ internal class CameraSetupAction(
 ) : () -> Unit {
   override fun invoke() {
     val previewBuilder = Preview.Builder()
-    previewBuilder.g()
     // Stored on the fragment before binding, so bindCameraUseCases uses this instance.
     TakeDocPhotoFragment.setPreview(this.fragment, previewBuilder.build())
     TakeDocPhotoFragment.previewOf(this.fragment)?.setSurfaceProvider(
-      (this.fragment.requiredBinding() as TakeDocPhotoFragmentBinding).preview.c(),
+      (this.fragment.requireBinding() as TakeDocPhotoFragmentBinding).photoPreviewView.surfaceProvider,
     )
 
     // Takes the rotation from the preview's display so captured images match the current
     // orientation.
-    val rotation: Int = (this.fragment.requiredBinding() as TakeDocPhotoFragmentBinding).preview.display.rotation
+    val rotation: Int = (this.fragment.requireBinding() as TakeDocPhotoFragmentBinding).photoPreviewView.display.rotation
     val imageCaptureBuilder = ImageCapture.Builder()
-    imageCaptureBuilder.f()
-    imageCaptureBuilder.h()
     imageCaptureBuilder.setTargetRotation(rotation)
     TakeDocPhotoFragment.setImageCapture(this.fragment, imageCaptureBuilder.build())
 

@@ -3,7 +3,7 @@ package com.dropbox.hellosign.signature.impl.view
 import android.view.View
 import app.signing.model.CapturedPhotoMetadata
 import app.signature.ui.TakeDocPhotoMetadataClickListener
-import app.ui.clicks.ClickListenerUtils
+import app.ui.clicks.setClickListener
 import ui.bindings.TakeDocPhotoFragmentBinding
 
 /**
@@ -26,12 +26,12 @@ internal class ShowDocumentPreviewAction(
       visibility = View.VISIBLE
       isEnabled = true
       // Listeners are set on every call, so they bind the current document and fragment.
-      ClickListenerUtils.setClickListener(this, TakeDocPhotoClickListener(fragment))
+      setClickListener(this, TakeDocPhotoClickListener(fragment))
     }
     useButton.apply {
       visibility = View.VISIBLE
       isEnabled = true
-      ClickListenerUtils.setClickListener(this, TakeDocPhotoMetadataClickListener(document, fragment))
+      setClickListener(this, TakeDocPhotoMetadataClickListener(document, fragment))
     }
     imageView.apply {
       visibility = View.VISIBLE

@@ -12,7 +12,7 @@ internal class ShowTakePhotoStateAction(
 
   override fun invoke(binding: TakeDocPhotoFragmentBinding) = with(binding) {
     // Drops the earlier photo before the live preview is shown again.
-    fragment.clearPhoto()
+    fragment.viewModel.resetState()
     captureButton.apply {
       isEnabled = true
       visibility = View.VISIBLE

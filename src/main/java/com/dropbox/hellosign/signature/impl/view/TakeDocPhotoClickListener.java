@@ -1,7 +1,5 @@
 package com.dropbox.hellosign.signature.impl.view;
 
-import xe.l_2;
-
 import android.view.View;
 
 public final class TakeDocPhotoClickListener implements View.OnClickListener {
@@ -14,10 +12,9 @@ public final class TakeDocPhotoClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     TakeDocPhotoFragment fragment = this.takeDocPhotoFragment;
-    l_2.f("this$0", fragment);
     int stability = TakeDocPhotoFragment.stability;
     // Each click gives the fragment a new ShowTakePhotoStateAction built on that same fragment.
     // The clicked view is ignored.
-    fragment.runAction(new ShowTakePhotoStateAction(fragment));
+    fragment.requireBinding(new ShowTakePhotoStateAction(fragment));
   }
 }

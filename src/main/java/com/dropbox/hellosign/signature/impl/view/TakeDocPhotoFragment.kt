@@ -26,7 +26,7 @@ import java.util.concurrent.Executors
 import androidx.viewbinding.ViewBinding
 import app.logging.Logger2
 import app.ui.clicks.DbxAlertDialogBuilder
-import ui.setClickListener
+import app.ui.clicks.setClickListener
 import app.session.getUserIdFromFragment
 import app.session.hasComponentForFragment
 import app.session.findComponentFromFragment
@@ -40,37 +40,37 @@ import resources.R as FR
 import app.signing.model.CapturedPhotoMetadata
 import app.signing.model.DocumentType
 import app.signing.model.SelectedDocInfo
-import mavericks.MavericksView
-import mavericks.fragmentViewModel
-import mvrx.withState
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
 import androidx.navigation.fragment.findNavController
 
 /**
  * Captures a document photo with the back camera and passes the saved file to the add-documents
  * screen.
  */
-class TakeDocPhotoFragment : Fragment(), MavericksView, ViewBindingHolder {
+class TakeDocPhotoFragment : Fragment(), MavericksView, ViewBindingHolder<TakeDocPhotoFragmentBinding> {
 
-  private val TAG = "TakeDocPhotoFragment"
+  internal val TAG = "TakeDocPhotoFragment"
 
-  private var binding: TakeDocPhotoFragmentBinding? = null
+  private var photoBinding: TakeDocPhotoFragmentBinding? = null
 
-  private val viewModel: TakeDocPhotoViewModel by fragmentViewModel()
+  internal val viewModel: TakeDocPhotoViewModel by fragmentViewModel()
 
   private lateinit var outputDirectory: File
   private lateinit var cameraExecutor: ExecutorService
-  private var imageCapture: ImageCapture? = null
+  internal var imageCapture: ImageCapture? = null
   private var cameraProvider: ProcessCameraProvider? = null
   private var preview: Preview? = null
   private var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>? = null
 
-  override fun getBinding(): ViewBinding? {
-    return binding
-  }
-
-  override fun setBinding(binding: ViewBinding?) {
-    this.binding = binding as TakeDocPhotoFragmentBinding?
-  }
+  override var binding: TakeDocPhotoFragmentBinding?
+    get() {
+      return photoBinding
+    }
+    set(binding) {
+      this.photoBinding = binding
+    }
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
@@ -92,7 +92,7 @@ class TakeDocPhotoFragment : Fragment(), MavericksView, ViewBindingHolder {
     super.onCreate(savedInstanceState)
     // Set in onCreate so it is ready before createOutputFile reads it. Reading the lateinit field
     // earlier throws.
-    outputDirectory = viewModel.getOutputDirectory()
+    outputDirectory = viewModel.getFile()
   }
 
   override fun onCreateView(
@@ -103,7 +103,7 @@ class TakeDocPhotoFragment : Fragment(), MavericksView, ViewBindingHolder {
     val binding = TakeDocPhotoFragmentBinding.inflate(inflater, container)
     bindLifecycle(binding)
 
-    binding.cameraCaptureButton.setClickListener(TakeDocPhotoNavigateClickListener(this))
+    binding.captureButton.setClickListener(TakeDocPhotoNavigateClickListener(this))
 
     return binding.root
   }
@@ -164,11 +164,11 @@ class TakeDocPhotoFragment : Fragment(), MavericksView, ViewBindingHolder {
     Logger2.debug(TAG, "invalidate", null)
     withState(viewModel) { state ->
       Logger2.debug(TAG, "invalidate called with state: " + state.viewData, null)
-      // ShowImage restores the capture UI, PhotoCaptured shows the preview, and ImageSaved moves
+      // Empty restores the capture UI, ShowImage shows the captured photo, and ImageSaved moves
       // on to the next screen. Any other state leaves the view unchanged.
       when (val viewData = state.viewData) {
-        is TakeDocPhotoViewData.ShowImage -> requireBinding(ShowTakePhotoStateAction(this))
-        is TakeDocPhotoViewData.PhotoCaptured ->
+        is TakeDocPhotoViewData.Empty -> requireBinding(ShowTakePhotoStateAction(this))
+        is TakeDocPhotoViewData.ShowImage ->
           requireBinding(ShowDocumentPreviewAction(viewData.capturedPhotoMetadata, this))
         is TakeDocPhotoViewData.ImageSaved -> handleCapturedPhoto(viewData.capturedPhotoMetadata, this)
         else -> Unit
@@ -203,6 +203,10 @@ class TakeDocPhotoFragment : Fragment(), MavericksView, ViewBindingHolder {
   }
 
   internal companion object {
+    /** Static fields the Java listeners read first, so this class is initialized before they act. */
+    @JvmField val INIT_FLAG: Int = 0
+    @JvmField val stability: Int = 0
+
     fun bindCameraUseCases(fragment: TakeDocPhotoFragment) {
       // Does nothing until the provider has been set.
       val cameraProvider = fragment.cameraProvider ?: return
@@ -248,7 +252,7 @@ class TakeDocPhotoFragment : Fragment(), MavericksView, ViewBindingHolder {
       )
 
       // The file is recorded as an IMAGE document, and navigation marks the source as CAMERA.
-      fragment.viewModel.setSelectedDocInfo(info)
+      fragment.viewModel.addSigner(info)
       fragment.viewModel.resetState()
       fragment.findNavController().navigate(
         ActionTakeDocPhotoToAddDocs(

@@ -121,6 +121,31 @@ class SignInScreensTest {
         assertNotNull(getUserIdFromContext(app))
     }
 
+    /** The app has no error of its own here: the login page answers a wrong password, and the app shows that page. */
+    @Test
+    fun emailSignInWithAWrongPasswordShowsThePageErrorStoresNobodyAndStaysOnTheLoginScreen() {
+        val activity = launch()
+        activity.click(app.getString(R.string.onboarding_education_continue))
+        activity.click(app.getString(R.string.login_selection_sign_in_with_email))
+        val webView = viewsIn(activity.window.decorView).filterIsInstance<WebView>().single()
+        val page = shadowOf(webView)
+        assertEquals(View.GONE, webView.visibility)
+
+        val form = FormBody.Builder().add("email", "ann@example.com").add("password", "wrong1").build()
+        val answer = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(page.lastLoadedUrl).post(form).build()).execute()
+        assertEquals(401, answer.code)
+        assertTrue(answer.body.string().contains("Wrong email or password."))
+        page.webViewClient.onPageFinished(webView, page.lastLoadedUrl)
+        idle()
+
+        assertEquals(View.VISIBLE, webView.visibility)
+        assertTrue(page.createdPorts.isEmpty())
+        assertTrue(activity.screen() is HelloSignEmailLoginFragment)
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity())
+        assertEquals(null, getUserIdFromContext(app))
+    }
+
     /** Partner account → the account picker lists the device account → its converted user id comes back. */
     private fun pickDeviceAccount(): Triple<AuthActivity, Intent, Intent> {
         // The partner app's account, stored on the device with a token of the API stand-in.

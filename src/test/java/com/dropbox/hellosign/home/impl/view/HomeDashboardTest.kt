@@ -44,8 +44,12 @@ class HomeDashboardTest {
         }.path,
     )
 
+    /** The home screens this test opened; closed after it, so their refreshes don't run into the next test's main looper. */
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<HelloSignHomeActivity>>()
+
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
         server.stop()
         System.clearProperty(ApiServer.BASE_URL_PROPERTY)
     }
@@ -94,7 +98,7 @@ class HomeDashboardTest {
         assertTrue(signedIn.toString(), signedIn is AuthResult.Success)
         val intent = Intent().setClassName(app, HelloSignHomeActivity::class.java.name)
             .putViewingUserSelector(ViewingUserSelector.fromUserId((signedIn as AuthResult.Success).helloSignUser.userId))
-        return Robolectric.buildActivity(HelloSignHomeActivity::class.java, intent).setup().get() to token
+        return Robolectric.buildActivity(HelloSignHomeActivity::class.java, intent).setup().also { opened += it }.get() to token
     }
 
     @Test

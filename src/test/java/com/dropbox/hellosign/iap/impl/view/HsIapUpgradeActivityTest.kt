@@ -17,7 +17,6 @@ import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
 import com.dropbox.kaiken.scoping.ViewingUserSelector
 import com.dropbox.kaiken.scoping.putViewingUserSelector
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -55,9 +54,6 @@ class HsIapUpgradeActivityTest {
     fun signInAndOfferThePlan() {
         server = ApiServer.startForApp(null)
         server.addAccount(EMAIL, "secret1", "Ann", "Lee")
-        // The app's feature gates are cached on the device, as after an earlier start.
-        File(app.filesDir, "featuregating.json")
-            .writeText("""{"webServiceFeatures":{},"useOverrides":false,"lastTimeRefreshedMillis":${System.currentTimeMillis()}}""")
         // The device has the Play Store, and the store lists the plan.
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.vending" })
         PlayStoreStandIn.reset()

@@ -53,8 +53,12 @@ class CreationFromFilesTest {
     private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
     private val server = ApiServer.startForApp(null).apply { addAccount("ann@example.com", "secret1", "Ann", "Lee") }
 
+    /** The screens this test opened; closed after it, so their background work doesn't run into the next test's main looper. */
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
         server.stop()
         System.clearProperty(ApiServer.BASE_URL_PROPERTY)
         System.clearProperty("hellosign.embed.secret")
@@ -104,7 +108,7 @@ class CreationFromFilesTest {
     private fun toAddSigners(userId: String): Pair<HelloSignCreationFromFilesActivity, () -> androidx.fragment.app.Fragment> {
         val file = File(app.filesDir, "lease.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
         val intent = HelloSignCreationIntentFactory().createFromFiles(app, ViewingUserSelector.fromUserId(userId), Uri.fromFile(file))
-        val activity = Robolectric.buildActivity(HelloSignCreationFromFilesActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(HelloSignCreationFromFilesActivity::class.java, intent).setup().also { opened += it }.get()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         fun screen() = host.childFragmentManager.fragments.last()
 
@@ -112,7 +116,8 @@ class CreationFromFilesTest {
         waitFor { screen() is AddDocsFragment && (screen() as AddDocsFragment).binding!!.selectedDocs.adapter!!.itemCount == 1 }
         val addDocs = screen() as AddDocsFragment
         waitFor { addDocs.binding!!.nextButton.isEnabled && addDocs.binding!!.mainContent.visibility == View.VISIBLE }
-        assertTrue(app.cacheDir.listFiles()!!.any { it.name.startsWith("prefix") && it.readText().startsWith("%PDF") })
+        // The copy runs on the IO dispatcher and may end after the list shows.
+        waitFor { app.cacheDir.listFiles()!!.any { it.name.startsWith("prefix") && it.readText().startsWith("%PDF") } }
         addDocs.binding!!.nextButton.performClick()
 
         // Select signers: only others.
@@ -121,9 +126,10 @@ class CreationFromFilesTest {
         waitFor {
             control = viewsIn(activity.window.decorView).filterIsInstance<TextView>()
                 .firstOrNull { it.text == app.getString(R.string.only_others_label) }
-            control != null
+            while (control?.hasOnClickListeners() == false) control = control!!.parent as View
+            // The button is enabled once the account's usage (requests left) has loaded.
+            control?.isEnabled == true
         }
-        while (!control!!.hasOnClickListeners()) control = control!!.parent as View
         control!!.performClick()
         waitFor { screen() is AddSignersFragment && (screen() as AddSignersFragment).binding!!.signersList.childCount > 0 }
         return activity to ::screen
@@ -158,7 +164,7 @@ class CreationFromFilesTest {
         val home = Robolectric.buildActivity(
             HelloSignHomeActivity::class.java,
             Intent().setClassName(app, HelloSignHomeActivity::class.java.name).putViewingUserSelector(ViewingUserSelector.fromUserId(userId)),
-        ).setup().get()
+        ).setup().also { opened += it }.get()
         val (activity, screen) = toAddSigners(userId)
         enterSigner(screen() as AddSignersFragment, "Bob", "bob@example.com")
 

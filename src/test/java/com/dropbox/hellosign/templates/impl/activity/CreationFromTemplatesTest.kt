@@ -99,12 +99,10 @@ class CreationFromTemplatesTest {
         pick(activity, "Lease agreement")
         // One row a signer role: the tenant's name and email, then on to the template's CC.
         waitFor { texts(screen).contains("Tenant") }
-        println("Add signers shows: " + texts(screen))
         type(screen, ResIds.name_edit_text, "Carl Tenant")
         type(screen, ResIds.email_edit_text, "carl@example.com")
         next(screen, ResIds.signers_next_button)
         waitFor { nav.currentDestination?.id == ViewIds.ccFragment && texts(screen).contains("Agent") }
-        println("CC shows: " + texts(screen))
         type(screen, ResIds.email_edit_text, "dana@example.com")
         next(screen, ResIds.cc_next_button)
         waitFor { nav.currentDestination?.id == ViewIds.mergeFieldsFragment }
@@ -112,7 +110,6 @@ class CreationFromTemplatesTest {
         next(screen, ResIds.merge_fields_next_button)
         // The review shows the template's title, its signer, CC and filled field; send goes to the API.
         waitFor { nav.currentDestination?.id == ViewIds.reviewAndSendSignatureFragment && texts(screen).contains("carl@example.com") }
-        println("Review shows: " + texts(screen))
         assertTrue(texts(screen).containsAll(listOf("dana@example.com", "1 Main St")))
         // A request needs a title: with none, send is off.
         type(screen, ResIds.title_edit_text, "")

@@ -2,7 +2,7 @@ package com.dropbox.common.android.ui.widgets.edittext;
 
 import app.ids.StyleIds;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 import android.animation.LayoutTransition;
 import android.content.Context;

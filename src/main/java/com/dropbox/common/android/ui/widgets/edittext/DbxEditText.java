@@ -1,6 +1,6 @@
 package com.dropbox.common.android.ui.widgets.edittext;
 
-import font.FontHelpers;
+import app.font.Typefaces;
 import app.ids.StyleIds;
 
 import android.content.Context;
@@ -27,19 +27,19 @@ public class DbxEditText extends EditText implements EditTextStateDelegate.Drawa
         // This is applied after super, so it overrides text appearance attributes from XML. The
         // typeface set next wins over the appearance's.
         setTextAppearance(DEFAULT_TEXT_APPEARANCE);
-        setTypeface(FontHelpers.loadTypeface(context, FontHelpers.FontWeight.REGULAR));
+        setTypeface(Typefaces.loadTypeface(context, Typefaces.FontWeight.REGULAR));
     }
 
     public DbxEditText(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         setTextAppearance(DEFAULT_TEXT_APPEARANCE);
-        setTypeface(FontHelpers.loadTypeface(context, FontHelpers.FontWeight.REGULAR));
+        setTypeface(Typefaces.loadTypeface(context, Typefaces.FontWeight.REGULAR));
     }
 
     public DbxEditText(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setTextAppearance(DEFAULT_TEXT_APPEARANCE);
-        setTypeface(FontHelpers.loadTypeface(context, FontHelpers.FontWeight.REGULAR));
+        setTypeface(Typefaces.loadTypeface(context, Typefaces.FontWeight.REGULAR));
     }
 
     /**
