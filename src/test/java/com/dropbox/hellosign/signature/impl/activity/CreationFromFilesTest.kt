@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import android.net.Uri
 import java.io.File
@@ -105,7 +106,7 @@ class CreationFromFilesTest {
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsIn(it.let(view::getChildAt)) } else emptyList()
 
     /** Opens the creation flow on a file as the app's intent factory does, and goes to add signers with "only others". */
-    private fun toAddSigners(userId: String): Pair<HelloSignCreationFromFilesActivity, () -> androidx.fragment.app.Fragment> {
+    private fun toAddSigners(userId: String, secondFile: Boolean = false): Pair<HelloSignCreationFromFilesActivity, () -> androidx.fragment.app.Fragment> {
         val file = File(app.filesDir, "lease.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
         val intent = HelloSignCreationIntentFactory().createFromFiles(app, ViewingUserSelector.fromUserId(userId), Uri.fromFile(file))
         val activity = Robolectric.buildActivity(HelloSignCreationFromFilesActivity::class.java, intent).setup().also { opened += it }.get()
@@ -118,6 +119,23 @@ class CreationFromFilesTest {
         waitFor { addDocs.binding!!.nextButton.isEnabled && addDocs.binding!!.mainContent.visibility == View.VISIBLE }
         // The copy runs on the IO dispatcher and may end after the list shows.
         waitFor { app.cacheDir.listFiles()!!.any { it.name.startsWith("prefix") && it.readText().startsWith("%PDF") } }
+        if (secondFile) {
+            // Add more → "upload files" opens the picker, which returns a second file.
+            addDocs.binding!!.addMoreDocsButton.performClick()
+            var row: View = viewsIn(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>()
+                .single { it.text == app.getString(R.string.upload_files_action) }
+            while (!row.hasOnClickListeners()) row = row.parent as View
+            row.performClick()
+            val picker = generateSequence { shadowOf(activity).nextStartedActivityForResult }.last()
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
+            val rider = File(app.filesDir, "rider.pdf").apply { writeText("%PDF-1.4\n%rider\n%%EOF\n") }
+            shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(rider)))
+            waitFor { addDocs.binding!!.selectedDocs.adapter!!.itemCount == 2 }
+            waitFor { app.cacheDir.listFiles()!!.any { it.name.startsWith("prefix") && it.readText().contains("%rider") } }
+            waitFor { addDocs.binding!!.nextButton.isEnabled && addDocs.binding!!.mainContent.visibility == View.VISIBLE }
+            // The tap's debounce resets on the main looper, as it does between a user's taps.
+            ShadowLooper.idleMainLooper()
+        }
         addDocs.binding!!.nextButton.performClick()
 
         // Select signers: only others.
@@ -165,7 +183,7 @@ class CreationFromFilesTest {
             HelloSignHomeActivity::class.java,
             Intent().setClassName(app, HelloSignHomeActivity::class.java.name).putViewingUserSelector(ViewingUserSelector.fromUserId(userId)),
         ).setup().also { opened += it }.get()
-        val (activity, screen) = toAddSigners(userId)
+        val (activity, screen) = toAddSigners(userId, secondFile = true)
         enterSigner(screen() as AddSignersFragment, "Bob", "bob@example.com")
 
         // Review and send: a title, then send makes the draft on the API and opens the editor.
@@ -179,6 +197,9 @@ class CreationFromFilesTest {
         // The page loads and the editor's Send is relayed to the app through the message port, as the page's script does.
         webView.webViewClient.onPageFinished((screen() as EmbeddedSignFragment).binding!!.webView, webView.lastLoadedUrl)
         val claimUrl = String(Base64.getDecoder().decode(webView.lastLoadedUrl.substringAfter("url=")))
+        // The draft on the API carries both files.
+        val page = OkHttpClient().newCall(Request.Builder().url(claimUrl).build()).execute().use { it.body.string() }
+        assertEquals(page, 2, "<li>".toRegex().findAll(page).count())
         val payload = post(claimUrl.substringAfter(server.baseUrl()).substringBefore("?") + "/send", "".toRequestBody(null))
         webView.createdPorts.last()[1].postMessage(WebMessage("""{"sr_sent":{"type":"hellosign:userSendRequest","payload":$payload}}"""))
 
