@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
+import apiserver.signInApp
 import app.auth4.AuthResult
 import app.auth4.LoginMethod
 import app.model.HSOAuthToken
@@ -69,20 +70,7 @@ class DocumentScanJobTest {
     @Before
     fun signInWithABackCamera() {
         server.addAccount("ann@example.com", "secret1", "Ann", "Lee")
-        val json = "application/json".toMediaType()
-        val login = post("/2/account/login_with_password", """{"email":"ann@example.com","password":"secret1"}""".toRequestBody(json))
-        val code = post(
-            "/2/auth/dauth",
-            """{"app_key":"key","query":"response_type=code&code_challenge=v123&code_challenge_method=plain"}""".toRequestBody(json),
-            login.getString("oauth2_access_token"),
-        ).getString("code")
-        val tokens = post("/mobile/authenticate", FormBody.Builder().add("code", code).add("code_verifier", "v123").build())
-        val result = runBlocking {
-            (app.appComponent as HelloSignAppComponent.Impl).authService.signInWithProvider(
-                HSOAuthToken("client", tokens.getString("access_token"), tokens.getString("refresh_token")),
-                LoginMethod.EMAIL_PASSWORD,
-            )
-        }
+        val result = server.signInApp(app)
         user = (result as AuthResult.Success).helloSignUser
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         // The scanner, made at start, readies its working directory on its own thread.
@@ -172,11 +160,6 @@ class DocumentScanJobTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(capture).resultCode)
     }
 
-    private fun post(path: String, body: RequestBody, token: String? = null): JSONObject {
-        val request = Request.Builder().url(server.baseUrl() + path).post(body)
-        token?.let { request.header("Authorization", "Bearer $it") }
-        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body.string()) }
-    }
 
     /** Creating from a scan opens add documents, which starts the scanner; it opens page capture once its modules are loaded. */
     private fun launchScanner(): Pair<Intent, DocumentScannerActivity> {

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
+import apiserver.signInApp
 import app.auth4.AuthResult
 import app.auth4.LoginMethod
 import app.model.HSOAuthToken
@@ -75,20 +76,7 @@ class CreationFromFilesTest {
         File(app.filesDir, "featuregating.json").writeText(
             """{"webServiceFeatures":{},"useOverrides":false,"lastTimeRefreshedMillis":${System.currentTimeMillis()}}""",
         )
-        val json = "application/json".toMediaType()
-        val login = post("/2/account/login_with_password", """{"email":"ann@example.com","password":"secret1"}""".toRequestBody(json))
-        val code = post(
-            "/2/auth/dauth",
-            """{"app_key":"key","query":"response_type=code&code_challenge=v123&code_challenge_method=plain"}""".toRequestBody(json),
-            login.getString("oauth2_access_token"),
-        ).getString("code")
-        val tokens = post("/mobile/authenticate", FormBody.Builder().add("code", code).add("code_verifier", "v123").build())
-        val result = runBlocking {
-            (app.appComponent as HelloSignAppComponent.Impl).authService.signInWithProvider(
-                HSOAuthToken("client", tokens.getString("access_token"), tokens.getString("refresh_token")),
-                LoginMethod.EMAIL_PASSWORD,
-            )
-        }
+        val result = server.signInApp(app)
         assertTrue(result.toString(), result is AuthResult.Success)
         return (result as AuthResult.Success).helloSignUser.userId
     }
