@@ -1,15 +1,15 @@
 package R
 
-import D0.e_2
-import D0.j_2
+import androidx.compose.ui.modifier.ProvidableModifierLocal
+import androidx.compose.ui.modifier.modifierLocalOf
 
 /**
  * Process-wide holder; get always returns the same instance.
  */
 object SourceHolder {
-    private val instance = e_2.e<Source2?> { null }
+    private val instance = modifierLocalOf<Source2?> { null }
 
-    fun get(): j_2<Source2?> {
+    fun get(): ProvidableModifierLocal<Source2?> {
         return instance
     }
 }

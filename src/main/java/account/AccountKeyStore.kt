@@ -220,7 +220,7 @@ internal class AccountKeyStore(
   }
 
   /** Adds an account for [accountEmail] and writes its bookkeeping entry. */
-  private fun addAccount(accountEmail: String, emitter: CompletableEmitter, accountId: String) {
+  fun addAccount(accountEmail: String, emitter: CompletableEmitter, accountId: String) {
     val accountManager = accountManager
     val eventLogger = eventLogger
     val accountType = accountType
@@ -271,7 +271,7 @@ internal class AccountKeyStore(
   }
 
   /** Clears the user data stored under [key] for the account of [id]. */
-  private fun installValueOnUserAccount(key: String, emitter: CompletableEmitter, id: String) {
+  fun installValueOnUserAccount(key: String, emitter: CompletableEmitter, id: String) {
     val accountManager = accountManager
     if (!knownKeys.contains(key)) {
       emitter.onError(IllegalArgumentException("Key not in knownCurrentKeys: $key"))

@@ -2,7 +2,7 @@ package account;
 
 import app.cache.StorageException;
 
-public final class CallbackBinding implements Jd.d_2 {
+public final class CallbackBinding implements io.reactivex.rxjava3.core.CompletableOnSubscribe {
     public final String accountType;
     public final AccountKeyStore owner;
     public final String token;
@@ -17,7 +17,7 @@ public final class CallbackBinding implements Jd.d_2 {
      * Defers addAccount until param is supplied; StorageException from it reaches the caller.
      */
     @Override
-    public final void b(Jd.b_2 param) throws StorageException {
-        AccountKeyStore.addAccount(owner, param, accountType, token);
+    public final void subscribe(io.reactivex.rxjava3.core.CompletableEmitter param) throws StorageException {
+        owner.addAccount(accountType, param, token);
     }
 }

@@ -1,6 +1,6 @@
 package account;
 
-import kotlinx.coroutines.v0_2;
+import kotlinx.coroutines.Job;
 
 public final class DisposableRunnable implements io.reactivex.rxjava3.functions.Action {
     public final int kind;
@@ -19,11 +19,11 @@ public final class DisposableRunnable implements io.reactivex.rxjava3.functions.
         // kind selects which action runs on owner
         switch (kind) {
             case 0:
-                RealAccountRepository.clearCacheOnStart((RealAccountRepository)owner);
+                ((RealAccountRepository)owner).getCache().lock();
                 break;
             default:
-                v0_2 job = (v0_2)owner;
-                job.n(null);
+                Job job = (Job)owner;
+                job.cancel(null);
                 break;
         }
     }

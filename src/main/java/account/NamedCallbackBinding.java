@@ -2,7 +2,7 @@ package account;
 
 import app.cache.StorageException;
 
-public final class NamedCallbackBinding implements Jd.d_2 {
+public final class NamedCallbackBinding implements io.reactivex.rxjava3.core.CompletableOnSubscribe {
     public final AccountKeyStore owner;
     public final String name;
     public final String value;
@@ -17,7 +17,7 @@ public final class NamedCallbackBinding implements Jd.d_2 {
      * Defers removeValue until param is supplied; StorageException from it reaches the caller.
      */
     @Override
-    public final void b(Jd.b_2 param) throws StorageException {
-        AccountKeyStore.removeValue(owner, param, name, value);
+    public final void subscribe(io.reactivex.rxjava3.core.CompletableEmitter param) throws StorageException {
+        owner.installValueOnUserAccount(name, param, value);
     }
 }

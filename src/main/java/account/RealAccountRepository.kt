@@ -30,7 +30,7 @@ import kotlinx.coroutines.rx3.awaitSingleOrNull
  */
 class RealAccountRepository<T : Account2>(
     private val store: StoreBackend,
-    internal val cache: account.AccountRepository,
+    val cache: account.AccountRepository,
     private val options: SharedDataKey<T>,
     private val listener: EventLogger
 ) : AccountRepository<T> {

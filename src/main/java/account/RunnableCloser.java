@@ -12,6 +12,6 @@ public final class RunnableCloser implements io.reactivex.rxjava3.functions.Acti
      */
     @Override
     public final void run() {
-        RealAccountRepository.clearCacheOnStop(owner);
+        owner.getCache().unlock();
     }
 }

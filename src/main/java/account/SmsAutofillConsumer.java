@@ -4,19 +4,19 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.dropbox.common.auth.login.twofactor.RealSmsAutofillStore;
 
-import we.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SmsAutofillConsumer implements Nd.d_2, OnSuccessListener {
-    public final l_2 consumer;
+public final class SmsAutofillConsumer implements io.reactivex.rxjava3.functions.Consumer, OnSuccessListener {
+    public final Function1 consumer;
 
-    public SmsAutofillConsumer(l_2 consumer) {
+    public SmsAutofillConsumer(Function1 consumer) {
         this.consumer = consumer;
     }
 
     @Override
     public void accept(Object paramObject) {
-        l_2 func = consumer;
-        Object result = func.u(paramObject);
+        Function1 func = consumer;
+        Object result = func.invoke(paramObject);
     }
 
     /**
@@ -25,8 +25,8 @@ public final class SmsAutofillConsumer implements Nd.d_2, OnSuccessListener {
     @Override
     public void onSuccess(Object paramObject) {
         // Touches RealSmsAutofillStore before forwarding
-        int group = RealSmsAutofillStore.initMarker;
-        l_2 func = consumer;
-        Object result = func.u(paramObject);
+        int group = RealSmsAutofillStore.SUCCESS_CODE;
+        Function1 func = consumer;
+        Object result = func.invoke(paramObject);
     }
 }

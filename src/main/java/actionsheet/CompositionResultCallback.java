@@ -25,5 +25,6 @@ public final class CompositionResultCallback implements LottieListener<LottieCom
         // 0 is View.VISIBLE.
         context.setVisibility(0);
         context.playAnimation();
+        context.notifyLoaded();
     }
 }

@@ -3,9 +3,9 @@ package auth3
 import android.content.Context
 import android.os.UserManager
 import authstate.AuthStateSource
-import dependencies.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 import logging.FeatureLog
-import providers.Provider
+import providers.InstanceFactory as Provider
 import services.SystemServicesModule
 
 /** Supplies the [UserManager] for id 0, otherwise the feature-gate key for the injected user id. */

@@ -2,19 +2,19 @@ package di;
 
 public final class ComponentBuilder {
 
-  private MasterAccountRecord component;
+  private ComponentModule component;
 
   ComponentBuilder() {}
 
   /**
    * Passes the record set by setComponent, which is null if setComponent was never called.
    */
-  public final ComponentProvider createComponent() {
-    j0.m_2.a(MasterAccountRecord.class, this.component);
+  public final DeviceComponent createComponent() {
+    app.logging.Preconditions.checkNotNull(ComponentModule.class, this.component);
     return new ComponentImpl(this.component);
   }
 
-  public final void setComponent(MasterAccountRecord masterAccountRecord) {
-    this.component = masterAccountRecord;
+  public final void setComponent(ComponentModule componentModule) {
+    this.component = componentModule;
   }
 }

@@ -3,9 +3,9 @@ package di;
 public final class EmmProvider implements providers.InstanceFactory {
 
   private final AccountRecord module;
-  private final javax.inject.Provider<ConversionResult> emmProvider;
+  private final javax.inject.Provider<DeviceComponent> emmProvider;
 
-  public EmmProvider(AccountRecord accountRecord, javax.inject.Provider<ConversionResult> emmProvider) {
+  public EmmProvider(AccountRecord accountRecord, javax.inject.Provider<DeviceComponent> emmProvider) {
     this.module = accountRecord;
     this.emmProvider = emmProvider;
   }
@@ -13,17 +13,17 @@ public final class EmmProvider implements providers.InstanceFactory {
   @Override
   public final Object get() {
 
-    ConversionResult emmComponent = this.emmProvider.get();
+    DeviceComponent emmComponent = this.emmProvider.get();
 
     // Throws NullPointerException when the module is null, even though its value is not otherwise
     // used.
     this.module.getClass();
 
-    xe.l_2.f("emmComponent", emmComponent);
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emmComponent, "emmComponent");
 
     RestrictionsHelper restrictionsHelper = emmComponent.getRestrictionsHelper();
 
-    j0.m_2.c(restrictionsHelper);
+    app.logging.Preconditions.checkNotNull(restrictionsHelper);
 
     return restrictionsHelper;
   }

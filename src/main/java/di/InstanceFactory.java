@@ -3,7 +3,7 @@ package di;
 /**
  * A provider that always returns the one instance it was created with.
  */
-public final class InstanceFactory<T> implements Provider<T> {
+public final class InstanceFactory<T> implements Provider<T>, inject.DependencyProvider<T> {
     private final T instance;
 
     private InstanceFactory(T instance) {

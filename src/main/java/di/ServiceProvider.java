@@ -3,11 +3,11 @@ package di;
 public final class ServiceProvider implements providers.InstanceFactory {
 
   private final javax.inject.Provider<RestrictionsHelper> taskProvider;
-  private final javax.inject.Provider<MasterAccountStore> idProvider;
+  private final javax.inject.Provider<ManagedUserHelper> idProvider;
 
   public ServiceProvider(
       javax.inject.Provider<RestrictionsHelper> restrictionsHelperDependencyProvider,
-      javax.inject.Provider<MasterAccountStore> masterAccountStoreDependencyProvider) {
+      javax.inject.Provider<ManagedUserHelper> masterAccountStoreDependencyProvider) {
     this.taskProvider = restrictionsHelperDependencyProvider;
     this.idProvider = masterAccountStoreDependencyProvider;
   }
@@ -19,7 +19,7 @@ public final class ServiceProvider implements providers.InstanceFactory {
   @Override
   public final Object get() {
     RestrictionsHelper restrictionsHelper = this.taskProvider.get();
-    MasterAccountStore masterAccountStore = this.idProvider.get();
+    ManagedUserHelper masterAccountStore = this.idProvider.get();
     return new EmmTokenProvider(restrictionsHelper, masterAccountStore);
   }
 }

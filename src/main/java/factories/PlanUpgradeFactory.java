@@ -2,7 +2,7 @@ package factories;
 
 import app.analytics3.Analytics;
 import app.coroutines.DispatcherSet;
-import app.coroutines.DispatcherSetProvider;
+import app.coroutines.CacheProvider;
 import app.iap.GoogleBillingManager;
 import app.iap.IapManagerBuilder;
 import checks.NullChecks;
@@ -25,7 +25,7 @@ public final class PlanUpgradeFactory implements InstanceFactory {
 
     private final DependencyProvider<MobilePlanUpgrader> planUpgraderProvider;
 
-    private final DependencyProvider<DispatcherSet> dropboxDispatchersProvider;
+    private final di.Provider<DispatcherSet> dropboxDispatchersProvider;
 
     private final DependencyProvider<Analytics> loggerProvider;
 
@@ -33,7 +33,7 @@ public final class PlanUpgradeFactory implements InstanceFactory {
      * The parameters are raw types. A provider returning the wrong type is only caught by the
      * casts in get(), as a ClassCastException.
      */
-    public PlanUpgradeFactory(DependencyProvider productFetcherProvider, DependencyProvider subscribedProductFetcherProvider, DependencyProvider billingManagerProvider, DependencyProvider planUpgraderProvider, DispatcherSetProvider dropboxDispatchersProvider, DependencyProvider loggerProvider) {
+    public PlanUpgradeFactory(DependencyProvider productFetcherProvider, DependencyProvider subscribedProductFetcherProvider, DependencyProvider billingManagerProvider, DependencyProvider planUpgraderProvider, CacheProvider dropboxDispatchersProvider, DependencyProvider loggerProvider) {
         this.productFetcherProvider = productFetcherProvider;
         this.subscribedProductFetcherProvider = subscribedProductFetcherProvider;
         this.billingManagerProvider = billingManagerProvider;

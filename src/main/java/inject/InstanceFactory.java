@@ -3,7 +3,7 @@ package inject;
 /**
  * A provider that always returns the one instance it was created with.
  */
-public final class InstanceFactory<T> implements Provider<T> {
+public final class InstanceFactory<T> implements Provider<T>, DependencyProvider<T> {
     private final T instance;
 
     private InstanceFactory(T instance) {

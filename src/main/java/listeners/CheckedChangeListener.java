@@ -18,6 +18,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
   public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
     // Runs on every change of checked state, including changes made in code. The signer captured
     // at construction is forwarded with the new state.
-    SignerViewHolder.dispatchCheckChanged(this.owner, this.setting, isChecked);
+    this.owner.getOnSignerCheckChanged().invoke(this.setting, isChecked);
   }
 }

@@ -2,6 +2,10 @@ package listeners;
 
 import android.content.DialogInterface;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+import app.ids2.ViewIds;
+
 import com.dropbox.hellosign.home.impl.view.RequestDetailsFragment;
 
 /**
@@ -19,6 +23,12 @@ public final class RequestDetailsDismissListener implements DialogInterface.OnDi
 
   @Override
   public final void onDismiss(DialogInterface it) {
-    RequestDetailsFragment.onDismissed(this.enabled, this.fragment);
+    // The error dialog's dismissal either returns to home or reloads the details.
+    if (this.enabled) {
+      NavHostFragment.findNavController(this.fragment).navigate(
+          new ActionOnlyNavDirections(ViewIds.action_helloSignRequestDetailsFragment_to_helloSignHomeFragment));
+    } else {
+      this.fragment.bindDetails();
+    }
   }
 }

@@ -13,7 +13,10 @@ public final class RequestDetailsNegativeClickListener implements DialogInterfac
 
   @Override
   public final void onClick(DialogInterface it, int which) {
-    // Only the dialog is forwarded; the button index in which is not used.
-    RequestDetailsFragment.onNegativeClicked(this.fragment, it);
+    // The button index in which is not used. Like the pending request's delete button, the declined
+    // request's dialog deletes the request, then closes. The view model is internal to the module,
+    // so Java reads it under its mangled getter.
+    this.fragment.getViewModel$hellosign_android().deleteSignature();
+    it.dismiss();
   }
 }

@@ -13,7 +13,9 @@ public final class RequestDetailsPositiveClickListener implements DialogInterfac
 
   @Override
   public final void onClick(DialogInterface it, int which) {
-    // The which argument is dropped; the dialog itself is passed on so the fragment can act on it.
-    RequestDetailsFragment.onPositiveClicked(this.fragment, it);
+    // The which argument is dropped; the request is deleted, then the dialog is closed. The view
+    // model is internal to the module, so Java reads it under its mangled getter.
+    this.fragment.getViewModel$hellosign_android().deleteSignature();
+    it.dismiss();
   }
 }

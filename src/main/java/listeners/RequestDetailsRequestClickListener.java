@@ -20,6 +20,6 @@ public final class RequestDetailsRequestClickListener implements View.OnClickLis
 
   @Override
   public final void onClick(View it) {
-    RequestDetailsFragment.onRequestClicked(this.fragment, this.requestId);
+    this.fragment.onSigningUrlOpened(this.requestId);
   }
 }

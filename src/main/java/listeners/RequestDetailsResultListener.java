@@ -3,6 +3,7 @@ package listeners;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.dropbox.hellosign.home.impl.view.RequestDetailsFragment;
+import com.dropbox.hellosign.home.impl.view.RequestDetailsRefreshAction;
 
 public final class RequestDetailsResultListener implements ActivityResultCallback {
   public final RequestDetailsFragment fragment;
@@ -14,6 +15,6 @@ public final class RequestDetailsResultListener implements ActivityResultCallbac
   @Override
   public final void onActivityResult(Object result) {
     // The result value is ignored; the fragment only learns that a result arrived.
-    RequestDetailsFragment.onResultReceived(this.fragment);
+    new RequestDetailsRefreshAction(this.fragment).invoke();
   }
 }

@@ -6,7 +6,7 @@ import ui.binding.RemindMelraVikItemBinding
 
 class SignerViewHolder(
     private val binding: RemindMelraVikItemBinding,
-    private val onSignerCheckChanged: (SignerModel, Boolean) -> Unit,
+    val onSignerCheckChanged: (SignerModel, Boolean) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
      * pair.second is the checkbox state shown for pair.first.

@@ -1,13 +1,12 @@
 package painter
 
-import builders.rectOf
-import builders.sizeOf
-import drawscope.DrawScope
-import geometry.Offset
-import geometry.Size
-import graphics.ColorFilter
-import graphics.Paint
-import unit.LayoutDirection
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * [Painter] implementations encapsulate all the logic to draw the desired content within
@@ -78,7 +77,7 @@ public abstract class Painter {
         if (alpha > 0.0f && size.width > 0.0f && size.height > 0.0f) {
             if (useLayer) {
                 // Draw through an offscreen layer so alpha and color filter apply to the whole content
-                val layerRect = rectOf(Offset.Zero, sizeOf(size.width, size.height))
+                val layerRect = Rect(Offset.Zero, Size(size.width, size.height))
                 val canvas = drawContext.canvas
                 val paint = layer ?: Paint().also { layer = it }
                 // restore is called in finally so the canvas save stack stays balanced if onDraw

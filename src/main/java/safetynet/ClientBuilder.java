@@ -3,15 +3,20 @@ package safetynet;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.internal.safetynet.SafetyNetGmsClient;
+
 /**
  * Builds the connection client. The options argument is not passed on, only context, looper,
  * settings and callbacks.
  */
-final class ClientBuilder extends tb.a_2.a_3<Pb.l_2, tb.a_2.c_2.c_3> {
+final class ClientBuilder extends Api.AbstractClientBuilder<SafetyNetGmsClient, Api.ApiOptions.NoOptions> {
 
     @Override
-    public final tb.a_2.e_2 a(Context context, Looper looper, vb.c_2 settings, tb.a_2.c_2 options,
-                          tb.d_2.a_2 connectionCallbacks, tb.d_2.b_2 connectionFailedListener) {
-        return new Pb.l_2(context, looper, settings, connectionCallbacks, connectionFailedListener);
+    public final SafetyNetGmsClient buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
+                          GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+        return new SafetyNetGmsClient(context, looper, settings, connectionCallbacks, connectionFailedListener);
     }
 }

@@ -1,12 +1,15 @@
 package safetynet;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
  * Writes value as field 2 and enabled as field 3. These ids must match FlagParcelCreator.
  */
-public final class FlagParcel extends wb.a_2 {
+public final class FlagParcel extends AbstractSafeParcelable {
 
     private final int value;
 
@@ -21,9 +24,9 @@ public final class FlagParcel extends wb.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int j = M.m_2.p(parcel);
-        M.m_2.M(parcel, 2, value);
-        M.m_2.I(parcel, 3, enabled);
-        M.m_2.w(parcel, j);
+        int j = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, value);
+        SafeParcelWriter.writeBoolean(parcel, 3, enabled);
+        SafeParcelWriter.finishObjectHeader(parcel, j);
     }
 }

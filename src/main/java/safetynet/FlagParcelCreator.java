@@ -1,5 +1,7 @@
 package safetynet;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.os.Parcel;
 
 public final class FlagParcelCreator implements android.os.Parcelable.Creator {
@@ -9,7 +11,7 @@ public final class FlagParcelCreator implements android.os.Parcelable.Creator {
         // Absent fields give value 0 and enabled false.
         int i = 0;
         boolean flag = false;
-        int p = wb.b_2.q(parcel);
+        int p = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < p) {
             int l = parcel.readInt();
             char c = (char) l;
@@ -17,15 +19,15 @@ public final class FlagParcelCreator implements android.os.Parcelable.Creator {
             // too.
             if (c != 2) {
                 if (c != 3) {
-                    wb.b_2.p(parcel, l);
+                    SafeParcelReader.skipUnknownField(parcel, l);
                 } else {
-                    flag = wb.b_2.g(parcel, l);
+                    flag = SafeParcelReader.readBoolean(parcel, l);
                 }
             } else {
-                i = wb.b_2.l(parcel, l);
+                i = SafeParcelReader.readInt(parcel, l);
             }
         }
-        wb.b_2.f(parcel, p);
+        SafeParcelReader.ensureAtEnd(parcel, p);
         return new FlagParcel(i, flag);
     }
 

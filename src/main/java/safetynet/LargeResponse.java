@@ -1,5 +1,8 @@
 package safetynet;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
@@ -10,7 +13,7 @@ import com.google.android.gms.common.data.DataHolder;
  * Parcelable response written as fields 2 to 6. LargeResponseCreator reads the same ids, so they
  * must stay in step.
  */
-public final class LargeResponse extends wb.a_2 {
+public final class LargeResponse extends AbstractSafeParcelable {
 
     private String token;
     private DataHolder dataHolder;
@@ -51,15 +54,15 @@ public final class LargeResponse extends wb.a_2 {
     public final void writeToParcel(Parcel parcel, int i) {
         // Fields are written through the getters, so all six go out on every write, including null
         // ones.
-        int j = M.m_2.p(parcel);
-        M.m_2.Q(parcel, 2, getToken());
-        M.m_2.P(parcel, 3, getDataHolder(), i);
-        M.m_2.P(parcel, 4, getDescriptor(), i);
-        M.m_2.O(parcel, 5, getTimestamp());
-        M.m_2.K(parcel, 6, getPayload());
+        int j = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, getToken(), true);
+        SafeParcelWriter.writeParcelable(parcel, 3, getDataHolder(), i, true);
+        SafeParcelWriter.writeParcelable(parcel, 4, getDescriptor(), i, true);
+        SafeParcelWriter.writeLong(parcel, 5, getTimestamp());
+        SafeParcelWriter.writeByteArray(parcel, 6, getPayload(), true);
         // Because the descriptor is cleared below, writing the same object a second time sends a
         // null descriptor as field 4.
-        M.m_2.w(parcel, j);
+        SafeParcelWriter.finishObjectHeader(parcel, j);
         // the descriptor is dropped once it has been written
         descriptor = null;
     }

@@ -1,5 +1,7 @@
 package safetynet;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 
@@ -18,7 +20,7 @@ public final class LargeResponseCreator implements android.os.Parcelable.Creator
         DataHolder dh = null;
         ParcelFileDescriptor pfd = null;
         byte [] bytes = null;
-        int p = wb.b_2.q(parcel);
+        int p = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < p) {
             int l = parcel.readInt();
             // The low 16 bits of the header int select the field.
@@ -28,9 +30,9 @@ public final class LargeResponseCreator implements android.os.Parcelable.Creator
                     if (c != 4) {
                         if (c != 5) {
                             if (c != 6) {
-                                wb.b_2.p(parcel, l);
+                                SafeParcelReader.skipUnknownField(parcel, l);
                             } else {
-                                int k = wb.b_2.o(parcel, l);
+                                int k = SafeParcelReader.readSize(parcel, l);
                                 int position = parcel.dataPosition();
                                 // A field size of zero gives null payload bytes, not an empty
                                 // array.
@@ -44,21 +46,21 @@ public final class LargeResponseCreator implements android.os.Parcelable.Creator
                                 }
                             }
                         } else {
-                            timestamp = wb.b_2.m(parcel, l);
+                            timestamp = SafeParcelReader.readLong(parcel, l);
                         }
                     } else {
                         // The descriptor and DataHolder are read through their own CREATORs,
                         // fields 4 and 3.
-                        pfd = wb.b_2.b(parcel, l, ParcelFileDescriptor.CREATOR);
+                        pfd = SafeParcelReader.createParcelable(parcel, l, ParcelFileDescriptor.CREATOR);
                     }
                 } else {
-                    dh = wb.b_2.b(parcel, l, DataHolder.CREATOR);
+                    dh = SafeParcelReader.createParcelable(parcel, l, DataHolder.CREATOR);
                 }
             } else {
-                s = wb.b_2.c(parcel, l);
+                s = SafeParcelReader.createString(parcel, l);
             }
         }
-        wb.b_2.f(parcel, p);
+        SafeParcelReader.ensureAtEnd(parcel, p);
         return new LargeResponse(s, dh, pfd, timestamp, bytes);
     }
 

@@ -1,12 +1,15 @@
 package safetynet;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
  * Sends its message as field 2 only. This id must match MessageParcelCreator.
  */
-public final class MessageParcel extends wb.a_2 {
+public final class MessageParcel extends AbstractSafeParcelable {
 
     private final String message;
 
@@ -18,8 +21,8 @@ public final class MessageParcel extends wb.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int j = M.m_2.p(parcel);
-        M.m_2.Q(parcel, 2, message);
-        M.m_2.w(parcel, j);
+        int j = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, message, false);
+        SafeParcelWriter.finishObjectHeader(parcel, j);
     }
 }

@@ -1,5 +1,7 @@
 package safetynet;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.os.Parcel;
 
 public final class MessageParcelCreator implements android.os.Parcelable.Creator {
@@ -8,18 +10,18 @@ public final class MessageParcelCreator implements android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // If field 2 never appears, the result is a MessageParcel with a null message.
         String s = null;
-        int p = wb.b_2.q(parcel);
+        int p = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < p) {
             int l = parcel.readInt();
             // The low 16 bits of the header int are the field id. Every id other than 2 takes the
             // else branch.
             char c = (char) l;
             if (c == 2)
-                s = wb.b_2.c(parcel, l);
+                s = SafeParcelReader.createString(parcel, l);
             else
-                wb.b_2.p(parcel, l);
+                SafeParcelReader.skipUnknownField(parcel, l);
         }
-        wb.b_2.f(parcel, p);
+        SafeParcelReader.ensureAtEnd(parcel, p);
         return new MessageParcel(s);
     }
 

@@ -1,5 +1,8 @@
 package safetynet;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +10,7 @@ import android.os.Parcelable;
  * Batch of TokenData entries with an optional index. Field ids 2 to 5 must match
  * ResponseBatchCreator.
  */
-public final class ResponseBatch extends wb.a_2 {
+public final class ResponseBatch extends AbstractSafeParcelable {
     public final long timestamp;
     public final TokenData entries[];
 
@@ -30,13 +33,13 @@ public final class ResponseBatch extends wb.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int j = M.m_2.p(parcel);
-        M.m_2.O(parcel, 2, timestamp);
-        M.m_2.T(parcel, 3, entries, i);
+        int j = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeLong(parcel, 2, timestamp);
+        SafeParcelWriter.writeTypedArray(parcel, 3, entries, i, false);
         // When hasIndex is false, -1 is written here. Reading it back with the flag false gives -1
         // again.
-        M.m_2.M(parcel, 4, index);
-        M.m_2.I(parcel, 5, hasIndex);
-        M.m_2.w(parcel, j);
+        SafeParcelWriter.writeInt(parcel, 4, index);
+        SafeParcelWriter.writeBoolean(parcel, 5, hasIndex);
+        SafeParcelWriter.finishObjectHeader(parcel, j);
     }
 }

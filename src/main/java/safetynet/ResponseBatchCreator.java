@@ -1,5 +1,7 @@
 package safetynet;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.os.Parcel;
 
 public final class ResponseBatchCreator implements android.os.Parcelable.Creator {
@@ -9,7 +11,7 @@ public final class ResponseBatchCreator implements android.os.Parcelable.Creator
         // Absent fields give timestamp 0, null entries, index 0 and flag false.
         int i = 0;
         boolean flag = false;
-        int p = wb.b_2.q(parcel);
+        int p = SafeParcelReader.validateObjectHeader(parcel);
 
         long timestamp = 0L;
         TokenData tokens[] = null;
@@ -21,23 +23,23 @@ public final class ResponseBatchCreator implements android.os.Parcelable.Creator
                 if (c != 3) {
                     if (c != 4) {
                         if (c != 5) {
-                            wb.b_2.p(parcel, l);
+                            SafeParcelReader.skipUnknownField(parcel, l);
                         } else {
                             // Field 5 holds the flag. The constructor uses it to decide whether
                             // the index read from field 4 is kept.
-                            flag = wb.b_2.g(parcel, l);
+                            flag = SafeParcelReader.readBoolean(parcel, l);
                         }
                     } else {
-                        i = wb.b_2.l(parcel, l);
+                        i = SafeParcelReader.readInt(parcel, l);
                     }
                 } else {
-                    tokens = wb.b_2.d(parcel, l, TokenData.CREATOR);
+                    tokens = SafeParcelReader.createTypedArray(parcel, l, TokenData.CREATOR);
                 }
             } else {
-                timestamp = wb.b_2.m(parcel, l);
+                timestamp = SafeParcelReader.readLong(parcel, l);
             }
         }
-        wb.b_2.f(parcel, p);
+        SafeParcelReader.ensureAtEnd(parcel, p);
         // The raw index and flag are passed on, so the -1 rule in ResponseBatch applies to read
         // data too.
         return new ResponseBatch(timestamp, tokens, i, flag);

@@ -2,6 +2,10 @@ package safetynet;
 
 import android.app.Application;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.internal.safetynet.SafetyNetApiImpl;
+import com.google.android.gms.internal.safetynet.SafetyNetGmsClient;
+
 /**
  * Holds one shared API descriptor built once in the static block. createClient builds a new client
  * on every call.
@@ -9,13 +13,13 @@ import android.app.Application;
 public final class SafetyNetApi {
 
     @Deprecated
-    public static final tb.a_2<tb.a_2.c_2.c_3> api;
+    public static final Api<Api.ApiOptions.NoOptions> api;
 
     static {
-        tb.a_2.f_2<Pb.l_2> key = new tb.a_2.f_2<>();
+        Api.ClientKey<SafetyNetGmsClient> key = new Api.ClientKey<>();
         ClientBuilder builder = new ClientBuilder();
-        api = new tb.a_2<>("SafetyNet.API", builder, key);
-        new Pb.i_2();
+        api = new Api<>("SafetyNet.API", builder, key);
+        new SafetyNetApiImpl();
     }
 
     public static SafetyNetClient createClient(Application application) {

@@ -1,16 +1,18 @@
 package safetynet;
 
-import M.c0_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
 
 import android.app.Application;
 
-public final class SafetyNetClient extends tb.c_2<tb.a_2.c_2.c_3> {
+public final class SafetyNetClient extends GoogleApi<Api.ApiOptions.NoOptions> {
 
     /**
      * Package-private, so callers go through SafetyNetApi.createClient. The third argument is
      * always null.
      */
     SafetyNetClient(Application app) {
-        super(app, SafetyNetApi.api, null, new c0_2());
+        super(app, SafetyNetApi.api, null, new ApiExceptionMapper());
     }
 }

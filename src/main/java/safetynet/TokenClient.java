@@ -1,11 +1,13 @@
 package safetynet;
 
-public final class TokenClient extends tb.i_2<TokenResultApi> {
+import com.google.android.gms.common.api.Response;
+
+public final class TokenClient extends Response<TokenResultApi> {
 
     /**
      * Returns the token of the TokenResultApi value returned by a().
      */
     public final String fetchToken() {
-        return a().getToken();
+        return getResult().getToken();
     }
 }

@@ -1,5 +1,8 @@
 package safetynet;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +10,7 @@ import android.os.Parcelable;
  * Parcelable carrying a version, token and bytes. Field ids 2, 3 and 4 must match
  * TokenDataCreator.
  */
-public final class TokenData extends wb.a_2 {
+public final class TokenData extends AbstractSafeParcelable {
 
     public final int version;
     public final String token;
@@ -22,10 +25,10 @@ public final class TokenData extends wb.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int j = M.m_2.p(parcel);
-        M.m_2.Q(parcel, 2, token);
-        M.m_2.K(parcel, 3, bytes);
-        M.m_2.M(parcel, 4, version);
-        M.m_2.w(parcel, j);
+        int j = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, token, false);
+        SafeParcelWriter.writeByteArray(parcel, 3, bytes, false);
+        SafeParcelWriter.writeInt(parcel, 4, version);
+        SafeParcelWriter.finishObjectHeader(parcel, j);
     }
 }

@@ -1,5 +1,7 @@
 package safetynet;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.os.Parcel;
 
 /**
@@ -11,7 +13,7 @@ public final class TokenDataCreator implements android.os.Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         String s = null;
         byte bytes[] = null;
-        int p = wb.b_2.q(parcel);
+        int p = SafeParcelReader.validateObjectHeader(parcel);
         int i=0;
         while (parcel.dataPosition() < p) {
             int l = parcel.readInt();
@@ -21,12 +23,12 @@ public final class TokenDataCreator implements android.os.Parcelable.Creator {
             if (c != 2) {
                 if (c != 3) {
                     if (c != 4) {
-                        wb.b_2.p(parcel, l);
+                        SafeParcelReader.skipUnknownField(parcel, l);
                     } else {
-                        i = wb.b_2.l(parcel, l);
+                        i = SafeParcelReader.readInt(parcel, l);
                     }
                 } else {
-                    int k = wb.b_2.o(parcel, l);
+                    int k = SafeParcelReader.readSize(parcel, l);
                     int position = parcel.dataPosition();
                     // A field size of zero reads back as null, not as an empty array.
                     if (k == 0)
@@ -39,10 +41,10 @@ public final class TokenDataCreator implements android.os.Parcelable.Creator {
                     }
                 }
             } else {
-                s = wb.b_2.c(parcel, l);
+                s = SafeParcelReader.createString(parcel, l);
             }
         }
-        wb.b_2.f(parcel, p);
+        SafeParcelReader.ensureAtEnd(parcel, p);
         return new TokenData(i, s, bytes);
     }
 

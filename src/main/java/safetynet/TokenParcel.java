@@ -1,12 +1,15 @@
 package safetynet;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
  * Writes only the token, as field 2. TokenParcelCreator reads it back by that same id.
  */
-public final class TokenParcel extends wb.a_2 {
+public final class TokenParcel extends AbstractSafeParcelable {
 
     private final String token;
 
@@ -22,8 +25,8 @@ public final class TokenParcel extends wb.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int j = M.m_2.p(parcel);
-        M.m_2.Q(parcel, 2, token);
-        M.m_2.w(parcel, j);
+        int j = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, token, false);
+        SafeParcelWriter.finishObjectHeader(parcel, j);
     }
 }

@@ -1,12 +1,14 @@
 package safetynet;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.os.Parcel;
 
 public final class TokenParcelCreator implements android.os.Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int p = wb.b_2.q(parcel);
+        int p = SafeParcelReader.validateObjectHeader(parcel);
         // If field 2 never appears, the result is a TokenParcel with a null token.
         String s = null;
         while (parcel.dataPosition() < p) {
@@ -14,11 +16,11 @@ public final class TokenParcelCreator implements android.os.Parcelable.Creator {
             // The cast keeps the low 16 bits of the header int as the field id.
             char c = (char) l;
             if (c == 2)
-                s = wb.b_2.c(parcel, l);
+                s = SafeParcelReader.createString(parcel, l);
             else
-                wb.b_2.p(parcel, l);
+                SafeParcelReader.skipUnknownField(parcel, l);
         }
-        wb.b_2.f(parcel, p);
+        SafeParcelReader.ensureAtEnd(parcel, p);
         return new TokenParcel(s);
     }
 

@@ -1,9 +1,9 @@
 package sso2;
 
-import account.Account2;
+import account.maker.Account2;
 import account.maker.AccountDataSource;
 import dependency.DependencyProvider;
-import di.ClientProvider;
+import di.EmmHelper;
 import inject.Provider;
 
 /**
@@ -17,7 +17,7 @@ public final class SsoEntryListProvider implements Provider {
 
   private final DependencyProvider<AccountDataSource<? extends Account2>> requestProvider;
 
-  private final DependencyProvider<ClientProvider> clientProvider;
+  private final DependencyProvider<EmmHelper> clientProvider;
 
   private final DependencyProvider<SsoViewCallbacks> optionsProvider;
 
@@ -26,7 +26,7 @@ public final class SsoEntryListProvider implements Provider {
   public SsoEntryListProvider(DependencyProvider<SsoLoginFlow> dataSourceProvider,
       DependencyProvider<SsoTokenSource> cacheProvider,
       DependencyProvider<AccountDataSource<? extends Account2>> requestProvider,
-      DependencyProvider<ClientProvider> clientProvider,
+      DependencyProvider<EmmHelper> clientProvider,
       DependencyProvider<SsoViewCallbacks> optionsProvider,
       DependencyProvider<String> endpointProvider) {
     this.dataSourceProvider = dataSourceProvider;
@@ -44,7 +44,7 @@ public final class SsoEntryListProvider implements Provider {
     SsoLoginFlow dataSource = dataSourceProvider.get();
     SsoTokenSource cache = cacheProvider.get();
     AccountDataSource<? extends Account2> request = requestProvider.get();
-    ClientProvider client = clientProvider.get();
+    EmmHelper client = clientProvider.get();
     SsoViewCallbacks options = optionsProvider.get();
     String endpoint = endpointProvider.get();
     return new RealSsoInteractor(dataSource, cache, request, client, options, endpoint);

@@ -6,8 +6,8 @@ import app.coroutines.DispatcherSet;
 import dependency.DependencyProvider;
 import app.hosts.Hosts;
 import inject.Provider;
-import network.NetworkProvider;
-import app.auth8.OAuthSession;
+import com.squareup.moshi.Moshi;
+import app.auth8.DropboxOAuthSession;
 
 /**
  * Builds a fresh RealSsoDataSource on every get(). It keeps no instance itself, so any caching or
@@ -16,19 +16,19 @@ import app.auth8.OAuthSession;
 public final class SsoSessionProvider implements Provider {
   private final DependencyProvider<EnvConfigAccessors> configProvider;
 
-  private final DependencyProvider<OAuthSession> userProvider;
+  private final DependencyProvider<DropboxOAuthSession> userProvider;
 
-  private final DependencyProvider<NetworkProvider> networkProvider;
+  private final DependencyProvider<Moshi> networkProvider;
 
   private final DependencyProvider<Hosts> accountProvider;
 
-  private final DependencyProvider<DispatcherSet> settingsProvider;
+  private final di.Provider<DispatcherSet> settingsProvider;
 
   private final DependencyProvider<String> tokenProvider;
 
   public SsoSessionProvider(DependencyProvider<EnvConfigAccessors> configProvider,
-      DependencyProvider<OAuthSession> userProvider,
-      DependencyProvider<NetworkProvider> networkProvider,
+      DependencyProvider<DropboxOAuthSession> userProvider,
+      DependencyProvider<Moshi> networkProvider,
       DependencyProvider<Hosts> accountProvider, CacheProvider settingsProvider,
       DependencyProvider<String> tokenProvider) {
     this.configProvider = configProvider;
@@ -44,8 +44,8 @@ public final class SsoSessionProvider implements Provider {
     // All six dependencies are resolved again on each call, in field order. They are passed by
     // position, so the argument order must match the RealSsoDataSource constructor.
     EnvConfigAccessors config = configProvider.get();
-    OAuthSession user = userProvider.get();
-    NetworkProvider network = networkProvider.get();
+    DropboxOAuthSession user = userProvider.get();
+    Moshi network = networkProvider.get();
     Hosts account = accountProvider.get();
     DispatcherSet settings = settingsProvider.get();
     String token = tokenProvider.get();

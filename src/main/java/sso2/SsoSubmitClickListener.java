@@ -20,7 +20,7 @@ public final class SsoSubmitClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     SsoFragment.Companion companion = SsoFragment.Companion;
     SsoViewModel viewModel = this.fragment.getSsoViewModel();
-    EditText editText = this.binding.ssoLoginPanel.input.getEditText();
+    EditText editText = this.binding.ssoLoginPanel.emailInputLayout.getEditText();
     // When the input has no EditText, String.valueOf of a null reference yields the text "null",
     // and that is what gets passed on.
     viewModel.createLoginRequest(String.valueOf(editText != null ? editText.getText() : null));

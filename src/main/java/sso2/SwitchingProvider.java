@@ -3,7 +3,7 @@ package sso2;
 import app.coroutines.DispatcherSet;
 import dependency.DependencyProvider;
 import app.talrerel.UserScopedRepository;
-import features.TalreRel;
+import app.features.FeatureRepository;
 import inject.Provider;
 
 /**
@@ -36,7 +36,7 @@ public final class SwitchingProvider implements Provider {
       }
       default: {
         String token = (String)primaryProvider.get();
-        TalreRel talreRel = (TalreRel)secondaryProvider.get();
+        FeatureRepository talreRel = (FeatureRepository)secondaryProvider.get();
         return new UserScopedRepository(token, talreRel);
       }
     }

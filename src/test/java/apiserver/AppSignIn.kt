@@ -15,29 +15,40 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 /** Test helper: posts to the API server stand-in and reads its JSON answer. */
-private fun ApiServer.post(path: String, body: RequestBody, token: String? = null): JSONObject {
+fun ApiServer.post(path: String, body: RequestBody, token: String? = null): JSONObject {
     val request = Request.Builder().url(baseUrl() + path).post(body)
     token?.let { request.header("Authorization", "Bearer $it") }
     return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body.string()) }
 }
 
-/**
- * Test helper: signs Ann in as the app's login page does (password login, the PKCE code, the app's tokens on the
- * stand-in), then through the app's own sign-in service.
- */
-fun ApiServer.signInApp(app: HelloSignApplication): AuthResult {
-    val json = "application/json".toMediaType()
-    val login = post("/2/account/login_with_password", """{"email":"ann@example.com","password":"secret1"}""".toRequestBody(json))
+/** Test helper: a JSON request body. */
+fun json(text: String): RequestBody = text.toRequestBody("application/json".toMediaType())
+
+/** Test helper: the app's tokens for a user, as the login page gets them (password login, the PKCE code, the app's tokens). */
+fun ApiServer.signInTokens(email: String = "ann@example.com", password: String = "secret1"): JSONObject {
+    val login = post("/2/account/login_with_password", json("""{"email":"$email","password":"$password"}"""))
     val code = post(
         "/2/auth/dauth",
-        """{"app_key":"key","query":"response_type=code&code_challenge=v123&code_challenge_method=plain"}""".toRequestBody(json),
+        json("""{"app_key":"key","query":"response_type=code&code_challenge=v123&code_challenge_method=plain"}"""),
         login.getString("oauth2_access_token"),
     ).getString("code")
-    val tokens = post("/mobile/authenticate", FormBody.Builder().add("code", code).add("code_verifier", "v123").build())
-    return runBlocking {
-        (app.appComponent as HelloSignAppComponent.Impl).authService.signInWithProvider(
-            HSOAuthToken("client", tokens.getString("access_token"), tokens.getString("refresh_token")),
-            LoginMethod.EMAIL_PASSWORD,
-        )
-    }
+    return post("/mobile/authenticate", FormBody.Builder().add("code", code).add("code_verifier", "v123").build())
+}
+
+/** Test helper: the user with [tokens] (Ann by default) signs in through the app's own sign-in service. */
+fun ApiServer.signInApp(app: HelloSignApplication, tokens: JSONObject = signInTokens()): AuthResult = runBlocking {
+    (app.appComponent as HelloSignAppComponent.Impl).authService.signInWithProvider(
+        HSOAuthToken("client", tokens.getString("access_token"), tokens.getString("refresh_token")),
+        LoginMethod.EMAIL_PASSWORD,
+    )
+}
+
+/** Test helper: the signed-in user sends [title] to [signers] on the stand-in, as the embedded editor's Send does. */
+fun ApiServer.sendRequest(token: String, title: String, signers: String = """{"name":"Bob","email_address":"bob@example.com"}""") {
+    val draft = post(
+        "/mobile/unclaimed_draft/create_embedded",
+        json("""{"file_url":["https://files.example/$title.pdf"],"subject":"$title","signers":[$signers]}"""),
+        token,
+    ).getJSONObject("unclaimed_draft")
+    post(draft.getString("claim_url").substringAfter(baseUrl()).substringBefore("?") + "/send", json("{}"))
 }

@@ -4,13 +4,14 @@ package androidx.databinding;
 
 import android.view.View;
 
-public abstract class ViewDataBinding {
+public abstract class ViewDataBinding implements androidx.viewbinding.ViewBinding {
     private final View root;
 
     protected ViewDataBinding(View root) {
         this.root = root;
     }
 
+    @Override
     public View getRoot() {
         return root;
     }

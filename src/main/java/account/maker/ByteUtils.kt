@@ -1,11 +1,11 @@
 package account.maker
 
-import app.animation.ParametersUtils
-import app.headers.HeaderUtils
-import app.headers.HeadersFactory
-import app.url.Url
-import app.url.UrlBuilder
-import app.url.UrlUtils
+import io.ktor.http.ParametersBuilder
+import io.ktor.http.URLBuilder
+import io.ktor.http.Url
+import io.ktor.http.encodedPath
+import io.ktor.http.parseQueryString
+import io.ktor.http.takeFrom
 import io.ktor.utils.io.ByteReadChannel
 import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
@@ -20,15 +20,15 @@ public object ByteUtils {
         return ByteReadChannel(buffer)
     }
 
-    public fun newRequestBuilder(url: Url): UrlBuilder {
-        return UrlBuilder().apply {
+    public fun newRequestBuilder(url: Url): URLBuilder {
+        return URLBuilder().apply {
             copyUrlInto(this, url)
         }
     }
 
     public fun parseUrl(url: String?): Url {
-        return UrlBuilder().let {
-            UrlUtils.appendFromString(it, url)
+        return URLBuilder().let {
+            it.takeFrom(url.orEmpty())
             it.build()
         }
     }
@@ -88,18 +88,18 @@ public object ByteUtils {
         return different == 0
     }
 
-    public fun copyUrlInto(outputUrl: UrlBuilder, inputUrl: Url) {
+    public fun copyUrlInto(outputUrl: URLBuilder, inputUrl: Url) {
         outputUrl.protocol = inputUrl.protocol
         outputUrl.host = inputUrl.host
         outputUrl.port = inputUrl.port
         outputUrl.apply {
-            ParametersUtils.appendAll(this, inputUrl.parameters)
+            parameters.appendAll(inputUrl.parameters)
         }
         outputUrl.encodedPath = inputUrl.encodedPath
         outputUrl.user = inputUrl.user
-        outputUrl.headers = HeadersFactory.create().apply {
-            addAll(
-                HeaderUtils.toHeaders(inputUrl.encodedParameters)
+        outputUrl.encodedParameters = ParametersBuilder().apply {
+            appendAll(
+                parseQueryString(inputUrl.encodedQuery, decode = false)
             )
         }
         outputUrl.fragment = inputUrl.fragment

@@ -1,30 +1,30 @@
 package account.manager;
 
 import inject.InstanceFactory;
-import inject.SingletonProvider;
+import app.inject.LazyScopedProvider;
 import app.crashreport.LockedAccountManagerFactory;
 import android.accounts.AccountManager;
-import providers.DependencyProvider;
+import javax.inject.Provider;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Hands out one session provider built around one account-manager provider and one lock provider.
  */
-final class AccountSessionModule implements ConversionResult {
+final class AccountSessionModule implements AccountSessionProvider {
     private InstanceFactory accountManagerProvider;
-    private DependencyProvider<ReentrantLock> lockProvider;
-    private DependencyProvider<LockedAccountManager> sessionProvider;
+    private Provider<ReentrantLock> lockProvider;
+    private Provider<LockedAccountManager> sessionProvider;
 
     AccountSessionModule(AccountManager accountManager) {
         this.accountManagerProvider = InstanceFactory.create(accountManager);
         // LockFactory.get returns a new lock on every call, so any sharing of one lock across
-        // sessions rests on this SingletonProvider wrapper.
-        this.lockProvider = SingletonProvider.of(account.manager.LockFactory.InstanceHolder.getInstance());
-        this.sessionProvider = SingletonProvider.of(new LockedAccountManagerFactory(this.accountManagerProvider, this.lockProvider, 1));
+        // sessions rests on this LazyScopedProvider wrapper.
+        this.lockProvider = LazyScopedProvider.of(account.manager.LockFactory.InstanceHolder.getInstance());
+        this.sessionProvider = LazyScopedProvider.of(new LockedAccountManagerFactory(this.accountManagerProvider, this.lockProvider, 1));
     }
 
-    @Override // account.manager.ConversionResult
-    public final AuthStateSource getSession() {
+    @Override // account.manager.AccountSessionProvider
+    public final AccountStore getSession() {
         return this.sessionProvider.get();
     }
 }

@@ -3,7 +3,7 @@ package analytics.factory;
 import providers.InstanceFactory;
 import analytics.events.EventSink;
 import di.EmmHelper;
-import j0.m_2;
+import app.logging.Preconditions;
 import sso2.RealSsoStateInteractor;
 import sso2.SsoLoginSource;
 
@@ -43,10 +43,10 @@ public final class AnalyticsProvider2 implements InstanceFactory
 
 			// Throws NullPointerException when the auth state is null.
 			authState.getClass();
-			xe.l_2.f("analyticsComponent", analyticsComponent);
+			checks.Intrinsics.checkNotNullParameter("analyticsComponent", analyticsComponent);
 
 			EventSink instance = analyticsComponent.getSink();
-			m_2.c(instance);
+			Preconditions.checkNotNull(instance);
 			return instance;
 
 

@@ -26,7 +26,7 @@ public final class ModuleProvider implements InstanceFactory
 				AuthStateSource source = (AuthStateSource) this.source;
 				// Throws NullPointerException when source is null.
 				source.getClass();
-				return AnalyticsProvider.getAnalyticsComponent();
+				return AnalyticsProvider.INSTANCE.getAnalyticsComponent();
 			}
 			default:
 			{

@@ -1,14 +1,17 @@
 package api.manager;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
+
 import java.util.Arrays;
 
-public final class ApiKey<O extends tb.a_2.c_2> {
-    private final tb.a_2<O> api;
+public final class ApiKey<O extends Api.ApiOptions> {
+    private final Api<O> api;
     private final String name;
     private final O options;
     private final int hash;
 
-    private ApiKey(tb.a_2<O> api, O o, String str) {
+    private ApiKey(Api<O> api, O o, String str) {
         this.api = api;
         this.options = o;
         this.name = str;
@@ -17,12 +20,12 @@ public final class ApiKey<O extends tb.a_2.c_2> {
         this.hash = Arrays.hashCode(new Object[]{api, o, str});
     }
 
-    public static <O extends tb.a_2.c_2> ApiKey<O> of(tb.a_2<O> api, O o, String str) {
+    public static <O extends Api.ApiOptions> ApiKey<O> of(Api<O> api, O o, String str) {
         return new ApiKey<>(api, o, str);
     }
 
     public final String getName() {
-        return this.api.b();
+        return this.api.getName();
     }
 
     @Override
@@ -38,7 +41,7 @@ public final class ApiKey<O extends tb.a_2.c_2> {
         }
         ApiKey apiKey = (ApiKey) obj;
         // Both the API and the options must match, and the name as well.
-        return vb.l_2.a(this.api, apiKey.api) && vb.l_2.a(this.options, apiKey.options) && vb.l_2.a(this.name, apiKey.name);
+        return Objects.equal(this.api, apiKey.api) && Objects.equal(this.options, apiKey.options) && Objects.equal(this.name, apiKey.name);
     }
 
     @Override

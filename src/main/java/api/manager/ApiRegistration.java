@@ -1,5 +1,7 @@
 package api.manager;
 
+import com.google.android.gms.common.api.GoogleApi;
+
 public final class ApiRegistration {
 
     /**
@@ -7,9 +9,9 @@ public final class ApiRegistration {
      */
     public final ApiCall call;
     public final int featureId;
-    public final tb.c_2<?> key;
+    public final GoogleApi<?> key;
 
-    public ApiRegistration(ApiCall apiCall, int i, tb.c_2<?> key) {
+    public ApiRegistration(ApiCall apiCall, int i, GoogleApi<?> key) {
         this.call = apiCall;
         this.featureId = i;
         this.key = key;

@@ -1,11 +1,20 @@
 package api.manager;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.RootTelemetryConfigManager;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import android.os.SystemClock;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
-final class ClientTelemetryReporter<T> implements Wb.d_2<T> {
+final class ClientTelemetryReporter<T> implements OnCompleteListener<T> {
     private final ManagerState manager;
     private final int apiId;
     private final ApiKey<?> apiKey;
@@ -28,30 +37,30 @@ final class ClientTelemetryReporter<T> implements Wb.d_2<T> {
         if (!manager.canReportTelemetry()) {
             return null;
         }
-        vb.p_2 config = vb.o_2.b().a();
+        RootTelemetryConfiguration config = RootTelemetryConfigManager.getInstance().getConfig();
         boolean measureLatency;
-        // With no configuration, latency is always measured. Otherwise z0, or the client's E0,
+        // With no configuration, latency is always measured. Otherwise the timing flag of the root configuration, or of the client's,
         // decides.
         if (config != null) {
-            if (!config.x0()) {
+            if (!config.getMethodInvocationTelemetryEnabled()) {
                 return null;
             }
-            measureLatency = config.z0();
+            measureLatency = config.getMethodTimingTelemetryEnabled();
             ClientConnection connection = manager.getConnection(apiKey);
             if (connection != null) {
-                if (!(connection.getClient() instanceof vb.b_2)) {
+                if (!(connection.getClient() instanceof BaseGmsClient)) {
                     return null;
                 }
-                vb.b_2 client = (vb.b_2) connection.getClient();
-                if (client.E() && !client.c()) {
-                    vb.d_2 telemetryConfig = getTelemetryConfiguration(connection, client, apiId);
+                BaseGmsClient client = (BaseGmsClient) connection.getClient();
+                if (client.hasConnectionInfo() && !client.isConnecting()) {
+                    ConnectionTelemetryConfiguration telemetryConfig = getTelemetryConfiguration(connection, client, apiId);
                     if (telemetryConfig == null) {
                         return null;
                     }
                     // The per-connection count goes up only when a reporter is actually created.
-                    // getTelemetryConfiguration compares this count against s0.
+                    // getTelemetryConfiguration compares this count against the logged maximum.
                     connection.incrementTelemetryCount();
-                    measureLatency = telemetryConfig.E0();
+                    measureLatency = telemetryConfig.getMethodTimingTelemetryEnabled();
                 }
             }
         } else {
@@ -62,14 +71,14 @@ final class ClientTelemetryReporter<T> implements Wb.d_2<T> {
     }
 
     // Returns the client's telemetry configuration if this call may be reported, otherwise null.
-    private static vb.d_2 getTelemetryConfiguration(ClientConnection<?> connection, vb.b_2<?> client, int apiId) {
-        vb.d_2 config = client.C();
-        if (config == null || !config.z0()) {
+    private static ConnectionTelemetryConfiguration getTelemetryConfiguration(ClientConnection<?> connection, BaseGmsClient<?> client, int apiId) {
+        ConnectionTelemetryConfiguration config = client.getTelemetryConfiguration();
+        if (config == null || !config.getMethodInvocationTelemetryEnabled()) {
             return null;
         }
-        // If v0 is present, apiId must be in it. Only when v0 is null is the x0 list used to
+        // If the allowlist is present, apiId must be in it. Only when it is null is the disallowlist used to
         // exclude ids.
-        int[] methodIds = config.v0();
+        int[] methodIds = config.getMethodInvocationMethodKeyAllowlist();
         boolean found = false;
         if (methodIds != null) {
             for (int methodId : methodIds) {
@@ -82,7 +91,7 @@ final class ClientTelemetryReporter<T> implements Wb.d_2<T> {
                 return null;
             }
         } else {
-            int[] excludedIds = config.x0();
+            int[] excludedIds = config.getMethodInvocationMethodKeyDisallowlist();
             if (excludedIds != null) {
                 for (int methodId : excludedIds) {
                     if (methodId == apiId) {
@@ -95,48 +104,48 @@ final class ClientTelemetryReporter<T> implements Wb.d_2<T> {
                 }
             }
         }
-        // The count must be strictly below s0. Example: with s0 = 3 and a count of 3, the call
+        // The count must be strictly below the logged maximum. Example: with a maximum of 3 and a count of 3, the call
         // returns null.
-        if (connection.getTelemetryCount() < config.s0()) {
+        if (connection.getTelemetryCount() < config.getMaxMethodInvocationsLogged()) {
             return config;
         }
         return null;
     }
 
-    @Override // Wb.d_2
-    public final void a(Wb.i_2<T> task) {
+    @Override // OnCompleteListener
+    public final void onComplete(Task<T> task) {
         ManagerState manager = this.manager;
         if (!manager.canReportTelemetry()) {
             return;
         }
-        vb.p_2 config = vb.o_2.b().a();
-        if (config != null && !config.x0()) {
+        RootTelemetryConfiguration config = RootTelemetryConfigManager.getInstance().getConfig();
+        if (config != null && !config.getMethodInvocationTelemetryEnabled()) {
             return;
         }
         ClientConnection connection = manager.getConnection(this.apiKey);
-        if (connection == null || !(connection.getClient() instanceof vb.b_2)) {
+        if (connection == null || !(connection.getClient() instanceof BaseGmsClient)) {
             return;
         }
-        vb.b_2 client = (vb.b_2) connection.getClient();
+        BaseGmsClient client = (BaseGmsClient) connection.getClient();
         long startMillis = this.startMillis;
         // Latency is reported only if create stored a nonzero start time.
         boolean measureLatency = startMillis > 0L;
-        int clientCode = client.w();
+        int clientCode = client.getGCoreServiceId();
         int i;
         int i2;
         int i3;
         if (config != null) {
-            measureLatency &= config.z0();
-            i2 = config.s0();
-            i3 = config.v0();
-            i = config.E0();
-            if (client.E() && !client.c()) {
-                vb.d_2 telemetryConfig = getTelemetryConfiguration(connection, client, this.apiId);
+            measureLatency &= config.getMethodTimingTelemetryEnabled();
+            i2 = config.getBatchPeriodMillis();
+            i3 = config.getMaxMethodInvocationsInBatch();
+            i = config.getVersion();
+            if (client.hasConnectionInfo() && !client.isConnecting()) {
+                ConnectionTelemetryConfiguration telemetryConfig = getTelemetryConfiguration(connection, client, this.apiId);
                 if (telemetryConfig == null) {
                     return;
                 }
-                measureLatency = telemetryConfig.E0() && startMillis > 0L;
-                i3 = telemetryConfig.s0();
+                measureLatency = telemetryConfig.getMethodTimingTelemetryEnabled() && startMillis > 0L;
+                i3 = telemetryConfig.getMaxMethodInvocationsLogged();
             }
         } else {
             // Fixed values passed to reportTelemetry when no configuration is available.
@@ -147,20 +156,20 @@ final class ClientTelemetryReporter<T> implements Wb.d_2<T> {
         int statusCode;
         int connectionResultCode;
         // The o branch reports 0/0 and the m branch reports 100/-1. Failures take their codes from
-        // the Status when the exception is a tb.b_2, and use 101/-1 otherwise.
-        if (task.o()) {
+        // the Status when the exception is an ApiException, and use 101/-1 otherwise.
+        if (task.isSuccessful()) {
             statusCode = 0;
             connectionResultCode = 0;
-        } else if (task.m()) {
+        } else if (task.isCanceled()) {
             statusCode = 100;
             connectionResultCode = -1;
         } else {
-            Exception exception = task.j();
-            if (exception instanceof tb.b_2) {
-                Status status = ((tb.b_2) exception).a();
-                statusCode = status.v0();
-                ConnectionResult result = status.s0();
-                connectionResultCode = result == null ? -1 : result.s0();
+            Exception exception = task.getException();
+            if (exception instanceof ApiException) {
+                Status status = ((ApiException) exception).getStatus();
+                statusCode = status.getStatusCode();
+                ConnectionResult result = status.getConnectionResult();
+                connectionResultCode = result == null ? -1 : result.getErrorCode();
             } else {
                 statusCode = 101;
                 connectionResultCode = -1;
@@ -178,6 +187,6 @@ final class ClientTelemetryReporter<T> implements Wb.d_2<T> {
             currentTimeMillis = 0L;
             elapsedRealtime = -1;
         }
-        manager.reportTelemetry(new vb.k_2(this.apiId, statusCode, connectionResultCode, startMillis, currentTimeMillis, null, null, clientCode, elapsedRealtime), i, i2, i3);
+        manager.reportTelemetry(new MethodInvocation(this.apiId, statusCode, connectionResultCode, startMillis, currentTimeMillis, null, null, clientCode, elapsedRealtime), i, i2, i3);
     }
 }

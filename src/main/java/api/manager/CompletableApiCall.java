@@ -1,5 +1,8 @@
 package api.manager;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
@@ -9,9 +12,9 @@ import com.google.android.gms.common.api.Status;
  * The feature id is fixed at 4. Every outcome is delivered through the completion source.
  */
 abstract class CompletableApiCall<T> extends FeatureApiCall {
-    protected final Wb.j_2<T> completionSource;
+    protected final TaskCompletionSource<T> completionSource;
 
-    public CompletableApiCall(Wb.j_2 completionSource) {
+    public CompletableApiCall(TaskCompletionSource completionSource) {
         super(4);
         this.completionSource = completionSource;
     }
@@ -20,12 +23,12 @@ abstract class CompletableApiCall<T> extends FeatureApiCall {
 
     @Override // api.manager.ApiCall
     public final void onFailure(Status status) {
-        this.completionSource.d(new tb.b_2(status));
+        this.completionSource.trySetException(new ApiException(status));
     }
 
     @Override // api.manager.ApiCall
     public final void onRuntimeError(RuntimeException runtimeException) {
-        this.completionSource.d(runtimeException);
+        this.completionSource.trySetException(runtimeException);
     }
 
     @Override // api.manager.ApiCall
@@ -39,7 +42,7 @@ abstract class CompletableApiCall<T> extends FeatureApiCall {
             // Other remote errors become a status-19 failure and are not rethrown.
             onFailure(ApiCall.toStatus(e2));
         } catch (RuntimeException e3) {
-            this.completionSource.d(e3);
+            this.completionSource.trySetException(e3);
         }
     }
 }

@@ -1,5 +1,9 @@
 package api.manager;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.IAccountAccessor;
+
 import android.util.Log;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -8,18 +12,18 @@ import com.google.android.gms.common.api.Scope;
 import java.util.Set;
 
 /**
- * p is called once both the started flag and the sign-in info are present, whichever of
+ * getRemoteService is called once both the started flag and the sign-in info are present, whichever of
  * resumeSignIn or onSignInSuccess arrives second.
  */
-final class ConnectionCallbacks implements vb.b_2.c_2, ConnectionListener {
+final class ConnectionCallbacks implements BaseGmsClient.ConnectionProgressReportCallbacks, ConnectionListener {
     final ManagerState manager;
-    private final tb.a_2.e_2 apiClient;
+    private final Api.Client apiClient;
     private final ApiKey<?> apiKey;
     private Set<Scope> scopes;
-    private vb.i_2 signInInfo;
+    private IAccountAccessor signInInfo;
     private boolean signInStarted;
 
-    public ConnectionCallbacks(ManagerState manager, tb.a_2.e_2 apiClient, ApiKey apiKey) {
+    public ConnectionCallbacks(ManagerState manager, Api.Client apiClient, ApiKey apiKey) {
         this.manager = manager;
         this.signInInfo = null;
         this.scopes = null;
@@ -28,7 +32,7 @@ final class ConnectionCallbacks implements vb.b_2.c_2, ConnectionListener {
         this.apiKey = apiKey;
     }
 
-    static tb.a_2.e_2 getApiClient(ConnectionCallbacks connectionCallbacks) {
+    static Api.Client getApiClient(ConnectionCallbacks connectionCallbacks) {
         return connectionCallbacks.apiClient;
     }
 
@@ -41,16 +45,16 @@ final class ConnectionCallbacks implements vb.b_2.c_2, ConnectionListener {
     }
 
     static void resumeSignIn(ConnectionCallbacks connectionCallbacks) {
-        // Returns without calling p if sign-in has not started or onSignInSuccess has not stored
+        // Returns without calling getRemoteService if sign-in has not started or onSignInSuccess has not stored
         // its info yet.
         if (!connectionCallbacks.signInStarted || connectionCallbacks.signInInfo == null) {
             return;
         }
-        connectionCallbacks.apiClient.p(connectionCallbacks.signInInfo, connectionCallbacks.scopes);
+        connectionCallbacks.apiClient.getRemoteService(connectionCallbacks.signInInfo, connectionCallbacks.scopes);
     }
 
     @Override
-    public final void a(ConnectionResult connectionResult) {
+    public final void onReportServiceBinding(ConnectionResult connectionResult) {
         // The result is not handled here. It is posted to the manager's handler and processed
         // there.
         ManagerState.getHandler(this.manager).post(new ConnectionFailedRunnable(this, connectionResult));
@@ -63,7 +67,7 @@ final class ConnectionCallbacks implements vb.b_2.c_2, ConnectionListener {
         }
     }
 
-    public final void onSignInSuccess(vb.i_2 info, Set<Scope> set) {
+    public final void onSignInSuccess(IAccountAccessor info, Set<Scope> set) {
         // A null info or scope set is logged and turned into a ConnectionResult 4 sign-in failure.
         if (info == null || set == null) {
             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
@@ -77,6 +81,6 @@ final class ConnectionCallbacks implements vb.b_2.c_2, ConnectionListener {
         if (!this.signInStarted) {
             return;
         }
-        this.apiClient.p(info, set);
+        this.apiClient.getRemoteService(info, set);
     }
 }

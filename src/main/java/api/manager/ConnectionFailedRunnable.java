@@ -20,24 +20,24 @@ final class ConnectionFailedRunnable implements Runnable {
         if (connection == null) {
             return;
         }
-        // Unless E0 holds, the result goes straight to the connection as a failure.
-        if (!this.result.E0()) {
+        // Unless the binding succeeded, the result goes straight to the connection as a failure.
+        if (!this.result.isSuccess()) {
             connection.handleConnectionFailure(this.result, null);
             return;
         }
-        // The flag is set before resuming, so that a later onSignInSuccess also calls p.
+        // The flag is set before resuming, so that a later onSignInSuccess also calls getRemoteService.
         ConnectionCallbacks.markSignInStarted(this.callbacks);
-        if (ConnectionCallbacks.getApiClient(this.callbacks).l()) {
+        if (ConnectionCallbacks.getApiClient(this.callbacks).requiresSignIn()) {
             ConnectionCallbacks.resumeSignIn(this.callbacks);
             return;
         }
         try {
-            ConnectionCallbacks.getApiClient(this.callbacks).p(null, ConnectionCallbacks.getApiClient(this.callbacks).a());
+            ConnectionCallbacks.getApiClient(this.callbacks).getRemoteService(null, ConnectionCallbacks.getApiClient(this.callbacks).getScopesForConnectionlessNonSignIn());
         } catch (SecurityException e) {
-            // A SecurityException is logged, passed to the client's b, and reported as
+            // A SecurityException is logged, passed to the client's disconnect, and reported as
             // ConnectionResult 10.
             Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
-            ConnectionCallbacks.getApiClient(this.callbacks).b("Failed to get service from broker.");
+            ConnectionCallbacks.getApiClient(this.callbacks).disconnect("Failed to get service from broker.");
             connection.handleConnectionFailure(new ConnectionResult(10), null);
         }
     }

@@ -1,5 +1,7 @@
 package api.manager;
 
+import com.google.android.gms.common.Feature;
+
 /**
  * An ApiCall that also reports required features and an availability check for a connection.
  */
@@ -10,5 +12,5 @@ public abstract class FeatureApiCall extends ApiCall {
 
     public abstract boolean isAvailable(ClientConnection<?> clientConnection);
 
-    public abstract sb.c_2[] getRequiredFeatures(ClientConnection<?> clientConnection);
+    public abstract Feature[] getRequiredFeatures(ClientConnection<?> clientConnection);
 }

@@ -1,9 +1,12 @@
 package api.manager;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public final class FeatureCheckApiCall extends CompletableApiCall<Boolean> {
     public final FeatureKey<?> key;
 
-    public FeatureCheckApiCall(FeatureKey<?> featureKey, Wb.j_2<Boolean> completionSource) {
+    public FeatureCheckApiCall(FeatureKey<?> featureKey, TaskCompletionSource<Boolean> completionSource) {
         super(completionSource);
         this.key = featureKey;
     }
@@ -19,7 +22,7 @@ public final class FeatureCheckApiCall extends CompletableApiCall<Boolean> {
     }
 
     @Override // api.manager.FeatureApiCall
-    public final sb.c_2[] getRequiredFeatures(ClientConnection<?> clientConnection) {
+    public final Feature[] getRequiredFeatures(ClientConnection<?> clientConnection) {
         // Same check as isAvailable. Without a registered holder, no features are required.
         FeatureHolder featureHolder = (FeatureHolder) clientConnection.getListeners().get(this.key);
         if (featureHolder != null) {
@@ -36,7 +39,7 @@ public final class FeatureCheckApiCall extends CompletableApiCall<Boolean> {
             throw new NullPointerException();
         }
         // Completes with FALSE when no holder was registered for the key.
-        this.completionSource.e(Boolean.FALSE);
+        this.completionSource.trySetResult(Boolean.FALSE);
     }
 
     @Override // api.manager.ApiCall

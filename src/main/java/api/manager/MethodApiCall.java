@@ -1,6 +1,10 @@
 package api.manager;
 
-import M.c0_2;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import android.os.DeadObjectException;
 import android.os.RemoteException;
@@ -13,11 +17,11 @@ import java.util.Objects;
  * Runs a TaskMethod and delivers its result or failure to the completion source.
  */
 public final class MethodApiCall<ResultT> extends FeatureApiCall {
-    private final c0_2 callback;
-    private final Wb.j_2<ResultT> completionSource;
+    private final ApiExceptionMapper callback;
+    private final TaskCompletionSource<ResultT> completionSource;
     private final TaskMethod<Object, ResultT> method;
 
-    public MethodApiCall(int i, TaskMethod<Object, ResultT> taskMethod, Wb.j_2<ResultT> completionSource, c0_2 callback) {
+    public MethodApiCall(int i, TaskMethod<Object, ResultT> taskMethod, TaskCompletionSource<ResultT> completionSource, ApiExceptionMapper callback) {
         super(i);
         this.completionSource = completionSource;
         this.method = taskMethod;
@@ -32,12 +36,12 @@ public final class MethodApiCall<ResultT> extends FeatureApiCall {
     public final void onFailure(Status status) {
         // The callback must be non-null for a failure to be reported.
         Objects.requireNonNull(this.callback);
-        this.completionSource.d(F5.k_2.g(status));
+        this.completionSource.trySetException(ApiExceptionUtil.fromStatus(status));
     }
 
     @Override // api.manager.ApiCall
     public final void onRuntimeError(RuntimeException runtimeException) {
-        this.completionSource.d(runtimeException);
+        this.completionSource.trySetException(runtimeException);
     }
 
     @Override // api.manager.FeatureApiCall
@@ -46,7 +50,7 @@ public final class MethodApiCall<ResultT> extends FeatureApiCall {
     }
 
     @Override // api.manager.FeatureApiCall
-    public final sb.c_2[] getRequiredFeatures(ClientConnection<?> clientConnection) {
+    public final Feature[] getRequiredFeatures(ClientConnection<?> clientConnection) {
         return this.method.getFeatures();
     }
 
@@ -54,7 +58,7 @@ public final class MethodApiCall<ResultT> extends FeatureApiCall {
     public final void execute(ClientConnection<?> clientConnection) throws DeadObjectException {
         try {
             // The method must be a RegisterOptions, otherwise this cast throws ClassCastException.
-            TaskMethod.RegistrationDispatcher.getCall(((RegisterOptions) this.method).options).accept((tb.a_2.e_2) clientConnection.getClient(), this.completionSource);
+            TaskMethod.RegistrationDispatcher.getCall(((RegisterOptions) this.method).options).accept((Api.Client) clientConnection.getClient(), this.completionSource);
         } catch (DeadObjectException e) {
             // Unlike CompletableApiCall, a dead connection is rethrown without being reported
             // first.
@@ -63,7 +67,7 @@ public final class MethodApiCall<ResultT> extends FeatureApiCall {
             // Other remote errors become a status-19 failure through onFailure.
             onFailure(ApiCall.toStatus(e2));
         } catch (RuntimeException e3) {
-            this.completionSource.d(e3);
+            this.completionSource.trySetException(e3);
         }
     }
 

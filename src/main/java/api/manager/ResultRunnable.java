@@ -1,10 +1,12 @@
 package api.manager;
 
+import com.google.android.gms.signin.internal.SignInResponse;
+
 final class ResultRunnable implements Runnable {
     final ApiManager apiManager;
-    final Ub.l_2 response;
+    final SignInResponse response;
 
-    ResultRunnable(ApiManager apiManager, Ub.l_2 response) {
+    ResultRunnable(ApiManager apiManager, SignInResponse response) {
         this.apiManager = apiManager;
         this.response = response;
     }

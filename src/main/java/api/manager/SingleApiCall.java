@@ -1,5 +1,9 @@
 package api.manager;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
 import android.os.DeadObjectException;
 import android.util.Log;
 
@@ -7,10 +11,10 @@ import android.util.Log;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Wraps a single call. Outcomes are reported through its n rather than through a completion
+ * Wraps a single call. Outcomes are reported through its setFailedResult rather than through a completion
  * source.
  */
-public final class SingleApiCall<A extends com.google.android.gms.common.api.internal.a_2<? extends tb.j_2, Object>> extends ApiCall {
+public final class SingleApiCall<A extends BaseImplementation.ApiMethodImpl<? extends Result, Object>> extends ApiCall {
     protected final A apiCall;
 
     public SingleApiCall(int i, A a) {
@@ -21,7 +25,7 @@ public final class SingleApiCall<A extends com.google.android.gms.common.api.int
     @Override // api.manager.ApiCall
     public final void onFailure(Status status) {
         try {
-            this.apiCall.n(status);
+            this.apiCall.setFailedResult(status);
         } catch (IllegalStateException e) {
             Log.w("ApiCallRunner", "Exception reporting failure", e);
         }
@@ -37,7 +41,7 @@ public final class SingleApiCall<A extends com.google.android.gms.common.api.int
         String message = sb.append(simpleName).append(": ").append(localizedMessage).toString();
         Status status = new Status(10, message);
         try {
-            this.apiCall.n(status);
+            this.apiCall.setFailedResult(status);
         } catch (IllegalStateException e) {
             Log.w("ApiCallRunner", "Exception reporting failure", e);
         }
@@ -46,7 +50,7 @@ public final class SingleApiCall<A extends com.google.android.gms.common.api.int
     @Override // api.manager.ApiCall
     public final void execute(ClientConnection<?> clientConnection) throws DeadObjectException {
         try {
-            this.apiCall.m((tb.a_2.e_2) clientConnection.getClient());
+            this.apiCall.run((Api.Client) clientConnection.getClient());
         } catch (RuntimeException e) {
             // Runtime errors become a status-10 failure rather than being thrown to the caller.
             onRuntimeError(e);

@@ -20,6 +20,7 @@ interface ActivityCallbacks {
     ): Boolean {
         return false
     }
+    fun onActivityCreated() {}
     fun onStart() {}
     fun onStop() {}
     fun onResume() {}

@@ -1,15 +1,15 @@
 package app.animation
 
-import M.h_2
-import M.n_2
-import M.r_2
+import androidx.compose.animation.core.AnimationEndReason
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
 
-class AnimationResult<T, V : r_2>(
-    private val endState: n_2<T, V>,
+class AnimationResult<T, V : AnimationVector>(
+    private val endState: AnimationState<T, V>,
     /**
      * The reason why the animation ended.
      */
-    private val endReason: h_2
+    private val endReason: AnimationEndReason
 ) {
     /**
      * Provides a representation of this [AnimationResult] as a [String].

@@ -30,6 +30,6 @@ public final class ServiceFactory implements InstanceFactory {
         Invalidatable client = this.clientProvider.get();
         RemoteApi session = this.sessionProvider.get();
         RequestExecutor logger = this.loggerProvider.get();
-        return new AuthUserProvider(client, session, logger);
+        return new RealAuthUserProvider(client, session, logger);
     }
 }

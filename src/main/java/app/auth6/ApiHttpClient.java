@@ -4,8 +4,9 @@ import android.content.res.AssetManager;
 
 import app.tls.KeyStoreTrustManager;
 import app.tls.TlsSetup;
-import eg.u_2;
-import eg.w_2;
+import okhttp3.ConnectionPool;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -28,7 +29,7 @@ public final class ApiHttpClient {
      * Shared by every builder this instance creates; separate ApiHttpClient instances do not share
      * it.
      */
-    private final w.e_2 connectionPool = new w.e_2(20, 20000L, TimeUnit.MILLISECONDS);
+    private final ConnectionPool connectionPool = new ConnectionPool(20, 20000L, TimeUnit.MILLISECONDS);
     private Scopes interceptors;
 
     public ApiHttpClient(AssetManager assetManager, MasterAccountRecord config,
@@ -50,28 +51,28 @@ public final class ApiHttpClient {
      * Returns a builder rather than a client. Interceptors go in this order: the given list, then
      * getAllowed, then getDenied.
      */
-    public final w_2.a_2 createClientBuilder(List<u_2> interceptors) {
-        w_2.a_2 clientBuilder = new w_2.a_2();
+    public final OkHttpClient.Builder createClientBuilder(List<Interceptor> interceptors) {
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
-        clientBuilder.c(connectionPool);
+        clientBuilder.connectionPool(connectionPool);
         // 30000 ms is 30 seconds.
-        clientBuilder.b(30000L, TimeUnit.MILLISECONDS);
-        clientBuilder.J(30000L, TimeUnit.MILLISECONDS);
+        clientBuilder.connectTimeout(30000L, TimeUnit.MILLISECONDS);
+        clientBuilder.readTimeout(30000L, TimeUnit.MILLISECONDS);
 
-        for (u_2 interceptor: interceptors) {
-            clientBuilder.a(interceptor);
+        for (Interceptor interceptor: interceptors) {
+            clientBuilder.addInterceptor(interceptor);
         }
         // The socket factory was built from this same trust manager, so the two are always set as
         // a pair.
-        clientBuilder.L(sslSocketFactory, trustManager);
+        clientBuilder.sslSocketFactory(sslSocketFactory, trustManager);
 
 
-        for (u_2 interceptor: this.interceptors.getAllowed()) {
-            clientBuilder.a(interceptor);
+        for (Object interceptor: this.interceptors.getAllowed()) {
+            clientBuilder.addInterceptor((Interceptor) interceptor);
         }
 
-        for (u_2 interceptor: this.interceptors.getDenied()) {
-            clientBuilder.a(interceptor);
+        for (Object interceptor: this.interceptors.getDenied()) {
+            clientBuilder.addInterceptor((Interceptor) interceptor);
         }
 
         return clientBuilder;

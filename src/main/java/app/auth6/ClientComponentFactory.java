@@ -46,7 +46,7 @@ public final class ClientComponentFactory {
             // Each call builds a new ApiHttpClient, so the key store is loaded and a new pool
             // created on every call.
             AssetManager assetManager = systemServices.getAssets();
-            j0.m_2.b(assetManager);
+            app.logging.Preconditions.checkNotNull(assetManager);
             return new ApiHttpClient(assetManager, masterAccountRecord, scopes);
         }
     }

@@ -22,7 +22,7 @@ public final class ContextDependentProvider implements providers.InstanceFactory
         switch (id) {
             case 0:
                 ((DataModule) source).getClass();
-                le.J_2 unit = le.J_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
             default:
                 Context context = (Context) ((javax.inject.Provider) source).get();

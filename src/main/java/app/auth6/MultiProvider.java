@@ -45,19 +45,19 @@ public final class MultiProvider implements providers.InstanceFactory {
                 final Set modifyingInterceptors = (Set)second.get();
                 // Throws NullPointerException here if the module is null.
                 dataModule.getClass();
-                xe.l_2.f("loggingInterceptors", loggingInterceptors);
-                xe.l_2.f("modifyingInterceptors", modifyingInterceptors);
+                checks.Intrinsics.checkNotNullParameter("loggingInterceptors", loggingInterceptors);
+                checks.Intrinsics.checkNotNullParameter("modifyingInterceptors", modifyingInterceptors);
                 // Built from both sets, with modifyingInterceptors first even though
                 // loggingInterceptors is read first.
-                final LoginInteractor interactor = new LoginInteractor(modifyingInterceptors, loggingInterceptors);
+                final ScopeSets interactor = new ScopeSets(modifyingInterceptors, loggingInterceptors);
                 return interactor;
             default:
                 final BuildInfo buildInfo = (BuildInfo)first.get();
                 final DevSettingsProvider devSettingsProvider = (DevSettingsProvider)second.get();
                 final EnvConfigAccessors envInfo = (EnvConfigAccessors)((javax.inject.Provider)module).get();
-                xe.l_2.f("buildInfo", buildInfo);
-                xe.l_2.f("devSettingComponent", devSettingsProvider);
-                xe.l_2.f("envInfo", envInfo);
+                checks.Intrinsics.checkNotNullParameter("buildInfo", buildInfo);
+                checks.Intrinsics.checkNotNullParameter("devSettingComponent", devSettingsProvider);
+                checks.Intrinsics.checkNotNullParameter("envInfo", envInfo);
                 String userAgent;
                 // Only dev builds can override the user agent; other builds always use envInfo.
                 if(buildInfo.isDevBuild()) {
@@ -103,7 +103,7 @@ public final class MultiProvider implements providers.InstanceFactory {
                     userAgent = envInfo.getUserAgent();
                 }
 
-                j0.m_2.c(userAgent);
+                app.logging.Preconditions.checkNotNull(userAgent);
                 return userAgent;
         }
     }

@@ -1,10 +1,10 @@
 package app.auth6;
 
-import eg.B_2;
-import eg.u_2;
-import eg.y;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class UserAgentInterceptor implements u_2 {
+public final class UserAgentInterceptor implements Interceptor {
     private final String userAgent;
 
     public UserAgentInterceptor(String userAgent) {
@@ -12,14 +12,14 @@ public final class UserAgentInterceptor implements u_2 {
     }
 
     @Override
-    public final B_2 a(jg.f_2 chain) {
-        y request = chain.k();
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Request request = chain.request();
         // Throws NullPointerException here if the chain yields no request.
         request.getClass();
-        y.a_2 builder = new y.a_2(request);
+        Request.Builder builder = request.newBuilder();
         // The request is rebuilt from the original with this header set, and the rebuilt one is
         // passed on.
-        builder.c("User-Agent", this.userAgent);
-        return chain.i(builder.b());
+        builder.header("User-Agent", this.userAgent);
+        return chain.proceed(builder.build());
     }
 }

@@ -1,6 +1,8 @@
 package app.base
 
+import app.resources6.LaunchContract
+
 /**
- * Fixes the type arguments of f.a_2 to ResultTypes.Result and ResultTypes.Listener.
+ * A launch contract whose output is a ResultContract.Listener.
  */
-abstract class ResultAdapter : f.a_2<ResultTypes.Result, ResultTypes.Listener>()
+abstract class ResultAdapter : LaunchContract<ResultContract.Listener>()

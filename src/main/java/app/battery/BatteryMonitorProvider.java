@@ -1,6 +1,6 @@
 package app.battery;
 
-import app.provider.Provider;
+import factory.Provider;
 
 public final class BatteryMonitorProvider implements Provider {
 

@@ -2,7 +2,7 @@ package app.client;
 
 import android.accounts.AccountManager;
 import app.coroutines.DispatcherSet;
-import hellosign.auth.store.RealAccountManagerUserStore;
+import hellosign.auth.store.RealAccountManagerHsUserStore;
 import di.Provider;
 import inject.DependencyProvider;
 
@@ -21,7 +21,7 @@ public final class AccountServiceFactory implements Provider<Object> {
 
     @Override public Object get() {
         final int type = this.kind;
-        final DependencyProvider helper = this.configProvider;
+        final Provider helper = this.configProvider;
         final DependencyProvider client = this.clientProvider;
 
         // The client provider must supply a MarketingDataSource when kind is 0 and an
@@ -34,12 +34,12 @@ public final class AccountServiceFactory implements Provider<Object> {
             final AccountManager accountManager = (AccountManager) client.get();
             final DispatcherSet dispatcherSet = (DispatcherSet) helper.get();
 
-            return new RealAccountManagerUserStore(accountManager, dispatcherSet);
+            return new RealAccountManagerHsUserStore(accountManager, dispatcherSet);
         }
     }
 
     public final int kind;
     private final DependencyProvider clientProvider;
-    private final DependencyProvider configProvider;
+    private final Provider configProvider;
 
 }

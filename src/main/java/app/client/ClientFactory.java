@@ -3,11 +3,11 @@ package app.client;
 import app.coroutines.AppCoroutineScope;
 import di.Provider;
 import inject.DependencyProvider;
-import module.CoroutineScopeProvider;
+import scopes.AppCoroutineScopeProvider;
 
 public final class ClientFactory implements Provider<MarketingDataSource> {
     
-    public ClientFactory(DependencyProvider clientProvider, CoroutineScopeProvider configProvider) {
+    public ClientFactory(DependencyProvider clientProvider, AppCoroutineScopeProvider configProvider) {
         this.clientProvider = clientProvider;
         this.configProvider = configProvider;
     }
@@ -17,11 +17,11 @@ public final class ClientFactory implements Provider<MarketingDataSource> {
      * whatever the providers currently return.
      */
     @Override public MarketingDataSource get() {
-        final logic.OptimizelyClient client = this.clientProvider.get();
+        final api.ApiV2Client client = this.clientProvider.get();
         final AppCoroutineScope configScope = this.configProvider.get();
         return new RealMarketingDataSource(client, configScope);
     }
 
-    private final DependencyProvider<logic.OptimizelyClient> clientProvider;
+    private final DependencyProvider<api.ApiV2Client> clientProvider;
     private final DependencyProvider<AppCoroutineScope> configProvider;
 }

@@ -3,7 +3,7 @@ package app.compose
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.compositionLocalOf
-import androidx.savedstate.SavedStateRegistryOwner
+import app.resources3.SavedStateRegistryOwner
 
 /**
  * Composition local holding the current [SavedStateRegistryOwner].

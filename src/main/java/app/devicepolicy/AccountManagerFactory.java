@@ -7,9 +7,10 @@ import com.dropbox.base.http.Oauth2AccessToken;
 
 import checks.Intrinsics;
 import dates.DateAdapter;
-import json.Moshi;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory;
 import network.NetworkModule;
-import polymorphic.PolymorphicAdapters;
+import app.auth6.AuthHeaderBuilder;
 import app.logging.Preconditions;
 
 /**
@@ -52,7 +53,7 @@ public final class AccountManagerFactory implements di.Provider {
                 Moshi.Builder builder = moshi.newBuilder();
                 // The labels are stored with serialised tokens, so changing one stops data written
                 // under the old label from being read back.
-                builder.add(PolymorphicAdapters.create().withSubtype(Oauth2AccessToken.class, "com.dropbox.base.http.OAuth2AccessToken").withSubtype(AccessTokenPair.class, "com.dropbox.base.http.AccessTokenPair"));
+                builder.add(PolymorphicJsonAdapterFactory.of(AuthHeaderBuilder.class, "type").withSubtype(Oauth2AccessToken.class, "com.dropbox.base.http.OAuth2AccessToken").withSubtype(AccessTokenPair.class, "com.dropbox.base.http.AccessTokenPair"));
                 builder.add(new DateAdapter());
                 return builder.build();
         }

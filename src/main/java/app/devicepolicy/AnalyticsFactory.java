@@ -3,7 +3,7 @@ package app.devicepolicy;
 import checks.Intrinsics;
 import app.analytics2.DefaultEventLogger;
 import analytics.events.EventSink;
-import providers.ProvidersModule;
+import app.providers.ProvidersModule;
 import app.logging.Preconditions;
 
 /**

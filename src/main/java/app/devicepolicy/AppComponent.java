@@ -4,16 +4,17 @@ import android.app.Application;
 
 import di.Providers;
 import kotlinx.coroutines.JobImpl;
+import saf.export.RealExportStorage;
 
 final class AppComponent implements PolicyComponents {
     private inject.DependencyProvider<TimingSourceImpl> homeProvider = Providers.provider(FragmentFactory.Holder.getInstance());
     private inject.DependencyProvider<JobImpl> jobProvider;
     private di.InstanceFactory contextProvider;
     private inject.DependencyProvider<DevicePolicyAdmins> deviceProvider;
-    private inject.DependencyProvider<AppStorageImpl> analyticsProvider;
+    private inject.DependencyProvider<RealExportStorage> analyticsProvider;
 
     /**
-     * The field types rely on factory ids: StorageFactory 0 yields AppStorageImpl and
+     * The field types rely on factory ids: StorageFactory 0 yields RealExportStorage and
      * PolicyFactory 0 yields DevicePolicyAdmins.
      */
     AppComponent(Application app) {

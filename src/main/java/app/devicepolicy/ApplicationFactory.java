@@ -6,7 +6,7 @@ import android.content.Context;
 import build.BuildInfo;
 import checks.Intrinsics;
 import app.devsettings.DevSettingsProviderImpl;
-import providers.ProvidersModule;
+import app.providers.ProvidersModule;
 
 /**
  * Three bindings: 0 a new AppComponent per call, 1 the package name, any other a

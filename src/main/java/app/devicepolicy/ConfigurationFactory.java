@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 
 import checks.Intrinsics;
 import analytics.events.EventSink;
-import eventsinks.SinkLogger;
+import app.login.integrity.AnalyticsIntegrityLogger;
 import network.NetworkModule;
 import app.logging.Preconditions;
 
@@ -44,7 +44,7 @@ public final class ConfigurationFactory implements di.Provider {
                 EventSink eventSink = (EventSink) dependencyProvider.get();
                 networkModule.getClass();
                 Intrinsics.checkNotNullParameter("analyticsLogger", eventSink);
-                return new SinkLogger(eventSink);
+                return new AnalyticsIntegrityLogger(eventSink);
         }
     }
 }

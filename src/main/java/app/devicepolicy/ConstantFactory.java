@@ -3,7 +3,7 @@ package app.devicepolicy;
 public final class ConstantFactory implements di.Provider {
 
     /**
-     * Holds one shared factory, but get() still returns a new Constants on every call.
+     * Holds one shared factory, but get() still returns a new DevicePolicyChecker on every call.
      */
     static final class Holder {
         private static final ConstantFactory INSTANCE = new ConstantFactory();
@@ -15,6 +15,6 @@ public final class ConstantFactory implements di.Provider {
 
     @Override // inject.DependencyProvider
     public final Object get() {
-        return new Constants();
+        return new DevicePolicyChecker();
     }
 }

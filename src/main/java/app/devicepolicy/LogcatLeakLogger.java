@@ -7,16 +7,16 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 
 import checks.Intrinsics;
-import continuation.Continuation;
-import functions.Function1;
-import functions.Function2;
-import intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 import packing.PackedInts;
-import result.ResultFailures;
-import sequences.Lists;
+import kotlin.ResultKt;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
-import unit.Unit;
+import kotlin.Unit;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -89,10 +89,10 @@ public final class LogcatLeakLogger implements leaks.Logging.Logger {
      */
     public static final void resumeCancellable(Continuation continuation, Continuation fatalCompletion) {
         try {
-            DispatchedContinuationKt.resumeCancellableWith(CoroutineIntrinsics.intercepted(continuation), Unit.INSTANCE, null);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(continuation), Unit.INSTANCE);
             return;
         } catch (Throwable th) {
-            fatalCompletion.resumeWith(ResultFailures.createFailure(th));
+            fatalCompletion.resumeWith(ResultKt.createFailure(th));
             throw th;
         }
     }
@@ -103,11 +103,11 @@ public final class LogcatLeakLogger implements leaks.Logging.Logger {
     public static final void startCoroutineCancellable(Function1 block, Continuation completion) {
         try {
             DispatchedContinuationKt.resumeCancellableWith(
-                    CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutineUnintercepted(block, completion)),
-                    Unit.INSTANCE, null);
+                    IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, completion)),
+                    Unit.INSTANCE);
             return;
         } catch (Throwable th) {
-            completion.resumeWith(ResultFailures.createFailure(th));
+            completion.resumeWith(ResultKt.createFailure(th));
             throw th;
         }
     }
@@ -116,11 +116,11 @@ public final class LogcatLeakLogger implements leaks.Logging.Logger {
             Function1 onCancellation) {
         try {
             DispatchedContinuationKt.resumeCancellableWith(
-                    CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createReceiverCoroutineUnintercepted(block, receiver, completion)),
-                    Unit.INSTANCE, onCancellation);
+                    IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion)),
+                    Unit.INSTANCE);
             return;
         } catch (Throwable th) {
-            completion.resumeWith(ResultFailures.createFailure(th));
+            completion.resumeWith(ResultKt.createFailure(th));
             throw th;
         }
     }
@@ -142,7 +142,7 @@ public final class LogcatLeakLogger implements leaks.Logging.Logger {
             return;
         }
         // Long messages are logged line by line
-        for (Object line : Lists.toList(StringsKt.lineSequence(str))) {
+        for (Object line : SequencesKt.toList(StringsKt.lineSequence(str))) {
             Log.d("LeakCanary", (String) line);
         }
     }

@@ -2,12 +2,12 @@ package app.devicepolicy;
 
 import android.content.Context;
 
-import accountmapping.AccountMapper;
+import app.account.convert.HelloSignAccountMapper;
 import checks.Intrinsics;
 import app.talrerel.DefaultTalreRelProvider;
 import app.feedback.FeedbackV2GateImpl;
 import app.recaptcha.RecaptchaAnalytics;
-import requests.DefaultRequestConfigurer;
+import provider.RequestConfigurer;
 import app.di2.FragmentViewModelUtils;
 
 /**
@@ -36,10 +36,10 @@ public final class MixedFactory implements di.Provider {
             case 1:
                 return new FeedbackV2GateImpl((DefaultTalreRelProvider) ((inject.DependencyProvider) obj).get());
             case 2:
-                return new RecaptchaAnalytics((DefaultRequestConfigurer) ((inject.DependencyProvider) obj).get());
+                return new RecaptchaAnalytics((RequestConfigurer) ((inject.DependencyProvider) obj).get());
             default:
                 ((FragmentViewModelUtils) obj).getClass();
-                return new AccountMapper();
+                return new HelloSignAccountMapper();
         }
     }
 }

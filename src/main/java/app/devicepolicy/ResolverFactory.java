@@ -5,8 +5,8 @@ import android.content.Context;
 
 import androidcomponent.AndroidComponentModule;
 import checks.Intrinsics;
-import crypto.EncryptedPreferences;
-import crypto.MasterKeys;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
 import app.logging.Preconditions;
 import userstore.UserStoreModule;
 
@@ -56,7 +56,7 @@ public final class ResolverFactory implements di.Provider {
                 Intrinsics.checkNotNullExpressionValue("getOrCreate(MasterKeys.AES256_GCM_SPEC)", orCreate);
                 // The file name and both schemes must stay fixed; changing any of them leaves
                 // existing stored data unreadable.
-                return EncryptedPreferences.create("hs_userstore_storage", orCreate, context, EncryptedPreferences.PrefKeyScheme.AES256_SIV, EncryptedPreferences.PrefValueScheme.AES256_GCM);
+                return EncryptedSharedPreferences.create("hs_userstore_storage", orCreate, context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         }
     }
 }

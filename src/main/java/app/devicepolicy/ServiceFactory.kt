@@ -10,7 +10,7 @@ import app.permission.PermissionProcessorFactory
  * [index] picks what get() builds from the delegate's value; any index other than 0 or 1 builds a
  * PermissionProcessorFactory.
  */
-class ServiceFactory(private val delegateProvider: javax.inject.Provider<*>, val index: Int) : providers.InstanceFactory<Any> {
+class ServiceFactory(private val delegateProvider: javax.inject.Provider<*>, val index: Int) : providers.InstanceFactory<Any>, inject.DependencyProvider<Any> {
     override fun get(): Any {
         val provider = delegateProvider
         val result = when (index) {

@@ -4,11 +4,12 @@ import android.content.ContentResolver;
 import android.content.Context;
 
 import embedded.signing.DocumentFileCopier;
-import requests.DefaultRequestConfigurer;
+import provider.RequestConfigurer;
+import saf.export.RealExportStorage;
 import sso2.AnalyticsSsoLogger;
 
 /**
- * id 0 needs a Context, 1 a DefaultRequestConfigurer, any other a ContentResolver; the single
+ * id 0 needs a Context, 1 a RequestConfigurer, any other a ContentResolver; the single
  * provider must supply the type its id casts to.
  */
 public final class StorageFactory implements di.Provider {
@@ -27,9 +28,9 @@ public final class StorageFactory implements di.Provider {
         inject.DependencyProvider dependencyProvider = this.dependencies;
         switch (i) {
             case 0:
-                return new AppStorageImpl((Context) dependencyProvider.get());
+                return new RealExportStorage((Context) dependencyProvider.get());
             case 1:
-                return new AnalyticsSsoLogger((DefaultRequestConfigurer) dependencyProvider.get());
+                return new AnalyticsSsoLogger((RequestConfigurer) dependencyProvider.get());
             default:
                 return new DocumentFileCopier((ContentResolver) dependencyProvider.get());
         }

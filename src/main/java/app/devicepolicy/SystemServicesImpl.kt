@@ -21,11 +21,11 @@ internal class SystemServicesImpl(application: Application) : SystemServices {
     private val appContext: Context = application
     private val applicationProvider = inject.InstanceFactory.create(application)
     private val devicePolicyManagerProvider: javax.inject.Provider<Any> =
-        app.inject.LazyScopedProvider.of(DevicePolicyManagerFactory(0, applicationProvider))
+        app.inject.LazyScopedProvider.of(ServiceFactory(applicationProvider, 0))
     private val accountManagerProvider: javax.inject.Provider<AccountManager> =
-        app.inject.LazyScopedProvider.of(AccountActivity(applicationProvider, 0))
+        app.inject.LazyScopedProvider.of(LoginFactory(applicationProvider, 0)) as javax.inject.Provider<AccountManager>
     private val looperProvider: javax.inject.Provider<Looper> =
-        app.inject.LazyScopedProvider.of(LooperProvider(applicationProvider, 0))
+        app.inject.LazyScopedProvider.of(LooperFactory(applicationProvider, 0)) as javax.inject.Provider<Looper>
 
     /**
      * Getters read the context on each access rather than caching the result.

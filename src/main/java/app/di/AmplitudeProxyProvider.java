@@ -23,8 +23,8 @@ public final class AmplitudeProxyProvider implements providers.InstanceFactory {
         String str = this.proxyUrl.get();
         EnvConfigAccessors envConfigAccessors = this.envInfo.get();
         this.owner.getClass();
-        xe.l_2.f("amplitudeProxyUrl", str);
-        xe.l_2.f("envInfo", envConfigAccessors);
-        return new AmplitudeConfig(null, envConfigAccessors.getLocale(), str, 1);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "amplitudeProxyUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(envConfigAccessors, "envInfo");
+        return new AmplitudeConfig("none", envConfigAccessors.getLocale(), str);
     }
 }

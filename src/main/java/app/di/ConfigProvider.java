@@ -37,7 +37,7 @@ public final class ConfigProvider implements providers.InstanceFactory {
                     // owner still triggers this lookup.
                     BuildInfo buildInfo = (BuildInfo) dependencyProvider.get();
                     appModule.getClass();
-                    xe.l_2.f("buildInfo", buildInfo);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buildInfo, "buildInfo");
                     BuildType buildType = buildInfo.getBuildType();
                     String serverUrl;
                     // DEBUG and ALPHA read DevConfig, while RELEASE and BETA read ReleaseConfig.
@@ -53,9 +53,9 @@ public final class ConfigProvider implements providers.InstanceFactory {
                             serverUrl = ReleaseConfig.getServerUrl();
                             break;
                         default:
-                            throw new ke.m_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    j0.m_2.c(serverUrl);
+                    app.logging.Preconditions.checkNotNull(serverUrl);
                     return serverUrl;
                 }
             default:
@@ -63,9 +63,9 @@ public final class ConfigProvider implements providers.InstanceFactory {
                     ContentAlphas contentAlphas = (ContentAlphas) obj;
                     ScanSession scanSession = (ScanSession) dependencyProvider.get();
                     contentAlphas.getClass();
-                    xe.l_2.f("noAuthFeatureGatingComponent", scanSession);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanSession, "noAuthFeatureGatingComponent");
                     DefaultTalreRelProvider talreRelProvider = scanSession.getOptions();
-                    j0.m_2.c(talreRelProvider);
+                    app.logging.Preconditions.checkNotNull(talreRelProvider);
                     return talreRelProvider;
                 }
         }

@@ -36,7 +36,7 @@ public final class ConfigStringProvider implements providers.InstanceFactory {
                     AccountRecord accountRecord = (AccountRecord) obj;
                     BuildInfo buildInfo = (BuildInfo) dependencyProvider.get();
                     accountRecord.getClass();
-                    xe.l_2.f("buildInfo", buildInfo);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buildInfo, "buildInfo");
                     BuildType buildType = buildInfo.getBuildType();
                     String apiKey;
                     // This uses the same DEBUG/ALPHA versus RELEASE/BETA split as the server URL
@@ -51,16 +51,16 @@ public final class ConfigStringProvider implements providers.InstanceFactory {
                             apiKey = ReleaseConfig.getApiKey();
                             break;
                         default:
-                            throw new ke.m_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    return new AmplitudeConfig(apiKey, null, null, 6);
+                    return new AmplitudeConfig(apiKey, null, null);
                 }
             default:
                 {
                     Context context = (Context) dependencyProvider.get();
                     Analytics analytics = (Analytics) ((javax.inject.Provider) obj).get();
-                    xe.l_2.f("context", context);
-                    xe.l_2.f("logger", analytics);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analytics, "logger");
                     return new BillingDelegate(new BillingClientWrapper(context, analytics));
                 }
         }

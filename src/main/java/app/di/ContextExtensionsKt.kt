@@ -1,14 +1,16 @@
+@file:JvmName("ContextExtensionsKt")
+
 package app.di
 
 import analytics.events.HubProvider
 import analytics.events.EventSink
 import android.content.Context
-import app.params.paramsOf
-import app.query.EmptyQueryParams
-import app.query.QueryParams
-import app.serialization.MissingFieldsException
-import app.serialization.descriptors.GeneratedDescriptor
-import app.units.screenDensity
+import io.ktor.http.parametersOf as paramsOf
+import io.ktor.http.Parameters.Companion.Empty as EmptyQueryParams
+import io.ktor.http.Parameters as QueryParams
+import kotlinx.serialization.MissingFieldException as MissingFieldsException
+import kotlinx.serialization.descriptors.SerialDescriptor as GeneratedDescriptor
+import androidx.compose.ui.unit.Density as screenDensity
 import hellosign.model.SignatureStatus
 
 /**
@@ -34,12 +36,12 @@ fun throwMissingFields(
     var bitMask = seen0.inv() and localBitMask
     for (i in 0 until Int.SIZE_BITS) {
         if (bitMask and 0b1 != 0) {
-            missingFieldNames += descriptor.elementName(i)
+            missingFieldNames += descriptor.getElementName(i)
         }
         // ushr shifts in zeros, so a set sign bit does not repeat across the 32 steps.
         bitMask = bitMask ushr 1
     }
-    throw MissingFieldsException(descriptor.serialName, missingFieldNames)
+    throw MissingFieldsException(missingFieldNames, descriptor.serialName)
 }
 
 /**

@@ -33,7 +33,7 @@ public final class PlatformInfoProvider implements providers.InstanceFactory {
                     PlatformModule platformModule = (PlatformModule) obj;
                     BuildInfo buildInfo = (BuildInfo) dependencyProvider.get();
                     platformModule.getClass();
-                    xe.l_2.f("buildInfo", buildInfo);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buildInfo, "buildInfo");
                     BuildType buildType = buildInfo.getBuildType();
                     String userAgent;
                     // This is the same DEBUG/ALPHA versus RELEASE/BETA split as the server URL and
@@ -48,9 +48,9 @@ public final class PlatformInfoProvider implements providers.InstanceFactory {
                             userAgent = ReleaseConfig.getUserAgent();
                             break;
                         default:
-                            throw new ke.m_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    j0.m_2.c(userAgent);
+                    app.logging.Preconditions.checkNotNull(userAgent);
                     return userAgent;
                 }
             default:

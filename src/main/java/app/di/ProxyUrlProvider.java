@@ -4,7 +4,7 @@ import android.net.Uri;
 import build.BuildInfo;
 import app.envconfig.EnvConfigAccessors;
 import app.hosts.Hosts;
-import iap.mobileplans.RealMobilePlanRepository;
+import iap.mobileplans.RealProductListProvider;
 import subscriptions.ProductPurchaser;
 
 /**
@@ -32,7 +32,7 @@ public final class ProxyUrlProvider implements providers.InstanceFactory {
                 AccountRecord accountRecord = (AccountRecord) obj;
                 BuildInfo buildInfo = (BuildInfo) dependencyProvider.get();
                 accountRecord.getClass();
-                xe.l_2.f("buildInfo", buildInfo);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buildInfo, "buildInfo");
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme("https");
                 if (buildInfo.isDebugBuild()) {
@@ -44,14 +44,14 @@ public final class ProxyUrlProvider implements providers.InstanceFactory {
                 }
                 builder.path("amplitude_proxy/ingest");
                 String builder2 = builder.toString();
-                xe.l_2.e("builder.toString()", builder2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(builder2, "builder.toString()");
                 return builder2;
             default:
                 ProductPurchaser productPurchaser = (ProductPurchaser) dependencyProvider.get();
                 EnvConfigAccessors envConfigAccessors = (EnvConfigAccessors) ((javax.inject.Provider) obj).get();
-                xe.l_2.f("mobilePlansFetchRequests", productPurchaser);
-                xe.l_2.f("envInfo", envConfigAccessors);
-                return new RealMobilePlanRepository(productPurchaser, envConfigAccessors);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPurchaser, "mobilePlansFetchRequests");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(envConfigAccessors, "envInfo");
+                return new RealProductListProvider(productPurchaser, envConfigAccessors);
         }
     }
 

@@ -3,8 +3,8 @@ package app.di
 import android.content.Context
 import app.config.ConfigProvider
 import app.firebase.EnvironmentProvider
-import app.reportsender.ReportSender
-import app.reportsender.ReportSenderOptions
+import com.google.firebase.FirebaseApp as ReportSender
+import com.google.firebase.FirebaseOptions as ReportSenderOptions
 import app.tasks.PriorityTask
 
 /**
@@ -19,17 +19,17 @@ class ReportSenderTask(private val context: Context) : PriorityTask {
 
     override fun run() {
         val config = environmentProvider.config
-        val environment = config.environment
+        val environment = config.firebaseEnvironment
         val options = ReportSenderOptions.Builder()
             .apply {
                 setProjectId(environment.projectId)
                 setApplicationId(environment.applicationId)
-                setProjectNumber(environment.projectNumber)
+                setGcmSenderId(environment.projectNumber)
                 setApiKey(environment.apiKey)
             }
             .build()
         // All four identifiers come from the one environment; the sender starts only after the
         // options are built.
-        ReportSender.initialize(context, options)
+        ReportSender.initializeApp(context, options)
     }
 }

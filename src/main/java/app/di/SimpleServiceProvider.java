@@ -1,6 +1,6 @@
 package app.di;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import icons.IconModule;
 import app.analytics6.EmptyPropertyProvider;
 import app.resource.GsonHolder;
@@ -28,8 +28,8 @@ public final class SimpleServiceProvider implements providers.InstanceFactory {
                 return new EmptyPropertyProvider();
             default:
                 ((IconModule) obj).getClass();
-                HttpClient httpClient = GsonHolder.getHttpClient();
-                j0.m_2.c(httpClient);
+                OkHttpClient httpClient = GsonHolder.INSTANCE.getHttpClient();
+                app.logging.Preconditions.checkNotNull(httpClient);
                 return httpClient;
         }
     }

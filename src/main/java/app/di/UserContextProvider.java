@@ -30,9 +30,9 @@ public final class UserContextProvider implements providers.InstanceFactory {
         PackageManager packageManager2 = this.packageManager.get();
         Application application2 = this.application.get();
         this.owner.getClass();
-        xe.l_2.f("userId", str);
-        xe.l_2.f("packageManager", packageManager2);
-        xe.l_2.f("application", application2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "userId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageManager2, "packageManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application2, "application");
         return new ForeignAccountProvider(str, packageManager2, application2);
     }
 }

@@ -20,11 +20,11 @@ public final class VersionLabelProvider implements providers.InstanceFactory {
      */
     public static String buildVersionLabel(GeometryCollectionsKt geometryCollectionsKt, EnvConfigAccessors envConfigAccessors, Context context2) {
         geometryCollectionsKt.getClass();
-        xe.l_2.f("envInfo", envConfigAccessors);
-        xe.l_2.f("context", context2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(envConfigAccessors, "envInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "context");
         // string resource id of the version label format
         String string = context2.getString(2131951676, envConfigAccessors.getUserAgent(), String.valueOf(envConfigAccessors.getLogScreenDensity()));
-        xe.l_2.e("context.getString(\n     …ionCode.toString(),\n    )", string);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "context.getString(\n     …ionCode.toString(),\n    )");
         return string;
     }
 

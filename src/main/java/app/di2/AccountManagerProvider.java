@@ -2,29 +2,29 @@ package app.di2;
 
 import factory.Provider;
 import inject.DependencyProvider;
-import account.maker.Account;
+import account.maker.Account2;
 import account.maker.DorraRaInteractor;
 import account.maker.RealDorraRaInteractor;
 import dorrara.repository.DorraRaRepository;
 import app.accounts.AccountRepository;
-import app.analytics2.AccountEventLogger;
+import account.maker.AccountEventLogger;
 
 /**
  * Supplies a RealDorraRaInteractor wired from four injected dependencies. Each dependency is
  * fetched from its own provider at get() time.
  */
 public final class AccountManagerProvider implements Provider {
-    private final DependencyProvider<DorraRaInteractor<? extends Account>> masterAccountInteractorProvider;
-    private final DependencyProvider<AccountRepository<? extends Account>> appAccountRepositoryProvider;
-    private final DependencyProvider<DorraRaRepository<? extends Account>> dorraRaRepositoryProvider;
+    private final DependencyProvider<DorraRaInteractor<? extends Account2>> masterAccountInteractorProvider;
+    private final DependencyProvider<AccountRepository<? extends Account2>> appAccountRepositoryProvider;
+    private final DependencyProvider<DorraRaRepository<? extends Account2>> dorraRaRepositoryProvider;
     private final DependencyProvider<AccountEventLogger> dorraRaLoggerProvider;
     private final AppModule2 module;
 
     public AccountManagerProvider(
         AppModule2 appModule,
-        DependencyProvider<DorraRaInteractor<? extends Account>> factory1,
-        DependencyProvider<AccountRepository<? extends Account>> provider1,
-        DependencyProvider<DorraRaRepository<? extends Account>> factory2,
+        DependencyProvider<DorraRaInteractor<? extends Account2>> factory1,
+        DependencyProvider<AccountRepository<? extends Account2>> provider1,
+        DependencyProvider<DorraRaRepository<? extends Account2>> factory2,
         DependencyProvider<AccountEventLogger> factory3
     ) {
         this.module = appModule;

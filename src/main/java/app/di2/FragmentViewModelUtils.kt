@@ -1,3 +1,5 @@
+@file:JvmName("FragmentViewModelUtils")
+
 package app.di2
 
 import androidx.fragment.app.Fragment

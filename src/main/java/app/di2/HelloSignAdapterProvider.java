@@ -3,8 +3,8 @@ package app.di2;
 import factory.Provider;
 import inject.DependencyProvider;
 
-import json.JsonAdapter;
-import json.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import com.dropbox.hellosign.auth.api.dorrara.model.HelloSignAppAccount;
 

@@ -6,7 +6,7 @@ import factory.Provider;
 import inject.DependencyProvider;
 import sign.repository.impl.HsAccountInfoRepository;
 
-import json.JsonAdapter;
+import com.squareup.moshi.JsonAdapter;
 
 /**
  * Builds one of two objects depending on selector, which each constructor fixes; every get() call

@@ -50,7 +50,7 @@ public final class ComparatorFactory implements providers.InstanceFactory {
         TimingSource timingSource = deviceComponent.getTimingSource();
         
         // Unlike TalreRelFactory, no userId is passed; file is the first argument.
-        return FileCacheComponent.factory().create(
+        return FileCacheComponent.createFactory().create(
             file,
             webService,
             logListener,

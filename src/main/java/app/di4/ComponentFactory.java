@@ -9,9 +9,9 @@ import app.data.SettingsProvider;
 
 import app.talrerel.ScopedTalreRelProvider;
 
-import j0.m_2;
+import app.logging.Preconditions;
 
-import sign.repository.impl.SignaturesRepositoryImpl;
+import sign.repository.impl.HelloSignSignaturesRepository;
 
 public final class ComponentFactory implements providers.InstanceFactory {
     public final int kind;
@@ -34,8 +34,8 @@ public final class ComponentFactory implements providers.InstanceFactory {
         switch (kind) {
             case 0:
                 SettingsProvider settings = (SettingsProvider)settingsProvider.get();
-                ScopedTalreRelProvider talreRelProvider = settings.getTalreRelProvider();
-                m_2.c(talreRelProvider);
+                ScopedTalreRelProvider talreRelProvider = settings.getSettings();
+                Preconditions.checkNotNull(talreRelProvider);
                 result = talreRelProvider;
                 break;
             case 1:
@@ -43,7 +43,7 @@ public final class ComponentFactory implements providers.InstanceFactory {
                 // For example, appVersion "1.2" gives "SampleApp-Android/1.2"; a null appVersion
                 // makes concat throw NullPointerException.
                 String userAgent = "SampleApp-Android/".concat(appVersion);
-                m_2.c(userAgent);
+                Preconditions.checkNotNull(userAgent);
                 result = userAgent;
                 break;
             default:
@@ -51,7 +51,7 @@ public final class ComponentFactory implements providers.InstanceFactory {
                 // component is cast to javax.inject.Provider here, so whatever either constructor stored must
                 // pass that cast.
                 DispatcherSet dispatchers = (DispatcherSet)((javax.inject.Provider)component).get();
-                result = new SignaturesRepositoryImpl(dispatchers, service);
+                result = new HelloSignSignaturesRepository(dispatchers, service);
         }
         return result;
     }

@@ -1,20 +1,20 @@
 package app.di4;
 
-import we.l_2;
+import kotlin.jvm.functions.Function1;
 
-// Lambda wrapper class for Nd.d_2
-public final class ConsumerForwarderB implements Nd.d_2 {
-    public final l_2 consumer;
+// Lambda wrapper class for Consumer
+public final class ConsumerForwarderB implements io.reactivex.rxjava3.functions.Consumer {
+    public final Function1 consumer;
 
-    public ConsumerForwarderB(l_2 consumer) {
+    public ConsumerForwarderB(Function1 consumer) {
         this.consumer = consumer;
     }
     
     @Override
     public final void accept(Object paramObject) {
         // Forward to wrapped function
-        l_2 func = consumer;
-        // The result of u is dropped; exceptions from u propagate unchanged.
-        Object result = func.u(paramObject);
+        Function1 func = consumer;
+        // The result of invoke is dropped; exceptions from invoke propagate unchanged.
+        Object result = func.invoke(paramObject);
     }
 }

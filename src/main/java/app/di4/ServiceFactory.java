@@ -2,7 +2,7 @@ package app.di4;
 
 import build.BuildInfo;
 
-import app.config.FeatureConfig;
+import app.gating.AuthTalreRel;
 
 import app.di2.FragmentViewModelUtils;
 
@@ -11,7 +11,7 @@ import app.experiment.ExperimentClientHolder;
 
 import app.talrerel.ScopedTalreRelProvider;
 
-import app.settings.AppSettings;
+import overrides.OverrideAction;
 
 public final class ServiceFactory implements providers.InstanceFactory {
     public final int kind;
@@ -43,17 +43,17 @@ public final class ServiceFactory implements providers.InstanceFactory {
                 // are fetched.
                 result = new ApiKeyExperimentFetcher(userId, client);
                 break;
-            // kind 1 reuses the same fields for AppSettings, BuildInfo and a provider of
+            // kind 1 reuses the same fields for OverrideAction, BuildInfo and a provider of
             // ScopedTalreRelProvider; wiring that doesn't match throws ClassCastException.
             default:
                 Object settingsObj = experimentClientProvider.get();
-                AppSettings settings = (AppSettings)settingsObj;
+                OverrideAction settings = (OverrideAction)settingsObj;
                 Object buildInfoObj = userIdProvider.get();
                 BuildInfo buildInfo = (BuildInfo)buildInfoObj;
                 Object variantProviderObj = ((javax.inject.Provider)contentViewId).get();
                 ScopedTalreRelProvider variantProvider = (ScopedTalreRelProvider)variantProviderObj;
                 
-                result = new FeatureConfig(settings, buildInfo, variantProvider);
+                result = new AuthTalreRel(settings, buildInfo, variantProvider);
         }
         
         return result;

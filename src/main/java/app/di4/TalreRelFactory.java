@@ -52,7 +52,7 @@ public final class TalreRelFactory implements providers.InstanceFactory {
         VariantComparator comparator = variantComparatorProvider.get();
         
         // Build the component from the dependencies
-        return CacheComponent.factory().create(
+        return CacheComponent.createFactory().create(
             userId,
             rootFile,
             webService,

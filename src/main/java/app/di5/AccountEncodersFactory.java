@@ -33,10 +33,10 @@ public final class AccountEncodersFactory implements providers.InstanceFactory {
     Object appAccountEncoder = this.appAccountEncoderProvider.get();
     // The result is discarded. The call throws NullPointerException if the module is null.
     this.module.getClass();
-    xe.l_2.f("masterAccountSharedKey", masterAccountSharedKey);
-    xe.l_2.f("masterAccountEncoder", masterAccountEncoder);
-    xe.l_2.f("appAccountSharedKey", appAccountSharedKey);
-    xe.l_2.f("appAccountEncoder", appAccountEncoder);
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(masterAccountSharedKey, "masterAccountSharedKey");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(masterAccountEncoder, "masterAccountEncoder");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appAccountSharedKey, "appAccountSharedKey");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appAccountEncoder, "appAccountEncoder");
     // The order is master key, master codec, app key, app encoder. The raw casts would let a
     // swapped pair compile.
     return StoreConfigDsl.create(new SharedStoreConfigBlock(((SharedDataKey)masterAccountSharedKey),

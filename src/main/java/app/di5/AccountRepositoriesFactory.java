@@ -25,8 +25,8 @@ public final class AccountRepositoriesFactory implements providers.InstanceFacto
     Object appAccountRepository = this.appAccountRepositoryProvider.get();
     // The result is discarded. The call throws NullPointerException if the module is null.
     this.module.getClass();
-    xe.l_2.f("masterAccountRepository", masterAccountRepository);
-    xe.l_2.f("appAccountRepository", appAccountRepository);
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(masterAccountRepository, "masterAccountRepository");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appAccountRepository, "appAccountRepository");
     return new RealDorraRaInteractor2<>(((AccountRepository)masterAccountRepository),
         ((AccountRepository)appAccountRepository)
     );

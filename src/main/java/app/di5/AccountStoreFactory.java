@@ -38,12 +38,12 @@ public final class AccountStoreFactory implements providers.InstanceFactory {
     Object accountRepositoryLogger = this.accountRepositoryLoggerProvider.get();
     // The result is discarded. The call throws NullPointerException if the module is null.
     this.module.getClass();
-    // Each value goes to xe.l_2.f under its own name, in the order the constructor below receives
+    // Each value goes to Intrinsics.checkNotNullParameter under its own name, in the order the constructor below receives
     // them.
-    xe.l_2.f("sharedStore", sharedStore);
-    xe.l_2.f("accountManagerStore", accountManagerStore);
-    xe.l_2.f("sharedDataKey", sharedDataKey);
-    xe.l_2.f("accountRepositoryLogger", accountRepositoryLogger);
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedStore, "sharedStore");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountManagerStore, "accountManagerStore");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedDataKey, "sharedDataKey");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountRepositoryLogger, "accountRepositoryLogger");
     // Raw casts: a provider returning the wrong type fails here with ClassCastException.
     return new RealAccountRepository<>(
         ((StoreBackend)sharedStore),

@@ -4,11 +4,11 @@ import app.di.AppModule;
 import app.accounts.codec.MasterAccountCodecImpl;
 import di.ComponentFactory;
 import di.DeviceComponent;
-import di.ManagedUserComponent;
+import di.ManagedUserHelper;
 import dependency.DependencyProvider;
 
 /**
- * caseId 0 wraps the provided Sc.l_2 in a MasterAccountCodecImpl. Any other value returns the
+ * caseId 0 wraps the provided com.squareup.moshi.JsonAdapter in a MasterAccountCodecImpl. Any other value returns the
  * managed user component of the provided DeviceComponent.
  */
 public final class AdapterOrComponentFactory implements providers.InstanceFactory {
@@ -31,19 +31,19 @@ public final class AdapterOrComponentFactory implements providers.InstanceFactor
     switch (i) {
       case 0: {
         AppModule appModule = (AppModule) target;
-        Sc.l_2 adapter = (Sc.l_2) provider.get();
+        com.squareup.moshi.JsonAdapter adapter = (com.squareup.moshi.JsonAdapter) provider.get();
         appModule.getClass();
-        xe.l_2.f("adapter", adapter);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "adapter");
         return new MasterAccountCodecImpl(adapter);
       }
       default: {
         ComponentFactory componentFactory = (ComponentFactory) target;
         DeviceComponent emmComponent = (DeviceComponent) provider.get();
         componentFactory.getClass();
-        xe.l_2.f("emmComponent", emmComponent);
-        ManagedUserComponent managedUserComponent = emmComponent.getManagedUserComponent();
-        // The component is passed to j0.m_2.c, then returned unchanged.
-        j0.m_2.c(managedUserComponent);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emmComponent, "emmComponent");
+        ManagedUserHelper managedUserComponent = emmComponent.getManagedUserComponent();
+        // The component is passed to Preconditions.checkNotNull, then returned unchanged.
+        app.logging.Preconditions.checkNotNull(managedUserComponent);
         return managedUserComponent;
       }
     }

@@ -37,8 +37,8 @@ public final class ClientConfigFactory implements providers.InstanceFactory {
         BuildInfo buildInfo = (BuildInfo) this.firstProvider.get();
         DevSettingsProvider devComponent = (DevSettingsProvider) this.secondProvider.get();
         appModule.getClass();
-        xe.l_2.f("buildInfo", buildInfo);
-        xe.l_2.f("devComponent", devComponent);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buildInfo, "buildInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(devComponent, "devComponent");
         // Dev builds whose settings point away from production use the dev key pair.
         if (buildInfo.isDevBuild()) {
           DevSettings devSettings = devComponent.getDevSettings();

@@ -28,9 +28,9 @@ public final class HttpClientFactory implements providers.InstanceFactory {
     Object buildInfo = this.buildInfoProvider.get();
     Object okHttpInterceptors = this.scopesProvider.get();
     this.module.getClass();
-    xe.l_2.f("androidComponent", androidComponent);
-    xe.l_2.f("buildInfo", buildInfo);
-    xe.l_2.f("okHttpInterceptors", okHttpInterceptors);
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(androidComponent, "androidComponent");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buildInfo, "buildInfo");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(okHttpInterceptors, "okHttpInterceptors");
     // The argument order differs from the constructor, with scopes before build info. A new
     // AuthComponent is created on each call.
     return NotificationClientFactory.create(((SystemServices)androidComponent),

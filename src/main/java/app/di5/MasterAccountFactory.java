@@ -9,7 +9,7 @@ import di.ComponentModule;
 
 /**
  * caseId 0 gives a SharedDataKey for RealMasterAccount and 1 a restrictions helper. Any other
- * value gives le.J_2.a.
+ * value gives kotlin.collections.SetsKt.emptySet().
  */
 public final class MasterAccountFactory implements providers.InstanceFactory {
   private final Object target;
@@ -34,7 +34,7 @@ public final class MasterAccountFactory implements providers.InstanceFactory {
       }
       default:
         ((SigningModule) this.target).getClass();
-        return le.J_2.a;
+        return kotlin.collections.SetsKt.emptySet();
     }
   }
 }

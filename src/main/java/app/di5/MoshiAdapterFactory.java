@@ -8,7 +8,7 @@ import com.dropbox.common.account_maker.interactor.RealMasterAccount;
 import dependency.DependencyProvider;
 
 /**
- * caseId 0 returns c(RealMasterAccount.class) from the provided Sc.x_2. Any other value wraps the
+ * caseId 0 returns adapter(RealMasterAccount.class) from the provided com.squareup.moshi.Moshi. Any other value wraps the
  * provided EnvironmentProvider in an EnvironmentConfigProvider. target must be the matching module
  * type.
  */
@@ -29,16 +29,16 @@ public final class MoshiAdapterFactory implements providers.InstanceFactory {
     switch(this.caseId) {
       case 0: {
         AppModule appModule = (AppModule) this.target;
-        Sc.x_2 moshi = (Sc.x_2) this.provider.get();
+        com.squareup.moshi.Moshi moshi = (com.squareup.moshi.Moshi) this.provider.get();
         appModule.getClass();
-        xe.l_2.f("moshi", moshi);
-        return moshi.c(RealMasterAccount.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
+        return moshi.adapter(RealMasterAccount.class);
       }
       default: {
         EnvironmentConfigModule environmentConfigModule = (EnvironmentConfigModule) this.target;
         EnvironmentProvider environmentConfigStorage = (EnvironmentProvider) this.provider.get();
         environmentConfigModule.getClass();
-        xe.l_2.f("environmentConfigStorage", environmentConfigStorage);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(environmentConfigStorage, "environmentConfigStorage");
         return new EnvironmentConfigProvider(environmentConfigStorage);
       }
     }

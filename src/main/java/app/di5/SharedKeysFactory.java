@@ -5,7 +5,7 @@ import analytics.events.EventTracker;
 import app.cache.SharedDataKey;
 import app.signature.SignatureDraftEditor;
 import signature.viewmodel.SignatureSuccessViewModel;
-import signatureparams.SignatureCreationParamsInteractor;
+import sign.repository.impl.HsAccountInfoRepository;
 import dependency.DependencyProvider;
 
 /**
@@ -51,17 +51,17 @@ public final class SharedKeysFactory implements providers.InstanceFactory {
         SharedDataKey masterAccountSharedKey = (SharedDataKey) first.get();
         SharedDataKey appAccountSharedKey = (SharedDataKey) second.get();
         ((AppModule) target).getClass();
-        xe.l_2.f("masterAccountSharedKey", masterAccountSharedKey);
-        xe.l_2.f("appAccountSharedKey", appAccountSharedKey);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(masterAccountSharedKey, "masterAccountSharedKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appAccountSharedKey, "appAccountSharedKey");
         // The master account key comes first and the app account key second.
-        return le.W_2.g(new String[]{masterAccountSharedKey.getKey(), appAccountSharedKey.getKey()});
+        return kotlin.collections.SetsKt.setOf(new String[]{masterAccountSharedKey.getName(), appAccountSharedKey.getName()});
       }
       default: {
-        // Unlike case 0, the three provider values go straight to the view model with no xe.l_2.f
+        // Unlike case 0, the three provider values go straight to the view model with no Intrinsics.checkNotNullParameter
         // calls.
         return new SignatureSuccessViewModel(
                 ((EventTracker) first.get()),
-                ((SignatureCreationParamsInteractor) second.get()),
+                ((HsAccountInfoRepository) second.get()),
                 ((SignatureDraftEditor)((DependencyProvider) target).get()));
       }
     }

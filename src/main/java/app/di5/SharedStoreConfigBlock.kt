@@ -1,11 +1,11 @@
 package app.di5
 
 import app.accounts.codec.MasterAccountCodec
-import com.dropbox.common.account_maker.interactor.AppAccount
+import account.maker.Account2 as AppAccount
 import com.dropbox.common.account_maker.interactor.RealMasterAccount
-import com.dropbox.common.shared_storage.Encoder
-import com.dropbox.common.shared_storage.SharedDataKey
-import com.dropbox.common.shared_storage.SharedStoreConfig.ConfigScope
+import app.cache.Encoder
+import app.cache.SharedDataKey
+import app.cache.StoreConfig.ConfigScope
 
 /**
  * Registers the master account and app account encoders on the shared store configuration.
@@ -17,7 +17,7 @@ internal class SharedStoreConfigBlock(
     private val dataEncoder: Encoder<out AppAccount>
 ) : (ConfigScope) -> Unit {
     override fun invoke(sharedStoreConfig: ConfigScope) {
-        sharedStoreConfig.encoders {
+        sharedStoreConfig.configure {
             register(accountKey, accountSource)
             // Unchecked casts from the out-projected types to what register expects. The key and
             // the encoder must share the same AppAccount subtype.

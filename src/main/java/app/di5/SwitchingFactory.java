@@ -53,10 +53,10 @@ public final class SwitchingFactory implements providers.InstanceFactory {
         // providers share the raw type.
         EventLogger accountRepositoryLogger = (EventLogger) this.fourthProvider.get();
         appModule.getClass();
-        xe.l_2.f("sharedStore", sharedStore);
-        xe.l_2.f("accountManagerStore", accountManagerStore);
-        xe.l_2.f("sharedDataKey", sharedDataKey);
-        xe.l_2.f("accountRepositoryLogger", accountRepositoryLogger);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedStore, "sharedStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountManagerStore, "accountManagerStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedDataKey, "sharedDataKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountRepositoryLogger, "accountRepositoryLogger");
         return new RealAccountRepository<>(sharedStore, accountManagerStore, sharedDataKey,
                 accountRepositoryLogger);
       }
@@ -69,10 +69,10 @@ public final class SwitchingFactory implements providers.InstanceFactory {
         PackageManager packageManager = (PackageManager) this.fourthProvider.get();
         // Throws NullPointerException if module is null. The result is unused.
         glyphLocals.getClass();
-        xe.l_2.f("buildInfo", buildInfo);
-        xe.l_2.f("envInfo", envInfo);
-        xe.l_2.f("application", application);
-        xe.l_2.f("packageManager", packageManager);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buildInfo, "buildInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(envInfo, "envInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageManager, "packageManager");
         return new ApplicationInfoProvider(buildInfo, envInfo, application, packageManager);
       }
     }

@@ -5,9 +5,9 @@ import account.maker.Account2;
 import account.maker.AccountConverter;
 import account.maker.MasterAccountFactory;
 import app.di.AppModule;
-import app.login.client.AccountDataSource;
-import app.login.client.RevokeTokenDataSource;
-import app.login.client.TokenExchangeDataSource;
+import app.login.client.AccountService;
+import app.login.client.TokenService;
+import app.login.client.ApiClient;
 import dependency.DependencyProvider;
 
 /**
@@ -16,9 +16,9 @@ import dependency.DependencyProvider;
 public final class TokenRepositoryFactory implements providers.InstanceFactory {
   public TokenRepositoryFactory(
       AppModule arg1,
-      DependencyProvider<TokenExchangeDataSource> arg2,
-      DependencyProvider<RevokeTokenDataSource> arg3,
-      DependencyProvider<AccountDataSource> arg4,
+      DependencyProvider<ApiClient> arg2,
+      DependencyProvider<TokenService> arg3,
+      DependencyProvider<AccountService> arg4,
       DependencyProvider<AccountConverter<? extends Account2>> arg5,
       DependencyProvider<MasterAccountFactory> arg6
   ) {
@@ -42,26 +42,26 @@ public final class TokenRepositoryFactory implements providers.InstanceFactory {
     // The result is discarded. The call throws NullPointerException if the module is null.
     this.module.getClass();
     // The names passed match the constructor parameters below, in the same order.
-    xe.l_2.f("tokenExchangeDataSource", tokenExchangeDataSource);
-    xe.l_2.f("revokeTokenDataSource", revokeTokenDataSource);
-    xe.l_2.f("accountDataSource", accountDataSource);
-    xe.l_2.f("appAccountMapper", appAccountMapper);
-    xe.l_2.f("masterAccountMapper", masterAccountMapper);
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenExchangeDataSource, "tokenExchangeDataSource");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(revokeTokenDataSource, "revokeTokenDataSource");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountDataSource, "accountDataSource");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appAccountMapper, "appAccountMapper");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(masterAccountMapper, "masterAccountMapper");
     // The raw casts drop the generic bound on the converter. A provider of the wrong type fails
     // here with ClassCastException.
     return new RealDorraRaRepository<>(
-        ((TokenExchangeDataSource)tokenExchangeDataSource),
-        ((RevokeTokenDataSource)revokeTokenDataSource),
-        ((AccountDataSource)accountDataSource),
+        ((ApiClient)tokenExchangeDataSource),
+        ((TokenService)revokeTokenDataSource),
+        ((AccountService)accountDataSource),
         ((AccountConverter)appAccountMapper),
         ((MasterAccountFactory)masterAccountMapper)
     );
   }
 
   private final AppModule module;
-  private final DependencyProvider<TokenExchangeDataSource> tokenExchangeDataSourceProvider;
-  private final DependencyProvider<RevokeTokenDataSource> revokeTokenDataSourceProvider;
-  private final DependencyProvider<AccountDataSource> accountDataSourceProvider;
+  private final DependencyProvider<ApiClient> tokenExchangeDataSourceProvider;
+  private final DependencyProvider<TokenService> revokeTokenDataSourceProvider;
+  private final DependencyProvider<AccountService> accountDataSourceProvider;
   private final DependencyProvider<AccountConverter<? extends Account2>> appAccountMapperProvider;
   private final DependencyProvider<MasterAccountFactory> masterAccountMapperProvider;
 }

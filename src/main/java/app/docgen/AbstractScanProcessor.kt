@@ -87,7 +87,7 @@ abstract class AbstractScanProcessor(
         }
     }
 
-    private fun showProgressDialog(context: Context) {
+    fun showProgressDialog(context: Context) {
         // The caller must pass a FragmentActivity; any other Context throws ClassCastException
         // here.
         val fragmentContext = context as FragmentActivity
@@ -118,7 +118,7 @@ abstract class AbstractScanProcessor(
         }
     }
 
-    private suspend fun runProcessing() = withContext(ioDispatcher) {
+    suspend fun runProcessing() = withContext(ioDispatcher) {
         val bitmap = loadBitmap()
 
         // Must run before createScaledImage, which requires a non-null detector.
@@ -143,7 +143,7 @@ abstract class AbstractScanProcessor(
     /**
      * The detector is closed only on this success path.
      */
-    private fun completeProcessing() {
+    fun completeProcessing() {
         progressDialog?.dismiss()
         pageDetectorValue?.close()
         onProcessScanResult(true, processResult)

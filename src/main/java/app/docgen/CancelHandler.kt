@@ -1,6 +1,6 @@
 package app.docgen
 
-class CancelHandler(private val job: BaseScanJob) : (Throwable?) -> Unit {
+class CancelHandler(private val job: AbstractScanProcessor) : (Throwable?) -> Unit {
     /**
      * Whatever throwable arrives, including null, the dialog is dismissed the same way.
      */

@@ -14,7 +14,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Only keyCode is forwarded, so down and up events for the same key reach onDialogKey
         // alike.
-        DocumentGeneratorJob.onDialogKey(this.owner, keyCode);
+        this.owner.onDialogKey(keyCode);
         // Returning false leaves the key unconsumed, so the dialog still applies its default
         // handling.
         return false;

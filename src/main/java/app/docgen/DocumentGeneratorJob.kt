@@ -128,7 +128,7 @@ abstract class DocumentGeneratorJob(
     /**
      * Only the back key cancels. The callback runs before the job is cancelled.
      */
-    private fun onDialogKey(keyCode: Int) {
+    fun onDialogKey(keyCode: Int) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onDocumentGenerationCancelled()
             generationJob?.cancel(CancellationException("User dismissed document generation progress."))

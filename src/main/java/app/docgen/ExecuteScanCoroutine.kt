@@ -5,10 +5,10 @@ import app.ui.clicks.showMessage
 import java.util.concurrent.CancellationException
 
 /**
- * Runs the scan steps of a [BaseScanJob], reports cancellation or failure as a message,
- * and always ends with [BaseScanJob.dismissDialog].
+ * Runs the scan steps of a [AbstractScanProcessor], reports cancellation or failure as a message,
+ * and always ends with [AbstractScanProcessor.dismissDialog].
  */
-suspend fun BaseScanJob.executeScan(parameters: Context) {
+suspend fun AbstractScanProcessor.executeScan(parameters: Context) {
     try {
         showProgressDialog(parameters)
         // completeProcessing runs only if runProcessing returns normally.

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.IBinder;
 
-import com.google.android.gms.common.GooglePlayServicesInfo;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import common.Creator;
-import common.Preconditions;
+import app.logging.Preconditions;
 
 public abstract class RemoteCreatorLoader<T> {
 
@@ -34,7 +34,7 @@ public abstract class RemoteCreatorLoader<T> {
     protected final T loadCreator(Context context) throws RemoteContextException {
         if (creator == null) {
             Preconditions.checkNotNull(context);
-            int versionCode = GooglePlayServicesInfo.versionCode;
+            int versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
             Context context2 = null;
             try {
                 // Flag 3 is CONTEXT_INCLUDE_CODE plus CONTEXT_IGNORE_SECURITY; without code

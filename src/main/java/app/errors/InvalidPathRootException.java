@@ -1,8 +1,8 @@
 package app.errors;
 
-import com.google.common.collect.i_2;
+import com.google.common.collect.ImmutableMap;
 
-import http.HttpResponse;
+import okhttp3.Response;
 
 import app.logging.Logger2;
 
@@ -20,13 +20,13 @@ public final class InvalidPathRootException extends RouteErrorException {
      * Maps a request path to the key under "error" that may hold the invalid_path_root tag.
      * Unlisted routes only reach the error_summary check.
      */
-    private static final i_2<String, String> badPathByRoute;
+    private static final ImmutableMap<String, String> badPathByRoute;
     static {
-        final i_2.a_2 builder = i_2.a();
-        builder.d("/2/files/list_revisions", "path");
-        builder.d("/2/sharing/share_folder", "bad_path");
-        builder.d("/2/sharing/validate_folder_path", "bad_path");
-        badPathByRoute = builder.a();
+        final ImmutableMap.Builder<String, String> builder = ImmutableMap.builder();
+        builder.put("/2/files/list_revisions", "path");
+        builder.put("/2/sharing/share_folder", "bad_path");
+        builder.put("/2/sharing/validate_folder_path", "bad_path");
+        badPathByRoute = builder.build();
     }
 
     private final boolean pathRootInvalid;
@@ -35,7 +35,7 @@ public final class InvalidPathRootException extends RouteErrorException {
      * routeBased picks the lookup: false checks for a top-level path_root_invalid key, and true
      * reads the route-specific nested error struct.
      */
-    public InvalidPathRootException(final HttpResponse route,
+    public InvalidPathRootException(final Response route,
                                    final Object body,
                                    final boolean routeBased) {
         super(route, body);
@@ -52,7 +52,7 @@ public final class InvalidPathRootException extends RouteErrorException {
             } else {
                 // The URL path, e.g. "/2/sharing/share_folder", must equal a key in badPathByRoute
                 // exactly.
-                String routeName = route.getRequest().getUrl().getPath();
+                String routeName = route.request().url().encodedPath();
                 String badPathKey = badPathByRoute.get(routeName);
                 if (badPathKey != null) {
                     // Look for the <bad_path>: invalid_path_root structure.

@@ -1,6 +1,6 @@
 package app.errors;
 
-import http.HttpResponse;
+import okhttp3.Response;
 
 public final class RouteResponseException extends RouteErrorException {
     /** Use serialVersionUID for interoperability. */
@@ -9,7 +9,7 @@ public final class RouteResponseException extends RouteErrorException {
     /**
      * Passes the response and its error body on to RouteErrorException.
      */
-    public RouteResponseException(final HttpResponse route,
+    public RouteResponseException(final Response route,
                                   final Object body) {
         super(route, body);
     }

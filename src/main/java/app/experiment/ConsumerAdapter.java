@@ -1,9 +1,9 @@
 package app.experiment;
 
-import callbacks.ValueHandler;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
-public final class ConsumerAdapter implements ValueHandler {
+public final class ConsumerAdapter implements Consumer {
     public final Function1 function;
 
     public ConsumerAdapter(Function1 function) {

@@ -2,10 +2,10 @@ package app.experiment;
 
 import java.util.Map;
 
-import callbacks.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.functions.Function1;
 
-public final class MapFunction implements Mapper {
+public final class MapFunction implements Function {
     public final Function1 function;
 
     public MapFunction(Function1 function) {

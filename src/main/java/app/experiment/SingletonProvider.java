@@ -1,8 +1,8 @@
 package app.experiment;
 
-import di.InstanceSource;
+import di.Provider;
 
-public final class SingletonProvider implements InstanceSource {
+public final class SingletonProvider implements Provider {
     public SingletonProvider() {
     }
 
@@ -16,7 +16,7 @@ public final class SingletonProvider implements InstanceSource {
     // Each call creates a new instance.
     @Override
     public final Object get() {
-        return new ProvidedInstance();
+        return new ExperimentClientStore();
     }
 
     /**

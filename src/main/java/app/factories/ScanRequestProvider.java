@@ -13,7 +13,7 @@ import app.coroutines.DispatcherSet;
 import inject.DependencyProvider;
 
 public final class ScanRequestProvider implements Provider {
-    private final DependencyProvider<DispatcherSet> clientProvider;
+    private final Provider<DispatcherSet> clientProvider;
     private final DependencyProvider<SignatureRequestService> sessionProvider;
     private final DependencyProvider<StringSource> analyticsProvider;
     private final DependencyProvider<FeatureFlag> settingsProvider;

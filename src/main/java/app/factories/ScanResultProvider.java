@@ -46,6 +46,6 @@ public final class ScanResultProvider implements Provider {
 
         // Builds a new initializer per call, with arguments in field order: scope, task, channel,
         // processor, then feature gate provider.
-        return new NotificationUserServicesInitializer(coroutineScope, taskRunner, eventChannel, eventCache, logger);
+        return new RealNotificationUserServicesInitializer(coroutineScope, taskRunner, eventChannel, eventCache, logger);
     }
 }

@@ -12,7 +12,7 @@ internal class FeatureDataCache(
   private val subscribeOn: Scheduler
 ) : FeatureStore {
 
-  private val subject = BehaviorSubject.create<FeatureGatingRepositoryData>()
+  val subject = BehaviorSubject.create<FeatureGatingRepositoryData>()
 
   // Falls back to values pushed through the subject when nothing is cached on disk.
   private val data =

@@ -1,20 +1,20 @@
 package app.features;
 
-public final class FunctionAdapterE implements Nd.e_2 {
-    public final we.l_2 mapper;
+public final class FunctionAdapterE implements io.reactivex.rxjava3.functions.Function {
+    public final kotlin.jvm.functions.Function1 mapper;
 
-    public FunctionAdapterE(we.l_2 mapper) {
+    public FunctionAdapterE(kotlin.jvm.functions.Function1 mapper) {
         this.mapper = mapper;
     }
 
     /**
-     * Applies mapper and casts the result to Jd.q_2; any other result type throws
+     * Applies mapper and casts the result to ObservableSource; any other result type throws
      * ClassCastException.
      */
     @Override
-    public final Object apply_2(Object input) {
-        we.l_2 function = this.mapper;
-        xe.l_2.f("$tmp0", function);
-        return (Jd.q_2) function.u(input);
+    public final Object apply(Object input) {
+        kotlin.jvm.functions.Function1 function = this.mapper;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (io.reactivex.rxjava3.core.ObservableSource) function.invoke(input);
     }
 }

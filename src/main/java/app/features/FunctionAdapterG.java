@@ -1,20 +1,20 @@
 package app.features;
 
-public final class FunctionAdapterG implements Nd.e_2 {
-    public final we.l_2 mapper;
+public final class FunctionAdapterG implements io.reactivex.rxjava3.functions.Function {
+    public final kotlin.jvm.functions.Function1 mapper;
 
-    public FunctionAdapterG(we.l_2 mapper) {
+    public FunctionAdapterG(kotlin.jvm.functions.Function1 mapper) {
         this.mapper = mapper;
     }
 
     /**
-     * Applies mapper and casts the result to Jd.e_2; any other result type throws
+     * Applies mapper and casts the result to CompletableSource; any other result type throws
      * ClassCastException.
      */
     @Override
-    public final Object apply_2(Object input) {
-        we.l_2 function = this.mapper;
-        xe.l_2.f("$tmp0", function);
-        return (Jd.e_2) function.u(input);
+    public final Object apply(Object input) {
+        kotlin.jvm.functions.Function1 function = this.mapper;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (io.reactivex.rxjava3.core.CompletableSource) function.invoke(input);
     }
 }

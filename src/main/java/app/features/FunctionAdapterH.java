@@ -1,9 +1,9 @@
 package app.features;
 
-public final class FunctionAdapterH implements Nd.e_2 {
-    public final we.l_2 mapper;
+public final class FunctionAdapterH implements io.reactivex.rxjava3.functions.Function {
+    public final kotlin.jvm.functions.Function1 mapper;
 
-    public FunctionAdapterH(we.l_2 mapper) {
+    public FunctionAdapterH(kotlin.jvm.functions.Function1 mapper) {
         this.mapper = mapper;
     }
 
@@ -12,9 +12,9 @@ public final class FunctionAdapterH implements Nd.e_2 {
      * ClassCastException.
      */
     @Override
-    public final Object apply_2(Object input) {
-        we.l_2 function = this.mapper;
-        xe.l_2.f("$tmp0", function);
-        return (Boolean) function.u(input);
+    public final Object apply(Object input) {
+        kotlin.jvm.functions.Function1 function = this.mapper;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (Boolean) function.invoke(input);
     }
 }

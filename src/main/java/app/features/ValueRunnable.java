@@ -17,9 +17,9 @@ public final class ValueRunnable implements io.reactivex.rxjava3.functions.Actio
     @Override
     public final void run() {
         FeatureDataCache owner = this.owner;
-        xe.l_2.f("this$0", owner);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         FeatureGatingRepositoryData value = this.value;
-        xe.l_2.f("$value", value);
-        FeatureDataCache.getSubject(owner).d(value);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "$value");
+        owner.getSubject().onNext(value);
     }
 }

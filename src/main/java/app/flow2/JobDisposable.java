@@ -2,25 +2,25 @@ package app.flow2;
 
 import checks.NullChecks;
 
-import kotlinx.coroutines.v0_2;
+import kotlinx.coroutines.Job;
 
-import reactive.DisposeAction;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Wraps a job so it can be passed where a DisposeAction is expected.
+ * Wraps a job so it can be passed where an Action is expected.
  */
-public final class JobDisposable implements DisposeAction {
-    public final v0_2 job;
+public final class JobDisposable implements Action {
+    public final Job job;
 
-    public JobDisposable(v0_2 job) {
+    public JobDisposable(Job job) {
         this.job = job;
     }
 
     @Override
     public final void run() {
-        v0_2 job = this.job;
+        Job job = this.job;
         NullChecks.checkParameterNotNull("$this_toDisposable", job);
         // Called with null every time run is invoked.
-        job.n(null);
+        job.cancel(null);
     }
 }

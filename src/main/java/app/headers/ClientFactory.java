@@ -2,8 +2,9 @@ package app.headers;
 
 import app.auth6.AppKeyPair;
 import app.hosts.Hosts;
-import api.client.j_2;
-import api.client.m_2;
+import api.client.ApiHost;
+import api.client.ClientConfig;
+import com.dropbox.core.v2.DbxAppClientV2;
 
 public final class ClientFactory
 {
@@ -14,21 +15,21 @@ public final class ClientFactory
 		this.config = config;
 	}
 
-	public final V6.a_2 createClient(AuthClientFactory.AuthSession session, Hosts hosts)
+	public final DbxAppClientV2 createClient(AuthClientFactory.AuthSession session, Hosts hosts)
 	{
 		// Throws NullPointerException when hosts is null.
 		hosts.getClass();
 		HeaderBuilder config = this.config;
-		m_2.a_2 builder = m_2.f(config.getUserAgent());
-		builder.c(new AuthHeaderInterceptor(session, config));
-		builder.d(config.getLocale());
-		builder.b();
+		ClientConfig.Builder builder = ClientConfig.builder(config.getUserAgent());
+		builder.setRequestor(new AuthHeaderInterceptor(session, config));
+		builder.setLocale(config.getLocale());
+		builder.setMaxRetriesToFive();
 
-		m_2 clientConfig = builder.a();
+		ClientConfig clientConfig = builder.build();
 
 		AppKeyPair appKeyPair = session.getAppKey();
-		j_2 apiDefaults = j_2.e;
+		ApiHost apiDefaults = ApiHost.DEFAULT;
 		// This client is built from the app key and secret alone, with no user access token.
-		return new V6.a_2(clientConfig, appKeyPair.key, appKeyPair.secret);
+		return new DbxAppClientV2(clientConfig, appKeyPair.getKey(), appKeyPair.getSecret());
 	}
 }

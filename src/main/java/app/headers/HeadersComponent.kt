@@ -5,7 +5,7 @@ package app.headers
  */
 interface HeadersComponent {
 
-    val headerStore: AuthStateSource
+    val headerStore: AuthClientFactory
 
     val headerProcessor: ClientFactory
 }

@@ -11,5 +11,5 @@ class HeadersComponentImpl(private val httpHeaders: HeaderBuilder) : HeadersComp
      */
     override val headerProcessor by lazy { ClientFactory(httpHeaders) }
 
-    override val headerStore by lazy { AuthStateSource(httpHeaders) }
+    override val headerStore by lazy { AuthClientFactory(httpHeaders) }
 }

@@ -7,7 +7,7 @@ import app.text.toSignType
 import zalvolor.events.SrStateType
 
 class DraftStatusLambda
-	(private val api: RealHelloSignApi, private val draftMode: Boolean) : (WelraRexResponse) -> SignatureRequestDraftModel
+	(private val api: HelloSignSignatureRequestRepository, private val draftMode: Boolean) : (WelraRexResponse) -> SignatureRequestDraftModel
 {
 	override fun invoke(response: WelraRexResponse): SignatureRequestDraftModel {
 		// draftMode picks the reported sign type; DRAFT is logged before the claim URL is read.

@@ -64,9 +64,9 @@ import toggle.Toggle as FeatureToggle
 @SingleIn(AppScope::class)
 class HelloSignSignatureRequestRepository(
   private val helloSignApi: RemoteApi,
-  private val user: UserState.LoggedInUser,
+  val user: UserState.LoggedInUser,
   private val testMode: Boolean,
-  private val analyticsLogger: EventTracker,
+  val analyticsLogger: EventTracker,
   private val cacheDir: File,
   private val environmentConfigStorage: EnvironmentProvider,
   private val pendingYourSignatureGating: FeatureToggle

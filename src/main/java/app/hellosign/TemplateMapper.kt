@@ -1,13 +1,14 @@
 package app.hellosign
 
 import app.templates2.TemplateListResponse
-import signature.mapping.SignatureRequestConverter
+import app.model.TemplateListModel
+import signature.mapping.toSignatureRequest
 
-object TemplateMapper : (TemplateListResponse) -> List<SignatureRequestModel> {
+object TemplateMapper : (TemplateListResponse) -> TemplateListModel {
 	/**
-	 * The whole template list is converted in one call through SignatureRequestConverter.
+	 * The whole template list is converted in one call through toSignatureRequest.
 	 */
-	override fun invoke(response: TemplateListResponse): List<SignatureRequestModel> {
-		return SignatureRequestConverter.toSignatureRequest(response)
+	override fun invoke(response: TemplateListResponse): TemplateListModel {
+		return toSignatureRequest(response)
 	}
 }

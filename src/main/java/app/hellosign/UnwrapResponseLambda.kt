@@ -1,11 +1,11 @@
 package app.hellosign
 
 import account.api.AccountResponse
-import app.coroutines.CoroutineYield
+import account.model.Account
 
 object UnwrapResponseLambda : (AccountResponse) -> Account {
 	override fun invoke(response: AccountResponse): Account {
 		// Only the nested account is mapped; other response fields are not used.
-		return CoroutineYield.mapAccount(response.account)
+		return response.account
 	}
 }

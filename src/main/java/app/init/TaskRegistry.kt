@@ -1,7 +1,7 @@
 package app.init
 
-import components.TaskExecutor
-import components.TaskType
+import com.bugsnag.android.internal.BackgroundTaskService
+import com.bugsnag.android.internal.TaskType
 
 abstract class TaskRegistry {
 
@@ -20,12 +20,12 @@ abstract class TaskRegistry {
     }
 
     // Resolves every registered lazy value on the executor and waits; failures are swallowed
-    fun runAll(executor: TaskExecutor, taskType: TaskType) {
+    fun runAll(executor: BackgroundTaskService, taskType: TaskType) {
         runCatching {
             // All values resolve inside one submitted task, and get blocks the caller until it
             // finishes. A lazy whose initializer threw is not cached and will retry on its next
             // access.
-            executor.submit(taskType) {
+            executor.submitTask(taskType) {
                 pendingTasks.forEach { it.value }
             }.get()
         }

@@ -1,6 +1,10 @@
 package app.loader;
 
-import X2.h_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import android.net.Uri;
 
@@ -32,7 +36,7 @@ public final class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
   }
 
   @Override
-  public LoadData<Data> buildLoadData(Uri uri, int width, int height, h_2 options) {
+  public LoadData<Data> buildLoadData(Uri uri, int width, int height, Options options) {
     // The whole Uri string, including query and fragment, becomes the GlideUrl.
     GlideUrl glideUrl = new GlideUrl(uri.toString());
 

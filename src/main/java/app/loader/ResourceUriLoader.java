@@ -1,6 +1,14 @@
 package app.loader;
 
-import X2.h_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 
 import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
@@ -39,7 +47,7 @@ public final class ResourceUriLoader<Data> implements ModelLoader<Uri, Data> {
     /**
      * buildLoadData calls this on every request, so each load gets its own fetcher.
      */
-    com.bumptech.glide.load.data.d_2<Data> createFetcher(Uri uri);
+    DataFetcher<Data> createFetcher(Uri uri);
 
   }
 
@@ -50,9 +58,9 @@ public final class ResourceUriLoader<Data> implements ModelLoader<Uri, Data> {
   }
 
   @Override
-  public LoadData<Data> buildLoadData(Uri uri, int width, int height, h_2 options) {
+  public LoadData<Data> buildLoadData(Uri uri, int width, int height, Options options) {
     // handles() is not checked here. Callers ask handles() first, as UriLoader does.
-    return new LoadData<>(new r3.b_2(uri), opener.createFetcher(uri));
+    return new LoadData<>(new ObjectKey(uri), opener.createFetcher(uri));
   }
 
   @Override
@@ -80,8 +88,8 @@ public final class ResourceUriLoader<Data> implements ModelLoader<Uri, Data> {
     }
 
     @Override
-    public com.bumptech.glide.load.data.d_2<InputStream> createFetcher(Uri uri) {
-      return new com.bumptech.glide.load.data.n_2(contentResolver, uri);
+    public DataFetcher<InputStream> createFetcher(Uri uri) {
+      return new StreamLocalUriFetcher(contentResolver, uri);
     }
   }
 
@@ -105,8 +113,8 @@ public final class ResourceUriLoader<Data> implements ModelLoader<Uri, Data> {
     }
 
     @Override
-    public com.bumptech.glide.load.data.d_2<ParcelFileDescriptor> createFetcher(Uri uri) {
-      return new com.bumptech.glide.load.data.i_2(contentResolver, uri);
+    public DataFetcher<ParcelFileDescriptor> createFetcher(Uri uri) {
+      return new FileDescriptorLocalUriFetcher(contentResolver, uri);
     }
   }
 
@@ -130,8 +138,8 @@ public final class ResourceUriLoader<Data> implements ModelLoader<Uri, Data> {
     }
 
     @Override
-    public com.bumptech.glide.load.data.d_2<AssetFileDescriptor> createFetcher(Uri uri) {
-      return new com.bumptech.glide.load.data.a_2(contentResolver, uri);
+    public DataFetcher<AssetFileDescriptor> createFetcher(Uri uri) {
+      return new AssetFileDescriptorLocalUriFetcher(contentResolver, uri);
     }
   }
 }

@@ -1,5 +1,14 @@
 package app.loader;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+
 /**
  * A {@link ModelLoader} for models that actually contain their own data.
  *
@@ -35,16 +44,16 @@ public final class UnitModelLoader<Model> implements ModelLoader<Model, Model> {
     }
 
     @Override
-    public LoadData<Model> buildLoadData(Model model, int width, int height, X2.h_2 options) {
+    public LoadData<Model> buildLoadData(Model model, int width, int height, Options options) {
         // The same model object goes into both parts of the LoadData, and the fetcher hands it
         // back unchanged.
-        return new LoadData<>(new r3.b_2(model), new UnitDataFetcher<>(model));
+        return new LoadData<>(new ObjectKey(model), new UnitDataFetcher<>(model));
     }
 
     /**
      * A fetcher for data that are actually the objects themselves.
      */
-    private static final class UnitDataFetcher<Model> implements com.bumptech.glide.load.data.d_2<Model> {
+    private static final class UnitDataFetcher<Model> implements DataFetcher<Model> {
         private final Model model;
 
         UnitDataFetcher(Model model) {
@@ -53,7 +62,7 @@ public final class UnitModelLoader<Model> implements ModelLoader<Model, Model> {
 
         /** Returns the class of the model, which is also the data class. */
         @Override
-        public Class<Model> a() {
+        public Class<Model> getDataClass() {
             @SuppressWarnings("unchecked")
             Class<Model> result = (Class<Model>) model.getClass();
             return result;
@@ -63,12 +72,12 @@ public final class UnitModelLoader<Model> implements ModelLoader<Model, Model> {
          * Nothing to release, since the fetcher holds only a reference to the model.
          */
         @Override
-        public void b() {
+        public void cleanup() {
             // Do nothing.
         }
 
         /**
-         * Delivery in e() completes before it returns, so nothing is ever pending to cancel.
+         * Delivery in loadData() completes before it returns, so nothing is ever pending to cancel.
          */
         @Override
         public void cancel() {
@@ -77,16 +86,16 @@ public final class UnitModelLoader<Model> implements ModelLoader<Model, Model> {
 
         /** Hands the model itself to the callback as the loaded data. */
         @Override
-        public void e(com.bumptech.glide.f_2 priority,
-                com.bumptech.glide.load.data.d_2.a_2<? super Model> callback) {
+        public void loadData(Priority priority,
+                DataFetcher.DataCallback<? super Model> callback) {
             // The model is delivered at once on the calling thread, and priority is ignored.
-            callback.f(model);
+            callback.onDataReady(model);
         }
 
         /** The data is always local. */
         @Override
-        public X2.a_2 d() {
-            return X2.a_2.LOCAL;
+        public DataSource getDataSource() {
+            return DataSource.LOCAL;
         }
     }
 

@@ -1,6 +1,9 @@
 package app.loader;
 
-import X2.h_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
@@ -82,7 +85,7 @@ public final class UriLoader<Data> implements ModelLoader<String, Data> {
   }
 
   @Override
-  public LoadData<Data> buildLoadData(String model, int width, int height, h_2 options) {
+  public LoadData<Data> buildLoadData(String model, int width, int height, Options options) {
     Uri uri = TextUtils.isEmpty(model) ? null
         : model.charAt(0) == '/' ? Uri.fromFile(new File(model))
             : Uri.parse(model);

@@ -1,17 +1,17 @@
 package app.negotiation
 
-import Cd.e_2
-import network.http.d_2
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.util.pipeline.PipelineContext
 
 class ContentNegotiationInstallStep(val plugin: ContentNegotiationPlugin) {
     suspend operator fun invoke(
-        pipelineContext: e_2<Any, d_2>
+        pipelineContext: PipelineContext<Any, HttpRequestBuilder>
     ) {
-        val context = pipelineContext.b()
-        val body = pipelineContext.c()
+        val context = pipelineContext.context
+        val body = pipelineContext.subject
 
-        // When transform returns null, f is not called at all.
+        // When transform returns null, proceedWith is not called at all.
         val transformed = plugin.transform(context, body) ?: return
-        pipelineContext.f(transformed)
+        pipelineContext.proceedWith(transformed)
     }
 }

@@ -1,13 +1,13 @@
 package app.negotiation
 
-import sd.d_2
-import sd.e_2
+import io.ktor.http.ContentType
+import io.ktor.http.ContentTypeMatcher
 
-class ContentTypeFilter(private val filterContentType: d_2) : e_2 {
+class ContentTypeFilter(private val filterContentType: ContentType) : ContentTypeMatcher {
     /**
-     * The incoming type is the receiver of g; the filter is its argument.
+     * The incoming type is the receiver of match; the filter is its argument.
      */
-    override fun a(contentType: d_2): Boolean {
-        return contentType.g(filterContentType)
+    override fun contains(contentType: ContentType): Boolean {
+        return contentType.match(filterContentType)
     }
 }

@@ -1,14 +1,14 @@
 package app.negotiation
 
-import sd.d_2
-import sd.e_2
+import io.ktor.http.ContentType
+import io.ktor.http.ContentTypeMatcher
 
-object JsonContentMatcher : e_2 {
-    override fun a(contentType: d_2): Boolean {
-        if (contentType.g(d_2.a_2.b())) return true
+object JsonContentMatcher : ContentTypeMatcher {
+    override fun contains(contentType: ContentType): Boolean {
+        if (contentType.match(ContentType.Application.Json)) return true
 
         // Suffix check: application/vnd.api+json matches; text/x+json does not.
-        val value = contentType.i().toString()
+        val value = contentType.withoutParameters().toString()
         return value.startsWith("application/") && value.endsWith("+json")
     }
 }

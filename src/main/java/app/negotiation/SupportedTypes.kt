@@ -1,8 +1,8 @@
 package app.negotiation
 
-import io.ktor.utils.io.k_2
-import sd.z_2
-import app.http.content.c_2
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.http.HttpStatusCode
+import app.http.content.OutgoingContent
 import kotlin.reflect.KClass
 
 /**
@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
 val supportedTypes: Set<KClass<*>> = setOf(
     ByteArray::class,
     String::class,
-    z_2::class,
-    k_2::class,
-    c_2::class
+    HttpStatusCode::class,
+    ByteReadChannel::class,
+    OutgoingContent::class
 )

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.banner.LocalColors as localColors
 import app.banner.localTypography
-import app.support.clipToShape
+import androidx.compose.ui.draw.clip
 import com.dropbox.core.docscanner_new.R
 
 /**
@@ -28,8 +28,8 @@ internal fun PageLabel(
     modifier: Modifier = Modifier
 ) {
     Box(
-        modifier = modifier.clipToShape(RoundedCornerShape(10.dp))
-            .background(localColors.current.faint.accent)
+        modifier = modifier.clip(RoundedCornerShape(10.dp))
+            .background(localColors.current.faint.background)
             .heightIn(min = 20.dp),
         contentAlignment = Alignment.Center,
     ) {
@@ -43,7 +43,7 @@ internal fun PageLabel(
                 pageCount
             ),
             modifier = Modifier.padding(horizontal = 10.dp),
-            color = localColors.current.standard.primary,
+            color = localColors.current.standard.text,
             maxLines = 1,
             style = localTypography.current.paragraphSmall.merge(
                 TextStyle.Default.copy(

@@ -1,23 +1,23 @@
 package app.painter
 
-import C0.f_2
-import androidx.compose.ui.platform.l0_2
-import j0.a_2
-import j0.h_2
-import o0.b0_2
-import painter.b_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.NoInspectorInfo
+import painter.Painter
 
 /**
  * Appends a [PainterModifier] that draws [painter] to this element.
  */
-fun h_2.paint(
-    painter: b_2,
+fun Modifier.paint(
+    painter: Painter,
     sizeToIntrinsics: Boolean = true,
-    alignment: a_2 = a_2.a_3.d(),
-    contentScale: f_2 = f_2.a_2.c(),
+    alignment: Alignment = Alignment.Center,
+    contentScale: ContentScale = ContentScale.Inside,
     alpha: Float = 1.0f,
-    colorFilter: b0_2? = null,
-): h_2 = this.G(
+    colorFilter: ColorFilter? = null,
+): Modifier = this.then(
     PainterModifier(
         painter = painter,
         sizeToIntrinsics = sizeToIntrinsics,
@@ -25,6 +25,6 @@ fun h_2.paint(
         contentScale = contentScale,
         alpha = alpha,
         colorFilter = colorFilter,
-        inspectorInfo = l0_2.a()
+        inspectorInfo = NoInspectorInfo
     )
 )

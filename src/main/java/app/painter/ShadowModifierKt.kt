@@ -1,25 +1,24 @@
 package app.painter
 
-import androidx.compose.ui.platform.l0_2
-import j0.h_2
-import o0.d0_2
-import o0.f0_2
-import o0.t0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.DefaultShadowColor
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.Dp
 
-fun h_2.shadow(elevation: Float, shape: t0_2): h_2 {
-    val ambientShadowColor = f0_2.a()
-    val spotShadowColor = f0_2.a()
+fun Modifier.shadow(elevation: Float, shape: Shape): Modifier {
+    val ambientShadowColor = DefaultShadowColor
+    val spotShadowColor = DefaultShadowColor
 
     // Zero or negative elevation adds no graphics layer and returns this element unchanged.
     return if (elevation > 0f)
-        l0_2.b(
-            this,
-            d0_2.a(h_2.s) {
-                J(o0(elevation))
-                a0(shape)
-                z0(false)
-                r0(ambientShadowColor)
-                E0(spotShadowColor)
+        this.then(
+            Modifier.graphicsLayer {
+                shadowElevation = Dp(elevation).toPx()
+                this.shape = shape
+                clip = false
+                this.ambientShadowColor = ambientShadowColor
+                this.spotShadowColor = spotShadowColor
             })
     else
         this

@@ -113,12 +113,12 @@ public final class PathRoot {
         }
 
         @Override
-        public final Object deserialize(JsonParser p) throws IOException {
+        public final Object deserializeValue(JsonParser p) throws IOException {
             return deserialize(p, false);
         }
 
         @Override
-        public final void serialize(Object value, JsonGenerator g) throws IOException {
+        public final void serializeValue(Object value, JsonGenerator g) throws IOException {
             serialize((PathRoot) value, g, false);
         }
     }

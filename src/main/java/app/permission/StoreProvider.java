@@ -27,7 +27,7 @@ public final class StoreProvider implements Provider {
 
    /**
     * Mode 0: the providers yield Context, EventSink, SafePackageManager and AdminStatus in that
-    * order, and sharedProvider is a DependencyProvider yielding AuthState.
+    * order, and sharedProvider is a DependencyProvider yielding RationaleDialogBuilder.
     */
    public StoreProvider(DependencyProvider contextOrStore, DependencyProvider configProvider, DependencyProvider cacheProvider, DependencyProvider loggerProvider, DependencyProvider sharedProvider) {
       this.mode = 0;
@@ -69,8 +69,8 @@ public final class StoreProvider implements Provider {
             source = this.loggerProvider;
             AdminStatus adminStatus = (AdminStatus)source.get();
             DependencyProvider sharedSource = (DependencyProvider)this.sharedProvider;
-            AuthState authState = (AuthState)sharedSource.get();
-            return new MasterAccountRecord(context, eventSink, packageManager, adminStatus, authState);
+            RationaleDialogBuilder authState = (RationaleDialogBuilder)sharedSource.get();
+            return new PermissionManagerImpl(context, eventSink, packageManager, adminStatus, authState);
          default:
             storeContext = (StoreContext)this.sharedProvider;
             source = this.contextOrStore;

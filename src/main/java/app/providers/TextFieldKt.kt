@@ -1,9 +1,9 @@
 package app.providers
 
-import app.animation.UpdateResult
-import app.animation.VectorizedAnimationSpec
+import androidx.compose.animation.core.AnimationVector as UpdateResult
+import androidx.compose.animation.core.VectorizedAnimationSpec
 
-fun VectorizedAnimationSpec.getVelocityFromMillis(
+fun VectorizedAnimationSpec<UpdateResult>.getVelocityFromMillis(
     playTimeMillis: Long,
     start: UpdateResult,
     end: UpdateResult,

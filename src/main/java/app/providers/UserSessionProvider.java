@@ -1,12 +1,13 @@
 package app.providers;
 
-import app.model.UserSession;
+import app.model.UserState;
 
 import chat.ChatStore;
 
-import kotlinx.coroutines.i_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import j0.m_2;
+import app.logging.Preconditions;
 
 import modules.UserStateModule;
 
@@ -27,8 +28,13 @@ public final class UserSessionProvider implements providers.InstanceFactory {
         // The store and the state are fetched again on each get, and nothing is cached here.
         ChatStore userStore = this.userStoreProvider.get();
         // A result of any other type fails this cast.
-        UserSession.UserState userState = (UserSession.UserState) i_2.e(new LoadUserStateBlock(userStore, null));
-        m_2.c(userState);
+        UserState userState;
+        try {
+            userState = (UserState) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadUserStateBlock(userStore, null));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        Preconditions.checkNotNull(userState);
         return userState;
     }
 }

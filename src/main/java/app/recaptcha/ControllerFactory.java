@@ -6,11 +6,11 @@ import auth.login.LoginService;
 
 public final class ControllerFactory implements InstanceFactory
 {
-    private final javax.inject.Provider<LoginInteractor> stateProvider;
+    private final javax.inject.Provider<RecaptchaHtmlRepository> stateProvider;
     private final javax.inject.Provider<CreateAccountUseCase> loaderProvider;
     private final javax.inject.Provider<LoginService> configProvider;
 
-    public ControllerFactory(javax.inject.Provider<LoginInteractor> stateProvider, javax.inject.Provider<CreateAccountUseCase> loaderProvider, javax.inject.Provider<LoginService> configProvider)
+    public ControllerFactory(javax.inject.Provider<RecaptchaHtmlRepository> stateProvider, javax.inject.Provider<CreateAccountUseCase> loaderProvider, javax.inject.Provider<LoginService> configProvider)
     {
         this.stateProvider = stateProvider;
         this.loaderProvider = loaderProvider;
@@ -22,7 +22,7 @@ public final class ControllerFactory implements InstanceFactory
     {
         // All three providers are resolved on each get(), in constructor order, and a new
         // RecaptchaInteractor is built each time.
-        LoginInteractor controller = (LoginInteractor) stateProvider.get();
+        RecaptchaHtmlRepository controller = (RecaptchaHtmlRepository) stateProvider.get();
         CreateAccountUseCase loader = (CreateAccountUseCase) loaderProvider.get();
         LoginService config = (LoginService) configProvider.get();
 

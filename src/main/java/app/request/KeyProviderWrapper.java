@@ -3,7 +3,7 @@ package app.request;
 import app.coroutines.AppCoroutineScope;
 import deps.DependencyProvider;
 import provision.Provider;
-import scope.AppCoroutineScopeProvider;
+import scopes.AppCoroutineScopeProvider;
 
 /**
  * Builds a new FeedbackManagerImpl on each call, using the coroutine scope the provider returns.

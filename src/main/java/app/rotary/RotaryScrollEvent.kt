@@ -1,12 +1,12 @@
 package app.rotary
 
-import w0.b_2
+import androidx.compose.ui.input.focus.FocusAwareEvent
 
 class RotaryScrollEvent(
     private val verticalScrollPixels: Float,
     private val horizontalScrollPixels: Float,
     private val uptimeMillis: Long
-) : b_2 {
+) : FocusAwareEvent {
 
     /**
      * Two events are equal only when all three fields match.

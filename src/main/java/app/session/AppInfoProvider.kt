@@ -2,7 +2,7 @@ package app.session
 
 import app.auth6.AppKeyPair
 
-data class AppInfoProvider(
+data class AppInfoProvider @JvmOverloads constructor(
     val appKey: String,
     val appSecret: String,
     val appName: String = "Inkwell"

@@ -21,8 +21,8 @@ internal fun ModelRecomposer(
     defaultFlags: Int
 ) = DocumentList(
     modifier = modifier,
-    client = client,
-    fileUploader = fileUploader,
-    onModelSelected = onModelSelected,
-    onModelSubmitted = onModelSubmitted
+    model = client,
+    displayTextCreator = fileUploader,
+    onDocumentRowClicked = onModelSelected,
+    onModelSelected = onModelSubmitted
 )

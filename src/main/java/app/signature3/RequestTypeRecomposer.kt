@@ -17,6 +17,6 @@ internal fun RequestTypeRecomposer(
     defaultFlags: Int
 ) = TypeHeader(
     modifier = modifier, 
-    requestType = requestType, 
-    itemIndex = itemIndex
+    type = requestType, 
+    count = itemIndex
 )

@@ -1,6 +1,6 @@
 package app.signature3
 
-import I0.w_2
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
@@ -8,6 +8,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
  */
 internal object SemanticsModifier : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semanticsProperties: SemanticsPropertyReceiver) {
-        w_2.b(semanticsProperties)
+        semanticsProperties.heading()
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.banner.ColorPalettes
+import app.banner.LocalColors
 import app.banner.DynamicLineIllustration
 import app.banner.IconRenderer
 import app.banner.localTypography
@@ -35,7 +35,7 @@ object SigningScreenContent {
      * followed by 16dp of space.
      */
     internal val EsignatureSpotContent: @Composable (ColumnScope.() -> Unit) = {
-        DynamicLineIllustration(
+        DynamicLineIllustration.drawIllustration(
             DigIllustrationIds.ic_dig_signing_esignature_spot,
             Modifier.fillMaxWidth().aspectRatio(1.3f),
         )
@@ -121,7 +121,7 @@ object SigningScreenContent {
         Text(
             stringResource(LabelIds.skip_label),
             style = localTypography.current.paragraphLarge,
-            color = ColorPalettes.getLocalColors().current.standard.textColor,
+            color = LocalColors.current.standard.text,
         )
     }
 }

@@ -15,5 +15,5 @@ internal fun TypeSelectorRecomposer(
     defaultFlags: Int
 ) = EmptyTypeMessage(
     modifier = modifier,
-    requestType = requestType
+    type = requestType
 )

@@ -6,17 +6,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.banner.localTypography
 import com.dropbox.app.hellosign.R.string as LabelIds
-import P0.w_2
+import androidx.compose.ui.text.font.FontWeight
 
 object ViewMoreSignaturesContent {
     /**
-     * labelLarge with only its font weight replaced by w_2.k(); every other style field stays as
+     * labelLarge with only its font weight replaced by bold; every other style field stays as
      * the theme sets it.
      */
     internal val viewMoreSignaturesContent: @Composable (RowScope.() -> Unit) = {
         Text(
             text = stringResource(LabelIds.view_more_signatures_label),
-            style = localTypography.current.labelLarge.copy(fontWeight = w_2.k()),
+            style = localTypography.current.labelLarge.copy(fontWeight = FontWeight.Bold),
         )
     }
 }

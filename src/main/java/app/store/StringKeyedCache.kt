@@ -1,8 +1,8 @@
 package app.store
 
-import f.a_2
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
- * Binds the two type arguments of a_2 to String and Unit.
+ * Binds the two type arguments of ActivityResultContract to String and Unit.
  */
-internal abstract class StringKeyedCache : a_2<String, Unit>()
+internal abstract class StringKeyedCache : ActivityResultContract<String, Unit>()

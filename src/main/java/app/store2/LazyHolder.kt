@@ -2,9 +2,9 @@
 
 package app.store2
 
-import Y.M_2
+import androidx.compose.runtime.compositionLocalOf
 
 /**
  * Java callers reach this through the LazyHolder class named by JvmName.
  */
-val value = M_2.c { null }
+val value = compositionLocalOf { null }

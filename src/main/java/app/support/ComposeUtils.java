@@ -2,24 +2,25 @@ package app.support;
 
 import compat.AccountRecord;
 
-import descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DescriptorBasedTypeSignatureMappingKt;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.SignatureBuildingComponents;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfigurationImpl;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import app.icons.JvmTypeNames;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.DrawKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.ParagraphInfo;
 
-import jvm.JvmNameMode;
-import jvm.JvmSignatures;
-
-import ui.Modifier;
-
-import pairs.CasePair;
-
-import graphics.LayerModifiers;
-import graphics.Shape;
-
-import paragraphs.ParagraphInfo;
+import kotlin.Pair;
 
 import checks.NullChecks;
 
@@ -40,12 +41,12 @@ public final class ComposeUtils {
     public static final Modifier clipToShape(Modifier modifier, Shape shape) {
         NullChecks.checkParameterNotNull("<this>", modifier);
         NullChecks.checkParameterNotNull("shape", shape);
-        return LayerModifiers.graphicsLayer(modifier, 0.0F, 0.0F, 0.0F, shape, true, 59391);
+        return DrawKt.clip(modifier, shape);
     }
 
     public static final Modifier clearShape(Modifier modifier) {
         NullChecks.checkParameterNotNull("<this>", modifier);
-        return LayerModifiers.graphicsLayer(modifier, 0.0F, 0.0F, 0.0F, null, true, 61439);
+        return DrawKt.clipToBounds(modifier);
     }
 
     // Binary search; returns the index, or -(insertion point + 1) when not found.
@@ -67,9 +68,9 @@ public final class ComposeUtils {
             ParagraphInfo paragraph =
                     (ParagraphInfo)paragraphInfoList.get(mid);
 
-            if (paragraph.startIndex() > offset) {
+            if (paragraph.getStartIndex() > offset) {
                 cmp = 1;
-            } else if (paragraph.endIndex() <= offset) {
+            } else if (paragraph.getEndIndex() <= offset) {
                 cmp = -1;
             } else {
                 cmp = 0;
@@ -107,9 +108,9 @@ public final class ComposeUtils {
             ParagraphInfo paragraph =
                     (ParagraphInfo)paragraphInfoList.get(mid);
 
-            if (paragraph.startLineIndex() > lineIndex) {
+            if (paragraph.getStartLineIndex() > lineIndex) {
                 cmp = 1;
-            } else if (paragraph.endLineIndex() <= lineIndex) {
+            } else if (paragraph.getEndLineIndex() <= lineIndex) {
                 cmp = -1;
             } else {
                 cmp = 0;
@@ -147,9 +148,9 @@ public final class ComposeUtils {
             ParagraphInfo paragraph =
                     (ParagraphInfo)paragraphInfoList.get(mid);
 
-            if (paragraph.top() > y) {
+            if (paragraph.getTop() > y) {
                 cmp = 1;
-            } else if (paragraph.bottom() <= y) {
+            } else if (paragraph.getBottom() <= y) {
                 cmp = -1;
             } else {
                 cmp = 0;
@@ -276,23 +277,23 @@ public final class ComposeUtils {
         NullChecks.checkParameterNotNull("classDescriptor", classDescriptor);
         NullChecks.checkParameterNotNull("jvmDescriptor", jvmDescriptor);
         // Touches ClassMappings so that it is initialized before use.
-        int marker = mappings.ClassMappings.marker;
-        names.UnsafeFqName fqName = resolve.DescriptorNames.fqNameSafe(classDescriptor).toUnsafe();
+        JavaToKotlinClassMap marker = JavaToKotlinClassMap.INSTANCE;
+        FqNameUnsafe fqName = DescriptorUtils.getFqNameSafe(classDescriptor).toUnsafe();
         NullChecks.checkExpressionNotNull("fqNameSafe.toUnsafe()", fqName);
         // A Java mapping, when one exists, takes priority over computing the name from the
         // descriptor.
-        names.ClassId classId = mappings.ClassMappings.mapToJava(fqName);
+        ClassId classId = marker.mapKotlinToJava(fqName);
 
         String internalName;
 
         if (classId != null) {
-            internalName = jvmtypes.JvmNames.byClassId(classId).getInternalName();
+            internalName = JvmClassName.byClassId(classId).getInternalName();
             NullChecks.checkExpressionNotNull("byClassId(it).internalName", internalName);
         } else {
-            internalName = JvmTypeNames.computeInternalName(classDescriptor, JvmNameMode.DEFAULT);
+            internalName = DescriptorBasedTypeSignatureMappingKt.computeInternalName(classDescriptor, TypeMappingConfigurationImpl.INSTANCE);
         }
 
-        return JvmSignatures.signature(internalName, jvmDescriptor);
+        return SignatureBuildingComponents.INSTANCE.signature(internalName, jvmDescriptor);
     }
 
     /**
@@ -311,8 +312,8 @@ public final class ComposeUtils {
         }
     }
 
-    public static final CasePair casePairOf(Character first, Character second) {
-        return new CasePair<>(first, second);
+    public static final Pair<Character, Character> casePairOf(Character first, Character second) {
+        return new Pair<>(first, second);
     }
 
 }

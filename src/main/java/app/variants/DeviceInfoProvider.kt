@@ -46,17 +46,17 @@ class DeviceInfoProvider(context: Context) : UserProvider {
     /**
      * Built fresh on every read from values fixed at construction; device and user IDs stay null.
      */
-    override val user: ExperimentUser?
-        get() = ExperimentUser.Builder()
-            .setDeviceId(null)
-            .setUserId(null)
-            .setVersion(appVersion)
-            .setPlatform(osName)
-            .setLanguage(language)
-            .setOs(osVersion)
-            .setDeviceBrand(brand)
-            .setDeviceManufacturer(manufacturer)
-            .setDeviceModel(model)
-            .setCarrier(networkOperator)
-            .build()
+    override fun getUser(): ExperimentUser =
+        ExperimentUser.Builder().apply {
+            setDeviceId(null)
+            setUserId(null)
+            setVersion(appVersion)
+            setPlatform(osName)
+            setLanguage(language)
+            setOs(osVersion)
+            setDeviceBrand(brand)
+            setDeviceManufacturer(manufacturer)
+            setDeviceModel(model)
+            setCarrier(networkOperator)
+        }.build()
 }

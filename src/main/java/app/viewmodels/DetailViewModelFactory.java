@@ -2,7 +2,7 @@ package app.viewmodels;
 
 import com.airbnb.mvrx.MavericksState;
 import client.ViewModelCreator;
-import di.InstanceHolder;
+import di.InstanceFactory;
 
 /**
  * Routes AddSignersViewState to DetailProvider. Any other state type fails the cast with
@@ -15,8 +15,8 @@ public final class DetailViewModelFactory implements ViewModelCreator {
     this.delegate = delegate;
   }
 
-  public static InstanceHolder createFactory(final DetailProvider delegate) {
-    return InstanceHolder.of(new DetailViewModelFactory(delegate));
+  public static InstanceFactory createFactory(final DetailProvider delegate) {
+    return InstanceFactory.of(new DetailViewModelFactory(delegate));
   }
 
   @Override

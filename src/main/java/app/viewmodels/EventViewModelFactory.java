@@ -3,7 +3,7 @@ package app.viewmodels;
 import com.airbnb.mvrx.MavericksState;
 import app.mergefields.MergeFieldsProvider;
 import client.ViewModelCreator;
-import di.InstanceHolder;
+import di.InstanceFactory;
 
 /**
  * Passes screen state to MergeFieldsProvider. State of any type other than MergeFieldsViewState
@@ -17,8 +17,8 @@ public final class EventViewModelFactory implements ViewModelCreator
         this.delegate = delegate;
     }
     
-    public static InstanceHolder createFactory(final MergeFieldsProvider mergeFieldsProvider) {
-        return InstanceHolder.of(new EventViewModelFactory(mergeFieldsProvider));
+    public static InstanceFactory createFactory(final MergeFieldsProvider mergeFieldsProvider) {
+        return InstanceFactory.of(new EventViewModelFactory(mergeFieldsProvider));
     }
     
     @Override

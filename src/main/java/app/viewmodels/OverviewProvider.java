@@ -1,9 +1,8 @@
 package app.viewmodels;
 
 import analytics.events.EventTracker;
-import app.repository.SignatureRequestRepository;
-import app.sending.RequestSender;
-import app.state.RequestStateRepository;
+import app.onboarding.OnboardingUserStateInteractor;
+import sign.repository.SignatureRequestRepository;
 
 /**
  * Creates ReviewAndSendSignatureViewModel. Dependencies are pulled from the providers on each
@@ -13,10 +12,10 @@ public final class OverviewProvider  {
 
     private final inject.DependencyProvider<SignatureRequestRepository> repositoryProvider;
     private final inject.DependencyProvider<EventTracker> trackerProvider;
-    private final inject.DependencyProvider<RequestStateRepository> stateRepositoryProvider;
-    private final inject.DependencyProvider<RequestSender> gaProvider;
+    private final inject.DependencyProvider<app.signature.state.SignatureRequestRepository> stateRepositoryProvider;
+    private final inject.DependencyProvider<OnboardingUserStateInteractor> gaProvider;
 
-    public OverviewProvider(inject.DependencyProvider<SignatureRequestRepository> repositoryProvider, inject.DependencyProvider<EventTracker> trackerProvider, inject.DependencyProvider<RequestStateRepository> stateRepositoryProvider, inject.DependencyProvider<RequestSender> gaProvider) {
+    public OverviewProvider(inject.DependencyProvider<SignatureRequestRepository> repositoryProvider, inject.DependencyProvider<EventTracker> trackerProvider, inject.DependencyProvider<app.signature.state.SignatureRequestRepository> stateRepositoryProvider, inject.DependencyProvider<OnboardingUserStateInteractor> gaProvider) {
         this.repositoryProvider = repositoryProvider;
         this.trackerProvider = trackerProvider;
         this.stateRepositoryProvider = stateRepositoryProvider;

@@ -3,7 +3,7 @@ package app.viewmodels;
 import com.airbnb.mvrx.MavericksState;
 import app.templatecreation.TemplateCreationProvider;
 import client.ViewModelCreator;
-import di.InstanceHolder;
+import di.InstanceFactory;
 
 /**
  * Routes TemplateCreationViewState to TemplateCreationProvider. Any other state type fails the
@@ -16,8 +16,8 @@ public final class ProfileViewModelFactory implements ViewModelCreator {
     this.delegate = delegate;
   }
 
-  public static InstanceHolder createFactory(final TemplateCreationProvider delegate) {
-    return InstanceHolder.of(new ProfileViewModelFactory(delegate));
+  public static InstanceFactory createFactory(final TemplateCreationProvider delegate) {
+    return InstanceFactory.of(new ProfileViewModelFactory(delegate));
   }
 
   @Override

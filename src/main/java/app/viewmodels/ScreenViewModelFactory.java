@@ -2,7 +2,7 @@ package app.viewmodels;
 
 import com.airbnb.mvrx.MavericksState;
 import client.ViewModelCreator;
-import di.InstanceHolder;
+import di.InstanceFactory;
 
 /**
  * Hands ReviewAndSendSignatureViewState to OverviewProvider. Any other state type throws
@@ -16,8 +16,8 @@ public final class ScreenViewModelFactory implements ViewModelCreator
         this.delegate = delegate;
     }
     
-    public static InstanceHolder createFactory(final OverviewProvider overviewProvider) {
-        return InstanceHolder.of(new ScreenViewModelFactory(overviewProvider));
+    public static InstanceFactory createFactory(final OverviewProvider overviewProvider) {
+        return InstanceFactory.of(new ScreenViewModelFactory(overviewProvider));
     }
     
     @Override

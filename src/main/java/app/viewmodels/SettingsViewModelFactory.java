@@ -3,7 +3,7 @@ package app.viewmodels;
 import com.airbnb.mvrx.MavericksState;
 import app.requestdetails.FeatureGraph;
 import client.ViewModelCreator;
-import di.InstanceHolder;
+import di.InstanceFactory;
 
 /**
  * Routes SignatureSentViewState to createPaymentsScreen. Any other state type throws
@@ -16,8 +16,8 @@ public final class SettingsViewModelFactory implements ViewModelCreator {
     this.delegate = delegate;
   }
 
-  public static InstanceHolder createFactory(final FeatureGraph delegate) {
-    return InstanceHolder.of(new SettingsViewModelFactory(delegate));
+  public static InstanceFactory createFactory(final FeatureGraph delegate) {
+    return InstanceFactory.of(new SettingsViewModelFactory(delegate));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.viewmodels;
 
 import com.airbnb.mvrx.MavericksState;
 import client.ViewModelCreator;
-import di.InstanceHolder;
+import di.InstanceFactory;
 
 /**
  * Routes TemplateSelectionViewState to TemplateSelectionViewModelFactory2. Other state types throw
@@ -15,8 +15,8 @@ public final class TemplateViewModelFactory implements ViewModelCreator {
     this.delegate = delegate;
   }
 
-  public static InstanceHolder createFactory(final TemplateSelectionViewModelFactory2 delegate) {
-    return InstanceHolder.of(new TemplateViewModelFactory(delegate));
+  public static InstanceFactory createFactory(final TemplateSelectionViewModelFactory2 delegate) {
+    return InstanceFactory.of(new TemplateViewModelFactory(delegate));
   }
 
   @Override

@@ -9,7 +9,7 @@ import auth3.IntentLauncher;
 import deps.DependencyProvider;
 import provision.Provider;
 
-import xe.l_2;
+import checks.Intrinsics;
 
 import java.util.Set;
 
@@ -53,14 +53,14 @@ public final class AccountManagerProvider implements Provider {
       // getClass() throws NullPointerException for a null module, but only after all eight
       // dependencies have been fetched.
       providersModule.getClass();
-      l_2.f("accountManager", store);
-      l_2.f("timeSource", timing);
-      l_2.f("knownCurrentKeys", currentKeys);
-      l_2.f("remoteBroadcastManager", launcher);
-      l_2.f("accountTypeKey", typeKey);
-      l_2.f("accountManagerLogger", logger);
-      l_2.f("appPackageName", packageName);
-      l_2.f("accountManagerPackageNames", packageNames);
+      Intrinsics.checkNotNullParameter("accountManager", store);
+      Intrinsics.checkNotNullParameter("timeSource", timing);
+      Intrinsics.checkNotNullParameter("knownCurrentKeys", currentKeys);
+      Intrinsics.checkNotNullParameter("remoteBroadcastManager", launcher);
+      Intrinsics.checkNotNullParameter("accountTypeKey", typeKey);
+      Intrinsics.checkNotNullParameter("accountManagerLogger", logger);
+      Intrinsics.checkNotNullParameter("appPackageName", packageName);
+      Intrinsics.checkNotNullParameter("accountManagerPackageNames", packageNames);
       // Arguments are positional. currentKeys and packageNames are both Set<String>, and typeKey
       // and packageName are both String. Swapping either pair still compiles but passes the wrong
       // values to AccountKeyStore.

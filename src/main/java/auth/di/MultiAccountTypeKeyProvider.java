@@ -5,7 +5,7 @@ import app.providers.ProvidersModule;
 import deps.DependencyProvider;
 import provision.Provider;
 
-import xe.l_2;
+import checks.Intrinsics;
 
 /**
  * Reads the multi-account type key from string resources on every call rather than caching it.
@@ -25,9 +25,9 @@ public final class MultiAccountTypeKeyProvider implements Provider {
       // getClass() throws NullPointerException for a null module, after the context has been
       // fetched.
       this.module.getClass();
-      l_2.f("context", context);
+      Intrinsics.checkNotNullParameter("context", context);
       String typeKey = context.getString(com.dropbox.app.hellosign.R.string.android_account_multi_account_type_key);
-      l_2.e("context.getString(R.stri\u2026t_multi_account_type_key)", typeKey);
+      Intrinsics.checkNotNullExpressionValue("context.getString(R.stri\u2026t_multi_account_type_key)", typeKey);
       return typeKey;
    }
 }

@@ -6,11 +6,11 @@ import app.devsettings.DevSettingsComponent;
 import app.devsettings.DevSettingsProvider;
 import app.hosts.Hosts;
 import app.providers.ProvidersModule;
-import checks.ProvisionChecks;
+import app.logging.Preconditions;
 import deps.DependencyProvider;
 import provision.Provider;
 
-import xe.l_2;
+import checks.Intrinsics;
 
 /**
  * Serves two bindings chosen by kind. Kind 0 builds a DefaultAccountEventLogger, and any other
@@ -37,16 +37,16 @@ public final class MultiProvider implements Provider {
             // The dependency is fetched before getClass() null-checks the module.
             EventSink eventSink = (EventSink)dependency.get();
             providersModule.getClass();
-            l_2.f("analyticsLogger", eventSink);
+            Intrinsics.checkNotNullParameter("analyticsLogger", eventSink);
             return new DefaultAccountEventLogger(eventSink);
          default:
             DevSettingsComponent component = (DevSettingsComponent)source;
             DevSettingsProvider settingsProvider = (DevSettingsProvider)dependency.get();
             component.getClass();
-            l_2.f("devSettingComponent", settingsProvider);
+            Intrinsics.checkNotNullParameter("devSettingComponent", settingsProvider);
             Hosts hosts = settingsProvider.getHosts();
             // Stops here rather than handing out a null Hosts.
-            ProvisionChecks.checkNotNull(hosts);
+            Preconditions.checkNotNull(hosts);
             return hosts;
       }
    }

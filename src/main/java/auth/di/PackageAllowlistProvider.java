@@ -3,7 +3,7 @@ package auth.di;
 import app.headers.HeaderBuilder;
 import app.headers.HeadersComponentImpl;
 import app.providers.ProvidersModule;
-import collect.SetFactory;
+import com.google.common.collect.ImmutableSet;
 import deps.DependencyProvider;
 import provision.Provider;
 
@@ -31,7 +31,7 @@ public final class PackageAllowlistProvider implements Provider {
             module.getClass();
             String[] packageNames = new String[]{"com.example.auth_v2.test_harness.appone", "com.example.auth_v2.test_harness.apptwo", "com.example.skeleton.home", "com.example.skeleton.preview", "com.example.skeleton_sandbox", "com.example.sandbox.udcl", "com.example.common.sandbox.impl.test", "com.example.android", "com.example.app.esign"};
             // A new set is built from these nine fixed names on every call.
-            return SetFactory.fromValues(packageNames);
+            return ImmutableSet.copyOf(packageNames);
          default:
             DependencyProvider provider = (DependencyProvider)source;
             HeaderBuilder headerBuilder = (HeaderBuilder)provider.get();

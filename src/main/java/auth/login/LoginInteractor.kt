@@ -12,7 +12,7 @@ interface LoginInteractor {
             username: String,
             password: String,
             token: String? = null,
-            extras: LoginExtras? = null,
+            extras: CheckpointTokenHolder? = null,
             source: Source? = null
     ): LoginResult
 }

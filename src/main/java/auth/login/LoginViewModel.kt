@@ -33,7 +33,7 @@ class LoginViewModel(
     internal val ssoDelegate: SsoDelegate,
     internal val ssoStateInteractor: SsoTokenSource,
     private val magicLinkInteractor: MagicLinkInteractor,
-    private val loginInteractor: LoginService,
+    val loginInteractor: LoginService,
 ) : MavericksViewModel<LoginViewState>(initialState),
     LoginDelegate by usernamePasswordDelegate,
     GoogleSignInDelegate by googleSignInDelegate,

@@ -6,5 +6,5 @@ internal suspend fun LoginViewModel.onUsernameFocusChanged(
     email: String,
 ) {
     // The email is passed to logout unchanged, with no validation.
-    usernamePasswordDelegate.logout(email)
+    loginInteractor.logout(email)
 }

@@ -4,18 +4,18 @@ import app.auth6.AppKeyPair
 import app.auth6.AuthHeaderBuilder
 import app.headers.AuthClientFactory.AuthInterceptor
 import app.headers.AuthClientFactory.AuthSession
-import app.request.onBeforeStartRequest
-import eg.B_2
-import eg.w_2
-import eg.y
+import app.icons.RequestTagger
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import app.logging.Logger2
 
 /** [AuthSession] backed by the master app key pair and a shared HTTP client. */
-class AuthClientConfig(private val masterAppKeyPair: AppKeyPair, private val clientConfig: w_2) : AuthSession {
+class AuthClientConfig(private val masterAppKeyPair: AppKeyPair, private val clientConfig: OkHttpClient) : AuthSession {
 
     override fun getAppKey(): AppKeyPair = masterAppKeyPair
 
-    override fun getCallbacks(): w_2 {
+    override fun getCallbacks(): OkHttpClient {
         return clientConfig
     }
 
@@ -35,15 +35,15 @@ class AuthClientConfig(private val masterAppKeyPair: AppKeyPair, private val cli
     override fun beginRequest() = Unit
 
     internal class InvalidTokenHandler : AuthInterceptor {
-        override fun intercept(request: y): y {
-            onBeforeStartRequest(request)
+        override fun intercept(request: Request): Request {
+            RequestTagger.tag(request)
             return request
         }
 
         /**
          * The response is only logged, and nothing is cleared or retried.
          */
-        override fun handleResponse(response: B_2) {
+        override fun handleResponse(response: Response) {
             Logger2.logDebug("AuthApplication", "Server responded that the token is invalid", null)
         }
     }

@@ -1,18 +1,16 @@
 package auth.login2
 
-import app.api.ApiV2Client
 import app.auth6.AppKeyPair
 import app.auth6.HasSession
+import app.auth8.DropboxAuthSession
 import app.auth8.OAuthSession
-import app.auth8.OAuthSessionBuilder
 import app.devsettings.DevSettingsProvider
 import app.headers.HeaderBuilder
 import app.headers.HeadersComponent
 import app.hosts.Hosts
 import app.scope.AppScope
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
-import eg.w_2
-import le.H_2
+import com.dropbox.core.v2.DbxAppClientV2
 
 /**
  * Both factories build the same request configuration from the shared session. They differ in the
@@ -27,14 +25,14 @@ object ClientFactory {
         httpClientFactoryComponent: HasSession,
         masterAccountAppKeyPair: AppKeyPair,
         hosts: Hosts
-    ): ApiV2Client {
+    ): DbxAppClientV2 {
         val headerProcessor = dbxClientV2FactoryComponent.headerProcessor
         val sessionProvider = httpClientFactoryComponent.session
-        val requestBuilder = sessionProvider.builder(H_2.a)
-        val clientConfig = w_2(requestBuilder)
+        val requestBuilder = sessionProvider.createClientBuilder(emptyList())
+        val clientConfig = requestBuilder.build()
         return headerProcessor.createClient(
-            clientConfig = AuthClientConfig(masterAccountAppKeyPair, clientConfig),
-            hosts = hosts
+            AuthClientConfig(masterAccountAppKeyPair, clientConfig),
+            hosts
         )
     }
 
@@ -49,21 +47,21 @@ object ClientFactory {
         devSettingComponent: DevSettingsProvider
     ): OAuthSession {
         val sessionProvider = httpClientFactoryComponent.session
-        val requestBuilder = sessionProvider.builder(H_2.a)
-        val clientConfig = w_2(requestBuilder)
-        val hosts = devSettingComponent.hosts
-        return OAuthSessionBuilder(
-            callbacks = object : OAuthSessionBuilder.Callback {
+        val requestBuilder = sessionProvider.createClientBuilder(emptyList())
+        val clientConfig = requestBuilder.build()
+        val hosts = devSettingComponent.getHosts()
+        return DropboxAuthSession(
+            clientConfig,
+            dbxHttpHeaders,
+            hosts,
+            masterAccountAppKeyPair,
+            object : DropboxAuthSession.Callback {
                 // Both callbacks do nothing, so this session takes no action when tokens are
                 // refreshed or become invalid.
                 override fun onTokensRefreshed() = Unit
 
                 override fun onTokensInvalid() = Unit
-            },
-            clientConfig = clientConfig,
-            appKeyPair = masterAccountAppKeyPair,
-            headerBuilder = dbxHttpHeaders,
-            hosts = hosts
+            }
         ).createSession()
     }
 

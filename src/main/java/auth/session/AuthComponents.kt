@@ -2,7 +2,7 @@ package auth.session
 
 import analytics.events.EventSink
 import app.devicepolicy.TimingSource
-import di.MasterAccountStore
+import api.client.MasterAccountStore
 
 /**
  * Groups the event sink, timing source and master account store into one dependency.

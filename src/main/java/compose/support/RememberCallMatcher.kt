@@ -1,10 +1,10 @@
 package compose.support
 
-import Y0.c_2
+import androidx.compose.ui.tooling.data.Group
 
-internal object RememberCallMatcher : (c_2) -> Boolean {
+internal object RememberCallMatcher : (Group) -> Boolean {
     /**
-     * Exact, case-sensitive match on e(); any other name returns false.
+     * Exact, case-sensitive match on the group's name; any other name returns false.
      */
-    override fun invoke(call: c_2): Boolean = call.e() == "remember"
+    override fun invoke(call: Group): Boolean = call.name == "remember"
 }

@@ -1,10 +1,10 @@
 package compose.support
 
-import app.store2.a_2
+import app.store2.ItemSource
 
 internal interface SubscriptionKeysSource {
     /**
      * A Set, so each key appears at most once.
      */
-    val keys: Set<a_2>
+    val keys: Set<ItemSource>
 }

@@ -1,19 +1,18 @@
 package image.resource;
 
-import U.f0_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
-import Z2.x_2;
-
-public class SimpleResource<T> implements x_2<T> {
+public class SimpleResource<T> implements Resource<T> {
     protected final T data;
 
     public SimpleResource(T data) {
-        f0_2.c(data);
+        Preconditions.checkNotNull(data);
         this.data = data;
     }
 
     @Override
-    public final int a() {
+    public final int getSize() {
         // Always 1, whatever data holds.
         return 1;
     }
@@ -22,11 +21,11 @@ public class SimpleResource<T> implements x_2<T> {
      * Does nothing, and data stays referenced.
      */
     @Override
-    public final void b() {
+    public final void recycle() {
     }
 
     @Override
-    public final Class<T> c() {
+    public final Class<T> getResourceClass() {
         return (Class<T>) this.data.getClass();
     }
 

@@ -7,7 +7,7 @@ import app.analytics5.PapEventLogger;
 
 import providers.InstanceFactory;
 import javax.inject.Provider;
-import xe.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each get() builds a new PapEventLogger from the client and the EventMapper.
@@ -29,8 +29,8 @@ public final class AmplitudeLoggerFactory implements InstanceFactory {
         EventMapper eventMapper = this.logEnricherProvider.get();
         // A null module throws NullPointerException here, after both providers have been called.
         this.module.getClass();
-        l_2.f("amplitudeClient", amplitudeClient);
-        l_2.f("logEnricher", eventMapper);
+        Intrinsics.checkNotNullParameter(amplitudeClient, "amplitudeClient");
+        Intrinsics.checkNotNullParameter(eventMapper, "logEnricher");
         return new PapEventLogger(amplitudeClient, eventMapper);
     }
 }

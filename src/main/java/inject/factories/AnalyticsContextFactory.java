@@ -11,7 +11,7 @@ import android.app.Application;
 
 import providers.InstanceFactory;
 import javax.inject.Provider;
-import xe.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each get() builds a new DeviceInfoProvider. It does not cache one.
@@ -40,10 +40,10 @@ public final class AnalyticsContextFactory implements InstanceFactory {
         // Dereferences module, so a null module throws NullPointerException here, after all four
         // providers have already been called.
         this.module.getClass();
-        l_2.f("envInfo", envConfigAccessors);
-        l_2.f("timeSource", timingSource);
-        l_2.f("batteryWatcher", batteryMonitor);
-        l_2.f("application", application);
+        Intrinsics.checkNotNullParameter(envConfigAccessors, "envInfo");
+        Intrinsics.checkNotNullParameter(timingSource, "timeSource");
+        Intrinsics.checkNotNullParameter(batteryMonitor, "batteryWatcher");
+        Intrinsics.checkNotNullParameter(application, "application");
         // Argument order follows the DeviceInfoProvider constructor: envInfo, timeSource,
         // batteryWatcher, application.
         return new DeviceInfoProvider(envConfigAccessors, timingSource, batteryMonitor, application);

@@ -3,7 +3,6 @@ package inject.factories;
 import analytics.AnalyticsModule;
 import app.analytics4.EventPropertyMapper;
 import app.analytics6.AnalyticsEventBuilder;
-import app.analytics6.AnalyticsEventBuilderProvider;
 import app.analytics6.PropertyProvider;
 import schema.ApplicationFields;
 import schema.DeviceFields;
@@ -12,7 +11,7 @@ import schema.IdentityFields;
 
 import providers.InstanceFactory;
 import javax.inject.Provider;
-import xe.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -29,7 +28,7 @@ public final class DataProvidersFactory implements InstanceFactory {
      * The raw Provider parameters are stored in typed fields without a check. A provider of the wrong
      * type therefore fails only in get(), with ClassCastException, not here.
      */
-    public DataProvidersFactory(AnalyticsModule analyticsModule, Provider appSpecificDataProvider, Provider applicationDataProvider, Provider identityDataProvider, Provider deviceDataProvider, Provider foreignUserDataProvider, AnalyticsEventBuilderProvider schemaDataProvider) {
+    public DataProvidersFactory(AnalyticsModule analyticsModule, Provider appSpecificDataProvider, Provider applicationDataProvider, Provider identityDataProvider, Provider deviceDataProvider, Provider foreignUserDataProvider, app.analytics6.InstanceFactory schemaDataProvider) {
         this.module = analyticsModule;
         this.appSpecificDataProvider = appSpecificDataProvider;
         this.applicationDataProvider = applicationDataProvider;
@@ -52,12 +51,12 @@ public final class DataProvidersFactory implements InstanceFactory {
         // A null module throws NullPointerException here, after every provider has already been
         // called.
         this.module.getClass();
-        l_2.f("appSpecificDataProvider", appSpecificProvider);
-        l_2.f("applicationDataProvider", applicationProvider);
-        l_2.f("identityDataProvider", identityProvider);
-        l_2.f("deviceDataProvider", deviceProvider);
-        l_2.f("foreignUserDataProvider", foreignUserProvider);
-        l_2.f("schemaDataProvider", analyticsEventBuilder);
+        Intrinsics.checkNotNullParameter(appSpecificProvider, "appSpecificDataProvider");
+        Intrinsics.checkNotNullParameter(applicationProvider, "applicationDataProvider");
+        Intrinsics.checkNotNullParameter(identityProvider, "identityDataProvider");
+        Intrinsics.checkNotNullParameter(deviceProvider, "deviceDataProvider");
+        Intrinsics.checkNotNullParameter(foreignUserProvider, "foreignUserDataProvider");
+        Intrinsics.checkNotNullParameter(analyticsEventBuilder, "schemaDataProvider");
         // Argument order must match the EventPropertyMapper constructor: app-specific,
         // application, identity, device, foreign user, schema. Several of these share the
         // PropertyProvider type, so a swap could still compile.

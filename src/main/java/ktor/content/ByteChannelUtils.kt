@@ -1,6 +1,10 @@
 package ktor.content
 
 import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.close
+import io.ktor.utils.io.pool.ByteArrayPool
+import io.ktor.utils.io.readAvailable
+import io.ktor.utils.io.writeFully
 import io.ktor.utils.io.writer
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
@@ -17,8 +21,8 @@ fun ByteReadChannel.observable(
   listener: suspend (bytesSentTotal: Long, contentLength: Long) -> Unit,
 ): ByteReadChannel =
   GlobalScope.writer(coroutineContext, autoFlush = true) {
-    val pool = Id.a_2.a()
-    val buffer = pool.I()
+    val pool = ByteArrayPool
+    val buffer = pool.borrow()
     var bytesCopied = 0L
     try {
       while (!isClosedForRead) {
@@ -34,6 +38,6 @@ fun ByteReadChannel.observable(
       if (cause == null && bytesCopied == 0L) listener.invoke(bytesCopied, contentLength ?: -1)
     } finally {
       // The buffer returns to the pool even if copying or the listener throws.
-      pool.B0(buffer)
+      pool.recycle(buffer)
     }
   }.channel

@@ -1,9 +1,9 @@
 package ktor.content
 
 /**
- * One shared instance; its a() override always returns 0.
+ * One shared instance; its contentLength is always 0.
  */
-public object EmptyContent : ud.c_2.b_2() {
+public object EmptyContent : io.ktor.http.content.OutgoingContent.NoContent() {
   override fun toString(): String = "EmptyContent"
-  override fun a(): Long = 0
+  override val contentLength: Long = 0
 }

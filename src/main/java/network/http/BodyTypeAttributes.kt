@@ -1,7 +1,7 @@
 package network.http
 
-import app.reflect.TypeInfo
-import app.util.AttributeKey
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.util.AttributeKey
 
 object BodyTypeAttributes {
     /**

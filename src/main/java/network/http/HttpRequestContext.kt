@@ -1,13 +1,13 @@
 package network.http
 
 import app.engine.EngineCapabilities
-import app.engine.HttpClientEngineCapability
-import app.http.Headers
-import app.http.HttpMethod
-import app.http.Url
+import io.ktor.client.engine.HttpClientEngineCapability
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Url
 import app.http.content.OutgoingContent
 import app.plugins.BodyTypeKeys
-import app.util.Attributes
+import io.ktor.util.Attributes
 import kotlinx.coroutines.Job
 
 /**

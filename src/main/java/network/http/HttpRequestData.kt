@@ -1,9 +1,9 @@
 package network.http
 
-import app.http.HttpMessage
-import app.http.HttpMethod
-import app.http.Url
-import app.util.Attributes
+import io.ktor.http.HttpMessage
+import io.ktor.http.HttpMethod
+import io.ktor.http.Url
+import io.ktor.util.Attributes
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 

@@ -1,10 +1,10 @@
 package network.http
 
-import app.call.HttpClientCall
-import app.http.Headers
-import app.http.HttpMethod
-import app.http.Url
-import app.util.Attributes
+import io.ktor.client.call.HttpClientCall
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Url
+import io.ktor.util.Attributes
 import kotlin.coroutines.CoroutineContext
 
 internal class HttpRequestDataImpl(

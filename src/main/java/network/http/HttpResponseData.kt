@@ -1,9 +1,9 @@
 package network.http
 
 import app.gmtdate.GMTDate
-import app.http.Headers
-import app.http.HttpProtocolVersion
-import app.http.HttpStatusCode
+import io.ktor.http.Headers
+import io.ktor.http.HttpProtocolVersion
+import io.ktor.http.HttpStatusCode
 import kotlin.coroutines.CoroutineContext
 
 /**

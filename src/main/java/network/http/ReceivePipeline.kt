@@ -1,6 +1,7 @@
 package network.http
 
 import app.pipeline.Pipeline
+import io.ktor.client.request.HttpRequestBuilder
 import app.viewmodel.InitializerBuilder
 
 /**

@@ -5,7 +5,7 @@ internal class ResetStateLambda(
 ) : (ReviewAndSendSignatureViewState) -> ReviewAndSendSignatureViewState {
 
    override fun invoke(current: ReviewAndSendSignatureViewState): ReviewAndSendSignatureViewState {
-      // Returns the captured state with Idle viewData, whatever current is.
-      return state.copy(viewData = SignatureCreationEvent2.Idle)
+      // Returns the captured state with the initial DismissEvent viewData, whatever current is.
+      return state.copy(viewData = SignatureCreationEvent2.DismissEvent)
    }
 }

@@ -4,7 +4,7 @@ import app.signing.model.SignatureCreationParams
 import kotlinx.coroutines.CoroutineScope
 
 internal class SendSignatureRequestCoroutine(
-   private val viewModel: ReviewAndSendSignatureViewModel,
+   private val viewModel: SignatureCreationViewModel2,
    private val state: ReviewAndSendSignatureViewState,
    private val draft: SignatureCreationParams,
 ) : suspend (CoroutineScope) -> Unit {
@@ -13,6 +13,6 @@ internal class SendSignatureRequestCoroutine(
     * Delegates to the view model with the state and draft captured at construction.
     */
    override suspend fun invoke(scope: CoroutineScope) {
-      viewModel.tryToCreateSignatureRequestDraft(state, draft)
+      viewModel.createSignatureRequestDraft(state, draft)
    }
 }

@@ -9,6 +9,6 @@ internal class SetDraftStateLambda(
 
    override fun invoke(current: ReviewAndSendSignatureViewState): ReviewAndSendSignatureViewState {
       // Copies the captured state rather than current; only viewData differs from it.
-      return state.copy(viewData = SignatureCreationEvent2.DraftCreated(signatureDraft))
+      return state.copy(viewData = SignatureCreationEvent2.ShowSignatureCreationOverview(signatureDraft))
    }
 }

@@ -23,7 +23,7 @@ class SignatureCreationViewModel2(
   initialState: ReviewAndSendSignatureViewState,
   private val interactor: SignatureFetcher,
   private val analyticsLogger: EventTracker,
-  private val userLeapManager: PeriodicTaskScheduler,
+  internal val userLeapManager: PeriodicTaskScheduler,
   private val signatureCreationParamsInteractor: SignatureDraftEditor
 ) : MavericksViewModel<ReviewAndSendSignatureViewState>(initialState),  SignatureDraftEditor by signatureCreationParamsInteractor {
   private val TAG = SignatureCreationViewModel2::class.java.simpleName
@@ -67,7 +67,7 @@ class SignatureCreationViewModel2(
     }
   }
 
-  private suspend fun createSignatureRequestDraft(
+  internal suspend fun createSignatureRequestDraft(
     state: ReviewAndSendSignatureViewState,
     params: SignatureCreationParams
   ) {

@@ -630,3 +630,6 @@ fun composeInto(
     return composition
 }
 
+
+/** What a lowered layout hands the materializer of its modifier: the composer that builds the node. */
+class SkippableUpdater<T>(val composer: Composer)

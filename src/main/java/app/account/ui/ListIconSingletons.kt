@@ -15,16 +15,16 @@ import app.icons.badgeIcon
 import app.icons.documentIcon
 import app.icons.fingerprintIcon
 import app.icons.lockIcon
-import app.icons.signatureIcon
+import app.icons.signature
 import app.ids2.R
 
 // Composable lambdas held once as singletons.
 internal object ListIconSingletons {
     /**
-     * Icon entries draw at whatever size the caller passes. This one uses signatureIcon despite
+     * Icon entries draw at whatever size the caller passes. This one uses the signature icon despite
      * its name.
      */
-    val shieldIconItem: @Composable (DpSize) -> Unit = { sz -> IconRenderer.drawImageVector(signatureIcon, null, Modifier.size(sz)) }
+    val shieldIconItem: @Composable (DpSize) -> Unit = { sz -> IconRenderer.drawImageVector(signature(), null, Modifier.size(sz)) }
     /**
      * Text entries ignore their Boolean argument and always use the standard paragraph style.
      */
@@ -41,7 +41,7 @@ internal object ListIconSingletons {
      * Each Copy entry repeats the content of its matching entry above as a separate lambda
      * instance.
      */
-    val shieldIconCopyItem: @Composable (DpSize) -> Unit = { sz -> IconRenderer.drawImageVector(signatureIcon, null, Modifier.size(sz)) }
+    val shieldIconCopyItem: @Composable (DpSize) -> Unit = { sz -> IconRenderer.drawImageVector(signature(), null, Modifier.size(sz)) }
     val unlimitedSelfSigningCopyItem: @Composable (Boolean) -> Unit = { Text(stringResource(R.string.unlimited_self_signing_description), style = localTypography.current.paragraphStandard) }
     val badgeIconCopyItem: @Composable (DpSize) -> Unit = { sz -> IconRenderer.drawImageVector(badgeIcon, null, Modifier.size(sz)) }
     val esignatureCopyItem: @Composable (Boolean) -> Unit = { Text(stringResource(R.string.esignature_integration_description), style = localTypography.current.paragraphStandard) }

@@ -40,13 +40,13 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                LoginFragment.launchGoogleSignIn((LoginFragment) fragment);
+                ((LoginFragment) fragment).getGoogleSignInResult().launch(new Object());
                 return;
             case 2:
-                LoginSelectionFragment.onDropboxClick((LoginSelectionFragment) fragment);
+                LoginSelectionFragment.Companion.onDropboxClick((LoginSelectionFragment) fragment);
                 return;
             default:
-                AddSignersFragment.onNextClicked((AddSignersFragment) fragment);
+                ((AddSignersFragment) fragment).onNextClicked();
                 return;
         }
     }

@@ -23,11 +23,11 @@ public final class HomeResultCallback implements androidx.activity.result.Activi
         Fragment fragment = this.fragment;
         HomeFragment homeFragment = (HomeFragment) fragment;
         // The argument is ignored; every call refreshes the home view model.
-        homeFragment.getViewModel().refresh();
+        homeFragment.getViewModel().refreshSignatureRequests();
     }
 
     @Override
-    public final void onLinkClicked() {
-        CreateNewAccountImplicitTosFragment.onLinkClicked((CreateNewAccountImplicitTosFragment) this.fragment);
+    public final void onLinkClick() {
+        CreateNewAccountImplicitTosFragment.Companion.tosLinkClicked((CreateNewAccountImplicitTosFragment) this.fragment);
     }
 }

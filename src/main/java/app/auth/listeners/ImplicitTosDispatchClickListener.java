@@ -27,13 +27,13 @@ public final class ImplicitTosDispatchClickListener implements View.OnClickListe
         switch (i) {
             case 0:
                 CreateNewAccountImplicitTosFragment createNewAccountImplicitTosFragment = (CreateNewAccountImplicitTosFragment) fragment;
-                CreateNewAccountViewModel viewModel = createNewAccountImplicitTosFragment.getViewModel();
+                CreateNewAccountViewModel viewModel = createNewAccountImplicitTosFragment.getCreateNewAccountViewModel();
                 // Each click builds a new SignInClickedContinuation bound to this view model and
                 // its scope.
-                kotlinx.coroutines.i_2.c(viewModel.getViewModelScope(), null, null, new SignInClickedContinuation(viewModel, null), 3);
+                SignInClickedContinuationKt.onSignInClickedResult(viewModel);
                 return;
             default:
-                TwoFactorCodeFragment.onVerifyClicked((TwoFactorCodeFragment) fragment, view);
+                TwoFactorCodeFragment.Companion.onSubmitClick((TwoFactorCodeFragment) fragment, view);
                 return;
         }
     }

@@ -17,6 +17,6 @@ public final class StartCoroutineClickListener implements View.OnClickListener {
         CreateNewAccountViewModel viewModel = createNewAccountFragment.getViewModel();
         // Each click builds a new SignInClickedContinuation bound to this view model and passes
         // the view model's scope.
-        kotlinx.coroutines.i_2.c(viewModel.getViewModelScope(), null, null, new SignInClickedContinuation(viewModel, null), 3);
+        SignInClickedContinuationKt.onSignInClickedResult(viewModel);
     }
 }

@@ -14,7 +14,8 @@ import app.authui.CreateNewAccountBinding;
 import app.authui.LoginPanelBinding;
 import auth.login.LoginViewModel;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import com.dropbox.common.auth.login.wiring.Source;
 import app.ui.clicks.AccessibilityUtils;
 
 /**
@@ -76,7 +77,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 String obj = loginPanelBinding.emailTextView.getText().toString();
                 Editable text2 = loginPanelBinding.passwordEditText.getText();
                 // A null Editable becomes the text "null" through String.valueOf.
-                viewModel2.onLoginSubmitted(obj, String.valueOf(text2), (String) null);
+                viewModel2.onLoginSubmitted(obj, String.valueOf(text2), Source.DBX);
                 return;
         }
     }

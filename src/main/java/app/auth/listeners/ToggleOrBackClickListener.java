@@ -33,7 +33,7 @@ public final class ToggleOrBackClickListener implements View.OnClickListener {
                 // The fragment must match the action, and the result of requireBinding2 must be a
                 // CreateNewAccountBinding, or a cast fails.
                 ViewBindingHolder holder = (CreateNewAccountFragment) fragment;
-                ((CreateNewAccountBinding) holder.requireBinding2()).tosCheckbox.toggle();
+                ((CreateNewAccountBinding) holder.requireBinding()).tosCheckbox.toggle();
                 return;
             default:
                 ResendTwoFactorFragment resendTwoFactorFragment = (ResendTwoFactorFragment) fragment;

@@ -12,10 +12,10 @@ internal suspend fun CreateNewAccountViewModel.verifyAndCreateAccount(
     // opting out isn't offered.
     val viewStateCopy = viewState.copy(isProgressDialogVisible = false)
     val newState: CreateAccountViewState =
-        this.createAccount(firstName, lastName, email, password, isMarketingOptInVisible, viewStateCopy)
+        this.verifyAndCreateAccount(firstName, lastName, email, password, isMarketingOptInVisible, viewStateCopy)
     // Replaces the whole state and ignores the current one, so changes made during the suspension
     // are lost.
-    this.setState { _: CreateAccountViewState ->
+    this.setState {
         newState
     }
 }

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import app.api.ApiV2Client;
+import api.ApiV2Client;
 import app.coroutines.CacheProvider;
 import app.coroutines.DispatcherSet;
 import app.envconfig.EnvConfigAccessors;
@@ -10,14 +10,14 @@ import inject.DependencyProvider;
 import java.util.Locale;
 
 /**
- * Builds a new GoogleDataSourceImpl on every get() and keeps no instance, so any sharing comes
+ * Builds a new RealGoogleDataSource on every get() and keeps no instance, so any sharing comes
  * from how this factory is scoped.
  */
 public final class ClientConfigFactory implements InstanceProvider {
     private final DependencyProvider<ApiV2Client> appConfigProvider;
     private final DependencyProvider<EnvConfigAccessors> tokenStoreProvider;
     private final DependencyProvider<Locale> localeProvider;
-    private final DependencyProvider<DispatcherSet> userAgentProvider;
+    private final javax.inject.Provider<DispatcherSet> userAgentProvider;
 
     public ClientConfigFactory(DependencyProvider appConfigProvider, DependencyProvider tokenStoreProvider, DependencyProvider localeProvider, CacheProvider userAgentProvider) {
         this.appConfigProvider = appConfigProvider;
@@ -34,6 +34,6 @@ public final class ClientConfigFactory implements InstanceProvider {
         DispatcherSet userAgent = this.userAgentProvider.get();
         // Arguments go in a different order from the fields: dispatchers, env config accessors,
         // API client, then locale.
-        return new GoogleDataSourceImpl(userAgent, tokenStorage, appConfig, locale);
+        return new RealGoogleDataSource(userAgent, tokenStorage, appConfig, locale);
     }
 }

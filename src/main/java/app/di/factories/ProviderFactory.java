@@ -1,13 +1,13 @@
 package app.di.factories;
 
-import analytics.AnalyticsClient;
+import com.amplitude.api.AmplitudeClient;
 import android.content.Context;
 import app.di4.ContentAlphas;
 import app.experiment.ConfigExperimentFetcher;
 import app.experiment.ExperimentClientHolder;
 import binding.InstanceProvider;
 import inject.DependencyProvider;
-import nullcheck.NullChecks;
+import checks.NullChecks;
 
 /**
  * Two bindings in one class. The constructor used fixes the type, so callers pick the binding by
@@ -21,7 +21,7 @@ public final class ProviderFactory implements InstanceProvider {
 
 
     /**
-     * Type 0: module is a provider of the TwoFactorLogger given to RealGoogleSignInClient.
+     * Type 0: module is a provider of the SignInGate given to RealGoogleSignInClient.
      */
     public ProviderFactory(DependencyProvider contextProvider, DependencyProvider stringProvider, DependencyProvider module) {
         this.type = 0;
@@ -52,13 +52,13 @@ public final class ProviderFactory implements InstanceProvider {
             case 0:
                 Context context = (Context) contextProvider.get();
                 String doneLabel = (String) stringProvider.get();
-                TwoFactorLogger fragmentActivity = (TwoFactorLogger) ((DependencyProvider<?>) module).get();
+                SignInGate fragmentActivity = (SignInGate) ((DependencyProvider<?>) module).get();
                 // The string is passed last, after the logger.
                 return new RealGoogleSignInClient(context, fragmentActivity, doneLabel);
             default:
                 ContentAlphas experimentModule = (ContentAlphas) module;
                 ExperimentClientHolder experimentClientProvider = (ExperimentClientHolder) contextProvider.get();
-                AnalyticsClient amplitudeClient = (AnalyticsClient) stringProvider.get();
+                AmplitudeClient amplitudeClient = (AmplitudeClient) stringProvider.get();
                 // Throws NullPointerException on a null module before the parameter checks run.
                 experimentModule.getClass();
                 NullChecks.checkParameter("experimentClientProvider", experimentClientProvider);

@@ -16,8 +16,8 @@ import app.envconfig.EnvConfigSource;
 import app.hosts.Hosts;
 import app.resource.TextValidationKt;
 import app.signing.SigningModule;
-import app.signing.endpoints.Endpoints;
-import app.signing.tokens.TokenStorage;
+import endpoints.EndpointsProvider;
+import token.TokenStorage;
 import app.system.DeviceInfo;
 import app.system.PackageUtil;
 import binding.InstanceProvider;
@@ -25,7 +25,7 @@ import com.dropbox.base.error.CategorizedException;
 import hellosign.auth2.RefreshingHttpClient;
 import hellosign.auth2.SdkHttpClient;
 import inject.DependencyProvider;
-import nullcheck.NullChecks;
+import checks.NullChecks;
 import text.StringPairBuilder;
 
 import java.util.Locale;
@@ -70,14 +70,14 @@ public final class SwitchingFactory implements InstanceProvider {
         DependencyProvider providerB = this.providerB;
         // The type picks which of the bindings this factory builds.
         switch (type) {
-            // Type 0: module must be a DependencyProvider, or the cast below throws
+            // Type 0: module must be a javax.inject.Provider, or the cast below throws
             // ClassCastException.
             case 0:
-                AccountRecord localDataSource = (AccountRecord) providerB.get();
-                AuthResult remoteDataSource = (AuthResult) providerC.get();
+                GoogleClientProvider localDataSource = (GoogleClientProvider) providerB.get();
+                GoogleSignInAccountSource remoteDataSource = (GoogleSignInAccountSource) providerC.get();
                 GoogleLoginDataSource dataSourceFactory = (GoogleLoginDataSource) providerD.get();
-                AuthStateSource apiClient = (AuthStateSource) providerE.get();
-                DispatcherSet dispatcherSet = (DispatcherSet) ((DependencyProvider) module).get();
+                GoogleLoginView apiClient = (GoogleLoginView) providerE.get();
+                DispatcherSet dispatcherSet = (DispatcherSet) ((javax.inject.Provider) module).get();
                 return new RealGoogleRepository(localDataSource, remoteDataSource, dataSourceFactory, apiClient, dispatcherSet);
             case 1:
                 // Type 1: module is the EnvConfigSource itself, not a provider of it.
@@ -93,11 +93,11 @@ public final class SwitchingFactory implements InstanceProvider {
                 NullChecks.checkParameter("appKey", appKeyPair);
                 NullChecks.checkParameter("buildInfo", buildInfo);
                 NullChecks.checkParameter("hosts", hosts);
-                String str = appKeyPair.key;
+                String str = appKeyPair.getKey();
                 // Key and secret must pass the name checks before any package or device lookup
                 // runs.
                 NameChecks.checkValidName(str, "appKey");
-                NameChecks.checkValidName(appKeyPair.secret, "appSecret");
+                NameChecks.checkValidName(appKeyPair.getSecret(), "appSecret");
                 Locale locale = Locale.getDefault();
                 if (locale == null) {
                     throw new IllegalStateException("Required value was null.".toString());
@@ -107,7 +107,7 @@ public final class SwitchingFactory implements InstanceProvider {
                 PackageInfo packageInfo;
                 try {
                     packageInfo = PackageUtil.getPackageInfo(context);
-                    NullChecks.checkExpression("{\n        AndroidUtil.ge\u2026ackageInfo(context)\n    }", packageInfo);
+                    NullChecks.checkExpressionNotNull("{\n        AndroidUtil.ge\u2026ackageInfo(context)\n    }", packageInfo);
                 } catch (PackageUtil.PackageLookupException e) {
                     // Package lookup failure is rethrown as a categorized system exception.
                     throw new CategorizedException.SystemException(e);
@@ -125,12 +125,12 @@ public final class SwitchingFactory implements InstanceProvider {
                 // Example result: "MyApp/1.2 (Android; 13; Acme Phone1 arm64-v8a; en_US)", which
                 // is then passed through asciiRoundTrip.
                 String asciiRoundTrip = TextValidationKt.asciiRoundTrip(sb.append(count).append("/").append(packageInfo.versionName).append(" (Android; ").append(DeviceInfo.getOsVersion()).append("; ").append(Build.MANUFACTURER).append(" ").append(Build.MODEL).append(" ").append(Build.CPU_ABI).append("; ").append(locale2).append(")").toString());
-                NullChecks.checkExpression("getUserAgent(context, pi)", asciiRoundTrip);
+                NullChecks.checkExpressionNotNull("getUserAgent(context, pi)", asciiRoundTrip);
                 ApplicationInfo applicationInfo2 = packageInfo.applicationInfo;
                 int labelRes2 = applicationInfo2.labelRes;
                 // The same label fallback is repeated for the app name field.
                 String appName = labelRes2 != 0 ? context.getString(labelRes2) : applicationInfo2.nonLocalizedLabel != null ? applicationInfo2.nonLocalizedLabel.toString() : context.getPackageName();
-                NullChecks.checkExpression("getAppName(context, pi)", appName);
+                NullChecks.checkExpressionNotNull("getAppName(context, pi)", appName);
                 String str3 = packageInfo.versionName;
                 String deviceId = DeviceInfo.getDeviceId(context);
                 String manufacturer = DeviceInfo.getManufacturer();
@@ -141,7 +141,7 @@ public final class SwitchingFactory implements InstanceProvider {
                 // "891x411|" followed by the size class.
                 int max = Math.max(configuration.screenHeightDp, configuration.screenWidthDp);
                 int min = Math.min(configuration.screenHeightDp, configuration.screenWidthDp);
-                StringBuilder builder = StringPairBuilder.concat(String.valueOf(max) + "x" + String.valueOf(min), "|");
+                StringBuilder builder = StringPairBuilder.of(String.valueOf(max) + "x" + String.valueOf(min), "|");
                 int i2 = configuration.screenLayout;
                 // Bit 2 of the size bits marks an extra-large screen; the rest are checked against the size mask.
                 int i3 = i2 & 4;
@@ -176,16 +176,16 @@ public final class SwitchingFactory implements InstanceProvider {
                 // Looked up by the "activity" service name; the large memory class is in
                 // megabytes.
                 ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-                NullChecks.checkExpression("logAppVersion", str3);
+                NullChecks.checkExpressionNotNull("logAppVersion", str3);
                 // Build type is "debug" or "release". The internal flag is true for internal or
                 // debug builds. Arguments must follow the EnvConfig constructor order: host
                 // servers first, then key, secret and device fields.
-                return new EnvConfig(hosts.getApiServer(), hosts.getDebugServer(), hosts.getContentServer(), hosts.getWebServer(), hosts.getNotifyServer(), hosts.getPhotoContentServer(), hosts.getBoltServer(), hosts.getThunderServer(), hosts.getBeaconServer(), hosts.getCameraUploadApiServer(), hosts.getCameraUploadContentServer(), str, appKeyPair.secret, buildInfo.isDebugBuild() ? "debug" : "release", str2, asciiRoundTrip, manufacturer, model, osVersion, concat, valueOf, String.valueOf(activityManager.getLargeMemoryClass()), appName, str3, deviceId, buildInfo.isInternalBuild() || buildInfo.isDebugBuild(), buildInfo.isBetaBuild());
+                return new EnvConfig(hosts.getApiServer(), hosts.getDebugServer(), hosts.getContentServer(), hosts.getWebServer(), hosts.getNotifyServer(), hosts.getPhotoContentServer(), hosts.getBoltServer(), hosts.getThunderServer(), hosts.getBeaconServer(), hosts.getCameraUploadApiServer(), hosts.getCameraUploadContentServer(), str, appKeyPair.getSecret(), buildInfo.isDebugBuild() ? "debug" : "release", str2, asciiRoundTrip, manufacturer, model, osVersion, concat, valueOf, String.valueOf(activityManager.getLargeMemoryClass()), appName, str3, deviceId, buildInfo.isInternalBuild() || buildInfo.isDebugBuild(), buildInfo.isBetaBuild());
             // Covers every type other than 0 and 1. Here module must be a SigningModule.
             default:
                 SigningModule signingModule = (SigningModule) module;
                 TokenStorage tokenStorage = (TokenStorage) providerB.get();
-                Endpoints endpoints = (Endpoints) providerC.get();
+                EndpointsProvider endpoints = (EndpointsProvider) providerC.get();
                 SdkHttpClient sdkHttpClient = (SdkHttpClient) providerD.get();
                 Set set = (Set) providerE.get();
                 signingModule.getClass();

@@ -24,10 +24,10 @@ public final class AddDocsClickListener implements View.OnClickListener {
         // fragment. The target must be of the class its kind expects.
         switch (kind) {
             case 0:
-                PageCaptureActivity.openCameraRoll((PageCaptureActivity) target);
+                ((PageCaptureActivity) target).openCameraRoll();
                 return;
             default:
-                AddDocsFragment.onScanDocumentClicked((AddDocsFragment) target);
+                ((AddDocsFragment) target).onScanDocumentClicked();
                 return;
         }
     }

@@ -18,6 +18,6 @@ public final class DocumentSaverClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The clicked view is ignored, so every click forwards the same activity, whatever view
         // this listener is attached to.
-        DocumentSaverActivity.onJpegToggleClicked(this.activity);
+        this.activity.onJpegToggleClicked();
     }
 }

@@ -18,6 +18,6 @@ public final class PageCaptureClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The view argument is unused, so one instance can serve several views that all toggle
         // auto-capture.
-        PageCaptureActivity.toggleAutoCapture(this.activity);
+        this.activity.toggleAutoCapture();
     }
 }

@@ -1,6 +1,6 @@
 package app.http.content
 
-import core.Input
+import io.ktor.utils.io.core.Input
 import io.ktor.http.ContentDisposition
 import io.ktor.http.ContentType
 import io.ktor.http.Headers

@@ -1,17 +1,16 @@
 package app.login.client
 
-import api.v2.UserApiClient
 import app.auth6.AppKeyPair
 import app.auth6.AuthHeaderBuilder
 import app.auth6.HasSession
 import app.headers.AuthClientFactory
 import app.headers.HeadersComponent
 import app.hosts.Hosts
-import app.icons.IconHelper
-import eg.B_2
-import eg.w_2
-import eg.y
-import le.H_2
+import app.icons.RequestTagger
+import com.dropbox.core.v2.DbxClientV2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Builds a UserApiClient for userId. The session hands back the given token and key pair, and its
@@ -23,26 +22,25 @@ fun HeadersComponent.createApiClient(
     appKeyPair: AppKeyPair,
     hosts: Hosts,
     httpClientFactoryComponent: HasSession,
-): UserApiClient {
+): DbxClientV2 {
     // The session object declares its own accessToken, so keep a reference to the parameter
     val userAccessToken = accessToken
     return headerStore.createAuthClient(
         object : AuthClientFactory.AuthSession {
-            override val accessToken: AuthHeaderBuilder
-                get() = userAccessToken
-            override val appKey: AppKeyPair
-                get() = appKeyPair
+            override fun getAccessToken2(): AuthHeaderBuilder = userAccessToken
 
-            override val interceptor: AuthClientFactory.AuthInterceptor
-                get() = object : AuthClientFactory.AuthInterceptor {
-                    override fun intercept(request: y): y {
+            override fun getAppKey(): AppKeyPair = appKeyPair
+
+            override fun getInterceptor(): AuthClientFactory.AuthInterceptor =
+                object : AuthClientFactory.AuthInterceptor {
+                    override fun intercept(request: Request): Request {
                         // Every outgoing request is passed to IconHelper.handleRequest and then
                         // sent on as the same object.
-                        IconHelper.handleRequest(request)
+                        RequestTagger.tag(request)
                         return request
                     }
 
-                    override fun handleResponse(response: B_2) {}
+                    override fun handleResponse(response: Response) {}
                 }
 
             override fun beginRequest() {
@@ -52,8 +50,8 @@ fun HeadersComponent.createApiClient(
             }
 
             // Each read builds a new w_2 from a fresh session builder.
-            override val callbacks: w_2
-                get() = w_2(httpClientFactoryComponent.session.newBuilder(H_2.a))
+            override fun getCallbacks(): OkHttpClient =
+                httpClientFactoryComponent.session.createClientBuilder(emptyList()).build()
         },
         userId,
     )

@@ -1,15 +1,15 @@
 package app.scan.util;
 
-import Y.i_2;
-import androidx.compose.ui.platform.Y_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 public final class ComposeLocalReader {
     /**
-     * Passes the given key to the composer, then reads the value for the local returned by Y_2.e().
+     * Starts a replaceable group with the given key, then reads the density local.
      */
-    public static Object readLocal(i_2 composer, int composableKey) {
-        // This runs before l(), never after it. Keep that order.
-        composer.e(composableKey);
-        return composer.l(Y_2.e());
+    public static Object readLocal(Composer composer, int composableKey) {
+        // The group starts before the local is read, never after it. Keep that order.
+        composer.startReplaceableGroup(composableKey);
+        return composer.consume(CompositionLocalsKt.getLocalDensity());
     }
 }

@@ -1,8 +1,8 @@
 package app.scan.util;
 
-import Y.O0_2;
-import Y.i_2;
-import util.longmap.NodeBuilder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class MessageBuilder {
 
@@ -20,12 +20,12 @@ public final class MessageBuilder {
     }
 
     /**
-     * Calls NodeBuilder.P(value, composer, groupId), then passes firstKey and secondKey to the composer's e().
+     * Runs the materializer with (value, composer, groupId), then starts replaceable groups firstKey and secondKey.
      */
-    public static void renderAndApply(int groupId, NodeBuilder nodeBuilder, O0_2 value, i_2 composer, int firstKey, int secondKey) {
-        // P() runs first, then firstKey and secondKey go to e() in that order.
-        nodeBuilder.P(value, composer, groupId);
-        composer.e(firstKey);
-        composer.e(secondKey);
+    public static void renderAndApply(int groupId, ComposableLambda nodeBuilder, SkippableUpdater value, Composer composer, int firstKey, int secondKey) {
+        // The materializer runs first, then the firstKey and secondKey groups start in that order.
+        nodeBuilder.invoke(value, composer, groupId);
+        composer.startReplaceableGroup(firstKey);
+        composer.startReplaceableGroup(secondKey);
     }
 }

@@ -7,9 +7,9 @@ public final class StringHelper {
         return new StringBuilder(prefix).append(value).toString();
     }
 
-    public static void applyConfig(Number complete, String label, j0.h_2 modifier, Y.h_2 composer, int key) {
+    public static void applyConfig(Number complete, String label, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int key) {
         complete.intValue();
-        xe.l_2.f(label, modifier);
-        composer.e(key);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier, label);
+        composer.startReplaceableGroup(key);
     }
 }

@@ -16,6 +16,6 @@ public final class AddDocsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AddDocsFragment.onUploadFilesClicked$lambda$13(this.fragment);
+        this.fragment.onUploadFilesClicked();
     }
 }

@@ -17,6 +17,6 @@ public final class AddDocsDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AddDocsFragment.onSheetDismissed$lambda$18(this.fragment, dialogInterface);
+        this.fragment.onSheetDismissed(dialogInterface);
     }
 }

@@ -16,6 +16,6 @@ public final class AddDocsSecondClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AddDocsFragment.onUploadFilesClicked$lambda$14(this.fragment);
+        this.fragment.onTakePhotoClicked();
     }
 }

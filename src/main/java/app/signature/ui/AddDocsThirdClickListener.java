@@ -16,6 +16,6 @@ public final class AddDocsThirdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AddDocsFragment.onUploadFilesClicked$lambda$15(this.fragment);
+        this.fragment.onScanDocumentClicked();
     }
 }

@@ -1,6 +1,9 @@
 package app.signature.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.res.stringResource
 import app.alert.DetailsButton
 import app.banner.ColorPalettes
 import app.banner.GlyphComponents
@@ -11,61 +14,61 @@ import app.resources.R
  */
 object DocumentComposables {
     @JvmField
-    val preparingDescription: f0.a_2 = f0.b_2.l(
-        /* key = */ -467370202,
-        { composer: Composer, changed: Int ->
+    val preparingDescription: ComposableLambda = composableLambdaInstance(
+        key = -467370202,
+        block = { composer: Composer, changed: Int ->
             if ((changed and 11) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                DetailsButton(null, androidx.activity.q_2.z(R.string.preparing_document_description, composer), null, composer, 0, 5)
+                DetailsButton(text = stringResource(R.string.preparing_document_description))
             }
         },
-        /* tracked = */ false
+        tracked = false
     )
 
     @JvmField
-    val documentStatus: f0.a_2 = f0.b_2.l(
-        /* key = */ 1496183216,
-        { composer: Composer, changed: Int ->
+    val documentStatus: ComposableLambda = composableLambdaInstance(
+        key = 1496183216,
+        block = { composer: Composer, changed: Int ->
             if ((changed and 11) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                GlyphComponents.drawGlyph(null, ColorPalettes.currentColors(composer), preparingDescription, composer, 384, 1)
+                GlyphComponents.drawGlyph(colors = ColorPalettes.currentColors(), content = preparingDescription)
             }
         },
-        /* tracked = */ false
+        tracked = false
     )
 
     @JvmField
-    val placeholder: f0.a_2 = f0.b_2.l(
-        /* key = */ -184468231,
-        { composer: Composer, changed: Int ->
+    val placeholder: ComposableLambda = composableLambdaInstance(
+        key = -184468231,
+        block = { composer: Composer, changed: Int ->
             if ((changed and 11) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             }
         },
-        /* tracked = */ false
+        tracked = false
     )
 
     @JvmField
-    val secondaryPlaceholder: f0.a_2 = f0.b_2.l(
-        /* key = */ -2021716028,
-        { composer: Composer, changed: Int ->
+    val secondaryPlaceholder: ComposableLambda = composableLambdaInstance(
+        key = -2021716028,
+        block = { composer: Composer, changed: Int ->
             if ((changed and 11) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             }
         },
-        /* tracked = */ false
+        tracked = false
     )
 
     @JvmField
-    val tertiaryPlaceholder: f0.a_2 = f0.b_2.l(
-        /* key = */ -472963399,
-        { composer: Composer, changed: Int ->
+    val tertiaryPlaceholder: ComposableLambda = composableLambdaInstance(
+        key = -472963399,
+        block = { composer: Composer, changed: Int ->
             if ((changed and 11) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             }
         },
-        /* tracked = */ false
+        tracked = false
     )
 }

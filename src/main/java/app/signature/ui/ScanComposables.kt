@@ -1,6 +1,9 @@
 package app.signature.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.res.stringResource
 import app.alert.DetailsButton
 import app.banner.ColorPalettes
 import app.banner.GlyphComponents
@@ -11,39 +14,39 @@ import app.resources.R
  */
 object ScanComposables {
     @JvmField
-    val scanPreparingDescription: f0.a_2 = f0.b_2.l(
-        /* key = */ -135446766,
-        { composer: Composer, changed: Int ->
+    val scanPreparingDescription: ComposableLambda = composableLambdaInstance(
+        key = -135446766,
+        block = { composer: Composer, changed: Int ->
             if ((changed and 11) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                DetailsButton(null, androidx.activity.q_2.z(R.string.preparing_document_description, composer), null, composer, 0, 5)
+                DetailsButton(text = stringResource(R.string.preparing_document_description))
             }
         },
-        /* tracked = */ false
+        tracked = false
     )
 
     @JvmField
-    val scanDocumentStatus: f0.a_2 = f0.b_2.l(
-        /* key = */ 56226248,
-        { composer: Composer, changed: Int ->
+    val scanDocumentStatus: ComposableLambda = composableLambdaInstance(
+        key = 56226248,
+        block = { composer: Composer, changed: Int ->
             if ((changed and 11) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                GlyphComponents.drawGlyph(null, ColorPalettes.currentColors(composer), scanPreparingDescription, composer, 384, 1)
+                GlyphComponents.drawGlyph(colors = ColorPalettes.currentColors(), content = scanPreparingDescription)
             }
         },
-        /* tracked = */ false
+        tracked = false
     )
 
     @JvmField
-    val scanPlaceholder: f0.a_2 = f0.b_2.l(
-        /* key = */ -222330465,
-        { composer: Composer, changed: Int ->
+    val scanPlaceholder: ComposableLambda = composableLambdaInstance(
+        key = -222330465,
+        block = { composer: Composer, changed: Int ->
             if ((changed and 11) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             }
         },
-        /* tracked = */ false
+        tracked = false
     )
 }

@@ -17,8 +17,7 @@ public final class SelfSignSuccessFinishClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         SelfSignSuccessFragment fragment = this.fragment;
-        // The view model is told first, while the fragment is still showing.
-        SelfSignSuccessFragment.getViewModel(fragment).onFinishClicked();
-        SelfSignSuccessFragment.closeScreen(fragment);
+        // The view model is told first, while the fragment is still showing, then the screen closes.
+        fragment.onDoneClicked();
     }
 }

@@ -16,6 +16,6 @@ public final class SelfSignSuccessFirstClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        SelfSignSuccessFragment.onFirstClick$lambda$1(this.fragment);
+        this.fragment.firstClick();
     }
 }

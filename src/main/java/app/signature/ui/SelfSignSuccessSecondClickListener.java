@@ -16,6 +16,6 @@ public final class SelfSignSuccessSecondClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        SelfSignSuccessFragment.onSecondClick$lambda$2(this.fragment);
+        this.fragment.secondClick();
     }
 }

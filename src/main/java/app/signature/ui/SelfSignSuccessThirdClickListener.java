@@ -16,6 +16,6 @@ public final class SelfSignSuccessThirdClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        SelfSignSuccessFragment.onThirdClick$lambda$3(this.fragment);
+        this.fragment.showActionSheet();
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import app.banner.localTypography
 
 @Composable
@@ -21,7 +22,7 @@ internal fun ActionButton(
     content = {
       Text(
         text = text,
-        style = localTypography.current.labelStandard.copy(fontWeight = P0.w_2.k()),
+        style = localTypography.current.labelStandard.copy(fontWeight = FontWeight.Bold),
       )
     },
   )

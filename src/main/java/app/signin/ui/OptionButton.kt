@@ -3,6 +3,7 @@ package app.signin.ui
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import app.banner.localTypography
 
 @Composable
@@ -17,7 +18,7 @@ internal fun OptionButton(
     content = {
       Text(
         text = text,
-        style = localTypography.current.labelStandard.copy(fontWeight = P0.w_2.k())
+        style = localTypography.current.labelStandard.copy(fontWeight = FontWeight.Bold)
       )
     }
   )

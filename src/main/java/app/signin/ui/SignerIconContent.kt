@@ -2,19 +2,21 @@ package app.signin.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.icons.IconResources
-import app.icons.LockIconResources
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
+import app.icons.checkmarkIcon
+import app.icons.lockIcon
 import app.banner.IconRenderer
 
 internal class SignerIconContent(
     private val checked: Boolean,
-) : Function3<a1.g_2, Composer, Int, Unit> {
+) : Function3<Dp, Composer, Int, Unit> {
     override fun invoke(
-        scope: a1.g_2,
+        scope: Dp,
         composer: Composer,
         changed: Int
     ) {
-        val packedSize = scope.g()
+        val packedSize = scope.value
         var dirty = changed
         // When the caller left packedSize's slot at 0, it is compared here: 4 if it changed, 2 if
         // it is the same.
@@ -26,20 +28,16 @@ internal class SignerIconContent(
         if ((dirty and 0x5b) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val renderModifier = Q.A0_2.k(Modifier, packedSize)
+            val renderModifier = Modifier.size(Dp(packedSize))
 
             IconRenderer.drawImageVector(
                 if (checked) {
-                    IconResources.checkedIcon()
+                    checkmarkIcon
                 } else {
-                    LockIconResources.getLockIcon()
+                    lockIcon
                 },
                 null,
                 renderModifier,
-                0L,
-                composer,
-                48,
-                8,
             )
         }
     }

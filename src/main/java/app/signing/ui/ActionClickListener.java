@@ -22,6 +22,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SignerViewHolder.onActionClicked(signerViewHolder, signerModel);
+        signerViewHolder.onRemoveClicked(signerViewHolder, signerModel);
     }
 }

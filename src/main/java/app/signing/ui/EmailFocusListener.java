@@ -22,6 +22,6 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        SignerViewHolder.onEmailFocusChanged(emailTextView, signerViewHolder, hasFocus);
+        signerViewHolder.onEmailFocusChanged(emailTextView, signerViewHolder, hasFocus);
     }
 }

@@ -164,14 +164,14 @@ class SignerViewHolder(
     }
   }
 
-  private fun onRemoveClicked(
+  fun onRemoveClicked(
     signerViewHolder: SignerViewHolder,
     galveVoModel: GalveVoModel
   ) {
     signerViewHolder.signerUpdateCallback(galveVoModel, true)
   }
 
-  private fun onEmailFocusChanged(
+  fun onEmailFocusChanged(
     emailEditText: EmailTextView,
     signerViewHolder: SignerViewHolder,
     hasFocus: Boolean
@@ -208,7 +208,7 @@ class SignerViewHolder(
     signerViewHolder.binding.emailInputLayout.error = signerViewHolder.errorLabel(emailError)
   }
 
-  private fun onNameFocusChanged(
+  fun onNameFocusChanged(
     nameEditText: TextInputEditText,
     signerViewHolder: SignerViewHolder,
     hasFocus: Boolean

@@ -1,12 +1,12 @@
 package app.signing.ui;
 
-import app.inject.InstanceProvider;
+import inject.Provider;
 
 /**
  * There is one lazily created provider, but get() returns a new DefaultSignerValidator on every
  * call.
  */
-public final class SingletonProvider implements InstanceProvider {
+public final class SingletonProvider implements Provider {
 
     public static SingletonProvider getInstance() {
         return InstanceHolder.getInstance();

@@ -22,6 +22,6 @@ public final class TextInputFocusListener implements View.OnFocusChangeListener 
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        SignerViewHolder.onTextInputFocusChanged(textInputEditText, signerViewHolder, hasFocus);
+        signerViewHolder.onNameFocusChanged(textInputEditText, signerViewHolder, hasFocus);
     }
 }

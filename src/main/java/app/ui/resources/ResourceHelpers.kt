@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import app.banner.LocalColors
 import app.richtext.MetaTag
 import app.richtext.PreAnnotatedString
-import app.richtext.TagKind
+import app.richtext.TagType
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
@@ -153,8 +153,7 @@ fun loadPainter(@DrawableRes id: Int): Painter {
 }
 
 @Composable
-fun String.parseHtml(): AnnotatedString {
-    val html = this
+fun parseHtml(html: String): AnnotatedString {
     val layers = mutableListOf<PreAnnotatedString>()
     var base = mutableListOf<MetaTag>()
     var ghost = mutableListOf<MetaTag>()
@@ -168,7 +167,7 @@ fun String.parseHtml(): AnnotatedString {
                 tagContent += html[textStartIndex]
             }
             var tagText = tagContent.trim()
-            var tagKind = TagKind.NONE
+            var tagKind = TagType.NONE
             val closeTag = if (tagText.isNotEmpty() && tagText.first() == '/'){
                 tagText = tagText.substring(startIndex = 1)
                 true
@@ -177,7 +176,7 @@ fun String.parseHtml(): AnnotatedString {
             val tagResults: MutableMap<String, String> = mutableMapOf()
             if (tagFragments.isNotEmpty()) {
                 val tag: String = tagFragments.first()
-                for (kind in TagKind.values()) if (kind.tagElement == tag) tagKind = kind
+                for (kind in TagType.values()) if (kind.tagElement == tag) tagKind = kind
                 for (i in tagFragments.indices) {
                     val attr = tagFragments[i]
                     if (i > 0 && '=' in attr){
@@ -189,18 +188,18 @@ fun String.parseHtml(): AnnotatedString {
             // for "<" and ">"
             val rawSize = tagContent.length + 2
             val newTag = MetaTag(
-                tagKind = tagKind,
-                data = tagResults,
-                rawSize = rawSize,
-                isClose = closeTag,
+                tag = tagKind,
+                attributes = tagResults,
+                tagLength = rawSize,
+                isCloseTag = closeTag,
             )
-            if (newTag.tagKind == TagKind.NONE) {
+            if (newTag.tag == TagType.NONE) {
                 continue
             }
-            if (newTag.isClose) {
+            if (newTag.isCloseTag) {
                 if (unclosedTags.isEmpty()) continue
                 val unclosedTag = unclosedTags.removeLast()
-                if (unclosedTag.tagKind == newTag.tagKind){
+                if (unclosedTag.tag == newTag.tag){
                     base.add(unclosedTag)
                     ghost.add(newTag)
 
@@ -209,22 +208,22 @@ fun String.parseHtml(): AnnotatedString {
 
                     // Build new MetaData
                     // perfect pairing finished
-                    val tagsSize = ghost.sumOf { it.rawSize }
+                    val tagsSize = ghost.sumOf { it.tagLength }
                     val tagEnd = textStartIndex - tagsSize + 1
                     layers.add(
                         PreAnnotatedString(
                             text = html.substring(startIndex = lastIndex, endIndex = tagEnd),
-                            tags = base
+                            metaTags = base
                         )
                     )
                     base = mutableListOf()
                     ghost = mutableListOf()
                 }else{
-                    val tagEnd = textStartIndex - newTag.rawSize + 1
+                    val tagEnd = textStartIndex - newTag.tagLength + 1
                     // some tags are not perfectly paired
                     layers.add(
                         PreAnnotatedString(
-                            text = html.substring(startIndex = lastIndex, endIndex = tagEnd),
+                            str = html.substring(startIndex = lastIndex, endIndex = tagEnd),
                         )
                     )
                 }
@@ -232,10 +231,10 @@ fun String.parseHtml(): AnnotatedString {
                 lastIndex = textStartIndex
             }else{
                 // add text before the tag
-                val tagEnd = textStartIndex - newTag.rawSize + 1
+                val tagEnd = textStartIndex - newTag.tagLength + 1
                 if (tagEnd > lastIndex) layers.add(
                     PreAnnotatedString(
-                        text = html.substring(startIndex = lastIndex, endIndex = tagEnd),
+                        str = html.substring(startIndex = lastIndex, endIndex = tagEnd),
                     )
                 )
                 textStartIndex++
@@ -247,7 +246,7 @@ fun String.parseHtml(): AnnotatedString {
     if (textStartIndex > lastIndex){
         layers.add(
             PreAnnotatedString(
-                text = html.substring(startIndex = lastIndex, endIndex = textStartIndex),
+                str = html.substring(startIndex = lastIndex, endIndex = textStartIndex),
             )
         )
     }
@@ -257,16 +256,16 @@ fun String.parseHtml(): AnnotatedString {
         var spanStyle = SpanStyle()
         var tag = ""
         var content = ""
-        metaString.tags.forEach action@{ metaTag ->
-            when(metaTag.tagKind){
-                TagKind.NONE -> return@action
-                TagKind.BOLD -> spanStyle = spanStyle.copy(fontWeight = FontWeight.W500)
-                TagKind.ITALIC -> spanStyle = spanStyle.copy(fontStyle = FontStyle.Italic)
-                TagKind.STRIKETHROUGH -> spanStyle = spanStyle.copy(textDecoration = TextDecoration.LineThrough)
-                TagKind.UNDERLINE -> spanStyle = spanStyle.copy(textDecoration = TextDecoration.Underline)
-                TagKind.LINK -> {
+        metaString.metaTags.forEach action@{ metaTag ->
+            when(metaTag.tag){
+                TagType.NONE -> return@action
+                TagType.BOLD -> spanStyle = spanStyle.copy(fontWeight = FontWeight.W500)
+                TagType.ITALIC -> spanStyle = spanStyle.copy(fontStyle = FontStyle.Italic)
+                TagType.STRIKETHROUGH -> spanStyle = spanStyle.copy(textDecoration = TextDecoration.LineThrough)
+                TagType.UNDERLINE -> spanStyle = spanStyle.copy(textDecoration = TextDecoration.Underline)
+                TagType.LINK -> {
                     tag = "URL"
-                    content = metaTag.data.getOrDefault("href", "")
+                    content = metaTag.attributes.getOrDefault("href", "")
                     spanStyle = spanStyle.copy(color = LocalColors.current.accent, textDecoration = TextDecoration.Underline)
                 }
             }

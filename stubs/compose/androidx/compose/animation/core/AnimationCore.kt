@@ -16,6 +16,20 @@ val Offset.Companion.VectorConverter: TwoWayConverter<Offset>
 val Float.Companion.VectorConverter: TwoWayConverter<Float>
     get() = TwoWayConverter({ floatArrayOf(it) }, { it[0] })
 
+/** The floats an animation moves between, one per animated dimension. */
+abstract class AnimationVector
+
+/** Why an animation ended. */
+enum class AnimationEndReason { BoundReached, Finished }
+
+/** The state of an animation whose value is converted to vectors of type [V]. */
+class AnimationState<T, V : AnimationVector>
+
+/** An animation over [AnimationVector]s that gives the velocity at a play time in nanoseconds. */
+interface VectorizedAnimationSpec<V : AnimationVector> {
+    fun getVelocityFromNanos(playTimeNanos: Long, initialValue: V, targetValue: V, initialVelocity: V): V
+}
+
 interface AnimationSpec<T>
 interface DurationBasedAnimationSpec<T> : AnimationSpec<T>
 

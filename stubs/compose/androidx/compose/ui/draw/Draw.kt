@@ -25,3 +25,5 @@ fun Modifier.clip(shape: Shape): Modifier = element("clip") { v ->
     }
 }
 
+/** Clips the content to the bounds of its view. */
+fun Modifier.clipToBounds(): Modifier = clip(androidx.compose.ui.graphics.RectangleShape)

@@ -46,3 +46,6 @@ fun Modifier.onGloballyPositioned(onGloballyPositioned: (LayoutCoordinates) -> U
         v.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ -> onGloballyPositioned(LayoutCoordinates(view)) }
     }
 
+
+/** How a layout places its children; in the stand-in the Android view group that the node is does it. */
+interface MeasurePolicy

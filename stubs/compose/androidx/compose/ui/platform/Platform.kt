@@ -1,6 +1,8 @@
 // Stand-in for Jetpack Compose's Android platform layer (androidx.compose.ui.platform): ComposeView
 // is a FrameLayout whose content composes into plain Android views; the platform composition locals
 // (context, density, configuration, view) are provided around the content.
+@file:JvmName("CompositionLocalsKt")
+
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -25,6 +27,9 @@ val LocalContext: ProvidableCompositionLocal<Context> = staticCompositionLocalOf
 val LocalConfiguration: ProvidableCompositionLocal<Configuration> = staticCompositionLocalOf { error("CompositionLocal LocalConfiguration not present") }
 val LocalDensity: ProvidableCompositionLocal<Density> = staticCompositionLocalOf { Density(1f) }
 val LocalView: ProvidableCompositionLocal<View> = staticCompositionLocalOf { error("CompositionLocal LocalView not present") }
+/** Timeouts and distances of touch handling; the stand-in's views take them from the platform. */
+interface ViewConfiguration
+
 val LocalImageVectorCache: ProvidableCompositionLocal<ImageVectorCache> = staticCompositionLocalOf { ImageVectorCache() }
 /** Content that composes into this view's children. */
 abstract class AbstractComposeView @JvmOverloads constructor(
@@ -176,6 +181,9 @@ private fun View.findLifecycleOwner(): androidx.lifecycle.LifecycleOwner? {
 
 /** Tags the view for tests: its tag, unless the code set one. */
 fun Modifier.testTag(tag: String): Modifier = element("testTag($tag)") { v -> if (v.tag == null) v.tag = tag }
+
+/** The inspector block of a modifier that tells an inspector nothing. */
+val NoInspectorInfo: InspectorInfo.() -> Unit = {}
 
 /** What a modifier tells an inspector; kept as plain values. */
 class InspectorInfo {

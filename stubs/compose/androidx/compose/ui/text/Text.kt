@@ -94,7 +94,8 @@ class AnnotatedString internal constructor(
         private val text = StringBuilder(capacity)
         private val styles = ArrayList<Range<SpanStyle>>()
         private val annotations = ArrayList<Range<String>>()
-        private val openStyles = ArrayList<Pair<SpanStyle, Int>>()
+        // Open ranges, innermost last: a SpanStyle, or a tag and annotation pair.
+        private val openStyles = ArrayList<Pair<Any, Int>>()
 
         val length: Int get() = text.length
 
@@ -126,9 +127,19 @@ class AnnotatedString internal constructor(
             return openStyles.size - 1
         }
 
+        fun pushStringAnnotation(tag: String, annotation: String): Int {
+            openStyles.add((tag to annotation) to text.length)
+            return openStyles.size - 1
+        }
+
         fun pop() {
-            val (style, start) = openStyles.removeAt(openStyles.size - 1)
-            styles.add(Range(style, start, text.length))
+            val (item, start) = openStyles.removeAt(openStyles.size - 1)
+            if (item is SpanStyle) {
+                styles.add(Range(item, start, text.length))
+            } else {
+                val (tag, annotation) = item as Pair<*, *>
+                annotations.add(Range(annotation as String, start, text.length, tag as String))
+            }
         }
 
         fun pop(index: Int) {

@@ -115,6 +115,9 @@ abstract class BaseActivity : AppCompatActivity(), DependencyProviderResolver {
     callbacks = factories.mapNotNull { callbackFactory ->
       callbackFactory.createCallbacks(this)
     }.toTypedArray()
+    callbacks.forEach {
+      it.onActivityCreated()
+    }
   }
 
   override fun onDestroy() {

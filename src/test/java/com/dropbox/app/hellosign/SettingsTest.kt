@@ -8,9 +8,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
+import apiserver.signInApp
 import app.auth4.AuthResult
-import app.auth4.LoginMethod
-import app.model.HSOAuthToken
 import com.android.billingclient.api.PlayStoreStandIn
 import com.android.billingclient.api.SkuDetails
 import com.dropbox.common.android.feedback.view.v1.NoAuthFeedbackActivity
@@ -23,14 +22,6 @@ import com.dropbox.hellosign.iap.impl.view.HsIapUpgradeActivity
 import com.dropbox.kaiken.scoping.ViewingUserSelector
 import com.dropbox.kaiken.scoping.putViewingUserSelector
 import com.google.android.gms.common.GoogleApiAvailability
-import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,14 +50,6 @@ class SettingsTest {
         System.clearProperty(ApiServer.BASE_URL_PROPERTY)
     }
 
-    private fun post(path: String, body: RequestBody, token: String? = null): JSONObject {
-        val request = Request.Builder().url(server.baseUrl() + path).post(body)
-        token?.let { request.header("Authorization", "Bearer $it") }
-        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body.string()) }
-    }
-
-    private fun json(text: String) = text.toRequestBody("application/json".toMediaType())
-
     /** Ann signs in on the stand-in (push on, the store offering the plan), opens home and taps her avatar. */
     private fun openSettings(): HelloSignHomeActivity {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
@@ -81,14 +64,7 @@ class SettingsTest {
             """{"webServiceFeatures":{"mobile_android_hellosign_notifications":{"featureName":"mobile_android_hellosign_notifications",""" +
                 """"variantName":"ON"}},"useOverrides":false,"lastTimeRefreshedMillis":${System.currentTimeMillis()}}""",
         )
-        val login = post("/2/account/login_with_password", json("""{"email":"ann@example.com","password":"secret1"}"""))
-        val code = post("/2/auth/dauth", json("""{"app_key":"key","query":"response_type=code&code_challenge=v1&code_challenge_method=plain"}"""),
-            login.getString("oauth2_access_token")).getString("code")
-        val tokens = post("/mobile/authenticate", FormBody.Builder().add("code", code).add("code_verifier", "v1").build())
-        val component = app.appComponent as HelloSignAppComponent.Impl
-        val signedIn = runBlocking {
-            component.authService.signInWithProvider(HSOAuthToken("client", tokens.getString("access_token"), tokens.getString("refresh_token")), LoginMethod.EMAIL_PASSWORD)
-        }
+        val signedIn = server.signInApp(app)
         assertTrue(signedIn.toString(), signedIn is AuthResult.Success)
         val intent = Intent().setClassName(app, HelloSignHomeActivity::class.java.name)
             .putViewingUserSelector(ViewingUserSelector.fromUserId((signedIn as AuthResult.Success).helloSignUser.userId))

@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 sealed class DrawStyle
 
@@ -22,7 +23,12 @@ class Stroke(
 ) : DrawStyle()
 
 /** Drawing on an Android canvas of a given size. */
-class DrawScope(val canvas: android.graphics.Canvas, val size: Size, override val density: Float) : Density {
+class DrawScope(val canvas: android.graphics.Canvas, size: Size, override val density: Float) : Density {
+    /** The size drawn into; an inset of [drawContext]'s transform narrows it. */
+    var size: Size = size
+        internal set
+    val layoutDirection: LayoutDirection get() = LayoutDirection.Ltr
+    val drawContext: DrawContext by lazy { DrawContext(this) }
     override val fontScale: Float get() = 1f
     val center: Offset get() = Offset(size.width / 2f, size.height / 2f)
 
@@ -49,4 +55,18 @@ class DrawScope(val canvas: android.graphics.Canvas, val size: Size, override va
 
     fun drawPath(path: Path, color: Color, alpha: Float = 1f, style: DrawStyle = Fill) =
         canvas.drawPath(path.internalPath, paint(color, alpha, style))
+}
+
+/** The canvas a draw scope draws on and the transform that moves and narrows it. */
+class DrawContext internal constructor(private val scope: DrawScope) {
+    val canvas: androidx.compose.ui.graphics.Canvas = androidx.compose.ui.graphics.Canvas(scope.canvas)
+    val transform: DrawTransform = DrawTransform(scope)
+}
+
+class DrawTransform internal constructor(private val scope: DrawScope) {
+    /** Moves the origin by ([left], [top]) and takes [right] and [bottom] off the size; negative values undo it. */
+    fun inset(left: Float, top: Float, right: Float, bottom: Float) {
+        scope.canvas.translate(left, top)
+        scope.size = Size(scope.size.width - left - right, scope.size.height - top - bottom)
+    }
 }

@@ -19,8 +19,8 @@ open class StandardDialogFragment : DialogFragment() {
      */
     final override fun onCancel(dialog: DialogInterface) {
         // requireContext throws if the fragment is no longer attached when cancel arrives.
-        val event = DialogEvents.create("cancel")
-        event.addFragment(this)
+        val event = DialogEvents.forDialog("cancel")
+        event.addClassName(this)
         EventLoggers.get(requireContext().applicationContext).log(event)
 
         super.onCancel(dialog)
@@ -38,8 +38,8 @@ open class StandardDialogFragment : DialogFragment() {
      * Logs dialog dismiss events
      */
     final override fun onDismiss(dialog: DialogInterface) {
-        val event = DialogEvents.create("dismiss")
-        event.addFragment(this)
+        val event = DialogEvents.forDialog("dismiss")
+        event.addClassName(this)
         EventLoggers.get(requireContext().applicationContext).log(event)
 
         super.onDismiss(dialog)

@@ -8,7 +8,7 @@ import com.dropbox.common.android.ui.dialogs.DbxAlertDialogFragment
  * [DbxAlertDialogFragment.DialogCallback].
  */
 abstract class StandardDialogFragmentWCallback<CallbackType> : StandardDialogFragment() {
-    private var activity: Activity? = null
+    private var hostActivity: Activity? = null
 
     /**
      * Null before attach, after detach, or when the host lacks DialogCallback; the cast is
@@ -16,7 +16,7 @@ abstract class StandardDialogFragmentWCallback<CallbackType> : StandardDialogFra
      */
     protected fun getCallback(): CallbackType? {
         @Suppress("UNCHECKED_CAST")
-        return activity as CallbackType?
+        return hostActivity as CallbackType?
     }
 
     final override fun onAttach(activity: Activity) {
@@ -26,14 +26,14 @@ abstract class StandardDialogFragmentWCallback<CallbackType> : StandardDialogFra
 
         // Any other host is not stored, so getCallback returns null.
         if (DbxAlertDialogFragment.DialogCallback::class.java.isInstance(activity)) {
-            this.activity = activity
+            this.hostActivity = activity
         }
     }
 
     final override fun onDetach() {
         super.onDetach()
         // Cleared so the fragment holds no activity once detached.
-        activity = null
+        hostActivity = null
     }
 
     /**

@@ -32,10 +32,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 1:
-                LoginSelectionFragment.onHellosignClick((LoginSelectionFragment) this.target);
+                LoginSelectionFragment.Companion.onHellosignClick((LoginSelectionFragment) this.target);
                 return;
             default:
-                AddSignersFragment.onAddAnotherSignerClicked((AddSignersFragment) this.target);
+                ((AddSignersFragment) this.target).onAddAnotherSignerClicked();
                 return;
         }
     }

@@ -92,7 +92,7 @@ class DocumentSaverActivity : BaseScannerActivity<DocumentSaverPresenter>() {
         onFormatToggleClicked(ExportFormat.PDF)
     }
 
-    private fun onJpegToggleClicked() {
+    fun onJpegToggleClicked() {
         onFormatToggleClicked(ExportFormat.JPEG)
     }
 

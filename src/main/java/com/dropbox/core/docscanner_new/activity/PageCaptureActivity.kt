@@ -203,7 +203,7 @@ class PageCaptureActivity : BaseActivity(),
         cameraPreview?.setTorch(torchEnabled)
     }
 
-    internal fun openCameraRoll() {
+    fun openCameraRoll() {
         try {
             // Auto-capture is stopped and the ring reset before leaving for the picker, so no
             // capture fires while the gallery is open.
@@ -220,7 +220,7 @@ class PageCaptureActivity : BaseActivity(),
         }
     }
 
-    private fun toggleAutoCapture() {
+    fun toggleAutoCapture() {
         autoCaptureEnabled = !autoCaptureEnabled
         updateToggleButton(
             autoCaptureButton,

@@ -2,6 +2,8 @@
 // rebuilt here; only the members this app calls.
 package com.google.android.gms.common.api;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -31,6 +33,11 @@ public final class Status implements Parcelable {
 
     public String getStatusMessage() {
         return statusMessage;
+    }
+
+    /** The failed connection this status tells of; none here, as no connection to Play services is made. */
+    public ConnectionResult getConnectionResult() {
+        return null;
     }
 
     public boolean isSuccess() {

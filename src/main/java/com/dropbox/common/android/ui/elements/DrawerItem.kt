@@ -27,21 +27,21 @@ open class DrawerItem @JvmOverloads constructor(
 
   init {
 
-    LayoutInflater.from(context).inflate(app.ids.LayoutIds.drawer_item_layout, this)
+    LayoutInflater.from(context).inflate(com.dropbox.app.hellosign.R.layout.drawer_item_layout, this)
 
-    icon = findViewById(app.ids.ViewIds.drawer_item_icon)
-    text = findViewById(app.ids.ViewIds.drawer_item_text)
-    row = findViewById(app.ids.ViewIds.drawer_row)
+    icon = findViewById<ImageView>(app.ids.ViewIds.drawer_item_icon)!!
+    text = findViewById<TextView>(app.ids.ViewIds.drawer_item_text)!!
+    row = findViewById<LinearLayout>(app.ids.ViewIds.drawer_row)!!
 
     val attributes = context.obtainStyledAttributes(attrs,
-        app.ids.StylableResources.DrawerItem)
+        com.dropbox.app.hellosign.R.styleable.DrawerItem)
 
-    icon.setImageResource(attributes.getResourceId(app.ids.StylableResources.DrawerItem_drawerItemIcon, 0))
-    text.text = attributes.getString(app.ids.StylableResources.DrawerItem_drawerItemTitle)
+    icon.setImageResource(attributes.getResourceId(com.dropbox.app.hellosign.R.styleable.DrawerItem_drawerItemIcon, 0))
+    text.text = attributes.getString(com.dropbox.app.hellosign.R.styleable.DrawerItem_drawerItemTitle)
     // The content description and selected message attributes are required. The `!!` throws during
     // inflation if either is missing.
-    title = attributes.getString(app.ids.StylableResources.DrawerItem_drawerItemContentDescription)!!
-    selectedMessage = attributes.getString(app.ids.StylableResources.DrawerItem_drawerItemSelectedMessage)!!
+    title = attributes.getString(com.dropbox.app.hellosign.R.styleable.DrawerItem_drawerItemContentDescription)!!
+    selectedMessage = attributes.getString(com.dropbox.app.hellosign.R.styleable.DrawerItem_drawerItemSelectedMessage)!!
 
     // The TypedArray goes back to the pool here, so it is not read after this line.
     attributes.recycle()

@@ -22,30 +22,30 @@ class UserChooserDrawerItem @JvmOverloads constructor(
 
   init {
     // Children are inflated straight into this layout, which the lookups below rely on.
-    View.inflate(context, app.ids.LayoutIds.drawer_user_chooser_layout, this)
+    View.inflate(context, com.dropbox.app.hellosign.R.layout.drawer_user_chooser_layout, this)
 
-    avatar = findViewById(app.ids.ViewIds.avatar_view)
-    subtitle = findViewById(app.ids.ViewIds.user_chooser_subtitle)
-    title = findViewById(app.ids.ViewIds.user_chooser_title)
+    avatar = findViewById<AvatarView>(app.ids.ViewIds.avatar_view)!!
+    subtitle = findViewById<TextView>(app.ids.ViewIds.user_chooser_subtitle)!!
+    title = findViewById<TextView>(app.ids.ViewIds.user_chooser_title)!!
     val radio = findViewById<RadioButton>(app.ids.ViewIds.radio_user_chooser)
 
     // Role fills the subtitle and email fills the title. A missing attribute gives null, which
     // leaves that text empty. The array is recycled once both are read.
     context.obtainStyledAttributes(
         attrs,
-        app.ids.StylableResources.UserChooserDrawerItem
+        com.dropbox.app.hellosign.R.styleable.UserChooserDrawerItem
     ).apply {
-      subtitle.text = getString(app.ids.StylableResources.UserChooserDrawerItem_drawerItemRole)
-      title.text = getString(app.ids.StylableResources.UserChooserDrawerItem_drawerItemEmail)
+      subtitle.text = getString(com.dropbox.app.hellosign.R.styleable.UserChooserDrawerItem_drawerItemRole)
+      title.text = getString(com.dropbox.app.hellosign.R.styleable.UserChooserDrawerItem_drawerItemEmail)
     }.recycle()
   }
 
   fun setAvatarUri(initials: String, photoUri: String?) {
     // photoUri may be null; the initials are always passed.
-    avatar.model = AvatarViewState.AvatarViewStateFactory.fromInitials(
+    avatar.setModel(AvatarViewState.AvatarViewStateFactory.fromInitials(
         initials = initials,
         photoUrl = photoUri
-    )
+    ))
   }
 
   fun setSubtitle(subtitle: CharSequence) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.databinding.TestDataBinding
+import databinding.TestDataBindingFragmentBinding as TestDataBinding
 import com.dropbox.app.hellosign.R.layout as LayoutIds
 
 class TestDataBindingFragment : Fragment(), ViewBindingHolder<TestDataBinding> {
@@ -29,6 +29,6 @@ class TestDataBindingFragment : Fragment(), ViewBindingHolder<TestDataBinding> {
     bindLifecycle(
         binding = bind
     )
-    return bind.getRoot()
+    return bind.root
   }
 }

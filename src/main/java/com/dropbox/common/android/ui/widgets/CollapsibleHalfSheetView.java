@@ -315,6 +315,11 @@ public class CollapsibleHalfSheetView extends FrameLayout {
         targetSheet.applyContainerHeight(clampedHeight);
     }
 
+    /** Set the sheet's resize mode. */
+    static void setResizeMode(CollapsibleHalfSheetView targetSheet, ResizeMode mode) {
+        targetSheet.resizeMode = mode;
+    }
+
     /** Animate to the next physical state after the provided fling. */
     static void settleAfterFling(
             CollapsibleHalfSheetView targetSheet, int currentHeight, float flingVelocity) {

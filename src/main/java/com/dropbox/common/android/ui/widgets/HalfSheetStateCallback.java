@@ -12,9 +12,9 @@ final class HalfSheetStateCallback extends ValueAnimationListener {
     final CollapsibleHalfSheetView.SheetState state;
 
     HalfSheetStateCallback(CollapsibleHalfSheetView sheetView, CollapsibleHalfSheetView.SheetState settledState) {
+        super();
         sheet = sheetView;
         state = settledState;
-        super();
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.airbnb.lottie.LottieCompositionFactory
 import java.util.zip.ZipInputStream
 import actionsheet.CompositionResultCallback
 import actionsheet.IllustrationColorCallback
+import app.animation.OnLoadedCallback
 import com.dropbox.app.hellosign.R.color as ColorIds
 import com.dropbox.app.hellosign.R.styleable as StylableResources
 
@@ -63,6 +64,18 @@ class LottieIllustration : LottieAnimationView {
 
             a.recycle()
         }
+    }
+
+    private val loadedCallbacks = ArrayList<OnLoadedCallback>()
+
+    /** [callback] runs each time an illustration has loaded and is shown. */
+    fun addListener(callback: OnLoadedCallback) {
+        loadedCallbacks.add(callback)
+    }
+
+    /** Called by the composition callback once the loaded illustration is set and shown. */
+    fun notifyLoaded() {
+        loadedCallbacks.toList().forEach { it.onLoaded() }
     }
 
     fun setIllustration(@RawRes rawResId: Int) {

@@ -7,7 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.authui.CreateNewAccountBinding;
 
-import kotlinx.coroutines.i_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CreateNewAccountButtonListener implements LinkSpan.OnLinkClickListener {
     public final CreateNewAccountFragment fragment;
@@ -17,7 +19,7 @@ public final class CreateNewAccountButtonListener implements LinkSpan.OnLinkClic
     }
 
     @Override
-    public final void onLinkClicked() {
+    public final void onLinkClick() {
         final CreateNewAccountFragment fragment = this.fragment;
         CreateNewAccountFragment.Companion companion = CreateNewAccountFragment.Companion;
 
@@ -25,12 +27,12 @@ public final class CreateNewAccountButtonListener implements LinkSpan.OnLinkClic
         // When the fragment has no activity, the click is ignored and the checkbox stays as it
         // was.
         if (activity != null) {
-            ((CreateNewAccountBinding) fragment.requireBinding2()).tosCheckbox.toggle();
+            ((CreateNewAccountBinding) fragment.requireBinding()).tosCheckbox.toggle();
             CreateNewAccountViewModel viewModel = fragment.getViewModel();
             // Runs TosLinkClickedSuspendLambda within the view model's scope, passing the activity
             // captured above.
-            i_2.c(viewModel.getViewModelScope(), null, null,
-                       new TosLinkClickedSuspendLambda(activity, viewModel, null), 3);
+            BuildersKt.launch(viewModel.getViewModelScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                       (scope, continuation) -> viewModel.openTermsOfService(activity, continuation));
         }
     }
 }

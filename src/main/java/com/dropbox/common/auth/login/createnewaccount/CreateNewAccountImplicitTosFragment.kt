@@ -57,7 +57,7 @@ class CreateNewAccountImplicitTosFragment :
     lateinit var createAccountLogger: CreateAccountLogger
     lateinit var loginNavigator: LoginNavigator
 
-    internal val createNewAccountViewModel: CreateNewAccountViewModel by fragmentViewModel()
+    val createNewAccountViewModel: CreateNewAccountViewModel by fragmentViewModel()
     override var binding: CreateNewAccountTosBinding? = null
     private lateinit var googleSignUpResult: ActivityResultLauncher<Any?>
 

@@ -7,7 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.authui.CreateNewAccountBinding;
 
-import kotlinx.coroutines.i_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CreateNewAccountSecondaryButtonListener implements LinkSpan.OnLinkClickListener {
     public final CreateNewAccountFragment fragment;
@@ -17,18 +19,18 @@ public final class CreateNewAccountSecondaryButtonListener implements LinkSpan.O
     }
 
     @Override
-    public final void onLinkClicked() {
+    public final void onLinkClick() {
         final CreateNewAccountFragment fragment = this.fragment;
         CreateNewAccountFragment.Companion companion = CreateNewAccountFragment.Companion;
 
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            ((CreateNewAccountBinding) fragment.requireBinding2()).tosCheckbox.toggle();
+            ((CreateNewAccountBinding) fragment.requireBinding()).tosCheckbox.toggle();
             CreateNewAccountViewModel viewModel = fragment.getViewModel();
             // Runs PrivacyLinkClickedSuspendLambda within the view model's scope, passing the
             // activity captured above.
-            i_2.c(viewModel.getViewModelScope(), null, null,
-                       new PrivacyLinkClickedSuspendLambda(activity, viewModel, null), 3);
+            BuildersKt.launch(viewModel.getViewModelScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                       (scope, continuation) -> viewModel.openPrivacyPolicy(activity, continuation));
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dropbox.common.auth.login.createnewaccount
 
 import kotlin.jvm.internal.PropertyReference1Impl
-import listeners.CreateNewAccountViewState
+import app.auth.listeners.CreateAccountViewState as CreateNewAccountViewState
 
 /**
  * A property reference to CreateNewAccountViewState.destination. get casts, so any other receiver

@@ -1,5 +1,7 @@
 package com.dropbox.common.auth.login.createnewaccount
 
+import app.auth.listeners.CreateAccountViewState
+
 /**
  * Function form of reading the state's destination. The value is returned as is, including null.
  */

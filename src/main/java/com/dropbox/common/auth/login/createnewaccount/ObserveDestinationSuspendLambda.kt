@@ -1,6 +1,6 @@
 package com.dropbox.common.auth.login.createnewaccount
 
-import com.dropbox.common.auth.login.navigation.Destination
+import auth.login.navigation.LoginState as Destination
 
 internal class ObserveDestinationSuspendLambda(
     private val fragment: CreateNewAccountImplicitTosFragment
@@ -12,7 +12,7 @@ internal class ObserveDestinationSuspendLambda(
             val activity = fragment.requireActivity()
             fragment.loginNavigator.handle(activity, target)
             // State is reset only after the navigator has handled the target.
-            fragment.viewModel.resetState()
+            fragment.createNewAccountViewModel.resetState()
         }
     }
 }

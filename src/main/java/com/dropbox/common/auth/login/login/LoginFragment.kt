@@ -48,7 +48,7 @@ class LoginFragment : Fragment(), AuthAwareFragment, MavericksView, MockView,
      * Injected in onAttach, so it is set before onCreate's destination observer can use it.
      */
     lateinit var loginNavigator: LoginNavigator
-    private lateinit var googleSignInResult: ActivityResultLauncher<Any>
+    lateinit var googleSignInResult: ActivityResultLauncher<Any>
 
     override var binding: LoginFragmentBinding? = null
 

@@ -9,6 +9,6 @@ import auth.login.navigation.LoginState
 private suspend fun MagicLinkRequestEmailFragment.collectMagicLinkDestination(destination: LoginState?) {
   if (destination != null) {
     loginNavigator.handle(requireActivity(), destination)
-    viewModel.clearDestination()
+    magicLinkRequestEmailViewModel.resetState()
   }
 }

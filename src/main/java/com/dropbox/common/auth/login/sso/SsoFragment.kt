@@ -52,7 +52,7 @@ class SsoFragment :
      * Built on first access through SsoViewModelFactory, which calls requireActivity, so the
      * fragment must already be attached.
      */
-    internal val ssoViewModel: SsoViewModel by SsoViewModel::class.let<KClass<SsoViewModel>, SsoViewModelDelegate> { viewModelClass ->
+    val ssoViewModel: SsoViewModel by SsoViewModel::class.let<KClass<SsoViewModel>, SsoViewModelDelegate> { viewModelClass ->
         SsoViewModelDelegate(
             viewModelClass,
             SsoViewModelFactory(viewModelClass, this, viewModelClass),

@@ -2,7 +2,7 @@ package com.dropbox.core.docscanner_new.activity.views;
 
 import text.LogTags;
 
-import perf.Stopwatch;
+import timing.Stopwatch;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -44,7 +44,7 @@ public class PerformanceAwareRectifiedFrameView extends RectifiedFrameView {
         performanceOverlayPaint.setTextAlign(Paint.Align.LEFT);
 
         // Runs once for every view constructed.
-        Stopwatch.start();
+        Stopwatch.createStarted();
     }
 
     @Override

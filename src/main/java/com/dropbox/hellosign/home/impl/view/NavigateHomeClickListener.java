@@ -3,7 +3,6 @@ package com.dropbox.hellosign.home.impl.view;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 import app.ids2.ViewIds;
-import xe.l_2;
 
 import android.content.DialogInterface;
 
@@ -20,10 +19,9 @@ public final class NavigateHomeClickListener implements DialogInterface.OnClickL
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    Ee.k_2<Object>[] delegatedProperties = RequestListFragment.delegatedProperties;
     RequestListFragment fragment = this.requestListFragment;
-    l_2.f("this$0", fragment);
-    l_2.f("<anonymous parameter 0>", dialog);
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
     ActionOnlyNavDirections navigateToHomeAction = new ActionOnlyNavDirections(
         ViewIds.action_requestListFragment_to_homeFragment);
     NavHostFragment.findNavController(fragment).navigate(navigateToHomeAction);

@@ -83,7 +83,7 @@ class RequestDetailsFragment : Fragment(), MavericksView, SnackbarHost, ViewBind
      * Reinitialises the view model from the arguments. It runs on every onCreateView and again
      * when a non-navigating error dialog is dismissed, which reloads the request.
      */
-    private fun bindDetails() = with(viewModel) {
+    fun bindDetails() = with(viewModel) {
         initialize(args.signatureId, args.signature, args.notificationType)
     }
     private fun handleSignatureRequestLoaded(
@@ -370,7 +370,7 @@ class RequestDetailsFragment : Fragment(), MavericksView, SnackbarHost, ViewBind
         launchSignDocument(requireNotNull(uri))
     }
 
-    private fun onSigningUrlOpened(uri: String) {
+    fun onSigningUrlOpened(uri: String) {
         viewModel.onSignClicked(true)
         launchSignDocument(uri)
         actionSheetDialog?.dismiss()

@@ -1,23 +1,23 @@
 package com.dropbox.hellosign.home.impl.view
 
 import androidx.fragment.app.Fragment
-import delegates.AppScope
+import com.airbnb.mvrx.MavericksDelegateProvider
 import app.requestdetails.RequestDetailsViewModel
 import app.requestdetails.RequestDetailsViewState
-import app.flow2.StateProvider
+import com.airbnb.mvrx.MavericksStateFactory
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
-class ViewModelDelegateProvider(
+internal class ViewModelDelegateProvider(
     private val viewModelClass: KClass<RequestDetailsViewModel>,
-    private val stateFactory: (StateProvider) -> Any,
+    private val stateFactory: (MavericksStateFactory<RequestDetailsViewModel, RequestDetailsViewState>) -> RequestDetailsViewModel,
     private val kClass: KClass<RequestDetailsViewModel>
-) : AppScope() {
+) : MavericksDelegateProvider<Any, RequestDetailsViewModel>() {
     /**
      * Called once when a property is declared with `by`. It returns a Lazy, so the view model is
      * created on first access.
      */
-    operator fun provideDelegate(
+    override operator fun provideDelegate(
         thisRef: Any,
         property: KProperty<*>
     ): Lazy<RequestDetailsViewModel> {

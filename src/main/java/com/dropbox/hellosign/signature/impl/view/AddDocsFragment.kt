@@ -59,7 +59,7 @@ class AddDocsFragment :
 
   @Inject lateinit var viewModelFactory: AddDocsViewModelFactory
   private var addDocsBinding: AddDocsFragmentBinding? = null
-  private val viewModel by viewModels<AddDocsViewModel> { viewModelFactory }
+  internal val viewModel by viewModels<AddDocsViewModel> { viewModelFactory }
   private var itemTouchHelper: ItemTouchHelper? = null
   private var actionSheet: ActionSheetDialog? = null
   private val logTag = "AddDocsFragment"
@@ -226,11 +226,11 @@ class AddDocsFragment :
     }
   }
 
-  private fun setProgressVisible(loading: Boolean) {
+  internal fun setProgressVisible(loading: Boolean) {
     requireBinding(SetLoadingStateAction(loading))
   }
 
-  private fun onNextClicked() {
+  internal fun onNextClicked() {
     viewModel.dismissError()
     findNavController().navigate(ActionOnlyNavDirections(R.id.action_addDocsFragment_to_selectSignersFragment))
   }
@@ -359,18 +359,18 @@ class AddDocsFragment :
     )
   }
 
-  private fun onUploadFilesClicked() {
+  fun onUploadFilesClicked() {
     viewModel.onUploadTypeSelected(UploadType.UPLOAD_FILE)
     openDocumentPicker()
   }
 
-  private fun onTakePhotoClicked() {
+  fun onTakePhotoClicked() {
     viewModel.onUploadTypeSelected(UploadType.TAKE_PHOTO)
     findNavController().navigate(ActionOnlyNavDirections(R.id.action_addDocsFragment_to_takeDocPhotoFragment))
     actionSheet?.dismiss()
   }
 
-  private fun onScanDocumentClicked() {
+  fun onScanDocumentClicked() {
     viewModel.onUploadTypeSelected(UploadType.SCAN_DOCUMENT)
     launchDocScanner(ScanLocation.ADD_DOCS)
   }

@@ -1,12 +1,14 @@
 package com.dropbox.hellosign.signature.impl.view
 
+import app.signing.model.SelectedDocInfo
+
 internal class AddDocsResultLambda(
     private val fragment: AddDocsFragment,
-) : (List<Document>) -> Unit {
+) : (List<SelectedDocInfo>) -> Unit {
     /**
      * Hands the received document list straight to the fragment's docs view model.
      */
-    override fun invoke(docs: List<Document>) {
-        fragment.docsViewModel.setDocuments(docs)
+    override fun invoke(docs: List<SelectedDocInfo>) {
+        fragment.viewModel.setSigners(docs)
     }
 }

@@ -32,9 +32,9 @@ class AddSignersFragment : Fragment(), MavericksView, ViewBindingHolder<AddSigne
 
   override var binding: AddSignersFragmentBinding? = null
 
-  private fun onNextClicked() = viewModel.onContinueClicked()
+  fun onNextClicked() = viewModel.onContinueClicked()
 
-  private fun onAddAnotherSignerClicked() = viewModel.onAddSignerClicked()
+  fun onAddAnotherSignerClicked() = viewModel.onAddSignerClicked()
 
   override fun onAttach(context: Context) {
     super.onAttach(context)

@@ -1,7 +1,7 @@
 package com.dropbox.hellosign.signature.impl.view
 
 import android.view.View
-import bindings.EmbeddedSignBinding
+import ui.bindings.EmbeddedSignFragmentBinding as EmbeddedSignBinding
 import app.crash.CrashReporter
 import saf.export.MissingSignatureDraftException
 
@@ -13,21 +13,21 @@ internal class LoadSignRequestLambda(
         // OnboardingGatingLambda makes it visible and hides the spinner.
         binding.webView.visibility = View.INVISIBLE
         fragment.withBinding(SpinnerVisibilityLambda(true))
-        val signatureRequestDraft = fragment.viewModel.viewData.signatureRequestDraft
-        // Without a draft nothing is loaded. The problem is reported and passed to the view model,
+        val signatureRequestDraft = fragment.viewModel.signatureCreationParams.signatureDraft
+        // Without a draft nothing is loaded. The problem is reported and passed to the view model as its error state,
         // and this method does not hide the spinner.
         if (signatureRequestDraft == null) {
             CrashReporter.reportException(null, MissingSignatureDraftException(), true)
-            fragment.viewModel.handleError()
+            fragment.viewModel.setStateError()
             return
         }
 
         fragment.withBinding {
-            // Any exception from starting the embed goes to handleError and is not rethrown.
+            // Any exception from starting the embed goes to setStateError and is not rethrown.
             try {
-                fragment.embeddedSigRequestBridge.loadSignatureEmbed(it.webView, signatureRequestDraft, fragment)
+                fragment.webViewSetup.loadSignatureEmbed(webView, signatureRequestDraft, fragment)
             } catch (e: Exception) {
-                fragment.viewModel.handleError()
+                fragment.viewModel.setStateError()
             }
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
  */
 internal suspend fun AddDocsFragment.observeDocumentList() = viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
   // Equal lists are skipped, so the Next button updates only when selectedDocs really changes.
-  docsViewModel.paramsFlow
+  viewModel.state
     .map { it.selectedDocs }
     .distinctUntilChanged()
     .collect { docs ->

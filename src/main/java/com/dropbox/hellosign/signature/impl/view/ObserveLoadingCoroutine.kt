@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 internal suspend fun AddDocsFragment.observeLoadingState() =
   viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
     // Only changes in docsCopied get through; each hides the progress, and only true moves on.
-    docsViewModel.viewStates
+    viewModel.viewState
       .map { it.docsCopied }
       .distinctUntilChanged()
       .collect { value ->

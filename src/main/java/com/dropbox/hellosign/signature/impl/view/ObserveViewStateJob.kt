@@ -16,7 +16,7 @@ internal suspend fun ReviewAndSendSignatureFragment.observeViewState() {
 }
 
 private suspend fun observeViewStateInner(subscriber: ReviewAndSendSignatureFragment) {
-  subscriber.viewModel.flow.collect(ObserveStateEmitter(subscriber))
+  subscriber.viewModel.state.collect(ObserveStateEmitter(subscriber))
 }
 
 /**

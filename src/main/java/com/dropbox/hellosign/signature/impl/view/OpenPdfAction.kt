@@ -3,11 +3,11 @@ package com.dropbox.hellosign.signature.impl.view
 import android.content.Intent
 import android.net.Uri
 import app.requestdetails.RequestDetailsFile
-import viewmodel.SelfSignSuccessState
+import signature.viewmodel.SelectSignersViewData
 
 internal class OpenPdfAction(
   private val fragment: SelfSignSuccessFragment,
-  private val status: SelfSignSuccessState.PromptSavingSignatureRequest,
+  private val status: SelectSignersViewData.PromptSavingSignatureRequest,
 ) : () -> Unit {
   override fun invoke() {
     // The cast throws unless the file status is Downloaded. Offer this action only in that state.

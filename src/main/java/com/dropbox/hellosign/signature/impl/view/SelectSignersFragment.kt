@@ -89,7 +89,7 @@ class SelectSignersFragment : Fragment(), MavericksView {
         }
     }
 
-    private fun selectOnlyOtherSigners() {
+    internal fun selectOnlyOtherSigners() {
         // Only the others-only path sets editable to true. Me-and-others sets it to false.
         viewModel.setEditable(true)
         viewModel.trackSignerTypeSelected(SignerType.ONLY_OTHERS)
@@ -105,7 +105,7 @@ class SelectSignersFragment : Fragment(), MavericksView {
         }
     }
 
-    private fun selectMeAndOthers() {
+    internal fun selectMeAndOthers() {
         viewModel.setEditable(false)
         viewModel.trackSignerTypeSelected(SignerType.ME_AND_OTHERS)
 
@@ -121,7 +121,7 @@ class SelectSignersFragment : Fragment(), MavericksView {
         }
     }
 
-    private fun selectOnlyMe() {
+    internal fun selectOnlyMe() {
         viewModel.trackSignerTypeSelected(SignerType.ONLY_ME)
         // Without a draft yet, the click starts creating the self-sign draft; the LaunchedEffect above
         // navigates once it arrives.
@@ -131,7 +131,7 @@ class SelectSignersFragment : Fragment(), MavericksView {
         }
     }
 
-    private fun selectSignerAndNavigate(payload: SignatureRequestDraftModel) {
+    internal fun selectSignerAndNavigate(payload: SignatureRequestDraftModel) {
         // Reached both from the only-me click and from the LaunchedEffect. The draft is stored as
         // result before the state reset and navigation.
         viewModel.setResult(payload)

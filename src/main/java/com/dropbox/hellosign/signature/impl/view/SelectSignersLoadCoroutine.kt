@@ -3,8 +3,8 @@ package com.dropbox.hellosign.signature.impl.view
 import app.model.SignatureRequestDraftModel
 
 /**
- * Suspending wrapper that only forwards the draft to loadSignatureRequest.
+ * Suspending wrapper that only forwards the draft to selectSignerAndNavigate.
  */
 internal suspend fun SelectSignersFragment.selectSignersLoadCoroutine(signature: SignatureRequestDraftModel) {
-    loadSignatureRequest(signature)
+    selectSignerAndNavigate(signature)
 }

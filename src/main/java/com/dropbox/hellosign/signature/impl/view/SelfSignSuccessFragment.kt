@@ -103,12 +103,12 @@ class SelfSignSuccessFragment : Fragment(), MavericksView, ViewBindingHolder<Sel
     }
 
 
-    private fun firstClick() {
+    fun firstClick() {
         viewModel.onShareSignatureButtonClicked()
         dialog?.dismiss()
     }
 
-    private fun secondClick() {
+    fun secondClick() {
         viewModel.prepareDefaultFilename()
         dialog?.dismiss()
     }
@@ -134,7 +134,7 @@ class SelfSignSuccessFragment : Fragment(), MavericksView, ViewBindingHolder<Sel
         }
     }
 
-    private fun onDoneClicked() {
+    fun onDoneClicked() {
         viewModel.onDoneClicked()
         val intent = Intent()
         // Done always reports RESULT_OK with the signature under this extra key, which the result
@@ -231,7 +231,7 @@ class SelfSignSuccessFragment : Fragment(), MavericksView, ViewBindingHolder<Sel
     /**
      * Shows the share and save options for the signed document.
      */
-    private fun showActionSheet() {
+    fun showActionSheet() {
         // Rows in order: title, divider, share (firstClick), save to device (secondClick).
         val items = ArrayList<Any>()
         items.add(

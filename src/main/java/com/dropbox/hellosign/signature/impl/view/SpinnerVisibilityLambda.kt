@@ -2,7 +2,7 @@ package com.dropbox.hellosign.signature.impl.view
 
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import bindings.EmbeddedSignBinding
+import ui.bindings.EmbeddedSignFragmentBinding as EmbeddedSignBinding
 import app.signature.ui.DocumentComposables
 
 // Shows or hides the loading spinner shown while the signing page loads.
@@ -15,11 +15,11 @@ internal class SpinnerVisibilityLambda(
         spinner.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         if (show) {
             spinner.visibility = View.VISIBLE
-            spinner.setContent(DocumentComposables.loadingIndicator)
+            spinner.setContent(DocumentComposables.documentStatus)
         } else {
             spinner.visibility = View.GONE
             // Hiding swaps in placeholder content, so the loading indicator is no longer composed.
-            spinner.setContent(DocumentComposables.placeholderC)
+            spinner.setContent(DocumentComposables.placeholder)
         }
     }
 }

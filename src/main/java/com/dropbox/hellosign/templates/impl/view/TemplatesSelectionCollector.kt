@@ -1,15 +1,15 @@
 package com.dropbox.hellosign.templates.impl.view
 
 import kotlinx.coroutines.flow.collectLatest
-import signature.TemplatesSelectionViewModel
+import templates.TemplateListAdapter
 
 internal suspend fun TemplatesSelectionCollector(
     fragment: TemplatesSelectionFragment,
-    viewModel: TemplatesSelectionViewModel
+    viewModel: TemplateListAdapter
 ) {
-    // collectLatest cancels an unfinished submit when a newer state arrives. The function suspends
+    // collectLatest cancels an unfinished submitData when a newer state arrives. The function suspends
     // until the flow ends.
-    fragment.viewModel.templatesFlow().collectLatest { viewState ->
-        viewModel.submit(viewState)
+    fragment.viewModel.templates.collectLatest { viewState ->
+        viewModel.submitData(viewState)
     }
 }

@@ -8,22 +8,17 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import apiserver.ApiServer
+import apiserver.sendRequest
+import apiserver.signInApp
+import apiserver.signInTokens
 import com.dropbox.app.hellosign.R.string as Strings
 import app.ids2.ViewIds
 import app.auth4.AuthResult
-import app.auth4.LoginMethod
-import app.model.HSOAuthToken
-import com.dropbox.app.hellosign.HelloSignAppComponent
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.kaiken.scoping.ViewingUserSelector
 import com.dropbox.kaiken.scoping.putViewingUserSelector
-import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -54,47 +49,16 @@ class HomeDashboardTest {
         System.clearProperty(ApiServer.BASE_URL_PROPERTY)
     }
 
-    private fun post(path: String, body: RequestBody, token: String? = null): JSONObject {
-        val request = Request.Builder().url(server.baseUrl() + path).post(body)
-        token?.let { request.header("Authorization", "Bearer $it") }
-        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body.string()) }
-    }
-
-    private fun json(text: String) = text.toRequestBody("application/json".toMediaType())
-
-    private fun signInTokens(): JSONObject {
-        val login = post("/2/account/login_with_password", json("""{"email":"ann@example.com","password":"secret1"}"""))
-        val code = post(
-            "/2/auth/dauth",
-            json("""{"app_key":"key","query":"response_type=code&code_challenge=v123&code_challenge_method=plain"}"""),
-            login.getString("oauth2_access_token"),
-        ).getString("code")
-        return post("/mobile/authenticate", FormBody.Builder().add("code", code).add("code_verifier", "v123").build())
-    }
-
-    /** Ann sends a request to Bob on the server, as the embedded editor's Send does. */
-    private fun sendRequest(token: String, title: String) {
-        val draft = post(
-            "/mobile/unclaimed_draft/create_embedded",
-            json("""{"file_url":["https://files.example/$title.pdf"],"subject":"$title","signers":[{"name":"Bob","email_address":"bob@example.com"}]}"""),
-            token,
-        ).getJSONObject("unclaimed_draft")
-        post(draft.getString("claim_url").substringAfter(server.baseUrl()).substringBefore("?") + "/send", json("{}"))
-    }
-
     /** Ann, signed in on the stand-in with [titles] sent to Bob, opens home as the sign-in screens open it. */
     private fun openHome(vararg titles: String): Pair<HelloSignHomeActivity, String> {
         // The feature gates as the app keeps them (none turned on).
         java.io.File(app.filesDir, "featuregating.json").writeText(
             "{\"webServiceFeatures\":{},\"useOverrides\":false,\"lastTimeRefreshedMillis\":${System.currentTimeMillis()}}",
         )
-        val tokens = signInTokens()
+        val tokens = server.signInTokens()
         val token = tokens.getString("access_token")
-        titles.forEach { sendRequest(token, it) }
-        val component = app.appComponent as HelloSignAppComponent.Impl
-        val signedIn = runBlocking {
-            component.authService.signInWithProvider(HSOAuthToken("client", token, tokens.getString("refresh_token")), LoginMethod.EMAIL_PASSWORD)
-        }
+        titles.forEach { server.sendRequest(token, it) }
+        val signedIn = server.signInApp(app, tokens)
         assertTrue(signedIn.toString(), signedIn is AuthResult.Success)
         val intent = Intent().setClassName(app, HelloSignHomeActivity::class.java.name)
             .putViewingUserSelector(ViewingUserSelector.fromUserId((signedIn as AuthResult.Success).helloSignUser.userId))
@@ -112,7 +76,7 @@ class HomeDashboardTest {
         assertTrue(texts(screen).contains("9 Requests left"))
 
         // A request sent meanwhile shows after a pull to refresh.
-        sendRequest(token, "Invoice")
+        server.sendRequest(token, "Invoice")
         pull(views(screen).filterIsInstance<SwipeRefreshLayout>().single())
         waitFor { texts(screen).contains("Invoice") }
     }

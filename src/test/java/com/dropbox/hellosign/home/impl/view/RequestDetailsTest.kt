@@ -7,24 +7,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
+import apiserver.sendRequest
+import apiserver.signInApp
+import apiserver.signInTokens
 import app.auth4.AuthResult
-import app.auth4.LoginMethod
 import app.ids2.ViewIds
-import app.model.HSOAuthToken
-import com.dropbox.app.hellosign.HelloSignAppComponent
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.kaiken.scoping.ViewingUserSelector
 import com.dropbox.kaiken.scoping.putViewingUserSelector
-import kotlinx.coroutines.runBlocking
 import notification.navigation.NotificationNavigationCoordinate
 import notification.navigation.RequestDetailsPendingIntentFactory
 import notification2.SignatureRequestEvent
 import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,38 +51,16 @@ class RequestDetailsTest {
         System.clearProperty(ApiServer.BASE_URL_PROPERTY)
     }
 
-    private fun post(path: String, body: RequestBody, token: String? = null): JSONObject {
-        val request = Request.Builder().url(server.baseUrl() + path).post(body)
-        token?.let { request.header("Authorization", "Bearer $it") }
-        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body.string()) }
-    }
-
-    private fun json(text: String) = text.toRequestBody("application/json".toMediaType())
-
     private fun requestsOnServer() = OkHttpClient().newCall(
         Request.Builder().url(server.baseUrl() + "/mobile/signature_request/list").header("Authorization", "Bearer $token").build(),
     ).execute().use { JSONObject(it.body.string()) }.getJSONArray("signature_requests")
 
     /** Ann, signed in on the stand-in, has sent "Lease" to [signers] (Bob). */
     private fun signInWithLease(signers: String = BOB): AuthResult.Success {
-        val login = post("/2/account/login_with_password", json("""{"email":"ann@example.com","password":"secret1"}"""))
-        val code = post(
-            "/2/auth/dauth",
-            json("""{"app_key":"key","query":"response_type=code&code_challenge=v123&code_challenge_method=plain"}"""),
-            login.getString("oauth2_access_token"),
-        ).getString("code")
-        val tokens = post("/mobile/authenticate", FormBody.Builder().add("code", code).add("code_verifier", "v123").build())
+        val tokens = server.signInTokens()
         token = tokens.getString("access_token")
-        val draft = post(
-            "/mobile/unclaimed_draft/create_embedded",
-            json("""{"file_url":["https://files.example/Lease.pdf"],"subject":"Lease","signers":[$signers]}"""),
-            token,
-        ).getJSONObject("unclaimed_draft")
-        post(draft.getString("claim_url").substringAfter(server.baseUrl()).substringBefore("?") + "/send", json("{}"))
-        val component = app.appComponent as HelloSignAppComponent.Impl
-        return runBlocking {
-            component.authService.signInWithProvider(HSOAuthToken("client", token, tokens.getString("refresh_token")), LoginMethod.EMAIL_PASSWORD)
-        } as AuthResult.Success
+        server.sendRequest(token, "Lease", signers)
+        return server.signInApp(app, tokens) as AuthResult.Success
     }
 
     /** Ann opens home and taps "Lease". */

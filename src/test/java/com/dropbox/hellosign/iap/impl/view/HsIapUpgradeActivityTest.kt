@@ -6,25 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
+import apiserver.signInApp
+import apiserver.signInTokens
 import app.auth4.AuthResult
-import app.auth4.LoginMethod
-import app.model.HSOAuthToken
 import com.android.billingclient.api.PlayStoreStandIn
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import com.dropbox.app.hellosign.HelloSignAppComponent
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
 import com.dropbox.kaiken.scoping.ViewingUserSelector
 import com.dropbox.kaiken.scoping.putViewingUserSelector
-import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,20 +53,7 @@ class HsIapUpgradeActivityTest {
                 "price":"$9.99","price_amount_micros":9990000,"price_currency_code":"USD","subscriptionPeriod":"P1M"}"""),
         )
         // Ann signs in on the stand-in, as the email sign-in screens do.
-        val json = "application/json".toMediaType()
-        val login = post("/2/account/login_with_password", """{"email":"$EMAIL","password":"secret1"}""".toRequestBody(json))
-        val code = post(
-            "/2/auth/dauth",
-            """{"app_key":"key","query":"response_type=code&code_challenge=v123&code_challenge_method=plain"}""".toRequestBody(json),
-            login.getString("oauth2_access_token"),
-        ).getString("code")
-        val tokens = post("/mobile/authenticate", FormBody.Builder().add("code", code).add("code_verifier", "v123").build())
-        val result = runBlocking {
-            (app.appComponent as HelloSignAppComponent.Impl).authService.signInWithProvider(
-                HSOAuthToken("client", tokens.getString("access_token"), tokens.getString("refresh_token")),
-                LoginMethod.EMAIL_PASSWORD,
-            )
-        }
+        val result = server.signInApp(app, server.signInTokens(EMAIL))
         userId = (result as AuthResult.Success).helloSignUser.userId
     }
 
@@ -121,12 +99,6 @@ class HsIapUpgradeActivityTest {
         tap(home.window.decorView, "Upgrade")
         val upgrade = shadowOf(home).nextStartedActivity
         return Robolectric.buildActivity(HsIapUpgradeActivity::class.java, upgrade).setup().get().window.decorView
-    }
-
-    private fun post(path: String, body: RequestBody, token: String? = null): JSONObject {
-        val request = Request.Builder().url(server.baseUrl() + path).post(body)
-        token?.let { request.header("Authorization", "Bearer $it") }
-        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body.string()) }
     }
 
     private fun tap(view: View, text: String) {

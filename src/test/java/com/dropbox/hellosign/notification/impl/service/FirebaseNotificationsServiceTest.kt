@@ -5,24 +5,14 @@ import android.content.pm.PackageInfo
 import android.os.Bundle
 import androidx.navigation.NavDeepLinkBuilder
 import apiserver.ApiServer
-import app.auth4.LoginMethod
-import app.model.HSOAuthToken
+import apiserver.signInApp
 import app.auth4.AuthResult
-import com.dropbox.app.hellosign.HelloSignAppComponent
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.app.hellosign.R
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 
-import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,25 +36,6 @@ class FirebaseNotificationsServiceTest {
         System.clearProperty(ApiServer.BASE_URL_PROPERTY)
     }
 
-    private fun post(path: String, body: RequestBody, token: String? = null): JSONObject {
-        val request = Request.Builder().url(server.baseUrl() + path).post(body)
-        token?.let { request.header("Authorization", "Bearer $it") }
-        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body.string()) }
-    }
-
-    private fun json(text: String) = text.toRequestBody("application/json".toMediaType())
-
-    /** The e-signature tokens that the sign-in flow gets for Ann. */
-    private fun signInTokens(): JSONObject {
-        val login = post("/2/account/login_with_password", json("""{"email":"ann@example.com","password":"secret1"}"""))
-        val code = post(
-            "/2/auth/dauth",
-            json("""{"app_key":"key","query":"response_type=code&code_challenge=v123&code_challenge_method=plain"}"""),
-            login.getString("oauth2_access_token"),
-        ).getString("code")
-        return post("/mobile/authenticate", FormBody.Builder().add("code", code).add("code_verifier", "v123").build())
-    }
-
     @Test
     fun pushMessageShowsNotificationThatOpensRequestDetails() {
         // Play services are on the device and the notifications gate is on.
@@ -81,14 +52,7 @@ class FirebaseNotificationsServiceTest {
         )
 
         // Signing in starts the user's notification services, which register the push token.
-        val component = app.appComponent as HelloSignAppComponent.Impl
-        val tokens = signInTokens()
-        val result = runBlocking {
-            component.authService.signInWithProvider(
-                HSOAuthToken("client", tokens.getString("access_token"), tokens.getString("refresh_token")),
-                LoginMethod.EMAIL_PASSWORD,
-            )
-        }
+        val result = server.signInApp(app)
         assertTrue(result.toString(), result is AuthResult.Success)
         val pushToken = FirebaseMessaging.getInstance().token.result
         waitFor { server.notificationTokensOf("ann@example.com") == listOf(pushToken) }

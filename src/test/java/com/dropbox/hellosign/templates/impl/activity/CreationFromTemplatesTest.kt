@@ -6,24 +6,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.Navigation
 import apiserver.ApiServer
+import apiserver.signInApp
+import apiserver.signInTokens
 import app.auth4.AuthResult
-import app.auth4.LoginMethod
-import app.model.HSOAuthToken
 import app.resources5.ViewIds
 import com.dropbox.app.hellosign.R.id as ResIds
-import com.dropbox.app.hellosign.HelloSignAppComponent
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
 import com.dropbox.kaiken.scoping.ViewingUserSelector
 import com.dropbox.kaiken.scoping.putViewingUserSelector
-import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,31 +51,12 @@ class CreationFromTemplatesTest {
         System.clearProperty(ApiServer.BASE_URL_PROPERTY)
     }
 
-    private fun post(path: String, body: RequestBody, token: String? = null): JSONObject {
-        val request = Request.Builder().url(server.baseUrl() + path).post(body)
-        token?.let { request.header("Authorization", "Bearer $it") }
-        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body.string()) }
-    }
-
-    private fun json(text: String) = text.toRequestBody("application/json".toMediaType())
-
     /** Signs [email] in through the app's own sign-in service and opens the template flow as home's template action does. */
     private fun openTemplates(email: String, password: String): HelloSignCreationFromTemplatesActivity {
         java.io.File(app.filesDir, "featuregating.json").writeText(
             "{\"webServiceFeatures\":{},\"useOverrides\":false,\"lastTimeRefreshedMillis\":${System.currentTimeMillis()}}",
         )
-        val login = post("/2/account/login_with_password", json("""{"email":"$email","password":"$password"}"""))
-        val code = post(
-            "/2/auth/dauth",
-            json("""{"app_key":"key","query":"response_type=code&code_challenge=v123&code_challenge_method=plain"}"""),
-            login.getString("oauth2_access_token"),
-        ).getString("code")
-        val tokens = post("/mobile/authenticate", FormBody.Builder().add("code", code).add("code_verifier", "v123").build())
-        val signedIn = runBlocking {
-            (app.appComponent as HelloSignAppComponent.Impl).authService.signInWithProvider(
-                HSOAuthToken("client", tokens.getString("access_token"), tokens.getString("refresh_token")), LoginMethod.EMAIL_PASSWORD,
-            )
-        }
+        val signedIn = server.signInApp(app, server.signInTokens(email, password))
         assertTrue(signedIn.toString(), signedIn is AuthResult.Success)
         userId = (signedIn as AuthResult.Success).helloSignUser.userId
         val intent = HelloSignCreationFromTemplatesActivity.createIntent(app, ViewingUserSelector.fromUserId(userId))

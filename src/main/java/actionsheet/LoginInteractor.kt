@@ -1,0 +1,6 @@
+package actionsheet
+
+/**
+ * Listener that the intercept-touch layouts accept for the touches they intercept.
+ */
+interface LoginInteractor

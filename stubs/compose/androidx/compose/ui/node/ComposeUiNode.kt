@@ -1,0 +1,22 @@
+// Stand-in for Jetpack Compose UI's layout node setters (androidx.compose.ui.node.ComposeUiNode): here
+// a layout node is the Android view that a composable makes current, so each setter applies its value
+// to that view where a view has the matching property (layout direction); measure policy, density and
+// view configuration are the view's own and need no setting.
+package androidx.compose.ui.node
+
+import android.view.View
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
+interface ComposeUiNode {
+    companion object {
+        val SetMeasurePolicy: View.(MeasurePolicy) -> Unit = {}
+        val SetDensity: View.(Density) -> Unit = {}
+        val SetLayoutDirection: View.(LayoutDirection) -> Unit = {
+            layoutDirection = if (it == LayoutDirection.Rtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+        }
+        val SetViewConfiguration: View.(ViewConfiguration) -> Unit = {}
+    }
+}
