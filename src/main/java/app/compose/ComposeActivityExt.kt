@@ -3,13 +3,14 @@ package app.compose
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.L_2
-import app.icons.findViewTreeLifecycleOwner
-import app.lifecycle.LifecycleIds
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.runtime.R.id as LifecycleIds
+import app.resources3.SavedStateRegistryOwner
 import app.resources3.findViewTreeSavedStateRegistryOwner
 import app.resources3.setViewTreeSavedStateRegistryOwner
-import app.viewmodel.ViewModelIds
-import util.longmap.NodeBuilder
+import androidx.lifecycle.runtime.R.id as ViewModelIds
+import androidx.compose.runtime.internal.ComposableLambda
 
 private val wrapParams = ViewGroup.LayoutParams(
     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -19,11 +20,11 @@ private val wrapParams = ViewGroup.LayoutParams(
 /**
  * Shows [content] in the activity, reusing the [ComposeView] already set as content if there is one.
  */
-fun ComponentActivity.setComposeContent(content: NodeBuilder) {
+fun ComponentActivity.setComposeContent(content: ComposableLambda) {
     // Only the content frame's first child is checked. If it is not a ComposeView, a new one is
     // created and set as content.
     val existingComposeView = (window.decorView
-        .findViewById(android.R.id.content) as ViewGroup)
+        .findViewById<ViewGroup>(android.R.id.content) as ViewGroup)
         .getChildAt(0) as? ComposeView
 
     if (existingComposeView != null) with(existingComposeView) {
@@ -41,12 +42,12 @@ fun ComponentActivity.setComposeContent(content: NodeBuilder) {
                 this.setTag(LifecycleIds.view_tree_lifecycle_owner, this@setComposeContent)
             }
 
-            if (L_2.a(this) == null) {
+            if (this.findViewTreeViewModelStoreOwner() == null) {
                 this.setTag(ViewModelIds.view_tree_view_model_store_owner, this@setComposeContent)
             }
 
             if (findViewTreeSavedStateRegistryOwner() == null) {
-                setViewTreeSavedStateRegistryOwner(this@setComposeContent)
+                setViewTreeSavedStateRegistryOwner(this@setComposeContent as? SavedStateRegistryOwner)
             }
         }
 

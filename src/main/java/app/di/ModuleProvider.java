@@ -1,9 +1,9 @@
 package app.di;
 
-import clock.DefaultClock;
+import app.devicepolicy.TimingSourceImpl;
 
 /**
- * Returns a new DefaultClock on every get(). The module is only dereferenced, never read.
+ * Returns a new TimingSourceImpl (the system clock) on every get(). The module is only dereferenced, never read.
  */
 public final class ModuleProvider implements providers.InstanceFactory {
     private final GeometryCollectionsKt owner;
@@ -15,6 +15,6 @@ public final class ModuleProvider implements providers.InstanceFactory {
     @Override
     public final Object get() {
         this.owner.getClass();
-        return new DefaultClock();
+        return new TimingSourceImpl();
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 import app.envconfig.EnvConfigAccessors;
 
-public final class VersionLabelProvider implements providers.InstanceFactory {
+public final class VersionLabelProvider implements providers.InstanceFactory, providers.DependencyProvider {
     private final javax.inject.Provider<Context> context;
     private final javax.inject.Provider<EnvConfigAccessors> envInfo;
     private final GeometryCollectionsKt owner;

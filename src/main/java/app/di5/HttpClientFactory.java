@@ -4,7 +4,7 @@ import app.auth6.AuthComponent;
 import app.auth6.Scopes;
 import app.devicepolicy.SystemServices;
 import app.di.AppModule;
-import app.notify.NotificationClientFactory;
+import app.auth6.ClientComponentFactory;
 import build.BuildInfo;
 import dependency.DependencyProvider;
 
@@ -33,7 +33,7 @@ public final class HttpClientFactory implements providers.InstanceFactory {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(okHttpInterceptors, "okHttpInterceptors");
     // The argument order differs from the constructor, with scopes before build info. A new
     // AuthComponent is created on each call.
-    return NotificationClientFactory.create(((SystemServices)androidComponent),
+    return ClientComponentFactory.create().create(((SystemServices)androidComponent),
         new AuthComponent(),
         ((Scopes)okHttpInterceptors),
         ((BuildInfo)buildInfo)

@@ -7,9 +7,9 @@ import app.iap.BillingActions;
 import app.di.VersionLabelProvider;
 import app.model.UserState;
 import build.BuildInfo;
-import requests.RequestStore;
+import sign.repository.AccountInfoRepository;
 import app.dialog2.SuspendTask;
-import settings.SettingsRepository;
+import app.upgrade.UpgradePlanInteractor;
 import providers.DependencyProvider;
 
 public final class ProfileDependencies {
@@ -17,8 +17,8 @@ public final class ProfileDependencies {
     private final DependencyProvider<BillingActions> billingActions;
     private final DependencyProvider<BuildInfo> buildInfo;
     private final DependencyProvider<EventTracker> eventTracker;
-    private final DependencyProvider<RequestStore> requestStore;
-    private final DependencyProvider<SettingsRepository> settingsRepository;
+    private final DependencyProvider<AccountInfoRepository> requestStore;
+    private final DependencyProvider<UpgradePlanInteractor> settingsRepository;
     private final DependencyProvider<StringSource> stringSource;
     private final DependencyProvider<SuspendTask> suspendTask;
     private final DependencyProvider<String> versionLabelProvider;
@@ -41,10 +41,10 @@ public final class ProfileDependencies {
         this.buildInfo = dependencyProvider10;
     }
 
-    public SettingsViewModel createProfile(SettingsViewState settingsViewState) {
+    public HsSettingsViewModel createProfile(HsSettingsViewState settingsViewState) {
         // Arguments are evaluated left to right, so providers are called in this order on every
         // call, and each call makes a new view model.
-        SettingsViewModel settingsViewModel = new SettingsViewModel(settingsViewState, this.authService.get(), this.userState.get(), this.versionLabelProvider.get(), this.eventTracker.get(), this.requestStore.get(), this.billingActions.get(), this.settingsRepository.get(), this.stringSource.get(), this.suspendTask.get(), this.buildInfo.get());
+        HsSettingsViewModel settingsViewModel = new HsSettingsViewModel(settingsViewState, this.authService.get(), this.userState.get(), this.versionLabelProvider.get(), this.eventTracker.get(), this.requestStore.get(), this.billingActions.get(), this.settingsRepository.get(), this.stringSource.get(), this.suspendTask.get(), this.buildInfo.get());
         return settingsViewModel;
     }
 }

@@ -21,9 +21,9 @@ public final class ProfileViewModelFactory implements ViewModelCreator {
     @Override // client.ViewModelCreator
     public MavericksViewModel create(MavericksState screenState) {
         ProfileDependencies profileDependencies = this.dependencies;
-        // The cast throws ClassCastException unless the state is a SettingsViewState, so register
+        // The cast throws ClassCastException unless the state is a HsSettingsViewState, so register
         // this only for settings screens.
-        SettingsViewState settingsViewState = (SettingsViewState) screenState;
+        HsSettingsViewState settingsViewState = (HsSettingsViewState) screenState;
         return profileDependencies.createProfile(settingsViewState);
     }
 }

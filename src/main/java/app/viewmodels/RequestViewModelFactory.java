@@ -2,7 +2,7 @@ package app.viewmodels;
 
 import com.airbnb.mvrx.MavericksState;
 import client.ViewModelCreator;
-import di.InstanceFactory;
+import di.InstanceHolder;
 
 /**
  * Routes EmptyTemplateViewState to ProcessorProvider. Any other state type throws
@@ -16,8 +16,8 @@ public final class RequestViewModelFactory implements ViewModelCreator
         this.delegate = delegate;
     }
     
-    public static InstanceFactory createFactory(final ProcessorProvider processorProvider) {
-        return InstanceFactory.of(new RequestViewModelFactory(processorProvider));
+    public static InstanceHolder createFactory(final ProcessorProvider processorProvider) {
+        return InstanceHolder.of(new RequestViewModelFactory(processorProvider));
     }
     
     @Override

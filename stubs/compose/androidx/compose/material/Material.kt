@@ -140,6 +140,8 @@ val LocalShapes: ProvidableCompositionLocal<Shapes> = staticCompositionLocalOf {
 val LocalContentColor: ProvidableCompositionLocal<Color> = compositionLocalOf { Color.Black }
 val LocalContentAlpha: ProvidableCompositionLocal<Float> = compositionLocalOf { 1f }
 val LocalTextStyle: ProvidableCompositionLocal<TextStyle> = compositionLocalOf { TextStyle.Default }
+/** Whether touch targets are padded to the 48 dp minimum (IconButton reads it). */
+val LocalMinimumInteractiveComponentEnforcement: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { true }
 
 object MaterialTheme {
     val colors: Colors @Composable get() = LocalColors.current
@@ -397,10 +399,11 @@ fun IconButton(
     interactionSource: MutableInteractionSource? = null,
     content: @Composable () -> Unit
 ) {
+    val enforceMinimum = LocalMinimumInteractiveComponentEnforcement.current
     val view = androidx.compose.foundation.layout.frameLayout(modifier, Alignment.Center) { content() }
     view?.apply {
         isEnabled = enabled
-        minimumWidth = Math.round(48 * resources.displayMetrics.density)
+        minimumWidth = if (enforceMinimum) Math.round(48 * resources.displayMetrics.density) else 0
         minimumHeight = minimumWidth
         setOnClickListener { if (enabled) onClick() }
     }

@@ -13,7 +13,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 /**
- * Builds a UserApiClient for userId. The session hands back the given token and key pair, and its
+ * Builds a DbxClientV2 for userId. The session hands back the given token and key pair, and its
  * beginRequest and clearSession do nothing.
  */
 fun HeadersComponent.createApiClient(
@@ -34,7 +34,7 @@ fun HeadersComponent.createApiClient(
             override fun getInterceptor(): AuthClientFactory.AuthInterceptor =
                 object : AuthClientFactory.AuthInterceptor {
                     override fun intercept(request: Request): Request {
-                        // Every outgoing request is passed to IconHelper.handleRequest and then
+                        // Every outgoing request is passed to RequestTagger.tag and then
                         // sent on as the same object.
                         RequestTagger.tag(request)
                         return request
@@ -49,7 +49,7 @@ fun HeadersComponent.createApiClient(
             override fun clearSession() {
             }
 
-            // Each read builds a new w_2 from a fresh session builder.
+            // Each read builds a new OkHttpClient from a fresh session builder.
             override fun getCallbacks(): OkHttpClient =
                 httpClientFactoryComponent.session.createClientBuilder(emptyList()).build()
         },

@@ -1,10 +1,19 @@
 package app.signin.ui
 
-import Q.f0_2
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.banner.IconRenderer
-import designsystem.LocalColors
-import icons.closeIcon
-import o0.a0_2
+import app.banner.LocalColors
+import app.icons.closeIcon
 import signresources.R
 
 /**
@@ -13,12 +22,12 @@ import signresources.R
  */
 object EmbeddedSignComposables {
     // Each body is skipped when its inputs are unchanged and the composer allows skipping.
-    val stepOneTooltip: f0.a_2 =
-        f0.b_2.l(
+    val stepOneTooltip: ComposableLambda =
+        composableLambdaInstance(
             -416642099,
-            {
-                    scope: Q.l_2,
-                    composer: Y.h_2,
+            block = {
+                    scope: BoxScope,
+                    composer: Composer,
                     changed: Int,
                 ->
                 val dirty: Int
@@ -27,7 +36,7 @@ object EmbeddedSignComposables {
                 if (changed and 14 == 0) {
                     // The result, 4 or 2, is ORed in, for example changed 0 with G true gives
                     // dirty 4.
-                    dirty = (if (composer.G(scope)) {
+                    dirty = (if (composer.changed(scope)) {
                         4
                     } else {
                         2
@@ -37,48 +46,38 @@ object EmbeddedSignComposables {
                 }
                 // Only when dirty and 91 equals 18 is the skip allowed. For example, dirty 18
                 // gives 18 and may skip, while dirty 4 gives 0 and always draws.
-                if (dirty and 91 != 18 || !composer.q()) {
-                    IconRenderer.drawPainter(
-                        H0.d_2.b(R.drawable.embedded_sign_tooltip_step_1, composer),
+                if (dirty and 91 != 18 || !composer.skipping) {
+                    IconRenderer.icon(
+                        painterResource(R.drawable.embedded_sign_tooltip_step_1),
                         null,
-                        scope.b(
-                            f0_2.g(
-                                j0.h_2.s,
-                                0.0f,
-                                24.0f,
-                                0.0f,
-                                0.0f,
-                                13,
-                            ),
-                            j0.a_2.a_3.b(),
-                        ),
-                        a0_2.e(),
-                        composer,
-                        3128,
-                        0,
+                        with(scope) {
+                            Modifier.padding(top = 24.dp)
+                                .align(Alignment.TopCenter)
+                        },
+                        Color.Unspecified,
                     )
                 } else {
-                    composer.v()
+                    composer.skipToGroupEnd()
                 }
-                return@l Unit
+                return@composableLambdaInstance Unit
             },
-            false,
+            tracked = false,
         )
 
     /**
      * Same structure as stepOneTooltip, with its own key, drawable and placement arguments.
      */
-    val stepTwoTooltip: f0.a_2 =
-        f0.b_2.l(
+    val stepTwoTooltip: ComposableLambda =
+        composableLambdaInstance(
             523617063,
-            {
-                    scope: Q.l_2,
-                    composer: Y.h_2,
+            block = {
+                    scope: BoxScope,
+                    composer: Composer,
                     changed: Int,
                 ->
                 val dirty: Int
                 if (changed and 14 == 0) {
-                    dirty = (if (composer.G(scope)) {
+                    dirty = (if (composer.changed(scope)) {
                         4
                     } else {
                         2
@@ -86,49 +85,39 @@ object EmbeddedSignComposables {
                 } else {
                     dirty = changed
                 }
-                if (dirty and 91 != 18 || !composer.q()) {
-                    IconRenderer.drawPainter(
-                        H0.d_2.b(R.drawable.embedded_sign_tooltip_step_2, composer),
+                if (dirty and 91 != 18 || !composer.skipping) {
+                    IconRenderer.icon(
+                        painterResource(R.drawable.embedded_sign_tooltip_step_2),
                         null,
-                        scope.b(
-                            f0_2.g(
-                                j0.h_2.s,
-                                0.0f,
-                                0.0f,
-                                0.0f,
-                                24.0f,
-                                7,
-                            ),
-                            j0.a_2.a_3.k(),
-                        ),
-                        a0_2.e(),
-                        composer,
-                        3128,
-                        0,
+                        with(scope) {
+                            Modifier.padding(bottom = 24.dp)
+                                .align(Alignment.BottomCenter)
+                        },
+                        Color.Unspecified,
                     )
                 } else {
-                    composer.v()
+                    composer.skipToGroupEnd()
                 }
-                return@l Unit
+                return@composableLambdaInstance Unit
             },
-            false,
+            tracked = false,
         )
 
     /**
      * Apart from the key and drawable, this uses the same arguments as stepOneTooltip; change both
      * together to keep steps one and three aligned.
      */
-    val stepThreeTooltip: f0.a_2 =
-        f0.b_2.l(
+    val stepThreeTooltip: ComposableLambda =
+        composableLambdaInstance(
             1152669973,
-            {
-                    scope: Q.l_2,
-                    composer: Y.h_2,
+            block = {
+                    scope: BoxScope,
+                    composer: Composer,
                     changed: Int,
                 ->
                 val dirty: Int
                 if (changed and 14 == 0) {
-                    dirty = (if (composer.G(scope)) {
+                    dirty = (if (composer.changed(scope)) {
                         4
                     } else {
                         2
@@ -136,59 +125,45 @@ object EmbeddedSignComposables {
                 } else {
                     dirty = changed
                 }
-                if (dirty and 91 != 18 || !composer.q()) {
-                    IconRenderer.drawPainter(
-                        H0.d_2.b(R.drawable.embedded_sign_tooltip_step_3, composer),
+                if (dirty and 91 != 18 || !composer.skipping) {
+                    IconRenderer.icon(
+                        painterResource(R.drawable.embedded_sign_tooltip_step_3),
                         null,
-                        scope.b(
-                            f0_2.g(
-                                j0.h_2.s,
-                                0.0f,
-                                24.0f,
-                                0.0f,
-                                0.0f,
-                                13,
-                            ),
-                            j0.a_2.a_3.b(),
-                        ),
-                        a0_2.e(),
-                        composer,
-                        3128,
-                        0,
+                        with(scope) {
+                            Modifier.padding(top = 24.dp)
+                                .align(Alignment.TopCenter)
+                        },
+                        Color.Unspecified,
                     )
                 } else {
-                    composer.v()
+                    composer.skipToGroupEnd()
                 }
-                return@l Unit
+                return@composableLambdaInstance Unit
             },
-            false,
+            tracked = false,
         )
 
-    val closeButton: f0.a_2 =
-        f0.b_2.l(
+    val closeButton: ComposableLambda =
+        composableLambdaInstance(
             101686791,
-            { composer: Y.h_2, changed: Int ->
-                if (changed and 11 != 2 || !composer.q()) {
+            block = { composer: Composer, changed: Int ->
+                if (changed and 11 != 2 || !composer.skipping) {
                     val icon = closeIcon
                     // The tint is read from LocalColors through the composer each time the body
                     // runs, rather than fixed once.
-                    val iconTint = composer.l(LocalColors).standard.tint
+                    val iconTint = LocalColors.current.standard.text
                     // The close label comes from R.string.close_label, resolved through the
                     // composer.
                     IconRenderer.drawImageVector(
                         icon,
-                        androidx.activity.q_2.z(R.string.close_label, composer),
-                        null,
-                        iconTint,
-                        composer,
-                        0,
-                        4,
+                        stringResource(R.string.close_label),
+                        tint = iconTint,
                     )
                 } else {
-                    composer.v()
+                    composer.skipToGroupEnd()
                 }
-                return@l Unit
+                return@composableLambdaInstance Unit
             },
-            false,
+            tracked = false,
         )
 }

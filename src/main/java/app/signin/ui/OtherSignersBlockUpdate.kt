@@ -20,14 +20,11 @@ internal class OtherSignersBlockUpdate(
         composer: Composer,
         p2: Int
     ) {
-        OtherSignersBlock(
+        assignFieldsStep(
             modifier,
             selectOnlyOtherSigners,
             selectSelfAndOtherSigners,
             addSelfAsOnlySigner,
-            composer,
-            changed or 1,
-            nextChanged,
         )
     }
 }

@@ -19,14 +19,11 @@ internal class SelfAndOthersBlockUpdate(
         composer: Composer,
         p2: Int
     ) {
-        SelfAndOthersBlock(
+        sendDocumentStep(
             modifier,
             selectOnlyOtherSigners,
             selectSelfAndOtherSigners,
             addSelfAsOnlySigner,
-            composer,
-            changed or 1,
-            nextChanged,
         )
     }
 }

@@ -19,14 +19,11 @@ internal class SelfOnlyBlockUpdate(
         composer: Composer,
         p2: Int
     ) {
-        SelfOnlyBlock(
+        placeFieldsStep(
             modifier,
             selectOnlyOtherSigners,
             selectSelfAndOtherSigners,
             addSelfAsOnlySigner,
-            composer,
-            changed or 1,
-            nextChanged,
         )
     }
 }

@@ -1,9 +1,14 @@
 package app.signin.ui
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
 import app.banner.DynamicLineIllustration
 import app.banner.IconRenderer
 import app.banner.localTypography
@@ -17,11 +22,11 @@ import com.dropbox.app.hellosign.R.string as StringIds
  * Each val is built once with the object, so every caller shares the same lambda instance.
  */
 internal object ShareComposables {
-    val signatureSpotIcon: @Composable Q.t_2.() -> Unit = {
+    val signatureSpotIcon: @Composable ColumnScope.() -> Unit = {
         var modifier: Modifier = Modifier
-        modifier = Q.f_2.a(Q.A0_2.e(modifier), 1.3f)
+        modifier = modifier.fillMaxWidth().aspectRatio(1.3f)
         DynamicLineIllustration.drawIllustration(
-            id = DigIllustrationIds.ic_dig_esignature_template_spot,
+            drawableId = DigIllustrationIds.ic_dig_esignature_template_spot,
             modifier = modifier
         )
     }
@@ -50,9 +55,9 @@ internal object ShareComposables {
      * With a null contentDescription, accessibility services treat the icon as decorative. The
      * other avatar items do the same.
      */
-    val meAvatarItem: @Composable (a1.g_2) -> Unit = { size ->
+    val meAvatarItem: @Composable (Dp) -> Unit = { size ->
         var modifier: Modifier = Modifier
-        modifier = Q.A0_2.k(modifier, size)
+        modifier = modifier.size(size)
         IconRenderer.drawImageVector(
             imageVector = MeIcons.icon(),
             contentDescription = null,
@@ -79,9 +84,9 @@ internal object ShareComposables {
     /**
      * Draws the same MeIcons vector as meAvatarItem.
      */
-    val selfAvatarItem: @Composable (a1.g_2) -> Unit = { size ->
+    val selfAvatarItem: @Composable (Dp) -> Unit = { size ->
         var modifier: Modifier = Modifier
-        modifier = Q.A0_2.k(modifier, size)
+        modifier = modifier.size(size)
         IconRenderer.drawImageVector(
             imageVector = MeIcons.icon(),
             contentDescription = null,
@@ -105,9 +110,9 @@ internal object ShareComposables {
         )
     }
 
-    val selfOnlyAvatarItem: @Composable (a1.g_2) -> Unit = { size ->
+    val selfOnlyAvatarItem: @Composable (Dp) -> Unit = { size ->
         var modifier: Modifier = Modifier
-        modifier = Q.A0_2.k(modifier, size)
+        modifier = modifier.size(size)
         IconRenderer.drawImageVector(
             imageVector = SelfIcons.icon(),
             contentDescription = null,
@@ -115,9 +120,9 @@ internal object ShareComposables {
         )
     }
 
-    val ownerAvatarItem: @Composable (a1.g_2) -> Unit = { size ->
+    val ownerAvatarItem: @Composable (Dp) -> Unit = { size ->
         var modifier: Modifier = Modifier
-        modifier = Q.A0_2.k(modifier, size)
+        modifier = modifier.size(size)
         IconRenderer.drawImageVector(
             imageVector = OwnerIcons.icon(),
             contentDescription = null,

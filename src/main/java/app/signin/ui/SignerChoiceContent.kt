@@ -56,14 +56,11 @@ internal class SignerChoiceContent(
 
                 // Step 1 has no add-self callback, so null is passed. Only the lowest 3-bit slot
                 // of the captured flags (and 14) is forwarded.
-                OtherSignersBlock(
+                assignFieldsStep(
                     modifier,
                     selectOtherSigners as () -> Unit,
                     otherSignerState as () -> Unit,
                     null,
-                    composer,
-                    changed and 14,
-                    8,
                 )
             }
             composer.endReplaceableGroup()
@@ -100,14 +97,11 @@ internal class SignerChoiceContent(
 
                 // Each later step passes its back action as the third callback: SetStateOneAction
                 // here, SetStateTwoAction in step 3.
-                SelfOnlyBlock(
+                placeFieldsStep(
                     modifier,
                     onlySelfAndOthers as () -> Unit,
                     selfAndOthersState as () -> Unit,
                     setStateOne as () -> Unit,
-                    composer,
-                    changed and 14,
-                    0,
                 )
             }
             composer.endReplaceableGroup()
@@ -142,14 +136,11 @@ internal class SignerChoiceContent(
                 }
                 composer.endReplaceableGroup()
 
-                SelfAndOthersBlock(
+                sendDocumentStep(
                     modifier,
                     selectOnlyOther as () -> Unit,
                     selectOnlyOtherAlternate as () -> Unit,
                     setStateTwo as () -> Unit,
-                    composer,
-                    changed and 14,
-                    0,
                 )
             }
         }

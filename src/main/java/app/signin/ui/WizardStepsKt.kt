@@ -1,16 +1,19 @@
 package app.signin.ui
 
-import Q.A0_2
-import W.X2_2
+import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
 import app.resources.R
 import app.banner.BannerPalette
-import app.banner.GlyphLocals
+import app.banner.LocalColors
+import app.banner.localTypography
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.IconButton
@@ -111,21 +114,21 @@ private fun renderStepContent(
 ) {
     Surface {
         Column(
-            modifier = A0_2.e(Modifier)
+            modifier = Modifier.fillMaxWidth()
         ) {
             // Header area: step illustration with a round close button in the corner
             Box(
-                modifier = A0_2.e(Modifier).background(BannerPalette.primaryColor)
+                modifier = Modifier.fillMaxWidth().background(BannerPalette.primaryColor)
             ) {
                 // Box draws later children on top, so the illustration must come before the close
                 // button or it would cover it.
                 content()
                 IconButton(
                     onClick = onCloseClick,
-                    modifier = A0_2.j(
+                    modifier = (
                         Modifier.padding(16.dp)
-                            .align(Alignment.l())
-                            .background(GlyphLocals.currentColors.palette.surface, CircleShape),
+                            .align(Alignment.TopEnd)
+                            .background(LocalColors.current.standard.background, CircleShape)).size(
                         24.dp
                     ),
                     content = EmbeddedSignComposables.closeButton
@@ -134,23 +137,23 @@ private fun renderStepContent(
             Text(
                 text = title,
                 modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp),
-                color = GlyphLocals.currentColors.palette.primary,
-                style = GlyphLocals.currentStyle.titleLarge
+                color = LocalColors.current.standard.text,
+                style = localTypography.current.titleLarge
             )
             Text(
                 text = description,
-                modifier = A0_2.a(
-                    Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
+                modifier = (
+                    Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)).heightIn(
                     Dp.Unspecified,
                     80.dp
                 ),
-                color = GlyphLocals.currentColors.palette.primary,
-                style = GlyphLocals.currentStyle.bodyLarge
+                color = LocalColors.current.standard.text,
+                style = localTypography.current.paragraphLarge
             )
             // Footer: "step X of 3" label followed by the back and next actions
             Row(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                verticalAlignment = Alignment.g()
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // The total of 3 is a literal, so adding or removing a wizard step means changing
                 // it here as well as adding a new step function.
@@ -160,8 +163,8 @@ private fun renderStepContent(
                         stepNumber,
                         3
                     ),
-                    color = GlyphLocals.currentColors.secondaryPalette.primary,
-                    style = GlyphLocals.currentStyle.bodyLarge
+                    color = LocalColors.current.faint.text,
+                    style = localTypography.current.paragraphLarge
                 )
                 // The weighted spacer takes all free width, keeping the step label at the start
                 // and pushing both buttons to the end of the row.
@@ -169,15 +172,15 @@ private fun renderStepContent(
                 // This override covers only the button inside the block; the step label and the
                 // other button are outside it.
                 CompositionLocalProvider(
-                    X2_2.a() provides false
+                    LocalMinimumInteractiveComponentEnforcement provides false
                 ) {
-                    OptionButton(onBackClick, backLabel, onBackClick)
+                    OptionButton(backLabel, onBackClick)
                 }
-                Spacer(modifier = A0_2.j(Modifier, 24.dp))
+                Spacer(modifier = Modifier.size(24.dp))
                 CompositionLocalProvider(
-                    X2_2.a() provides false
+                    LocalMinimumInteractiveComponentEnforcement provides false
                 ) {
-                    OptionButton(onNextClick, nextLabel, onNextClick)
+                    OptionButton(nextLabel, onNextClick)
                 }
             }
         }
@@ -197,13 +200,13 @@ fun showDismissableStep(
     }
     Surface(
         modifier = modifier,
-        color = Color.d()
+        color = Color.Transparent
     ) {
         // Dismiss requests go to EmptyUnitAction. The Int callbacks reach only
         // SignerChoiceContent, so closing with a selection happens through it.
         Dialog(
             onDismissRequest = EmptyUnitAction,
-            properties = DialogProperties(4)
+            properties = DialogProperties(usePlatformDefaultWidth = false)
         ) {
             SignerChoiceContent(
                 selectionState,

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.banner.IconRenderer
-import app.banner.LocalColorPalettes
+import app.banner.LocalColors
 import app.banner.localTypography
 
 /**
@@ -30,12 +30,12 @@ internal object UpgradeButtonSingletons {
             // Semibold body style sets the label apart; the divider below acts as its underline.
             Text(
                 text = stringResource(R.string.confirm_upgrade_label),
-                style = localTypography.current.body.copy(fontWeight = FontWeight.SemiBold),
+                style = localTypography.current.paragraphStandard.copy(fontWeight = FontWeight.SemiBold),
             )
             // The 3 dp gap keeps the 1 dp line clear of the label's descenders.
             Divider(
                 modifier = Modifier.padding(top = 3.dp),
-                color = LocalColorPalettes.current.lines.primary,
+                color = LocalColors.current.standard.border,
                 thickness = 1.dp,
             )
         }
@@ -47,7 +47,7 @@ internal object UpgradeButtonSingletons {
      */
     @JvmField
     val closeIconLambda: @Composable () -> Unit = {
-        IconRenderer(
+        IconRenderer.icon(
             painter = painterResource(R.drawable.ic_dig_close_line),
             contentDescription = stringResource(R.string.close_label),
         )

@@ -258,7 +258,9 @@ fun Modifier.offset(offset: androidx.compose.ui.unit.Density.() -> androidx.comp
 
 enum class IntrinsicSize { Min, Max }
 
+// A view already takes the size its content asks for, which is its intrinsic size.
 fun Modifier.height(intrinsicSize: IntrinsicSize): Modifier = this
+fun Modifier.width(intrinsicSize: IntrinsicSize): Modifier = this
 // ---- window insets
 
 class WindowInsets internal constructor(val name: String) {
