@@ -38,7 +38,7 @@ final class ManagerState {
     }
 
     /**
-     * Keeps a record for the next batch (sent every batchPeriodMillis); a batch holds at most
+     * Keeps a record for the next batch; a batch holds at most
      * maxInBatch records, the oldest going first. The batch is dropped when the telemetry settings
      * change version.
      */

@@ -1,8 +1,8 @@
 package app.animation
 
-import M.r_2
-import M.t0_2
-import M.w0_2
+import androidx.compose.animation.core.AnimationVector as r_2
+import androidx.compose.animation.core.TwoWayConverter as t0_2
+import androidx.compose.animation.core.VectorizedAnimationSpec as w0_2
 
 interface AnimationFactory<T> {
     /**

@@ -69,7 +69,6 @@ public final class MultiProvider implements providers.InstanceFactory {
                         override = null;
                     }
 
-                    int validationFlags = TextValidationKt.flags;
                     // First set when the override is null or empty, then inverted.
                     boolean useOverride = false;
                     if(override != null && override.length() != 0) {

@@ -3,13 +3,28 @@ package app.banner
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-import androidx.compose.ui.platform.Y_2
-import androidx.compose.ui.platform.q1_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import app.scan.util.ComposeSetup
+import app.scan.util.MessageBuilder
 
 // Lays out the content in a row that takes the remaining width of the enclosing row.
 internal class BannerContentLambda(
-    private val scope: Q.p0_2,
-    private val content: (Q.p0_2, Composer, Int) -> Unit,
+    private val scope: RowScope,
+    private val content: (RowScope, Composer, Int) -> Unit,
     private val flags: Int
 ) : (Composer, Int) -> Unit {
 
@@ -23,36 +38,36 @@ internal class BannerContentLambda(
         } else {
             // The row modifier is derived from the enclosing scope, so this lambda only works
             // inside that row.
-            val rowModifier = scope.a(Modifier, 1.0F, true)
+            val rowModifier = with(scope) { Modifier.weight(1.0F, true) }
             h.startReplaceableGroup(693286680)
-            val measurePolicy = Q.n0_2.a(Q.d_2.d(), j0.a_2.a_3.j(), h)
+            val measurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, h)
             h.startReplaceableGroup(-1323940314)
-            val density = h.consume(Y_2.e()) as a1.b_2
-            val layoutDirection = h.consume(Y_2.k()) as a1.k_2
-            val viewConfiguration = h.consume(Y_2.n()) as q1_2
-            val nodeConstructor = E0.f_2.a_2.a()
-            val materializer = C0.y.a(rowModifier)
-            if (h.s() !is Y.d_2<*>) {
+            val density = h.consume(LocalDensity) as Density
+            val layoutDirection = h.consume(LocalLayoutDirection) as LayoutDirection
+            val viewConfiguration = h.consume(LocalViewConfiguration) as ViewConfiguration
+            val nodeConstructor = ComposeUiNode.Constructor
+            val materializer = materializerOf(rowModifier)
+            if (h.applier !is Applier<*>) {
                 // Fails: the layout node needs a matching applier.
-                F5.c_2.n()
+                invalidApplier()
             }
-            h.p()
-            if (h.k()) {
-                h.w(nodeConstructor)
+            h.startReusableNode()
+            if (h.inserting) {
+                h.createNode(nodeConstructor)
             } else {
-                h.y()
+                h.useNode()
             }
-            K5.f_2.a(
+            MessageBuilder.renderAndApply(
                 0, materializer,
-                W.b_2.a(h, h, measurePolicy, h, density, h, layoutDirection, h, viewConfiguration, h),
+                ComposeSetup.setUpCompose(h, h, measurePolicy, h, density, h, layoutDirection, h, viewConfiguration, h),
                 h, 2058660585, -678309503
             )
             // The caller's content slot 0x70000 shifted right by 12 lands in 0x70. The value 6
             // fills the first slot for the row scope.
-            content(Q.q0_2.a, h, (flags shr 12 and 0x70) or 6)
+            content(RowScopeInstance, h, (flags shr 12 and 0x70) or 6)
             h.endReplaceableGroup()
             h.endReplaceableGroup()
-            h.F()
+            h.endNode()
             h.endReplaceableGroup()
             h.endReplaceableGroup()
         }

@@ -2,31 +2,29 @@ package app.features;
 
 import app.features.gating.FeatureGatingRepositoryData;
 import com.dropbox.core.docscanner_new.activity.views.PageEditorView;
-import T3.ListenerBus;
 
 /**
- * One mapper serves both interfaces; apply_2 casts its result to FeatureGatingRepositoryData,
- * while apply discards it.
+ * One mapper serves both interfaces; apply casts its result to FeatureGatingRepositoryData,
+ * while accept discards it.
  */
-public final class CallbackAdapterP implements Nd.e_2, ListenerBus.Consumer {
-    public final we.l_2 mapper;
+public final class CallbackAdapterP implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Consumer {
+    public final kotlin.jvm.functions.Function1 mapper;
 
-    public CallbackAdapterP(we.l_2 mapper) {
+    public CallbackAdapterP(kotlin.jvm.functions.Function1 mapper) {
         this.mapper = mapper;
     }
 
     @Override
-    public final Object apply_2(Object input) {
-        we.l_2 function = this.mapper;
-        xe.l_2.f("$tmp0", function);
-        return (FeatureGatingRepositoryData) function.u(input);
+    public final Object apply(Object input) {
+        kotlin.jvm.functions.Function1 function = this.mapper;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (FeatureGatingRepositoryData) function.invoke(input);
     }
 
     @Override
-    public final void apply(Object input) {
-        int initialIndex = PageEditorView.initialIndex;
-        we.l_2 function = this.mapper;
-        xe.l_2.f("$tmp0", function);
-        function.u(input);
+    public final void accept(Object input) {
+        kotlin.jvm.functions.Function1 function = this.mapper;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(input);
     }
 }

@@ -1,30 +1,28 @@
 package app.features;
 
 import com.dropbox.core.docscanner_new.activity.views.PageEditorView;
-import T3.ListenerBus;
 
 /**
- * One mapper serves both interfaces; apply_2 casts its result to Jd.e_2, while apply discards it.
+ * One mapper serves both interfaces; apply casts its result to CompletableSource, while accept discards it.
  */
-public final class CallbackAdapterQ implements Nd.e_2, ListenerBus.Consumer {
-    public final we.l_2 mapper;
+public final class CallbackAdapterQ implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Consumer {
+    public final kotlin.jvm.functions.Function1 mapper;
 
-    public CallbackAdapterQ(we.l_2 mapper) {
+    public CallbackAdapterQ(kotlin.jvm.functions.Function1 mapper) {
         this.mapper = mapper;
     }
 
     @Override
-    public final Object apply_2(Object input) {
-        we.l_2 function = this.mapper;
-        xe.l_2.f("$tmp0", function);
-        return (Jd.e_2) function.u(input);
+    public final Object apply(Object input) {
+        kotlin.jvm.functions.Function1 function = this.mapper;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (io.reactivex.rxjava3.core.CompletableSource) function.invoke(input);
     }
 
     @Override
-    public final void apply(Object input) {
-        int initialIndex = PageEditorView.initialIndex;
-        we.l_2 function = this.mapper;
-        xe.l_2.f("$tmp0", function);
-        function.u(input);
+    public final void accept(Object input) {
+        kotlin.jvm.functions.Function1 function = this.mapper;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(input);
     }
 }

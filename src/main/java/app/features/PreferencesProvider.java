@@ -37,18 +37,18 @@ public final class PreferencesProvider implements providers.InstanceFactory {
                 Cache cache = (Cache) provider.get();
                 // The SubjectFactory stored by the first constructor is used as a javax.inject.Provider here, so
                 // it must implement it.
-                Jd.s_2 subject = (Jd.s_2) ((javax.inject.Provider) obj).get();
+                io.reactivex.rxjava3.core.Scheduler subject = (io.reactivex.rxjava3.core.Scheduler) ((javax.inject.Provider) obj).get();
                 return new FeatureDataCache(cache, subject);
             }
             default:
                 Context context = (Context) provider.get();
                 ((SurveyPreferencesModule) obj).getClass();
-                xe.l_2.f("context", context);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 // Mode 0 is Context.MODE_PRIVATE.
                 SharedPreferences sharedPreferences = context.getSharedPreferences("userleap",
                         0);
-                xe.l_2.e("context.getSharedPrefere\u2026p\", Context.MODE_PRIVATE)",
-                        sharedPreferences);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences,
+                        "context.getSharedPrefere\u2026p\", Context.MODE_PRIVATE)");
                 return sharedPreferences;
         }
     }

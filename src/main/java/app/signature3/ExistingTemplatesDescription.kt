@@ -12,9 +12,9 @@ import app.ids2.StringIds
  */
 class ExistingTemplatesDescription(
     private val templateCount: Int,
-) {
+) : (Boolean) -> Unit {
     @Composable
-    internal operator fun invoke(enabled: Boolean) {
+    override operator fun invoke(enabled: Boolean) {
         // Plural resource, with the count also used as its format argument.
         Text(
             pluralStringResource(StringIds.existing_templates_description, templateCount, templateCount),

@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
- * Single shared semantics block; applying it only delegates to w_2.b.
+ * Single shared semantics block; applying it only marks the node as a heading.
  */
 internal object SemanticsModifier : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semanticsProperties: SemanticsPropertyReceiver) {

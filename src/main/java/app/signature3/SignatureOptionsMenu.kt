@@ -1,9 +1,9 @@
 package app.signature3
 
-import N.i_2
-import Q.A0_2
-import Q.f0_2
-import W.M_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.TextButton
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -14,11 +14,12 @@ import androidx.compose.ui.text.style.TextAlign
 import app.alert.GestureDescriptor
 import app.alert.InfoScreen
 import app.banner.ColorPalettes
-import app.banner.defaultColorPalette
-import app.banner.drawGlyph
-import app.icons.modifierWithProperties
+import app.banner.localTypography
+import app.banner.GlyphComponents.drawGlyph
+import androidx.compose.ui.semantics.semantics
 import app.resources.R
-import j0.a_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 
 // --------------------------------------------
 // Welcome screen with stacked entry points
@@ -37,7 +38,7 @@ fun SignatureOptionsMenu(
     // Every card and label below reads ColorPalettes styles and colors; the block is wrapped with
     // the default palette.
     drawGlyph(
-        colorPalette = defaultColorPalette()
+        colors = ColorPalettes.currentColors()
     ) {
 
         Surface {
@@ -46,39 +47,35 @@ fun SignatureOptionsMenu(
             // which calls onSkip.
             InfoScreen(
                 illustration = SigningScreenContent.esignatureSpotContent,
-                menuContent = {
+                info = {
                     Text(
                         text = stringResource(id = R.string.welcome_label),
-                        modifier = modifierWithProperties(
-                            baseModifier = Modifier.align(a_2.a_3.f()),
-                            includeFullWidth = false,
-                            properties = WelcomeLabelSemantics
+                        modifier = Modifier.align(Alignment.CenterHorizontally).semantics(
+                            mergeDescendants = false,
+                            properties = SemanticsModifier
                         ),
                         textAlign = TextAlign.Center,
-                        style = ColorPalettes.currentStyle.headline
+                        style = localTypography.current.titleLarge
                     )
 
                     Text(
                         text = stringResource(id = R.string.get_start_from_phone_label),
-                        modifier = Modifier.align(a_2.a_3.f()),
+                        modifier = Modifier.align(Alignment.CenterHorizontally),
                         textAlign = TextAlign.Center,
-                        style = ColorPalettes.currentStyle.body
+                        style = localTypography.current.paragraphStandard
                     )
 
-                    Spacer(modifier = A0_2.f(Modifier, 8f))
+                    Spacer(modifier = Modifier.height(8.dp))
 
                     // ----------  E-SIGN OPTIONS  ----------
                     GestureDescriptor(
-                        modifier = i_2.b(
-                            f0_2.g(
-                                Modifier,
-                                16f,
-                                16f,
-                                16f,
-                                0f,
-                                8
-                            ),
-                            ColorPalettes.currentColors.card.background
+                        modifier = Modifier.padding(
+                                start = 16.dp,
+                                top = 16.dp,
+                                end = 16.dp,
+                                bottom = 0.dp
+                            ).background(
+                            ColorPalettes.currentColors().faint.background
                         ),
                         actionContent = SigningScreenContent.uploadFilesActionContent,
                         descriptionContent = SigningScreenContent.uploadFilesDescriptionContent,
@@ -94,19 +91,16 @@ fun SignatureOptionsMenu(
                         // When isYsaReady is false, the card is hidden whatever the count.
                         if (templateCount > 0) {
                             GestureDescriptor(
-                                modifier = i_2.b(
-                                    f0_2.g(
-                                        Modifier,
-                                        16f,
-                                        16f,
-                                        16f,
-                                        0f,
-                                        8
-                                    ),
-                                    ColorPalettes.currentColors.card.background
+                                modifier = Modifier.padding(
+                                        start = 16.dp,
+                                        top = 16.dp,
+                                        end = 16.dp,
+                                        bottom = 0.dp
+                                    ).background(
+                                    ColorPalettes.currentColors().faint.background
                                 ),
                                 actionContent = SigningScreenContent.existingTemplatesActionContent,
-                                descriptionContent = ExistingTemplatesDescription(count = templateCount),
+                                descriptionContent = ExistingTemplatesDescription(templateCount = templateCount),
                                 primaryDrawable = SigningScreenContent.signingIconContent,
                                 secondaryDrawable = SigningScreenContent.signingTemplateIconContent,
                                 onClick = onUseTemplateClick
@@ -115,16 +109,13 @@ fun SignatureOptionsMenu(
                     }
 
                     GestureDescriptor(
-                        modifier = i_2.b(
-                            f0_2.g(
-                                Modifier,
-                                16f,
-                                16f,
-                                16f,
-                                0f,
-                                8
-                            ),
-                            ColorPalettes.currentColors.card.background
+                        modifier = Modifier.padding(
+                                start = 16.dp,
+                                top = 16.dp,
+                                end = 16.dp,
+                                bottom = 0.dp
+                            ).background(
+                            ColorPalettes.currentColors().faint.background
                         ),
                         actionContent = SigningScreenContent.scanDocumentActionContent,
                         descriptionContent = SigningScreenContent.scanDocumentDescriptionContent,
@@ -139,16 +130,13 @@ fun SignatureOptionsMenu(
                         // unused while isYsaReady is true. The upload and scan cards always show,
                         // so the order is upload, templates or nothing, scan, then take photo.
                         GestureDescriptor(
-                            modifier = i_2.b(
-                                f0_2.g(
-                                    Modifier,
-                                    16f,
-                                    16f,
-                                    16f,
-                                    0f,
-                                    8
-                                ),
-                                ColorPalettes.currentColors.card.background
+                            modifier = Modifier.padding(
+                                    start = 16.dp,
+                                    top = 16.dp,
+                                    end = 16.dp,
+                                    bottom = 0.dp
+                                ).background(
+                                ColorPalettes.currentColors().faint.background
                             ),
                             actionContent = SigningScreenContent.takePhotoActionContent,
                             descriptionContent = SigningScreenContent.takePhotoDescriptionContent,
@@ -158,16 +146,15 @@ fun SignatureOptionsMenu(
                         )
                     }
 
-                    Spacer(modifier = A0_2.f(Modifier, 18f))
+                    Spacer(modifier = Modifier.height(18.dp))
                 },
-                footerContent = {
-                    M_2.b(
+                button = {
+                    TextButton(
                         onClick = onSkip,
-                        modifier = f0_2.d(
-                            Modifier,
-                            16f,
-                            12f
-                        ).align(a_2.a_3.h()),
+                        modifier = Modifier.padding(
+                            horizontal = 16.dp,
+                            vertical = 12.dp
+                        ).align(Alignment.End),
                         content = SigningScreenContent.skipLabelContent
                     )
                 }

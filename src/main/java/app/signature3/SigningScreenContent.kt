@@ -34,7 +34,7 @@ object SigningScreenContent {
      * Illustration fills the width with height at width/1.3, e.g. 390dp wide gives 300dp tall,
      * followed by 16dp of space.
      */
-    internal val EsignatureSpotContent: @Composable (ColumnScope.() -> Unit) = {
+    internal val esignatureSpotContent: @Composable (ColumnScope.() -> Unit) = {
         DynamicLineIllustration.drawIllustration(
             DigIllustrationIds.ic_dig_signing_esignature_spot,
             Modifier.fillMaxWidth().aspectRatio(1.3f),
@@ -46,11 +46,11 @@ object SigningScreenContent {
      * Action labels use paragraphLarge and descriptions paragraphStandard, both read from the
      * current typography at composition.
      */
-    internal val UploadFilesActionContent: @Composable ((Boolean) -> Unit) = { enabled ->
+    internal val uploadFilesActionContent: @Composable ((Boolean) -> Unit) = { enabled ->
         Text(stringResource(LabelIds.upload_files_action), style = localTypography.current.paragraphLarge)
     }
 
-    internal val UploadFilesDescriptionContent: @Composable ((Boolean) -> Unit) = { enabled ->
+    internal val uploadFilesDescriptionContent: @Composable ((Boolean) -> Unit) = { enabled ->
         Text(stringResource(LabelIds.upload_files_description), style = localTypography.current.paragraphStandard)
     }
 
@@ -58,58 +58,58 @@ object SigningScreenContent {
      * Icons draw at the size the caller passes; a null contentDescription marks them decorative,
      * so accessibility services skip them.
      */
-    internal val ExistingIconContent: @Composable ((DpSize) -> Unit) = { iconSize ->
+    internal val existingIconContent: @Composable ((DpSize) -> Unit) = { iconSize ->
         IconRenderer.drawImageVector(UploadFileIcon.getIcon(), contentDescription = null, modifier = Modifier.size(iconSize))
     }
 
-    internal val ExistingTemplatesIconContent: @Composable ((DpSize) -> Unit) = { iconSize ->
+    internal val existingTemplatesIconContent: @Composable ((DpSize) -> Unit) = { iconSize ->
         IconRenderer.drawImageVector(TrailingIcon.getIcon(), contentDescription = null, modifier = Modifier.size(iconSize))
     }
 
-    internal val ExistingTemplatesActionContent: @Composable ((Boolean) -> Unit) = { enabled ->
+    internal val existingTemplatesActionContent: @Composable ((Boolean) -> Unit) = { enabled ->
         Text(stringResource(LabelIds.existing_templates_action), style = localTypography.current.paragraphLarge)
     }
 
     /**
      * Several slots draw the same TrailingIcon; only the other glyph differs between actions.
      */
-    internal val SigningIconContent: @Composable ((DpSize) -> Unit) = {
+    internal val signingIconContent: @Composable ((DpSize) -> Unit) = {
         IconRenderer.drawImageVector(TemplatesIcon.getIcon(), contentDescription = null, modifier = Modifier.size(it))
     }
 
-    internal val SigningTemplateIconContent: @Composable ((DpSize) -> Unit) = {
+    internal val signingTemplateIconContent: @Composable ((DpSize) -> Unit) = {
         IconRenderer.drawImageVector(TrailingIcon.getIcon(), contentDescription = null, modifier = Modifier.size(it))
     }
 
-    internal val ScanDocumentActionContent: @Composable ((Boolean) -> Unit) = { enabled ->
+    internal val scanDocumentActionContent: @Composable ((Boolean) -> Unit) = { enabled ->
         Text(stringResource(LabelIds.scan_document_action), style = localTypography.current.paragraphLarge)
     }
 
-    internal val ScanDocumentDescriptionContent: @Composable ((Boolean) -> Unit) = { enabled ->
+    internal val scanDocumentDescriptionContent: @Composable ((Boolean) -> Unit) = { enabled ->
         Text(stringResource(LabelIds.scan_document_description), style = localTypography.current.paragraphStandard)
     }
 
-    internal val CaptureIconContent: @Composable ((DpSize) -> Unit) = {
+    internal val captureIconContent: @Composable ((DpSize) -> Unit) = {
         IconRenderer.drawImageVector(ScanIcon.getIcon(), contentDescription = null, modifier = Modifier.size(it))
     }
 
-    internal val CameraIconContent: @Composable ((DpSize) -> Unit) = {
+    internal val cameraIconContent: @Composable ((DpSize) -> Unit) = {
         IconRenderer.drawImageVector(TrailingIcon.getIcon(), contentDescription = null, modifier = Modifier.size(it))
     }
 
-    internal val TakePhotoActionContent: @Composable ((Boolean) -> Unit) = { enabled ->
+    internal val takePhotoActionContent: @Composable ((Boolean) -> Unit) = { enabled ->
         Text(stringResource(LabelIds.take_photo_action), style = localTypography.current.paragraphLarge)
     }
 
-    internal val TakePhotoDescriptionContent: @Composable ((Boolean) -> Unit) = { enabled ->
+    internal val takePhotoDescriptionContent: @Composable ((Boolean) -> Unit) = { enabled ->
         Text(stringResource(LabelIds.take_photo_description), style = localTypography.current.paragraphStandard)
     }
 
-    internal val UploadIconContent: @Composable ((DpSize) -> Unit) = {
+    internal val uploadIconContent: @Composable ((DpSize) -> Unit) = {
         IconRenderer.drawImageVector(CameraIcon.getIcon(), contentDescription = null, modifier = Modifier.size(it))
     }
 
-    internal val SecondaryIconContent: @Composable ((DpSize) -> Unit) = {
+    internal val secondaryIconContent: @Composable ((DpSize) -> Unit) = {
         IconRenderer.drawImageVector(TrailingIcon.getIcon(), contentDescription = null, modifier = Modifier.size(it))
     }
 
@@ -117,7 +117,7 @@ object SigningScreenContent {
      * An explicit colour from the local palette's standard text colour overrides the surrounding
      * content colour.
      */
-    internal val SkipLabelContent: @Composable (RowScope.() -> Unit) = {
+    internal val skipLabelContent: @Composable (RowScope.() -> Unit) = {
         Text(
             stringResource(LabelIds.skip_label),
             style = localTypography.current.paragraphLarge,

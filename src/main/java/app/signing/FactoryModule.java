@@ -2,18 +2,18 @@ package app.signing;
 
 import inject.Provider;
 import app.auth6.ApiHttpClient;
-import network.HttpInterceptor;
-import httpconfig.ClientFactory;
-import httpconfig.ConfigBuilder;
+import okhttp3.OkHttpClient;
+import io.ktor.client.engine.okhttp.OkHttpEngine;
+import io.ktor.client.engine.okhttp.OkHttpConfig;
 import providers.DependencyProvider;
-import interceptors.Interceptors;
+import java.util.Collections;
 import checks.NullChecks;
 
 public final class FactoryModule implements Provider {
     private final DependencyProvider<ApiHttpClient> factoryProvider;
-    private final SigningComponent parent;
+    private final SigningModule parent;
 
-    public FactoryModule(SigningComponent signingComponent, DependencyProvider<ApiHttpClient> dependencyProvider) {
+    public FactoryModule(SigningModule signingComponent, DependencyProvider<ApiHttpClient> dependencyProvider) {
         this.parent = signingComponent;
         this.factoryProvider = dependencyProvider;
     }
@@ -23,11 +23,11 @@ public final class FactoryModule implements Provider {
         ApiHttpClient apiHttpClient = this.factoryProvider.get();
         NullChecks.checkParameter("factory", apiHttpClient);
         // A fresh ConfigBuilder on each get, so no interceptor carries over from earlier calls.
-        ConfigBuilder configBuilder = new ConfigBuilder();
-        // The builder comes from the client with Interceptors.DEFAULT. It is added before
-        // ClientFactory is built, so the factory's config always holds it.
-        HttpInterceptor.Builder createClientBuilder = apiHttpClient.createClientBuilder(Interceptors.DEFAULT);
-        configBuilder.add(new HttpInterceptor(createClientBuilder));
-        return new ClientFactory(configBuilder);
+        OkHttpConfig configBuilder = new OkHttpConfig();
+        // The builder comes from the client with no extra interceptors. Its client is set before
+        // the engine is built, so the engine's config always holds it.
+        OkHttpClient.Builder createClientBuilder = apiHttpClient.createClientBuilder(Collections.emptyList());
+        configBuilder.setPreconfigured(createClientBuilder.build());
+        return new OkHttpEngine(configBuilder);
     }
 }

@@ -585,10 +585,35 @@ open class Composer internal constructor(
     fun endMovableGroup() {}
     fun startDefaults() {}
     fun endDefaults() {}
-    fun startNode() {}
-    fun endNode() {}
+    // Layout nodes that lowered code opens (startNode, then createNode or useNode); true where the
+    // node made a view that is the parent until endNode.
+    private val nodeViews = ArrayList<Boolean>()
+
+    fun startNode() { nodeViews.add(false) }
+    fun startReusableNode() { nodeViews.add(false) }
     fun useNode() {}
-    fun startReusableNode() {}
+
+    /**
+     * Builds the node of a lowered layout: a LinearLayout added to the current parent, which is the
+     * parent until endNode. Its measure policy (set after) gives its orientation.
+     */
+    fun <T> createNode(factory: () -> T) {
+        factory()
+        val ctx = context ?: parent?.context ?: return
+        val node = android.widget.LinearLayout(ctx)
+        parent?.addView(node)
+        parents.add(node)
+        if (nodeViews.isEmpty()) nodeViews.add(true) else nodeViews[nodeViews.size - 1] = true
+    }
+
+    fun endNode() {
+        if (nodeViews.isNotEmpty() && nodeViews.removeAt(nodeViews.size - 1)) parents.removeAt(parents.size - 1)
+    }
+
+    /** The node tree that lowered layouts add to: here the views under the current parent. */
+    val applier: Applier<android.view.ViewGroup?> = object : Applier<android.view.ViewGroup?> {
+        override val current: android.view.ViewGroup? get() = parent
+    }
     fun startRestartGroup(key: Int): Composer = this
     fun endRestartGroup(): ScopeUpdateScope? = null
     fun skipToGroupEnd() {}
@@ -630,6 +655,14 @@ fun composeInto(
     return composition
 }
 
+
+/** The node tree that composition builds; in the stand-in its nodes are views. */
+interface Applier<N> {
+    val current: N
+}
+
+/** Lowered layouts call this when the composer's applier is not the one that builds their nodes. */
+fun invalidApplier(): Nothing = error("Invalid applier")
 
 /** What a lowered layout hands the materializer of its modifier: the composer that builds the node. */
 class SkippableUpdater<T>(val composer: Composer)

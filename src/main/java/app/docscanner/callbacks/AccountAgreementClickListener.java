@@ -23,8 +23,8 @@ public final class AccountAgreementClickListener implements View.OnClickListener
         // Kind 0 means the capture activity and any other value means the agreement fragment. A
         // kind and target that do not match throw ClassCastException on click.
         switch (kind) {
-            case 0: PageCaptureActivity.cancelAutoCaptureSession((PageCaptureActivity) target); return;
-            default: HelloSignAccountCreationAgreementFragment.onAgreeClicked((HelloSignAccountCreationAgreementFragment) target); return;
+            case 0: ((PageCaptureActivity) target).resetAutoCaptureSession(false); return;
+            default: ((HelloSignAccountCreationAgreementFragment) target).onAgreeClicked(); return;
         }
     }
 }

@@ -23,8 +23,8 @@ public final class GoogleEducationClickListener implements View.OnClickListener 
         // Only 0 selects the activity, and every other value, negatives included, takes the
         // fragment path. A target of the wrong class for its kind throws ClassCastException.
         switch (kind) {
-            case 0: PageCaptureActivity.onCaptureControlClicked((PageCaptureActivity) target); return;
-            default: DropboxGoogleEducationFragment.navigateToSignUp((DropboxGoogleEducationFragment) target); return;
+            case 0: ((PageCaptureActivity) target).toggleTorch(); return;
+            default: androidx.navigation.fragment.NavHostFragment.findNavController((DropboxGoogleEducationFragment) target).navigate(new com.dropbox.hellosign.auth.impl.view.ActionGoogleEducationToAuthChecking(com.dropbox.hellosign.auth.api.navigation.DropboxLoginDestination.SIG)); return;
         }
     }
 }

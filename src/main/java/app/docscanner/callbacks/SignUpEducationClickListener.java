@@ -23,8 +23,8 @@ public final class SignUpEducationClickListener implements View.OnClickListener 
         // Kind 0 toggles the flash and any other kind opens sign-up. A target of the wrong class
         // for its kind fails the cast at click time.
         switch (kind) {
-            case 0: PageCaptureActivity.toggleFlash((PageCaptureActivity) target); return;
-            default: DropboxSignUpEducationFragment.navigateToSignUp((DropboxSignUpEducationFragment) target); return;
+            case 0: ((PageCaptureActivity) target).toggleFlash(); return;
+            default: androidx.navigation.fragment.NavHostFragment.findNavController((DropboxSignUpEducationFragment) target).navigate(new com.dropbox.hellosign.auth.impl.view.ActionSignUpEducationToAuthChecking(com.dropbox.hellosign.auth.api.navigation.DropboxLoginDestination.SIGNUP)); return;
         }
     }
 }

@@ -25,7 +25,7 @@ object EmbeddedSignComposables {
     val stepOneTooltip: ComposableLambda =
         composableLambdaInstance(
             -416642099,
-            block = {
+            block = l@{
                     scope: BoxScope,
                     composer: Composer,
                     changed: Int,
@@ -59,7 +59,7 @@ object EmbeddedSignComposables {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return@composableLambdaInstance Unit
+                return@l Unit
             },
             tracked = false,
         )
@@ -70,7 +70,7 @@ object EmbeddedSignComposables {
     val stepTwoTooltip: ComposableLambda =
         composableLambdaInstance(
             523617063,
-            block = {
+            block = l@{
                     scope: BoxScope,
                     composer: Composer,
                     changed: Int,
@@ -98,7 +98,7 @@ object EmbeddedSignComposables {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return@composableLambdaInstance Unit
+                return@l Unit
             },
             tracked = false,
         )
@@ -110,7 +110,7 @@ object EmbeddedSignComposables {
     val stepThreeTooltip: ComposableLambda =
         composableLambdaInstance(
             1152669973,
-            block = {
+            block = l@{
                     scope: BoxScope,
                     composer: Composer,
                     changed: Int,
@@ -138,7 +138,7 @@ object EmbeddedSignComposables {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return@composableLambdaInstance Unit
+                return@l Unit
             },
             tracked = false,
         )
@@ -146,7 +146,7 @@ object EmbeddedSignComposables {
     val closeButton: ComposableLambda =
         composableLambdaInstance(
             101686791,
-            block = { composer: Composer, changed: Int ->
+            block = l@{ composer: Composer, changed: Int ->
                 if (changed and 11 != 2 || !composer.skipping) {
                     val icon = closeIcon
                     // The tint is read from LocalColors through the composer each time the body
@@ -162,7 +162,7 @@ object EmbeddedSignComposables {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return@composableLambdaInstance Unit
+                return@l Unit
             },
             tracked = false,
         )

@@ -40,14 +40,14 @@ internal object UpgradeInfoSingletons {
     val createTemplateLambda: @Composable (Boolean) -> Unit = { _ ->
         Text(
             text = stringResource(R.string.create_reusable_template_description),
-            style = localTypography.current.title,
+            style = localTypography.current.titleStandard,
         )
     }
     @JvmField
     val esignatureApplicationsLambda: @Composable (Boolean) -> Unit = { _ ->
         Text(
             text = stringResource(R.string.esignature_integration_applications_description),
-            style = localTypography.current.body,
+            style = localTypography.current.paragraphStandard,
         )
     }
     /**
@@ -55,7 +55,7 @@ internal object UpgradeInfoSingletons {
      */
     @JvmField
     val esignatureIconLambda: @Composable (DpSize) -> Unit = { size ->
-        IconRenderer(
+        IconRenderer.drawImageVector(
             imageVector = EsignatureIcon,
             contentDescription = null,
             modifier = Modifier.size(size),
@@ -65,7 +65,7 @@ internal object UpgradeInfoSingletons {
     val esignatureIntegrationsLambda: @Composable (Boolean) -> Unit = { _ ->
         Text(
             text = stringResource(R.string.esignature_integrations_description),
-            style = localTypography.current.title,
+            style = localTypography.current.titleStandard,
         )
     }
     /**
@@ -98,7 +98,7 @@ internal object UpgradeInfoSingletons {
     }
     @JvmField
     val linkIconLambda: @Composable (DpSize) -> Unit = { size ->
-        IconRenderer(
+        IconRenderer.drawImageVector(
             imageVector = LinkIcon,
             contentDescription = null,
             modifier = Modifier.size(size),
@@ -111,19 +111,19 @@ internal object UpgradeInfoSingletons {
     val neverHitQuotaLambda: @Composable (Boolean) -> Unit = { _ ->
         Text(
             text = stringResource(R.string.never_hit_quota_description),
-            style = localTypography.current.body,
+            style = localTypography.current.paragraphStandard,
         )
     }
     @JvmField
     val prepareOnceLambda: @Composable (Boolean) -> Unit = { _ ->
         Text(
             text = stringResource(R.string.prepare_once_unlimited_sends_description),
-            style = localTypography.current.body,
+            style = localTypography.current.paragraphStandard,
         )
     }
     @JvmField
     val primaryIconLambda: @Composable (DpSize) -> Unit = { size ->
-        IconRenderer(
+        IconRenderer.drawImageVector(
             imageVector = SignatureIcon,
             contentDescription = null,
             modifier = Modifier.size(size),
@@ -133,12 +133,12 @@ internal object UpgradeInfoSingletons {
     val shareOrPostLambda: @Composable (Boolean) -> Unit = { _ ->
         Text(
             text = stringResource(R.string.share_or_post_url_description),
-            style = localTypography.current.body,
+            style = localTypography.current.paragraphStandard,
         )
     }
     @JvmField
     val templateIconLambda: @Composable (DpSize) -> Unit = { size ->
-        IconRenderer(
+        IconRenderer.drawImageVector(
             imageVector = TemplateIcon,
             contentDescription = null,
             modifier = Modifier.size(size),
@@ -148,7 +148,7 @@ internal object UpgradeInfoSingletons {
     val templateLinksLambda: @Composable (Boolean) -> Unit = { _ ->
         Text(
             text = stringResource(R.string.template_links_description),
-            style = localTypography.current.title,
+            style = localTypography.current.titleStandard,
         )
     }
     /**
@@ -158,7 +158,7 @@ internal object UpgradeInfoSingletons {
     val unlimitedSignatureLambda: @Composable (Boolean) -> Unit = { _ ->
         Text(
             text = stringResource(R.string.unlimited_signature_request_description),
-            style = localTypography.current.title,
+            style = localTypography.current.titleStandard,
         )
     }
 

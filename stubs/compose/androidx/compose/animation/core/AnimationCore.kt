@@ -8,12 +8,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.geometry.Offset
 
 /** Converts a value to and from a list of floats so it can be interpolated. */
-class TwoWayConverter<T>(val convertToVector: (T) -> FloatArray, val convertFromVector: (FloatArray) -> T)
+class TwoWayConverter<T, V : AnimationVector>(val convertToVector: (T) -> FloatArray, val convertFromVector: (FloatArray) -> T)
 
-val Offset.Companion.VectorConverter: TwoWayConverter<Offset>
+val Offset.Companion.VectorConverter: TwoWayConverter<Offset, AnimationVector>
     get() = TwoWayConverter({ floatArrayOf(it.x, it.y) }, { Offset(it[0], it[1]) })
 
-val Float.Companion.VectorConverter: TwoWayConverter<Float>
+val Float.Companion.VectorConverter: TwoWayConverter<Float, AnimationVector>
     get() = TwoWayConverter({ floatArrayOf(it) }, { it[0] })
 
 /** The floats an animation moves between, one per animated dimension. */
@@ -66,10 +66,10 @@ fun rememberInfiniteTransition(label: String = "InfiniteTransition"): InfiniteTr
 
 /** A state whose value is the keyframe animation's value at the time it is read. */
 @Composable
-fun <T> InfiniteTransition.animateValue(
+fun <T, V : AnimationVector> InfiniteTransition.animateValue(
     initialValue: T,
     targetValue: T,
-    typeConverter: TwoWayConverter<T>,
+    typeConverter: TwoWayConverter<T, V>,
     animationSpec: InfiniteRepeatableSpec<T>,
     label: String = "ValueAnimation"
 ): State<T> {

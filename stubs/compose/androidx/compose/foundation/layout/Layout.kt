@@ -82,6 +82,19 @@ interface RowScope {
     companion object : RowScope
 }
 
+/** The row scope that lowered rows hand their content. */
+object RowScopeInstance : RowScope
+
+/** A row's or column's measure policy: the orientation and gravity of the LinearLayout that is its node. */
+class RowColumnMeasurePolicy internal constructor(val orientation: Int, val gravity: Int) : androidx.compose.ui.layout.MeasurePolicy
+
+fun rowMeasurePolicy(
+    horizontalArrangement: Arrangement.Horizontal,
+    verticalAlignment: Alignment.Vertical,
+    composer: androidx.compose.runtime.Composer
+): androidx.compose.ui.layout.MeasurePolicy =
+    RowColumnMeasurePolicy(LinearLayout.HORIZONTAL, horizontalArrangement.gravity or verticalAlignment.gravity())
+
 @Stable
 interface ColumnScope {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = weightModifier(weight)

@@ -3,6 +3,7 @@
 package androidx.compose.ui.layout
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.applyTo
 import androidx.compose.ui.element
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -49,3 +50,9 @@ fun Modifier.onGloballyPositioned(onGloballyPositioned: (LayoutCoordinates) -> U
 
 /** How a layout places its children; in the stand-in the Android view group that the node is does it. */
 interface MeasurePolicy
+
+/** What a lowered layout runs with its node's updater: applies [modifier] to the node's view. */
+fun materializerOf(modifier: Modifier): androidx.compose.runtime.internal.ComposableLambda =
+    androidx.compose.runtime.internal.composableLambdaInstance(-1586257396, false) { _: Any?, composer: androidx.compose.runtime.Composer, _: Int ->
+        composer.parent?.let { modifier.applyTo(it) }
+    }

@@ -12,7 +12,14 @@ import androidx.compose.ui.unit.LayoutDirection
 
 interface ComposeUiNode {
     companion object {
-        val SetMeasurePolicy: View.(MeasurePolicy) -> Unit = {}
+        /** Makes a node; the composer's createNode builds its view. */
+        val Constructor: () -> ComposeUiNode = { object : ComposeUiNode {} }
+        val SetMeasurePolicy: View.(MeasurePolicy) -> Unit = { policy ->
+            if (this is android.widget.LinearLayout && policy is androidx.compose.foundation.layout.RowColumnMeasurePolicy) {
+                orientation = policy.orientation
+                gravity = policy.gravity
+            }
+        }
         val SetDensity: View.(Density) -> Unit = {}
         val SetLayoutDirection: View.(LayoutDirection) -> Unit = {
             layoutDirection = if (it == LayoutDirection.Rtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR

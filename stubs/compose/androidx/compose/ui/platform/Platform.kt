@@ -30,6 +30,10 @@ val LocalView: ProvidableCompositionLocal<View> = staticCompositionLocalOf { err
 /** Timeouts and distances of touch handling; the stand-in's views take them from the platform. */
 interface ViewConfiguration
 
+/** The layout direction and touch configuration that lowered layouts hand their nodes (no view provides others). */
+val LocalLayoutDirection: ProvidableCompositionLocal<LayoutDirection> = staticCompositionLocalOf { LayoutDirection.Ltr }
+val LocalViewConfiguration: ProvidableCompositionLocal<ViewConfiguration> = staticCompositionLocalOf { object : ViewConfiguration {} }
+
 val LocalImageVectorCache: ProvidableCompositionLocal<ImageVectorCache> = staticCompositionLocalOf { ImageVectorCache() }
 /** Content that composes into this view's children. */
 abstract class AbstractComposeView @JvmOverloads constructor(

@@ -168,7 +168,7 @@ class PageCaptureActivity : BaseActivity(),
         AccessibilityUtils.setAccessibilityClickLabel(view, getString(description), false)
     }
 
-    private fun toggleFlash() {
+    fun toggleFlash() {
         flashEnabled = !flashEnabled
         updateToggleButton(
             flashButton,
@@ -186,7 +186,7 @@ class PageCaptureActivity : BaseActivity(),
         cameraPreview?.setFlashOn(flashEnabled)
     }
 
-    private fun toggleTorch() {
+    fun toggleTorch() {
         torchEnabled = !torchEnabled
         updateToggleButton(
             flashButton,
@@ -333,7 +333,7 @@ class PageCaptureActivity : BaseActivity(),
     // Disables auto-capture and the controls before the shot, so no second capture starts.
     // takePhoto is forwarded to takePicture: the capture button passes false, and a completed
     // auto-capture ring passes true. Nothing is taken unless the preview is running.
-    private fun resetAutoCaptureSession(takePhoto: Boolean) {
+    fun resetAutoCaptureSession(takePhoto: Boolean) {
         try {
             autoCaptureManager.setEnabled(false)
             autoCaptureProgressRing.reset()

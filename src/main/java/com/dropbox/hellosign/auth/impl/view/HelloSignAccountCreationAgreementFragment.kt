@@ -88,7 +88,7 @@ class HelloSignAccountCreationAgreementFragment :
             .show()
     }
 
-    private fun onAgreeClicked() {
+    fun onAgreeClicked() {
         viewModel.logout()
     }
 
