@@ -14,7 +14,7 @@ fun InfoScreen(
     modifier: Modifier = Modifier,
     illustration: @Composable ColumnScope.() -> Unit,
     info: @Composable ColumnScope.() -> Unit,
-    button: @Composable ColumnScope.() -> Unit,
+    button: @Composable ColumnScope.() -> Unit = {},
 ) {
     Column(modifier) {
         illustration()

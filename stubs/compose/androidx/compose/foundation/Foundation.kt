@@ -72,7 +72,8 @@ fun Modifier.clickable(
     onClick: () -> Unit
 ): Modifier = element("clickable") { v ->
     v.isEnabled = enabled
-    if (enabled) v.setOnClickListener { onClick() } else v.isClickable = false
+    // A disabled element stays a clickable one whose clicks do nothing.
+    if (enabled) v.setOnClickListener { onClick() } else { v.setOnClickListener {}; v.isClickable = false }
 }
 
 fun Modifier.progressSemantics(): Modifier = this

@@ -1,13 +1,16 @@
 package app.signin.ui
 
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import app.alert.AlertDialog
-import app.alert.AlertDialogModel
-import app.components.AlertTitle
-import app.components.InfoScreen
-import app.theme.Container
-import app.theme.currentAppColors
+import app.alert.HsAlertDialogModel
+import app.alert.InfoScreen
+import app.banner.AppTheme
+import app.banner.ColorPalettes
+import app.banner.LocalAppTypography
 
 /**
  * Shows an optional title, an optional alert dialog, then the three-option info screen. Bit 1 of
@@ -18,7 +21,7 @@ fun showSignerSelection(
     titleResId: Int,
     hasOthers: Boolean,
     selfIsSigner: Boolean,
-    dialogModel: AlertDialogModel?,
+    dialogModel: HsAlertDialogModel?,
     selectOnlyOtherSigners: () -> Unit,
     selectSelfAndOtherSigners: () -> Unit,
     addSelfAsOnlySigner: () -> Unit,
@@ -83,16 +86,15 @@ fun showSignerSelection(
         if (modifierIsDefault != 0) {
             currentModifier = Modifier
         }
-        val colors = currentAppColors(restartComposer)
+        val colors = ColorPalettes.currentColors()
         // Fixed copies for the content lambda, so it captures these values rather than the var
         // dirty.
         val contentDirty = dirty
         val contentModifier = currentModifier
 
-        Container(
-            null,
+        AppTheme(
             colors,
-            f0.b_2.k(restartComposer, 1586474585, object : (Composer, Int) -> Unit {
+            content = composableLambda(restartComposer, 1586474585, true, object : (Composer, Int) -> Unit {
                 override fun invoke(contentComposer: Composer, contentChanged: Int) {
                     if ((contentChanged and 0xb) == 2 && contentComposer.skipping) {
                         contentComposer.skipToGroupEnd()
@@ -102,13 +104,9 @@ fun showSignerSelection(
                         contentComposer.startReplaceableGroup(-67132783)
                         // A zero or negative titleResId means no title.
                         if (titleResId > 0) {
-                            AlertTitle(
-                                null,
-                                androidx.activity.q_2.z(titleResId, contentComposer),
-                                null,
-                                contentComposer,
-                                0,
-                                5,
+                            Text(
+                                stringResource(titleResId),
+                                style = contentComposer.consume(LocalAppTypography).titleStandard,
                             )
                         }
                         contentComposer.endReplaceableGroup()
@@ -117,46 +115,44 @@ fun showSignerSelection(
                         // The dialog appears only while dialogModel is non-null. Its confirm and
                         // dismiss callbacks come straight from the model.
                         if (dialogModel != null) {
-                            val title = androidx.activity.q_2.z(dialogModel.titleResId, contentComposer)
-                            val text = androidx.activity.q_2.z(dialogModel.textResId, contentComposer)
+                            val title = stringResource(dialogModel.titleResId)
+                            val text = stringResource(dialogModel.textResId)
                             val onConfirmButtonClicked = dialogModel.onConfirmButtonClicked
                             val confirmButtonText =
-                                androidx.activity.q_2.z(dialogModel.confirmButtonTextResId, contentComposer)
+                                stringResource(dialogModel.confirmButtonTextResId)
                             val onDismissButtonClicked = dialogModel.onDismissButtonClicked
                             val dismissButtonText = if (dialogModel.dismissButtonTextResId != null) {
                                 // The property is read again. checkNotNull yields a non-null value
                                 // where a smart cast is not available, and throws
                                 // IllegalStateException if it is null by now.
                                 val resourceId = checkNotNull(dialogModel.dismissButtonTextResId)
-                                androidx.activity.q_2.z(resourceId.toInt(), contentComposer)
+                                stringResource(resourceId.toInt())
                             } else {
                                 null
                             }
 
                             AlertDialog(
-                                null,
+                                Modifier,
                                 title,
                                 text,
-                                onConfirmButtonClicked,
-                                confirmButtonText,
-                                onDismissButtonClicked,
-                                dismissButtonText,
-                                dialogModel.onDismissRequest,
-                                contentComposer,
-                                0,
-                                1,
+                                onConfirmButtonClicked = onConfirmButtonClicked,
+                                confirmButtonText = confirmButtonText,
+                                onDismissButtonClicked = onDismissButtonClicked,
+                                dismissButtonText = dismissButtonText,
+                                onDismissRequest = dialogModel.onDismissRequest,
                             )
                         }
                         contentComposer.endReplaceableGroup()
 
-                        // Only the modifier slot (and 14) is forwarded. The other arguments reach
-                        // the content through SignerInfoScreen, which receives contentDirty whole.
+                        // The other arguments reach the content through SignerInfoScreen, which
+                        // receives contentDirty whole.
                         InfoScreen(
-                            contentModifier,
-                            ShareComposables.listItemRow,
-                            f0.b_2.k(
+                            contentModifier ?: Modifier,
+                            ShareComposables.signatureSpotIcon,
+                            composableLambda(
                                 contentComposer,
                                 1583062368,
+                                true,
                                 SignerInfoScreen(
                                     selfIsSigner,
                                     hasOthers,
@@ -166,22 +162,10 @@ fun showSignerSelection(
                                     addSelfAsOnlySigner,
                                 ),
                             ),
-                            null,
-                            null,
-                            null,
-                            null,
-                            0.0f,
-                            0.0f,
-                            contentComposer,
-                            contentDirty and 14 or 432,
-                            504,
                         )
                     }
                 }
             }),
-            restartComposer,
-            384,
-            1,
         )
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
@@ -24,7 +25,7 @@ import com.dropbox.hellosign.signature.impl.R
 import di.SelectSignersFragmentComponent
 import kotlinx.coroutines.launch
 import app.model.SignatureRequestDraftModel
-import app.signin.ui.SignerSelectionScreen
+import app.signin.ui.showSignerSelection
 import signature.viewmodel.SelectSignersViewModel
 
 /**
@@ -75,14 +76,16 @@ class SelectSignersFragment : Fragment(), MavericksView {
                             selectSignerAndNavigate(it)
                         }
                     }
-                    SignerSelectionScreen(
-                            loadingMessage = progressDialogTextResId,
-                            isPaid = isPaid,
-                            hasSignaturesLeft = hasSignatureRequestsLeft,
-                            dialogData = dialog,
-                            selectOtherSigners = this@SelectSignersFragment::selectOnlyOtherSigners,
+                    showSignerSelection(
+                            modifier = null,
+                            titleResId = progressDialogTextResId,
+                            hasOthers = isPaid,
+                            selfIsSigner = hasSignatureRequestsLeft,
+                            dialogModel = dialog,
+                            selectOnlyOtherSigners = this@SelectSignersFragment::selectOnlyOtherSigners,
                             selectSelfAndOtherSigners = this@SelectSignersFragment::selectMeAndOthers,
-                            selectSelfAsOnlySigner = this@SelectSignersFragment::selectOnlyMe
+                            addSelfAsOnlySigner = this@SelectSignersFragment::selectOnlyMe,
+                            composer = currentComposer, changed = 0, defaultsChanged = 1
                     )
                 }
             }
