@@ -32,6 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import screens.texts
+import screens.views
+import screens.waitFor
 
 /** J22 settings, opened from home's avatar; J2 log out from settings back to login selection. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,19 +131,5 @@ class SettingsTest {
         while (!target.hasOnClickListeners()) target = target.parent as View
         target.performClick()
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun texts(view: View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
     }
 }

@@ -28,6 +28,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import screens.texts
+import screens.views
+import screens.waitFor
 
 /** J17, J18, J19, J21, J23: signed in on the API stand-in, home lists the user's requests by section and reloads on a pull, and its routes (welcome menu, "View all", reminders, share education) work. */
 @RunWith(RobolectricTestRunner::class)
@@ -163,20 +166,6 @@ class HomeDashboardTest {
         val now = SystemClock.uptimeMillis()
         for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f)) {
             view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10f, y, 0))
-        }
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun texts(view: View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
         }
     }
 }

@@ -33,6 +33,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import screens.texts
+import screens.views
+import screens.waitFor
 
 /** J20: a request tapped on home opens its details, whose actions remind, delete and save it on the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -160,19 +163,5 @@ class RequestDetailsTest {
         var target: View = view
         while (!target.hasOnClickListeners()) target = target.parent as View
         target.performClick()
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun texts(view: View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
     }
 }

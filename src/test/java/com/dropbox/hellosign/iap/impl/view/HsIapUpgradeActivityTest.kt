@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import screens.texts
+import screens.views
 
 /**
  * The upgrade screen (J28), opened from home's banner: the plan's price comes from the API
@@ -125,11 +127,6 @@ class HsIapUpgradeActivityTest {
         }
         throw AssertionError("timed out")
     }
-
-    private fun texts(view: View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private companion object {
         const val SKU = "hellosign.essentials.1m"

@@ -22,8 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import screens.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class FirebaseNotificationsServiceTest {
@@ -80,14 +80,5 @@ class FirebaseNotificationsServiceTest {
         val args = tap.getBundleExtra(NavDeepLinkBuilder.KEY_ARGS)!!
         assertEquals("sr-1", args.getString("signatureId"))
         assertEquals("SignatureRequestSigned", args.getString("notificationType"))
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
     }
 }

@@ -28,8 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import screens.waitFor
 
 /** J27: a file shared to the app opens the creation flow when signed in, the sign-in-first screen when not. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +42,6 @@ class ShareReceiverActivityTest {
         server.stop()
         System.clearProperty(ApiServer.BASE_URL_PROPERTY)
     }
-
 
     private fun signIn() {
         // The feature gates are read from this file at sign-in (push notifications off).
@@ -57,15 +56,6 @@ class ShareReceiverActivityTest {
         val file = File(app.filesDir, "lease.pdf").apply { writeText("%PDF-1.4\n1 0 obj << >> endobj\n%%EOF\n") }
         return Intent(Intent.ACTION_SEND).setClassName(app, ShareReceiverActivity::class.java.name)
             .setType("application/pdf").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -48,6 +48,7 @@ import com.dropbox.hellosign.signature.impl.view.ReviewAndSendSignatureFragment
 import com.dropbox.hellosign.signature.impl.view.SignatureSentFragment
 import com.dropbox.kaiken.scoping.putViewingUserSelector
 import org.robolectric.Shadows.shadowOf
+import screens.waitFor
 
 /** J24: a signed-in user starts a request from a file, picks "only others" and adds a signer. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,15 +80,6 @@ class CreationFromFilesTest {
         val result = server.signInApp(app)
         assertTrue(result.toString(), result is AuthResult.Success)
         return (result as AuthResult.Success).helloSignUser.userId
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
     }
 
     private fun viewsIn(view: View): List<View> =

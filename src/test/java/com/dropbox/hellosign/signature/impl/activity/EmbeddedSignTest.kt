@@ -44,6 +44,7 @@ import android.webkit.WebMessage
 import com.dropbox.hellosign.signature.impl.view.SelfSignSuccessFragment
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import screens.waitFor
 
 /** J25: "only me" creates the draft on the API and the embedded editor loads its page with the signed X-Embedded-Key. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,15 +72,6 @@ class EmbeddedSignTest {
         val result = server.signInApp(app)
         assertTrue(result.toString(), result is AuthResult.Success)
         return (result as AuthResult.Success).helloSignUser.userId
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
     }
 
     private fun viewsIn(view: View): List<View> =

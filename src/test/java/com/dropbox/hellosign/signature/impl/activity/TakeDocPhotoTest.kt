@@ -33,8 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import screens.waitFor
 
 /** J24's photo path: the creation flow opened for a photo takes one, and it lands in the selected documents. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,22 +48,12 @@ class TakeDocPhotoTest {
         System.clearProperty(ApiServer.BASE_URL_PROPERTY)
     }
 
-
     private fun signIn(): AuthResult.Success {
         File(app.filesDir, "featuregating.json").writeText(
             """{"webServiceFeatures":{},"useOverrides":false,"lastTimeRefreshedMillis":${System.currentTimeMillis()}}""",
         )
         val result = server.signInApp(app)
         return result as AuthResult.Success
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -25,6 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import screens.texts
+import screens.views
+import screens.waitFor
 
 /** J26: a paid user picks a template on the API stand-in, fills its signer, CC and merge field and sends; home lists the request. An unpaid user gets the empty-templates (upgrade) screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -154,19 +157,5 @@ class CreationFromTemplatesTest {
         waitFor { views(screen).any { it.id == id && it.isShown && it.isEnabled } }
         views(screen).first { it.id == id && it.isShown }.performClick()
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun texts(view: View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
     }
 }
