@@ -7,7 +7,6 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import apiserver.ApiServer
@@ -35,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 import java.util.concurrent.TimeUnit
+import screens.views
 
 @RunWith(RobolectricTestRunner::class)
 class SharedJobsTest {
@@ -118,7 +118,7 @@ class SharedJobsTest {
 
         val activity = Robolectric.buildActivity(NoAuthFeedbackActivity::class.java, started).setup().get()
         ShadowLooper.idleMainLooper()
-        fun views() = viewsIn(activity.window.decorView)
+        fun views() = views(activity.window.decorView)
         listOf("Crash on start", "The app closes", "Ann Lee", "ann@example.com").forEachIndexed { i, text ->
             views().filterIsInstance<EditText>()[i].setText(text)
             ShadowLooper.idleMainLooper()
@@ -138,6 +138,4 @@ class SharedJobsTest {
         assertTrue(activity.isFinishing)
     }
 
-    private fun viewsIn(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsIn(view.getChildAt(it)) } else emptyList()
 }

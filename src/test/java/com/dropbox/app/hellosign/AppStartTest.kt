@@ -2,7 +2,6 @@ package com.dropbox.app.hellosign
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -27,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import screens.views
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -65,18 +65,16 @@ class AppStartTest {
 
         // A first start shows the onboarding messages; their continue control leads to login selection.
         assertTrue(screen() is OnboardingValueMessageFragment)
-        var control: View? = viewsIn(activity.window.decorView).filterIsInstance<TextView>()
+        var control: View? = views(activity.window.decorView).filterIsInstance<TextView>()
             .single { it.text == app.getString(R.string.onboarding_education_continue) }
         while (!control!!.hasOnClickListeners()) control = control.parent as View
         control.performClick()
         ShadowLooper.idleMainLooper()
 
         assertTrue(screen() is LoginSelectionFragment)
-        val buttons = viewsIn(activity.window.decorView).filterIsInstance<Button>().filter { it.isShown }
+        val buttons = views(activity.window.decorView).filterIsInstance<Button>().filter { it.isShown }
         println("Login selection buttons: " + buttons.map { it.text })
         assertTrue(buttons.isNotEmpty() && buttons.all { it.text.isNotBlank() })
     }
 
-    private fun viewsIn(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsIn(view.getChildAt(it)) } else emptyList()
 }

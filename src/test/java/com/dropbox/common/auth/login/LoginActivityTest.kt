@@ -5,7 +5,6 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.util.Base64
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -36,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import screens.views
 
 /**
  * The login activity as the app opens it (login selection, partner account, the account picker's
@@ -66,11 +66,8 @@ class LoginActivityTest {
         while (!done() && waited++ < 60) idle()
     }
 
-    private fun viewsIn(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsIn(view.getChildAt(it)) } else emptyList()
-
     private fun Activity.click(text: String) {
-        var control: View? = viewsIn(window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == text }
+        var control: View? = views(window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == text }
         while (!control!!.hasOnClickListeners()) control = control.parent as View
         control.performClick()
         idle()

@@ -5,7 +5,6 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -35,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import screens.views
 
 /**
  * The login activity's other flows as the app opens it (login selection, partner account, "use a different
@@ -65,11 +65,8 @@ class LoginFlowsTest {
         while (!done() && waited++ < 60) idle()
     }
 
-    private fun viewsIn(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsIn(view.getChildAt(it)) } else emptyList()
-
     private fun Activity.click(text: String) {
-        var control: View? = viewsIn(window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == text }
+        var control: View? = views(window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == text }
         while (!control!!.hasOnClickListeners()) control = control.parent as View
         control.performClick()
         idle()
@@ -119,7 +116,7 @@ class LoginFlowsTest {
     private fun LoginActivity.troubleOptions(): ListView {
         press(R.id.troubleLoggingIn)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        return viewsIn(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<ListView>().single()
+        return views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<ListView>().single()
     }
 
     private fun ListView.choose(position: Int) {

@@ -3,7 +3,6 @@ package com.dropbox.hellosign.auth.impl.view
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebMessage
 import android.webkit.WebView
 import android.widget.TextView
@@ -40,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import screens.views
 
 /** The sign-in screens of the launcher, from the app's start, against the API server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,14 +74,11 @@ class SignInScreensTest {
         supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments.last()
 
     private fun AuthActivity.click(text: String) {
-        var control: View? = viewsIn(window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == text }
+        var control: View? = views(window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == text }
         while (!control!!.hasOnClickListeners()) control = control.parent as View
         control.performClick()
         idle()
     }
-
-    private fun viewsIn(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsIn(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun onboardingIsShownOnceThenTheLauncherOpensOnLoginSelection() {
@@ -99,7 +96,7 @@ class SignInScreensTest {
         activity.click(app.getString(R.string.onboarding_education_continue))
         activity.click(app.getString(R.string.login_selection_sign_in_with_email))
         assertTrue(activity.screen() is HelloSignEmailLoginFragment)
-        val webView = viewsIn(activity.window.decorView).filterIsInstance<WebView>().single()
+        val webView = views(activity.window.decorView).filterIsInstance<WebView>().single()
         val page = shadowOf(webView)
         assertTrue(page.lastLoadedUrl.startsWith(server.baseUrl() + "/account/mobileLogIn"))
 
@@ -127,7 +124,7 @@ class SignInScreensTest {
         val activity = launch()
         activity.click(app.getString(R.string.onboarding_education_continue))
         activity.click(app.getString(R.string.login_selection_sign_in_with_email))
-        val webView = viewsIn(activity.window.decorView).filterIsInstance<WebView>().single()
+        val webView = views(activity.window.decorView).filterIsInstance<WebView>().single()
         val page = shadowOf(webView)
         assertEquals(View.GONE, webView.visibility)
 
@@ -167,7 +164,7 @@ class SignInScreensTest {
         shadowOf(activity).nextStartedActivity // the picker's start, so that the next started activity is the one that follows
         val picker = Robolectric.buildActivity(AccountSelectionActivity::class.java, request).setup().get()
         idle()
-        var row: View? = viewsIn(picker.window.decorView).filterIsInstance<TextView>().first { it.text == "bo@example.com" }
+        var row: View? = views(picker.window.decorView).filterIsInstance<TextView>().first { it.text == "bo@example.com" }
         while (!row!!.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         idle()

@@ -3,7 +3,6 @@ package com.dropbox.hellosign.iap.impl.view
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.signInApp

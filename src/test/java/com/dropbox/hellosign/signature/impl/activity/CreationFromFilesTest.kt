@@ -1,7 +1,6 @@
 package com.dropbox.hellosign.signature.impl.activity
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -49,6 +48,7 @@ import com.dropbox.hellosign.signature.impl.view.SignatureSentFragment
 import com.dropbox.kaiken.scoping.putViewingUserSelector
 import org.robolectric.Shadows.shadowOf
 import screens.waitFor
+import screens.views
 
 /** J24: a signed-in user starts a request from a file, picks "only others" and adds a signer. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,9 +82,6 @@ class CreationFromFilesTest {
         return (result as AuthResult.Success).helloSignUser.userId
     }
 
-    private fun viewsIn(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsIn(it.let(view::getChildAt)) } else emptyList()
-
     /** Opens the creation flow on a file as the app's intent factory does, and goes to add signers with "only others". */
     private fun toAddSigners(userId: String, secondFile: Boolean = false): Pair<HelloSignCreationFromFilesActivity, () -> androidx.fragment.app.Fragment> {
         val file = File(app.filesDir, "lease.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
@@ -102,7 +99,7 @@ class CreationFromFilesTest {
         if (secondFile) {
             // Add more → "upload files" opens the picker, which returns a second file.
             addDocs.binding!!.addMoreDocsButton.performClick()
-            var row: View = viewsIn(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>()
+            var row: View = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>()
                 .single { it.text == app.getString(R.string.upload_files_action) }
             while (!row.hasOnClickListeners()) row = row.parent as View
             row.performClick()
@@ -122,7 +119,7 @@ class CreationFromFilesTest {
         waitFor { screen() is SelectSignersFragment }
         var control: View? = null
         waitFor {
-            control = viewsIn(activity.window.decorView).filterIsInstance<TextView>()
+            control = views(activity.window.decorView).filterIsInstance<TextView>()
                 .firstOrNull { it.text == app.getString(R.string.only_others_label) }
             while (control?.hasOnClickListeners() == false) control = control!!.parent as View
             // The button is enabled once the account's usage (requests left) has loaded.
@@ -191,5 +188,5 @@ class CreationFromFilesTest {
         waitFor { textsIn(home.window.decorView).containsAll(listOf("Contract", "Out for signature")) }
     }
 
-    private fun textsIn(view: View) = viewsIn(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+    private fun textsIn(view: View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 }

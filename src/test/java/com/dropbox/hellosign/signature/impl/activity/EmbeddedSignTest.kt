@@ -1,7 +1,6 @@
 package com.dropbox.hellosign.signature.impl.activity
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
@@ -45,6 +44,7 @@ import com.dropbox.hellosign.signature.impl.view.SelfSignSuccessFragment
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import screens.waitFor
+import screens.views
 
 /** J25: "only me" creates the draft on the API and the embedded editor loads its page with the signed X-Embedded-Key. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,9 +74,6 @@ class EmbeddedSignTest {
         return (result as AuthResult.Success).helloSignUser.userId
     }
 
-    private fun viewsIn(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsIn(it.let(view::getChildAt)) } else emptyList()
-
     /** Signs in, opens the creation flow on a file and picks "only me": the draft is made and the editor page loads. */
     private fun toEditor(): Pair<HelloSignCreationFromFilesActivity, () -> androidx.fragment.app.Fragment> {
         server.setEmbedSecret("embed-secret")
@@ -95,7 +92,7 @@ class EmbeddedSignTest {
         waitFor { screen() is SelectSignersFragment }
         var control: View? = null
         waitFor {
-            control = viewsIn(activity.window.decorView).filterIsInstance<TextView>()
+            control = views(activity.window.decorView).filterIsInstance<TextView>()
                 .firstOrNull { it.text == app.getString(R.string.only_me_label) }
             control != null
         }
@@ -136,7 +133,7 @@ class EmbeddedSignTest {
             success.binding!!.shareButton.performClick()
             ShadowLooper.idleMainLooper()
             val sheet = ShadowDialog.getLatestDialog()
-            var row: View = viewsIn(sheet.window!!.decorView).filterIsInstance<TextView>().first { it.text == app.getString(label) }
+            var row: View = views(sheet.window!!.decorView).filterIsInstance<TextView>().first { it.text == app.getString(label) }
             while (!row.hasOnClickListeners()) row = row.parent as View
             row.performClick()
         }
@@ -162,7 +159,7 @@ class EmbeddedSignTest {
         // The snackbar's action opens the saved PDF.
         var open: View? = null
         waitFor {
-            open = viewsIn(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == app.getString(R.string.view_download_snackbar_action_label) }
+            open = views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == app.getString(R.string.view_download_snackbar_action_label) }
             open != null
         }
         open!!.performClick()

@@ -2,7 +2,6 @@ package com.dropbox.hellosign.templates.impl.activity
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.Navigation
 import apiserver.ApiServer

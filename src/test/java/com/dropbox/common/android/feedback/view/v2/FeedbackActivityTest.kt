@@ -2,7 +2,6 @@ package com.dropbox.common.android.feedback.view.v2
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import apiserver.ApiServer
@@ -16,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import screens.views
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
@@ -34,7 +34,7 @@ class FeedbackActivityTest {
             .putExtra("EXTRA_USER_NAME", "Ann Lee")
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
-        fun views() = viewsIn(activity.window.decorView)
+        fun views() = views(activity.window.decorView)
 
         val fields = views().filterIsInstance<EditText>()
         fields[0].setText("Send fails")
@@ -58,6 +58,4 @@ class FeedbackActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    private fun viewsIn(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsIn(view.getChildAt(it)) } else emptyList()
 }
