@@ -90,7 +90,7 @@ import valvono.settings.EnhancementStore
 import valvono.settings.SharedPreferencesEnhancementStore
 import app.crashreport.CrashReportingStartupTask
 import app.factories.NotificationPermissionInteractor
-import app.fragment.TemplateCreationLauncher
+import templates.TemplateCreationNavigator
 import app.onboarding.OnboardingGating
 import app.usage.SignatureRequestCounter
 import app.usage.SignatureRequestPrefs
@@ -346,7 +346,7 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
                     signatureRequestService, accountInfoRepository, services.homeSignatureRequests, services.onboardingUserState,
                     OnboardingGating(false), NotificationPermissionInteractor(permissionManager, gates),
                     SignatureRequestCounter(SignatureRequestPrefs(application)), RealExportStorage(application),
-                    HelloSignCreationIntentFactory(), TemplateCreationLauncher(), services.iapNavigator,
+                    HelloSignCreationIntentFactory(), TemplateCreationNavigator(), services.iapNavigator,
                     SettingsGraph(application, buildInfo, authService, authGraph.eventTracker, iapUpgrade.billingActions,
                         iapUpgrade.upgradePlanInteractor, notificationTokenInteractor, feedbackLauncher),
                 ),
