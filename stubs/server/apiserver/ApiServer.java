@@ -4,7 +4,8 @@
  * web login page with the token read-back the login WebView uses (/account/mobileLogIn,
  * /account/mobileAuthDetails), the embedded editor and signing pages (/mobile/embed with the
  * X-Embedded-Key header, /editor/{draft}, /sign/{signature}), and the API v2 routes under /2/ that
- * sign-in, plans and feedback use, and the third-party sign-in page (/oauth2/authorize). A small
+ * sign-in, plans and feedback use, the third-party sign-in page (/oauth2/authorize), and the
+ * experiment service's variants (/experiment/variants, the seed's "experiments"). A small
  * working server on a free localhost port (JDK
  * com.sun.net.httpserver) that keeps its data in memory and computes every answer from the
  * requests; it starts empty or from a seed JSON file. The app reaches it through the system
@@ -56,6 +57,10 @@ public final class ApiServer {
     private final String baseUrl;
     private String embedSecret;
     private String clientId = "mobile-client";
+    /** The experiment service's variants, flag key to variant value (the seed's "experiments"), for every user. */
+    private JsonObject experiments = new JsonObject();
+    /** The store's plans from the seed, each with its products (and their Play prices, which the Play stand-in reads). */
+    private JsonArray seededPlans = new JsonArray();
 
     private ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -91,10 +96,18 @@ public final class ApiServer {
         }
     }
 
-    /** Starts a server and points the app at it through the base URL setting. */
+    /**
+     * Starts a server and points the app at it through the base URL setting, and the Play Billing
+     * stand-in at the seed's catalogue (its plans' products and prices) through "playstore.catalog".
+     */
     public static ApiServer startForApp(String seedPath) {
         ApiServer server = start(seedPath);
         System.setProperty(BASE_URL_PROPERTY, server.baseUrl());
+        if (seedPath != null) {
+            System.setProperty("playstore.catalog", seedPath);
+        } else {
+            System.clearProperty("playstore.catalog");
+        }
         return server;
     }
 
@@ -166,9 +179,13 @@ public final class ApiServer {
         if (seed.has("embed_secret")) {
             embedSecret = seed.get("embed_secret").getAsString();
         }
+        if (seed.has("experiments")) {
+            experiments = seed.getAsJsonObject("experiments");
+        }
         if (seed.has("client_id")) {
             clientId = seed.get("client_id").getAsString();
         }
+        seededPlans = array(seed, "plans");
         for (JsonElement e : array(seed, "accounts")) {
             JsonObject o = e.getAsJsonObject();
             ServerData.Account a = data.addAccount(str(o, "email"), str(o, "password"), str(o, "first_name"), str(o, "last_name"));
@@ -177,6 +194,8 @@ public final class ApiServer {
             a.sso = bool(o, "sso");
             a.paid = bool(o, "paid");
             a.esignActive = !o.has("esign") || bool(o, "esign");
+            a.hipaa = bool(o, "hipaa");
+            a.incomplete = bool(o, "incomplete");
             if (o.has("documents_left")) {
                 a.documentsLeft = o.get("documents_left").getAsInt();
             }
@@ -238,6 +257,8 @@ public final class ApiServer {
             embedPage(req);
         } else if (p.startsWith("/mobile/") || p.startsWith("/v3/")) {
             esign(p.substring(p.indexOf('/', 1) + 1), req);
+        } else if (p.equals("/experiment/variants")) {
+            json(req, 200, experiments);
         } else if (p.equals("/oauth2/authorize")) {
             authorizePage(req);
         } else if (p.equals("/oauth/token")) {
@@ -448,10 +469,12 @@ public final class ApiServer {
                     JsonElement third = req.fields.get("checkpoint_token");
                     if (third.isJsonObject()) {
                         JsonObject credential = third.getAsJsonObject();
-                        ServerData.Checkpoint c = data.checkpoints.remove(credential.get(credential.get(".tag").getAsString()).getAsString());
+                        String token = credential.get(credential.get(".tag").getAsString()).getAsString();
+                        ServerData.Checkpoint c = data.checkpoints.get(token);
                         if (c == null || !c.account.password.equals(req.string("password"))) {
                             throw routeError("credentials_invalid");
                         }
+                        data.checkpoints.remove(token);
                         c.account.googleLinked = true;
                         return loginOrTwoFactor(c.account);
                     }
@@ -632,7 +655,8 @@ public final class ApiServer {
         name.addProperty("abbreviated_name", (a.firstName.isEmpty() ? "" : a.firstName.substring(0, 1))
                 + (a.lastName.isEmpty() ? "" : a.lastName.substring(0, 1)));
         JsonObject o = new JsonObject();
-        o.addProperty("account_id", "dbid:" + a.id);
+        // The user id that the login routes answer, by which the app keys the account on the device.
+        o.addProperty("account_id", String.valueOf(a.uid));
         o.add("name", name);
         o.addProperty("email", a.email);
         o.addProperty("email_verified", true);
@@ -645,41 +669,49 @@ public final class ApiServer {
         return o;
     }
 
+    /**
+     * The seeded plans (seed "plans": dropbox_plan_name, benefits, the texts, products with
+     * mobile_product_id, duration and trial_days; their Play prices are the Play stand-in's).
+     */
     private JsonObject plans() {
-        JsonObject product = new JsonObject();
-        product.addProperty("mobile_product_id", ServerData.PAID_SKU);
-        // Asked without a user, the store reports no product as owned by the caller.
-        product.addProperty("has_product", false);
-        product.addProperty("duration", "1_MONTH");
-        product.addProperty("is_recurring", true);
-        product.add("transition_type", tagged("upgrade"));
-        JsonObject trialDuration = new JsonObject();
-        JsonObject period = tagged("days");
-        period.addProperty("days", 30);
-        trialDuration.add("duration", period);
-        JsonObject trial = new JsonObject();
-        trial.add("trial_duration", trialDuration);
-        product.add("trial_info", trial);
-        product.addProperty("is_default_for_plan", true);
-        product.addProperty("dropbox_product_family_int", 30);
-        JsonObject plan = new JsonObject();
-        plan.addProperty("dropbox_plan_name", "Essentials");
-        JsonArray benefits = new JsonArray();
-        benefits.add("Unlimited signature requests");
-        benefits.add("Templates");
-        plan.add("benefits", benefits);
-        plan.addProperty("image_key", "essentials");
-        plan.addProperty("mobile_plan_description", "Unlimited signature requests and templates");
-        plan.addProperty("subtitle", "For individuals");
-        plan.addProperty("mobile_plan_welcome", "Welcome to Essentials");
-        plan.addProperty("is_default", true);
-        JsonArray products = new JsonArray();
-        products.add(product);
-        plan.add("products", products);
-        plan.addProperty("dropbox_product_family_int", 30);
-        JsonObject o = new JsonObject();
         JsonArray plans = new JsonArray();
-        plans.add(plan);
+        for (JsonElement e : seededPlans) {
+            JsonObject seeded = e.getAsJsonObject();
+            JsonArray products = new JsonArray();
+            for (JsonElement p : array(seeded, "products")) {
+                JsonObject s = p.getAsJsonObject();
+                JsonObject product = new JsonObject();
+                product.addProperty("mobile_product_id", str(s, "mobile_product_id"));
+                // Asked without a user, the store reports no product as owned by the caller.
+                product.addProperty("has_product", false);
+                product.addProperty("duration", s.has("duration") ? str(s, "duration") : "1_MONTH");
+                product.addProperty("is_recurring", true);
+                product.add("transition_type", tagged("upgrade"));
+                if (s.has("trial_days")) {
+                    JsonObject period = tagged("days");
+                    period.addProperty("days", s.get("trial_days").getAsInt());
+                    JsonObject trialDuration = new JsonObject();
+                    trialDuration.add("duration", period);
+                    JsonObject trial = new JsonObject();
+                    trial.add("trial_duration", trialDuration);
+                    product.add("trial_info", trial);
+                }
+                product.addProperty("is_default_for_plan", products.size() == 0);
+                product.addProperty("dropbox_product_family_int", 30);
+                products.add(product);
+            }
+            JsonObject plan = new JsonObject();
+            plan.addProperty("dropbox_plan_name", str(seeded, "dropbox_plan_name"));
+            plan.add("benefits", array(seeded, "benefits"));
+            for (String key : new String[] {"image_key", "mobile_plan_description", "subtitle", "mobile_plan_welcome"}) {
+                plan.addProperty(key, seeded.has(key) ? str(seeded, key) : "");
+            }
+            plan.addProperty("is_default", plans.size() == 0);
+            plan.add("products", products);
+            plan.addProperty("dropbox_product_family_int", 30);
+            plans.add(plan);
+        }
+        JsonObject o = new JsonObject();
         o.add("plans", plans);
         o.addProperty("subscribed_elsewhere", false);
         return o;
@@ -804,6 +836,10 @@ public final class ApiServer {
             a.esignActive = true;
         } else if (!a.esignActive) {
             throw esignError(404, "hs_user_acct_missing", "No account found for " + a.email);
+        } else if (a.hipaa) {
+            throw esignError(403, "hs_user_acct_hipaa", "The account " + a.email + " is bound to HIPAA");
+        } else if (a.incomplete) {
+            throw esignError(403, "hs_user_acct_incomplete", "The account " + a.email + " is not set up yet");
         }
         return tokenResponse(a, true);
     }
@@ -1212,6 +1248,18 @@ public final class ApiServer {
             throw esignError(400, "bad_request", "At least one signer is required");
         }
         r.ccs.addAll(emails(req.fields.get("ccs")));
+        // The merge values, as a list or keyed by position; a field sent without a type is a text field.
+        JsonElement merge = req.fields.get("custom_fields");
+        if (merge != null && merge.isJsonArray()) {
+            r.customFields.addAll(merge.getAsJsonArray());
+        } else if (merge != null && merge.isJsonObject()) {
+            merge.getAsJsonObject().entrySet().forEach(f -> r.customFields.add(f.getValue()));
+        }
+        r.customFields.forEach(f -> {
+            if (!f.getAsJsonObject().has("type")) {
+                f.getAsJsonObject().addProperty("type", "text");
+            }
+        });
         r.files.addAll(req.files);
         if (req.string("title") != null) {
             r.title = req.string("title");

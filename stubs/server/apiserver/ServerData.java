@@ -20,7 +20,6 @@ import java.util.Set;
 
 final class ServerData {
     static final int FREE_DOCUMENTS = 3;
-    static final String PAID_SKU = "hellosign.essentials.1m";
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -57,6 +56,10 @@ final class ServerData {
         boolean captcha;
         /** Whether the account has been set up on the e-signature service (not only the v2 side). */
         boolean esignActive;
+        /** Whether the account is bound to HIPAA (the seed's "hipaa"): the app's sign-in refuses it. */
+        boolean hipaa;
+        /** Whether the account's set-up on the web is unfinished (the seed's "incomplete"). */
+        boolean incomplete;
         boolean paid;
         Integer documentsLeft = FREE_DOCUMENTS;
         boolean marketingOptIn;
@@ -87,7 +90,7 @@ final class ServerData {
             o.add("callback_url", JsonNull.INSTANCE);
             o.addProperty("role_code", "a");
             o.addProperty("full_name", fullName());
-            o.addProperty("is_hipaa_compliant", false);
+            o.addProperty("is_hipaa_compliant", hipaa);
             return o;
         }
     }
@@ -167,6 +170,8 @@ final class ServerData {
         final List<String> ccs = new ArrayList<>();
         final List<FileBlob> files = new ArrayList<>();
         final List<String> templateIds = new ArrayList<>();
+        /** The merge values sent with a template, as sent (name, value). */
+        final JsonArray customFields = new JsonArray();
         JsonObject metadata = new JsonObject();
         boolean testMode;
         final Set<String> removedBy = new LinkedHashSet<>();
@@ -226,7 +231,7 @@ final class ServerData {
             JsonArray tids = new JsonArray();
             templateIds.forEach(tids::add);
             o.add("template_ids", templateIds.isEmpty() ? JsonNull.INSTANCE : tids);
-            o.add("custom_fields", new JsonArray());
+            o.add("custom_fields", customFields);
             o.add("attachments", new JsonArray());
             o.add("response_data", new JsonArray());
             JsonArray sigs = new JsonArray();

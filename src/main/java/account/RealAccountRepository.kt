@@ -161,14 +161,14 @@ class RealAccountRepository<T : Account2>(
             cache.lock()
             // The id is registered before the duplicate check. It is not undone when Duplicate,
             // Invalid or Failure is returned.
-            if (cache.getIds().none { it == account.email }) cache.addId(account.email, account.displayName).await()
-            // Any non-null stored value under the email counts as an existing account. An empty
+            if (cache.getIds().none { it == account.userId }) cache.addId(account.userId, account.displayName).await()
+            // Any non-null stored value under the user id counts as an existing account. An empty
             // result lets the write go ahead.
-            store.observeChanges(account.email, options).awaitSingleOrNull()?.let {
+            store.observeChanges(account.userId, options).awaitSingleOrNull()?.let {
                 listener.logErrorWithId(account.email, IllegalStateException("Account already exists"))
                 return AddAccountResult.Duplicate
             }
-            store.writeValue(account.email, options, account).await()
+            store.writeValue(account.userId, options, account).await()
             listener.logIdEvent(account.email)
             AddAccountResult.Added
         } catch (ex: ConversionResult) {
@@ -189,7 +189,7 @@ class RealAccountRepository<T : Account2>(
      * @return An [UpdateResult] describing the outcome.
      */
     override suspend fun updateAccount(account: T): UpdateResult =
-        updateAccount(account.email, store.writeValue(account.email, options, account), false)
+        updateAccount(account.userId, store.writeValue(account.userId, options, account), false)
 
     /**
      * Runs a store operation for the account with the given id.

@@ -18,8 +18,8 @@ import okhttp3.Response;
 import java.io.IOException;
 
 /**
- * The RPC transport of the v2 API: a call posts the argument as JSON to {@code <host>/<route>} (a host
- * without a scheme gets https) and reads the answer with the result serializer. HTTP 409 is a route
+ * The RPC transport of the v2 API: a call posts the argument as JSON to {@code <host>/<route>} (at
+ * {@link Hosts#url}) and reads the answer with the result serializer. HTTP 409 is a route
  * error, decoded with the error serializer and thrown as WrappedException; 401 is AuthError, 429 a rate
  * limit and a failed connection RateLimitException2, 5xx a server error.
  */
@@ -42,9 +42,9 @@ public class RawClient {
         return hosts;
     }
 
-    /** The URL of a route on a host; a host holding "://" is a base URL already. */
+    /** The URL of a route on a host. */
     public static String url(String host, String route) {
-        return (host.contains("://") ? host : "https://" + host) + "/" + route;
+        return Hosts.url(host) + "/" + route;
     }
 
     @SuppressWarnings("unchecked")

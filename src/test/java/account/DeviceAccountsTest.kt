@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J16: device accounts are added, read, updated and removed through the key store on the AccountManager. */
+/** J16: device accounts are added, read, updated and removed by their user id through the key store on the AccountManager. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceAccountsTest {
 
@@ -73,14 +73,14 @@ class DeviceAccountsTest {
         assertEquals(AddAccountResult.Duplicate, repository.addAccount(account))
         assertEquals(1, accountManager.getAccountsByType(type).size)
         val listed = repository.observeAccounts().first() as AccountsResult.Success
-        assertEquals(listOf("ann@example.com" to account), listed.accounts)
+        assertEquals(listOf("dbid:1" to account), listed.accounts)
 
         repository.updateAccount(account.copy(displayName = "Ann B"))
-        val read = repository.watchAccount("ann@example.com").first() as AccountResult.Success
+        val read = repository.watchAccount("dbid:1").first() as AccountResult.Success
         assertEquals("Ann B", read.account.displayName)
 
-        assertEquals(AuthResult.Denied, repository.authenticate("ann@example.com", true))
+        assertEquals(AuthResult.Denied, repository.authenticate("dbid:1", true))
         assertEquals(0, accountManager.getAccountsByType(type).size)
-        assertEquals(AccountResult.NotFound, repository.watchAccount("ann@example.com").first())
+        assertEquals(AccountResult.NotFound, repository.watchAccount("dbid:1").first())
     }
 }

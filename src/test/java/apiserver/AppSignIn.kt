@@ -5,6 +5,8 @@ import app.auth4.LoginMethod
 import app.model.HSOAuthToken
 import com.dropbox.app.hellosign.HelloSignAppComponent
 import com.dropbox.app.hellosign.HelloSignApplication
+import com.dropbox.hellosign.auth.impl.view.AuthActivity
+import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -13,6 +15,10 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import screens.waitFor
 
 /** Test helper: posts to the API server stand-in and reads its JSON answer. */
 fun ApiServer.post(path: String, body: RequestBody, token: String? = null): JSONObject {
@@ -41,6 +47,15 @@ fun ApiServer.signInApp(app: HelloSignApplication, tokens: JSONObject = signInTo
         HSOAuthToken("client", tokens.getString("access_token"), tokens.getString("refresh_token")),
         LoginMethod.EMAIL_PASSWORD,
     )
+}
+
+/** Test helper: the user with [tokens] (Ann by default) signs in through the app's sign-in service, then the launcher opens home as for a signed-in user. */
+fun ApiServer.launchHome(app: HelloSignApplication, tokens: JSONObject = signInTokens()): ActivityController<HelloSignHomeActivity> {
+    check(signInApp(app, tokens) is AuthResult.Success)
+    val launcher = Robolectric.buildActivity(AuthActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    waitFor { shadowOf(launcher).peekNextStartedActivity() != null }
+    val home = shadowOf(launcher).nextStartedActivity.also { shadowOf(launcher).clearNextStartedActivities() }
+    return Robolectric.buildActivity(HelloSignHomeActivity::class.java, home).setup()
 }
 
 /** Test helper: the signed-in user sends [title] to [signers] on the stand-in, as the embedded editor's Send does. */

@@ -1,5 +1,6 @@
 package screens
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,5 +20,19 @@ fun waitFor(condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out" }
         ShadowLooper.idleMainLooper()
         Thread.sleep(20)
+    }
+}
+
+/** Test helper: fails unless each view shown under [root] with one of [ids] has a size and none of them lies on another. */
+fun assertApart(root: View, vararg ids: Int) {
+    val shown = ids.map { id -> views(root).first { it.id == id && it.isShown } }
+    fun name(view: View) = view.resources.getResourceEntryName(view.id)
+    val boxes = shown.map { view ->
+        check(view.width > 0 && view.height > 0) { name(view) + " has no size" }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+    }
+    for (i in boxes.indices) for (j in i + 1 until boxes.size) {
+        check(!Rect.intersects(boxes[i], boxes[j])) { name(shown[i]) + " lies on " + name(shown[j]) }
     }
 }

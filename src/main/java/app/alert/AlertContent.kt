@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,8 +32,9 @@ fun AlertCard(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The end padding keeps the texts 16dp clear of the avatar. Initials default to the whole
-        // name when none are given.
-        Avatar(Modifier.padding(end = 16.dp), initials = initials)
+        // name when none are given. Avatar is lowered Compose: 0x76 leaves all but the modifier and
+        // the initials at their defaults.
+        Avatar(Modifier.padding(end = 16.dp), null, null, initials, null, null, null, currentComposer, 0, 0x76)
         AlertTexts(name = name, subtitle = subtitle, textColor = textColor)
     }
 }
@@ -49,7 +51,7 @@ fun AlertCard(
     modifier: Modifier = Modifier,
 ) {
     Row(modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-        Avatar(Modifier.padding(end = 16.dp), initials = title)
+        Avatar(Modifier.padding(end = 16.dp), null, null, title, null, null, null, currentComposer, 0, 0x76)
         Column {
             AlertTexts(name = title, subtitle = subtitle)
             Text(caption, style = localTypography.current.labelStandard, color = captionColor)

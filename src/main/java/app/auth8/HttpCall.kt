@@ -2,6 +2,7 @@ package app.auth8
 
 import app.errors.NetworkException
 import app.errors.RouteNotFoundException
+import app.hosts.Hosts
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -13,12 +14,12 @@ import java.io.IOException
  */
 object HttpCall {
     /**
-     * The URL of [path] on [host] (a host without a scheme gets https) with [params], alternating names and
+     * The URL of [path] on [host] (at [Hosts.url]) with [params], alternating names and
      * values; a pair whose value is null is left out.
      */
     @JvmStatic
     fun buildUrl(host: String, path: String, params: Array<String?>): String {
-        val url = (if ("://" in host) host else "https://$host").toHttpUrl().newBuilder().addPathSegments(path.trimStart('/'))
+        val url = Hosts.url(host).toHttpUrl().newBuilder().addPathSegments(path.trimStart('/'))
         for (i in params.indices step 2) {
             params[i + 1]?.let { url.addQueryParameter(params[i]!!, it) }
         }

@@ -61,7 +61,7 @@ fun defaultAppColors(): Colors = ColorPalettes.LightColors
 /** The theme's colour roles, taken from a palette. */
 fun appColorsOf(palette: Colors): AppColors = AppColors(
     primary = ColorRole(palette.accent, palette.attention.backgroundFaint),
-    secondary = ColorRole(palette.secondary, palette.faint.background),
+    secondary = ColorRole(palette.secondary, palette.glyph.background),
     tertiary = palette.buttonPrimaryActive,
     text = TextColors(onAccent = Color.White),
     accent = AccentColors(palette.accent),

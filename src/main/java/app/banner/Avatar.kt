@@ -4,16 +4,43 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 
-import N.s0_2
-import Q.A0_2
-import W.U_2
-import W.V2_2
-import W.q2_2
-import androidx.compose.ui.platform.Y_2
-import androidx.compose.ui.platform.q1_2
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.GenericShape
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import app.scan.util.ComposeSetup
+import app.scan.util.MessageBuilder
 import app.util.initialsOf
+import com.dropbox.app.hellosign.R
 
-private val AvatarShape = T.g_2(AvatarShapePath)
+private val AvatarShape = GenericShape(AvatarShapePath)
 
 /**
  * Shows the painter if one is given, else the initials, else a guest icon, inside AvatarContainer.
@@ -22,11 +49,11 @@ private val AvatarShape = T.g_2(AvatarShapePath)
  */
 fun Avatar(
     modifier: Modifier?,
-    painter: r0.b_2?,
+    painter: Painter?,
     name: String?,
     initials: String?,
     size: AvatarSize?,
-    textStyle: K0.x_2?,
+    textStyle: TextStyle?,
     painterProvider: PainterProvider?,
     composer: Composer,
     changed: Int,
@@ -126,31 +153,19 @@ fun Avatar(
                 // Medium and any other AvatarSize subclass fall through to subtitle.
                 if (currentSize == AvatarSize.ExtraSmall || currentSize == AvatarSize.Small) {
                     restartComposer.startReplaceableGroup(348406990)
-                    currentTextStyle = K0.x_2.b(
-                        (restartComposer.consume(LocalAppTypography) as AppTypography).caption,
-                        0L, P0.w_2.i(), null, 0L, 262139
-                    )
+                    currentTextStyle = (restartComposer.consume(LocalAppTypography) as AppTypography).caption.copy(fontWeight = FontWeight.SemiBold)
                     restartComposer.endReplaceableGroup()
                 } else if (currentSize == AvatarSize.Large) {
                     restartComposer.startReplaceableGroup(348407062)
-                    currentTextStyle = K0.x_2.b(
-                        (restartComposer.consume(LocalAppTypography) as AppTypography).body,
-                        0L, P0.w_2.i(), null, 0L, 262139
-                    )
+                    currentTextStyle = (restartComposer.consume(LocalAppTypography) as AppTypography).body.copy(fontWeight = FontWeight.SemiBold)
                     restartComposer.endReplaceableGroup()
                 } else if (currentSize == AvatarSize.ExtraLarge) {
                     restartComposer.startReplaceableGroup(348407139)
-                    currentTextStyle = K0.x_2.b(
-                        (restartComposer.consume(LocalAppTypography) as AppTypography).headline,
-                        0L, P0.w_2.i(), null, 0L, 262139
-                    )
+                    currentTextStyle = (restartComposer.consume(LocalAppTypography) as AppTypography).headline.copy(fontWeight = FontWeight.SemiBold)
                     restartComposer.endReplaceableGroup()
                 } else {
                     restartComposer.startReplaceableGroup(348407213)
-                    currentTextStyle = K0.x_2.b(
-                        (restartComposer.consume(LocalAppTypography) as AppTypography).subtitle,
-                        0L, P0.w_2.i(), null, 0L, 262139
-                    )
+                    currentTextStyle = (restartComposer.consume(LocalAppTypography) as AppTypography).subtitle.copy(fontWeight = FontWeight.SemiBold)
                     restartComposer.endReplaceableGroup()
                 }
                 restartComposer.endReplaceableGroup()
@@ -187,7 +202,7 @@ fun Avatar(
         val avatarPainter = currentPainter
         val avatarInitials = currentInitials
         val avatarTextStyle = currentTextStyle
-        val avatarContent: (Q.l_2, Composer, Int) -> Unit = { boxScope, contentComposer, contentChanged ->
+        val avatarContent: (BoxScope, Composer, Int) -> Unit = { boxScope, contentComposer, contentChanged ->
             var contentDirty = contentChanged
             if ((contentChanged and 0xe) == 0) {
                 contentDirty = contentChanged or (if (contentComposer.changed(boxScope)) 4 else 2)
@@ -199,10 +214,7 @@ fun Avatar(
                 // it.
                 if (avatarPainter != null) {
                     contentComposer.startReplaceableGroup(1417714180)
-                    s0_2.a(
-                        avatarPainter, avatarInitials, A0_2.c(Modifier), null, null, 0.0F, null,
-                        contentComposer, (avatarDirty shr 6 and 0x70) or 0x188, 120
-                    )
+                    Image(avatarPainter, avatarInitials, Modifier.fillMaxSize())
                     contentComposer.endReplaceableGroup()
                 } else {
                     var text = avatarInitials
@@ -212,22 +224,18 @@ fun Avatar(
                         if (avatarSize == AvatarSize.ExtraSmall) {
                             text = text.substring(0, 1)
                         }
-                        V2_2.c(
-                            text, boxScope.b(Modifier, j0.a_2.a_3.d()), 0L, 0L, null, null, null, 0L, null,
-                            V0.h_2.a(3), 0L, 0, false, 0, null, avatarTextStyle, contentComposer, 0,
-                            avatarDirty and 0x70000, 32252
+                        Text(
+                            text, with(boxScope) { Modifier.align(Alignment.Center) },
+                            textAlign = TextAlign.Center, style = avatarTextStyle!!
                         )
                         contentComposer.endReplaceableGroup()
                     } else {
                         contentComposer.startReplaceableGroup(1417714678)
                         // Shown when there is neither a painter nor initials.
-                        val guestPainter = H0.d_2.b(R.drawable.ic_avatar_guest, contentComposer)
-                        val contentScale = C0.f_2.a_2.a()
-                        val tint = o0.b0_2.a_2.a(contentComposer.consume(U_2.a()) as Color, 5)
-                        s0_2.a(
-                            guestPainter, "User", A0_2.c(Modifier), null, contentScale, 0.0F, tint,
-                            contentComposer, 25016, 40
-                        )
+                        val guestPainter = painterResource(R.drawable.ic_avatar_guest)
+                        val contentScale = ContentScale.Crop
+                        val tint = ColorFilter.tint(contentComposer.consume(LocalContentColor) as Color, BlendMode.SrcIn)
+                        Image(guestPainter, "User", Modifier.fillMaxSize(), contentScale = contentScale, colorFilter = tint)
                         contentComposer.endReplaceableGroup()
                     }
                 }
@@ -241,7 +249,7 @@ fun Avatar(
             avatarSize,
             currentPainterProvider!!.backgroundColor(restartComposer, currentInitials).value,
             currentPainterProvider.contentColor(restartComposer).value,
-            f0.b_2.k(restartComposer, 1230002888, avatarContent),
+            composableLambda(restartComposer, 1230002888, true, avatarContent),
             restartComposer,
             (avatarDirty and 0xe) or 0x6000 or (avatarDirty shr 9 and 0x70),
             0
@@ -258,7 +266,7 @@ fun Avatar(
         val restartPainterProvider = currentPainterProvider
         // Re-enters with the resolved values and the same defaults. `changed or 1` sends the
         // restart down the branch that skips default resolution.
-        scope.E { scopeComposer: Composer, _: Int ->
+        scope.updateScope { scopeComposer: Composer, _: Int ->
             Avatar(
                 restartModifier, restartPainter, restartName, restartInitials, restartSize,
                 restartTextStyle, restartPainterProvider, scopeComposer, changed or 1, defaults
@@ -276,7 +284,7 @@ fun AvatarContainer(
     size: AvatarSize?,
     backgroundColor: Color,
     contentColor: Color,
-    content: (Q.l_2, Composer, Int) -> Unit,
+    content: (BoxScope, Composer, Int) -> Unit,
     composer: Composer,
     changed: Int,
     defaults: Int
@@ -353,26 +361,26 @@ fun AvatarContainer(
             } else {
                 boxComposer.startReplaceableGroup(733328855)
                 val boxModifier = Modifier
-                val measurePolicy = Q.j_2.d(j0.a_2.a_3.m(), false, boxComposer)
+                val measurePolicy = rememberBoxMeasurePolicy(Alignment.TopStart, false, boxComposer)
                 boxComposer.startReplaceableGroup(-1323940314)
-                val density = boxComposer.consume(Y_2.e()) as a1.b_2
-                val layoutDirection = boxComposer.consume(Y_2.k()) as a1.k_2
-                val viewConfiguration = boxComposer.consume(Y_2.n()) as q1_2
-                val nodeConstructor = E0.f_2.a_2.a()
-                val materializer = C0.y.a(boxModifier)
-                if (boxComposer.s() !is Y.d_2<*>) {
+                val density = boxComposer.consume(LocalDensity) as Density
+                val layoutDirection = boxComposer.consume(LocalLayoutDirection) as LayoutDirection
+                val viewConfiguration = boxComposer.consume(LocalViewConfiguration) as ViewConfiguration
+                val nodeConstructor = ComposeUiNode.Constructor
+                val materializer = materializerOf(boxModifier)
+                if (boxComposer.applier !is Applier<*>) {
                     // Fails: the layout node needs a matching applier.
-                    F5.c_2.n()
+                    invalidApplier()
                 }
-                boxComposer.p()
-                if (boxComposer.k()) {
-                    boxComposer.w(nodeConstructor)
+                boxComposer.startReusableNode()
+                if (boxComposer.inserting) {
+                    boxComposer.createNode(nodeConstructor)
                 } else {
-                    boxComposer.y()
+                    boxComposer.useNode()
                 }
-                K5.f_2.a(
+                MessageBuilder.renderAndApply(
                     0, materializer,
-                    W.b_2.a(
+                    ComposeSetup.setUpCompose(
                         boxComposer, boxComposer, measurePolicy, boxComposer, density, boxComposer,
                         layoutDirection, boxComposer, viewConfiguration, boxComposer
                     ),
@@ -380,27 +388,22 @@ fun AvatarContainer(
                 )
                 // The content slot (0xe000) shifted right by 9 becomes 0x70. The value 6 fills the
                 // first slot for the scope argument.
-                content(Q.m_2.a, boxComposer, (contentDirty shr 9 and 0x70) or 6)
+                content(BoxScope, boxComposer, (contentDirty shr 9 and 0x70) or 6)
                 boxComposer.endReplaceableGroup()
                 boxComposer.endReplaceableGroup()
-                boxComposer.F()
+                boxComposer.endNode()
                 boxComposer.endReplaceableGroup()
                 boxComposer.endReplaceableGroup()
             }
         }
-        // size must be non-null unless it was defaulted. The background and foreground slots
-        // (0x380, 0x1c00) pass through at the same positions.
-        q2_2.a(
-            A0_2.j(currentModifier, currentSize!!.dpValue),
+        // size must be non-null unless it was defaulted. The shape is outlined by a 1dp white border.
+        Surface(
+            currentModifier!!.size(currentSize!!.dpValue.dp),
             AvatarShape,
             background,
             foreground,
-            F5.b_2.a(Color(0xFFFFFFFF), 1),
-            0.0F,
-            f0.b_2.k(restartComposer, 888169226, boxContent),
-            restartComposer,
-            0x186030 or (contentDirty and 0x380) or (contentDirty and 0x1c00),
-            32
+            BorderStroke(1.dp, Color(0xFFFFFFFF)),
+            content = composableLambda(restartComposer, 888169226, true, boxContent),
         )
     }
     val scope = restartComposer.endRestartGroup()
@@ -410,7 +413,7 @@ fun AvatarContainer(
         val restartBackground = background
         val restartForeground = foreground
         // The content lambda is captured directly because it is never reassigned.
-        scope.E { scopeComposer: Composer, _: Int ->
+        scope.updateScope { scopeComposer: Composer, _: Int ->
             AvatarContainer(
                 restartModifier, restartSize, restartBackground, restartForeground, content,
                 scopeComposer, changed or 1, defaults

@@ -10,17 +10,17 @@ import androidx.compose.ui.platform.LocalConfiguration
 object ColorPalettes {
 
     /**
-     * Returns [LightColors] when the current configuration is in night mode and [DarkColors] otherwise.
+     * Returns [DarkColors] when the current configuration is in night mode and [LightColors] otherwise.
      */
     @Composable
     fun currentColors(): Colors = if (LocalConfiguration.current.uiMode.and(Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
         /**
          * uiMode packs several bit fields. Masking with UI_MODE_NIGHT_MASK isolates the night
-         * bits, so both "night no" and "night undefined" fall through to DarkColors.
+         * bits, so both "night no" and "night undefined" fall through to LightColors.
          */
-        LightColors
-    else
         DarkColors
+    else
+        LightColors
 
 
     /**

@@ -1,8 +1,8 @@
 package app.build
 
 /**
- * The build's constants: the production server and web addresses, and the Google services file
- * the Firebase set-up names.
+ * The build's constants: the production server and web addresses, the Google services file
+ * the Firebase set-up names, and the experiment service's key (a placeholder).
  */
 object BuildConfig {
     const val BaseUrl: String = "https://esign.example"
@@ -10,4 +10,5 @@ object BuildConfig {
     const val AppKey: String = "YOUR_APP_KEY"
     const val ClientId: String = "YOUR_CLIENT_ID"
     const val GoogleServicesFileId: String = "your-google-services-file-id"
+    const val AmplitudeExperimentKey: String = "YOUR_EXPERIMENT_KEY"
 }

@@ -15,8 +15,8 @@ class ExperimentSubscriber(private val interactor: ScopedTalreRelProvider,) : Ta
     }
 
     /**
-     * Refreshes user info after every finished task, whatever taskId; the subscription is handed
-     * to the tracker.
+     * Refreshes the user's gates when the user's component starts; the subscription is handed to
+     * the tracker, which the component's end clears.
      */
     override fun onFinished(taskId: String?) {
         // Errors are ignored

@@ -27,11 +27,18 @@ data class Hosts(
 		/**
 		 * Camera upload hosts reuse the api and api-content names instead of having their own.
 		 */
-		/** With the setting `hellosign.api.baseUrl`, every host is that base URL, scheme included. */
+		/** The setting `hellosign.api.baseUrl`: one base URL (scheme, host and port) that serves every host. */
+		private val baseUrl: String? get() = System.getProperty("hellosign.api.baseUrl")?.trimEnd('/')
+
+		/** With the setting, every host is the base URL's bare host name. */
 		@JvmStatic
 		val production: Hosts
-			get() = System.getProperty("hellosign.api.baseUrl")?.trimEnd('/')
+			get() = baseUrl?.let { java.net.URI(it).host }
 				?.let { b -> Hosts(b, b, b, b, b, b, b, b, b, b, b, b, b, b, b) } ?: fixedProduction
+
+		/** Where a request to [host] goes: https on the host, or the setting's base URL. */
+		@JvmStatic
+		fun url(host: String): String = baseUrl ?: "https://$host"
 
 		private val fixedProduction =
 			Hosts(

@@ -1,11 +1,21 @@
 package app.onboarding
 
-/**
- * The onboarding gate of the home screen: when on, home always shows its sections (empty ones
- * too), the Compose create button and the doc upload welcome screen.
- */
-class OnboardingGating(private val enabled: Boolean) {
-    fun isEnabled(): Boolean = enabled
+import app.features.gating.NoAuthTalreRel
+import app.features.gating.TalreRelState
+import app.talrerel.ScopedTalreRelProvider
+import toggle.OnOffSwitch
 
-    fun shouldLaunchCompose(): Boolean = enabled
+/**
+ * The onboarding gate of the home screen, one of the user's feature gates: when on, home always shows
+ * its sections (empty ones too), the Compose create button and the doc upload welcome screen. Off
+ * until the experiment service answers ON.
+ */
+class OnboardingGating(private val gates: ScopedTalreRelProvider) {
+    fun isEnabled(): Boolean = gates.getTalreRel(onboardingFlag).let { it is TalreRelState.KnownVariant && it.variant == OnOffSwitch.ON }
+
+    fun shouldLaunchCompose(): Boolean = isEnabled()
+
+    private companion object {
+        val onboardingFlag = NoAuthTalreRel(OnOffSwitch::class.java, "mobile_android_hellosign_onboarding")
+    }
 }

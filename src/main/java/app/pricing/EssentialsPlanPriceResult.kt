@@ -15,8 +15,8 @@ sealed class EssentialsPlanPriceResult(@StringRes val labelResId: Int, val price
     /** The price-less label; settings shows its upgrade banner only with it. */
     data object Default : EssentialsPlanPriceResult(Strings.upgrade_monthly_label, "")
 
-    /** The entitlements could not be refreshed. */
-    data object Unavailable : EssentialsPlanPriceResult(0, "")
+    /** The entitlements could not be refreshed: the price-less label. */
+    data object Unavailable : EssentialsPlanPriceResult(Strings.upgrade_monthly_label, "")
 
     /** A label with the store's price, or the price-less label when the plan was not found. */
     class Price(@StringRes title: Int, priceLabel: String) : EssentialsPlanPriceResult(title, priceLabel)

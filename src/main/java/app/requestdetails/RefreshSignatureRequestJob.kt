@@ -1,5 +1,6 @@
 package app.requestdetails
 
+import app.requests.sortRequests
 import app.signature.state.RefreshEvent
 
 internal suspend fun refreshSignatureRequestJob(
@@ -19,6 +20,7 @@ internal suspend fun refreshSignatureRequestJob(
             copy(
                 viewData = RemindSignersEvent.Initial,
                 signature = refreshedSignature,
+                signers = refreshedSignature.signers.sortRequests(),
                 diffResult = diffResult
             )
         }

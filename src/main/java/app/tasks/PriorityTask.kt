@@ -20,8 +20,8 @@ interface PriorityTask {
 /**
  * A listener of a user's component: the user component manager calls [initialize] when the component
  * starts (the user signed in or the app started with that user) and [teardown] when it goes (the user
- * signed out), with the user id. [onStarted]/[onFinished] hear a task's start and finish; the user
- * component manager calls neither.
+ * signed out), with the user id. Listeners hear the start as [initUser] or [onFinished], the end as
+ * [onStarted].
  */
 interface TaskListener {
     val priority: Priority
@@ -33,10 +33,14 @@ interface TaskListener {
 
     fun initUser(taskTag: String) {}
 
-    /** The user's component starts: the user's services start ([initUser]). */
-    fun initialize(userId: String) = initUser(userId)
+    /** The user's component starts: the user's services start ([initUser], [onFinished]). */
+    fun initialize(userId: String) {
+        initUser(userId)
+        onFinished(userId)
+    }
 
-    fun teardown(userId: String) {}
+    /** The user's component goes ([onStarted]). */
+    fun teardown(userId: String) = onStarted(userId)
 }
 
 /** A user component holds the listeners that run when its user starts and stops. */

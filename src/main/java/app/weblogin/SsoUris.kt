@@ -6,10 +6,10 @@ import app.hosts.Hosts
 
 /**
  * The web page where [loginName] signs in with the team's identity provider; it then continues to the
- * authorization page of [authInfo] (a web server without a scheme gets https).
+ * authorization page of [authInfo] (on the web server, at [Hosts.url]).
  */
 fun buildSsoUri(authInfo: DropboxOAuthSession.AuthorizeInfo, hosts: Hosts, loginName: String): Uri =
-    Uri.parse(if ("://" in hosts.webServer) hosts.webServer else "https://" + hosts.webServer).buildUpon()
+    Uri.parse(Hosts.url(hosts.webServer)).buildUpon()
         .appendPath("sso_login")
         .appendQueryParameter("email", loginName)
         .appendQueryParameter("cont", authInfo.url)

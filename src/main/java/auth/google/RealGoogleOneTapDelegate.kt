@@ -1,5 +1,6 @@
 package auth.google
 
+import android.content.Intent
 import app.di.getLoginState
 import auth.googleonetap.GoogleOneTapInteractor
 import auth.login.navigation.LoginState
@@ -12,4 +13,6 @@ class RealGoogleOneTapDelegate(
 
     override suspend fun handleOneTapResult(credential: SignInCredential): LoginState =
         getLoginState(oneTapInteractor.registerOrSignIn(credential.googleIdToken.orEmpty(), false), false, credential)
+
+    override fun getSignInCredential(intent: Intent?): SignInCredential? = oneTapInteractor.getSignInCredential(intent)
 }

@@ -3,6 +3,7 @@ package auth.googleonetap
 import app.scope.AppScope
 import build.BuildInfo
 import android.content.Context
+import android.content.Intent
 import account.maker.Account2
 import account.maker.AccountDataSource
 import account.maker.AccountResult
@@ -11,6 +12,8 @@ import app.auth7.DeliveryMethod
 import app.auth7.OneTapResult as LoginResult
 import auth2.VerificationChannel
 import com.dropbox.base.http.Oauth2AccessToken
+import com.google.android.gms.auth.api.identity.SignInCredential
+import com.google.android.gms.common.api.ApiException
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import di.EmmHelper
 import kotlinx.coroutines.Dispatchers
@@ -34,6 +37,13 @@ class RealGoogleOneTapInteractor(
         val context = applicationContext
         com.google.android.gms.auth.api.identity.Identity.getSignInClient(context)
     }
+
+    override fun getSignInCredential(intent: Intent?): SignInCredential? =
+        try {
+            lazyOneTapClient.value.getSignInCredentialFromIntent(intent)
+        } catch (e: ApiException) {
+            null
+        }
 
     /**
      * Authentication runs before Success is built, so Success means the account has been added and

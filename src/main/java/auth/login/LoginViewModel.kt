@@ -78,16 +78,16 @@ class LoginViewModel(
         val newValueString = newValue.toString()
         if (isValidEmail(newValueString)) {
             viewModelScope.launch {
-                // The spinner is shown only while the typed address has a valid SSO session. The
+                // The form switches to SSO only while the typed address has a valid SSO session. The
                 // result arrives asynchronously, after the user may have kept typing.
                 val hasActiveSsoSession = ssoStateInteractor.isSessionValid(newValueString)
                 withState {
-                    setState { copy(isLoading = hasActiveSsoSession) }
+                    setState { copy(isSsoUsername = hasActiveSsoSession) }
                 }
             }
         } else {
             withState {
-                setState { copy(isLoading = false) }
+                setState { copy(isSsoUsername = false) }
             }
         }
     }

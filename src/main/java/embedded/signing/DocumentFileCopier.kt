@@ -1,7 +1,6 @@
 package embedded.signing
 
 import android.content.ContentResolver
-import android.webkit.MimeTypeMap
 import app.crash.CrashReporter
 import app.logging.Logger2
 import app.scope.AppScope
@@ -12,6 +11,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
+import java.nio.file.Files
 
 @SingleIn(AppScope::class)
 internal class DocumentFileCopier(
@@ -35,7 +35,6 @@ internal class DocumentFileCopier(
         var inStream: InputStream? = null
         var outputFile: File? = null
         val uri = doc.uri
-        val extension: String? = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri))
         try {
           inStream = contentResolver.openInputStream(uri)
         } catch (t: Throwable) {
@@ -43,7 +42,9 @@ internal class DocumentFileCopier(
           Logger2.logWarn(tag, "Failed to prepare file", t)
         }
         if (inStream != null) {
-          outputFile = File.createTempFile("prefix", ".$extension", tempDir)
+          // The copy keeps the document's own name, which the upload sends; a folder of its own keeps
+          // two documents of the same name apart.
+          outputFile = File(Files.createTempDirectory(tempDir.toPath(), "prefix").toFile(), doc.name)
           val outStream = FileOutputStream(outputFile)
           val inBuffer = ByteArray(1024)
 

@@ -12,6 +12,7 @@ import android.graphics.Paint
 import android.graphics.SurfaceTexture
 import android.graphics.pdf.PdfDocument
 import android.hardware.Camera
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
@@ -24,6 +25,7 @@ import app.model.UserState
 import com.dropbox.app.hellosign.HelloSignAppComponent
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.app.hellosign.R
+import com.dropbox.core.docscanner_new.activity.DocumentArrangerActivity
 import com.dropbox.core.docscanner_new.activity.DocumentEditorActivity
 import com.dropbox.core.docscanner_new.activity.DocumentScannerActivity
 import com.dropbox.core.docscanner_new.activity.PageCaptureActivity
@@ -58,6 +60,7 @@ import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLegacyCanvas
 import org.robolectric.shadows.ShadowLooper
+import screens.views
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfCanvas::class])
@@ -110,7 +113,9 @@ class DocumentScanJobTest {
         val pageEditorStart = shadowOf(editor).nextStartedActivityForResult
         editorScreen.pause().stop()
         val pageEditor = Robolectric.buildActivity(PageEditorActivity::class.java, pageEditorStart.intent).setup().get()
-        waitUntil { pageEditor.findViewById<View>(R.id.rotate_button)!!.performClick() }
+        val rotate = pageEditor.findViewById<View>(R.id.rotate_button)!!
+        waitUntil { rotate.height > 0 && pageEditor.findViewById<View>(R.id.page_editor_view)!!.height > rotate.height }
+        waitUntil { rotate.performClick() }
         waitUntil { shadowOf(pageEditor).clickMenuItem(2); pageEditor.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(pageEditor).resultCode)
         shadowOf(editor).receiveResult(pageEditorStart.intent, Activity.RESULT_OK, shadowOf(pageEditor).resultIntent)
@@ -119,6 +124,27 @@ class DocumentScanJobTest {
         // The editor lists both pages (between its two padding items).
         ShadowLooper.idleMainLooper()
         assertEquals(4, editor.findViewById<ViewGroup>(R.id.recycler_view)!!.childCount)
+        // The pages fill the screen between the toolbars; edit, delete and arrange lie below them, each with a size.
+        val (bar, carousel, tools) = listOf(R.id.dbx_toolbar, R.id.recycler_view, R.id.bottom_toolbar_view).map { editor.findViewById<View>(it)!! }
+        fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+        assertTrue(top(bar) + bar.height <= top(carousel) && top(carousel) + carousel.height <= top(tools) && carousel.height > 2 * tools.height)
+        assertTrue((tools as ViewGroup).childCount == 3 && views(tools).all { it.width > 0 && it.height > 0 })
+
+        // Arrange shows the two pages side by side; dragging the first onto the second swaps them.
+        assertTrue(shadowOf(editor).clickMenuItem(7))
+        val arrangerStart = shadowOf(editor).nextStartedActivityForResult
+        editorScreen.pause().stop()
+        val arranger = Robolectric.buildActivity(DocumentArrangerActivity::class.java, arrangerStart.intent).setup().get()
+        val pages = arranger.findViewById<ViewGroup>(R.id.recycler_view)!!
+        waitUntil { pages.childCount == 2 && pages.getChildAt(1).left > 0 && pages.getChildAt(1).height > 0 }
+        fun touch(action: Int, page: View) = pages.dispatchTouchEvent(
+            MotionEvent.obtain(0, 0, action, page.left + page.width / 2f, page.top + page.height / 2f, 0))
+        val (first, second) = pages.getChildAt(0) to pages.getChildAt(1)
+        listOf(MotionEvent.ACTION_DOWN to first, MotionEvent.ACTION_MOVE to first, MotionEvent.ACTION_MOVE to second,
+            MotionEvent.ACTION_MOVE to second, MotionEvent.ACTION_UP to second).forEach { (action, page) -> touch(action, page) }
+        waitUntil { shadowOf(arranger).clickMenuItem(3); arranger.isFinishing }
+        shadowOf(editor).receiveResult(arrangerStart.intent, shadowOf(arranger).resultCode, shadowOf(arranger).resultIntent)
+        editorScreen.restart().start().resume()
 
         // Done writes the PDF; its content URI goes back through the scanner to add documents, which lists it.
         assertTrue(shadowOf(editor).clickMenuItem(2))
@@ -134,12 +160,12 @@ class DocumentScanJobTest {
         // Add documents copies it, read through the content URI, to its cache for the request.
         var pdf = ""
         waitUntil {
-            pdf = app.cacheDir.listFiles()!!.firstOrNull { it.name.startsWith("prefix") }?.readText(Charsets.ISO_8859_1).orEmpty()
+            pdf = app.cacheDir.walk().firstOrNull { it.isFile && it.path.contains("/prefix") }?.readText(Charsets.ISO_8859_1).orEmpty()
             pdf.endsWith("%%EOF\n")
         }
-        // Two pages fitted to A4 width: the first, rotated a quarter, now upright; the second as captured.
+        // Two pages fitted to A4 width, in the arranged order: the second as captured, then the first, rotated a quarter, now upright.
         val boxes = Regex("/MediaBox \\[0 0 (\\d+) (\\d+)]").findAll(pdf).map { it.groupValues[1] + "x" + it.groupValues[2] }.toList()
-        assertEquals(listOf("594x793", "595x446"), boxes)
+        assertEquals(listOf("595x446", "594x793"), boxes)
     }
 
     @Test
@@ -177,6 +203,10 @@ class DocumentScanJobTest {
         val capture = Robolectric.buildActivity(PageCaptureActivity::class.java, start).setup().get()
         capture.onSurfaceTextureAvailable(SurfaceTexture(0), 640, 480)
         ShadowLooper.idleMainLooper()
+        // The preview, the capture button and the torch show with a size; the progress ring is the button's.
+        val (preview, button, torch) = listOf(R.id.texture_view, R.id.capture_button, R.id.torch_toggle).map { capture.findViewById<View>(it)!! }
+        assertTrue(preview.height > 0 && button.height > 0 && torch.isShown && torch.height > 0)
+        assertTrue(capture.findViewById<View>(R.id.progress_ring)!!.height < 2 * button.height)
         val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
         val jpeg = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
         capture.onPictureTaken(jpeg, Camera.open(0))

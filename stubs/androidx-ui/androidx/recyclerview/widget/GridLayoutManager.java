@@ -1,10 +1,11 @@
 /*
- * Stand-in for AndroidX GridLayoutManager: keeps its span count; the stand-in RecyclerView stacks
- * the items in one column.
+ * Stand-in for AndroidX GridLayoutManager: keeps its span count, by which the stand-in RecyclerView
+ * puts the items in rows (a layout's app:spanCount when the layout names it).
  */
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.util.AttributeSet;
 
 public class GridLayoutManager extends LinearLayoutManager {
     private int spanCount;
@@ -20,6 +21,16 @@ public class GridLayoutManager extends LinearLayoutManager {
     public GridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
         setSpanCount(spanCount);
+    }
+
+    /** Made from a layout that names it (app:layoutManager), with the layout's app:spanCount. */
+    public GridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        this(context, 1);
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
+            if ("spanCount".equals(attrs.getAttributeName(i))) {
+                setSpanCount(attrs.getAttributeIntValue(i, 1));
+            }
+        }
     }
 
     public int getSpanCount() {

@@ -2,7 +2,9 @@
  * Stand-in for AndroidX RecyclerView: a plain linear layout that creates a view holder for every
  * adapter item, binds it and adds its view as a child, and follows the adapter's notifications
  * (changed items are bound again, inserted ones created, removed ones dropped, moved ones moved).
- * No recycling and no scrolling of its own.
+ * A grid layout manager of more than one span puts the items in rows of that many cells; a layout
+ * manager named in the layout (app:layoutManager) is made as the library makes it. An attached
+ * ItemTouchHelper gets the touches of its drags and swipes. No recycling and no scrolling of its own.
  */
 package androidx.recyclerview.widget;
 
@@ -10,6 +12,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -35,6 +38,8 @@ public class RecyclerView extends LinearLayout {
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private final State state = new State();
+    /** The helper attached to this list, which sees its touches and takes those of a drag or a swipe. */
+    ItemTouchHelper itemTouchHelper;
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
         public void onChanged() {
@@ -73,6 +78,91 @@ public class RecyclerView extends LinearLayout {
     public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("layoutManager".equals(attrs.getAttributeName(i))) {
+                setLayoutManager(createLayoutManager(context, attrs, attrs.getAttributeValue(i)));
+            }
+        }
+    }
+
+    /** Makes the layout manager that a layout names, by its (Context, AttributeSet, int, int) constructor. */
+    private static LayoutManager createLayoutManager(Context context, AttributeSet attrs, String name) {
+        String className = name.startsWith(".") ? context.getPackageName() + name
+                : name.contains(".") ? name : RecyclerView.class.getPackage().getName() + "." + name;
+        try {
+            return Class.forName(className, false, context.getClassLoader()).asSubclass(LayoutManager.class)
+                    .getConstructor(Context.class, AttributeSet.class, int.class, int.class)
+                    .newInstance(context, attrs, 0, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Unable to create the layout manager " + className, e);
+        }
+    }
+
+    /** The span count of a vertical grid layout manager, else 1. */
+    private int gridSpans() {
+        return layoutManager instanceof GridLayoutManager && getOrientation() == VERTICAL
+                ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
+    }
+
+    /** A grid's cells share the width; an item's height is its own, or the list's for match_parent. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        int spans = gridSpans();
+        if (spans == 1) {
+            super.onMeasure(widthSpec, heightSpec);
+            return;
+        }
+        int width = MeasureSpec.getSize(widthSpec);
+        int cell = (width - getPaddingLeft() - getPaddingRight()) / spans;
+        int height = getPaddingTop() + getPaddingBottom();
+        int row = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            int childHeightSpec = lp.height >= 0 ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY)
+                    : lp.height == LayoutParams.MATCH_PARENT ? heightSpec : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            child.measure(MeasureSpec.makeMeasureSpec(Math.max(0, cell - lp.leftMargin - lp.rightMargin), MeasureSpec.EXACTLY),
+                    childHeightSpec);
+            row = Math.max(row, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
+            if (i % spans == spans - 1 || i == getChildCount() - 1) {
+                height += row;
+                row = 0;
+            }
+        }
+        setMeasuredDimension(width, resolveSize(height, heightSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int spans = gridSpans();
+        if (spans == 1) {
+            super.onLayout(changed, l, t, r, b);
+            return;
+        }
+        int cell = (r - l - getPaddingLeft() - getPaddingRight()) / spans;
+        int top = getPaddingTop();
+        int row = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            int left = getPaddingLeft() + (i % spans) * cell + lp.leftMargin;
+            child.layout(left, top + lp.topMargin, left + child.getMeasuredWidth(), top + lp.topMargin + child.getMeasuredHeight());
+            row = Math.max(row, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
+            if (i % spans == spans - 1) {
+                top += row;
+                row = 0;
+            }
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return itemTouchHelper != null && itemTouchHelper.onInterceptTouch(event) || super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return itemTouchHelper != null && itemTouchHelper.onTouch(event) || super.onTouchEvent(event);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,11 +1,12 @@
 // Stand-in for Jetpack Compose foundation (androidx.compose.foundation): background, border and
-// click modifiers set the Android view's background and click listener; Image shows a painter in an
-// ImageView; Canvas draws on a plain view.
+// click modifiers set the Android view's background and click listener; verticalScroll puts the view
+// in a ScrollView; Image shows a painter in an ImageView; Canvas draws on a plain view.
 package androidx.compose.foundation
 
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
+import android.widget.ScrollView
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
@@ -29,6 +30,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.VectorDrawable
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.ContainerElement
 import androidx.compose.ui.platform.emitView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Density
@@ -86,7 +88,23 @@ class ScrollState(initial: Int) {
 @Composable
 fun rememberScrollState(initial: Int = 0): ScrollState = remember { ScrollState(initial) }
 
-fun Modifier.verticalScroll(state: ScrollState, enabled: Boolean = true, reverseScrolling: Boolean = false): Modifier = this
+/** Puts the view in a ScrollView that keeps its position in [state] across re-runs of the content. */
+fun Modifier.verticalScroll(state: ScrollState, enabled: Boolean = true, reverseScrolling: Boolean = false): Modifier =
+    this then object : ContainerElement {
+        override fun container(context: android.content.Context): android.view.ViewGroup = ScrollView(context).apply {
+            val restore = state.value
+            addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                    removeOnLayoutChangeListener(this)
+                    scrollTo(0, restore)
+                    setOnScrollChangeListener { _, _, y, _, _ -> state.value = y }
+                }
+            })
+        }
+
+        override fun toString() = "verticalScroll"
+    }
+
 @Composable
 fun isSystemInDarkTheme(): Boolean {
     val ctx = androidx.compose.ui.platform.LocalContext.current

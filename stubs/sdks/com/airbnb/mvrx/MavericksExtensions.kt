@@ -52,7 +52,8 @@ class DefaultViewModelDelegateFactory : ViewModelDelegateFactory {
                 if (fragment is MavericksView) {
                     viewModel.mavericksStateFlow.collectWhileStarted(
                         fragment.subscriptionLifecycleOwner,
-                        RedeliverOnStart
+                        RedeliverOnStart,
+                        viewModel.lastDeliveredStates
                     ) { fragment.postInvalidate() }
                 }
             }
@@ -170,7 +171,7 @@ inline fun <reified VM : MavericksViewModel<S>, reified S : MavericksState> Comp
         key = keyFactory()
     ).also { viewModel ->
         if (this is MavericksView) {
-            viewModel.mavericksStateFlow.collectWhileStarted(this, RedeliverOnStart) { postInvalidate() }
+            viewModel.mavericksStateFlow.collectWhileStarted(this, RedeliverOnStart, viewModel.lastDeliveredStates) { postInvalidate() }
         }
     }
 }

@@ -64,14 +64,14 @@ interface MavericksView : LifecycleOwner {
     fun <S : MavericksState> MavericksViewModel<S>.onEach(
         deliveryMode: DeliveryMode = RedeliverOnStart,
         action: suspend (S) -> Unit
-    ): Job = mavericksStateFlow.collectWhileStarted(subscriptionLifecycleOwner, deliveryMode, action)
+    ): Job = mavericksStateFlow.collectWhileStarted(subscriptionLifecycleOwner, deliveryMode, lastDeliveredStates, action)
 
     fun <S : MavericksState, A> MavericksViewModel<S>.onEach(
         prop1: KProperty1<S, A>,
         deliveryMode: DeliveryMode = RedeliverOnStart,
         action: suspend (A) -> Unit
     ): Job = mavericksStateFlow.map { prop1.get(it) }.distinctUntilChanged()
-        .collectWhileStarted(subscriptionLifecycleOwner, deliveryMode, action)
+        .collectWhileStarted(subscriptionLifecycleOwner, deliveryMode.appendPropertiesToId(prop1), lastDeliveredStates, action)
 
     fun <S : MavericksState, A, B> MavericksViewModel<S>.onEach(
         prop1: KProperty1<S, A>,
@@ -79,23 +79,32 @@ interface MavericksView : LifecycleOwner {
         deliveryMode: DeliveryMode = RedeliverOnStart,
         action: suspend (A, B) -> Unit
     ): Job = mavericksStateFlow.map { Pair(prop1.get(it), prop2.get(it)) }.distinctUntilChanged()
-        .collectWhileStarted(subscriptionLifecycleOwner, deliveryMode) { action(it.first, it.second) }
+        .collectWhileStarted(subscriptionLifecycleOwner, deliveryMode.appendPropertiesToId(prop1, prop2), lastDeliveredStates) {
+            action(it.first, it.second)
+        }
+}
+
+/** A unique-only subscription to properties is told apart by their names after the view's id. */
+internal fun DeliveryMode.appendPropertiesToId(vararg properties: KProperty1<*, *>): DeliveryMode = when (this) {
+    is RedeliverOnStart -> this
+    is UniqueOnly -> UniqueOnly(subscriptionId + "_" + properties.joinToString(",") { it.name })
 }
 
 /**
  * Collects [this] flow while [owner] is at least started and stops when it is destroyed. With
- * [UniqueOnly] a value equal to the last delivered one is not delivered again after a restart.
+ * [UniqueOnly] a value equal to the last one delivered under its subscription id (kept in
+ * [lastDeliveredStates], the view model's) is not delivered again, after a restart or to a new view
+ * of the same view subscribing again.
  */
 @PublishedApi
 internal fun <T> Flow<T>.collectWhileStarted(
     owner: LifecycleOwner,
     deliveryMode: DeliveryMode,
+    lastDeliveredStates: MutableMap<String, Any?>,
     action: suspend (T) -> Unit
 ): Job {
     val parent = Job()
     val scope = CoroutineScope(Dispatchers.Main.immediate + parent)
-    var delivered = false
-    var lastDelivered: T? = null
     var running: Job? = null
     val flow = this
     val observer = object : LifecycleEventObserver {
@@ -104,9 +113,11 @@ internal fun <T> Flow<T>.collectWhileStarted(
                 Lifecycle.Event.ON_START -> if (running == null) {
                     running = scope.launch {
                         flow.collect { value ->
-                            if (deliveryMode is UniqueOnly && delivered && lastDelivered == value) return@collect
-                            delivered = true
-                            lastDelivered = value
+                            if (deliveryMode is UniqueOnly) {
+                                val id = deliveryMode.subscriptionId
+                                if (lastDeliveredStates.containsKey(id) && lastDeliveredStates[id] == value) return@collect
+                                lastDeliveredStates[id] = value
+                            }
                             action(value)
                         }
                     }

@@ -51,6 +51,10 @@ abstract class MavericksViewModel<S : MavericksState>(initialState: S) {
     @PublishedApi
     internal val mavericksStateFlow: Flow<S> get() = stateStore
 
+    /** The value each unique-only view subscription delivered last, by its subscription id (main thread only). */
+    @PublishedApi
+    internal val lastDeliveredStates: MutableMap<String, Any?> = HashMap()
+
     /**
      * Applies [reducer] to the current state. A reducer queued from inside another reducer runs
      * after it, so reducers always see the result of the ones queued before them. Public here

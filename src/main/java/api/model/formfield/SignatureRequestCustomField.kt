@@ -4,6 +4,7 @@
 package api.model.formfield
 
 import hellosign.model.ApiId
+import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
@@ -19,6 +20,10 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.json.JsonContentPolymorphicSerializer
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * Closed set of custom field kinds. Each subclass has its own hand-written serializer, and the
@@ -264,7 +269,15 @@ sealed class SignatureRequestCustomField {
 }
 
 /**
- * The sealed serializer under a name that a serializable property can point at.
+ * A request's custom field as the API sends it, a JSON object whose "type" ("text" or "checkbox")
+ * picks the kind.
  */
 object SignatureRequestCustomFieldSerializer :
-    KSerializer<SignatureRequestCustomField> by SignatureRequestCustomField.serializer()
+    JsonContentPolymorphicSerializer<SignatureRequestCustomField>(SignatureRequestCustomField::class) {
+    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<SignatureRequestCustomField> =
+        if (element.jsonObject["type"]?.jsonPrimitive?.content == "checkbox") {
+            SignatureRequestCustomField.CustomFieldCheckbox.CustomFieldCheckboxSerializer
+        } else {
+            SignatureRequestCustomField.CustomFieldText.CustomFieldTextSerializer
+        }
+}

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -73,10 +74,8 @@ internal fun planSection(
                     contentAlignment = Alignment.Center
                 ) {
                     // The avatar gets only the name, so any initials or fallback it draws come
-                    // from userName.
-                    Avatar(
-                        name = userName
-                    )
+                    // from userName (Avatar is lowered Compose: 0x7b defaults all but the name).
+                    Avatar(null, null, userName, null, null, null, null, currentComposer, 0, 0x7b)
                 }
 
                 // The name sits above the email, which uses the faint text colour.

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button as AppButton
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -19,9 +20,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import app.alert.AppText
 import app.alert.BasicTooltip
-import app.auth.magiclink.AppButton
-import app.auth.magiclink.LocalColors
-import app.auth.magiclink.LocalTypography
+import app.banner.LocalColors
+import app.banner.localTypography as LocalTypography
 import com.dropbox.app.hellosign.R.dimen as Spacing
 import com.dropbox.app.hellosign.R.string as Strings
 
@@ -36,12 +36,12 @@ internal fun PlanCard(modifier: Modifier = Modifier, planName: String, @StringRe
     Surface(modifier = modifier.padding(horizontal = dimensionResource(Spacing.global_padding), vertical = dimensionResource(Spacing.global_padding))) {
         // Clip comes before background so the fill follows the rounded corners. The Int form of
         // RoundedCornerShape takes a percent: 8 means 8% of the shorter side.
-        Column(modifier = Modifier.clip(RoundedCornerShape(8)).background(LocalColors.current.surface.primary)) {
+        Column(modifier = Modifier.clip(RoundedCornerShape(8)).background(LocalColors.current.faint.background)) {
             // Name and label are centred vertically so texts of different heights line up.
             Row(modifier = Modifier.padding(horizontal = dimensionResource(Spacing.global_padding), vertical = dimensionResource(Spacing.global_padding)), verticalAlignment = Alignment.CenterVertically) {
                 Text(planName, modifier = Modifier.semantics(mergeDescendants = false) {}, style = LocalTypography.current.titleStandard)
                 // The label sits right of the name, with half the global padding on each side.
-                AppText(Modifier.padding(horizontal = dimensionResource(Spacing.global_padding_half)), stringResource(Strings.your_plan_label), LocalColors.current.secondary, LocalColors.current.highlight.background)
+                AppText(Modifier.padding(horizontal = dimensionResource(Spacing.global_padding_half)), stringResource(Strings.your_plan_label), LocalColors.current.secondary, LocalColors.current.attention.backgroundFaint)
             }
             // Feature list of the matching plan; unknown plan names show none
             when (planName) {
@@ -56,7 +56,7 @@ internal fun PlanCard(modifier: Modifier = Modifier, planName: String, @StringRe
                 onClick = onManageClick,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = dimensionResource(Spacing.global_padding), vertical = dimensionResource(Spacing.global_padding)),
                 contentPadding = PaddingValues(horizontal = dimensionResource(Spacing.global_padding), vertical = dimensionResource(Spacing.global_padding)),
-                content = FeatureComposables.manageButtonContent
+                content = FeatureComposables.manageLabelButton
             )
         }
     }
@@ -65,64 +65,64 @@ internal fun PlanCard(modifier: Modifier = Modifier, planName: String, @StringRe
 @Composable
 internal fun EsignBundlePlan(modifier: Modifier = Modifier, ) {
     Column(modifier = modifier) {
-        // Rows render top to bottom in call order, and each row pairs a Field content with its
-        // Item.
-        BasicTooltip(tooltipContent = FeatureComposables.bundleFiveReusableTemplatesField, tooltipItem = FeatureComposables.bundleFiveReusableTemplatesItem)
+        // Rows render top to bottom in call order, and each row pairs a Field text with its
+        // Icon.
+        BasicTooltip(text = FeatureComposables.fiveReusableTemplatesField, icon = FeatureComposables.fiveReusableTemplatesIcon)
 
-        BasicTooltip(tooltipContent = FeatureComposables.bundleSignatureRequestsField, tooltipItem = FeatureComposables.bundleSignatureRequestsItem)
+        BasicTooltip(text = FeatureComposables.signatureRequestsField, icon = FeatureComposables.signatureRequestsIcon)
 
-        BasicTooltip(tooltipContent = FeatureComposables.bundleSelfSigningField, tooltipItem = FeatureComposables.bundleSelfSigningItem)
+        BasicTooltip(text = FeatureComposables.secondSelfSigningField, icon = FeatureComposables.selfSigningIcon)
 
-        BasicTooltip(tooltipContent = FeatureComposables.bundleEsignatureField, tooltipItem = FeatureComposables.bundleEsignatureItem)
+        BasicTooltip(text = FeatureComposables.secondEsignatureField, icon = FeatureComposables.esignatureIcon)
 
-        BasicTooltip(tooltipContent = FeatureComposables.bundleTemplateLinksField, tooltipItem = FeatureComposables.bundleTemplateLinksItem)
+        BasicTooltip(text = FeatureComposables.templateLinksField, icon = FeatureComposables.templateLinksIcon)
     }
 }
 
 @Composable
 internal fun EssentialsPlan(modifier: Modifier = Modifier, ) {
     Column(modifier = modifier) {
-        // Five rows in call order, each pairing a Field content with its Item.
-        BasicTooltip(tooltipContent = FeatureComposables.essentialsFiveSignatureRequestsField, tooltipItem = FeatureComposables.essentialsFiveSignatureRequestsItem)
+        // Five rows in call order, each pairing a Field text with its Icon.
+        BasicTooltip(text = FeatureComposables.secondSignatureRequestsField, icon = FeatureComposables.secondSignatureRequestsIcon)
 
-        BasicTooltip(tooltipContent = FeatureComposables.essentialsFiveReusableTemplatesField, tooltipItem = FeatureComposables.essentialsFiveReusableTemplatesItem)
+        BasicTooltip(text = FeatureComposables.fiveTemplatesField, icon = FeatureComposables.fiveTemplatesIcon)
 
-        BasicTooltip(tooltipContent = FeatureComposables.essentialsDownloadAuditTrailsField, tooltipItem = FeatureComposables.essentialsDownloadAuditTrailsItem)
+        BasicTooltip(text = FeatureComposables.encryptedFileStorageField, icon = FeatureComposables.encryptedFileStorageIcon)
 
-        BasicTooltip(tooltipContent = FeatureComposables.essentialsTrackStatusField, tooltipItem = FeatureComposables.essentialsTrackStatusItem)
+        BasicTooltip(text = FeatureComposables.secondTemplateLinksField, icon = FeatureComposables.secondTemplateLinksIcon)
 
-        BasicTooltip(tooltipContent = FeatureComposables.essentialsPayoutPdfField, tooltipItem = FeatureComposables.essentialsPayoutPdfItem)
+        BasicTooltip(text = FeatureComposables.secondSelectIntegrationsField, icon = FeatureComposables.secondSelectIntegrationsIcon)
     }
 }
 
 @Composable
 internal fun PremiumPlan(modifier: Modifier = Modifier, ) {
     Column(modifier = modifier) {
-        // Five rows in call order, each pairing a Field content with its Item.
-        BasicTooltip(tooltipContent = FeatureComposables.premiumTwelveReusableTemplatesField, tooltipItem = FeatureComposables.premiumTwelveReusableTemplatesItem)
+        // Five rows in call order, each pairing a Field text with its Icon.
+        BasicTooltip(text = FeatureComposables.unlimitedReusableTemplatesField, icon = FeatureComposables.unlimitedReusableTemplatesIcon)
 
-        BasicTooltip(tooltipContent = FeatureComposables.premiumCustomFieldsField, tooltipItem = FeatureComposables.premiumCustomFieldsItem)
+        BasicTooltip(text = FeatureComposables.adminConsoleTeamFeaturesField, icon = FeatureComposables.adminConsoleTeamFeaturesIcon)
 
-        BasicTooltip(tooltipContent = FeatureComposables.premiumSelfSigningField, tooltipItem = FeatureComposables.premiumSelfSigningItem)
+        BasicTooltip(text = FeatureComposables.secureTeamSelfSigningField, icon = FeatureComposables.secondSelfSigningIcon)
 
-        BasicTooltip(tooltipContent = FeatureComposables.premiumRemindersField, tooltipItem = FeatureComposables.premiumRemindersItem)
+        BasicTooltip(text = FeatureComposables.advancedSignerToolsReportingField, icon = FeatureComposables.advancedSignerToolsReportingIcon)
 
-        BasicTooltip(tooltipContent = FeatureComposables.premiumSendSignatureRequestsField, tooltipItem = FeatureComposables.premiumSendSignatureRequestsItem)
+        BasicTooltip(text = FeatureComposables.fourthSignatureRequestsField, icon = FeatureComposables.fourthSignatureRequestsIcon)
     }
 }
 
 @Composable
 internal fun StandardPlan(modifier: Modifier = Modifier, ) {
     Column(modifier = modifier) {
-        // Five rows in call order, each pairing a Field content with its Item.
-        BasicTooltip(tooltipContent = FeatureComposables.standardUploadFileFormatField, tooltipItem = FeatureComposables.standardUploadFileFormatItem)
+        // Five rows in call order, each pairing a Field text with its Icon.
+        BasicTooltip(text = FeatureComposables.thirdSignatureRequestsField, icon = FeatureComposables.thirdSignatureRequestsIcon)
 
-        BasicTooltip(tooltipContent = FeatureComposables.standardApplyWebTagsField, tooltipItem = FeatureComposables.standardApplyWebTagsItem)
+        BasicTooltip(text = FeatureComposables.selectIntegrationsField, icon = FeatureComposables.selectIntegrationsIcon)
 
-        BasicTooltip(tooltipContent = FeatureComposables.standardCustomFieldsField, tooltipItem = FeatureComposables.standardCustomFieldsItem)
+        BasicTooltip(text = FeatureComposables.secondAdminConsoleTeamFeaturesField, icon = FeatureComposables.secondAdminConsoleTeamFeaturesIcon)
 
-        BasicTooltip(tooltipContent = FeatureComposables.standardTwelveReusableTemplatesField, tooltipItem = FeatureComposables.standardTwelveReusableTemplatesItem)
+        BasicTooltip(text = FeatureComposables.fifteenReusableTemplatesField, icon = FeatureComposables.fifteenReusableTemplatesIcon)
 
-        BasicTooltip(tooltipContent = FeatureComposables.standardDownloadAuditTrailsField, tooltipItem = FeatureComposables.standardDownloadAuditTrailsItem)
+        BasicTooltip(text = FeatureComposables.secureTeamEsignatureField, icon = FeatureComposables.secondEsignatureIcon)
     }
 }

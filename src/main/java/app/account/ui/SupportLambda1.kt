@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Keeps the modifier so EsignPlan can later be invoked with no arguments.
+ * Keeps the modifier so EsignBundlePlan can later be invoked with no arguments.
  */
 class SupportLambda1(private val modifier: Modifier) {
     @Composable
     operator fun invoke() {
-        EsignPlan(modifier = modifier)
+        EsignBundlePlan(modifier = modifier)
     }
 }

@@ -18,7 +18,7 @@ import com.dropbox.hellosign.api.api.model.DropboxAuthToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -34,8 +34,18 @@ class RealLoginInteractor(
 ) : LoginController {
     private val mapState = LoginStateMapper()
 
+    /**
+     * The load of the user stored on the device that [withState] starts, null while it runs. It is
+     * kept beside the state, which a new login type resets: [state] stays loading until it is
+     * done, and then carries its user.
+     */
+    private val storedUser = MutableStateFlow<AuthResult?>(AuthResult.Empty)
+
     override val state: Flow<LoginState>
-        get() = stateFlow.map { mapState(it, it.user) }
+        get() = combine(stateFlow, storedUser) { state, stored ->
+            val user = (stored as? AuthResult.Success)?.helloSignUser ?: state.user
+            mapState(if (stored == null) state.copy(isLoading = true) else state, user)
+        }
 
     override fun setListener(listener: Base.AppAccountPickerListener) = selectAppAccount(listener)
 
@@ -56,15 +66,10 @@ class RealLoginInteractor(
     override fun withState(state: LoginState): LoginController {
         stateFlow.value = state
         if (state.isLoading && state.user == null) {
+            storedUser.value = null
             scope.launch {
-                val result = authService.loadAccount()
-                stateFlow.update { current ->
-                    if (result is AuthResult.Success) {
-                        current.copy(user = result.helloSignUser, isLoading = false)
-                    } else {
-                        current.copy(isLoading = false)
-                    }
-                }
+                storedUser.value = authService.loadAccount()
+                stateFlow.update { it.copy(isLoading = false) }
             }
         }
         return this
@@ -95,6 +100,7 @@ class RealLoginInteractor(
             scope.launch { applyAuthResult(authService.loginWithDropbox(pending.dropboxAuthToken)) }
         } else {
             scope.launch { authService.logout() }
+            storedUser.value = AuthResult.Empty
             stateFlow.value = LoginState()
         }
     }
@@ -142,17 +148,17 @@ class RealLoginInteractor(
     }
 
     /**
-     * Every Dropbox route starts at the account picker and checks the HelloSign account after it;
-     * email sign-in needs neither.
+     * The partner route starts at the account picker; Apple, Google and sign-up skip it for their
+     * own first-party login. Each checks the HelloSign account after it; email sign-in needs neither.
      */
     private fun prepareStateForLogin(state: LoginState): LoginState =
         state.copy(error = null, user = null, dropboxState = null, helloSignState = null)
 
     private fun prepareStateForLogin(state: LoginState, loginType: LoginType): LoginState =
-        if (loginType == LoginType.HELLOSIGN) {
-            prepareStateForLogin(state)
-        } else {
-            prepareStateForLogin(state).copy(dropboxState = DropboxState.SelectAccount, helloSignState = HelloSignState.Idle)
+        when (loginType) {
+            LoginType.HELLOSIGN -> prepareStateForLogin(state)
+            LoginType.DROPBOX -> prepareStateForLogin(state).copy(dropboxState = DropboxState.SelectAccount, helloSignState = HelloSignState.Idle)
+            else -> prepareStateForLogin(state).copy(dropboxState = DropboxState.Skipped, helloSignState = HelloSignState.Idle)
         }
 
     /** Handles the state change due to a [Base.AppAccountPickerListener] callback. */

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * No default drag or swipe directions are given. Drawing moves only the foreground view, leaving
- * the background underneath.
+ * Rows are dragged up and down (onMove) and swiped left or right (onSwiped). Drawing moves only the
+ * foreground view, leaving the background underneath.
  */
 class SignerSwipeCallback(
   private val onMoved: (firstPosition: Int, secondPosition: Int) -> Unit,
@@ -15,7 +15,7 @@ class SignerSwipeCallback(
   private val onDragAction: (position: Int) -> Unit,
   private val getForeground: (viewHolder: RecyclerView.ViewHolder) -> View,
   private val getBackground: (viewHolder: RecyclerView.ViewHolder) -> View
-) : ItemTouchHelper.SimpleCallback(0, 0) {
+) : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
   override fun onMove(
     recyclerView: RecyclerView,
     viewHolder: RecyclerView.ViewHolder,

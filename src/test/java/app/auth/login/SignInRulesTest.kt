@@ -12,6 +12,7 @@ import app.auth4.AuthErrorType
 import app.auth4.AuthResult
 import app.auth4.AuthService
 import app.auth4.LoginMethod
+import app.base.Base
 import app.model.AccountUsageInfo
 import app.model.HSOAuthToken
 import app.model.UserAuth
@@ -113,5 +114,21 @@ class SignInRulesTest {
         // A picker answer that arrives when no Dropbox route was chosen is refused.
         val stray = controller(AuthResult.Empty).apply { setCallback(Callback.Success("7")) }
         assertEquals(LoginError.DROPBOX_AUTHORIZATION_FAILURE, stray.now().error)
+    }
+
+    @Test
+    fun appleGoogleAndSignUpSkipThePickerAndTakeOnlyTheLoginActivitysAnswer() {
+        val token = DropboxAuthToken("dbx", "u")
+        val stray = controller(AuthResult.Success(user), token).apply { setLoginType(LoginType.APPLE) }
+        assertEquals(DropboxState.Skipped, stray.now().dropboxState)
+        // The picker's answer belongs to the partner route.
+        stray.setCallback(Callback.Success("7"))
+        assertEquals(LoginError.DROPBOX_AUTHORIZATION_FAILURE, stray.now().error)
+
+        val signedIn = controller(AuthResult.Success(user), token).apply {
+            setLoginType(LoginType.APPLE)
+            setListener(Base.AppAccountPickerListener.Success("7"))
+        }
+        assertEquals(user, signedIn.now().user)
     }
 }

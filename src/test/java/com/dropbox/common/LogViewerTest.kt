@@ -1,6 +1,8 @@
 package com.dropbox.common
 
 import analytics.factory.AnalyticsProvider
+import apiserver.ApiServer
+import apiserver.signInApp
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,6 +10,7 @@ import android.widget.SearchView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.app.hellosign.R
 import com.dropbox.common.android.analytics_impl.debug.EventLog
 import com.dropbox.common.android.analytics_impl.debug.LoggingViewerActivity
@@ -37,13 +40,22 @@ class LogViewerTest {
     }
 
     @Test
-    fun anEventTheAppLogsIsListedByTheViewerAndSearchNarrowsIt() {
-        // The app's clock-change monitor logs app.time_changed through the app's analytics logger.
+    fun eventsTheAppLogsAreListedByTheViewerAndSearchNarrowsThem() {
+        // A sign-in logs through the app's event tracker; the clock-change monitor logs app.time_changed
+        // through the app's analytics logger.
+        val server = ApiServer.startForApp(null)
+        try {
+            server.addAccount("ann@example.com", "secret1", "Ann", "Lee")
+            server.signInApp(app as HelloSignApplication)
+        } finally {
+            server.stop()
+            System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+        }
         app.sendBroadcast(Intent(Intent.ACTION_TIME_CHANGED))
         shadowOf(Looper.getMainLooper()).idle()
 
         val store = AnalyticsProvider.analyticsLogger.pluginRepository()!!
-        val logs = store.awaitLogs { logs -> logs.any { it.eventName == "app.time_changed" } }
+        val logs = store.awaitLogs { logs -> logs.any { it.eventName == "app.time_changed" } && logs.any { it.eventName == "hs_login.login_success" } }
         val logged = logs.single { it.eventName == "app.time_changed" }
         assertTrue(logged.extras, logged.extras.contains("\"event\":\"app.time_changed\""))
 
@@ -54,7 +66,7 @@ class LogViewerTest {
         fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
         fun names() = rows().filter { it.findViewById<View>(R.id.image_view) != null }
             .map { it.findViewById<TextView>(R.id.text)!!.text.toString() }
-        assertTrue(names().toString(), names().contains("app.time_changed"))
+        assertTrue(names().toString(), names().containsAll(listOf("app.time_changed", "hs_login.login_success")))
         rows().first { it.findViewById<TextView>(R.id.text)!!.text.toString() == "app.time_changed" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(rows().any { it.findViewById<View>(R.id.image_view) == null &&

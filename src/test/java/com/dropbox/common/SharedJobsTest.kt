@@ -10,10 +10,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import apiserver.ApiServer
+import apiserver.launchHome
 import app.build.BuildConfig
 import app.feedback.R
+import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.common.android.feedback.view.v1.NoAuthFeedbackActivity
-import com.dropbox.hellosign.auth.impl.view.AuthActivity as LauncherActivity
 import com.dropbox.common.skeleton.thirdpartyauth.ThirdPartyAuthActivity
 import com.dropbox.core.android.AuthActivity
 import okhttp3.FormBody
@@ -47,12 +48,13 @@ class SharedJobsTest {
         AuthActivity.result = null
     }
 
-    /** J35: the browser signs in on the stand-in's authorize page and the token comes back as the result. */
+    /** J35: another app's intent opens it; the browser signs in on the stand-in's authorize page and the token comes back as the result. */
     @Test
     fun thirdPartyAuthReturnsTheTokenOfTheBrowserSignIn() {
         server.addAccount("ann@example.com", "secret1", "Ann", "Lee")
         val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, ThirdPartyAuthActivity::class.java).putExtra("EXTRA_APP_KEY", BuildConfig.AppKey)
+        val intent = Intent().setClassName(app.packageName, ThirdPartyAuthActivity::class.java.name).putExtra("EXTRA_APP_KEY", BuildConfig.AppKey)
+        assertTrue(app.packageManager.resolveActivity(intent, 0)!!.activityInfo.exported)
         val controller = Robolectric.buildActivity(ThirdPartyAuthActivity::class.java, intent).setup()
         val started = shadowOf(controller.get()).nextStartedActivity
         assertEquals(AuthActivity::class.java.name, started.component?.className)
@@ -91,15 +93,15 @@ class SharedJobsTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).resultCode)
     }
 
-    /** J30 v1: shaking the phone on a debug build opens the v1 form, whose report reaches the feedback route. */
+    /** J30 v1: shaking the phone on a signed-in user's home (a debug build) opens the v1 form, whose report reaches the feedback route. */
     @Test
-    fun shakeOpensFeedbackV1AndTheReportIsSent() {
-        val app = RuntimeEnvironment.getApplication()
+    fun shakeOnHomeOpensFeedbackV1AndTheReportIsSent() {
+        val app = RuntimeEnvironment.getApplication() as HelloSignApplication
         val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         shadowOf(sensors).addSensor(accelerometer)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, launch).setup().get()
+        server.addAccount("ann@example.com", "secret1", "Ann", "Lee")
+        val home = server.launchHome(app).get()
         fun shake(fromNs: Long) {
             for (i in 0..20) {
                 val event = SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 0f, 0f)).setTimestamp(fromNs + i * 50_000_000L).build()
@@ -109,10 +111,10 @@ class SharedJobsTest {
         }
         // A shake within a second of the screen's resume is ignored.
         shake(0)
-        assertNull(shadowOf(launcher).nextStartedActivity)
+        assertNull(shadowOf(home).nextStartedActivity)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         shake(5_000_000_000L)
-        val started = shadowOf(launcher).nextStartedActivity
+        val started = shadowOf(home).nextStartedActivity
         assertEquals(NoAuthFeedbackActivity::class.java.name, started.component?.className)
         assertTrue(started.getBooleanExtra("EXTRA_HAS_SCREENSHOT", false))
 

@@ -95,6 +95,13 @@ fun rowMeasurePolicy(
 ): androidx.compose.ui.layout.MeasurePolicy =
     RowColumnMeasurePolicy(LinearLayout.HORIZONTAL, horizontalArrangement.gravity or verticalAlignment.gravity())
 
+/** A lowered Box's measure policy: its node lays its children out at [alignment]. */
+fun rememberBoxMeasurePolicy(
+    alignment: Alignment,
+    propagateMinConstraints: Boolean,
+    composer: androidx.compose.runtime.Composer
+): androidx.compose.ui.layout.MeasurePolicy = RowColumnMeasurePolicy(LinearLayout.HORIZONTAL, alignment.gravity())
+
 @Stable
 interface ColumnScope {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = weightModifier(weight)

@@ -1,11 +1,12 @@
 // Stand-in for Jetpack Compose foundation shapes (androidx.compose.foundation.shape): rounded and
-// circle shapes whose outline carries a corner radius.
+// circle shapes whose outline carries a corner radius, and shapes whose outline is a built path.
 package androidx.compose.foundation.shape
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
@@ -42,3 +43,9 @@ fun RoundedCornerShape(topStart: Dp = Dp(0f), topEnd: Dp = Dp(0f), bottomEnd: Dp
     RoundedCornerShape(CornerSize(topStart), CornerSize(topEnd), CornerSize(bottomEnd), CornerSize(bottomStart))
 
 val CircleShape: RoundedCornerShape = RoundedCornerShape(50)
+
+/** A shape whose outline is the path that [builder] adds for the shape's size. */
+class GenericShape(private val builder: Path.(size: Size, layoutDirection: LayoutDirection) -> Unit) : Shape {
+    override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline =
+        Outline.Generic(Path().apply { builder(size, layoutDirection) })
+}

@@ -12,6 +12,11 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.applyTo
 
+/** A modifier element that puts the view in a container of its own (a scroll): the elements before it apply to the container. */
+interface ContainerElement : Modifier.Element {
+    fun container(context: Context): ViewGroup
+}
+
 /** Creates a view with [factory] under the current parent, applies [modifier], runs [content] inside it. */
 fun <V : View> emitView(
     modifier: Modifier = Modifier,
@@ -23,6 +28,21 @@ fun <V : View> emitView(
     val context = composer.context ?: composer.parent?.context ?: run {
         content?.invoke()
         return null
+    }
+    val elements = modifier.foldIn(ArrayList<Modifier.Element>()) { list, element -> list.apply { add(element) } }
+    val at = elements.indexOfFirst { it is ContainerElement }
+    if (at >= 0) {
+        // The view fills its container's width unless the container wraps its own.
+        val container = (elements[at] as ContainerElement).container(context)
+        var view: V? = null
+        emitView(elements.subList(0, at).fold(Modifier as Modifier) { m, e -> m then e }, { container }, {}) {
+            val fill = container.layoutParams.width != ViewGroup.LayoutParams.WRAP_CONTENT
+            view = emitView(elements.subList(at + 1, elements.size).fold(Modifier as Modifier) { m, e -> m then e }, factory, { v ->
+                if (fill) v.updateParams { width = ViewGroup.LayoutParams.MATCH_PARENT }
+                update(v)
+            }, content)
+        }
+        return view
     }
     val view = factory(context)
     view.layoutParams = layoutParamsFor(composer.parent)

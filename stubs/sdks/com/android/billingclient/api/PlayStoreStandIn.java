@@ -1,30 +1,37 @@
 // Stand-in for Google Play Billing (com.android.billingclient.api). Play Billing is not rebuilt here:
-// the stand-in answers unpaid (no products, no purchases) unless a test itself sets products or a
-// purchase through PlayStoreStandIn. Only the members this app calls.
+// the store offers the products of the catalogue file that a run names (system property
+// "playstore.catalog") and answers unpaid (no purchases) unless a test itself sets a purchase through
+// PlayStoreStandIn. Only the members this app calls.
 package com.android.billingclient.api;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * Test-only hooks of the Play Billing stand-in. Nothing in the app calls these: by default the store
- * offers no products and the user owns nothing, so every purchase flow ends unpaid. A test offers a
- * product with {@link #offerProduct} and makes the next purchase of it succeed with
- * {@link #completeNextPurchase}.
+ * The store's catalogue and the test-only purchase hooks of the Play Billing stand-in. The catalogue
+ * is the JSON file named by {@link #CATALOG_PROPERTY} (the API server stand-in's seed form: "plans",
+ * each with "products" that carry "mobile_product_id", "duration" and the store's "price",
+ * "price_amount_micros" and "price_currency_code"); without one the store offers nothing. The user
+ * owns nothing, so every purchase flow ends unpaid, unless a test makes the next purchase of a
+ * product succeed with {@link #completeNextPurchase}.
  */
 public final class PlayStoreStandIn {
-    private static final Map<String, SkuDetails> products = new HashMap<>();
+    /** The setting that names the catalogue file. */
+    public static final String CATALOG_PROPERTY = "playstore.catalog";
+
     private static final Map<String, Purchase> nextPurchases = new HashMap<>();
     private static final List<Purchase> owned = new ArrayList<>();
+    private static final List<String> opened = new ArrayList<>();
 
     private PlayStoreStandIn() {
-    }
-
-    /** Test only: lists a product in the store. */
-    public static synchronized void offerProduct(SkuDetails details) {
-        products.put(details.getSku(), details);
     }
 
     /** Test only: the next billing flow for the purchase's product ends with this purchase. */
@@ -34,18 +41,53 @@ public final class PlayStoreStandIn {
         }
     }
 
-    /** Test only: back to an empty store and an unpaid user. */
-    public static synchronized void reset() {
-        products.clear();
-        nextPurchases.clear();
-        owned.clear();
+    /** Test only: the products whose purchase the app opened, oldest first. */
+    public static synchronized List<String> openedPurchases() {
+        return new ArrayList<>(opened);
     }
 
+    /** Test only: back to an unpaid user who opened no purchase. */
+    public static synchronized void reset() {
+        nextPurchases.clear();
+        owned.clear();
+        opened.clear();
+    }
+
+    /** The catalogue's product with this id and a price, as Play describes it; null when none. */
     static synchronized SkuDetails findProduct(String sku) {
-        return products.get(sku);
+        String path = System.getProperty(CATALOG_PROPERTY);
+        if (path == null) {
+            return null;
+        }
+        try {
+            JSONArray plans = new JSONObject(new String(Files.readAllBytes(Paths.get(path)), "UTF-8")).optJSONArray("plans");
+            for (int i = 0; plans != null && i < plans.length(); i++) {
+                JSONObject plan = plans.getJSONObject(i);
+                JSONArray products = plan.optJSONArray("products");
+                for (int j = 0; products != null && j < products.length(); j++) {
+                    JSONObject product = products.getJSONObject(j);
+                    if (sku.equals(product.optString("mobile_product_id")) && product.has("price")) {
+                        return new SkuDetails(new JSONObject()
+                                .put("productId", sku)
+                                .put("type", BillingClient.SkuType.SUBS)
+                                .put("title", plan.optString("dropbox_plan_name"))
+                                .put("description", plan.optString("mobile_plan_description"))
+                                .put("price", product.getString("price"))
+                                .put("price_amount_micros", product.optLong("price_amount_micros"))
+                                .put("price_currency_code", product.optString("price_currency_code"))
+                                .put("subscriptionPeriod", "1_YEAR".equals(product.optString("duration")) ? "P1Y" : "P1M")
+                                .toString());
+                    }
+                }
+            }
+            return null;
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("Play store catalogue " + path + " can't be read", e);
+        }
     }
 
     static synchronized Purchase takePurchaseFor(String sku) {
+        opened.add(sku);
         Purchase purchase = nextPurchases.remove(sku);
         if (purchase != null) {
             owned.remove(purchase);

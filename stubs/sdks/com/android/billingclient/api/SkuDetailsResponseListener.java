@@ -1,6 +1,7 @@
 // Stand-in for Google Play Billing (com.android.billingclient.api). Play Billing is not rebuilt here:
-// the stand-in answers unpaid (no products, no purchases) unless a test itself sets products or a
-// purchase through PlayStoreStandIn. Only the members this app calls.
+// the store offers the products of the catalogue file that a run names (system property
+// "playstore.catalog") and answers unpaid (no purchases) unless a test itself sets a purchase through
+// PlayStoreStandIn. Only the members this app calls.
 package com.android.billingclient.api;
 
 import java.util.List;

@@ -10,6 +10,7 @@ import account.maker.LogcatAccountEventLogger
 import account.maker.RealDorraRaInteractor
 import account.maker.RealDorraRaInteractor2
 import account.manager.LockedAccountManager
+import analytics.events.EventBase
 import analytics.events.EventSink
 import analytics.events.EventTracker
 import analytics4.DbxAdjustTracker
@@ -105,7 +106,7 @@ internal class AuthGraph(context: Context, val buildInfo: BuildInfo, sink: Event
     /** The one OkHttp client (connection pool and threads) of the app's API clients. */
     val httpClient = OkHttpClient()
 
-    val eventTracker: EventTracker = AmplitudeEventLogger(
+    private val amplitudeTracker = AmplitudeEventLogger(
         BuildFlags(buildInfo),
         PapEventLogger(
             Amplitude.getInstance(),
@@ -120,6 +121,14 @@ internal class AuthGraph(context: Context, val buildInfo: BuildInfo, sink: Event
         ),
         Amplitude.getInstance(),
     )
+
+    /** Each event goes to Amplitude and to the app's analytics logger, which the debug log store reads. */
+    val eventTracker: EventTracker = object : EventTracker by amplitudeTracker {
+        override fun logEvent(event: EventBase) {
+            amplitudeTracker.logEvent(event)
+            sink.send(event)
+        }
+    }
 
     // Accounts on the device: the partner's master accounts and this app's accounts, one key store.
     private val moshi = Moshi.Builder()
@@ -156,7 +165,8 @@ internal class AuthGraph(context: Context, val buildInfo: BuildInfo, sink: Event
     val appAccounts = RealAccountRepository(cache, keyStore, appKey, DefaultEventLogger(sink))
 
     // The development key pair, as the debug build's client configuration gives it.
-    private val accountClient = RealAccountClient(httpClient, { Hosts.production }, AppKeyPair("YOUR_APP_KEY", "YOUR_APP_SECRET"), null)
+    private val appKeyPair = AppKeyPair("YOUR_APP_KEY", "YOUR_APP_SECRET")
+    private val accountClient = RealAccountClient(httpClient, { Hosts.production }, appKeyPair, null)
 
     /** The survey scheduler; also the screens' periodic task scheduler. */
     val userLeapManager = RealHsUserLeapManager(
@@ -207,11 +217,14 @@ internal class AuthGraph(context: Context, val buildInfo: BuildInfo, sink: Event
         eventTracker, userLeapManager, adjust, TokenClientFactory(ClientConfig(version)), dispatchers,
     )
 
-    /** The partner token of a master account stored on the device, or null. */
+    /**
+     * The partner token of a master account stored on the device, or null: its v2 authorization value,
+     * the OAuth 2 token itself or the OAuth 1 pair that SSO stores.
+     */
     suspend fun dropboxTokenForUser(userId: String): DropboxAuthToken? =
         (masterAccounts.observeAccounts().first() as? AccountsResult.Success)?.accounts
             ?.map { it.second }?.firstOrNull { it.userId == userId }
-            ?.let { account -> (account.session as? Oauth2AccessToken)?.let { DropboxAuthToken(it.accessToken, account.userId) } }
+            ?.let { account -> DropboxAuthToken(account.session.buildApiV2AuthValue(appKeyPair), account.userId) }
 
     companion object {
         const val ACCOUNT_TYPE = "com.dropbox.app.hellosign.partner"

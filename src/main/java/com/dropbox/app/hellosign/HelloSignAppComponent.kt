@@ -16,7 +16,10 @@ import app.cache2.FileCache
 import app.config.ConfigProvider
 import app.crash.CrashReporter
 import app.devicepolicy.TimingSourceImpl
+import app.di4.AmplitudeExperimentInitializer
+import app.di4.ExperimentSubscriber
 import app.di4.VariantLogger
+import app.build.BuildConfig
 import app.events.EventChannel
 import app.events.RealEventChannel
 import app.experiment.ApiKeyExperimentFetcher
@@ -151,8 +154,8 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
 
         override val hub: SinkHolder = AnalyticsProvider.analyticsComponent
 
-        /** This build runs against the development stand-ins, so it is a debug build. */
-        val buildInfo = BuildInfo(BuildType.DEBUG, false)
+        /** An internal build: it runs against the development stand-ins and, unlike a debug build, reads the gates that the experiment service sets. */
+        val buildInfo = BuildInfo(BuildType.ALPHA, false)
 
         private val adjustTracker = DbxAdjustTracker(
             DbxAdjustConfig(
@@ -173,6 +176,8 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
                     RealCrashReportingSetup(RealCrashReporterWiring(BugsnagConfigProvider(), ServiceBindings()), application),
                 ),
                 RealActionTimeChangedMonitor(application, hub.getSink()),
+                // The experiment service's client, before any gate repository fetches through it; it fetches the app's gates.
+                AmplitudeExperimentInitializer(experimentClients, application, gates, BuildConfig.AmplitudeExperimentKey),
                 // The debug log store takes the events the app logs, for the log viewer.
                 object : PriorityTask {
                     override fun run() {
@@ -228,10 +233,13 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
         /** The sign-in screens' component, one per AuthActivity or account picker. */
         override fun create(): SignInComponent = SignInComponent(authComponents.create(), authGraph.accountSelection)
 
+        /** The experiment service's client, set by the startup's initializer. */
+        private val experimentClients = ExperimentClientStore()
+
         /** Feature gates kept in a file of the app's, refreshed from the experiment service under [name]. */
         private fun featureRepository(name: String, file: File) = FeatureRepository(
             name,
-            ApiKeyExperimentFetcher(name, ExperimentClientStore()),
+            ApiKeyExperimentFetcher(name, experimentClients),
             // The cache only stores a fetch over data it already holds, and reads wait for data: a first start writes empty gates.
             FeatureDataCache(FileCache<FeatureGatingRepositoryData>(file.apply { if (!exists()) writeText("{}") }, Schedulers.io(), Schedulers.io(), GsonHolder.gson), Schedulers.io()),
             TimingSourceImpl(),
@@ -313,8 +321,15 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
         /** One component per signed-in user; its listeners start and stop with that user. */
         private inner class UserImpl(override val user: SkeletonUser) : UserComponent, ItemSource, ScannerComponent,
             HelloSignCreationSubcomponent.ParentComponent, HsIapUpgradeActivityComponent, AccountRecord.Factory,
-            HelloSignComponent.HelloSignComponentFactory, templates.TemplatesComponent.Factory {
-            override val items: Set<TaskListener> by lazy { setOfNotNull(notificationServices()) }
+            HelloSignComponent.HelloSignComponentFactory, templates.TemplatesComponent.Factory,
+            NoAuthUserDependencies by feedbackGraph {
+            override val items: Set<TaskListener> by lazy { setOfNotNull(notificationServices(), ExperimentSubscriber(userGates)) }
+
+            /** The user's feature gates, refreshed from the experiment service when the user starts. */
+            val userGates by lazy {
+                UserTalreRelProvider(user.userId, featureRepository(user.userId, File(application.filesDir, "featuregating_${user.userId}.json")),
+                    VariantLogger(), VariantNameComparator())
+            }
 
             /** The signed-in user as the user store keeps it, or null when it keeps none. */
             val loggedInUser by lazy { runBlocking { authGraph.chatStore.getUser() } }
@@ -323,9 +338,7 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
             val signatureRequestService: SignatureRequestService by lazy {
                 HelloSignSignatureRequestRepository(
                     authGraph.helloSignApi, loggedInUser!!, false, authGraph.eventTracker, application.cacheDir, ConfigProvider,
-                    AuthTalreRel(NoOpOverride(), buildInfo, UserTalreRelProvider(user.userId,
-                        featureRepository(user.userId, File(application.filesDir, "featuregating_${user.userId}.json")),
-                        VariantLogger(), VariantNameComparator())),
+                    AuthTalreRel(NoOpOverride(), buildInfo, userGates),
                 )
             }
 
@@ -344,7 +357,7 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
                 HomeGraph(
                     application, buildInfo, services.loggedInUser, authGraph.eventTracker, authGraph.userLeapManager, accountsApi,
                     signatureRequestService, accountInfoRepository, services.homeSignatureRequests, services.onboardingUserState,
-                    OnboardingGating(false), NotificationPermissionInteractor(permissionManager, gates),
+                    OnboardingGating(userGates), NotificationPermissionInteractor(permissionManager, gates),
                     SignatureRequestCounter(SignatureRequestPrefs(application)), RealExportStorage(application),
                     HelloSignCreationIntentFactory(), TemplateCreationNavigator(), services.iapNavigator,
                     SettingsGraph(application, buildInfo, authService, authGraph.eventTracker, iapUpgrade.billingActions,
@@ -356,9 +369,7 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
 
             /** What the user's screens share: the user as stored, home's request lists, onboarding, the upgrade route. */
             val services by lazy {
-                UserServices(application, authGraph, buildInfo, user.userId, userSettings, UserTalreRelProvider(user.userId,
-                    featureRepository(user.userId, File(application.filesDir, "featuregating_${user.userId}.json")),
-                    VariantLogger(), VariantNameComparator()), signatureRequestService)
+                UserServices(application, authGraph, buildInfo, user.userId, userSettings, userGates, signatureRequestService)
             }
 
             /** The creation-from-files activity's component, one per activity. */

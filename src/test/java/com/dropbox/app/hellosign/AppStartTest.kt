@@ -5,6 +5,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import apiserver.ApiServer
+import apiserver.signInApp
+import app.auth4.AuthResult
 import app.session.AppComponent
 import app.session.RealSkeletonUser
 import app.session.UserComponent
@@ -15,6 +18,7 @@ import com.dropbox.base.http.Oauth2AccessToken
 import com.dropbox.hellosign.auth.impl.view.AuthActivity
 import com.dropbox.hellosign.auth.impl.view.LoginSelectionFragment
 import com.dropbox.hellosign.auth.impl.view.OnboardingValueMessageFragment
+import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -27,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import screens.views
+import screens.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -75,6 +80,24 @@ class AppStartTest {
         val buttons = views(activity.window.decorView).filterIsInstance<Button>().filter { it.isShown }
         println("Login selection buttons: " + buttons.map { it.text })
         assertTrue(buttons.isNotEmpty() && buttons.all { it.text.isNotBlank() })
+    }
+
+    @Test
+    fun launcherOpensHomeOnEveryRestartWithASignedInUser() {
+        val server = ApiServer.startForApp(null)
+        try {
+            server.addAccount("ann@example.com", "secret1", "Ann", "Lee")
+            assertTrue(server.signInApp(app) is AuthResult.Success)
+            repeat(5) {
+                val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+                val activity = Robolectric.buildActivity(AuthActivity::class.java, launch).setup().get()
+                waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+                assertEquals(HelloSignHomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+            }
+        } finally {
+            server.stop()
+            System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+        }
     }
 
 }

@@ -2,15 +2,16 @@ package com.dropbox.app.hellosign
 
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.ScrollView
 import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
 import apiserver.signInApp
 import app.auth4.AuthResult
-import com.android.billingclient.api.PlayStoreStandIn
-import com.android.billingclient.api.SkuDetails
 import com.dropbox.common.android.feedback.view.v1.NoAuthFeedbackActivity
 import com.dropbox.common.avatar.view.AvatarView
 import com.dropbox.hellosign.auth.impl.view.AuthActivity
@@ -39,29 +40,24 @@ import screens.waitFor
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
-    private val server = ApiServer.startForApp(
-        java.io.File.createTempFile("seed", ".json").apply {
-            writeText("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee","documents_left":3}]}""")
-        }.path,
-    )
+    private lateinit var server: ApiServer
 
     @After
     fun tearDown() {
-        PlayStoreStandIn.reset()
         server.stop()
         System.clearProperty(ApiServer.BASE_URL_PROPERTY)
     }
 
-    /** Ann signs in on the stand-in (push on, the store offering the plan), opens home and taps her avatar. */
-    private fun openSettings(): HelloSignHomeActivity {
+    /** Ann (as [account] seeds her) signs in on the stand-in (push on), opens home and taps her avatar. */
+    private fun openSettings(account: String = ANN, catalogue: String = ""): HelloSignHomeActivity {
+        server = ApiServer.startForApp(
+            java.io.File.createTempFile("seed", ".json").apply { writeText("""{"accounts":[$account]$catalogue}""") }.path,
+        )
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE
             longVersionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE.toLong()
         })
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.vending" })
-        PlayStoreStandIn.reset()
-        PlayStoreStandIn.offerProduct(SkuDetails("""{"productId":"hellosign.essentials.1m","type":"subs","title":"Essentials",
-            "description":"Essentials","price":"$9.99","price_amount_micros":9990000,"price_currency_code":"USD","subscriptionPeriod":"P1M"}"""))
         java.io.File(app.filesDir, "featuregating.json").writeText(
             """{"webServiceFeatures":{"mobile_android_hellosign_notifications":{"featureName":"mobile_android_hellosign_notifications",""" +
                 """"variantName":"ON"}},"useOverrides":false,"lastTimeRefreshedMillis":${System.currentTimeMillis()}}""",
@@ -72,7 +68,7 @@ class SettingsTest {
             .putViewingUserSelector(ViewingUserSelector.fromUserId((signedIn as AuthResult.Success).helloSignUser.userId))
         val activity = Robolectric.buildActivity(HelloSignHomeActivity::class.java, intent).setup().get()
         val avatar = activity.requireViewById<AvatarView>(com.dropbox.app.hellosign.R.id.avatar_view)
-        waitFor { avatar.isShown }
+        waitFor { avatar.isShown && avatar.height > 0 }
         click(avatar)
         waitFor { screen(activity) is HsSettingsFragment && texts(activity.window.decorView).contains("Sign out") }
         return activity
@@ -83,7 +79,9 @@ class SettingsTest {
 
     @Test
     fun settingsShowsThePlanWithItsPriceAndOpensUpgradeFeedbackLinksAndLicences() {
-        val activity = openSettings()
+        // The seeded catalogue: the store's plan and its product with the Play price.
+        val activity = openSettings(catalogue = ""","plans":[{"dropbox_plan_name":"Essentials","products":[{"mobile_product_id":""" +
+            """"hellosign.essentials.1m","price":"$9.99","price_amount_micros":9990000,"price_currency_code":"USD"}]}]""")
         val view = activity.window.decorView
         assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Ann Lee", "ann@example.com", "Free", "Report bug", "Help", "Open source")))
         clickText(view, "Compare plans")
@@ -103,10 +101,25 @@ class SettingsTest {
     }
 
     @Test
+    fun paidUserSeesThePlanCardWithItsFeatures() {
+        val view = openSettings(ANN.replace("}", ""","paid":true}""")).window.decorView
+        assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Essentials", "Your plan", "Unlimited signature requests",
+            "Five reusable templates", "Template links", "Select integration", "Encrypted file storage", "Manage")))
+    }
+
+    /** With no store catalogue (no price to show), settings still shows its content and signs out. */
+    @Test
     fun logOutUnregistersThePushTokenAndTheLauncherShowsLoginSelection() {
         val activity = openSettings()
         waitFor { server.notificationTokensOf("ann@example.com").isNotEmpty() }
-        clickText(activity.window.decorView, "Sign out")
+        // Sign out ends the list: Ann drags the list up until it is on screen, then taps it.
+        val signOut = views(activity.window.decorView).filterIsInstance<TextView>().single { it.text.toString() == "Sign out" }
+        val list = generateSequence(signOut.parent) { it.parent }.filterIsInstance<ScrollView>().first()
+        fun onScreen() = android.graphics.Rect().let { signOut.getGlobalVisibleRect(it) && it.height() == signOut.height && it.height() > 0 }
+        assertTrue(!onScreen())
+        repeat(10) { if (!onScreen()) drag(list) }
+        assertTrue(onScreen())
+        click(signOut)
         waitFor { activity.isFinishing }
         assertTrue(server.notificationTokensOf("ann@example.com").isEmpty())
         assertTrue(app.appComponent.userStore.users.isEmpty())
@@ -123,7 +136,20 @@ class SettingsTest {
         assertTrue(views(auth.window.decorView).filterIsInstance<Button>().any { it.isShown && it.text == "Sign in with email" })
     }
 
+    private companion object {
+        const val ANN = """{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee","documents_left":3}"""
+    }
+
     private fun clickText(root: View, text: String) = click(views(root).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text })
+
+    private fun drag(view: View) {
+        val time = SystemClock.uptimeMillis()
+        val (from, to) = view.height * 3 / 4f to view.height / 4f
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, from, 0))
+        for (step in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 50, MotionEvent.ACTION_MOVE, 10f, from + (to - from) * step / 10, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 600, MotionEvent.ACTION_UP, 10f, to, 0))
+        ShadowLooper.idleMainLooper()
+    }
 
     private fun click(view: View) {
         var target: View = view

@@ -1,20 +1,26 @@
 package com.dropbox.common.lock_screen
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class LockCodeKeyboardViewTest {
 
     @Test
-    fun keysReachTheLockCodeScreen() {
-        val activity = Robolectric.buildActivity(LockCodeActivity::class.java).setup().get()
+    fun keysReachTheLockCodeScreenThatItsIntentOpens() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, LockCodeActivity::class.java)
+        assertNotNull(app.packageManager.resolveActivity(intent, 0))
+        val activity = Robolectric.buildActivity(LockCodeActivity::class.java, intent).setup().get()
         val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
         val keyboard = root.getChildAt(1) as LockCodeKeyboardView
         fun key(row: Int, column: Int): View = (keyboard.getChildAt(row) as ViewGroup).getChildAt(column)

@@ -16,7 +16,8 @@ import login.result.ResultSender
 
 /**
  * Host of the first-party login screens. Started by LoginLauncher with the PRE_FILL_EMAIL,
- * PRE_FILL_PASSWORD and EMAIL_FIELD_ENABLED extras, which it hands to the first screen; every
+ * PRE_FILL_PASSWORD and EMAIL_FIELD_ENABLED extras, which it hands to the first screen (which also
+ * routes LoginContract's destination extra and ONE_TAP_CONTINUE from the activity's intent); every
  * later screen goes into the same fragment container through the login navigator. Browser
  * redirects (SSO, Apple) come back here as new intents and go to the login screen.
  */

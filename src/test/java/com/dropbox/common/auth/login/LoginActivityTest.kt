@@ -10,13 +10,12 @@ import android.widget.EditText
 import android.widget.TextView
 import apiserver.ApiServer
 import app.accounts.AccountsResult
-import app.base.ResultContract
-import auth.login.navigation.LoginLauncher
 import com.dropbox.app.hellosign.HelloSignAppComponent
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.app.hellosign.R
 import com.dropbox.common.account_selection.view.AccountSelectionActivity
 import com.dropbox.hellosign.auth.impl.view.AuthActivity
+import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.android.gms.auth.api.identity.SignInCredential
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import kotlinx.coroutines.flow.first
@@ -35,11 +34,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import com.dropbox.common.android.ui.widgets.BasicProgressDialogFragment
+import screens.LauncherRoute
+import screens.assertApart
 import screens.views
 
 /**
  * The login activity as the app opens it (login selection, partner account, the account picker's
- * "use a different account"), against the API server stand-in.
+ * "use a different account"; Google's route from login selection), against the API server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -115,14 +117,30 @@ class LoginActivityTest {
         (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.let { shadowOf(it).message?.toString() }
 
     @Test
-    fun emailAndPasswordSignInReturnsTheStoredUserToTheAccountPicker() {
+    fun emailAndPasswordSignInReturnsTheStoredUserToTheAccountPickerAndSignsInAgain() {
         val login = openLogin()
+        assertApart(login.window.decorView, R.id.loginEmailTextView, R.id.loginPasswordTextView, R.id.loginSubmit, R.id.troubleLoggingIn, R.id.createAccount, R.id.googleSignIn, R.id.appleSignIn)
         login.logIn("ann@example.com", "secret1")
-        login.signedInUser()
+        val user = login.signedInUser()
         shadowOf(picker).receiveResult(loginIntent, Activity.RESULT_FIRST_USER, shadowOf(login).resultIntent)
         waitFor { picker.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertNotNull(shadowOf(picker).resultIntent.getStringExtra("converted_user_id"))
+
+        // "Use a different account" again, with the account already on the device.
+        val again = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
+        again.logIn("ann@example.com", "secret1")
+        assertEquals(user, again.signedInUser())
+    }
+
+    @Test
+    fun anSsoAddressTypedIntoTheEmailFieldSwitchesTheFormToSso() {
+        val login = openLogin()
+        login.type(R.id.loginEmailTextView, "pat@example.com")
+        waitFor { login.findViewById<TextView>(R.id.loginSubmit)!!.text == app.getString(R.string.auth_continue_text) }
+        assertEquals(app.getString(R.string.auth_continue_text), login.findViewById<TextView>(R.id.loginSubmit)!!.text)
+        assertEquals(View.GONE, login.findViewById<View>(R.id.loginPassword)!!.visibility)
+        assertTrue(!BasicProgressDialogFragment.isShowing(login.supportFragmentManager.fragments.single().childFragmentManager))
     }
 
     @Test
@@ -142,6 +160,7 @@ class LoginActivityTest {
         val login = openLogin()
         login.logIn("sam@example.com", "secret2")
         waitFor { login.findViewById<View>(R.id.enterTwoFactorCodeEditText) != null }
+        assertApart(login.window.decorView, R.id.enterTwoFactorCodeText, R.id.enterTwoFactorCodeEditText, R.id.enterTwoFactorCodeSubmitButton, R.id.enterTwoFactorCodeDidntReceive)
         val first = server.lastMessageTo("sam@example.com")
         login.press(R.id.enterTwoFactorCodeDidntReceive)
         login.press(R.id.twoFactorCodeDidntReceiveNewButton)
@@ -171,49 +190,58 @@ class LoginActivityTest {
         return part("""{"alg":"none"}""") + "." + part("""{"email":"$email","name":"$name"}""") + "."
     }
 
-    /** Google's account picker is the test: it returns the account for the sign-in intent the app started. */
-    private fun LoginActivity.signInWithGoogle(email: String, name: String) {
-        press(R.id.googleSignIn)
-        val request = shadowOf(this).nextStartedActivityForResult
+    private fun account(email: String, name: String) =
+        Intent().putExtra("googleSignInAccount", GoogleSignInAccount.createForTest(email, googleIdToken(email, name), email, name, null))
+
+    /** Google's sign-in screen, which Google's route opens in the login activity, is the test: it answers with [answer]. */
+    private fun LauncherRoute.googleAnswers(answer: Intent): LoginActivity {
+        val login = login.get()
+        waitFor { shadowOf(login).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(login).nextStartedActivityForResult
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", request.intent.action)
-        val account = GoogleSignInAccount.createForTest(email, googleIdToken(email, name), email, name, null)
-        shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, answer)
         idle()
+        return login
+    }
+
+    private fun googleRoute() = LauncherRoute(R.string.login_selection_sign_in_with_google, R.id.button_continue_with_google)
+
+    private fun LoginActivity.agreeToTheTerms() {
+        waitFor { findViewById<View>(R.id.account_confirmation_submit) != null }
+        findViewById<android.widget.CheckBox>(R.id.account_confirmation_tos_checkbox)!!.isChecked = true
+        press(R.id.account_confirmation_submit)
     }
 
     @Test
-    fun googleSignInSignsUpANewIdentityAndAsksAnExistingAccountForItsPassword() {
-        val login = openLogin()
-        login.signInWithGoogle("new@example.com", "New Person")
-        waitFor { login.findViewById<View>(R.id.account_confirmation_submit) != null }
-        login.findViewById<android.widget.CheckBox>(R.id.account_confirmation_tos_checkbox)!!.isChecked = true
-        login.press(R.id.account_confirmation_submit)
-        login.signedInUser()
-
-        // Then "use a different account" again: the Google account of an email account needs its password once.
-        val again = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
-        again.signInWithGoogle("ann@example.com", "Ann Lee")
-        waitFor { again.findViewById<View>(R.id.enter_password_submit) != null }
-        again.type(R.id.login_password_text_view, "secret1")
-        again.press(R.id.enter_password_submit)
-        again.signedInUser()
+    fun googleRouteSignsUpANewIdentityAndEndsAtHome() {
+        val route = googleRoute()
+        route.googleAnswers(account("new@example.com", "New Person")).agreeToTheTerms()
+        assertEquals(HOME, route.end())
     }
 
     @Test
-    fun oneTapCredentialOfANewIdentityAgreesToTheTermsAndRegisters() {
-        openLogin()
+    fun googleRouteAsksAnEmailAccountForItsPasswordAndTakesTheRightOneAfterAWrongOne() {
+        val route = googleRoute()
+        val login = route.googleAnswers(account("ann@example.com", "Ann Lee"))
+        waitFor { login.findViewById<View>(R.id.enter_password_submit) != null }
+        login.type(R.id.login_password_text_view, "wrong1")
+        login.press(R.id.enter_password_submit)
+        waitFor { dialogMessage() != null }
+        assertTrue(!login.isFinishing)
+        login.type(R.id.login_password_text_view, "secret1")
+        login.press(R.id.enter_password_submit)
+        assertEquals(HOME, route.end())
+    }
+
+    @Test
+    fun googleRouteTakesAOneTapCredentialOfANewIdentityThroughTheTermsToHome() {
+        val route = googleRoute()
         val credential = SignInCredential.createForTest("one@example.com", null, googleIdToken("one@example.com", "One Tap"), "One Tap", null)
-        val launcher = LoginLauncher()
-        val login = Robolectric.buildActivity(
-            LoginActivity::class.java, launcher.createIntent(picker, ResultContract.Input(null), null, null, true, credential),
-        ).setup().get()
-        waitFor { login.findViewById<View>(R.id.account_confirmation_submit) != null }
-        login.findViewById<android.widget.CheckBox>(R.id.account_confirmation_tos_checkbox)!!.isChecked = true
-        login.press(R.id.account_confirmation_submit)
-        val user = login.signedInUser()
-        assertEquals(
-            ResultContract.Listener.Success(user, isNewAccount = true),
-            launcher.parseResult(shadowOf(login).resultCode, shadowOf(login).resultIntent),
-        )
+        route.googleAnswers(Intent().putExtra(SignInClient.EXTRA_SIGN_IN_CREDENTIAL, credential)).agreeToTheTerms()
+        assertEquals(HOME, route.end())
+    }
+
+    private companion object {
+        const val HOME = "com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity"
     }
 }

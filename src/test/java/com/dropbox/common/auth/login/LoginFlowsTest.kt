@@ -3,18 +3,17 @@ package com.dropbox.common.auth.login
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
-import android.widget.TextView
 import apiserver.ApiServer
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.app.hellosign.R
 import com.dropbox.common.account_selection.view.AccountSelectionActivity
 import com.dropbox.common.android.ui.widgets.BasicProgressDialogFragment
 import com.dropbox.common.auth.login.login.LoginFragment
-import com.dropbox.hellosign.auth.impl.view.AuthActivity
 import com.google.android.material.textfield.TextInputLayout
 import login.result.UserInfo
 import okhttp3.OkHttpClient
@@ -34,18 +33,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import screens.LauncherRoute
 import screens.views
 
 /**
  * The login activity's other flows as the app opens it (login selection, partner account, "use a different
- * account"): trouble signing in and password reset, create account, SSO and Apple through the browser, and
- * the magic-link option, against the API server stand-in.
+ * account"; Sign up and Apple from login selection): trouble signing in and password reset, create account,
+ * SSO and Apple through the browser, and the magic-link option, against the API server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowsTest {
     private lateinit var server: ApiServer
     private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
     private lateinit var controller: ActivityController<LoginActivity>
+    private lateinit var route: LauncherRoute
+    private lateinit var picker: AccountSelectionActivity
+    private lateinit var loginRequest: Intent
 
     @Before
     fun setUp() {
@@ -65,13 +68,6 @@ class LoginFlowsTest {
         while (!done() && waited++ < 60) idle()
     }
 
-    private fun Activity.click(text: String) {
-        var control: View? = views(window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == text }
-        while (!control!!.hasOnClickListeners()) control = control.parent as View
-        control.performClick()
-        idle()
-    }
-
     private fun Activity.press(id: Int) {
         findViewById<View>(id)!!.performClick()
         idle()
@@ -85,16 +81,12 @@ class LoginFlowsTest {
     }
 
     private fun openLogin(): LoginActivity {
-        val auth = Robolectric.buildActivity(AuthActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
-            .setup().get()
-        idle()
-        auth.click(app.getString(R.string.onboarding_education_continue))
-        auth.click(app.getString(R.string.login_selection_sign_in_with_partner))
-        val picker = Robolectric.buildActivity(AccountSelectionActivity::class.java, shadowOf(auth).nextStartedActivityForResult.intent)
-            .setup().get()
+        route = LauncherRoute(R.string.login_selection_sign_in_with_partner)
+        picker = Robolectric.buildActivity(AccountSelectionActivity::class.java, route.request).setup().get()
         idle()
         picker.press(R.id.useDifferentAccountTextView)
-        controller = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(picker).nextStartedActivityForResult.intent).setup()
+        loginRequest = shadowOf(picker).nextStartedActivityForResult.intent
+        controller = Robolectric.buildActivity(LoginActivity::class.java, loginRequest).setup()
         idle()
         return controller.get()
     }
@@ -147,8 +139,11 @@ class LoginFlowsTest {
         throw AssertionError("no redirect to $scheme")
     }
 
-    /** The redirect comes back to the running login activity, as the manifest's filter delivers it. */
+    /** The redirect comes back to the waiting login activity: the manifest's filter and launch mode deliver it there. */
     private fun redirectToApp(uri: Uri) {
+        val target = app.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, uri), 0)!!.activityInfo
+        assertEquals(LoginActivity::class.java.name, target.name)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, target.launchMode)
         controller.newIntent(Intent(Intent.ACTION_VIEW, uri))
         idle()
     }
@@ -176,9 +171,9 @@ class LoginFlowsTest {
     }
 
     @Test
-    fun createAccountChecksTheEmailOffersRecoveryForATakenOneAndSignsInTheNewUser() {
-        val login = openLogin()
-        login.press(R.id.createAccount)
+    fun signUpRouteChecksTheEmailOffersRecoveryForATakenOneAndEndsAtHomeWithTheNewUser() {
+        val route = LauncherRoute(R.string.login_selection_sign_up, R.id.button_sign_up)
+        val login = route.login.get()
         login.submitNewAccount("not-an-email")
         assertEquals(app.getString(R.string.auth_error_invalid_email), login.findViewById<TextInputLayout>(R.id.new_account_email)!!.error)
 
@@ -190,14 +185,17 @@ class LoginFlowsTest {
         login.onBackPressedDispatcher.onBackPressed()
         idle()
         login.submitNewAccount("robin@example.com")
-        assertTrue(login.signedInUser().isNotEmpty())
+        assertEquals(HOME, route.end())
     }
 
     @Test
-    fun ssoSignsInThroughTheBrowserAndTheRedirectBack() {
+    fun ssoSignsInThroughTheBrowserAndTheRedirectBackThenThePickerAndTheLauncherEndAtHome() {
         val login = openLogin()
         redirectToApp(browse(login.ssoPage().toString(), "dbx-sso-hellosign"))
         assertTrue(login.signedInUser().isNotEmpty())
+        // The picker takes the login's result, and the launcher signs in with the token that SSO stored.
+        shadowOf(picker).receiveResult(loginRequest, Activity.RESULT_FIRST_USER, shadowOf(login).resultIntent)
+        assertEquals(HOME, route.end(picker))
     }
 
     /** Trouble signing in -> SSO screen -> the SSO account's e-mail; returns the identity provider's page the browser opened. */
@@ -222,28 +220,32 @@ class LoginFlowsTest {
         assertTrue(login.signedInUser().isNotEmpty())
     }
 
-    /** Apple's page, reached at the web server (the stand-in): the user signs in with [appleId]; returns the redirect to the app. */
-    private fun LoginActivity.appleRedirect(appleId: String): Uri {
-        press(R.id.appleSignIn)
-        val page = browserOpened().data!!
-        assertTrue(page.toString().contains("/profile_services/redirect_to_identity_provider?"))
-        val url = System.getProperty(ApiServer.BASE_URL_PROPERTY)!!.trimEnd('/') +
-            "/profile_services/redirect_to_identity_provider?" + page.encodedQuery + "&email=" + Uri.encode(appleId)
-        return browse(url, "dbx-sia-hellosign")
+    /**
+     * Apple's page, on the web server, where the user signs in with [appleId]; returns the redirect to
+     * the app. The browser reaches that server at the stand-in (plain HTTP on its own port).
+     */
+    private fun appleRedirect(page: Uri, appleId: String): Uri {
+        val server = Uri.parse(System.getProperty(ApiServer.BASE_URL_PROPERTY))
+        assertEquals("https://" + server.host + "/profile_services/redirect_to_identity_provider", page.toString().substringBefore("?"))
+        val url = page.buildUpon().scheme(server.scheme).encodedAuthority(server.encodedAuthority).appendQueryParameter("email", appleId)
+        return browse(url.toString(), "dbx-sia-hellosign")
     }
 
     @Test
-    fun appleSignInChecksTheNonceOfTheRedirect() {
-        val login = openLogin()
+    fun appleRouteChecksTheNonceOfTheRedirectAndEndsAtHome() {
+        val route = LauncherRoute(R.string.login_selection_sign_in_with_apple)
+        controller = route.login
+        val login = controller.get()
         // A redirect whose nonce is not the one the app sent is refused before any code exchange.
-        val redirect = login.appleRedirect("ann@example.com")
+        val redirect = appleRedirect(login.browserOpened().data!!, "ann@example.com")
         val forged = Uri.parse(redirect.toString().replace("host_nonce=" + redirect.getQueryParameter("host_nonce"), "host_nonce=forged"))
         redirectToApp(forged)
         assertEquals(app.getString(R.string.auth_error_unknown), dialogMessage())
         assertFalse(login.isFinishing)
 
-        redirectToApp(login.appleRedirect("ann@example.com"))
-        assertTrue(login.signedInUser().isNotEmpty())
+        login.press(R.id.appleSignIn)
+        redirectToApp(appleRedirect(login.browserOpened().data!!, "ann@example.com"))
+        assertEquals(HOME, route.end())
     }
 
     @Test
@@ -252,5 +254,9 @@ class LoginFlowsTest {
         val options = login.troubleOptions()
         val shown = (0 until options.adapter.count).map { options.adapter.getItem(it).toString() }
         assertEquals(app.resources.getStringArray(R.array.auth_trouble_signing_in_without_magic_options).toList(), shown)
+    }
+
+    private companion object {
+        const val HOME = "com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity"
     }
 }

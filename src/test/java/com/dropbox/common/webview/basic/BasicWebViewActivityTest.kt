@@ -1,9 +1,17 @@
 package com.dropbox.common.webview.basic
 
+import android.content.Context
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
 import android.webkit.WebView
+import android.widget.TextView
+import app.feedback.R as FeedbackR
+import com.dropbox.common.android.feedback.view.v1.NoAuthFeedbackActivity
 import com.dropbox.common.android.ui.widgets.DbxToolbarLayout
+import com.dropbox.hellosign.auth.impl.view.AuthActivity
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -15,22 +23,40 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSensor
+import screens.views
 
 @RunWith(RobolectricTestRunner::class)
 class BasicWebViewActivityTest {
 
+    /** J31: the feedback form (a shake on the launcher opens it) links to the help center, which opens here. */
     @Test
-    fun showsThePageAndLoadsOnlySecureResources() {
-        val intent = BasicWebViewActivity.newIntent(
-            RuntimeEnvironment.getApplication(), "Help", "https://esign.example/help"
-        )
+    fun feedbacksHelpLinkShowsThePageThatLoadsOnlySecureResources() {
+        val app = RuntimeEnvironment.getApplication()
+        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { shadowOf(sensors).addSensor(it) }
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launcher = Robolectric.buildActivity(AuthActivity::class.java, launch).setup().get()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        for (i in 0..20) {
+            val event = SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 0f, 0f)).setTimestamp(i * 50_000_000L).build()
+            shadowOf(sensors).sendSensorEventToListeners(event)
+        }
+        ShadowLooper.idleMainLooper()
+        val feedback = Robolectric.buildActivity(NoAuthFeedbackActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        views(feedback.window.decorView).filterIsInstance<TextView>().single { it.text.contains("help center") }.performClick()
+
+        val intent = shadowOf(feedback).nextStartedActivity
         val activity = Robolectric.buildActivity(BasicWebViewActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
         val webView = activity.findViewById<WebView>(R.id.web_view)!!
-        assertEquals("https://esign.example/help", shadowOf(webView).lastLoadedUrl)
+        assertEquals("https://help.example/hc/en-us", shadowOf(webView).lastLoadedUrl)
         val toolbarLayout = activity.findViewById<DbxToolbarLayout>(R.id.dbx_toolbar_layout)!!
-        assertEquals("Help", toolbarLayout.toolbar.title.toString())
+        assertEquals(app.getString(FeedbackR.string.help_center_web_page_title), toolbarLayout.toolbar.title.toString())
 
         val client = shadowOf(webView).webViewClient
         assertNull(client.shouldInterceptRequest(webView, "https://esign.example/logo.png"))

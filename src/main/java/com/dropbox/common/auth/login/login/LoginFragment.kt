@@ -79,9 +79,11 @@ class LoginFragment : Fragment(), AuthAwareFragment, MavericksView, MockView,
 
         // Registered in onAttach because result launchers must exist before the fragment is
         // created. The result is held until the fragment is resumed.
+        // A One Tap credential in the result goes on as the ONE_TAP_CONTINUE extra does.
         googleSignInResult = registerForActivityResult(SignInContract(this)) { intent: Intent? ->
             lifecycleScope.launchWhenResumed {
-                viewModel.onGoogleSignInResult(intent)
+                viewModel.getSignInCredential(intent)?.let { HandleOneTapAction(viewModel)(it) }
+                    ?: viewModel.onGoogleSignInResult(intent)
             }
         }
 

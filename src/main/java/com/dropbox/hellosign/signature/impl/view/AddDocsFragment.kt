@@ -107,10 +107,6 @@ class AddDocsFragment :
       viewModel.loading.collect(::setProgressVisible)
     }
 
-    viewLifecycleOwner.getLifecycleScope().launch {
-      viewModel.documentList.collect(::onDocumentsUpdated)
-    }
-
     requireBinding {
       // Lets screen readers announce the title as a heading.
       ViewCompat.setAccessibilityHeading(addDocsTitle, true)
@@ -141,6 +137,12 @@ class AddDocsFragment :
       // Fragment arguments outlive the view, so the URI is cleared to avoid adding the same
       // document again when the view is recreated.
       arguments?.putParcelable("startUri", null)
+    }
+
+    // Collected once the start document is in: the main dispatcher runs the collector at once, and
+    // an empty first list opens the caller's source (the picker).
+    viewLifecycleOwner.getLifecycleScope().launch {
+      viewModel.documentList.collect(::onDocumentsUpdated)
     }
   }
 

@@ -2,6 +2,8 @@ package com.dropbox.hellosign.auth.impl.view
 
 import android.app.Activity
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.view.View
 import android.webkit.WebMessage
 import android.webkit.WebView
@@ -15,6 +17,7 @@ import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.base.http.Oauth2AccessToken
 import com.dropbox.common.account_maker.interactor.RealMasterAccount
 import com.dropbox.common.account_selection.view.AccountSelectionActivity
+import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
 import com.dropbox.app.hellosign.R
 import com.dropbox.kaiken.scoping.ViewingUserSelector
 import java.io.File
@@ -39,7 +42,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import screens.texts
 import screens.views
+import screens.waitFor
 
 /** The sign-in screens of the launcher, from the app's start, against the API server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,9 +55,12 @@ class SignInScreensTest {
     @Before
     fun setUp() {
         // Bo has a partner account only: the e-signature side is set up by the agreement screen.
+        // Hal's account is bound to HIPAA, Ina's is not set up yet.
         val seed = File.createTempFile("seed", ".json").apply {
             deleteOnExit()
-            writeText("""{"accounts":[{"email":"bo@example.com","password":"secret2","first_name":"Bo","last_name":"Ek","esign":false}]}""")
+            writeText("""{"accounts":[{"email":"bo@example.com","password":"secret2","first_name":"Bo","last_name":"Ek","esign":false},""" +
+                """{"email":"hal@example.com","password":"secret3","first_name":"Hal","hipaa":true},""" +
+                """{"email":"ina@example.com","password":"secret4","first_name":"Ina","incomplete":true}]}""")
         }
         server = ApiServer.startForApp(seed.path)
         server.addAccount("ann@example.com", "secret1", "Ann", "Lee")
@@ -144,17 +152,17 @@ class SignInScreensTest {
     }
 
     /** Partner account → the account picker lists the device account → its converted user id comes back. */
-    private fun pickDeviceAccount(): Triple<AuthActivity, Intent, Intent> {
+    private fun pickDeviceAccount(email: String = "bo@example.com", password: String = "secret2"): Triple<AuthActivity, Intent, Intent> {
         // The partner app's account, stored on the device with a token of the API stand-in.
         val http = OkHttpClient()
         fun rpc(route: String, body: String, token: String? = null) = JSONObject(http.newCall(
             Request.Builder().url(server.baseUrl() + "/2/" + route).post(body.toRequestBody("application/json".toMediaType()))
                 .apply { token?.let { header("Authorization", "Bearer $it") } }.build(),
         ).execute().body.string())
-        val token = rpc("account/login_with_password", """{"email":"bo@example.com","password":"secret2"}""").getString("oauth2_access_token")
+        val token = rpc("account/login_with_password", """{"email":"$email","password":"$password"}""").getString("oauth2_access_token")
         val id = rpc("users/get_current_account", "null", token).getString("account_id")
         val graph = (app.appComponent as HelloSignAppComponent.Impl).authGraph
-        runBlocking { graph.masterAccounts.addAccount(RealMasterAccount(id, Oauth2AccessToken(token), "bo@example.com", "Bo", emptyMap())) }
+        runBlocking { graph.masterAccounts.addAccount(RealMasterAccount(id, Oauth2AccessToken(token), email, email.substringBefore("@"), emptyMap())) }
 
         val activity = launch()
         activity.click(app.getString(R.string.onboarding_education_continue))
@@ -164,7 +172,7 @@ class SignInScreensTest {
         shadowOf(activity).nextStartedActivity // the picker's start, so that the next started activity is the one that follows
         val picker = Robolectric.buildActivity(AccountSelectionActivity::class.java, request).setup().get()
         idle()
-        var row: View? = views(picker.window.decorView).filterIsInstance<TextView>().first { it.text == "bo@example.com" }
+        var row: View? = views(picker.window.decorView).filterIsInstance<TextView>().first { it.text == email }
         while (!row!!.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         idle()
@@ -184,7 +192,7 @@ class SignInScreensTest {
     }
 
     @Test
-    fun partnerAccountWithoutAnEsignAccountIsAskedToAgreeThenSignedInAndSentHome() {
+    fun partnerAccountWithoutAnEsignAccountIsAskedToAgreeThenSignedInAndSentHomeAndCanBePickedAgainAfterSignOut() {
         val (activity, request, result) = pickDeviceAccount()
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result)
         var waited = 0
@@ -194,7 +202,58 @@ class SignInScreensTest {
         activity.findViewById<View>(R.id.agree_button)!!.performClick()
         waited = 0
         while (shadowOf(activity).peekNextStartedActivity() == null && waited++ < 40) idle()
-        assertEquals("com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity", shadowOf(activity).nextStartedActivity.component?.className)
+        val homeIntent = shadowOf(activity).nextStartedActivity
+        assertEquals(HelloSignHomeActivity::class.java.name, homeIntent.component?.className)
         assertNotNull(getUserIdFromContext(app))
+
+        // Home, avatar, settings, "Sign out": the launcher's partner sign-in lists Bo's account again.
+        val home = Robolectric.buildActivity(HelloSignHomeActivity::class.java, homeIntent).setup().get()
+        val avatar = home.requireViewById<View>(R.id.avatar_view)
+        waitFor { avatar.isShown }
+        clickUp(avatar)
+        waitFor { texts(home.window.decorView).contains("Sign out") }
+        clickUp(views(home.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == "Sign out" })
+        waitFor { home.isFinishing }
+        val again = launch()
+        again.click(app.getString(R.string.login_selection_sign_in_with_partner))
+        val picker = Robolectric.buildActivity(AccountSelectionActivity::class.java, shadowOf(again).nextStartedActivityForResult.intent).setup().get()
+        waitFor { texts(picker.window.decorView).contains("bo@example.com") }
+    }
+
+    private fun clickUp(view: View) {
+        var target = view
+        while (!target.hasOnClickListeners()) target = target.parent as View
+        target.performClick()
+        idle()
+    }
+
+    /** The partner account [email] is picked, and the account picker's result goes back to the checking screen. */
+    private fun signInWithPartnerAccount(email: String, password: String): AuthActivity {
+        val (activity, request, result) = pickDeviceAccount(email, password)
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result)
+        return activity
+    }
+
+    @Test
+    fun partnerAccountBoundToHipaaGetsTheWarningThatNamesTheAccount() {
+        val activity = signInWithPartnerAccount("hal@example.com", "secret3")
+        waitFor { activity.screen() is HipaaComplianceWarningFragment }
+        val details = activity.requireViewById<TextView>(R.id.details_label)
+        assertEquals("This account needs a HIPAA-ready plan for this app. Use it on the web instead.", details.text.toString())
+        val link = (details.text as Spanned).getSpans(0, details.text.length, URLSpan::class.java).single()
+        assertEquals(app.getString(R.string.sign_url), link.url)
+        assertEquals(null, getUserIdFromContext(app))
+    }
+
+    @Test
+    fun partnerAccountNotSetUpGetsTheIncompleteScreenWhoseOtherAccountButtonGoesBackToLoginSelection() {
+        val activity = signInWithPartnerAccount("ina@example.com", "secret4")
+        waitFor { activity.screen() is HelloSignAccountIncompleteFragment }
+
+        activity.click(app.getString(R.string.sign_in_with_another_account_button_label))
+        waitFor { activity.screen() is LoginSelectionFragment }
+        idle()
+        assertTrue(activity.screen() is LoginSelectionFragment)
+        assertEquals(null, getUserIdFromContext(app))
     }
 }

@@ -1,21 +1,17 @@
 package com.dropbox.hellosign.home.impl.view
 
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import apiserver.ApiServer
+import apiserver.launchHome
 import apiserver.sendRequest
-import apiserver.signInApp
 import apiserver.signInTokens
 import com.dropbox.app.hellosign.R.string as Strings
 import app.ids2.ViewIds
-import app.auth4.AuthResult
 import com.dropbox.app.hellosign.HelloSignApplication
-import com.dropbox.kaiken.scoping.ViewingUserSelector
-import com.dropbox.kaiken.scoping.putViewingUserSelector
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -23,7 +19,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -31,15 +26,11 @@ import screens.texts
 import screens.views
 import screens.waitFor
 
-/** J17, J18, J19, J21, J23: signed in on the API stand-in, home lists the user's requests by section and reloads on a pull, and its routes (welcome menu, "View all", reminders, share education) work. */
+/** J17, J18, J19, J21, J23: signed in on the API stand-in and opened from the launcher, home lists the user's requests by section and reloads on a pull, and its routes (welcome menu, "View all", reminders, share education) work. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDashboardTest {
     private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
-    private val server = ApiServer.startForApp(
-        java.io.File.createTempFile("seed", ".json").apply {
-            writeText("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee","documents_left":10}]}""")
-        }.path,
-    )
+    private lateinit var server: ApiServer
 
     /** The home screens this test opened; closed after it, so their refreshes don't run into the next test's main looper. */
     private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<HelloSignHomeActivity>>()
@@ -51,20 +42,21 @@ class HomeDashboardTest {
         System.clearProperty(ApiServer.BASE_URL_PROPERTY)
     }
 
-    /** Ann, signed in on the stand-in with [titles] sent to Bob, opens home as the sign-in screens open it. */
-    private fun openHome(vararg titles: String): Pair<HelloSignHomeActivity, String> {
-        // The feature gates as the app keeps them (none turned on).
-        java.io.File(app.filesDir, "featuregating.json").writeText(
-            "{\"webServiceFeatures\":{},\"useOverrides\":false,\"lastTimeRefreshedMillis\":${System.currentTimeMillis()}}",
+    /**
+     * Ann, signed in on the stand-in (seeded with her account and the experiment service's [experiments]) with [titles]
+     * sent to [signers], opens the launcher, which opens home.
+     */
+    private fun openHome(vararg titles: String, experiments: String = "{}", signers: String = BOB): Pair<HelloSignHomeActivity, String> {
+        server = ApiServer.startForApp(
+            java.io.File.createTempFile("seed", ".json").apply {
+                writeText("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee","documents_left":10}],""" +
+                    """"experiments":$experiments}""")
+            }.path,
         )
         val tokens = server.signInTokens()
         val token = tokens.getString("access_token")
-        titles.forEach { server.sendRequest(token, it) }
-        val signedIn = server.signInApp(app, tokens)
-        assertTrue(signedIn.toString(), signedIn is AuthResult.Success)
-        val intent = Intent().setClassName(app, HelloSignHomeActivity::class.java.name)
-            .putViewingUserSelector(ViewingUserSelector.fromUserId((signedIn as AuthResult.Success).helloSignUser.userId))
-        return Robolectric.buildActivity(HelloSignHomeActivity::class.java, intent).setup().also { opened += it }.get() to token
+        titles.forEach { server.sendRequest(token, it, signers) }
+        return server.launchHome(app, tokens).also { opened += it }.get() to token
     }
 
     @Test
@@ -76,6 +68,9 @@ class HomeDashboardTest {
         assertTrue(texts(screen).containsAll(listOf("Out for signature", "Declined", "Completed")))
         // The banner counts the documents left on the plan: ten, less the one sent.
         assertTrue(texts(screen).contains("9 Requests left"))
+        // The row's signer and date line reads on the white page.
+        val line = views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.contains(" \u2022 ") }
+        assertTrue(android.graphics.Color.luminance(line.currentTextColor) < 0.5f)
 
         // A request sent meanwhile shows after a pull to refresh.
         server.sendRequest(token, "Invoice")
@@ -103,6 +98,9 @@ class HomeDashboardTest {
         waitFor { texts(screen).contains("Lease") }
         click(views(screen).single { it.id == com.dropbox.app.hellosign.R.id.fab })
         val actionSheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        // The sheet spans the screen's width at its bottom.
+        ShadowLooper.idleMainLooper()
+        org.junit.Assert.assertEquals(screen.width, actionSheet.window!!.decorView.width)
         click(views(actionSheet.window!!.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Share education" })
         ShadowLooper.idleMainLooper()
         val home = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.last()
@@ -114,14 +112,20 @@ class HomeDashboardTest {
         org.junit.Assert.assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED, com.google.android.material.bottomsheet.BottomSheetBehavior.from(frame).state)
     }
 
-    /** J18: the doc upload welcome menu offers the create options, and "upload files" starts the creation from files. */
+    /** J17: with its gate on in the seed, a request waiting on Ann's signature shows in its own home section. */
+    @Test
+    fun requestWaitingOnTheUserShowsInItsSectionWhenItsGateIsOn() {
+        val (activity, _) = openHome("Lease", experiments = """{"mobile_android_hellosign_pending_your_signature":"ON"}""", signers = ANN)
+        val screen = activity.window.decorView
+        waitFor { texts(screen).containsAll(listOf("Pending your signature", "Lease")) }
+    }
+
+    /** J18: a first-run user with the welcome gate on in the seed gets the doc upload welcome menu, whose "upload files" starts the creation from files. */
     @Test
     fun docUploadWelcomeOffersCreateOptions() {
-        val (activity, _) = openHome("Lease")
+        val (activity, _) = openHome("Lease", experiments = """{"mobile_android_hellosign_onboarding":"ON"}""")
         val screen = activity.window.decorView
-        waitFor { texts(screen).contains("Lease") }
         val host = activity.supportFragmentManager.fragments.single() as androidx.navigation.fragment.NavHostFragment
-        host.navController.navigate(com.dropbox.app.hellosign.R.id.action_helloSignHomeFragment_to_docUploadWelcomeFragment, null, null)
         val options = listOf(Strings.upload_files_action, Strings.scan_document_action, Strings.take_photo_action, Strings.skip_label).map { app.getString(it) }
         waitFor { host.childFragmentManager.fragments.last() is DocUploadWelcomeFragment && texts(screen).containsAll(options) }
         click(views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == options[0] })
@@ -153,6 +157,11 @@ class HomeDashboardTest {
             .execute().use { JSONObject(it.body.string()) }
         val bobSignature = list.getJSONArray("signature_requests").getJSONObject(0).getJSONArray("signatures").getJSONObject(0)
         assertTrue(list.toString(), !bobSignature.isNull("last_reminded_at") && server.lastMessageTo("bob@example.com") == "Please sign \"Lease\"")
+    }
+
+    private companion object {
+        const val ANN = """{"name":"Ann","email_address":"ann@example.com"}"""
+        const val BOB = """{"name":"Bob","email_address":"bob@example.com"}"""
     }
 
     private fun click(view: View) {

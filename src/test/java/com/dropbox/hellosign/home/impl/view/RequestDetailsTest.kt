@@ -6,14 +6,13 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import apiserver.ApiServer
+import apiserver.launchHome
 import apiserver.sendRequest
 import apiserver.signInApp
 import apiserver.signInTokens
 import app.auth4.AuthResult
 import app.ids2.ViewIds
 import com.dropbox.app.hellosign.HelloSignApplication
-import com.dropbox.kaiken.scoping.ViewingUserSelector
-import com.dropbox.kaiken.scoping.putViewingUserSelector
 import notification.navigation.NotificationNavigationCoordinate
 import notification.navigation.RequestDetailsPendingIntentFactory
 import notification2.SignatureRequestEvent
@@ -36,13 +35,15 @@ import screens.texts
 import screens.views
 import screens.waitFor
 
-/** J20: a request tapped on home opens its details, whose actions remind, delete and save it on the API stand-in. */
+/** J20: a request tapped on home, opened from the launcher, opens its details, whose actions remind, delete, save and sign it on the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RequestDetailsTest {
     private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
     private val server = ApiServer.startForApp(
         java.io.File.createTempFile("seed", ".json").apply {
-            writeText("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee","documents_left":10}]}""")
+            // The experiment service lists the requests waiting on the user's signature in their home section.
+            writeText("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee","documents_left":10}],""" +
+                """"experiments":{"mobile_android_hellosign_pending_your_signature":"ON"}}""")
         }.path,
     )
     private lateinit var token: String
@@ -57,20 +58,17 @@ class RequestDetailsTest {
         Request.Builder().url(server.baseUrl() + "/mobile/signature_request/list").header("Authorization", "Bearer $token").build(),
     ).execute().use { JSONObject(it.body.string()) }.getJSONArray("signature_requests")
 
-    /** Ann, signed in on the stand-in, has sent "Lease" to [signers] (Bob). */
-    private fun signInWithLease(signers: String = BOB): AuthResult.Success {
+    /** Ann has sent "Lease" to [signers] (Bob) on the stand-in; her tokens. */
+    private fun sendLease(signers: String): JSONObject {
         val tokens = server.signInTokens()
         token = tokens.getString("access_token")
         server.sendRequest(token, "Lease", signers)
-        return server.signInApp(app, tokens) as AuthResult.Success
+        return tokens
     }
 
-    /** Ann opens home and taps "Lease". */
-    private fun openLeaseDetails(): Pair<HelloSignHomeActivity, View> {
-        val signedIn = signInWithLease()
-        val intent = Intent().setClassName(app, HelloSignHomeActivity::class.java.name)
-            .putViewingUserSelector(ViewingUserSelector.fromUserId(signedIn.helloSignUser.userId))
-        val activity = Robolectric.buildActivity(HelloSignHomeActivity::class.java, intent).setup().get()
+    /** Ann, signed in, opens home from the launcher and taps "Lease". */
+    private fun openLeaseDetails(signers: String = BOB): Pair<HelloSignHomeActivity, View> {
+        val activity = server.launchHome(app, sendLease(signers)).get()
         val screen = activity.window.decorView
         waitFor { texts(screen).contains("Lease") }
         click(views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Lease" })
@@ -133,28 +131,34 @@ class RequestDetailsTest {
         assertTrue(String(app.contentResolver.openInputStream(shared)!!.use { it.readBytes() }.copyOf(5)) == "%PDF-")
     }
 
-    /** J34 and signing: a push notification's tap opens the details of a request waiting for Ann, whose Sign opens the signing page. */
+    /** J34: a push notification's tap opens the details of a request waiting for Ann, with its Sign button. */
     @Test
-    fun pushTapOpensDetailsWhereSignShowsTheSignatureOnReturn() {
-        val user = signInWithLease("""{"name":"Ann","email_address":"ann@example.com"},$BOB""").helloSignUser
+    fun pushTapOpensTheDetailsOfTheRequest() {
+        val user = (server.signInApp(app, sendLease("$ANN,$BOB")) as AuthResult.Success).helloSignUser
         val id = requestsOnServer().getJSONObject(0).getString("signature_request_id")
         val tap = RequestDetailsPendingIntentFactory().createPendingIntent(
             app, user, NotificationNavigationCoordinate(id, SignatureRequestEvent.SignatureRequestViewed),
         )
         val activity = Robolectric.buildActivity(HelloSignHomeActivity::class.java, shadowOf(tap).savedIntent).setup().get()
         val screen = activity.window.decorView
-        waitFor { current(activity) is RequestDetailsFragment && texts(screen).containsAll(listOf("Lease", "Bob")) }
+        waitFor { current(activity) is RequestDetailsFragment && texts(screen).containsAll(listOf("Lease", "Bob", "Sign")) }
+    }
 
+    /** Signing: "Lease", waiting on Ann in its home section, opens its details, whose Sign opens the signing page; back from it, Ann reads as signed. */
+    @Test
+    fun afterSigningTheDetailsShowTheSignerAsSigned() {
+        val (activity, screen) = openLeaseDetails("$ANN,$BOB")
         click(views(screen).single { it.id == ViewIds.sign_action })
         val page = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_VIEW, page.intent.action)
         // Ann signs on the page the tab shows, then comes back: Bob still has to sign.
         OkHttpClient().newCall(Request.Builder().url(page.intent.data.toString()).post(FormBody.Builder().build()).build()).execute().close()
         shadowOf(activity).receiveResult(page.intent, Activity.RESULT_OK, null)
-        waitFor { texts(screen).contains("User signed") }
+        waitFor { texts(screen).containsAll(listOf("User signed", "● Signed", "● Needs to sign")) }
     }
 
     private companion object {
+        const val ANN = """{"name":"Ann","email_address":"ann@example.com"}"""
         const val BOB = """{"name":"Bob","email_address":"bob@example.com"}"""
     }
 

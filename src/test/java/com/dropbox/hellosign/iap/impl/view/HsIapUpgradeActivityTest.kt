@@ -10,7 +10,6 @@ import apiserver.signInTokens
 import app.auth4.AuthResult
 import com.android.billingclient.api.PlayStoreStandIn
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.SkuDetails
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
 import com.dropbox.kaiken.scoping.ViewingUserSelector
@@ -43,16 +42,12 @@ class HsIapUpgradeActivityTest {
     private lateinit var userId: String
 
     @Before
-    fun signInAndOfferThePlan() {
-        server = ApiServer.startForApp(null)
-        server.addAccount(EMAIL, "secret1", "Ann", "Lee")
-        // The device has the Play Store, and the store lists the plan.
+    fun signIn() {
+        // The seed holds Ann and the store's catalogue: the plan and its product with the store's price.
+        server = ApiServer.startForApp(java.io.File.createTempFile("seed", ".json").apply { writeText(SEED) }.path)
+        // The device has the Play Store.
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.vending" })
         PlayStoreStandIn.reset()
-        PlayStoreStandIn.offerProduct(
-            SkuDetails("""{"productId":"$SKU","type":"subs","title":"Essentials","description":"Essentials",
-                "price":"$9.99","price_amount_micros":9990000,"price_currency_code":"USD","subscriptionPeriod":"P1M"}"""),
-        )
         // Ann signs in on the stand-in, as the email sign-in screens do.
         val result = server.signInApp(app, server.signInTokens(EMAIL))
         userId = (result as AuthResult.Success).helloSignUser.userId
@@ -66,11 +61,17 @@ class HsIapUpgradeActivityTest {
     }
 
     @Test
-    fun upgradeScreenShowsThePlanWithItsStorePrice() {
+    fun upgradeScreenShowsTheSeededPlanWithItsPriceAndThePurchaseComesBackUnpaid() {
         val screen = openUpgradeScreen()
 
         val texts = waitFor { texts(screen).takeIf { "Upgrade" in it } }
-        assertTrue(texts.toString(), "Upgrade monthly for $9.99" in texts)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Essentials", "Upgrade monthly for $9.99")))
+        // The store's purchase opens; with no purchase made it comes back unpaid, to the upgrade button.
+        tap(screen, "Upgrade")
+        waitFor { PlayStoreStandIn.openedPurchases().takeIf { it == listOf(SKU) } }
+        waitFor { texts(screen).takeIf { "Upgrade" in it } }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        assertFalse(server.isPaid(EMAIL))
     }
 
     @Test
@@ -130,5 +131,8 @@ class HsIapUpgradeActivityTest {
     private companion object {
         const val SKU = "hellosign.essentials.1m"
         const val EMAIL = "ann@example.com"
+        const val SEED = """{"accounts":[{"email":"$EMAIL","password":"secret1","first_name":"Ann","last_name":"Lee"}],
+            "plans":[{"dropbox_plan_name":"Essentials","benefits":["Unlimited signature requests"],"products":[{"mobile_product_id":"$SKU",
+            "duration":"1_MONTH","price":"$9.99","price_amount_micros":9990000,"price_currency_code":"USD"}]}]}"""
     }
 }

@@ -11,6 +11,8 @@ import com.dropbox.app.hellosign.HelloSignAppComponent
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.hellosign.share_receiver.impl.view.SignInFirstFragment
 import com.dropbox.hellosign.signature.impl.activity.HelloSignCreationFromFilesActivity
+import com.dropbox.hellosign.signature.impl.view.AddDocsFragment
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import screens.texts
 import screens.waitFor
 
 /** J27: a file shared to the app opens the creation flow when signed in, the sign-in-first screen when not. */
@@ -70,6 +73,13 @@ class ShareReceiverActivityTest {
         val uri = next.getBundleExtra("addDocsBundleKey")!!.getParcelable<Uri>("startUri")!!
         assertTrue(File(uri.path!!).readText().startsWith("%PDF"))
         assertTrue(controller.get().isFinishing)
+
+        // The creation flow opens add documents with that file listed, and no document picker.
+        val creation = Robolectric.buildActivity(HelloSignCreationFromFilesActivity::class.java, next).setup().get()
+        val host = creation.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        waitFor { (host.childFragmentManager.fragments.last() as? AddDocsFragment)?.binding?.selectedDocs?.adapter?.itemCount == 1 }
+        assertTrue(texts(creation.window.decorView).contains("lease.pdf"))
+        assertTrue(generateSequence { shadowOf(creation).nextStartedActivityForResult }.none { it.intent.action == Intent.ACTION_CHOOSER })
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.dropbox.hellosign.signature.impl.activity
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
 import apiserver.signInApp
+import apiserver.signInTokens
 import app.auth4.AuthResult
 import app.auth4.LoginMethod
 import app.model.HSOAuthToken
@@ -17,7 +19,6 @@ import com.dropbox.hellosign.signature.impl.view.AddSignersFragment
 import com.dropbox.hellosign.signature.impl.view.SelectSignersFragment
 import com.dropbox.kaiken.scoping.ViewingUserSelector
 import com.google.android.material.textfield.TextInputLayout
-import hellosign.creation.HelloSignCreationIntentFactory
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -73,46 +74,73 @@ class CreationFromFilesTest {
         return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body.string()) }
     }
 
-    private fun signIn(): String {
+    private lateinit var token: String
+
+    /** Ann signs in through the app's own sign-in service and home opens, as the sign-in screens open it. */
+    private fun openHome(): HelloSignHomeActivity {
         File(app.filesDir, "featuregating.json").writeText(
             """{"webServiceFeatures":{},"useOverrides":false,"lastTimeRefreshedMillis":${System.currentTimeMillis()}}""",
         )
-        val result = server.signInApp(app)
+        val tokens = server.signInTokens()
+        token = tokens.getString("access_token")
+        val result = server.signInApp(app, tokens)
         assertTrue(result.toString(), result is AuthResult.Success)
-        return (result as AuthResult.Success).helloSignUser.userId
+        val user = ViewingUserSelector.fromUserId((result as AuthResult.Success).helloSignUser.userId)
+        return Robolectric.buildActivity(
+            HelloSignHomeActivity::class.java,
+            Intent().setClassName(app, HelloSignHomeActivity::class.java.name).putViewingUserSelector(user),
+        ).setup().also { opened += it }.get()
     }
 
-    /** Opens the creation flow on a file as the app's intent factory does, and goes to add signers with "only others". */
-    private fun toAddSigners(userId: String, secondFile: Boolean = false): Pair<HelloSignCreationFromFilesActivity, () -> androidx.fragment.app.Fragment> {
-        val file = File(app.filesDir, "lease.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
-        val intent = HelloSignCreationIntentFactory().createFromFiles(app, ViewingUserSelector.fromUserId(userId), Uri.fromFile(file))
-        val activity = Robolectric.buildActivity(HelloSignCreationFromFilesActivity::class.java, intent).setup().also { opened += it }.get()
+    /** Answers the document picker that [activity] opened with [file]. */
+    private fun pick(activity: HelloSignCreationFromFilesActivity, file: File) {
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val picker = generateSequence { shadowOf(activity).nextStartedActivityForResult }.last { it.intent.action == Intent.ACTION_CHOOSER }
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    /** Taps [view], or the nearest parent that takes taps. */
+    private fun click(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+    /** Home's create button, "Upload files": the picker opens at once and gives lease.pdf (and, from "Add more docs", rider.pdf). */
+    private fun toAddDocs(home: HelloSignHomeActivity, secondFile: Boolean): Pair<HelloSignCreationFromFilesActivity, AddDocsFragment> {
+        waitFor { views(home.window.decorView).any { it.id == R.id.fab && it.isShown } }
+        click(views(home.window.decorView).single { it.id == R.id.fab })
+        click(views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().single { it.text == app.getString(R.string.upload_files_action) })
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(HelloSignCreationFromFilesActivity::class.java, shadowOf(home).nextStartedActivity)
+            .setup().also { opened += it }.get()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         fun screen() = host.childFragmentManager.fragments.last()
 
-        // Add documents: the file is listed and copied to the cache.
-        waitFor { screen() is AddDocsFragment && (screen() as AddDocsFragment).binding!!.selectedDocs.adapter!!.itemCount == 1 }
+        // Add documents: the picked file is listed and copied to the cache under its own name.
+        waitFor { screen() is AddDocsFragment }
+        pick(activity, File(app.filesDir, "lease.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") })
+        waitFor { (screen() as AddDocsFragment).binding!!.selectedDocs.adapter!!.itemCount == 1 }
         val addDocs = screen() as AddDocsFragment
         waitFor { addDocs.binding!!.nextButton.isEnabled && addDocs.binding!!.mainContent.visibility == View.VISIBLE }
         // The copy runs on the IO dispatcher and may end after the list shows.
-        waitFor { app.cacheDir.listFiles()!!.any { it.name.startsWith("prefix") && it.readText().startsWith("%PDF") } }
+        waitFor { app.cacheDir.walk().any { it.name == "lease.pdf" && it.readText().startsWith("%PDF") } }
         if (secondFile) {
             // Add more → "upload files" opens the picker, which returns a second file.
             addDocs.binding!!.addMoreDocsButton.performClick()
-            var row: View = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>()
-                .single { it.text == app.getString(R.string.upload_files_action) }
-            while (!row.hasOnClickListeners()) row = row.parent as View
-            row.performClick()
-            val picker = generateSequence { shadowOf(activity).nextStartedActivityForResult }.last()
-            assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
-            val rider = File(app.filesDir, "rider.pdf").apply { writeText("%PDF-1.4\n%rider\n%%EOF\n") }
-            shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(rider)))
+            click(views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().single { it.text == app.getString(R.string.upload_files_action) })
+            pick(activity, File(app.filesDir, "rider.pdf").apply { writeText("%PDF-1.4\n%rider\n%%EOF\n") })
             waitFor { addDocs.binding!!.selectedDocs.adapter!!.itemCount == 2 }
-            waitFor { app.cacheDir.listFiles()!!.any { it.name.startsWith("prefix") && it.readText().contains("%rider") } }
+            waitFor { app.cacheDir.walk().any { it.name == "rider.pdf" && it.readText().contains("%rider") } }
             waitFor { addDocs.binding!!.nextButton.isEnabled && addDocs.binding!!.mainContent.visibility == View.VISIBLE }
             // The tap's debounce resets on the main looper, as it does between a user's taps.
             ShadowLooper.idleMainLooper()
         }
+        return activity to addDocs
+    }
+
+    /** From home to add documents, then "only others" leads to add signers. */
+    private fun toAddSigners(home: HelloSignHomeActivity, secondFile: Boolean = false): Pair<HelloSignCreationFromFilesActivity, () -> androidx.fragment.app.Fragment> {
+        val (activity, addDocs) = toAddDocs(home, secondFile)
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        fun screen() = host.childFragmentManager.fragments.last()
         addDocs.binding!!.nextButton.performClick()
 
         // Select signers: only others.
@@ -140,7 +168,7 @@ class CreationFromFilesTest {
 
     @Test
     fun fileIsAddedAndCopiedAndAnInvalidSignerEmailShowsTheValidatorsError() {
-        val (_, screen) = toAddSigners(signIn())
+        val (_, screen) = toAddSigners(openHome())
         // Add signers: a name with an invalid email is refused with the validator's error.
         val addSigners = screen() as AddSignersFragment
         enterSigner(addSigners, "Bob", "bob-at-example")
@@ -155,12 +183,8 @@ class CreationFromFilesTest {
     fun requestSentFromTheEditorShowsOnHome() {
         server.setEmbedSecret("embed-secret")
         System.setProperty("hellosign.embed.secret", "embed-secret")
-        val userId = signIn()
-        val home = Robolectric.buildActivity(
-            HelloSignHomeActivity::class.java,
-            Intent().setClassName(app, HelloSignHomeActivity::class.java.name).putViewingUserSelector(ViewingUserSelector.fromUserId(userId)),
-        ).setup().also { opened += it }.get()
-        val (activity, screen) = toAddSigners(userId, secondFile = true)
+        val home = openHome()
+        val (activity, screen) = toAddSigners(home, secondFile = true)
         enterSigner(screen() as AddSignersFragment, "Bob", "bob@example.com")
 
         // Review and send: a title, then send makes the draft on the API and opens the editor.
@@ -174,9 +198,9 @@ class CreationFromFilesTest {
         // The page loads and the editor's Send is relayed to the app through the message port, as the page's script does.
         webView.webViewClient.onPageFinished((screen() as EmbeddedSignFragment).binding!!.webView, webView.lastLoadedUrl)
         val claimUrl = String(Base64.getDecoder().decode(webView.lastLoadedUrl.substringAfter("url=")))
-        // The draft on the API carries both files.
+        // The editor page lists both files under the names they were picked by.
         val page = OkHttpClient().newCall(Request.Builder().url(claimUrl).build()).execute().use { it.body.string() }
-        assertEquals(page, 2, "<li>".toRegex().findAll(page).count())
+        assertTrue(page, page.contains("<ul><li>lease.pdf</li><li>rider.pdf</li></ul>"))
         val payload = post(claimUrl.substringAfter(server.baseUrl()).substringBefore("?") + "/send", "".toRequestBody(null))
         webView.createdPorts.last()[1].postMessage(WebMessage("""{"sr_sent":{"type":"hellosign:userSendRequest","payload":$payload}}"""))
 
@@ -186,6 +210,46 @@ class CreationFromFilesTest {
 
         // Home lists the new request out for signature.
         waitFor { textsIn(home.window.decorView).containsAll(listOf("Contract", "Out for signature")) }
+        // The request's document names the picked files.
+        val filesUrl = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/mobile/signature_request/list").header("Authorization", "Bearer $token").build())
+            .execute().use { JSONObject(it.body.string()) }.getJSONArray("signature_requests").getJSONObject(0).getString("files_url")
+        val pdf = OkHttpClient().newCall(Request.Builder().url(filesUrl).header("Authorization", "Bearer $token").build()).execute().use { it.body.string() }
+        assertTrue(pdf.contains("(Document: lease.pdf)") && pdf.contains("(Document: rider.pdf)"))
+    }
+
+    /** J24: in add documents a row dragged by its handle over the next one changes places with it, and a row swiped off is removed. */
+    @Test
+    fun documentsAreReorderedByDragAndRemovedBySwipe() {
+        val (activity, addDocs) = toAddDocs(openHome(), secondFile = true)
+        val list = addDocs.binding!!.selectedDocs
+        fun shown() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.doc_title)!!.text.toString() }
+        fun picked() = addDocs.viewModel.copy().selectedDocs.map { it.name }
+        // The first row's handle is pressed, moved down one row and let go.
+        val (x, y) = centre(list.getChildAt(0).findViewById(R.id.drag_handle)!!)
+        touch(activity, x to y, x to y + list.getChildAt(0).height)
+        assertEquals(listOf("rider.pdf", "lease.pdf"), shown())
+        assertEquals(listOf("rider.pdf", "lease.pdf"), picked())
+        // The first row, now rider.pdf, is swiped to the right, past half the list's width.
+        ShadowLooper.idleMainLooper()
+        val (left, middle) = centre(list.getChildAt(0)).let { (cx, cy) -> cx - list.width / 3f to cy }
+        touch(activity, left to middle, left + 20 to middle, left + list.width * 0.6f to middle)
+        assertEquals(listOf("lease.pdf"), shown())
+        assertEquals(listOf("lease.pdf"), picked())
+    }
+
+    private fun centre(view: View): Pair<Float, Float> {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return at[0] + view.width / 2f to at[1] + view.height / 2f
+    }
+
+    /** A finger on the screen: down at the first point, through the others, up at the last. */
+    private fun touch(activity: HelloSignCreationFromFilesActivity, vararg points: Pair<Float, Float>) {
+        val time = android.os.SystemClock.uptimeMillis()
+        val actions = listOf(MotionEvent.ACTION_DOWN) + List(points.size - 1) { MotionEvent.ACTION_MOVE } + MotionEvent.ACTION_UP
+        actions.forEachIndexed { i, action ->
+            val (x, y) = points[minOf(i, points.size - 1)]
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16L, action, x, y, 0))
+        }
     }
 
     private fun textsIn(view: View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }

@@ -14,6 +14,9 @@ import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
 import com.dropbox.kaiken.scoping.ViewingUserSelector
 import com.dropbox.kaiken.scoping.putViewingUserSelector
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import screens.assertApart
 import screens.texts
 import screens.views
 import screens.waitFor
@@ -36,16 +41,20 @@ class CreationFromTemplatesTest {
         java.io.File.createTempFile("seed", ".json").apply {
             writeText(
                 """{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee","paid":true},
-                  {"email":"bob@example.com","password":"secret2","first_name":"Bob","last_name":"Roe"}],
+                  {"email":"bob@example.com","password":"secret2","first_name":"Bob","last_name":"Roe"},
+                  {"email":"cara@example.com","password":"secret3","first_name":"Cara","last_name":"Doe","paid":true}],
                 "templates":[{"owner":"ann@example.com","title":"Lease agreement","message":"Please sign","signer_roles":["Tenant"],
                   "cc_roles":["Agent"],"merge_fields":["Address"]},
                   {"owner":"ann@example.com","title":"NDA","signer_roles":["Partner"]},
-                  {"owner":"bob@example.com","title":"Bob's form","signer_roles":["Client"]}]}""",
+                  {"owner":"bob@example.com","title":"Bob's form","signer_roles":["Client"]},""" +
+                    // More templates than the list's first page (60) holds.
+                    (1..63).joinToString(",", postfix = "]}") { """{"owner":"cara@example.com","title":"Form $it","signer_roles":["Client"]}""" },
             )
         }.path,
     )
 
     private lateinit var userId: String
+    private lateinit var token: String
 
     @After
     fun tearDown() {
@@ -53,17 +62,30 @@ class CreationFromTemplatesTest {
         System.clearProperty(ApiServer.BASE_URL_PROPERTY)
     }
 
-    /** Signs [email] in through the app's own sign-in service and opens the template flow as home's template action does. */
+    /** Signs [email] in through the app's own sign-in service, opens home and takes its create button's "Use template". */
     private fun openTemplates(email: String, password: String): HelloSignCreationFromTemplatesActivity {
         java.io.File(app.filesDir, "featuregating.json").writeText(
             "{\"webServiceFeatures\":{},\"useOverrides\":false,\"lastTimeRefreshedMillis\":${System.currentTimeMillis()}}",
         )
-        val signedIn = server.signInApp(app, server.signInTokens(email, password))
+        val tokens = server.signInTokens(email, password)
+        token = tokens.getString("access_token")
+        val signedIn = server.signInApp(app, tokens)
         assertTrue(signedIn.toString(), signedIn is AuthResult.Success)
         userId = (signedIn as AuthResult.Success).helloSignUser.userId
-        val intent = HelloSignCreationFromTemplatesActivity.createIntent(app, ViewingUserSelector.fromUserId(userId))
+        val home = Robolectric.buildActivity(
+            HelloSignHomeActivity::class.java,
+            Intent().setClassName(app, HelloSignHomeActivity::class.java.name).putViewingUserSelector(ViewingUserSelector.fromUserId(userId)),
+        ).setup().get()
+        waitFor { views(home.window.decorView).any { it.id == ResIds.fab && it.isShown } }
+        views(home.window.decorView).single { it.id == ResIds.fab }.performClick()
+        click(views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().single { it.text == "Use template" })
+        waitFor { org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null }
+        val intent = org.robolectric.Shadows.shadowOf(home).nextStartedActivity
         return Robolectric.buildActivity(HelloSignCreationFromTemplatesActivity::class.java, intent).setup().get()
     }
+
+    /** Taps [view], or the nearest parent that takes taps. */
+    private fun click(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
     @Test
     fun paidUserSendsFromATemplateAndHomeShowsIt() {
@@ -85,6 +107,7 @@ class CreationFromTemplatesTest {
         // The review shows the template's title, its signer, CC and filled field; send goes to the API.
         waitFor { nav.currentDestination?.id == ViewIds.reviewAndSendSignatureFragment && texts(screen).contains("carl@example.com") }
         assertTrue(texts(screen).containsAll(listOf("dana@example.com", "1 Main St")))
+        assertApart(screen, ResIds.title_edit_text, ResIds.message_edit_text, ResIds.send_button)
         // A request needs a title: with none, send is off.
         type(screen, ResIds.title_edit_text, "")
         assertFalse(views(screen).first { it.id == ResIds.send_button }.isEnabled)
@@ -101,6 +124,11 @@ class CreationFromTemplatesTest {
             Intent().setClassName(app, HelloSignHomeActivity::class.java.name).putViewingUserSelector(ViewingUserSelector.fromUserId(userId)),
         ).setup().get()
         waitFor { texts(home.window.decorView).contains("Lease agreement") }
+        // The server holds the merge value sent with the template.
+        val request = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/mobile/signature_request/list").header("Authorization", "Bearer $token").build())
+            .execute().use { JSONObject(it.body.string()) }.getJSONArray("signature_requests").getJSONObject(0)
+        val field = request.getJSONArray("custom_fields").getJSONObject(0)
+        assertEquals("Address: 1 Main St", field.getString("name") + ": " + field.getString("value"))
     }
 
     @Test
@@ -131,6 +159,15 @@ class CreationFromTemplatesTest {
             "com.dropbox.hellosign.iap.impl.view.HsIapUpgradeActivity",
             org.robolectric.Shadows.shadowOf(unpaid).nextStartedActivity.component?.className,
         )
+    }
+
+    /** J26 from home: a user with more templates than the list's first page holds reaches every one of them. */
+    @Test
+    fun templatesPastTheFirstPageLoadAsTheListReachesTheirEnd() {
+        val screen = openTemplates("cara@example.com", "secret3").window.decorView
+        waitFor { texts(screen).contains("Form 1") }
+        // The rows near the end of the first page are bound as the list gets there, which loads the next page.
+        waitFor { texts(screen).containsAll((1..63).map { "Form $it" }) }
     }
 
     /** Taps [title] in the template list and waits for its signers; the paged list may bind its rows again while it loads. */

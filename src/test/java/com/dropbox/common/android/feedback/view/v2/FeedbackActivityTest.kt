@@ -5,28 +5,27 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import apiserver.ApiServer
+import apiserver.launchHome
 import app.feedback.R
-import org.junit.After
+import com.dropbox.app.hellosign.HelloSignApplication
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import screens.texts
 import screens.views
+import screens.waitFor
 
+/** J30: feedback v2 sends its report; settings' feedback row opens it when its gate is on in the seed. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
-    private val server = ApiServer.startForApp(null)
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
-    }
-
     @Test
     fun reportIsSentToTheFeedbackRouteAndTheScreenCloses() {
         val intent = Intent(RuntimeEnvironment.getApplication(), FeedbackActivity::class.java)
@@ -58,4 +57,43 @@ class FeedbackActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun settingsFeedbackRowOpensFeedbackV2WhenItsGateIsOn() {
+        val home = server.launchHome(RuntimeEnvironment.getApplication() as HelloSignApplication).get()
+        val avatar = home.requireViewById<View>(com.dropbox.app.hellosign.R.id.avatar_view)
+        waitFor { avatar.isShown }
+        click(avatar)
+        waitFor { texts(home.window.decorView).contains("Report bug") }
+        click(views(home.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Report bug" })
+        assertEquals(FeedbackActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    private fun click(view: View) {
+        var target = view
+        while (!target.hasOnClickListeners()) target = target.parent as View
+        target.performClick()
+    }
+
+    companion object {
+        /** The API stand-in with Ann's account, up before each test's app start, when the app fetches its gates: feedback v2 is on. */
+        private lateinit var server: ApiServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ApiServer.startForApp(
+                java.io.File.createTempFile("seed", ".json").apply {
+                    writeText("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee"}],""" +
+                        """"experiments":{"mobile_foundation_android_feedback_v2_rewrite":"ON"}}""")
+                }.path,
+            )
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+        }
+    }
 }
