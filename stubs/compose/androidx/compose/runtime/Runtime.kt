@@ -595,12 +595,12 @@ open class Composer internal constructor(
 
     /**
      * Builds the node of a lowered layout: a LinearLayout added to the current parent, which is the
-     * parent until endNode. Its measure policy (set after) gives its orientation.
+     * parent until endNode. Its measure policy (set after) gives its orientation, or makes it a box.
      */
     fun <T> createNode(factory: () -> T) {
         factory()
         val ctx = context ?: parent?.context ?: return
-        val node = android.widget.LinearLayout(ctx)
+        val node = androidx.compose.foundation.layout.ComposeLinearLayout(ctx)
         parent?.addView(node)
         parents.add(node)
         if (nodeViews.isEmpty()) nodeViews.add(true) else nodeViews[nodeViews.size - 1] = true

@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose foundation layout (androidx.compose.foundation.layout): Column and Row
-// build vertical and horizontal LinearLayouts, Box a FrameLayout, Spacer a plain View; the layout
+// build vertical and horizontal LinearLayouts (sized as Compose sizes them), Box a FrameLayout, Spacer a plain View; the layout
 // modifiers set the view's padding and layout parameters.
 package androidx.compose.foundation.layout
 
@@ -95,12 +95,83 @@ fun rowMeasurePolicy(
 ): androidx.compose.ui.layout.MeasurePolicy =
     RowColumnMeasurePolicy(LinearLayout.HORIZONTAL, horizontalArrangement.gravity or verticalAlignment.gravity())
 
+/** A box's measure policy: its node lays each child out at the child's alignment, or the box's [gravity]. */
+class BoxMeasurePolicy internal constructor(val gravity: Int) : androidx.compose.ui.layout.MeasurePolicy
+
 /** A lowered Box's measure policy: its node lays its children out at [alignment]. */
 fun rememberBoxMeasurePolicy(
     alignment: Alignment,
     propagateMinConstraints: Boolean,
     composer: androidx.compose.runtime.Composer
-): androidx.compose.ui.layout.MeasurePolicy = RowColumnMeasurePolicy(LinearLayout.HORIZONTAL, alignment.gravity())
+): androidx.compose.ui.layout.MeasurePolicy = BoxMeasurePolicy(alignment.gravity())
+
+/**
+ * The view of a Column, a Row or a lowered layout node, sized as Compose sizes a layout with a child
+ * that fills it (Android's LinearLayout would take its other children's size): all the room it may take,
+ * or where it has no bound or is sized to its content (IntrinsicSize), its children's largest size, each
+ * filling child at its own. With a box's measure policy ([boxGravity] set) it lays each child out at its
+ * own alignment or the box's, on both axes, as a Box does.
+ */
+class ComposeLinearLayout(context: android.content.Context) : LinearLayout(context) {
+    var boxGravity: Int? = null
+    var intrinsicWidth = false
+    var intrinsicHeight = false
+
+    private fun shown() = (0 until childCount).map(::getChildAt).filter { it.visibility != GONE }
+
+    private fun composeSpec(spec: Int, otherSpec: Int, horizontal: Boolean): Int {
+        fun fills(child: View) = (if (horizontal) child.layoutParams.width else child.layoutParams.height) == ViewGroup.LayoutParams.MATCH_PARENT
+        val mode = MeasureSpec.getMode(spec)
+        if (mode == MeasureSpec.EXACTLY || shown().none(::fills)) return spec
+        if (mode == MeasureSpec.AT_MOST && !(if (horizontal) intrinsicWidth else intrinsicHeight)) {
+            return MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(spec), MeasureSpec.EXACTLY)
+        }
+        // Along a row or a column the children's sizes add up, as the LinearLayout adds them.
+        if (boxGravity == null && horizontal != (orientation == VERTICAL)) return spec
+        val unbounded = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+        var size = if (horizontal) minimumWidth - paddingLeft - paddingRight else minimumHeight - paddingTop - paddingBottom
+        for (child in shown()) {
+            val lp = child.layoutParams as LayoutParams
+            val own = if (fills(child)) ViewGroup.LayoutParams.WRAP_CONTENT else if (horizontal) lp.width else lp.height
+            if (horizontal) {
+                child.measure(getChildMeasureSpec(unbounded, 0, own), getChildMeasureSpec(otherSpec, paddingTop + paddingBottom, lp.height))
+                size = maxOf(size, child.measuredWidth + lp.leftMargin + lp.rightMargin)
+            } else {
+                child.measure(getChildMeasureSpec(otherSpec, paddingLeft + paddingRight, lp.width), getChildMeasureSpec(unbounded, 0, own))
+                size = maxOf(size, child.measuredHeight + lp.topMargin + lp.bottomMargin)
+            }
+        }
+        size += if (horizontal) paddingLeft + paddingRight else paddingTop + paddingBottom
+        if (mode == MeasureSpec.AT_MOST) size = minOf(size, MeasureSpec.getSize(spec))
+        return MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY)
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val width = composeSpec(widthMeasureSpec, heightMeasureSpec, true)
+        val height = composeSpec(heightMeasureSpec, width, false)
+        if (boxGravity == null) return super.onMeasure(width, height)
+        var w = 0
+        var h = 0
+        for (child in shown()) {
+            measureChildWithMargins(child, width, 0, height, 0)
+            val lp = child.layoutParams as LayoutParams
+            w = maxOf(w, child.measuredWidth + lp.leftMargin + lp.rightMargin)
+            h = maxOf(h, child.measuredHeight + lp.topMargin + lp.bottomMargin)
+        }
+        setMeasuredDimension(resolveSize(w + paddingLeft + paddingRight, width), resolveSize(h + paddingTop + paddingBottom, height))
+    }
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        val gravity = boxGravity ?: return super.onLayout(changed, l, t, r, b)
+        val area = android.graphics.Rect(paddingLeft, paddingTop, r - l - paddingRight, b - t - paddingBottom)
+        val at = android.graphics.Rect()
+        for (child in shown()) {
+            val lp = child.layoutParams as LayoutParams
+            android.view.Gravity.apply(if (lp.gravity >= 0) lp.gravity else gravity, child.measuredWidth, child.measuredHeight, area, at, layoutDirection)
+            child.layout(at.left, at.top, at.right, at.bottom)
+        }
+    }
+}
 
 @Stable
 interface ColumnScope {
@@ -163,7 +234,7 @@ inline fun Row(
 
 /** A LinearLayout whose children are spaced by [spacing]. */
 fun linearLayout(modifier: Modifier, orientation: Int, gravity: Int, spacing: Dp, content: () -> Unit): LinearLayout? =
-    emitView(modifier, { LinearLayout(it) }, { layout ->
+    emitView(modifier, { ComposeLinearLayout(it) }, { layout ->
         layout.orientation = orientation
         if (gravity != 0) layout.gravity = gravity
         if (spacing.value > 0f) {
@@ -278,9 +349,9 @@ fun Modifier.offset(offset: androidx.compose.ui.unit.Density.() -> androidx.comp
 
 enum class IntrinsicSize { Min, Max }
 
-// A view already takes the size its content asks for, which is its intrinsic size.
-fun Modifier.height(intrinsicSize: IntrinsicSize): Modifier = this
-fun Modifier.width(intrinsicSize: IntrinsicSize): Modifier = this
+// A layout sized to its content: a child that fills it takes the size of the largest child, not all the room.
+fun Modifier.height(intrinsicSize: IntrinsicSize): Modifier = element("height($intrinsicSize)") { v -> (v as? ComposeLinearLayout)?.intrinsicHeight = true }
+fun Modifier.width(intrinsicSize: IntrinsicSize): Modifier = element("width($intrinsicSize)") { v -> (v as? ComposeLinearLayout)?.intrinsicWidth = true }
 // ---- window insets
 
 class WindowInsets internal constructor(val name: String) {

@@ -19,6 +19,9 @@ interface ComposeUiNode {
                 orientation = policy.orientation
                 gravity = policy.gravity
             }
+            if (this is androidx.compose.foundation.layout.ComposeLinearLayout && policy is androidx.compose.foundation.layout.BoxMeasurePolicy) {
+                boxGravity = policy.gravity
+            }
         }
         val SetDensity: View.(Density) -> Unit = {}
         val SetLayoutDirection: View.(LayoutDirection) -> Unit = {

@@ -10,8 +10,9 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
-import apiserver.signInApp
-import app.auth4.AuthResult
+import apiserver.launchHome
+import apiserver.signInTokens
+import com.android.billingclient.api.PlayStoreStandIn
 import com.dropbox.common.android.feedback.view.v1.NoAuthFeedbackActivity
 import com.dropbox.common.avatar.view.AvatarView
 import com.dropbox.hellosign.auth.impl.view.AuthActivity
@@ -19,12 +20,12 @@ import com.dropbox.hellosign.auth.impl.view.LoginSelectionFragment
 import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
 import com.dropbox.hellosign.home.impl.view.HsSettingsFragment
 import com.dropbox.hellosign.iap.impl.view.HsIapUpgradeActivity
-import com.dropbox.kaiken.scoping.ViewingUserSelector
-import com.dropbox.kaiken.scoping.putViewingUserSelector
 import com.google.android.gms.common.GoogleApiAvailability
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,33 +41,20 @@ import screens.waitFor
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
-    private lateinit var server: ApiServer
 
     @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+    fun storeBack() {
+        System.setProperty(PlayStoreStandIn.CATALOG_PROPERTY, seed.path)
     }
 
-    /** Ann (as [account] seeds her) signs in on the stand-in (push on), opens home and taps her avatar. */
-    private fun openSettings(account: String = ANN, catalogue: String = ""): HelloSignHomeActivity {
-        server = ApiServer.startForApp(
-            java.io.File.createTempFile("seed", ".json").apply { writeText("""{"accounts":[$account]$catalogue}""") }.path,
-        )
+    /** The user with [email] signs in (push on), the launcher opens home, and the user taps the avatar. */
+    private fun openSettings(email: String = "ann@example.com"): HelloSignHomeActivity {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE
             longVersionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE.toLong()
         })
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.vending" })
-        java.io.File(app.filesDir, "featuregating.json").writeText(
-            """{"webServiceFeatures":{"mobile_android_hellosign_notifications":{"featureName":"mobile_android_hellosign_notifications",""" +
-                """"variantName":"ON"}},"useOverrides":false,"lastTimeRefreshedMillis":${System.currentTimeMillis()}}""",
-        )
-        val signedIn = server.signInApp(app)
-        assertTrue(signedIn.toString(), signedIn is AuthResult.Success)
-        val intent = Intent().setClassName(app, HelloSignHomeActivity::class.java.name)
-            .putViewingUserSelector(ViewingUserSelector.fromUserId((signedIn as AuthResult.Success).helloSignUser.userId))
-        val activity = Robolectric.buildActivity(HelloSignHomeActivity::class.java, intent).setup().get()
+        val activity = server.launchHome(app, server.signInTokens(email)).get()
         val avatar = activity.requireViewById<AvatarView>(com.dropbox.app.hellosign.R.id.avatar_view)
         waitFor { avatar.isShown && avatar.height > 0 }
         click(avatar)
@@ -79,9 +67,7 @@ class SettingsTest {
 
     @Test
     fun settingsShowsThePlanWithItsPriceAndOpensUpgradeFeedbackLinksAndLicences() {
-        // The seeded catalogue: the store's plan and its product with the Play price.
-        val activity = openSettings(catalogue = ""","plans":[{"dropbox_plan_name":"Essentials","products":[{"mobile_product_id":""" +
-            """"hellosign.essentials.1m","price":"$9.99","price_amount_micros":9990000,"price_currency_code":"USD"}]}]""")
+        val activity = openSettings()
         val view = activity.window.decorView
         assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Ann Lee", "ann@example.com", "Free", "Report bug", "Help", "Open source")))
         clickText(view, "Compare plans")
@@ -102,17 +88,18 @@ class SettingsTest {
 
     @Test
     fun paidUserSeesThePlanCardWithItsFeatures() {
-        val view = openSettings(ANN.replace("}", ""","paid":true}""")).window.decorView
+        val view = openSettings("pat@example.com").window.decorView
         assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Essentials", "Your plan", "Unlimited signature requests",
             "Five reusable templates", "Template links", "Select integration", "Encrypted file storage", "Manage")))
     }
 
-    /** With no store catalogue (no price to show), settings still shows its content and signs out. */
+    /** With a store that offers nothing (no price to show), settings still shows its content and signs out. */
     @Test
     fun logOutUnregistersThePushTokenAndTheLauncherShowsLoginSelection() {
-        val activity = openSettings()
-        waitFor { server.notificationTokensOf("ann@example.com").isNotEmpty() }
-        // Sign out ends the list: Ann drags the list up until it is on screen, then taps it.
+        System.clearProperty(PlayStoreStandIn.CATALOG_PROPERTY)
+        val activity = openSettings("bea@example.com")
+        waitFor { server.notificationTokensOf("bea@example.com").isNotEmpty() }
+        // Sign out ends the list: Bea drags the list up until it is on screen, then taps it.
         val signOut = views(activity.window.decorView).filterIsInstance<TextView>().single { it.text.toString() == "Sign out" }
         val list = generateSequence(signOut.parent) { it.parent }.filterIsInstance<ScrollView>().first()
         fun onScreen() = android.graphics.Rect().let { signOut.getGlobalVisibleRect(it) && it.height() == signOut.height && it.height() > 0 }
@@ -121,7 +108,7 @@ class SettingsTest {
         assertTrue(onScreen())
         click(signOut)
         waitFor { activity.isFinishing }
-        assertTrue(server.notificationTokensOf("ann@example.com").isEmpty())
+        assertTrue(server.notificationTokensOf("bea@example.com").isEmpty())
         assertTrue(app.appComponent.userStore.users.isEmpty())
 
         val next = shadowOf(activity).nextStartedActivity
@@ -136,8 +123,34 @@ class SettingsTest {
         assertTrue(views(auth.window.decorView).filterIsInstance<Button>().any { it.isShown && it.text == "Sign in with email" })
     }
 
-    private companion object {
-        const val ANN = """{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee","documents_left":3}"""
+    companion object {
+        /**
+         * The API stand-in, up before each test's app start, when the app fetches its gates: push notifications are on.
+         * Ann and Bea are free, Pat is paid; the store's plan and its product with the Play price.
+         */
+        private lateinit var server: ApiServer
+        private val seed = java.io.File.createTempFile("seed", ".json")
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            fun account(email: String, name: String, extra: String = "") =
+                """{"email":"$email","password":"secret1","first_name":"$name","last_name":"Lee","documents_left":3$extra}"""
+            seed.writeText("""{"accounts":[${account("ann@example.com", "Ann")},${account("bea@example.com", "Bea")},""" +
+                """${account("pat@example.com", "Pat", ""","paid":true""")}],""" +
+                """"plans":[{"dropbox_plan_name":"Essentials","products":[{"mobile_product_id":"hellosign.essentials.1m",""" +
+                """"price":"$9.99","price_amount_micros":9990000,"price_currency_code":"USD"}]}],""" +
+                """"experiments":{"mobile_android_hellosign_notifications":"ON"}}""")
+            server = ApiServer.startForApp(seed.path)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+            System.clearProperty(PlayStoreStandIn.CATALOG_PROPERTY)
+        }
     }
 
     private fun clickText(root: View, text: String) = click(views(root).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text })
