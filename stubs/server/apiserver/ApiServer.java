@@ -13,6 +13,7 @@
  */
 package apiserver;
 
+import com.android.billingclient.api.PlayStoreStandIn;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -104,9 +105,9 @@ public final class ApiServer {
         ApiServer server = start(seedPath);
         System.setProperty(BASE_URL_PROPERTY, server.baseUrl());
         if (seedPath != null) {
-            System.setProperty("playstore.catalog", seedPath);
+            System.setProperty(PlayStoreStandIn.CATALOG_PROPERTY, seedPath);
         } else {
-            System.clearProperty("playstore.catalog");
+            System.clearProperty(PlayStoreStandIn.CATALOG_PROPERTY);
         }
         return server;
     }

@@ -40,9 +40,7 @@ class LauncherRoute(choice: Int, explainerButton: Int? = null) {
 
     private fun tap(text: String) {
         waitFor { text in texts(launcher.window.decorView) }
-        var control: View? = views(launcher.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == text }
-        while (!control!!.hasOnClickListeners()) control = control.parent as View
-        control.performClick()
+        click(views(launcher.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == text })
     }
 
     /**

@@ -13,6 +13,11 @@ fun views(view: View): List<View> =
 /** Test helper: the texts shown under [view]. */
 fun texts(view: View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
+/** Test helper: taps [view], or the nearest parent that takes taps. */
+fun click(view: View) {
+    generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+}
+
 /** Test helper: runs the main looper until [condition] holds; fails after ten seconds. */
 fun waitFor(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000

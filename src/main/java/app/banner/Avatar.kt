@@ -35,9 +35,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import app.coroutines2.getInitials
 import app.scan.util.ComposeSetup
 import app.scan.util.MessageBuilder
-import app.util.initialsOf
 import com.dropbox.app.hellosign.R
 
 private val AvatarShape = GenericShape(AvatarShapePath)
@@ -141,7 +141,7 @@ fun Avatar(
             if ((defaults and 8) != 0) {
                 // This runs after the name is resolved, so a defaulted name gives null initials
                 // and the guest icon is drawn.
-                currentInitials = if (currentName != null) initialsOf(currentName) else null
+                currentInitials = if (currentName != null) getInitials(currentName) else null
                 dirty = dirty and 0x1c00.inv()
             }
             if (sizeDefault != 0) {

@@ -24,9 +24,6 @@ data class Hosts(
 	val api: String get() = apiV2Server
 
 	companion object {
-		/**
-		 * Camera upload hosts reuse the api and api-content names instead of having their own.
-		 */
 		/** The setting `hellosign.api.baseUrl`: one base URL (scheme, host and port) that serves every host. */
 		private val baseUrl: String? get() = System.getProperty("hellosign.api.baseUrl")?.trimEnd('/')
 
@@ -40,6 +37,9 @@ data class Hosts(
 		@JvmStatic
 		fun url(host: String): String = baseUrl ?: "https://$host"
 
+		/**
+		 * Camera upload hosts reuse the api and api-content names instead of having their own.
+		 */
 		private val fixedProduction =
 			Hosts(
 				apiServer = "api.dropbox.com",

@@ -206,7 +206,7 @@ class RealLoginInteractor(
             stateFlow.update { state ->
                 with(state) {
                     // Unlike the listener overload, this one accepts a result only while the state
-                    // is Idle.
+                    // is SelectAccount.
                     when (dropboxState) {
                         DropboxState.SelectAccount ->
                             when (callback) {

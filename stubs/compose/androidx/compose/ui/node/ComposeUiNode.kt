@@ -1,7 +1,8 @@
 // Stand-in for Jetpack Compose UI's layout node setters (androidx.compose.ui.node.ComposeUiNode): here
 // a layout node is the Android view that a composable makes current, so each setter applies its value
-// to that view where a view has the matching property (layout direction); measure policy, density and
-// view configuration are the view's own and need no setting.
+// to that view where a view has the matching property (layout direction; a row's or column's measure
+// policy as orientation and gravity, a box's as its gravity); density and view configuration are the
+// view's own and need no setting.
 package androidx.compose.ui.node
 
 import android.view.View

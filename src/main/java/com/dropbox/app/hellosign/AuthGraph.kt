@@ -165,7 +165,7 @@ internal class AuthGraph(context: Context, val buildInfo: BuildInfo, sink: Event
     val appAccounts = RealAccountRepository(cache, keyStore, appKey, DefaultEventLogger(sink))
 
     // The development key pair, as the debug build's client configuration gives it.
-    private val appKeyPair = AppKeyPair("YOUR_APP_KEY", "YOUR_APP_SECRET")
+    val appKeyPair = AppKeyPair("YOUR_APP_KEY", "YOUR_APP_SECRET")
     private val accountClient = RealAccountClient(httpClient, { Hosts.production }, appKeyPair, null)
 
     /** The survey scheduler; also the screens' periodic task scheduler. */

@@ -111,7 +111,6 @@ import sso2.SsoViewCallbacks
 import app.auth.magiclink.MagicLinkRepositoryImpl
 import app.auth.magiclink.RealMagicLinkInteractor
 import app.auth.magiclink.RealMagicLinkRepository
-import app.auth6.AppKeyPair
 import app.auth8.DropboxAuthSession
 import app.auth8.RedirectResolver
 import auth.apple.RealSignInWithAppleDelegate
@@ -232,7 +231,7 @@ internal class LoginGraph(
     override val remoteConfig: GoogleSignInDelegate by lazy { RealGoogleSignInDelegate(eventTracker) }
 
     private val oauthSession by lazy {
-        DropboxAuthSession(authGraph().httpClient, headers, Hosts.production, AppKeyPair("YOUR_APP_KEY", "YOUR_APP_SECRET"), null).createSession()
+        DropboxAuthSession(authGraph().httpClient, headers, Hosts.production, authGraph().appKeyPair, null).createSession()
     }
     override val notificationService: SsoIntentHandler by lazy {
         val dataSource = RealSsoDataSource(envInfo, oauthSession, Moshi.Builder().build(), Hosts.production, dispatchers, storageService.ssoScheme)

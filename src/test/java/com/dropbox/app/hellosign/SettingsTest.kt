@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import screens.click
 import screens.texts
 import screens.views
 import screens.waitFor
@@ -153,7 +154,10 @@ class SettingsTest {
         }
     }
 
-    private fun clickText(root: View, text: String) = click(views(root).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text })
+    private fun clickText(root: View, text: String) {
+        click(views(root).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text })
+        ShadowLooper.idleMainLooper()
+    }
 
     private fun drag(view: View) {
         val time = SystemClock.uptimeMillis()
@@ -161,13 +165,6 @@ class SettingsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, from, 0))
         for (step in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 50, MotionEvent.ACTION_MOVE, 10f, from + (to - from) * step / 10, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 600, MotionEvent.ACTION_UP, 10f, to, 0))
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun click(view: View) {
-        var target: View = view
-        while (!target.hasOnClickListeners()) target = target.parent as View
-        target.performClick()
         ShadowLooper.idleMainLooper()
     }
 }

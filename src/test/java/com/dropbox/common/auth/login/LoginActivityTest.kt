@@ -14,7 +14,6 @@ import com.dropbox.app.hellosign.HelloSignAppComponent
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.app.hellosign.R
 import com.dropbox.common.account_selection.view.AccountSelectionActivity
-import com.dropbox.hellosign.auth.impl.view.AuthActivity
 import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.android.gms.auth.api.identity.SignInCredential
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowLooper
 import com.dropbox.common.android.ui.widgets.BasicProgressDialogFragment
 import screens.LauncherRoute
 import screens.assertApart
-import screens.views
 
 /**
  * The login activity as the app opens it (login selection, partner account, the account picker's
@@ -68,13 +66,6 @@ class LoginActivityTest {
         while (!done() && waited++ < 60) idle()
     }
 
-    private fun Activity.click(text: String) {
-        var control: View? = views(window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == text }
-        while (!control!!.hasOnClickListeners()) control = control.parent as View
-        control.performClick()
-        idle()
-    }
-
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
 
     private fun Activity.press(id: Int) {
@@ -83,12 +74,7 @@ class LoginActivityTest {
     }
 
     private fun openLogin(): LoginActivity {
-        val auth = Robolectric.buildActivity(AuthActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
-            .setup().get()
-        idle()
-        auth.click(app.getString(R.string.onboarding_education_continue))
-        auth.click(app.getString(R.string.login_selection_sign_in_with_partner))
-        val request = shadowOf(auth).nextStartedActivityForResult.intent
+        val request = LauncherRoute(R.string.login_selection_sign_in_with_partner).request
         picker = Robolectric.buildActivity(AccountSelectionActivity::class.java, request).setup().get()
         idle()
         picker.press(R.id.useDifferentAccountTextView)

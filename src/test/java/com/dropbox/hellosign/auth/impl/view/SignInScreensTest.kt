@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import screens.click
 import screens.texts
 import screens.views
 import screens.waitFor
@@ -82,9 +83,7 @@ class SignInScreensTest {
         supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments.last()
 
     private fun AuthActivity.click(text: String) {
-        var control: View? = views(window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == text }
-        while (!control!!.hasOnClickListeners()) control = control.parent as View
-        control.performClick()
+        click(views(window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == text })
         idle()
     }
 
@@ -172,9 +171,7 @@ class SignInScreensTest {
         shadowOf(activity).nextStartedActivity // the picker's start, so that the next started activity is the one that follows
         val picker = Robolectric.buildActivity(AccountSelectionActivity::class.java, request).setup().get()
         idle()
-        var row: View? = views(picker.window.decorView).filterIsInstance<TextView>().first { it.text == email }
-        while (!row!!.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        click(views(picker.window.decorView).filterIsInstance<TextView>().first { it.text == email })
         idle()
         picker.findViewById<View>(R.id.getStartedButton)!!.performClick()
         var waited = 0
@@ -210,21 +207,14 @@ class SignInScreensTest {
         val home = Robolectric.buildActivity(HelloSignHomeActivity::class.java, homeIntent).setup().get()
         val avatar = home.requireViewById<View>(R.id.avatar_view)
         waitFor { avatar.isShown }
-        clickUp(avatar)
+        click(avatar)
         waitFor { texts(home.window.decorView).contains("Sign out") }
-        clickUp(views(home.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == "Sign out" })
+        click(views(home.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == "Sign out" })
         waitFor { home.isFinishing }
         val again = launch()
         again.click(app.getString(R.string.login_selection_sign_in_with_partner))
         val picker = Robolectric.buildActivity(AccountSelectionActivity::class.java, shadowOf(again).nextStartedActivityForResult.intent).setup().get()
         waitFor { texts(picker.window.decorView).contains("bo@example.com") }
-    }
-
-    private fun clickUp(view: View) {
-        var target = view
-        while (!target.hasOnClickListeners()) target = target.parent as View
-        target.performClick()
-        idle()
     }
 
     /** The partner account [email] is picked, and the account picker's result goes back to the checking screen. */

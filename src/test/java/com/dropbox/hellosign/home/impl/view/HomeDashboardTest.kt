@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import screens.click
 import screens.texts
 import screens.views
 import screens.waitFor
@@ -162,12 +163,6 @@ class HomeDashboardTest {
     private companion object {
         const val ANN = """{"name":"Ann","email_address":"ann@example.com"}"""
         const val BOB = """{"name":"Bob","email_address":"bob@example.com"}"""
-    }
-
-    private fun click(view: View) {
-        var target: View = view
-        while (!target.hasOnClickListeners()) target = target.parent as View
-        target.performClick()
     }
 
     private fun pull(view: View) {

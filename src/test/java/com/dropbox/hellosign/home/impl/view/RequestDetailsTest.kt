@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import screens.click
 import screens.texts
 import screens.views
 import screens.waitFor
@@ -160,11 +161,5 @@ class RequestDetailsTest {
     private companion object {
         const val ANN = """{"name":"Ann","email_address":"ann@example.com"}"""
         const val BOB = """{"name":"Bob","email_address":"bob@example.com"}"""
-    }
-
-    private fun click(view: View) {
-        var target: View = view
-        while (!target.hasOnClickListeners()) target = target.parent as View
-        target.performClick()
     }
 }

@@ -1,19 +1,14 @@
 package com.dropbox.hellosign.iap.impl.view
 
-import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.TextView
 import apiserver.ApiServer
-import apiserver.signInApp
+import apiserver.launchHome
 import apiserver.signInTokens
-import app.auth4.AuthResult
 import com.android.billingclient.api.PlayStoreStandIn
 import com.android.billingclient.api.Purchase
 import com.dropbox.app.hellosign.HelloSignApplication
-import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
-import com.dropbox.kaiken.scoping.ViewingUserSelector
-import com.dropbox.kaiken.scoping.putViewingUserSelector
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import screens.click
 import screens.texts
 import screens.views
 
@@ -39,18 +35,14 @@ import screens.views
 class HsIapUpgradeActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
     private lateinit var server: ApiServer
-    private lateinit var userId: String
 
     @Before
-    fun signIn() {
+    fun startServer() {
         // The seed holds Ann and the store's catalogue: the plan and its product with the store's price.
         server = ApiServer.startForApp(java.io.File.createTempFile("seed", ".json").apply { writeText(SEED) }.path)
         // The device has the Play Store.
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.vending" })
         PlayStoreStandIn.reset()
-        // Ann signs in on the stand-in, as the email sign-in screens do.
-        val result = server.signInApp(app, server.signInTokens(EMAIL))
-        userId = (result as AuthResult.Success).helloSignUser.userId
     }
 
     @After
@@ -93,22 +85,15 @@ class HsIapUpgradeActivityTest {
         assertTrue(server.isPaid(EMAIL))
     }
 
-    /** Home's banner opens the upgrade screen. */
+    /** Ann signs in on the stand-in, the launcher opens home, and home's banner opens the upgrade screen. */
     private fun openUpgradeScreen(): View {
-        val intent = Intent().setClassName(app, HelloSignHomeActivity::class.java.name)
-            .putViewingUserSelector(ViewingUserSelector.fromUserId(userId))
-        val home = Robolectric.buildActivity(HelloSignHomeActivity::class.java, intent).setup().get()
+        val home = server.launchHome(app, server.signInTokens(EMAIL)).get()
         tap(home.window.decorView, "Upgrade")
         val upgrade = shadowOf(home).nextStartedActivity
         return Robolectric.buildActivity(HsIapUpgradeActivity::class.java, upgrade).setup().get().window.decorView
     }
 
-    private fun tap(view: View, text: String) {
-        val label = waitFor { views(view).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == text } }
-        var clickable: View = label
-        while (!clickable.hasOnClickListeners()) clickable = clickable.parent as View
-        clickable.performClick()
-    }
+    private fun tap(view: View, text: String) = click(waitFor { views(view).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == text } })
 
     private fun waitForDialog(title: String): View =
         waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && title in texts(it.window!!.decorView) }?.window?.decorView }

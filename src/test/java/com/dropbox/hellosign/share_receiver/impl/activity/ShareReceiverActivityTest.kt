@@ -5,25 +5,15 @@ import android.net.Uri
 import apiserver.ApiServer
 import apiserver.signInApp
 import app.auth4.AuthResult
-import app.auth4.LoginMethod
-import app.model.HSOAuthToken
-import com.dropbox.app.hellosign.HelloSignAppComponent
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.hellosign.share_receiver.impl.view.SignInFirstFragment
 import com.dropbox.hellosign.signature.impl.activity.HelloSignCreationFromFilesActivity
 import com.dropbox.hellosign.signature.impl.view.AddDocsFragment
 import androidx.navigation.fragment.NavHostFragment
-import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,21 +28,27 @@ import screens.waitFor
 @RunWith(RobolectricTestRunner::class)
 class ShareReceiverActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
-    private val server = ApiServer.startForApp(null).apply { addAccount("ann@example.com", "secret1", "Ann", "Lee") }
 
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
-    }
+    companion object {
+        /** The API stand-in with Ann's account and no experiments on, up before each test's app start, when the app fetches its gates. */
+        private lateinit var server: ApiServer
 
-    private fun signIn() {
-        // The feature gates are read from this file at sign-in (push notifications off).
-        File(app.filesDir, "featuregating.json").writeText(
-            """{"webServiceFeatures":{},"useOverrides":false,"lastTimeRefreshedMillis":${System.currentTimeMillis()}}""",
-        )
-        val result = server.signInApp(app)
-        assertTrue(result.toString(), result is AuthResult.Success)
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ApiServer.startForApp(
+                File.createTempFile("seed", ".json").apply {
+                    writeText("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee"}],"experiments":{}}""")
+                }.path,
+            )
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+        }
     }
 
     private fun shareIntent(): Intent {
@@ -63,7 +59,8 @@ class ShareReceiverActivityTest {
 
     @Test
     fun sharedFileOpensTheCreationFlowWithTheFile() {
-        signIn()
+        // Ann signed in earlier; another app shares a PDF with this one.
+        assertTrue(server.signInApp(app) is AuthResult.Success)
         val controller = Robolectric.buildActivity(ShareReceiverActivity::class.java, shareIntent()).setup()
 
         val started = shadowOf(app)

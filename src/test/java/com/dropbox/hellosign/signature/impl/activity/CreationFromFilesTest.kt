@@ -6,9 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
-import apiserver.signInApp
+import apiserver.launchHome
 import apiserver.signInTokens
-import app.auth4.AuthResult
 import app.auth4.LoginMethod
 import app.model.HSOAuthToken
 import com.dropbox.app.hellosign.HelloSignAppComponent
@@ -17,7 +16,6 @@ import com.dropbox.app.hellosign.R
 import com.dropbox.hellosign.signature.impl.view.AddDocsFragment
 import com.dropbox.hellosign.signature.impl.view.AddSignersFragment
 import com.dropbox.hellosign.signature.impl.view.SelectSignersFragment
-import com.dropbox.kaiken.scoping.ViewingUserSelector
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
@@ -46,8 +44,8 @@ import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
 import com.dropbox.hellosign.signature.impl.view.EmbeddedSignFragment
 import com.dropbox.hellosign.signature.impl.view.ReviewAndSendSignatureFragment
 import com.dropbox.hellosign.signature.impl.view.SignatureSentFragment
-import com.dropbox.kaiken.scoping.putViewingUserSelector
 import org.robolectric.Shadows.shadowOf
+import screens.click
 import screens.waitFor
 import screens.views
 
@@ -76,20 +74,11 @@ class CreationFromFilesTest {
 
     private lateinit var token: String
 
-    /** Ann signs in through the app's own sign-in service and home opens, as the sign-in screens open it. */
+    /** Ann signs in through the app's own sign-in service, and the launcher opens home. */
     private fun openHome(): HelloSignHomeActivity {
-        File(app.filesDir, "featuregating.json").writeText(
-            """{"webServiceFeatures":{},"useOverrides":false,"lastTimeRefreshedMillis":${System.currentTimeMillis()}}""",
-        )
         val tokens = server.signInTokens()
         token = tokens.getString("access_token")
-        val result = server.signInApp(app, tokens)
-        assertTrue(result.toString(), result is AuthResult.Success)
-        val user = ViewingUserSelector.fromUserId((result as AuthResult.Success).helloSignUser.userId)
-        return Robolectric.buildActivity(
-            HelloSignHomeActivity::class.java,
-            Intent().setClassName(app, HelloSignHomeActivity::class.java.name).putViewingUserSelector(user),
-        ).setup().also { opened += it }.get()
+        return server.launchHome(app, tokens).also { opened += it }.get()
     }
 
     /** Answers the document picker that [activity] opened with [file]. */
@@ -99,9 +88,6 @@ class CreationFromFilesTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
         shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
-
-    /** Taps [view], or the nearest parent that takes taps. */
-    private fun click(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
     /** Home's create button, "Upload files": the picker opens at once and gives lease.pdf (and, from "Add more docs", rider.pdf). */
     private fun toAddDocs(home: HelloSignHomeActivity, secondFile: Boolean): Pair<HelloSignCreationFromFilesActivity, AddDocsFragment> {
@@ -229,8 +215,10 @@ class CreationFromFilesTest {
         touch(activity, x to y, x to y + list.getChildAt(0).height)
         assertEquals(listOf("rider.pdf", "lease.pdf"), shown())
         assertEquals(listOf("rider.pdf", "lease.pdf"), picked())
+        System.err.println("F1DEBUG after drag vis=" + list.visibility + " progress=" + addDocs.binding!!.progressBar.visibility + " state=" + addDocs.viewModel.viewState.value + " content=" + addDocs.viewModel.copy().selectedDocs.map { it.content?.name })
         // The first row, now rider.pdf, is swiped to the right, past half the list's width.
         ShadowLooper.idleMainLooper()
+        System.err.println("F1DEBUG before swipe vis=" + list.visibility + " progress=" + addDocs.binding!!.progressBar.visibility + " state=" + addDocs.viewModel.viewState.value + " content=" + addDocs.viewModel.copy().selectedDocs.map { it.content?.name })
         val (left, middle) = centre(list.getChildAt(0)).let { (cx, cy) -> cx - list.width / 3f to cy }
         touch(activity, left to middle, left + 20 to middle, left + list.width * 0.6f to middle)
         assertEquals(listOf("lease.pdf"), shown())

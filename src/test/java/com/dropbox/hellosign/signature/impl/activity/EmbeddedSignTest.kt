@@ -1,92 +1,65 @@
 package com.dropbox.hellosign.signature.impl.activity
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.webkit.WebMessage
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
-import apiserver.signInApp
-import app.auth4.AuthResult
-import app.auth4.LoginMethod
-import app.model.HSOAuthToken
-import com.dropbox.app.hellosign.HelloSignAppComponent
+import apiserver.launchHome
+import apiserver.post
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.app.hellosign.R
 import com.dropbox.hellosign.signature.impl.view.AddDocsFragment
 import com.dropbox.hellosign.signature.impl.view.EmbeddedSignFragment
 import com.dropbox.hellosign.signature.impl.view.SelectSignersFragment
-import com.dropbox.kaiken.scoping.ViewingUserSelector
-import hellosign.creation.HelloSignCreationIntentFactory
-import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
+import com.dropbox.hellosign.signature.impl.view.SelfSignSuccessFragment
+import java.io.File
+import java.util.Base64
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import android.net.Uri
-import java.io.File
-import java.util.Base64
-import android.app.Activity
-import android.content.Intent
-import android.webkit.WebMessage
-import com.dropbox.hellosign.signature.impl.view.SelfSignSuccessFragment
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
-import screens.waitFor
+import org.robolectric.shadows.ShadowLooper
+import screens.click
 import screens.views
+import screens.waitFor
 
 /** J25: "only me" creates the draft on the API and the embedded editor loads its page with the signed X-Embedded-Key. */
 @RunWith(RobolectricTestRunner::class)
 class EmbeddedSignTest {
     private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
-    private val server = ApiServer.startForApp(null).apply { addAccount("ann@example.com", "secret1", "Ann", "Lee") }
 
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
-        System.clearProperty("hellosign.embed.secret")
-    }
-
-    private fun post(path: String, body: RequestBody, token: String? = null): JSONObject {
-        val request = Request.Builder().url(server.baseUrl() + path).post(body)
-        token?.let { request.header("Authorization", "Bearer $it") }
-        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body.string()) }
-    }
-
-    private fun signIn(): String {
-        File(app.filesDir, "featuregating.json").writeText(
-            """{"webServiceFeatures":{},"useOverrides":false,"lastTimeRefreshedMillis":${System.currentTimeMillis()}}""",
-        )
-        val result = server.signInApp(app)
-        assertTrue(result.toString(), result is AuthResult.Success)
-        return (result as AuthResult.Success).helloSignUser.userId
-    }
-
-    /** Signs in, opens the creation flow on a file and picks "only me": the draft is made and the editor page loads. */
+    /** Ann signs in, the launcher opens home; create, "Upload files" picks lease.pdf, next, and "only me": the draft is made and the editor page loads. */
     private fun toEditor(): Pair<HelloSignCreationFromFilesActivity, () -> androidx.fragment.app.Fragment> {
-        server.setEmbedSecret("embed-secret")
-        System.setProperty("hellosign.embed.secret", "embed-secret")
-        val userId = signIn()
-        val file = File(app.filesDir, "lease.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
-        val intent = HelloSignCreationIntentFactory().createFromFiles(app, ViewingUserSelector.fromUserId(userId), Uri.fromFile(file))
-        val activity = Robolectric.buildActivity(HelloSignCreationFromFilesActivity::class.java, intent).setup().get()
+        val home = server.launchHome(app).get()
+        waitFor { views(home.window.decorView).any { it.id == R.id.fab && it.isShown } }
+        click(views(home.window.decorView).single { it.id == R.id.fab })
+        click(views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().single { it.text == app.getString(R.string.upload_files_action) })
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(HelloSignCreationFromFilesActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         fun screen() = host.childFragmentManager.fragments.last()
 
-        waitFor { screen() is AddDocsFragment && (screen() as AddDocsFragment).binding!!.mainContent.visibility == View.VISIBLE }
-        waitFor { app.cacheDir.listFiles()!!.any { it.name.startsWith("prefix") } }
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val picker = generateSequence { shadowOf(activity).nextStartedActivityForResult }.last { it.intent.action == Intent.ACTION_CHOOSER }
+        val file = File(app.filesDir, "lease.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        waitFor { screen() is AddDocsFragment && (screen() as AddDocsFragment).binding!!.nextButton.isEnabled && (screen() as AddDocsFragment).binding!!.mainContent.visibility == View.VISIBLE }
+        waitFor { app.cacheDir.walk().any { it.name == "lease.pdf" } }
         (screen() as AddDocsFragment).binding!!.nextButton.performClick()
 
         waitFor { screen() is SelectSignersFragment }
@@ -96,8 +69,7 @@ class EmbeddedSignTest {
                 .firstOrNull { it.text == app.getString(R.string.only_me_label) }
             control != null
         }
-        while (!control!!.hasOnClickListeners()) control = control!!.parent as View
-        control!!.performClick()
+        click(control!!)
         waitFor { screen() is EmbeddedSignFragment && shadowOf((screen() as EmbeddedSignFragment).binding!!.webView).lastLoadedUrl != null }
         return activity to ::screen
     }
@@ -123,7 +95,7 @@ class EmbeddedSignTest {
         // The page loads and the editor's send is relayed to the app through the message port, as the page's script does.
         webView.webViewClient.onPageFinished((screen() as EmbeddedSignFragment).binding!!.webView, webView.lastLoadedUrl)
         val claimUrl = String(Base64.getDecoder().decode(webView.lastLoadedUrl.substringAfter("url=")))
-        val payload = post(claimUrl.substringAfter(server.baseUrl()).substringBefore("?") + "/send", "".toRequestBody(null))
+        val payload = server.post(claimUrl.substringAfter(server.baseUrl()).substringBefore("?") + "/send", "".toRequestBody(null))
         webView.createdPorts.last()[1].postMessage(WebMessage("""{"sr_sent":{"type":"hellosign:userSendRequest","payload":$payload}}"""))
         waitFor { screen() is SelfSignSuccessFragment && (screen() as SelfSignSuccessFragment).binding != null }
         val success = screen() as SelfSignSuccessFragment
@@ -164,5 +136,30 @@ class EmbeddedSignTest {
         }
         open!!.performClick()
         assertEquals(Uri.fromFile(target), activityShadow.nextStartedActivity.data)
+    }
+
+    companion object {
+        /** The API stand-in with Ann's account and the editor's signing secret, up before each test's app start, when the app fetches its gates. */
+        private lateinit var server: ApiServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ApiServer.startForApp(
+                File.createTempFile("seed", ".json").apply {
+                    writeText("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee"}],"experiments":{}}""")
+                }.path,
+            )
+            server.setEmbedSecret("embed-secret")
+            System.setProperty("hellosign.embed.secret", "embed-secret")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+            System.clearProperty("hellosign.embed.secret")
+        }
     }
 }

@@ -3,65 +3,52 @@ package com.dropbox.hellosign.signature.impl.activity
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
-import apiserver.signInApp
-import app.auth4.AuthResult
-import app.auth4.LoginMethod
-import app.model.HSOAuthToken
-import com.dropbox.app.hellosign.HelloSignAppComponent
+import apiserver.launchHome
 import com.dropbox.app.hellosign.HelloSignApplication
+import com.dropbox.app.hellosign.R
 import com.dropbox.hellosign.signature.impl.view.AddDocsFragment
 import com.dropbox.hellosign.signature.impl.view.TakeDocPhotoFragment
-import hellosign.creation.HelloSignCreationIntentFactory
 import java.io.File
-import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import screens.click
+import screens.views
 import screens.waitFor
 
-/** J24's photo path: the creation flow opened for a photo takes one, and it lands in the selected documents. */
+/** J24's photo path: home's create button, "Take a photo"; the photo taken and used lands in the selected documents. */
 @RunWith(RobolectricTestRunner::class)
 class TakeDocPhotoTest {
     private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
-    private val server = ApiServer.startForApp(null).apply { addAccount("ann@example.com", "secret1", "Ann", "Lee") }
 
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
-    }
-
-    private fun signIn(): AuthResult.Success {
-        File(app.filesDir, "featuregating.json").writeText(
-            """{"webServiceFeatures":{},"useOverrides":false,"lastTimeRefreshedMillis":${System.currentTimeMillis()}}""",
-        )
-        val result = server.signInApp(app)
-        return result as AuthResult.Success
+    /** Ann signs in, the launcher opens home, and she taps the create button, then "Take a photo" on a device with a camera. */
+    private fun openCamera(): HelloSignCreationFromFilesActivity {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        val home = server.launchHome(app).get()
+        waitFor { views(home.window.decorView).any { it.id == R.id.fab && it.isShown } }
+        click(views(home.window.decorView).single { it.id == R.id.fab })
+        click(views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().single { it.text == app.getString(R.string.take_photo_action) })
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(HelloSignCreationFromFilesActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
     }
 
     @Test
     fun photoTakenAndUsedIsAddedToTheSelectedDocuments() {
-        val user = signIn().helloSignUser
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val intent = HelloSignCreationIntentFactory().createFromCamera(app, user)
-        val activity = Robolectric.buildActivity(HelloSignCreationFromFilesActivity::class.java, intent).setup().get()
+        val activity = openCamera()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         fun screen() = host.childFragmentManager.fragments.last()
 
@@ -81,13 +68,34 @@ class TakeDocPhotoTest {
 
     @Test
     fun cameraPermissionDeniedClosesTheFlowWithAMessage() {
-        val intent = HelloSignCreationIntentFactory().createFromCamera(app, signIn().helloSignUser)
-        val activity = Robolectric.buildActivity(HelloSignCreationFromFilesActivity::class.java, intent).setup().get()
+        val activity = openCamera()
         waitFor { shadowOf(activity).lastRequestedPermission != null }
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         assertTrue(activity.isFinishing)
-        assertEquals(app.getString(com.dropbox.app.hellosign.R.string.permission_not_granted_label), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.permission_not_granted_label), ShadowToast.getTextOfLatestToast())
+    }
+
+    companion object {
+        /** The API stand-in with Ann's account and no experiments on, up before each test's app start, when the app fetches its gates. */
+        private lateinit var server: ApiServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ApiServer.startForApp(
+                File.createTempFile("seed", ".json").apply {
+                    writeText("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee"}],"experiments":{}}""")
+                }.path,
+            )
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+        }
     }
 }

@@ -5,15 +5,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.Navigation
 import apiserver.ApiServer
-import apiserver.signInApp
+import apiserver.launchHome
 import apiserver.signInTokens
-import app.auth4.AuthResult
 import app.resources5.ViewIds
 import com.dropbox.app.hellosign.R.id as ResIds
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
-import com.dropbox.kaiken.scoping.ViewingUserSelector
-import com.dropbox.kaiken.scoping.putViewingUserSelector
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -29,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import screens.assertApart
+import screens.click
 import screens.texts
 import screens.views
 import screens.waitFor
@@ -53,7 +51,7 @@ class CreationFromTemplatesTest {
         }.path,
     )
 
-    private lateinit var userId: String
+    private lateinit var homeIntent: Intent
     private lateinit var token: String
 
     @After
@@ -62,20 +60,12 @@ class CreationFromTemplatesTest {
         System.clearProperty(ApiServer.BASE_URL_PROPERTY)
     }
 
-    /** Signs [email] in through the app's own sign-in service, opens home and takes its create button's "Use template". */
+    /** Signs [email] in through the app's own sign-in service; the launcher opens home, whose create button's "Use template" opens the templates. */
     private fun openTemplates(email: String, password: String): HelloSignCreationFromTemplatesActivity {
-        java.io.File(app.filesDir, "featuregating.json").writeText(
-            "{\"webServiceFeatures\":{},\"useOverrides\":false,\"lastTimeRefreshedMillis\":${System.currentTimeMillis()}}",
-        )
         val tokens = server.signInTokens(email, password)
         token = tokens.getString("access_token")
-        val signedIn = server.signInApp(app, tokens)
-        assertTrue(signedIn.toString(), signedIn is AuthResult.Success)
-        userId = (signedIn as AuthResult.Success).helloSignUser.userId
-        val home = Robolectric.buildActivity(
-            HelloSignHomeActivity::class.java,
-            Intent().setClassName(app, HelloSignHomeActivity::class.java.name).putViewingUserSelector(ViewingUserSelector.fromUserId(userId)),
-        ).setup().get()
+        val home = server.launchHome(app, tokens).get()
+        homeIntent = home.intent
         waitFor { views(home.window.decorView).any { it.id == ResIds.fab && it.isShown } }
         views(home.window.decorView).single { it.id == ResIds.fab }.performClick()
         click(views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().single { it.text == "Use template" })
@@ -83,9 +73,6 @@ class CreationFromTemplatesTest {
         val intent = org.robolectric.Shadows.shadowOf(home).nextStartedActivity
         return Robolectric.buildActivity(HelloSignCreationFromTemplatesActivity::class.java, intent).setup().get()
     }
-
-    /** Taps [view], or the nearest parent that takes taps. */
-    private fun click(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
     @Test
     fun paidUserSendsFromATemplateAndHomeShowsIt() {
@@ -119,10 +106,7 @@ class CreationFromTemplatesTest {
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).resultCode)
 
         // Home lists the sent request.
-        val home = Robolectric.buildActivity(
-            HelloSignHomeActivity::class.java,
-            Intent().setClassName(app, HelloSignHomeActivity::class.java.name).putViewingUserSelector(ViewingUserSelector.fromUserId(userId)),
-        ).setup().get()
+        val home = Robolectric.buildActivity(HelloSignHomeActivity::class.java, homeIntent).setup().get()
         waitFor { texts(home.window.decorView).contains("Lease agreement") }
         // The server holds the merge value sent with the template.
         val request = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/mobile/signature_request/list").header("Authorization", "Bearer $token").build())
@@ -154,7 +138,7 @@ class CreationFromTemplatesTest {
         // Its upgrade button opens the upgrade screen.
         waitFor { texts(screen).contains("Upgrade") }
         val upgrade = views(screen).filterIsInstance<TextView>().first { it.isShown && it.text == "Upgrade" }
-        generateSequence(upgrade as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        click(upgrade)
         assertEquals(
             "com.dropbox.hellosign.iap.impl.view.HsIapUpgradeActivity",
             org.robolectric.Shadows.shadowOf(unpaid).nextStartedActivity.component?.className,
@@ -176,8 +160,7 @@ class CreationFromTemplatesTest {
         val nav = Navigation.findNavController(activity, ViewIds.nav_host_fragment)
         waitFor { texts(screen).contains(title) }
         waitFor {
-            val item = views(screen).filterIsInstance<TextView>().first { it.text == title }
-            generateSequence(item as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            click(views(screen).filterIsInstance<TextView>().first { it.text == title })
             ShadowLooper.idleMainLooper()
             nav.currentDestination?.id == ViewIds.addSignersFragment
         }

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import screens.click
 import screens.texts
 import screens.views
 import screens.waitFor
@@ -40,10 +41,7 @@ class FeedbackActivityTest {
         ShadowLooper.idleMainLooper()
         views().filterIsInstance<EditText>()[1].setText("Nothing happens after tapping send")
         ShadowLooper.idleMainLooper()
-        var send: View = views().filterIsInstance<TextView>()
-            .last { it.text == activity.getString(R.string.feedback_title_send_feedback) }
-        while (!send.hasOnClickListeners()) send = send.parent as View
-        send.performClick()
+        click(views().filterIsInstance<TextView>().last { it.text == activity.getString(R.string.feedback_title_send_feedback) })
 
         val end = System.currentTimeMillis() + 10_000
         while (!activity.isFinishing && System.currentTimeMillis() < end) {
@@ -66,12 +64,6 @@ class FeedbackActivityTest {
         waitFor { texts(home.window.decorView).contains("Report bug") }
         click(views(home.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Report bug" })
         assertEquals(FeedbackActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
-    }
-
-    private fun click(view: View) {
-        var target = view
-        while (!target.hasOnClickListeners()) target = target.parent as View
-        target.performClick()
     }
 
     companion object {
