@@ -3,6 +3,8 @@ package templates
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import app.banner.AppTheme
+import app.banner.ColorPalettes
 import app.templates.CreateTemplateScreen
 import app.templates.UpgradePlanFlow
 import com.airbnb.mvrx.compose.collectAsState
@@ -23,9 +25,12 @@ fun EmptyTemplateScreen(
     if (state.isNavigateBack) {
         LaunchedEffect(Unit) { navigateBackDelegate() }
     }
-    when {
-        state.isLoading -> CircularProgressIndicator()
-        state.isPaid -> CreateTemplateScreen(onCreateTemplateClicked = reusableDocsDelegate)
-        else -> UpgradePlanFlow(onUpgradePlanFlow = upgradeDelegate)
+    // The screen's palette, as the app's other screens set it: the caption reads LocalColors.
+    AppTheme(colors = ColorPalettes.currentColors()) {
+        when {
+            state.isLoading -> CircularProgressIndicator()
+            state.isPaid -> CreateTemplateScreen(onCreateTemplateClicked = reusableDocsDelegate)
+            else -> UpgradePlanFlow(onUpgradePlanFlow = upgradeDelegate)
+        }
     }
 }

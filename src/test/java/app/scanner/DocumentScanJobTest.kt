@@ -15,14 +15,10 @@ import android.hardware.Camera
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
-import apiserver.signInApp
-import app.auth4.AuthResult
-import app.auth4.LoginMethod
-import app.model.HSOAuthToken
-import app.model.UserState
-import com.dropbox.app.hellosign.HelloSignAppComponent
+import apiserver.launchHome
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.app.hellosign.R
 import com.dropbox.core.docscanner_new.activity.DocumentArrangerActivity
@@ -32,17 +28,8 @@ import com.dropbox.core.docscanner_new.activity.PageCaptureActivity
 import com.dropbox.core.docscanner_new.activity.PageEditorActivity
 import com.dropbox.hellosign.signature.impl.activity.HelloSignCreationFromFilesActivity
 import com.dropbox.hellosign.signature.impl.view.AddDocsFragment
-import hellosign.creation.HelloSignCreationIntentFactory
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
-import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,6 +47,7 @@ import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLegacyCanvas
 import org.robolectric.shadows.ShadowLooper
+import screens.click
 import screens.views
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,14 +55,11 @@ import screens.views
 class DocumentScanJobTest {
     private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
     private val server = ApiServer.startForApp(null)
-    private lateinit var user: UserState.LoggedInUser
     private lateinit var creation: HelloSignCreationFromFilesActivity
 
     @Before
-    fun signInWithABackCamera() {
+    fun deviceWithABackCamera() {
         server.addAccount("ann@example.com", "secret1", "Ann", "Lee")
-        val result = server.signInApp(app)
-        user = (result as AuthResult.Success).helloSignUser
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         // The scanner, made at start, readies its working directory on its own thread.
         Thread.sleep(300)
@@ -87,7 +72,7 @@ class DocumentScanJobTest {
     }
 
     @Test
-    fun scanFromCreationCapturesTwoPagesRotatesOneAndAddsThePdf() {
+    fun scanFromHomeCapturesThreePagesRotatesOneArrangesThemAndAddsThePdf() {
         shadowOf(app).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.ACCESS_MEDIA_LOCATION,
@@ -96,17 +81,19 @@ class DocumentScanJobTest {
         val firstCapture = shadowOf(scanner).nextStartedActivityForResult
         shadowOf(scanner).receiveResult(firstCapture.intent, Activity.RESULT_OK, capture(firstCapture.intent, Color.WHITE))
 
-        // The editor shows the page; "Add page" captures a second one.
+        // The editor shows the page; "Add page" captures a second one, then a third.
         val editorStart = shadowOf(scanner).nextStartedActivityForResult
         val editorScreen = Robolectric.buildActivity(DocumentEditorActivity::class.java, editorStart.intent).setup()
         val editor = editorScreen.get()
         ShadowLooper.idleMainLooper()
-        editor.findViewById<View>(R.id.add_page_button)!!.performClick()
-        val secondCapture = shadowOf(editor).nextStartedActivityForResult
-        editorScreen.pause().stop()
-        shadowOf(editor).receiveResult(secondCapture.intent, Activity.RESULT_OK, capture(secondCapture.intent, Color.LTGRAY))
-        editorScreen.restart().start().resume()
-        ShadowLooper.idleMainLooper()
+        for (color in listOf(Color.LTGRAY, Color.GRAY)) {
+            editor.findViewById<View>(R.id.add_page_button)!!.performClick()
+            val nextCapture = shadowOf(editor).nextStartedActivityForResult
+            editorScreen.pause().stop()
+            shadowOf(editor).receiveResult(nextCapture.intent, Activity.RESULT_OK, capture(nextCapture.intent, color))
+            editorScreen.restart().start().resume()
+            ShadowLooper.idleMainLooper()
+        }
 
         // Edit opens the page editor on the selected page; rotate turns it a quarter, save keeps it.
         assertTrue(shadowOf(editor).clickMenuItem(6))
@@ -121,22 +108,22 @@ class DocumentScanJobTest {
         shadowOf(editor).receiveResult(pageEditorStart.intent, Activity.RESULT_OK, shadowOf(pageEditor).resultIntent)
         editorScreen.restart().start().resume()
 
-        // The editor lists both pages (between its two padding items).
+        // The editor lists the three pages (between its two padding items).
         ShadowLooper.idleMainLooper()
-        assertEquals(4, editor.findViewById<ViewGroup>(R.id.recycler_view)!!.childCount)
+        assertEquals(5, editor.findViewById<ViewGroup>(R.id.recycler_view)!!.childCount)
         // The pages fill the screen between the toolbars; edit, delete and arrange lie below them, each with a size.
         val (bar, carousel, tools) = listOf(R.id.dbx_toolbar, R.id.recycler_view, R.id.bottom_toolbar_view).map { editor.findViewById<View>(it)!! }
         fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
         assertTrue(top(bar) + bar.height <= top(carousel) && top(carousel) + carousel.height <= top(tools) && carousel.height > 2 * tools.height)
         assertTrue((tools as ViewGroup).childCount == 3 && views(tools).all { it.width > 0 && it.height > 0 })
 
-        // Arrange shows the two pages side by side; dragging the first onto the second swaps them.
+        // Arrange shows the pages two a row; dragging the first onto the second swaps them.
         assertTrue(shadowOf(editor).clickMenuItem(7))
         val arrangerStart = shadowOf(editor).nextStartedActivityForResult
         editorScreen.pause().stop()
         val arranger = Robolectric.buildActivity(DocumentArrangerActivity::class.java, arrangerStart.intent).setup().get()
         val pages = arranger.findViewById<ViewGroup>(R.id.recycler_view)!!
-        waitUntil { pages.childCount == 2 && pages.getChildAt(1).left > 0 && pages.getChildAt(1).height > 0 }
+        waitUntil { pages.childCount == 3 && pages.getChildAt(1).left > 0 && pages.getChildAt(2).top > 0 && pages.getChildAt(2).height > 0 }
         fun touch(action: Int, page: View) = pages.dispatchTouchEvent(
             MotionEvent.obtain(0, 0, action, page.left + page.width / 2f, page.top + page.height / 2f, 0))
         val (first, second) = pages.getChildAt(0) to pages.getChildAt(1)
@@ -163,9 +150,10 @@ class DocumentScanJobTest {
             pdf = app.cacheDir.walk().firstOrNull { it.isFile && it.path.contains("/prefix") }?.readText(Charsets.ISO_8859_1).orEmpty()
             pdf.endsWith("%%EOF\n")
         }
-        // Two pages fitted to A4 width, in the arranged order: the second as captured, then the first, rotated a quarter, now upright.
+        // Three pages fitted to A4 width, in the arranged order: the second as captured, then the first, rotated a quarter,
+        // now upright, then the third.
         val boxes = Regex("/MediaBox \\[0 0 (\\d+) (\\d+)]").findAll(pdf).map { it.groupValues[1] + "x" + it.groupValues[2] }.toList()
-        assertEquals(listOf("595x446", "594x793"), boxes)
+        assertEquals(listOf("595x446", "594x793", "595x446"), boxes)
     }
 
     @Test
@@ -187,10 +175,17 @@ class DocumentScanJobTest {
     }
 
 
-    /** Creating from a scan opens add documents, which starts the scanner; it opens page capture once its modules are loaded. */
+    /**
+     * Ann signs in, the launcher opens home, and she taps the create button, then "Scan document": add documents starts
+     * the scanner, which opens page capture once its modules are loaded.
+     */
     private fun launchScanner(): Pair<Intent, DocumentScannerActivity> {
-        val intent = HelloSignCreationIntentFactory().createFromScanner(app, user)
-        creation = Robolectric.buildActivity(HelloSignCreationFromFilesActivity::class.java, intent).setup().get()
+        val home = server.launchHome(app).get()
+        waitUntil { views(home.window.decorView).any { it.id == R.id.fab && it.isShown } }
+        click(views(home.window.decorView).single { it.id == R.id.fab })
+        click(views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().single { it.text == app.getString(R.string.scan_document_action) })
+        waitUntil { shadowOf(home).peekNextStartedActivity() != null }
+        creation = Robolectric.buildActivity(HelloSignCreationFromFilesActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         waitUntil { shadowOf(creation).peekNextStartedActivityForResult() != null }
         val scannerStart = shadowOf(creation).nextStartedActivityForResult.intent
         val scanner = Robolectric.buildActivity(DocumentScannerActivity::class.java, scannerStart).setup().get()

@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.linearLayout
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.innerPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.shapeDrawable
 import androidx.compose.foundation.text.textView
@@ -341,7 +341,7 @@ fun Button(
     val background = colors.backgroundColor(enabled).value
     val contentColor = colors.contentColor(enabled).value
     val layout = linearLayout(
-        modifier.padding(contentPadding), LinearLayout.HORIZONTAL,
+        modifier.innerPadding(contentPadding), LinearLayout.HORIZONTAL,
         android.view.Gravity.CENTER, 0.dp
     ) {
         CompositionLocalProvider(LocalContentColor provides contentColor, LocalTextStyle provides LocalTextStyle.current.merge(MaterialTheme.typography.button)) {
@@ -577,7 +577,7 @@ fun AlertDialog(
     properties: androidx.compose.ui.window.DialogProperties = androidx.compose.ui.window.DialogProperties(),
 ) {
     showInDialog(properties.dismissOnBackPress, properties.dismissOnClickOutside, onDismissRequest) {
-        linearLayout(modifier.padding(24.dp), LinearLayout.VERTICAL, 0, 8.dp) {
+        linearLayout(modifier.innerPadding(PaddingValues(24.dp)), LinearLayout.VERTICAL, 0, 8.dp) {
             CompositionLocalProvider(LocalContentColor provides contentColor) {
                 title?.let { CompositionLocalProvider(LocalTextStyle provides MaterialTheme.typography.subtitle1) { it() } }
                 text?.let { CompositionLocalProvider(LocalTextStyle provides MaterialTheme.typography.body2) { it() } }

@@ -48,9 +48,21 @@ class ViewModifier(val name: String, val apply: (View) -> Unit) : Modifier.Eleme
 
 fun Modifier.element(name: String, apply: (View) -> Unit): Modifier = this then ViewModifier(name, apply)
 
+/**
+ * Spacing that Compose puts around a node when it leads the chain (padding before any size, click or
+ * background): the view takes it as margins, so a size or background after it keeps to the view itself.
+ */
+interface OuterSpacing : Modifier.Element {
+    fun applyOutside(view: View)
+}
+
 /** Applies every element of the chain to [view], outermost first. */
 fun Modifier.applyTo(view: View): View {
-    foldIn(Unit) { _, element -> element.applyTo(view) }
+    var leading = true
+    foldIn(Unit) { _, element ->
+        leading = leading && element is OuterSpacing
+        if (leading) (element as OuterSpacing).applyOutside(view) else element.applyTo(view)
+    }
     return view
 }
 

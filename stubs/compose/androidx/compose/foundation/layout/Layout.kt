@@ -167,7 +167,8 @@ class ComposeLinearLayout(context: android.content.Context) : LinearLayout(conte
         val at = android.graphics.Rect()
         for (child in shown()) {
             val lp = child.layoutParams as LayoutParams
-            android.view.Gravity.apply(if (lp.gravity >= 0) lp.gravity else gravity, child.measuredWidth, child.measuredHeight, area, at, layoutDirection)
+            val room = android.graphics.Rect(area.left + lp.leftMargin, area.top + lp.topMargin, area.right - lp.rightMargin, area.bottom - lp.bottomMargin)
+            android.view.Gravity.apply(if (lp.gravity >= 0) lp.gravity else gravity, child.measuredWidth, child.measuredHeight, room, at, layoutDirection)
             child.layout(at.left, at.top, at.right, at.bottom)
         }
     }
@@ -284,13 +285,29 @@ fun Spacer(modifier: Modifier) {
 
 // ---- size and padding modifiers
 
+private fun View.addPadding(start: Dp, top: Dp, end: Dp, bottom: Dp) = setPaddingRelative(
+    paddingStart + dpToPx(start.value), paddingTop + dpToPx(top.value), paddingEnd + dpToPx(end.value), paddingBottom + dpToPx(bottom.value)
+)
+
 fun Modifier.padding(start: Dp = Dp(0f), top: Dp = Dp(0f), end: Dp = Dp(0f), bottom: Dp = Dp(0f)): Modifier =
-    element("padding") { v ->
-        v.setPaddingRelative(
-            v.paddingStart + v.dpToPx(start.value), v.paddingTop + v.dpToPx(top.value),
-            v.paddingEnd + v.dpToPx(end.value), v.paddingBottom + v.dpToPx(bottom.value)
-        )
+    this then object : androidx.compose.ui.OuterSpacing {
+        override fun applyTo(view: View) = view.addPadding(start, top, end, bottom)
+
+        override fun applyOutside(view: View) {
+            val margins = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return applyTo(view)
+            margins.leftMargin += view.dpToPx(start.value)
+            margins.topMargin += view.dpToPx(top.value)
+            margins.rightMargin += view.dpToPx(end.value)
+            margins.bottomMargin += view.dpToPx(bottom.value)
+            view.layoutParams = margins
+        }
+
+        override fun toString() = "padding"
     }
+
+/** Padding inside a component's own frame (a button's content padding), never taken as margins. */
+internal fun Modifier.innerPadding(values: PaddingValues): Modifier =
+    element("padding") { v -> v.addPadding(values.start, values.top, values.end, values.bottom) }
 
 fun Modifier.padding(horizontal: Dp = Dp(0f), vertical: Dp = Dp(0f)): Modifier =
     padding(start = horizontal, top = vertical, end = horizontal, bottom = vertical)

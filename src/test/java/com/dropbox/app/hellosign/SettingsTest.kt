@@ -91,7 +91,7 @@ class SettingsTest {
     fun paidUserSeesThePlanCardWithItsFeatures() {
         val view = openSettings("pat@example.com").window.decorView
         assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Essentials", "Your plan", "Unlimited signature requests",
-            "Five reusable templates", "Template links", "Select integration", "Encrypted file storage", "Manage")))
+            "Five reusable templates", "Template links", "Select integrations", "Encrypted file storage", "Manage")))
     }
 
     /** With a store that offers nothing (no price to show), settings still shows its content and signs out. */

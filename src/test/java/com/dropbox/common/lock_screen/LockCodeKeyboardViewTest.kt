@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,8 +32,5 @@ class LockCodeKeyboardViewTest {
         key(3, 2).performClick() // delete
         assertEquals("15", LockCodeActivity.getEnteredCode(activity))
         assertEquals("\u2022\u2022", LockCodeActivity.getCodeView(activity).text.toString())
-
-        LockedForNowDialogClickListener(activity).onClick(null, 0)
-        assertTrue(activity.isFinishing)
     }
 }

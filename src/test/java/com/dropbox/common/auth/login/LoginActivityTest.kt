@@ -142,7 +142,7 @@ class LoginActivityTest {
     }
 
     @Test
-    fun twoFactorAccountVerifiesTheSentCodeAfterAskingForANewOne() {
+    fun twoFactorAccountRefusesAWrongCodeAndVerifiesTheSentOneAfterAskingForANewOne() {
         val login = openLogin()
         login.logIn("sam@example.com", "secret2")
         waitFor { login.findViewById<View>(R.id.enterTwoFactorCodeEditText) != null }
@@ -154,6 +154,12 @@ class LoginActivityTest {
         assertTrue(code != first)
         login.onBackPressedDispatcher.onBackPressed()
         idle()
+        // The code sent before the new one is refused on the form.
+        login.type(R.id.enterTwoFactorCodeEditText, first)
+        login.press(R.id.enterTwoFactorCodeSubmitButton)
+        waitFor { dialogMessage() != null }
+        assertEquals(app.getString(R.string.auth_error_twofactor_code_code_invalid), dialogMessage())
+        assertTrue(!login.isFinishing)
         login.type(R.id.enterTwoFactorCodeEditText, code)
         login.press(R.id.enterTwoFactorCodeSubmitButton)
         login.signedInUser()

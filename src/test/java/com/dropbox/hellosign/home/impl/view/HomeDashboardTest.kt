@@ -91,7 +91,7 @@ class HomeDashboardTest {
         assertTrue(activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.last() is RequestListFragment)
     }
 
-    /** J23: the create button's action sheet row "Share education" opens the share education sheet, expanded. */
+    /** J23: the create button's action sheet row "Share from another app" opens the share education sheet, expanded. */
     @Test
     fun shareRowOpensShareEducationSheet() {
         val (activity, _) = openHome("Lease")
@@ -102,7 +102,7 @@ class HomeDashboardTest {
         // The sheet spans the screen's width at its bottom.
         ShadowLooper.idleMainLooper()
         org.junit.Assert.assertEquals(screen.width, actionSheet.window!!.decorView.width)
-        click(views(actionSheet.window!!.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Share education" })
+        click(views(actionSheet.window!!.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Share from another app" })
         ShadowLooper.idleMainLooper()
         val home = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.last()
         val sheet = home.childFragmentManager.findFragmentByTag("com.dropbox.hellosign.home.impl.view.ShareEducationBottomSheet") as androidx.fragment.app.DialogFragment

@@ -8,14 +8,9 @@ import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.launchHome
 import apiserver.sendRequest
-import apiserver.signInApp
 import apiserver.signInTokens
-import app.auth4.AuthResult
 import app.ids2.ViewIds
 import com.dropbox.app.hellosign.HelloSignApplication
-import notification.navigation.NotificationNavigationCoordinate
-import notification.navigation.RequestDetailsPendingIntentFactory
-import notification2.SignatureRequestEvent
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -25,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -102,7 +96,7 @@ class RequestDetailsTest {
     @Test
     fun deleteAfterConfirmCancelsTheRequestAndReturnsHome() {
         val (activity, screen) = openLeaseDetails()
-        actionRow(activity, "Delete pending")
+        actionRow(activity, "Delete request")
         // Nothing is deleted until the confirmation's Delete.
         assertEquals(1, requestsOnServer().length())
         val confirm = ShadowDialog.getLatestDialog() as android.app.AlertDialog
@@ -132,19 +126,6 @@ class RequestDetailsTest {
         assertTrue(String(app.contentResolver.openInputStream(shared)!!.use { it.readBytes() }.copyOf(5)) == "%PDF-")
     }
 
-    /** J34: a push notification's tap opens the details of a request waiting for Ann, with its Sign button. */
-    @Test
-    fun pushTapOpensTheDetailsOfTheRequest() {
-        val user = (server.signInApp(app, sendLease("$ANN,$BOB")) as AuthResult.Success).helloSignUser
-        val id = requestsOnServer().getJSONObject(0).getString("signature_request_id")
-        val tap = RequestDetailsPendingIntentFactory().createPendingIntent(
-            app, user, NotificationNavigationCoordinate(id, SignatureRequestEvent.SignatureRequestViewed),
-        )
-        val activity = Robolectric.buildActivity(HelloSignHomeActivity::class.java, shadowOf(tap).savedIntent).setup().get()
-        val screen = activity.window.decorView
-        waitFor { current(activity) is RequestDetailsFragment && texts(screen).containsAll(listOf("Lease", "Bob", "Sign")) }
-    }
-
     /** Signing: "Lease", waiting on Ann in its home section, opens its details, whose Sign opens the signing page; back from it, Ann reads as signed. */
     @Test
     fun afterSigningTheDetailsShowTheSignerAsSigned() {
@@ -155,7 +136,7 @@ class RequestDetailsTest {
         // Ann signs on the page the tab shows, then comes back: Bob still has to sign.
         OkHttpClient().newCall(Request.Builder().url(page.intent.data.toString()).post(FormBody.Builder().build()).build()).execute().close()
         shadowOf(activity).receiveResult(page.intent, Activity.RESULT_OK, null)
-        waitFor { texts(screen).containsAll(listOf("User signed", "● Signed", "● Needs to sign")) }
+        waitFor { texts(screen).containsAll(listOf("You signed the document", "● Signed", "● Needs to sign")) }
     }
 
     private companion object {

@@ -73,15 +73,15 @@ class HsIapUpgradeActivityTest {
         val screen = openUpgradeScreen()
         tap(screen, "Upgrade")
         val failure = waitForDialog("Upgrade failed")
-        assertEquals(listOf("Upgrade failed", "Upgrade failed", "Cancel", "Try again"), texts(failure))
+        assertEquals(listOf("Upgrade failed", "Your upgrade could not be completed. Try again.", "Cancel", "Try again"), texts(failure))
         assertFalse(server.isPaid(EMAIL))
 
         // Once the server accepts the token, trying again confirms the subscription Play already holds.
         ApiServer.acceptPurchaseToken("token-1", SKU)
         tap(failure, "Try again")
         tap(screen, "Confirm upgrade")
-        val success = waitForDialog("Purchase success title")
-        assertEquals(listOf("Purchase success title", "Purchase success text", "Purchase success button"), texts(success))
+        val success = waitForDialog("Upgrade complete")
+        assertEquals(listOf("Upgrade complete", "Your plan is now Essentials.", "Done"), texts(success))
         assertTrue(server.isPaid(EMAIL))
     }
 

@@ -108,6 +108,7 @@ class CreationFromFilesTest {
         waitFor { addDocs.binding!!.nextButton.isEnabled && addDocs.binding!!.mainContent.visibility == View.VISIBLE }
         // The copy runs on the IO dispatcher and may end after the list shows.
         waitFor { app.cacheDir.walk().any { it.name == "lease.pdf" && it.readText().startsWith("%PDF") } }
+        waitFor { copied(addDocs) }
         if (secondFile) {
             // Add more → "upload files" opens the picker, which returns a second file.
             addDocs.binding!!.addMoreDocsButton.performClick()
@@ -115,6 +116,7 @@ class CreationFromFilesTest {
             pick(activity, File(app.filesDir, "rider.pdf").apply { writeText("%PDF-1.4\n%rider\n%%EOF\n") })
             waitFor { addDocs.binding!!.selectedDocs.adapter!!.itemCount == 2 }
             waitFor { app.cacheDir.walk().any { it.name == "rider.pdf" && it.readText().contains("%rider") } }
+            waitFor { copied(addDocs) }
             waitFor { addDocs.binding!!.nextButton.isEnabled && addDocs.binding!!.mainContent.visibility == View.VISIBLE }
             // The tap's debounce resets on the main looper, as it does between a user's taps.
             ShadowLooper.idleMainLooper()
@@ -215,15 +217,23 @@ class CreationFromFilesTest {
         touch(activity, x to y, x to y + list.getChildAt(0).height)
         assertEquals(listOf("rider.pdf", "lease.pdf"), shown())
         assertEquals(listOf("rider.pdf", "lease.pdf"), picked())
-        System.err.println("F1DEBUG after drag vis=" + list.visibility + " progress=" + addDocs.binding!!.progressBar.visibility + " state=" + addDocs.viewModel.viewState.value + " content=" + addDocs.viewModel.copy().selectedDocs.map { it.content?.name })
+        // The drop hands the new order to the view model, which copies the documents to the cache again.
+        waitFor { copied(addDocs) }
         // The first row, now rider.pdf, is swiped to the right, past half the list's width.
         ShadowLooper.idleMainLooper()
-        System.err.println("F1DEBUG before swipe vis=" + list.visibility + " progress=" + addDocs.binding!!.progressBar.visibility + " state=" + addDocs.viewModel.viewState.value + " content=" + addDocs.viewModel.copy().selectedDocs.map { it.content?.name })
         val (left, middle) = centre(list.getChildAt(0)).let { (cx, cy) -> cx - list.width / 3f to cy }
         touch(activity, left to middle, left + 20 to middle, left + list.width * 0.6f to middle)
         assertEquals(listOf("lease.pdf"), shown())
         assertEquals(listOf("lease.pdf"), picked())
     }
+
+    /**
+     * The copy to the cache that each change of the picked documents starts has ended: every picked
+     * document holds its copy. Its end hands the view model the list the copy started from, so the
+     * next pick, drop or swipe waits for it.
+     */
+    private fun copied(addDocs: AddDocsFragment) =
+        addDocs.viewModel.viewState.value.docsCopied && addDocs.viewModel.copy().selectedDocs.all { it.content != null }
 
     private fun centre(view: View): Pair<Float, Float> {
         val at = IntArray(2).also { view.getLocationInWindow(it) }

@@ -1,6 +1,5 @@
 package com.dropbox.common.android.feedback.view.v2
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,7 +9,6 @@ import app.feedback.R
 import com.dropbox.app.hellosign.HelloSignApplication
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,46 +22,34 @@ import screens.texts
 import screens.views
 import screens.waitFor
 
-/** J30: feedback v2 sends its report; settings' feedback row opens it when its gate is on in the seed. */
+/** J30: settings' feedback row opens feedback v2 when its gate is on in the seed; the report reaches the feedback route. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
     @Test
-    fun reportIsSentToTheFeedbackRouteAndTheScreenCloses() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), FeedbackActivity::class.java)
-            .putExtra("EXTRA_USER_EMAIL", "ann@example.com")
-            .putExtra("EXTRA_USER_NAME", "Ann Lee")
-        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
-        fun views() = views(activity.window.decorView)
-
-        val fields = views().filterIsInstance<EditText>()
-        fields[0].setText("Send fails")
-        ShadowLooper.idleMainLooper()
-        views().filterIsInstance<EditText>()[1].setText("Nothing happens after tapping send")
-        ShadowLooper.idleMainLooper()
-        click(views().filterIsInstance<TextView>().last { it.text == activity.getString(R.string.feedback_title_send_feedback) })
-
-        val end = System.currentTimeMillis() + 10_000
-        while (!activity.isFinishing && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        val report = server.feedbackReports().single()
-        assertEquals("Send fails", report.get("title").asString)
-        assertEquals("Nothing happens after tapping send", report.get("description").asString)
-        assertEquals("ann@example.com", report.get("email").asString)
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun settingsFeedbackRowOpensFeedbackV2WhenItsGateIsOn() {
+    fun settingsFeedbackRowOpensFeedbackV2WhenItsGateIsOnAndTheReportIsSent() {
         val home = server.launchHome(RuntimeEnvironment.getApplication() as HelloSignApplication).get()
         val avatar = home.requireViewById<View>(com.dropbox.app.hellosign.R.id.avatar_view)
         waitFor { avatar.isShown }
         click(avatar)
         waitFor { texts(home.window.decorView).contains("Report bug") }
         click(views(home.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Report bug" })
-        assertEquals(FeedbackActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(FeedbackActivity::class.java.name, started.component?.className)
+
+        // The form knows Ann from settings: she writes a title and a description and sends.
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, started).setup().get()
+        ShadowLooper.idleMainLooper()
+        fun views() = views(activity.window.decorView)
+        views().filterIsInstance<EditText>()[0].setText("Send fails")
+        ShadowLooper.idleMainLooper()
+        views().filterIsInstance<EditText>()[1].setText("Nothing happens after tapping send")
+        ShadowLooper.idleMainLooper()
+        click(views().filterIsInstance<TextView>().last { it.text == activity.getString(R.string.feedback_title_send_feedback) })
+        waitFor { activity.isFinishing }
+        val report = server.feedbackReports().single()
+        assertEquals("Send fails", report.get("title").asString)
+        assertEquals("Nothing happens after tapping send", report.get("description").asString)
+        assertEquals("ann@example.com", report.get("email").asString)
     }
 
     companion object {
