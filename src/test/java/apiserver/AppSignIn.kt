@@ -1,13 +1,9 @@
 package apiserver
 
-import app.auth4.AuthResult
-import app.auth4.LoginMethod
-import app.model.HSOAuthToken
-import com.dropbox.app.hellosign.HelloSignAppComponent
+import android.content.ComponentName
+import android.content.Intent
 import com.dropbox.app.hellosign.HelloSignApplication
-import com.dropbox.hellosign.auth.impl.view.AuthActivity
 import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
-import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -16,9 +12,8 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import screens.waitFor
+import screens.EmailLogin
 
 /** Test helper: posts to the API server stand-in and reads its JSON answer. */
 fun ApiServer.post(path: String, body: RequestBody, token: String? = null): JSONObject {
@@ -30,7 +25,7 @@ fun ApiServer.post(path: String, body: RequestBody, token: String? = null): JSON
 /** Test helper: a JSON request body. */
 fun json(text: String): RequestBody = text.toRequestBody("application/json".toMediaType())
 
-/** Test helper: the app's tokens for a user, as the login page gets them (password login, the PKCE code, the app's tokens). */
+/** Test helper: tokens of a user for the test's own calls to the stand-in, got as the login page gets them (password login, the PKCE code, the app's tokens). */
 fun ApiServer.signInTokens(email: String = "ann@example.com", password: String = "secret1"): JSONObject {
     val login = post("/2/account/login_with_password", json("""{"email":"$email","password":"$password"}"""))
     val code = post(
@@ -41,22 +36,13 @@ fun ApiServer.signInTokens(email: String = "ann@example.com", password: String =
     return post("/mobile/authenticate", FormBody.Builder().add("code", code).add("code_verifier", "v123").build())
 }
 
-/** Test helper: the user with [tokens] (Ann by default) signs in through the app's own sign-in service. */
-fun ApiServer.signInApp(app: HelloSignApplication, tokens: JSONObject = signInTokens()): AuthResult = runBlocking {
-    (app.appComponent as HelloSignAppComponent.Impl).authService.signInWithProvider(
-        HSOAuthToken("client", tokens.getString("access_token"), tokens.getString("refresh_token")),
-        LoginMethod.EMAIL_PASSWORD,
-    )
-}
+/** Test helper: the user [email] (Ann by default) signs in on the launcher's email route; returns the intent of home, which the launcher opens at its end. */
+fun ApiServer.signInApp(app: HelloSignApplication, email: String = "ann@example.com", password: String = "secret1"): Intent =
+    EmailLogin().signIn(email, password).also { check(it.component == ComponentName(app, HelloSignHomeActivity::class.java)) { "opened $it" } }
 
-/** Test helper: the user with [tokens] (Ann by default) signs in through the app's sign-in service, then the launcher opens home as for a signed-in user. */
-fun ApiServer.launchHome(app: HelloSignApplication, tokens: JSONObject = signInTokens()): ActivityController<HelloSignHomeActivity> {
-    check(signInApp(app, tokens) is AuthResult.Success)
-    val launcher = Robolectric.buildActivity(AuthActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-    waitFor { shadowOf(launcher).peekNextStartedActivity() != null }
-    val home = shadowOf(launcher).nextStartedActivity.also { shadowOf(launcher).clearNextStartedActivities() }
-    return Robolectric.buildActivity(HelloSignHomeActivity::class.java, home).setup()
-}
+/** Test helper: the user [email] (Ann by default) signs in on the launcher's email route, and home opens. */
+fun ApiServer.launchHome(app: HelloSignApplication, email: String = "ann@example.com", password: String = "secret1"): ActivityController<HelloSignHomeActivity> =
+    Robolectric.buildActivity(HelloSignHomeActivity::class.java, signInApp(app, email, password)).setup()
 
 /** Test helper: the signed-in user sends [title] to [signers] on the stand-in, as the embedded editor's Send does. */
 fun ApiServer.sendRequest(token: String, title: String, signers: String = """{"name":"Bob","email_address":"bob@example.com"}""") {

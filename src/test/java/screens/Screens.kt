@@ -1,6 +1,7 @@
 package screens
 
 import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +17,19 @@ fun texts(view: View) = views(view).filterIsInstance<TextView>().filter { it.isS
 /** Test helper: taps [view], or the nearest parent that takes taps. */
 fun click(view: View) {
     generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+}
+
+/** Test helper: a finger's tap (down, then up) on the window where [view] shows [part] of its text, found through its layout. */
+fun tapText(view: TextView, part: String) {
+    val offset = view.text.indexOf(part) + part.length / 2
+    val line = view.layout.getLineForOffset(offset)
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.totalPaddingLeft + view.layout.getPrimaryHorizontal(offset)
+    val y = at[1] + view.totalPaddingTop + (view.layout.getLineTop(line) + view.layout.getLineBottom(line)) / 2f
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        MotionEvent.obtain(0, 0, action, x, y, 0).also { view.rootView.dispatchTouchEvent(it) }.recycle()
+    }
+    ShadowLooper.idleMainLooper()
 }
 
 /** Test helper: runs the main looper until [condition] holds; fails after ten seconds. */

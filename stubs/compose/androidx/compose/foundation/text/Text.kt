@@ -1,9 +1,11 @@
 // Stand-in for Jetpack Compose foundation text (androidx.compose.foundation.text): text shows in an
 // Android TextView with the style's colour, size, weight, alignment and spans; ClickableText reports
-// the character offset of a click (the whole text's start in the stand-in).
+// the character offset under a tap (the touch-down position mapped through the TextView's layout).
 package androidx.compose.foundation.text
 
+import android.graphics.PointF
 import android.util.TypedValue
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -23,7 +25,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.toSpanned
 import androidx.compose.ui.unit.TextUnitType
 
-/** Shows [text] in a TextView styled by [style]; [color] wins over the style's colour when set. */
+/**
+ * Shows [text] in a TextView styled by [style]; [color] wins over the style's colour when set; a tap
+ * hands [onClick] the character offset under the finger.
+ */
 fun textView(
     text: CharSequence,
     modifier: Modifier,
@@ -31,7 +36,7 @@ fun textView(
     color: Color = Color.Unspecified,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
-    onClick: (() -> Unit)? = null,
+    onClick: ((Int) -> Unit)? = null,
 ): TextView? = emitView(modifier, { TextView(it) }, { view ->
     view.text = if (text is AnnotatedString) text.toSpanned() else text
     val c = if (color != Color.Unspecified) color else style.color
@@ -62,13 +67,18 @@ fun textView(
     if (style.platformStyle?.includeFontPadding == false) view.includeFontPadding = false
     if (maxLines != Int.MAX_VALUE) view.maxLines = maxLines
     if (overflow == TextOverflow.Ellipsis) view.ellipsize = android.text.TextUtils.TruncateAt.END
-    if (onClick != null) view.setOnClickListener { onClick() }
+    if (onClick != null) {
+        // The click that follows a touch reports where that touch went down; a click without a touch reports nothing.
+        var down: PointF? = null
+        view.setOnTouchListener { _, event ->
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) down = PointF(event.x, event.y)
+            false
+        }
+        view.setOnClickListener { down?.let { onClick(view.getOffsetForPosition(it.x, it.y)) } }
+    }
 })
 
-/**
- * Text whose clicks report a character offset. A click on the view reports the offset of the first
- * annotated range if there is one, else 0, so links in the text can be followed.
- */
+/** Text whose taps report the character offset under the finger, so each link in the text can be followed. */
 @Composable
 fun ClickableText(
     text: AnnotatedString,
@@ -80,7 +90,6 @@ fun ClickableText(
     onTextLayout: (TextLayoutResult) -> Unit = {},
     onClick: (Int) -> Unit
 ) {
-    val offset = text.getStringAnnotations(0, text.length).firstOrNull()?.start ?: 0
-    textView(text, modifier, style, maxLines = maxLines, overflow = overflow, onClick = { onClick(offset) })
+    textView(text, modifier, style, maxLines = maxLines, overflow = overflow, onClick = onClick)
 }
 

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
 import apiserver.signInApp
-import app.auth4.AuthResult
 import app.session.AppComponent
 import app.session.RealSkeletonUser
 import app.session.UserComponent
@@ -87,7 +86,7 @@ class AppStartTest {
         val server = ApiServer.startForApp(null)
         try {
             server.addAccount("ann@example.com", "secret1", "Ann", "Lee")
-            assertTrue(server.signInApp(app) is AuthResult.Success)
+            server.signInApp(app)
             repeat(5) {
                 val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
                 val activity = Robolectric.buildActivity(AuthActivity::class.java, launch).setup().get()

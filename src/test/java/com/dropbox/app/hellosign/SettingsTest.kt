@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
 import apiserver.launchHome
-import apiserver.signInTokens
 import com.android.billingclient.api.PlayStoreStandIn
 import com.dropbox.common.android.feedback.view.v1.NoAuthFeedbackActivity
 import com.dropbox.common.avatar.view.AvatarView
@@ -55,7 +54,7 @@ class SettingsTest {
             longVersionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE.toLong()
         })
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.vending" })
-        val activity = server.launchHome(app, server.signInTokens(email)).get()
+        val activity = server.launchHome(app, email).get()
         val avatar = activity.requireViewById<AvatarView>(com.dropbox.app.hellosign.R.id.avatar_view)
         waitFor { avatar.isShown && avatar.height > 0 }
         click(avatar)

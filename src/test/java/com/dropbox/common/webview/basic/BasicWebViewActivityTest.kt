@@ -17,18 +17,23 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSensor
+import screens.tapText
 import screens.views
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, so a tap lands on a link's words
 class BasicWebViewActivityTest {
 
     /** J31: the feedback form (a shake on the launcher opens it) links to the help center, which opens here. */
@@ -44,10 +49,12 @@ class BasicWebViewActivityTest {
             val event = SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 0f, 0f)).setTimestamp(i * 50_000_000L).build()
             shadowOf(sensors).sendSensorEventToListeners(event)
         }
+        // The main thread draws again only once the shake's screenshot is written.
+        repeat(500) { if (!java.io.File(app.filesDir, "feedback_screenshot.png").exists()) Thread.sleep(20) }
         ShadowLooper.idleMainLooper()
         val feedback = Robolectric.buildActivity(NoAuthFeedbackActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
-        views(feedback.window.decorView).filterIsInstance<TextView>().single { it.text.contains("help center") }.performClick()
+        tapText(views(feedback.window.decorView).filterIsInstance<TextView>().single { it.text.contains("help center") }, "help center")
 
         val intent = shadowOf(feedback).nextStartedActivity
         val activity = Robolectric.buildActivity(BasicWebViewActivity::class.java, intent).setup().get()
@@ -68,5 +75,16 @@ class BasicWebViewActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://elsewhere.example/page", opened.data.toString())
+    }
+
+    // The shake's screenshot copies the window on a worker thread; Robolectric's hardware copy can't run there.
+    @Before
+    fun softwarePixelCopy() {
+        System.setProperty("robolectric.pixelCopyRenderMode", "software")
+    }
+
+    @After
+    fun defaultPixelCopy() {
+        System.clearProperty("robolectric.pixelCopyRenderMode")
     }
 }

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.URLSpan
 import android.view.View
-import android.webkit.WebMessage
-import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -42,6 +40,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import screens.EmailLogin
+import screens.LauncherRoute
 import screens.click
 import screens.texts
 import screens.views
@@ -99,27 +99,11 @@ class SignInScreensTest {
 
     @Test
     fun emailSignInReadsTheTokenFromTheLoginPageStoresTheUserAndOpensHome() {
-        val activity = launch()
-        activity.click(app.getString(R.string.onboarding_education_continue))
-        activity.click(app.getString(R.string.login_selection_sign_in_with_email))
-        assertTrue(activity.screen() is HelloSignEmailLoginFragment)
-        val webView = views(activity.window.decorView).filterIsInstance<WebView>().single()
-        val page = shadowOf(webView)
-        assertTrue(page.lastLoadedUrl.startsWith(server.baseUrl() + "/account/mobileLogIn"))
+        val login = EmailLogin()
+        assertTrue(login.launcher.screen() is HelloSignEmailLoginFragment)
+        assertTrue(shadowOf(login.webView).lastLoadedUrl.startsWith(server.baseUrl() + "/account/mobileLogIn"))
 
-        // The test is the browser: it signs in on the page the app loaded and follows it to the auth page.
-        val browser = OkHttpClient.Builder().followRedirects(false).build()
-        val form = FormBody.Builder().add("email", "ann@example.com").add("password", "secret1").build()
-        val signedIn = browser.newCall(Request.Builder().url(page.lastLoadedUrl).post(form).build()).execute()
-        val authUrl = signedIn.header("Location")!!
-        val details = Request.Builder().url(authUrl).header("Cookie", signedIn.header("Set-Cookie")!!.substringBefore(";")).build()
-        val oauthDetails = browser.newCall(details).execute().body.string().substringAfter("<pre>").substringBefore("</pre>")
-        page.webViewClient.onPageFinished(webView, authUrl)
-        shadowOf(webView).createdPorts.last()[1].postMessage(WebMessage(oauthDetails))
-        var waited = 0
-        while (shadowOf(activity).peekNextStartedActivity() == null && waited++ < 40) idle()
-
-        val home = shadowOf(activity).nextStartedActivity
+        val home = login.signIn("ann@example.com", "secret1")
         assertEquals("com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity", home.component?.className)
         assertEquals(getUserIdFromContext(app), home.getStringExtra(ViewingUserSelector.BUNDLE_SKELETON_USER_ID_KEY))
         assertNotNull(getUserIdFromContext(app))
@@ -128,10 +112,7 @@ class SignInScreensTest {
     /** The app has no error of its own here: the login page answers a wrong password, and the app shows that page. */
     @Test
     fun emailSignInWithAWrongPasswordShowsThePageErrorStoresNobodyAndStaysOnTheLoginScreen() {
-        val activity = launch()
-        activity.click(app.getString(R.string.onboarding_education_continue))
-        activity.click(app.getString(R.string.login_selection_sign_in_with_email))
-        val webView = views(activity.window.decorView).filterIsInstance<WebView>().single()
+        val (activity, webView) = EmailLogin().let { it.launcher to it.webView }
         val page = shadowOf(webView)
         assertEquals(View.GONE, webView.visibility)
 
@@ -163,11 +144,9 @@ class SignInScreensTest {
         val graph = (app.appComponent as HelloSignAppComponent.Impl).authGraph
         runBlocking { graph.masterAccounts.addAccount(RealMasterAccount(id, Oauth2AccessToken(token), email, email.substringBefore("@"), emptyMap())) }
 
-        val activity = launch()
-        activity.click(app.getString(R.string.onboarding_education_continue))
-        activity.click(app.getString(R.string.login_selection_sign_in_with_partner))
+        val route = LauncherRoute(R.string.login_selection_sign_in_with_partner)
+        val (activity, request) = route.launcher to route.request
         assertTrue(activity.screen() is DropboxAuthCheckingFragment)
-        val request = shadowOf(activity).nextStartedActivityForResult.intent
         shadowOf(activity).nextStartedActivity // the picker's start, so that the next started activity is the one that follows
         val picker = Robolectric.buildActivity(AccountSelectionActivity::class.java, request).setup().get()
         idle()

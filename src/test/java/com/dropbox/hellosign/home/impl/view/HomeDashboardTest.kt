@@ -54,10 +54,9 @@ class HomeDashboardTest {
                     """"experiments":$experiments}""")
             }.path,
         )
-        val tokens = server.signInTokens()
-        val token = tokens.getString("access_token")
+        val token = server.signInTokens().getString("access_token")
         titles.forEach { server.sendRequest(token, it, signers) }
-        return server.launchHome(app, tokens).also { opened += it }.get() to token
+        return server.launchHome(app).also { opened += it }.get() to token
     }
 
     @Test

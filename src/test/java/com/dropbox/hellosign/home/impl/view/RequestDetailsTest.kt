@@ -53,17 +53,16 @@ class RequestDetailsTest {
         Request.Builder().url(server.baseUrl() + "/mobile/signature_request/list").header("Authorization", "Bearer $token").build(),
     ).execute().use { JSONObject(it.body.string()) }.getJSONArray("signature_requests")
 
-    /** Ann has sent "Lease" to [signers] (Bob) on the stand-in; her tokens. */
-    private fun sendLease(signers: String): JSONObject {
-        val tokens = server.signInTokens()
-        token = tokens.getString("access_token")
+    /** Ann has sent "Lease" to [signers] (Bob) on the stand-in. */
+    private fun sendLease(signers: String) {
+        token = server.signInTokens().getString("access_token")
         server.sendRequest(token, "Lease", signers)
-        return tokens
     }
 
     /** Ann, signed in, opens home from the launcher and taps "Lease". */
     private fun openLeaseDetails(signers: String = BOB): Pair<HelloSignHomeActivity, View> {
-        val activity = server.launchHome(app, sendLease(signers)).get()
+        sendLease(signers)
+        val activity = server.launchHome(app).get()
         val screen = activity.window.decorView
         waitFor { texts(screen).contains("Lease") }
         click(views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Lease" })

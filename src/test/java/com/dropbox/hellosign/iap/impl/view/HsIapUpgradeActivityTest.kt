@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.launchHome
-import apiserver.signInTokens
 import com.android.billingclient.api.PlayStoreStandIn
 import com.android.billingclient.api.Purchase
 import com.dropbox.app.hellosign.HelloSignApplication
@@ -87,7 +86,7 @@ class HsIapUpgradeActivityTest {
 
     /** Ann signs in on the stand-in, the launcher opens home, and home's banner opens the upgrade screen. */
     private fun openUpgradeScreen(): View {
-        val home = server.launchHome(app, server.signInTokens(EMAIL)).get()
+        val home = server.launchHome(app, EMAIL).get()
         tap(home.window.decorView, "Upgrade")
         val upgrade = shadowOf(home).nextStartedActivity
         return Robolectric.buildActivity(HsIapUpgradeActivity::class.java, upgrade).setup().get().window.decorView

@@ -8,7 +8,6 @@ import apiserver.ApiServer
 import apiserver.sendRequest
 import apiserver.signInApp
 import apiserver.signInTokens
-import app.auth4.AuthResult
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.app.hellosign.R
 import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
@@ -21,7 +20,6 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,8 +51,7 @@ class FirebaseNotificationsServiceTest {
         ).execute().use { JSONObject(it.body.string()) }.getJSONArray("signature_requests").getJSONObject(0).getString("signature_request_id")
 
         // Signing in starts the user's notification services, which register the push token.
-        val result = server.signInApp(app, tokens)
-        assertTrue(result.toString(), result is AuthResult.Success)
+        server.signInApp(app)
         val pushToken = FirebaseMessaging.getInstance().token.result
         waitFor { server.notificationTokensOf("ann@example.com") == listOf(pushToken) }
 

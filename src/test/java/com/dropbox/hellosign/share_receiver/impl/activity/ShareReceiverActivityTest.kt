@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import apiserver.ApiServer
 import apiserver.signInApp
-import app.auth4.AuthResult
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.hellosign.share_receiver.impl.view.SignInFirstFragment
 import com.dropbox.hellosign.signature.impl.activity.HelloSignCreationFromFilesActivity
@@ -60,7 +59,7 @@ class ShareReceiverActivityTest {
     @Test
     fun sharedFileOpensTheCreationFlowWithTheFile() {
         // Ann signed in earlier; another app shares a PDF with this one.
-        assertTrue(server.signInApp(app) is AuthResult.Success)
+        server.signInApp(app)
         val controller = Robolectric.buildActivity(ShareReceiverActivity::class.java, shareIntent()).setup()
 
         val started = shadowOf(app)

@@ -74,11 +74,10 @@ class CreationFromFilesTest {
 
     private lateinit var token: String
 
-    /** Ann signs in through the app's own sign-in service, and the launcher opens home. */
+    /** Ann signs in on the launcher's email route, and the launcher opens home. */
     private fun openHome(): HelloSignHomeActivity {
-        val tokens = server.signInTokens()
-        token = tokens.getString("access_token")
-        return server.launchHome(app, tokens).also { opened += it }.get()
+        token = server.signInTokens().getString("access_token")
+        return server.launchHome(app).also { opened += it }.get()
     }
 
     /** Answers the document picker that [activity] opened with [file]. */

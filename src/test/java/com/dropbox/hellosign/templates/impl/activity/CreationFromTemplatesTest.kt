@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
 import apiserver.launchHome
 import apiserver.signInTokens
@@ -11,6 +12,8 @@ import app.resources5.ViewIds
 import com.dropbox.app.hellosign.R.id as ResIds
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
+import com.dropbox.hellosign.iap.impl.view.HsIapUpgradeActivity
+import com.dropbox.hellosign.templates.impl.view.HsEmptyTemplateFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -60,11 +63,10 @@ class CreationFromTemplatesTest {
         System.clearProperty(ApiServer.BASE_URL_PROPERTY)
     }
 
-    /** Signs [email] in through the app's own sign-in service; the launcher opens home, whose create button's "Use template" opens the templates. */
+    /** Signs [email] in on the launcher's email route; the launcher opens home, whose create button's "Use template" opens the templates. */
     private fun openTemplates(email: String, password: String): HelloSignCreationFromTemplatesActivity {
-        val tokens = server.signInTokens(email, password)
-        token = tokens.getString("access_token")
-        val home = server.launchHome(app, tokens).get()
+        token = server.signInTokens(email, password).getString("access_token")
+        val home = server.launchHome(app, email, password).get()
         homeIntent = home.intent
         waitFor { views(home.window.decorView).any { it.id == ResIds.fab && it.isShown } }
         views(home.window.decorView).single { it.id == ResIds.fab }.performClick()
@@ -135,14 +137,16 @@ class CreationFromTemplatesTest {
         val screen = unpaid.window.decorView
         waitFor { Navigation.findNavController(unpaid, ViewIds.nav_host_fragment).currentDestination?.id == ViewIds.hsEmptyTemplateFragment }
         assertTrue(!texts(screen).contains("Bob's form"))
-        // Its upgrade button opens the upgrade screen.
-        waitFor { texts(screen).contains("Upgrade") }
-        val upgrade = views(screen).filterIsInstance<TextView>().first { it.isShown && it.text == "Upgrade" }
-        click(upgrade)
-        assertEquals(
-            "com.dropbox.hellosign.iap.impl.view.HsIapUpgradeActivity",
-            org.robolectric.Shadows.shadowOf(unpaid).nextStartedActivity.component?.className,
-        )
+        // The empty screen's own upgrade button (the documents-left banner is hidden here) opens the upgrade screen.
+        val empty = (unpaid.supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.single { it is HsEmptyTemplateFragment }.requireView()
+        waitFor { texts(empty).contains("Upgrade") }
+        assertFalse(views(screen).single { it.id == ResIds.hs_requests_left_basic_banner_compose_view }.isShown)
+        click(views(empty).filterIsInstance<TextView>().single { it.text == "Upgrade" })
+        val upgrade = org.robolectric.Shadows.shadowOf(unpaid).nextStartedActivity
+        assertEquals(HsIapUpgradeActivity::class.java.name, upgrade.component?.className)
+        val upgradeScreen = Robolectric.buildActivity(HsIapUpgradeActivity::class.java, upgrade).setup().get().window.decorView
+        waitFor { texts(upgradeScreen).contains("Upgrade monthly") }
     }
 
     /** J26 from home: a user with more templates than the list's first page holds reaches every one of them. */

@@ -7,6 +7,7 @@ import apiserver.ApiServer
 import apiserver.launchHome
 import app.feedback.R
 import com.dropbox.app.hellosign.HelloSignApplication
+import com.dropbox.common.webview.basic.BasicWebViewActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -16,14 +17,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import screens.click
+import screens.tapText
 import screens.texts
 import screens.views
 import screens.waitFor
 
 /** J30: settings' feedback row opens feedback v2 when its gate is on in the seed; the report reaches the feedback route. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, so a tap lands on a link's words
 class FeedbackActivityTest {
     @Test
     fun settingsFeedbackRowOpensFeedbackV2WhenItsGateIsOnAndTheReportIsSent() {
@@ -40,6 +44,12 @@ class FeedbackActivityTest {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java, started).setup().get()
         ShadowLooper.idleMainLooper()
         fun views() = views(activity.window.decorView)
+        // The subheader's second link, contact us, opens the contact page in the app's web view.
+        tapText(views().filterIsInstance<TextView>().single { it.text.contains("contact us") }, "contact us")
+        val contact = shadowOf(activity).nextStartedActivity
+        assertEquals(BasicWebViewActivity::class.java.name, contact.component?.className)
+        assertEquals("https://help.example/hc/en-us/requests/new", contact.getStringExtra("EXTRA_URL"))
+        assertEquals(activity.getString(R.string.contact_us_web_page_title), contact.getStringExtra("EXTRA_TITLE"))
         views().filterIsInstance<EditText>()[0].setText("Send fails")
         ShadowLooper.idleMainLooper()
         views().filterIsInstance<EditText>()[1].setText("Nothing happens after tapping send")
