@@ -14,6 +14,19 @@ import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import screens.EmailLogin
+import java.io.File
+
+/** Test helper: [json] in a temporary seed file; its path. */
+fun seedFile(json: String): String = File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(json) }.path
+
+/** Test helper: starts the API server stand-in for the app (its base URL and store catalogue settings) from the seed [json]. */
+fun startServerForApp(json: String): ApiServer = ApiServer.startForApp(seedFile(json))
+
+/** Test helper: stops the stand-in and clears the app's base URL setting. */
+fun ApiServer.stopForApp() {
+    stop()
+    System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+}
 
 /** Test helper: posts to the API server stand-in and reads its JSON answer. */
 fun ApiServer.post(path: String, body: RequestBody, token: String? = null): JSONObject {

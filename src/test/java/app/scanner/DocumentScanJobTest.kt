@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
 import apiserver.launchHome
+import apiserver.stopForApp
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.app.hellosign.R
 import com.dropbox.core.docscanner_new.activity.DocumentArrangerActivity
@@ -67,8 +68,7 @@ class DocumentScanJobTest {
 
     @After
     fun stop() {
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+        server.stopForApp()
     }
 
     @Test

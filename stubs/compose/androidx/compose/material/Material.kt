@@ -421,7 +421,7 @@ fun Surface(
     elevation: Dp = 0.dp,
     content: @Composable () -> Unit
 ) {
-    val view = androidx.compose.foundation.layout.frameLayout(modifier, Alignment.TopStart) {
+    val view = androidx.compose.foundation.layout.frameLayout(modifier, Alignment.TopStart, propagateMinConstraints = true) {
         CompositionLocalProvider(LocalContentColor provides contentColor) { content() }
     }
     view?.let {
@@ -442,7 +442,7 @@ fun Surface(
     elevation: Dp = 0.dp,
     content: @Composable () -> Unit
 ) {
-    val view = androidx.compose.foundation.layout.frameLayout(modifier, Alignment.TopStart) {
+    val view = androidx.compose.foundation.layout.frameLayout(modifier, Alignment.TopStart, propagateMinConstraints = true) {
         CompositionLocalProvider(LocalContentColor provides contentColor) { content() }
     }
     view?.let {

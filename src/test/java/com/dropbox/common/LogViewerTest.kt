@@ -3,6 +3,7 @@ package com.dropbox.common
 import analytics.factory.AnalyticsProvider
 import apiserver.ApiServer
 import apiserver.signInApp
+import apiserver.stopForApp
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -48,8 +49,7 @@ class LogViewerTest {
             server.addAccount("ann@example.com", "secret1", "Ann", "Lee")
             server.signInApp(app as HelloSignApplication)
         } finally {
-            server.stop()
-            System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+            server.stopForApp()
         }
         app.sendBroadcast(Intent(Intent.ACTION_TIME_CHANGED))
         shadowOf(Looper.getMainLooper()).idle()

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.launchHome
+import apiserver.stopForApp
 import app.build.BuildConfig
 import app.feedback.R
 import com.dropbox.app.hellosign.HelloSignApplication
@@ -43,8 +44,7 @@ class SharedJobsTest {
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+        server.stopForApp()
         AuthActivity.result = null
     }
 

@@ -6,6 +6,7 @@ import app.hellosign.errors.ErrorName
 import android.app.Application
 import api.model.formfield.Signer
 import apiserver.ApiServer
+import apiserver.stopForApp
 import app.welrarex.request.CreateEmbeddedWelraRex
 import auth.oauth.ClientId
 import endpoints.EndpointsProvider
@@ -61,8 +62,7 @@ class RealHelloSignApiServerTest {
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+        server.stopForApp()
     }
 
     private fun client(token: String? = null) = HttpClient(OkHttp) {

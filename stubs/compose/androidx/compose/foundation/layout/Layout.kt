@@ -1,6 +1,6 @@
 // Stand-in for Jetpack Compose foundation layout (androidx.compose.foundation.layout): Column and Row
-// build vertical and horizontal LinearLayouts (sized as Compose sizes them), Box a FrameLayout, Spacer a plain View; the layout
-// modifiers set the view's padding and layout parameters.
+// build vertical and horizontal LinearLayouts, Box one that places each child at its alignment (all sized as
+// Compose sizes them), Spacer a plain View; the layout modifiers set the view's padding and layout parameters.
 package androidx.compose.foundation.layout
 
 import android.view.View
@@ -76,7 +76,7 @@ fun PaddingValues(start: Dp = Dp(0f), top: Dp = Dp(0f), end: Dp = Dp(0f), bottom
 
 @Stable
 interface RowScope {
-    fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = weightModifier(weight)
+    fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = weightModifier(weight, fill)
     fun Modifier.align(alignment: Alignment.Vertical): Modifier = gravityModifier(alignment.gravity())
 
     companion object : RowScope
@@ -96,31 +96,34 @@ fun rowMeasurePolicy(
     RowColumnMeasurePolicy(LinearLayout.HORIZONTAL, horizontalArrangement.gravity or verticalAlignment.gravity())
 
 /** A box's measure policy: its node lays each child out at the child's alignment, or the box's [gravity]. */
-class BoxMeasurePolicy internal constructor(val gravity: Int) : androidx.compose.ui.layout.MeasurePolicy
+class BoxMeasurePolicy internal constructor(val gravity: Int, val propagateMinConstraints: Boolean) : androidx.compose.ui.layout.MeasurePolicy
 
 /** A lowered Box's measure policy: its node lays its children out at [alignment]. */
 fun rememberBoxMeasurePolicy(
     alignment: Alignment,
     propagateMinConstraints: Boolean,
     composer: androidx.compose.runtime.Composer
-): androidx.compose.ui.layout.MeasurePolicy = BoxMeasurePolicy(alignment.gravity())
+): androidx.compose.ui.layout.MeasurePolicy = BoxMeasurePolicy(alignment.gravity(), propagateMinConstraints)
 
 /**
- * The view of a Column, a Row or a lowered layout node, sized as Compose sizes a layout with a child
- * that fills it (Android's LinearLayout would take its other children's size): all the room it may take,
+ * The view of a Column, a Row, a Box or a lowered layout node, sized as Compose sizes a layout with a child
+ * that fills it or, along a row or column, is weighted (Android's layouts would take their other children's size): all the room it may take,
  * or where it has no bound or is sized to its content (IntrinsicSize), its children's largest size, each
  * filling child at its own. With a box's measure policy ([boxGravity] set) it lays each child out at its
- * own alignment or the box's, on both axes, as a Box does.
+ * own alignment or the box's, on both axes, as a Box does; [propagateMin] as a Box's propagateMinConstraints: on an axis
+ * where the box is given its exact size, its children take that size.
  */
 class ComposeLinearLayout(context: android.content.Context) : LinearLayout(context) {
     var boxGravity: Int? = null
+    var propagateMin = false
     var intrinsicWidth = false
     var intrinsicHeight = false
 
     private fun shown() = (0 until childCount).map(::getChildAt).filter { it.visibility != GONE }
 
     private fun composeSpec(spec: Int, otherSpec: Int, horizontal: Boolean): Int {
-        fun fills(child: View) = (if (horizontal) child.layoutParams.width else child.layoutParams.height) == ViewGroup.LayoutParams.MATCH_PARENT
+        fun fills(child: View) = (if (horizontal) child.layoutParams.width else child.layoutParams.height) == ViewGroup.LayoutParams.MATCH_PARENT ||
+            boxGravity == null && horizontal == (orientation == HORIZONTAL) && (child.layoutParams as LayoutParams).weight > 0f
         val mode = MeasureSpec.getMode(spec)
         if (mode == MeasureSpec.EXACTLY || shown().none(::fills)) return spec
         if (mode == MeasureSpec.AT_MOST && !(if (horizontal) intrinsicWidth else intrinsicHeight)) {
@@ -149,16 +152,35 @@ class ComposeLinearLayout(context: android.content.Context) : LinearLayout(conte
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width = composeSpec(widthMeasureSpec, heightMeasureSpec, true)
         val height = composeSpec(heightMeasureSpec, width, false)
-        if (boxGravity == null) return super.onMeasure(width, height)
+        if (boxGravity == null) {
+            // A weighted child takes its share of the room the others leave, whatever its own size (the
+            // LinearLayout would add the share to its own size): its size along the layout is 0 while measured.
+            val weighted = shown().map { it.layoutParams as LayoutParams }.filter { it.weight > 0f }
+            val own = weighted.map { if (orientation == HORIZONTAL) it.width else it.height }
+            weighted.forEach { if (orientation == HORIZONTAL) it.width = 0 else it.height = 0 }
+            super.onMeasure(width, height)
+            weighted.forEachIndexed { i, lp -> if (orientation == HORIZONTAL) lp.width = own[i] else lp.height = own[i] }
+            return
+        }
         var w = 0
         var h = 0
         for (child in shown()) {
-            measureChildWithMargins(child, width, 0, height, 0)
             val lp = child.layoutParams as LayoutParams
+            // With propagateMin, an axis on which the box was given its exact size is the child's exact size.
+            fun spec(given: Int, box: Int, used: Int, own: Int) =
+                if (propagateMin && MeasureSpec.getMode(given) == MeasureSpec.EXACTLY) MeasureSpec.makeMeasureSpec(maxOf(0, MeasureSpec.getSize(given) - used), MeasureSpec.EXACTLY)
+                else getChildMeasureSpec(box, used, own)
+            child.measure(
+                spec(widthMeasureSpec, width, paddingLeft + paddingRight + lp.leftMargin + lp.rightMargin, lp.width),
+                spec(heightMeasureSpec, height, paddingTop + paddingBottom + lp.topMargin + lp.bottomMargin, lp.height),
+            )
             w = maxOf(w, child.measuredWidth + lp.leftMargin + lp.rightMargin)
             h = maxOf(h, child.measuredHeight + lp.topMargin + lp.bottomMargin)
         }
-        setMeasuredDimension(resolveSize(w + paddingLeft + paddingRight, width), resolveSize(h + paddingTop + paddingBottom, height))
+        setMeasuredDimension(
+            resolveSize(maxOf(w + paddingLeft + paddingRight, suggestedMinimumWidth), width),
+            resolveSize(maxOf(h + paddingTop + paddingBottom, suggestedMinimumHeight), height),
+        )
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
@@ -176,7 +198,7 @@ class ComposeLinearLayout(context: android.content.Context) : LinearLayout(conte
 
 @Stable
 interface ColumnScope {
-    fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = weightModifier(weight)
+    fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = weightModifier(weight, fill)
     fun Modifier.align(alignment: Alignment.Horizontal): Modifier = gravityModifier(alignment.gravity())
 
     companion object : ColumnScope
@@ -190,9 +212,10 @@ interface BoxScope {
     companion object : BoxScope
 }
 
-internal fun Modifier.weightModifier(weight: Float): Modifier = element("weight($weight)") { v ->
+/** With [fill] the child takes its share of the room; without, it keeps its own size (Compose's at most its share). */
+internal fun Modifier.weightModifier(weight: Float, fill: Boolean): Modifier = element("weight($weight)") { v ->
     v.updateParams {
-        if (this is LinearLayout.LayoutParams) {
+        if (this is LinearLayout.LayoutParams && fill) {
             this.weight = weight
         }
     }
@@ -256,7 +279,7 @@ inline fun Box(
     propagateMinConstraints: Boolean = false,
     crossinline content: @Composable BoxScope.() -> Unit
 ) {
-    frameLayout(modifier, contentAlignment) { BoxScope.content() }
+    frameLayout(modifier, contentAlignment, propagateMinConstraints) { BoxScope.content() }
 }
 
 @Composable
@@ -264,19 +287,9 @@ fun Box(modifier: Modifier) {
     frameLayout(modifier, Alignment.TopStart) {}
 }
 
-/** A FrameLayout whose children sit at [alignment] unless they say otherwise. */
-fun frameLayout(modifier: Modifier, alignment: Alignment, content: () -> Unit): FrameLayout? =
-    emitView(modifier, { ctx ->
-        object : FrameLayout(ctx) {
-            override fun generateLayoutParams(lp: ViewGroup.LayoutParams): ViewGroup.LayoutParams =
-                (super.generateLayoutParams(lp) as LayoutParams).also { if (it.gravity == -1) it.gravity = alignment.gravity() }
-
-            override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
-                if (params is LayoutParams && params.gravity == -1) params.gravity = alignment.gravity()
-                super.addView(child, index, params)
-            }
-        }
-    }, {}, content)
+/** A box whose children sit at [alignment] unless they say otherwise. */
+fun frameLayout(modifier: Modifier, alignment: Alignment, propagateMinConstraints: Boolean = false, content: () -> Unit): ComposeLinearLayout? =
+    emitView(modifier, { ComposeLinearLayout(it).apply { boxGravity = alignment.gravity(); propagateMin = propagateMinConstraints } }, {}, content)
 
 @Composable
 fun Spacer(modifier: Modifier) {

@@ -22,6 +22,7 @@ interface ComposeUiNode {
             }
             if (this is androidx.compose.foundation.layout.ComposeLinearLayout && policy is androidx.compose.foundation.layout.BoxMeasurePolicy) {
                 boxGravity = policy.gravity
+                propagateMin = policy.propagateMinConstraints
             }
         }
         val SetDensity: View.(Density) -> Unit = {}

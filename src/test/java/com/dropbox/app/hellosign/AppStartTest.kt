@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
 import apiserver.signInApp
+import apiserver.stopForApp
 import app.session.AppComponent
 import app.session.RealSkeletonUser
 import app.session.UserComponent
@@ -94,8 +95,7 @@ class AppStartTest {
                 assertEquals(HelloSignHomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
             }
         } finally {
-            server.stop()
-            System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+            server.stopForApp()
         }
     }
 

@@ -9,9 +9,13 @@ import android.widget.ScrollView
 import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import apiserver.launchHome
+import apiserver.seedFile
+import apiserver.stopForApp
 import com.android.billingclient.api.PlayStoreStandIn
+import com.dropbox.android.common.open_source_attribution.OpenSourceAttributionActivity
 import com.dropbox.common.android.feedback.view.v1.NoAuthFeedbackActivity
 import com.dropbox.common.avatar.view.AvatarView
 import com.dropbox.hellosign.auth.impl.view.AuthActivity
@@ -20,6 +24,7 @@ import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
 import com.dropbox.hellosign.home.impl.view.HsSettingsFragment
 import com.dropbox.hellosign.iap.impl.view.HsIapUpgradeActivity
 import com.google.android.gms.common.GoogleApiAvailability
+import org.json.JSONArray
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -44,7 +49,7 @@ class SettingsTest {
 
     @After
     fun storeBack() {
-        System.setProperty(PlayStoreStandIn.CATALOG_PROPERTY, seed.path)
+        System.setProperty(PlayStoreStandIn.CATALOG_PROPERTY, seed)
     }
 
     /** The user with [email] signs in (push on), the launcher opens home, and the user taps the avatar. */
@@ -83,7 +88,17 @@ class SettingsTest {
         val help = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to app.getString(com.dropbox.app.hellosign.R.string.faq_url), help.action to help.dataString)
         clickText(view, "Open source")
-        assertEquals("com.dropbox.android.common.open_source_attribution.OpenSourceAttributionActivity", shadowOf(activity).nextStartedActivity.component?.className)
+        // J32: the licences screen lists the shipped licences; a row opens its project's page.
+        val licences = Robolectric.buildActivity(OpenSourceAttributionActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val list = licences.findViewById<RecyclerView>(resources.R.id.openSourceAttributionRecycler)!!
+        waitFor { list.childCount > 0 }
+        val shipped = JSONArray(licences.assets.open("open_source_licenses.json").bufferedReader().readText())
+        assertEquals(shipped.length(), list.childCount)
+        val first = shipped.getJSONObject(0)
+        val row = list.getChildAt(0)
+        assertEquals(first.getString("project") + " " + first.getString("version"), row.findViewById<TextView>(resources.R.id.libraryName)!!.text.toString())
+        row.performClick()
+        assertEquals(first.getString("url"), shadowOf(licences).nextStartedActivity.data.toString())
     }
 
     @Test
@@ -129,26 +144,25 @@ class SettingsTest {
          * Ann and Bea are free, Pat is paid; the store's plan and its product with the Play price.
          */
         private lateinit var server: ApiServer
-        private val seed = java.io.File.createTempFile("seed", ".json")
+        private lateinit var seed: String
 
         @JvmStatic
         @BeforeClass
         fun startServer() {
             fun account(email: String, name: String, extra: String = "") =
                 """{"email":"$email","password":"secret1","first_name":"$name","last_name":"Lee","documents_left":3$extra}"""
-            seed.writeText("""{"accounts":[${account("ann@example.com", "Ann")},${account("bea@example.com", "Bea")},""" +
+            seed = seedFile("""{"accounts":[${account("ann@example.com", "Ann")},${account("bea@example.com", "Bea")},""" +
                 """${account("pat@example.com", "Pat", ""","paid":true""")}],""" +
                 """"plans":[{"dropbox_plan_name":"Essentials","products":[{"mobile_product_id":"hellosign.essentials.1m",""" +
                 """"price":"$9.99","price_amount_micros":9990000,"price_currency_code":"USD"}]}],""" +
                 """"experiments":{"mobile_android_hellosign_notifications":"ON"}}""")
-            server = ApiServer.startForApp(seed.path)
+            server = ApiServer.startForApp(seed)
         }
 
         @JvmStatic
         @AfterClass
         fun stopServer() {
-            server.stop()
-            System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+            server.stopForApp()
             System.clearProperty(PlayStoreStandIn.CATALOG_PROPERTY)
         }
     }

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import apiserver.ApiServer
+import apiserver.stopForApp
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.app.hellosign.R
 import com.dropbox.common.account_selection.view.AccountSelectionActivity
@@ -57,8 +58,7 @@ class LoginFlowsTest {
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+        server.stopForApp()
     }
 
     private fun idle() = repeat(3) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }

@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
+import apiserver.startServerForApp
+import apiserver.stopForApp
 import app.accounts.AccountsResult
 import com.dropbox.app.hellosign.HelloSignAppComponent
 import com.dropbox.app.hellosign.HelloSignApplication
@@ -18,7 +20,6 @@ import com.dropbox.common.account_selection.view.AccountSelectionActivity
 import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
 import com.dropbox.app.hellosign.R
 import com.dropbox.kaiken.scoping.ViewingUserSelector
-import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
@@ -57,20 +58,15 @@ class SignInScreensTest {
     fun setUp() {
         // Bo has a partner account only: the e-signature side is set up by the agreement screen.
         // Hal's account is bound to HIPAA, Ina's is not set up yet.
-        val seed = File.createTempFile("seed", ".json").apply {
-            deleteOnExit()
-            writeText("""{"accounts":[{"email":"bo@example.com","password":"secret2","first_name":"Bo","last_name":"Ek","esign":false},""" +
-                """{"email":"hal@example.com","password":"secret3","first_name":"Hal","hipaa":true},""" +
-                """{"email":"ina@example.com","password":"secret4","first_name":"Ina","incomplete":true}]}""")
-        }
-        server = ApiServer.startForApp(seed.path)
+        server = startServerForApp("""{"accounts":[{"email":"bo@example.com","password":"secret2","first_name":"Bo","last_name":"Ek","esign":false},""" +
+            """{"email":"hal@example.com","password":"secret3","first_name":"Hal","hipaa":true},""" +
+            """{"email":"ina@example.com","password":"secret4","first_name":"Ina","incomplete":true}]}""")
         server.addAccount("ann@example.com", "secret1", "Ann", "Lee")
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+        server.stopForApp()
     }
 
     private fun launch() = Robolectric.buildActivity(

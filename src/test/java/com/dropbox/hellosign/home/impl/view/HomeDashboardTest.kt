@@ -9,6 +9,8 @@ import apiserver.ApiServer
 import apiserver.launchHome
 import apiserver.sendRequest
 import apiserver.signInTokens
+import apiserver.startServerForApp
+import apiserver.stopForApp
 import com.dropbox.app.hellosign.R.string as Strings
 import app.ids2.ViewIds
 import com.dropbox.app.hellosign.HelloSignApplication
@@ -39,8 +41,7 @@ class HomeDashboardTest {
     @After
     fun tearDown() {
         opened.forEach { it.pause().stop().destroy() }
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+        server.stopForApp()
     }
 
     /**
@@ -48,11 +49,9 @@ class HomeDashboardTest {
      * sent to [signers], opens the launcher, which opens home.
      */
     private fun openHome(vararg titles: String, experiments: String = "{}", signers: String = BOB): Pair<HelloSignHomeActivity, String> {
-        server = ApiServer.startForApp(
-            java.io.File.createTempFile("seed", ".json").apply {
-                writeText("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee","documents_left":10}],""" +
-                    """"experiments":$experiments}""")
-            }.path,
+        server = startServerForApp(
+            """{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee","documents_left":10}],""" +
+                """"experiments":$experiments}""",
         )
         val token = server.signInTokens().getString("access_token")
         titles.forEach { server.sendRequest(token, it, signers) }
@@ -110,6 +109,17 @@ class HomeDashboardTest {
         assertTrue(views(dialog.window!!.decorView).any { it.id == com.dropbox.app.hellosign.R.id.share_education_title && it.isShown })
         val frame = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         org.junit.Assert.assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED, com.google.android.material.bottomsheet.BottomSheetBehavior.from(frame).state)
+    }
+
+    /** J17: with no requests home says so; when the list can't be loaded (the server gone), a pull through that message shows the error. */
+    @Test
+    fun emptyHomeSaysSoAndAFailedReloadShowsTheError() {
+        val (activity, _) = openHome()
+        val screen = activity.window.decorView
+        waitFor { texts(screen).contains(app.getString(Strings.no_signature_requests_label)) }
+        server.stop()
+        pull(views(screen).filterIsInstance<SwipeRefreshLayout>().single().parent as View)
+        waitFor { texts(screen).containsAll(listOf(Strings.generic_hellosign_error_title, Strings.generic_hellosign_error_message).map { app.getString(it) }) }
     }
 
     /** J17: with its gate on in the seed, a request waiting on Ann's signature shows in its own home section. */

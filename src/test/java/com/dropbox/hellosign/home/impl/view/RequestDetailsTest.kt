@@ -5,10 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import apiserver.ApiServer
 import apiserver.launchHome
 import apiserver.sendRequest
 import apiserver.signInTokens
+import apiserver.startServerForApp
+import apiserver.stopForApp
 import app.ids2.ViewIds
 import com.dropbox.app.hellosign.HelloSignApplication
 import okhttp3.FormBody
@@ -34,19 +35,16 @@ import screens.waitFor
 @RunWith(RobolectricTestRunner::class)
 class RequestDetailsTest {
     private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
-    private val server = ApiServer.startForApp(
-        java.io.File.createTempFile("seed", ".json").apply {
-            // The experiment service lists the requests waiting on the user's signature in their home section.
-            writeText("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee","documents_left":10}],""" +
-                """"experiments":{"mobile_android_hellosign_pending_your_signature":"ON"}}""")
-        }.path,
+    // The experiment service lists the requests waiting on the user's signature in their home section.
+    private val server = startServerForApp(
+        """{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee","documents_left":10}],""" +
+            """"experiments":{"mobile_android_hellosign_pending_your_signature":"ON"}}""",
     )
     private lateinit var token: String
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+        server.stopForApp()
     }
 
     private fun requestsOnServer() = OkHttpClient().newCall(

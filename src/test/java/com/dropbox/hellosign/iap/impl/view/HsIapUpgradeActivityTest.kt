@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.launchHome
+import apiserver.startServerForApp
+import apiserver.stopForApp
 import com.android.billingclient.api.PlayStoreStandIn
 import com.android.billingclient.api.Purchase
 import com.dropbox.app.hellosign.HelloSignApplication
@@ -38,7 +40,7 @@ class HsIapUpgradeActivityTest {
     @Before
     fun startServer() {
         // The seed holds Ann and the store's catalogue: the plan and its product with the store's price.
-        server = ApiServer.startForApp(java.io.File.createTempFile("seed", ".json").apply { writeText(SEED) }.path)
+        server = startServerForApp(SEED)
         // The device has the Play Store.
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.vending" })
         PlayStoreStandIn.reset()
@@ -47,8 +49,7 @@ class HsIapUpgradeActivityTest {
     @After
     fun stop() {
         PlayStoreStandIn.reset()
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+        server.stopForApp()
     }
 
     @Test

@@ -8,6 +8,8 @@ import apiserver.ApiServer
 import apiserver.sendRequest
 import apiserver.signInApp
 import apiserver.signInTokens
+import apiserver.startServerForApp
+import apiserver.stopForApp
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.app.hellosign.R
 import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
@@ -92,19 +94,12 @@ class FirebaseNotificationsServiceTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server = ApiServer.startForApp(
-                java.io.File.createTempFile("seed", ".json").apply {
-                    writeText("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee"}],""" +
-                        """"experiments":{"mobile_android_hellosign_notifications":"ON"}}""")
-                }.path,
-            )
+            server = startServerForApp("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee"}],""" +
+                """"experiments":{"mobile_android_hellosign_notifications":"ON"}}""")
         }
 
         @JvmStatic
         @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(ApiServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = server.stopForApp()
     }
 }

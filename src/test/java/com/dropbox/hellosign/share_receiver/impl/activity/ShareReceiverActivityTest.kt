@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import apiserver.ApiServer
 import apiserver.signInApp
+import apiserver.startServerForApp
+import apiserver.stopForApp
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.hellosign.share_receiver.impl.view.SignInFirstFragment
 import com.dropbox.hellosign.signature.impl.activity.HelloSignCreationFromFilesActivity
@@ -35,19 +37,12 @@ class ShareReceiverActivityTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server = ApiServer.startForApp(
-                File.createTempFile("seed", ".json").apply {
-                    writeText("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee"}],"experiments":{}}""")
-                }.path,
-            )
+            server = startServerForApp("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee"}],"experiments":{}}""")
         }
 
         @JvmStatic
         @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(ApiServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = server.stopForApp()
     }
 
     private fun shareIntent(): Intent {

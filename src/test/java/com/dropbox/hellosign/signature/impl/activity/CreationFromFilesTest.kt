@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
 import apiserver.launchHome
 import apiserver.signInTokens
+import apiserver.stopForApp
 import app.auth4.LoginMethod
 import app.model.HSOAuthToken
 import com.dropbox.app.hellosign.HelloSignAppComponent
@@ -61,8 +62,7 @@ class CreationFromFilesTest {
     @After
     fun tearDown() {
         opened.forEach { it.pause().stop().destroy() }
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+        server.stopForApp()
         System.clearProperty("hellosign.embed.secret")
     }
 

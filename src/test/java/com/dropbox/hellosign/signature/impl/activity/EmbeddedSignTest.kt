@@ -10,6 +10,8 @@ import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
 import apiserver.launchHome
 import apiserver.post
+import apiserver.startServerForApp
+import apiserver.stopForApp
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.app.hellosign.R
 import com.dropbox.hellosign.signature.impl.view.AddDocsFragment
@@ -145,11 +147,7 @@ class EmbeddedSignTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server = ApiServer.startForApp(
-                File.createTempFile("seed", ".json").apply {
-                    writeText("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee"}],"experiments":{}}""")
-                }.path,
-            )
+            server = startServerForApp("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee"}],"experiments":{}}""")
             server.setEmbedSecret("embed-secret")
             System.setProperty("hellosign.embed.secret", "embed-secret")
         }
@@ -157,8 +155,7 @@ class EmbeddedSignTest {
         @JvmStatic
         @AfterClass
         fun stopServer() {
-            server.stop()
-            System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+            server.stopForApp()
             System.clearProperty("hellosign.embed.secret")
         }
     }

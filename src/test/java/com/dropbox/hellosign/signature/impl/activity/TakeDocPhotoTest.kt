@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
 import apiserver.launchHome
+import apiserver.startServerForApp
+import apiserver.stopForApp
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.app.hellosign.R
 import com.dropbox.hellosign.signature.impl.view.AddDocsFragment
@@ -84,18 +86,11 @@ class TakeDocPhotoTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server = ApiServer.startForApp(
-                File.createTempFile("seed", ".json").apply {
-                    writeText("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee"}],"experiments":{}}""")
-                }.path,
-            )
+            server = startServerForApp("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee"}],"experiments":{}}""")
         }
 
         @JvmStatic
         @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(ApiServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = server.stopForApp()
     }
 }

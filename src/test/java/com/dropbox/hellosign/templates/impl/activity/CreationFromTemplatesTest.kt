@@ -5,9 +5,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import apiserver.ApiServer
 import apiserver.launchHome
 import apiserver.signInTokens
+import apiserver.startServerForApp
+import apiserver.stopForApp
 import app.resources5.ViewIds
 import com.dropbox.app.hellosign.R.id as ResIds
 import com.dropbox.app.hellosign.HelloSignApplication
@@ -38,20 +39,16 @@ import screens.waitFor
 @RunWith(RobolectricTestRunner::class)
 class CreationFromTemplatesTest {
     private val app get() = RuntimeEnvironment.getApplication() as HelloSignApplication
-    private val server = ApiServer.startForApp(
-        java.io.File.createTempFile("seed", ".json").apply {
-            writeText(
-                """{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee","paid":true},
-                  {"email":"bob@example.com","password":"secret2","first_name":"Bob","last_name":"Roe"},
-                  {"email":"cara@example.com","password":"secret3","first_name":"Cara","last_name":"Doe","paid":true}],
-                "templates":[{"owner":"ann@example.com","title":"Lease agreement","message":"Please sign","signer_roles":["Tenant"],
-                  "cc_roles":["Agent"],"merge_fields":["Address"]},
-                  {"owner":"ann@example.com","title":"NDA","signer_roles":["Partner"]},
-                  {"owner":"bob@example.com","title":"Bob's form","signer_roles":["Client"]},""" +
-                    // More templates than the list's first page (60) holds.
-                    (1..63).joinToString(",", postfix = "]}") { """{"owner":"cara@example.com","title":"Form $it","signer_roles":["Client"]}""" },
-            )
-        }.path,
+    private val server = startServerForApp(
+        """{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee","paid":true},
+          {"email":"bob@example.com","password":"secret2","first_name":"Bob","last_name":"Roe"},
+          {"email":"cara@example.com","password":"secret3","first_name":"Cara","last_name":"Doe","paid":true}],
+        "templates":[{"owner":"ann@example.com","title":"Lease agreement","message":"Please sign","signer_roles":["Tenant"],
+          "cc_roles":["Agent"],"merge_fields":["Address"]},
+          {"owner":"ann@example.com","title":"NDA","signer_roles":["Partner"]},
+          {"owner":"bob@example.com","title":"Bob's form","signer_roles":["Client"]},""" +
+            // More templates than the list's first page (60) holds.
+            (1..63).joinToString(",", postfix = "]}") { """{"owner":"cara@example.com","title":"Form $it","signer_roles":["Client"]}""" },
     )
 
     private lateinit var homeIntent: Intent
@@ -59,8 +56,7 @@ class CreationFromTemplatesTest {
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+        server.stopForApp()
     }
 
     /** Signs [email] in on the launcher's email route; the launcher opens home, whose create button's "Use template" opens the templates. */

@@ -5,6 +5,8 @@ import android.widget.EditText
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.launchHome
+import apiserver.startServerForApp
+import apiserver.stopForApp
 import app.feedback.R
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.common.webview.basic.BasicWebViewActivity
@@ -69,19 +71,12 @@ class FeedbackActivityTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server = ApiServer.startForApp(
-                java.io.File.createTempFile("seed", ".json").apply {
-                    writeText("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee"}],""" +
-                        """"experiments":{"mobile_foundation_android_feedback_v2_rewrite":"ON"}}""")
-                }.path,
-            )
+            server = startServerForApp("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee"}],""" +
+                """"experiments":{"mobile_foundation_android_feedback_v2_rewrite":"ON"}}""")
         }
 
         @JvmStatic
         @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(ApiServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = server.stopForApp()
     }
 }
