@@ -1,6 +1,7 @@
 package screens
 
 import android.graphics.Rect
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -26,10 +27,18 @@ fun tapText(view: TextView, part: String) {
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val x = at[0] + view.totalPaddingLeft + view.layout.getPrimaryHorizontal(offset)
     val y = at[1] + view.totalPaddingTop + (view.layout.getLineTop(line) + view.layout.getLineBottom(line)) / 2f
-    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-        MotionEvent.obtain(0, 0, action, x, y, 0).also { view.rootView.dispatchTouchEvent(it) }.recycle()
-    }
+    touch(view.rootView, x to y)
     ShadowLooper.idleMainLooper()
+}
+
+/** Test helper: a finger on the window of [root]: down at the first point, through the others, up at the last. */
+fun touch(root: View, vararg points: Pair<Float, Float>) {
+    val time = SystemClock.uptimeMillis()
+    val actions = listOf(MotionEvent.ACTION_DOWN) + List(points.size - 1) { MotionEvent.ACTION_MOVE } + MotionEvent.ACTION_UP
+    actions.forEachIndexed { i, action ->
+        val (x, y) = points[minOf(i, points.size - 1)]
+        MotionEvent.obtain(time, time + i * 16L, action, x, y, 0).also { root.dispatchTouchEvent(it) }.recycle()
+    }
 }
 
 /** Test helper: runs the main looper until [condition] holds; fails after ten seconds. */

@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowLegacyCanvas
 import org.robolectric.shadows.ShadowLooper
 import screens.click
 import screens.views
+import screens.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfCanvas::class])
@@ -101,9 +102,9 @@ class DocumentScanJobTest {
         editorScreen.pause().stop()
         val pageEditor = Robolectric.buildActivity(PageEditorActivity::class.java, pageEditorStart.intent).setup().get()
         val rotate = pageEditor.findViewById<View>(R.id.rotate_button)!!
-        waitUntil { rotate.height > 0 && pageEditor.findViewById<View>(R.id.page_editor_view)!!.height > rotate.height }
-        waitUntil { rotate.performClick() }
-        waitUntil { shadowOf(pageEditor).clickMenuItem(2); pageEditor.isFinishing }
+        waitFor { rotate.height > 0 && pageEditor.findViewById<View>(R.id.page_editor_view)!!.height > rotate.height }
+        waitFor { rotate.performClick() }
+        waitFor { shadowOf(pageEditor).clickMenuItem(2); pageEditor.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(pageEditor).resultCode)
         shadowOf(editor).receiveResult(pageEditorStart.intent, Activity.RESULT_OK, shadowOf(pageEditor).resultIntent)
         editorScreen.restart().start().resume()
@@ -123,30 +124,30 @@ class DocumentScanJobTest {
         editorScreen.pause().stop()
         val arranger = Robolectric.buildActivity(DocumentArrangerActivity::class.java, arrangerStart.intent).setup().get()
         val pages = arranger.findViewById<ViewGroup>(R.id.recycler_view)!!
-        waitUntil { pages.childCount == 3 && pages.getChildAt(1).left > 0 && pages.getChildAt(2).top > 0 && pages.getChildAt(2).height > 0 }
+        waitFor { pages.childCount == 3 && pages.getChildAt(1).left > 0 && pages.getChildAt(2).top > 0 && pages.getChildAt(2).height > 0 }
         fun touch(action: Int, page: View) = pages.dispatchTouchEvent(
             MotionEvent.obtain(0, 0, action, page.left + page.width / 2f, page.top + page.height / 2f, 0))
         val (first, second) = pages.getChildAt(0) to pages.getChildAt(1)
         listOf(MotionEvent.ACTION_DOWN to first, MotionEvent.ACTION_MOVE to first, MotionEvent.ACTION_MOVE to second,
             MotionEvent.ACTION_MOVE to second, MotionEvent.ACTION_UP to second).forEach { (action, page) -> touch(action, page) }
-        waitUntil { shadowOf(arranger).clickMenuItem(3); arranger.isFinishing }
+        waitFor { shadowOf(arranger).clickMenuItem(3); arranger.isFinishing }
         shadowOf(editor).receiveResult(arrangerStart.intent, shadowOf(arranger).resultCode, shadowOf(arranger).resultIntent)
         editorScreen.restart().start().resume()
 
         // Done writes the PDF; its content URI goes back through the scanner to add documents, which lists it.
         assertTrue(shadowOf(editor).clickMenuItem(2))
-        waitUntil { editor.isFinishing }
+        waitFor { editor.isFinishing }
         shadowOf(scanner).receiveResult(editorStart.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         assertTrue(scanner.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
         shadowOf(creation).receiveResult(scannerStart, Activity.RESULT_OK, shadowOf(scanner).resultIntent)
         val addDocs = creation.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
             .childFragmentManager.fragments.last() as AddDocsFragment
-        waitUntil { addDocs.binding!!.selectedDocs.adapter!!.itemCount == 1 }
+        waitFor { addDocs.binding!!.selectedDocs.adapter!!.itemCount == 1 }
         assertEquals("content", shadowOf(scanner).resultIntent.data!!.scheme)
         // Add documents copies it, read through the content URI, to its cache for the request.
         var pdf = ""
-        waitUntil {
+        waitFor {
             pdf = app.cacheDir.walk().firstOrNull { it.isFile && it.path.contains("/prefix") }?.readText(Charsets.ISO_8859_1).orEmpty()
             pdf.endsWith("%%EOF\n")
         }
@@ -181,15 +182,15 @@ class DocumentScanJobTest {
      */
     private fun launchScanner(): Pair<Intent, DocumentScannerActivity> {
         val home = server.launchHome(app).get()
-        waitUntil { views(home.window.decorView).any { it.id == R.id.fab && it.isShown } }
+        waitFor { views(home.window.decorView).any { it.id == R.id.fab && it.isShown } }
         click(views(home.window.decorView).single { it.id == R.id.fab })
         click(views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().single { it.text == app.getString(R.string.scan_document_action) })
-        waitUntil { shadowOf(home).peekNextStartedActivity() != null }
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
         creation = Robolectric.buildActivity(HelloSignCreationFromFilesActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        waitUntil { shadowOf(creation).peekNextStartedActivityForResult() != null }
+        waitFor { shadowOf(creation).peekNextStartedActivityForResult() != null }
         val scannerStart = shadowOf(creation).nextStartedActivityForResult.intent
         val scanner = Robolectric.buildActivity(DocumentScannerActivity::class.java, scannerStart).setup().get()
-        waitUntil { shadowOf(scanner).peekNextStartedActivityForResult() != null }
+        waitFor { shadowOf(scanner).peekNextStartedActivityForResult() != null }
         return scannerStart to scanner
     }
 
@@ -205,18 +206,9 @@ class DocumentScanJobTest {
         val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
         val jpeg = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
         capture.onPictureTaken(jpeg, Camera.open(0))
-        waitUntil { capture.isFinishing }
+        waitFor { capture.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(capture).resultCode)
         return shadowOf(capture).resultIntent
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
     }
 }
 

@@ -1,29 +1,22 @@
 package com.dropbox.hellosign.signature.impl.activity
 
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
 import apiserver.launchHome
+import apiserver.post
 import apiserver.signInTokens
 import apiserver.stopForApp
-import app.auth4.LoginMethod
-import app.model.HSOAuthToken
-import com.dropbox.app.hellosign.HelloSignAppComponent
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.app.hellosign.R
 import com.dropbox.hellosign.signature.impl.view.AddDocsFragment
 import com.dropbox.hellosign.signature.impl.view.AddSignersFragment
 import com.dropbox.hellosign.signature.impl.view.SelectSignersFragment
 import com.google.android.material.textfield.TextInputLayout
-import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
@@ -47,6 +40,8 @@ import com.dropbox.hellosign.signature.impl.view.ReviewAndSendSignatureFragment
 import com.dropbox.hellosign.signature.impl.view.SignatureSentFragment
 import org.robolectric.Shadows.shadowOf
 import screens.click
+import screens.texts
+import screens.touch
 import screens.waitFor
 import screens.views
 
@@ -64,12 +59,6 @@ class CreationFromFilesTest {
         opened.forEach { it.pause().stop().destroy() }
         server.stopForApp()
         System.clearProperty("hellosign.embed.secret")
-    }
-
-    private fun post(path: String, body: RequestBody, token: String? = null): JSONObject {
-        val request = Request.Builder().url(server.baseUrl() + path).post(body)
-        token?.let { request.header("Authorization", "Bearer $it") }
-        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body.string()) }
     }
 
     private lateinit var token: String
@@ -188,7 +177,7 @@ class CreationFromFilesTest {
         // The editor page lists both files under the names they were picked by.
         val page = OkHttpClient().newCall(Request.Builder().url(claimUrl).build()).execute().use { it.body.string() }
         assertTrue(page, page.contains("<ul><li>lease.pdf</li><li>rider.pdf</li></ul>"))
-        val payload = post(claimUrl.substringAfter(server.baseUrl()).substringBefore("?") + "/send", "".toRequestBody(null))
+        val payload = server.post(claimUrl.substringAfter(server.baseUrl()).substringBefore("?") + "/send", "".toRequestBody(null))
         webView.createdPorts.last()[1].postMessage(WebMessage("""{"sr_sent":{"type":"hellosign:userSendRequest","payload":$payload}}"""))
 
         waitFor { screen() is SignatureSentFragment && (screen() as SignatureSentFragment).binding != null }
@@ -196,7 +185,7 @@ class CreationFromFilesTest {
         assertTrue(activity.isFinishing)
 
         // Home lists the new request out for signature.
-        waitFor { textsIn(home.window.decorView).containsAll(listOf("Contract", "Out for signature")) }
+        waitFor { texts(home.window.decorView).containsAll(listOf("Contract", "Out for signature")) }
         // The request's document names the picked files.
         val filesUrl = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/mobile/signature_request/list").header("Authorization", "Bearer $token").build())
             .execute().use { JSONObject(it.body.string()) }.getJSONArray("signature_requests").getJSONObject(0).getString("files_url")
@@ -213,7 +202,7 @@ class CreationFromFilesTest {
         fun picked() = addDocs.viewModel.copy().selectedDocs.map { it.name }
         // The first row's handle is pressed, moved down one row and let go.
         val (x, y) = centre(list.getChildAt(0).findViewById(R.id.drag_handle)!!)
-        touch(activity, x to y, x to y + list.getChildAt(0).height)
+        touch(activity.window.decorView, x to y, x to y + list.getChildAt(0).height)
         assertEquals(listOf("rider.pdf", "lease.pdf"), shown())
         assertEquals(listOf("rider.pdf", "lease.pdf"), picked())
         // The drop hands the new order to the view model, which copies the documents to the cache again.
@@ -221,7 +210,7 @@ class CreationFromFilesTest {
         // The first row, now rider.pdf, is swiped to the right, past half the list's width.
         ShadowLooper.idleMainLooper()
         val (left, middle) = centre(list.getChildAt(0)).let { (cx, cy) -> cx - list.width / 3f to cy }
-        touch(activity, left to middle, left + 20 to middle, left + list.width * 0.6f to middle)
+        touch(activity.window.decorView, left to middle, left + 20 to middle, left + list.width * 0.6f to middle)
         assertEquals(listOf("lease.pdf"), shown())
         assertEquals(listOf("lease.pdf"), picked())
     }
@@ -238,16 +227,4 @@ class CreationFromFilesTest {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         return at[0] + view.width / 2f to at[1] + view.height / 2f
     }
-
-    /** A finger on the screen: down at the first point, through the others, up at the last. */
-    private fun touch(activity: HelloSignCreationFromFilesActivity, vararg points: Pair<Float, Float>) {
-        val time = android.os.SystemClock.uptimeMillis()
-        val actions = listOf(MotionEvent.ACTION_DOWN) + List(points.size - 1) { MotionEvent.ACTION_MOVE } + MotionEvent.ACTION_UP
-        actions.forEachIndexed { i, action ->
-            val (x, y) = points[minOf(i, points.size - 1)]
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16L, action, x, y, 0))
-        }
-    }
-
-    private fun textsIn(view: View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 }
