@@ -1266,7 +1266,9 @@ public final class ApiServer {
             r.title = req.string("title");
         }
         if (req.string("subject") != null) {
+            // The subject is the title the user typed, as in a draft made from files.
             r.subject = req.string("subject");
+            r.title = r.subject;
         }
         if (req.string("message") != null) {
             r.message = req.string("message");

@@ -64,3 +64,12 @@ fun assertApart(root: View, vararg ids: Int) {
         check(!Rect.intersects(boxes[i], boxes[j])) { name(shown[i]) + " lies on " + name(shown[j]) }
     }
 }
+
+/** Test helper: the root view of each window shown (the activity's, dialogs', popups'), oldest first. */
+fun windows(): List<View> = android.view.WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
+
+/** Test helper: the Back key (down, then up) on the window of [root], as the system sends it to the focused window. */
+fun pressBack(root: View) {
+    listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(android.view.KeyEvent(it, android.view.KeyEvent.KEYCODE_BACK)) }
+    ShadowLooper.idleMainLooper()
+}

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.banner.Avatar
 import app.banner.LocalColors
 import app.banner.localTypography
+import app.coroutines2.getInitials
 
 /**
  * Shows an avatar next to a name and a subtitle.
@@ -51,7 +52,7 @@ fun AlertCard(
     modifier: Modifier = Modifier,
 ) {
     Row(modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-        Avatar(Modifier.padding(end = 16.dp), null, null, title, null, null, null, currentComposer, 0, 0x76)
+        Avatar(Modifier.padding(end = 16.dp), null, null, getInitials(title), null, null, null, currentComposer, 0, 0x76)
         Column {
             AlertTexts(name = title, subtitle = subtitle)
             Text(caption, style = localTypography.current.labelStandard, color = captionColor)

@@ -2,12 +2,14 @@ package app.alert
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
  * An information screen: an illustration, the information below it, and the screen's button slot
- * last.
+ * last, scrolling where they don't fit the window.
  */
 @Composable
 fun InfoScreen(
@@ -16,7 +18,7 @@ fun InfoScreen(
     info: @Composable ColumnScope.() -> Unit,
     button: @Composable ColumnScope.() -> Unit = {},
 ) {
-    Column(modifier) {
+    Column(modifier.verticalScroll(rememberScrollState())) {
         illustration()
         info()
         button()

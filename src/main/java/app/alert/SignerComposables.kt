@@ -7,6 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.coroutines2.getInitials
 import app.model.SignerModel
 import app.signing.ui.R
 
@@ -39,6 +40,7 @@ fun SignerItem(
         // Show shared mobile component for a signer.
         AlertCard(
             name = signerModel.displayName,
+            initials = getInitials(signerModel.signerName),
             subtitle = signerModel.signerEmail
         )
     }

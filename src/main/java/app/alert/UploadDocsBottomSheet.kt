@@ -1,16 +1,29 @@
 package app.alert
 
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.R
 
 /**
- * The sheet that the home screen's Compose create button opens: one row per way to start a
- * signature request. A tap runs the row's action and closes the sheet through [onStateChange].
+ * The modal sheet that the home screen's Compose create button opens: over a scrim, at the bottom
+ * across the width, one row per way to start a signature request. A row runs its action and closes
+ * the sheet; Back and a tap on the scrim close it. It closes through [onStateChange].
  * The template row is offered on paid plans only.
  */
 @Composable
@@ -23,25 +36,43 @@ fun UploadDocsBottomSheet(
     onStateChange: () -> Unit,
     isPaidHs: Boolean,
 ) {
-    Surface {
-        Column {
-            SheetRow(R.string.upload_files_action, onImportDocumentsClick, onStateChange)
-            if (isPaidHs) {
-                SheetRow(R.string.use_template_action, onUseTemplateClick, onStateChange)
+    // Back closes the sheet while it shows; its callback goes when the sheet closes.
+    val dispatcher = (LocalContext.current as OnBackPressedDispatcherOwner).onBackPressedDispatcher
+    val back = remember {
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                remove()
+                onStateChange()
             }
-            SheetRow(R.string.take_photo_action, onTakePhotoClick, onStateChange)
-            SheetRow(R.string.scan_document_action, onScanDocumentClick, onStateChange)
-            SheetRow(R.string.share_education_label, onShareClick, onStateChange)
+        }.also { dispatcher.addCallback(it) }
+    }
+    val close = {
+        back.remove()
+        onStateChange()
+    }
+    Column(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.32f))) {
+        Box(Modifier.weight(1f).fillMaxWidth().clickable(onClick = close))
+        Surface(Modifier.fillMaxWidth()) {
+            Column(Modifier.fillMaxWidth()) {
+                SheetRow(R.string.upload_files_action, onImportDocumentsClick, close)
+                if (isPaidHs) {
+                    SheetRow(R.string.use_template_action, onUseTemplateClick, close)
+                }
+                SheetRow(R.string.take_photo_action, onTakePhotoClick, close)
+                SheetRow(R.string.scan_document_action, onScanDocumentClick, close)
+                SheetRow(R.string.share_education_label, onShareClick, close)
+            }
         }
     }
 }
 
 @Composable
-private fun SheetRow(label: Int, action: () -> Unit, onStateChange: () -> Unit) {
-    TextButton(onClick = {
-        action()
-        onStateChange()
-    }) {
-        Text(stringResource(label))
-    }
+private fun SheetRow(label: Int, action: () -> Unit, close: () -> Unit) {
+    Text(
+        stringResource(label),
+        Modifier.fillMaxWidth().clickable {
+            action()
+            close()
+        }.padding(horizontal = 24.dp, vertical = 16.dp),
+    )
 }

@@ -58,7 +58,7 @@ object ColorPalettes {
         attention = StateColors(
             background = Color(4281959679L),
             border = Color(4281959679L),
-            text = Color(0.22352941f, 0.5176471f, 1.0f, 0.4f),
+            text = Color(0.22352941f, 0.5176471f, 1.0f),
             // The attention blue at 8%, as the dark palette's faint background.
             backgroundFaint = Color(0.22352941f, 0.5176471f, 1.0f, 0.08f),
         ),

@@ -118,6 +118,19 @@ class LoginViewModel(
         }
     }
 
+    /** The login form's submit: an invalid address gets its dialog; any other signs in, by SSO where its session is valid. */
+    fun onLoginClicked(email: String, password: CharSequence) {
+        if (!isValidEmail(email)) {
+            setState { copy(destination = LoginState.ShowDialog(message = Strings.auth_error_invalid_email)) }
+        } else {
+            setState { copy(isLoading = true, destination = null) }
+            viewModelScope.launch {
+                onLoginClicked(email, password, Source.DBX)
+                setState { copy(isLoading = false) }
+            }
+        }
+    }
+
     fun onGoogleSignInResult(resultIntent: Intent?) {
         withState {
             setState {

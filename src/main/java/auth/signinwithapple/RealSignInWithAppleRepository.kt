@@ -71,9 +71,7 @@ constructor(
             // arrive.
             authAppleStorageHelper.verifierCode = verifierCode
 
-            return Uri.Builder()
-                    .scheme("https")
-                    .authority(hosts.webServer)
+            return Uri.parse(Hosts.url(hosts.webServer)).buildUpon()
                     .appendPath("profile_services")
                     .appendPath("redirect_to_identity_provider")
                     .appendQueryParameter("action", "login_user")

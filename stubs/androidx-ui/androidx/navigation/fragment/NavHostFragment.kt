@@ -112,15 +112,15 @@ open class NavHostFragment : Fragment() {
             val fragmentEntries = popped.filter { it.destination.navigatorName != "dialog" }
             if (fragmentEntries.isEmpty()) return
             val lowest = fragmentEntries.last()
+            // Like AndroidX, the pops are queued and run on the main looper, so that a fragment may leave
+            // from its own lifecycle calls (onStart), which finish first.
             if (lowest.id == rootEntryId) {
-                if (fm.backStackEntryCount > 0) {
-                    fm.popBackStackImmediate(fm.getBackStackEntryAt(0).name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                }
+                // The entry just above the root is the first on the manager's back stack.
+                fragmentEntries.getOrNull(fragmentEntries.size - 2)?.let { fm.popBackStack(it.id, FragmentManager.POP_BACK_STACK_INCLUSIVE) }
                 fm.findFragmentByTag(lowest.id)?.let { fm.beginTransaction().remove(it).commit() }
-                fm.executePendingTransactions()
                 rootEntryId = null
             } else {
-                fm.popBackStackImmediate(lowest.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                fm.popBackStack(lowest.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         }
     }

@@ -121,6 +121,8 @@ class SettingsTest {
         assertTrue(!onScreen())
         repeat(10) { if (!onScreen()) drag(list) }
         assertTrue(onScreen())
+        // Solid text, at 3:1 or more on the white card.
+        assertTrue(signOut.currentTextColor.let { android.graphics.Color.alpha(it) == 255 && 1.05f / (android.graphics.Color.luminance(it) + 0.05f) >= 3f })
         click(signOut)
         waitFor { activity.isFinishing }
         assertTrue(server.notificationTokensOf("bea@example.com").isEmpty())

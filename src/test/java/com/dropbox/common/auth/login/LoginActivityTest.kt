@@ -7,7 +7,6 @@ import android.util.Base64
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.stopForApp
 import app.accounts.AccountsResult
@@ -34,7 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import com.dropbox.common.android.ui.widgets.BasicProgressDialogFragment
 import screens.LauncherRoute
 import screens.assertApart
 
@@ -117,16 +115,6 @@ class LoginActivityTest {
         val again = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
         again.logIn("ann@example.com", "secret1")
         assertEquals(user, again.signedInUser())
-    }
-
-    @Test
-    fun anSsoAddressTypedIntoTheEmailFieldSwitchesTheFormToSso() {
-        val login = openLogin()
-        login.type(R.id.loginEmailTextView, "pat@example.com")
-        waitFor { login.findViewById<TextView>(R.id.loginSubmit)!!.text == app.getString(R.string.auth_continue_text) }
-        assertEquals(app.getString(R.string.auth_continue_text), login.findViewById<TextView>(R.id.loginSubmit)!!.text)
-        assertEquals(View.GONE, login.findViewById<View>(R.id.loginPassword)!!.visibility)
-        assertTrue(!BasicProgressDialogFragment.isShowing(login.supportFragmentManager.fragments.single().childFragmentManager))
     }
 
     @Test

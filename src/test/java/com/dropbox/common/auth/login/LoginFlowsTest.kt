@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.stopForApp
 import com.dropbox.app.hellosign.HelloSignApplication
@@ -198,6 +199,20 @@ class LoginFlowsTest {
         assertEquals(HOME, route.end(picker))
     }
 
+    @Test
+    fun anSsoAddressOnTheLoginFormContinuesThroughTheBrowserAndEndsAtHome() {
+        val login = openLogin()
+        login.field(R.id.loginEmailTextView, "pat@example.com")
+        waitFor { login.findViewById<TextView>(R.id.loginSubmit)!!.text == app.getString(R.string.auth_continue_text) }
+        assertEquals(View.GONE, login.findViewById<View>(R.id.loginPassword)!!.visibility)
+        assertFalse(BasicProgressDialogFragment.isShowing(login.supportFragmentManager.fragments.single().childFragmentManager))
+        login.press(R.id.loginSubmit)
+        redirectToApp(browse(login.browserOpened().data!!.toString(), "dbx-sso-hellosign"))
+        assertTrue(login.signedInUser().isNotEmpty())
+        shadowOf(picker).receiveResult(loginRequest, Activity.RESULT_FIRST_USER, shadowOf(login).resultIntent)
+        assertEquals(HOME, route.end(picker))
+    }
+
     /** Trouble signing in -> SSO screen -> the SSO account's e-mail; returns the identity provider's page the browser opened. */
     private fun LoginActivity.ssoPage(): Uri {
         troubleOptions().choose(1)
@@ -220,16 +235,9 @@ class LoginFlowsTest {
         assertTrue(login.signedInUser().isNotEmpty())
     }
 
-    /**
-     * Apple's page, on the web server, where the user signs in with [appleId]; returns the redirect to
-     * the app. The browser reaches that server at the stand-in (plain HTTP on its own port).
-     */
-    private fun appleRedirect(page: Uri, appleId: String): Uri {
-        val server = Uri.parse(System.getProperty(ApiServer.BASE_URL_PROPERTY))
-        assertEquals("https://" + server.host + "/profile_services/redirect_to_identity_provider", page.toString().substringBefore("?"))
-        val url = page.buildUpon().scheme(server.scheme).encodedAuthority(server.encodedAuthority).appendQueryParameter("email", appleId)
-        return browse(url.toString(), "dbx-sia-hellosign")
-    }
+    /** Apple's page, as the app opened it, where the user signs in with [appleId]; returns the redirect to the app. */
+    private fun appleRedirect(page: Uri, appleId: String): Uri =
+        browse(page.buildUpon().appendQueryParameter("email", appleId).toString(), "dbx-sia-hellosign")
 
     @Test
     fun appleRouteChecksTheNonceOfTheRedirectAndEndsAtHome() {

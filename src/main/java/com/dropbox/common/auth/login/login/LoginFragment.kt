@@ -20,7 +20,6 @@ import auth.login.LoginFragmentInjector
 import auth.login.LoginViewModel
 import auth.login.LoginViewState
 import auth.login.textChanges
-import com.dropbox.common.auth.login.wiring.Source
 import com.dropbox.kaiken.annotation.Injectable
 import com.dropbox.kaiken.runtime.findInjector
 import com.dropbox.kaiken.scoping.AuthAwareFragment
@@ -130,10 +129,9 @@ class LoginFragment : Fragment(), AuthAwareFragment, MavericksView, MockView,
         val loginPanel = requireBinding().loginPanel
 
         loginPanel.loginSubmitButton.setOnClickListener {
-            viewModel.onLoginSubmitted(
+            viewModel.onLoginClicked(
                 loginPanel.emailTextView.text.toString(),
-                loginPanel.passwordEditText.text.toString(),
-                Source.DBX
+                loginPanel.passwordEditText.text.toString()
             )
         }
 

@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import apiserver.ApiServer
 import apiserver.launchHome
 import apiserver.sendRequest
+import apiserver.signInApp
 import apiserver.signInTokens
 import apiserver.startServerForApp
 import apiserver.stopForApp
@@ -25,9 +26,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import screens.click
+import screens.pressBack
 import screens.texts
 import screens.views
 import screens.waitFor
+import screens.windows
 
 /** J17, J18, J19, J21, J23: signed in on the API stand-in and opened from the launcher, home lists the user's requests by section and reloads on a pull, and its routes (welcome menu, "View all", reminders, share education) work. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,15 +114,84 @@ class HomeDashboardTest {
         org.junit.Assert.assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED, com.google.android.material.bottomsheet.BottomSheetBehavior.from(frame).state)
     }
 
-    /** J17: with no requests home says so; when the list can't be loaded (the server gone), a pull through that message shows the error. */
+    /**
+     * J17: a new user's home shows the spinner while its list loads (the stand-in, which answers under its own lock, held meanwhile),
+     * then says it has no requests; when the list can't be loaded (the server gone), a pull through that message shows the error.
+     */
     @Test
     fun emptyHomeSaysSoAndAFailedReloadShowsTheError() {
-        val (activity, _) = openHome()
-        val screen = activity.window.decorView
+        server = startServerForApp("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee"}]}""")
+        val intent = server.signInApp(app)
+        val errors = listOf(Strings.generic_hellosign_error_title, Strings.generic_hellosign_error_message).map { app.getString(it) }
+        val screen = synchronized(server) {
+            val home = org.robolectric.Robolectric.buildActivity(HelloSignHomeActivity::class.java, intent).setup().also { opened += it }.get().window.decorView
+            ShadowLooper.idleMainLooper()
+            assertTrue(views(home).any { it.id == com.dropbox.app.hellosign.R.id.progress_bar && it.isShown } && texts(home).none { it in errors })
+            home
+        }
         waitFor { texts(screen).contains(app.getString(Strings.no_signature_requests_label)) }
+        assertTrue(texts(screen).none { it in errors })
         server.stop()
         pull(views(screen).filterIsInstance<SwipeRefreshLayout>().single().parent as View)
-        waitFor { texts(screen).containsAll(listOf(Strings.generic_hellosign_error_title, Strings.generic_hellosign_error_message).map { app.getString(it) }) }
+        waitFor { texts(screen).containsAll(errors) }
+    }
+
+    /** With the onboarding gate on in the seed, Ann skips the doc upload welcome to home with the Compose create button; its screen. */
+    private fun openOnboardedHome(vararg titles: String): View {
+        val (activity, _) = openHome(*titles, experiments = """{"mobile_android_hellosign_onboarding":"ON"}""")
+        val screen = activity.window.decorView
+        val skip = app.getString(Strings.skip_label)
+        waitFor { texts(screen).contains(skip) }
+        click(views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == skip })
+        waitFor { texts(screen).contains("Completed") }
+        return screen
+    }
+
+    private val tip get() = app.getString(Strings.start_new_signature_request_description)
+
+    /** J17: the create button's tooltip is one undimmed window beside the button, ending left of it at its height, and it goes when home does. */
+    @Test
+    fun createButtonTooltipIsOneWindowBesideItAndGoesWithHome() {
+        val screen = openOnboardedHome("Lease")
+        waitFor { texts(screen).contains("Lease") }
+        val tooltip = windows().single { texts(it).contains(tip) }
+        assertTrue((tooltip.layoutParams as android.view.WindowManager.LayoutParams).flags and android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND == 0)
+        val plus = views(screen).first { it.isShown && it.contentDescription == app.getString(Strings.create_label) }
+        val at = IntArray(2).also { plus.getLocationInWindow(it) }
+        val lp = tooltip.layoutParams as android.view.WindowManager.LayoutParams
+        assertTrue("tooltip at ${lp.x},${lp.y} ${tooltip.width}x${tooltip.height}, + at ${at.toList()}", lp.x + tooltip.width <= at[0] && lp.y < at[1] + plus.height && lp.y + tooltip.height > at[1])
+        // Remind signers opens in a window of its own over home and the tooltip; its close button closes it.
+        click(views(screen).first { it.isShown && it.contentDescription == "Email reminders" })
+        waitFor { texts(windows().last()).contains("bob@example.com") }
+        click(views(windows().last()).filterIsInstance<android.widget.Toolbar>().single().let { views(it).filterIsInstance<android.widget.ImageButton>().first() })
+        waitFor { windows().none { texts(it).contains("bob@example.com") } }
+        // Request details takes home's place, and the tooltip goes with home.
+        click(views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Lease" })
+        waitFor { windows().none { texts(it).contains(tip) } }
+    }
+
+    /** J17: + opens the create sheet at the bottom, on its own surface across the width; Back or a tap on the scrim above it closes it, and home stays. */
+    @Test
+    fun createSheetLiesAtTheBottomAndClosesOnBackOrATapOutside() {
+        val screen = openOnboardedHome()
+        // Back goes first to the tooltip's window, which has the focus, and dismisses the tooltip.
+        waitFor { windows().any { texts(it).contains(tip) } }
+        pressBack(windows().single { texts(it).contains(tip) })
+        waitFor { windows().none { texts(it).contains(tip) } }
+        val upload = app.getString(Strings.upload_files_action)
+        fun plus() = click(views(screen).first { it.isShown && it.contentDescription == app.getString(Strings.create_label) }).also { ShadowLooper.idleMainLooper() }
+        fun sheetRows() = views(screen).filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == upload }
+
+        plus()
+        val surface = sheetRows().single().parent.parent as View
+        val at = IntArray(2).also { surface.getLocationInWindow(it) }
+        assertTrue("sheet at ${at.toList()} ${surface.width}x${surface.height}", surface.width == screen.width && at[1] > 0 && at[1] + surface.height == screen.height)
+        pressBack(screen)
+        assertTrue(sheetRows().isEmpty() && !opened.last().get().isFinishing)
+        plus()
+        screens.touch(screen, 180f to 100f)
+        ShadowLooper.idleMainLooper()
+        assertTrue(sheetRows().isEmpty() && texts(screen).contains("Completed"))
     }
 
     /** J17: with its gate on in the seed, a request waiting on Ann's signature shows in its own home section. */
@@ -130,20 +202,34 @@ class HomeDashboardTest {
         waitFor { texts(screen).containsAll(listOf("Pending your signature", "Lease")) }
     }
 
-    /** J18: a first-run user with the welcome gate on in the seed gets the doc upload welcome menu, whose "upload files" starts the creation from files. */
+    /**
+     * J18: a first-run user with the welcome gate on in the seed gets the doc upload welcome menu; on a 360x640 phone a swipe up
+     * brings Skip into the window; "Take photo" starts the creation, and coming back from it closes the welcome to home.
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     fun docUploadWelcomeOffersCreateOptions() {
         val (activity, _) = openHome("Lease", experiments = """{"mobile_android_hellosign_onboarding":"ON"}""")
         val screen = activity.window.decorView
         val host = activity.supportFragmentManager.fragments.single() as androidx.navigation.fragment.NavHostFragment
         val options = listOf(Strings.upload_files_action, Strings.scan_document_action, Strings.take_photo_action, Strings.skip_label).map { app.getString(it) }
         waitFor { host.childFragmentManager.fragments.last() is DocUploadWelcomeFragment && texts(screen).containsAll(options) }
-        click(views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == options[0] })
+        val skip = views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == options[3] }
+        fun skipBottom() = IntArray(2).also { skip.getLocationInWindow(it) }[1] + skip.height
+        assertTrue(skipBottom() > screen.height)
+        screens.touch(screen, 180f to 600f, 180f to 400f, 180f to 100f)
+        ShadowLooper.idleMainLooper()
+        assertTrue(skip.height > 0 && skipBottom() <= screen.height)
+
+        click(views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == options[2] })
         waitFor { org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null }
         org.junit.Assert.assertEquals(
             "com.dropbox.hellosign.signature.impl.activity.HelloSignCreationFromFilesActivity",
             org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component?.className,
         )
+        // The creation covers home; when the user comes back, the welcome leaves from its own start and home lists the request.
+        opened.last().pause().stop().restart().resume()
+        waitFor { host.childFragmentManager.fragments.none { it is DocUploadWelcomeFragment } && texts(screen).contains("Lease") }
     }
 
     @Test

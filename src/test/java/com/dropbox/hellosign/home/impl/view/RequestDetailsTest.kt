@@ -81,10 +81,14 @@ class RequestDetailsTest {
     fun detailsShowTheRequestAndRemindItsSigners() {
         val (activity, screen) = openLeaseDetails()
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Lease", "Out for signature", "ann@example.com", "Bob", "● Needs to sign")))
+        // Bob's avatar shows his initial.
+        assertTrue(texts(screen).contains("B"))
         click(views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Email reminders" })
         waitFor { current(activity) is RemindSignersFragment }
         val remind = (current(activity) as RemindSignersFragment).requireView()
         waitFor { texts(remind).contains("bob@example.com") }
+        // The screen's words, not its views' ids: its prompt and the sort button.
+        assertTrue(texts(remind).toString(), texts(remind).containsAll(listOf("Choose who to remind", "Sort by name")))
         views(remind).filterIsInstance<android.widget.Toolbar>().single().menu.performIdentifierAction(ViewIds.email_reminder_send_action, 0)
         waitFor { current(activity) is RequestDetailsFragment && texts(screen).contains("Reminders sent") }
         assertEquals("Please sign \"Lease\"", server.lastMessageTo("bob@example.com"))

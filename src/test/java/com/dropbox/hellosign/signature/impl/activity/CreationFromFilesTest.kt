@@ -166,6 +166,8 @@ class CreationFromFilesTest {
         // Review and send: a title, then send makes the draft on the API and opens the editor.
         waitFor { screen() is ReviewAndSendSignatureFragment && (screen() as ReviewAndSendSignatureFragment).binding != null }
         val review = screen() as ReviewAndSendSignatureFragment
+        // Bob's avatar shows his initial.
+        waitFor { texts(review.requireView()).contains("B") }
         review.binding!!.titleEditText.setText("Contract")
         review.binding!!.sendButton.performClick()
         waitFor { screen() is EmbeddedSignFragment && shadowOf((screen() as EmbeddedSignFragment).binding!!.webView).lastLoadedUrl != null }
@@ -181,6 +183,7 @@ class CreationFromFilesTest {
         webView.createdPorts.last()[1].postMessage(WebMessage("""{"sr_sent":{"type":"hellosign:userSendRequest","payload":$payload}}"""))
 
         waitFor { screen() is SignatureSentFragment && (screen() as SignatureSentFragment).binding != null }
+        assertTrue(texts(activity.window.decorView).contains("Your signers will get an email asking them to sign."))
         (screen() as SignatureSentFragment).binding!!.doneButton.performClick()
         assertTrue(activity.isFinishing)
 

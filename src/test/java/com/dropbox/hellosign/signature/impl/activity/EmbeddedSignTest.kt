@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import screens.click
+import screens.texts
 import screens.views
 import screens.waitFor
 
@@ -101,6 +102,7 @@ class EmbeddedSignTest {
         webView.createdPorts.last()[1].postMessage(WebMessage("""{"sr_sent":{"type":"hellosign:userSendRequest","payload":$payload}}"""))
         waitFor { screen() is SelfSignSuccessFragment && (screen() as SelfSignSuccessFragment).binding != null }
         val success = screen() as SelfSignSuccessFragment
+        assertTrue(texts(success.requireView()).containsAll(listOf("You signed the document", "Save a copy to your device or share it.")))
         val activityShadow = shadowOf(activity)
 
         fun sheetRow(label: Int) {

@@ -92,20 +92,22 @@ class CreationFromTemplatesTest {
         // The review shows the template's title, its signer, CC and filled field; send goes to the API.
         waitFor { nav.currentDestination?.id == ViewIds.reviewAndSendSignatureFragment && texts(screen).contains("carl@example.com") }
         assertTrue(texts(screen).containsAll(listOf("dana@example.com", "1 Main St")))
+        // The signer's avatar shows the initials of the name.
+        assertTrue(texts(screen).contains("CT"))
         assertApart(screen, ResIds.title_edit_text, ResIds.message_edit_text, ResIds.send_button)
         // A request needs a title: with none, send is off.
         type(screen, ResIds.title_edit_text, "")
         assertFalse(views(screen).first { it.id == ResIds.send_button }.isEnabled)
-        type(screen, ResIds.title_edit_text, "Lease agreement")
+        type(screen, ResIds.title_edit_text, "Lease for Carl")
         next(screen, ResIds.send_button)
         waitFor { nav.currentDestination?.id == ViewIds.signatureSentFragment }
         next(screen, ResIds.done_button)
         waitFor { activity.isFinishing }
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).resultCode)
 
-        // Home lists the sent request.
+        // Home lists the sent request under the title typed on the review.
         val home = Robolectric.buildActivity(HelloSignHomeActivity::class.java, homeIntent).setup().get()
-        waitFor { texts(home.window.decorView).contains("Lease agreement") }
+        waitFor { texts(home.window.decorView).contains("Lease for Carl") }
         // The server holds the merge value sent with the template.
         val request = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/mobile/signature_request/list").header("Authorization", "Bearer $token").build())
             .execute().use { JSONObject(it.body.string()) }.getJSONArray("signature_requests").getJSONObject(0)
