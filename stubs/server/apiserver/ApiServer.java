@@ -60,6 +60,8 @@ public final class ApiServer {
     private String clientId = "mobile-client";
     /** The experiment service's variants, flag key to variant value (the seed's "experiments"), for every user. */
     private JsonObject experiments = new JsonObject();
+    /** Whether a sign-up must first pass the captcha challenge (the seed's "signup_captcha"), as for a flagged account's sign-in. */
+    private boolean signupCaptcha;
     /** The store's plans from the seed, each with its products (and their Play prices, which the Play stand-in reads). */
     private JsonArray seededPlans = new JsonArray();
 
@@ -186,6 +188,7 @@ public final class ApiServer {
         if (seed.has("client_id")) {
             clientId = seed.get("client_id").getAsString();
         }
+        signupCaptcha = seed.has("signup_captcha") && seed.get("signup_captcha").getAsBoolean();
         seededPlans = array(seed, "plans");
         for (JsonElement e : array(seed, "accounts")) {
             JsonObject o = e.getAsJsonObject();
@@ -342,6 +345,14 @@ public final class ApiServer {
                 && !c.getAsJsonObject().get("funcaptcha_token").getAsString().isEmpty();
     }
 
+    private static JsonObject captchaRequired() {
+        JsonObject o = tagged("requires_captcha");
+        o.addProperty("public_key", "captcha-site-key");
+        o.addProperty("public_key_v2", "captcha-site-key");
+        o.addProperty("funcaptcha_public_key", "captcha-site-key");
+        return o;
+    }
+
     private JsonElement loginOrTwoFactor(ServerData.Account a) {
         if (!a.twoFactor) {
             return tokenResult(a, tagged("success"));
@@ -352,7 +363,7 @@ public final class ApiServer {
         JsonObject o = tagged("requires_two_factor");
         o.addProperty("checkpoint_token", c.token);
         o.addProperty("checkpoint_token_ttl", 600);
-        o.addProperty("twofactor_desc", "a code sent by text message to your phone");
+        o.addProperty("twofactor_desc", "Enter the code we sent by text message to your phone.");
         JsonObject sms = tagged("sms");
         sms.addProperty("sms", "+1 555 0100");
         o.add("twofactor_delivery_mode", sms);
@@ -459,6 +470,9 @@ public final class ApiServer {
                 if (first == null || first.isBlank()) {
                     throw routeError("first_name_invalid");
                 }
+                if (signupCaptcha && !captchaSolved(req)) {
+                    return captchaRequired();
+                }
                 ServerData.Account a = data.addAccount(email, password, first, req.string("last_name"));
                 a.marketingOptIn = req.bool("marketing_opt_in");
                 return tokenResult(a, tagged("success"));
@@ -486,11 +500,7 @@ public final class ApiServer {
                     throw routeError("credentials_invalid");
                 }
                 if (a.captcha && !captchaSolved(req)) {
-                    JsonObject o = tagged("requires_captcha");
-                    o.addProperty("public_key", "captcha-site-key");
-                    o.addProperty("public_key_v2", "captcha-site-key");
-                    o.addProperty("funcaptcha_public_key", "captcha-site-key");
-                    return o;
+                    return captchaRequired();
                 }
                 return loginOrTwoFactor(a);
             }

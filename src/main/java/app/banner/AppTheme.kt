@@ -68,7 +68,7 @@ fun appColorsOf(palette: Colors): AppColors = AppColors(
     sectionSeparator = palette.faint.background,
     primaryText = TextColor(palette.standard.text),
     secondaryText = TextColor(palette.faint.text),
-    tertiaryText = TextColor(palette.disabled.text),
+    tertiaryText = TextColor(palette.standard.border.copy(alpha = 1f)),
     isLight = palette.isLight,
 )
 

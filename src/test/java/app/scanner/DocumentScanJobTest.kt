@@ -103,6 +103,8 @@ class DocumentScanJobTest {
         val pageEditor = Robolectric.buildActivity(PageEditorActivity::class.java, pageEditorStart.intent).setup().get()
         val rotate = pageEditor.findViewById<View>(R.id.rotate_button)!!
         waitFor { rotate.height > 0 && pageEditor.findViewById<View>(R.id.page_editor_view)!!.height > rotate.height }
+        // The crop frame's edges are thinner than its corner handles, so the page shows inside them.
+        assertTrue(pageEditor.resources.run { getDimension(R.dimen.docscanner_rectified_frame_edge_width) < getDimension(R.dimen.docscanner_rectified_frame_corner_radius) })
         waitFor { rotate.performClick() }
         waitFor { shadowOf(pageEditor).clickMenuItem(2); pageEditor.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(pageEditor).resultCode)

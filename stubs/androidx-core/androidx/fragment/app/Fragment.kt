@@ -55,6 +55,8 @@ open class Fragment() : LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModel
     internal var inLayout = false
     internal var backStackNesting = 0
     internal var savedState: Bundle? = null
+    /** The view's state kept when the view is destroyed (as on the back stack), restored into the next view. */
+    private var savedViewState: android.util.SparseArray<android.os.Parcelable>? = null
     private var calledSuper = false
     private var childManager: FragmentManager? = null
     private var store: ViewModelStore? = null
@@ -296,6 +298,8 @@ open class Fragment() : LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModel
     internal fun performActivityCreated() {
         @Suppress("DEPRECATION")
         callChecked("onActivityCreated") { onActivityCreated(savedState) }
+        savedViewState?.let { view?.restoreHierarchyState(it) }
+        savedViewState = null
         if (view != null) callChecked("onViewStateRestored") { onViewStateRestored(savedState) }
         savedState = null
         childManager!!.dispatchState(FragmentManager.ACTIVITY_CREATED)
@@ -331,6 +335,7 @@ open class Fragment() : LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModel
     }
 
     internal fun performDestroyView() {
+        view?.let { savedViewState = android.util.SparseArray<android.os.Parcelable>().apply { it.saveHierarchyState(this) } }
         childManager!!.dispatchState(FragmentManager.CREATED)
         if (view != null) viewOwner?.registry?.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         callChecked("onDestroyView") { onDestroyView() }

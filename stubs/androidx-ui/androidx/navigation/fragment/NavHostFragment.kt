@@ -2,7 +2,8 @@
  * Stand-in for AndroidX Navigation's NavHostFragment: owns a NavController whose graph comes from
  * the layout's navGraph attribute or setGraph, and shows each fragment destination
  * by replacing the fragment in its own container through its child FragmentManager (each step on
- * that manager's back stack), and each dialog destination by showing the DialogFragment. As the
+ * that manager's back stack), and each dialog destination by showing the DialogFragment, whose
+ * entry leaves the back stack when the dialog is dismissed. As the
  * default nav host it takes the activity's back presses while there is somewhere to go back to.
  */
 package androidx.navigation.fragment
@@ -18,6 +19,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavArgs
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.NavBackStackEntry
@@ -86,6 +89,13 @@ open class NavHostFragment : Fragment() {
             val fm = childFragmentManager
             if (destination.navigatorName == "dialog") {
                 check(fragment is DialogFragment) { "Dialog destination $className is not a DialogFragment" }
+                // Like AndroidX, a dialog gone by itself (Back, a tap outside, dismiss()) takes its entry with it;
+                // one stopped with its activity is still showing and stays.
+                fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_STOP && fragment.dialog?.isShowing != true && entry in navController.backQueue) {
+                        navController.popBackStack(destination.id, true)
+                    }
+                })
                 fragment.show(fm, entry.id)
                 fm.executePendingTransactions()
                 return

@@ -57,7 +57,8 @@ fun UpgradeFlow(
             CircularProgressIndicator()
         }
     }
-    state.dialog?.let { dialog ->
+    // The confirmation step (Try again) takes the place of the result dialog.
+    state.dialog?.takeUnless { state.isConfirmUpgrade }?.let { dialog ->
         AlertDialog(
             title = stringResource(dialog.titleResId),
             text = stringResource(dialog.textResId),

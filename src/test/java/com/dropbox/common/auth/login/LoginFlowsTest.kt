@@ -157,7 +157,9 @@ class LoginFlowsTest {
         login.field(R.id.reset_password_email_text_input, "ann@example.com")
         login.press(R.id.reset_password_submit_button)
 
-        assertEquals(app.getString(R.string.auth_forgot_password_dialog_message), dialogMessage())
+        val sent = dialogMessage()!!
+        assertEquals(app.getString(R.string.auth_forgot_password_dialog_message, "ann@example.com"), sent)
+        assertTrue("names the address", sent.contains("ann@example.com"))
         assertTrue(server.lastMessageTo("ann@example.com").contains("/account/reset?key="))
     }
 
@@ -185,7 +187,12 @@ class LoginFlowsTest {
 
         login.onBackPressedDispatcher.onBackPressed()
         idle()
+        assertEquals("Robin", login.findViewById<TextInputLayout>(R.id.new_account_first_name)!!.editText!!.text.toString())
         login.submitNewAccount("robin@example.com")
+        // The example seed asks each sign-up for the captcha: the test is the challenge page and reports its token.
+        waitFor { login.findViewById<View>(R.id.recaptcha_web_view) != null }
+        val page = login.findViewById<android.webkit.WebView>(R.id.recaptcha_web_view)!!
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "dbcaptcha://response/local-token")
         assertEquals(HOME, route.end())
     }
 

@@ -118,12 +118,13 @@ class HelloSignCreationFromTemplatesActivity : BaseActivity(),
             Navigation.findNavController(this, ViewIds.nav_host_fragment)
         val currentId = navController.currentDestination?.id
         // On the empty-template screen, back closes the activity. Elsewhere, the result of
-        // popBackStack reports whether back was handled.
+        // navigateUp reports whether back was handled: false on the template list, the start
+        // destination (which popBackStack would pop, leaving a blank screen), so back closes it.
         return if (currentId == ViewIds.hsEmptyTemplateFragment) {
             finish()
             true
         } else {
-            navController.popBackStack()
+            navController.navigateUp()
         }
     }
 

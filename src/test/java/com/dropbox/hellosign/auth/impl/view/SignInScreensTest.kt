@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowLooper
 import screens.EmailLogin
 import screens.LauncherRoute
 import screens.click
+import screens.pressBack
 import screens.texts
 import screens.views
 import screens.waitFor
@@ -89,6 +90,7 @@ class SignInScreensTest {
         assertTrue(first.screen() is OnboardingValueMessageFragment)
         first.click(app.getString(R.string.onboarding_education_continue))
         assertTrue(first.screen() is LoginSelectionFragment)
+        assertNotNull("the illustration's placeholder", first.requireViewById<View>(R.id.signature_digital_illustration).background)
 
         assertTrue(launch().screen() is LoginSelectionFragment)
     }
@@ -208,6 +210,9 @@ class SignInScreensTest {
         val link = (details.text as Spanned).getSpans(0, details.text.length, URLSpan::class.java).single()
         assertEquals(app.getString(R.string.sign_url), link.url)
         assertEquals(null, getUserIdFromContext(app))
+        // Back leaves the warning for login selection, not for the finished check.
+        pressBack(activity.window.decorView)
+        waitFor { activity.screen() is LoginSelectionFragment }
     }
 
     @Test

@@ -73,6 +73,9 @@ class HomeDashboardTest {
         // The row's signer and date line reads on the white page.
         val line = views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.contains(" \u2022 ") }
         assertTrue(android.graphics.Color.luminance(line.currentTextColor) < 0.5f)
+        // An empty section's message reads at 3:1 or more on the white page.
+        val none = views(screen).filterIsInstance<TextView>().first { it.isShown && it.text == app.getString(Strings.no_declined_label) }
+        assertTrue(1.05f / (android.graphics.Color.luminance(none.currentTextColor) + 0.05f) >= 3f)
 
         // A request sent meanwhile shows after a pull to refresh.
         server.sendRequest(token, "Invoice")
@@ -119,6 +122,7 @@ class HomeDashboardTest {
      * then says it has no requests; when the list can't be loaded (the server gone), a pull through that message shows the error.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun emptyHomeSaysSoAndAFailedReloadShowsTheError() {
         server = startServerForApp("""{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee"}]}""")
         val intent = server.signInApp(app)
@@ -126,7 +130,11 @@ class HomeDashboardTest {
         val screen = synchronized(server) {
             val home = org.robolectric.Robolectric.buildActivity(HelloSignHomeActivity::class.java, intent).setup().also { opened += it }.get().window.decorView
             ShadowLooper.idleMainLooper()
-            assertTrue(views(home).any { it.id == com.dropbox.app.hellosign.R.id.progress_bar && it.isShown } && texts(home).none { it in errors })
+            val spinner = views(home).single { it.id == com.dropbox.app.hellosign.R.id.progress_bar }
+            assertTrue(spinner.isShown && texts(home).none { it in errors })
+            // The spinner shows: drawn, it paints some of its box.
+            val drawn = android.graphics.Bitmap.createBitmap(spinner.width, spinner.height, android.graphics.Bitmap.Config.ARGB_8888).also { spinner.draw(android.graphics.Canvas(it)) }
+            assertTrue((0 until drawn.width * drawn.height).any { android.graphics.Color.alpha(drawn.getPixel(it % drawn.width, it / drawn.width)) > 0 })
             home
         }
         waitFor { texts(screen).contains(app.getString(Strings.no_signature_requests_label)) }
@@ -214,6 +222,8 @@ class HomeDashboardTest {
         val host = activity.supportFragmentManager.fragments.single() as androidx.navigation.fragment.NavHostFragment
         val options = listOf(Strings.upload_files_action, Strings.scan_document_action, Strings.take_photo_action, Strings.skip_label).map { app.getString(it) }
         waitFor { host.childFragmentManager.fragments.last() is DocUploadWelcomeFragment && texts(screen).containsAll(options) }
+        // The welcome has the window to itself: home's bar, avatar included, is hidden.
+        assertTrue(views(screen).none { it.id == com.dropbox.app.hellosign.R.id.avatar_view && it.isShown })
         val skip = views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == options[3] }
         fun skipBottom() = IntArray(2).also { skip.getLocationInWindow(it) }[1] + skip.height
         assertTrue(skipBottom() > screen.height)

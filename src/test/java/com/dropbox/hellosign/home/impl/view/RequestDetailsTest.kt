@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import screens.click
+import screens.pressBack
 import screens.texts
 import screens.views
 import screens.waitFor
@@ -83,14 +84,25 @@ class RequestDetailsTest {
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Lease", "Out for signature", "ann@example.com", "Bob", "● Needs to sign")))
         // Bob's avatar shows his initial.
         assertTrue(texts(screen).contains("B"))
+        // The placeholder of a request without a message reads solid, not as faint disabled text.
+        assertEquals(255, android.graphics.Color.alpha(views(screen).filterIsInstance<TextView>().single { it.text.toString() == "No message added" }.currentTextColor))
+        click(views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Email reminders" })
+        waitFor { current(activity) is RemindSignersFragment }
+        // Back closes remind and leaves its place on the way, so it opens again.
+        pressBack((current(activity) as RemindSignersFragment).dialog!!.window!!.decorView)
         click(views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Email reminders" })
         waitFor { current(activity) is RemindSignersFragment }
         val remind = (current(activity) as RemindSignersFragment).requireView()
         waitFor { texts(remind).contains("bob@example.com") }
         // The screen's words, not its views' ids: its prompt and the sort button.
         assertTrue(texts(remind).toString(), texts(remind).containsAll(listOf("Choose who to remind", "Sort by name")))
+        // Remind is in the app's light look: its Send reads dark, as the sort icon's tint expects.
+        assertTrue(android.graphics.Color.luminance(views(remind.rootView).filterIsInstance<TextView>().single { it.text.toString() == "Send" }.currentTextColor) < 0.5f)
         views(remind).filterIsInstance<android.widget.Toolbar>().single().menu.performIdentifierAction(ViewIds.email_reminder_send_action, 0)
         waitFor { current(activity) is RequestDetailsFragment && texts(screen).contains("Reminders sent") }
+        // The confirmation's light words lie on the snackbar's dark surface.
+        val snackbar = views(screen).single { it.isShown && it.id == ViewIds.snackbar_text }.parent as View
+        assertTrue(android.graphics.Color.luminance(snackbar.backgroundTintList!!.defaultColor) < 0.5f)
         assertEquals("Please sign \"Lease\"", server.lastMessageTo("bob@example.com"))
     }
 

@@ -79,6 +79,8 @@ class HsIapUpgradeActivityTest {
         // Once the server accepts the token, trying again confirms the subscription Play already holds.
         ApiServer.acceptPurchaseToken("token-1", SKU)
         tap(failure, "Try again")
+        // Try again leaves the failure dialog for the confirmation step, whose button the user can then reach.
+        waitFor { ShadowDialog.getShownDialogs().none { it.isShowing }.takeIf { it } }
         tap(screen, "Confirm upgrade")
         val success = waitForDialog("Upgrade complete")
         assertEquals(listOf("Upgrade complete", "Your plan is now Essentials.", "Done"), texts(success))

@@ -168,6 +168,8 @@ class CreationFromFilesTest {
         val review = screen() as ReviewAndSendSignatureFragment
         // Bob's avatar shows his initial.
         waitFor { texts(review.requireView()).contains("B") }
+        // His status ("● Needs to sign") stands out from the white page (contrast 3:1 or more).
+        assertTrue(android.graphics.Color.luminance(views(review.requireView()).filterIsInstance<TextView>().single { it.text.startsWith("●") }.currentTextColor) < 0.3f)
         review.binding!!.titleEditText.setText("Contract")
         review.binding!!.sendButton.performClick()
         waitFor { screen() is EmbeddedSignFragment && shadowOf((screen() as EmbeddedSignFragment).binding!!.webView).lastLoadedUrl != null }
@@ -184,6 +186,7 @@ class CreationFromFilesTest {
 
         waitFor { screen() is SignatureSentFragment && (screen() as SignatureSentFragment).binding != null }
         assertTrue(texts(activity.window.decorView).contains("Your signers will get an email asking them to sign."))
+        assertTrue(activity.findViewById<android.widget.ImageView>(R.id.sent_illustration)!!.drawable != null)
         (screen() as SignatureSentFragment).binding!!.doneButton.performClick()
         assertTrue(activity.isFinishing)
 

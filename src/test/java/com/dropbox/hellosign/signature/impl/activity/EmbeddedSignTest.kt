@@ -103,12 +103,18 @@ class EmbeddedSignTest {
         waitFor { screen() is SelfSignSuccessFragment && (screen() as SelfSignSuccessFragment).binding != null }
         val success = screen() as SelfSignSuccessFragment
         assertTrue(texts(success.requireView()).containsAll(listOf("You signed the document", "Save a copy to your device or share it.")))
+        assertTrue(success.requireView().findViewById<android.widget.ImageView>(R.id.self_sign_success_runner_finish_icon)!!.drawable != null)
         val activityShadow = shadowOf(activity)
 
         fun sheetRow(label: Int) {
             success.binding!!.shareButton.performClick()
             ShadowLooper.idleMainLooper()
             val sheet = ShadowDialog.getLatestDialog()
+            // The sheet names the document, then a thin divider, then its rows.
+            val (kind, first) = listOf(app.getString(R.string.pdf_document_label), app.getString(R.string.share_button_label))
+                .map { text -> views(sheet.window!!.decorView).single { it is TextView && it.text == text } }
+            fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+            assertTrue(texts(sheet.window!!.decorView).contains("lease.pdf") && top(first) - top(kind) - kind.height < 48)
             var row: View = views(sheet.window!!.decorView).filterIsInstance<TextView>().first { it.text == app.getString(label) }
             while (!row.hasOnClickListeners()) row = row.parent as View
             row.performClick()

@@ -73,6 +73,7 @@ class CreationFromTemplatesTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun paidUserSendsFromATemplateAndHomeShowsIt() {
         val activity = openTemplates("ann@example.com", "secret1")
         val screen = activity.window.decorView
@@ -94,6 +95,10 @@ class CreationFromTemplatesTest {
         assertTrue(texts(screen).containsAll(listOf("dana@example.com", "1 Main St")))
         // The signer's avatar shows the initials of the name.
         assertTrue(texts(screen).contains("CT"))
+        // The CC's avatar is a filled circle: its colour reaches from the middle most of the way to its edge.
+        val avatar = views(screen).first { it.id == ResIds.avatar_view && it.isShown }
+        val drawn = android.graphics.Bitmap.createBitmap(avatar.width, avatar.height, android.graphics.Bitmap.Config.ARGB_8888).also { avatar.draw(android.graphics.Canvas(it)) }
+        assertTrue(drawn.getPixel(avatar.width / 5, avatar.height / 2).let { android.graphics.Color.alpha(it) == 255 && it != android.graphics.Color.WHITE })
         assertApart(screen, ResIds.title_edit_text, ResIds.message_edit_text, ResIds.send_button)
         // A request needs a title: with none, send is off.
         type(screen, ResIds.title_edit_text, "")
@@ -150,10 +155,14 @@ class CreationFromTemplatesTest {
     /** J26 from home: a user with more templates than the list's first page holds reaches every one of them. */
     @Test
     fun templatesPastTheFirstPageLoadAsTheListReachesTheirEnd() {
-        val screen = openTemplates("cara@example.com", "secret3").window.decorView
+        val activity = openTemplates("cara@example.com", "secret3")
+        val screen = activity.window.decorView
         waitFor { texts(screen).contains("Form 1") }
         // The rows near the end of the first page are bound as the list gets there, which loads the next page.
         waitFor { texts(screen).containsAll((1..63).map { "Form $it" }) }
+        // Back on the list, the flow's first screen, closes it.
+        screens.pressBack(screen)
+        assertTrue(activity.isFinishing)
     }
 
     /** Taps [title] in the template list and waits for its signers; the paged list may bind its rows again while it loads. */
