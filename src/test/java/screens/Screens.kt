@@ -65,6 +65,16 @@ fun assertApart(root: View, vararg ids: Int) {
     }
 }
 
+/** Test helper: the top of [view] in its window. */
+fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+
+/** Test helper: [view] drawn into a bitmap of its size. */
+fun drawn(view: View): android.graphics.Bitmap =
+    android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888).also { view.draw(android.graphics.Canvas(it)) }
+
+/** Test helper: [view], drawn (native graphics), paints some of its box. */
+fun paints(view: View): Boolean = drawn(view).let { b -> (0 until b.width * b.height).any { android.graphics.Color.alpha(b.getPixel(it % b.width, it / b.width)) > 0 } }
+
 /** Test helper: the root view of each window shown (the activity's, dialogs', popups'), oldest first. */
 fun windows(): List<View> = android.view.WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
 

@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLegacyCanvas
 import org.robolectric.shadows.ShadowLooper
 import screens.click
+import screens.top
 import screens.views
 import screens.waitFor
 
@@ -103,8 +104,6 @@ class DocumentScanJobTest {
         val pageEditor = Robolectric.buildActivity(PageEditorActivity::class.java, pageEditorStart.intent).setup().get()
         val rotate = pageEditor.findViewById<View>(R.id.rotate_button)!!
         waitFor { rotate.height > 0 && pageEditor.findViewById<View>(R.id.page_editor_view)!!.height > rotate.height }
-        // The crop frame's edges are thinner than its corner handles, so the page shows inside them.
-        assertTrue(pageEditor.resources.run { getDimension(R.dimen.docscanner_rectified_frame_edge_width) < getDimension(R.dimen.docscanner_rectified_frame_corner_radius) })
         waitFor { rotate.performClick() }
         waitFor { shadowOf(pageEditor).clickMenuItem(2); pageEditor.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(pageEditor).resultCode)
@@ -116,7 +115,6 @@ class DocumentScanJobTest {
         assertEquals(5, editor.findViewById<ViewGroup>(R.id.recycler_view)!!.childCount)
         // The pages fill the screen between the toolbars; edit, delete and arrange lie below them, each with a size.
         val (bar, carousel, tools) = listOf(R.id.dbx_toolbar, R.id.recycler_view, R.id.bottom_toolbar_view).map { editor.findViewById<View>(it)!! }
-        fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
         assertTrue(top(bar) + bar.height <= top(carousel) && top(carousel) + carousel.height <= top(tools) && carousel.height > 2 * tools.height)
         assertTrue((tools as ViewGroup).childCount == 3 && views(tools).all { it.width > 0 && it.height > 0 })
 

@@ -2,7 +2,8 @@
 // a parent fragment), runs committed transactions, keeps the back stack and pops it, and moves each
 // fragment up and down its lifecycle with its host: attach, create, create view into the container
 // found by id, view created, start, resume, pause, stop, destroy view, destroy, detach. It also
-// carries fragment results from one fragment to the listener another has set.
+// carries fragment results from one fragment to the listener another has set. Records that allow
+// reordering run as one batch, their fragments moved to their final states after it.
 package androidx.fragment.app
 
 import android.content.Context
@@ -43,6 +44,9 @@ open class FragmentManager internal constructor(
     private val resultListeners = LinkedHashMap<String, LifecycleAwareResultListener>()
     private val handler = Handler(Looper.getMainLooper())
     private var executing = false
+
+    /** The fragments that the running batch of reordered records touched, moved when the batch ends. */
+    private var batch: LinkedHashSet<Fragment>? = null
     private var nextBackStackId = 0
     internal var curState = INITIALIZING
     private var primaryNav: Fragment? = null
@@ -107,13 +111,37 @@ open class FragmentManager internal constructor(
         try {
             while (pending.isNotEmpty()) {
                 val next = pending.removeAt(0)
-                run(next)
                 any = true
+                if (!reorders(next)) {
+                    run(next)
+                    continue
+                }
+                // Like AndroidX, consecutive records that allow reordering run as one batch and their fragments
+                // move to their final states after it: one that a pop puts back and the next record takes off
+                // again (a pop up to with a new screen) is never re-created.
+                val moved = LinkedHashSet<Fragment>()
+                batch = moved
+                run(next)
+                while (pending.isNotEmpty() && reorders(pending[0])) run(pending.removeAt(0))
+                batch = null
+                for (fragment in moved) {
+                    moveToState(fragment)
+                    if (fragment.state == INITIALIZING && !fragment.added) active.remove(fragment)
+                }
             }
         } finally {
             executing = false
+            batch = null
         }
         return any
+    }
+
+    /** A pop reorders when the record it undoes did. */
+    private fun reorders(record: BackStackRecord) =
+        if (record.isPop) backStack.lastOrNull()?.reorderingAllowed == true else record.reorderingAllowed
+
+    private fun move(fragment: Fragment) {
+        batch?.add(fragment) ?: moveToState(fragment)
     }
 
     private fun run(record: BackStackRecord) {
@@ -227,14 +255,14 @@ open class FragmentManager internal constructor(
             fragment.added = true
             fragment.removing = false
         }
-        moveToState(fragment)
+        move(fragment)
     }
 
     internal fun removeFragment(fragment: Fragment) {
         added.remove(fragment)
         fragment.added = false
         fragment.removing = true
-        moveToState(fragment)
+        move(fragment)
         if (fragment.state == INITIALIZING) active.remove(fragment)
         if (primaryNav === fragment) primaryNav = null
     }
@@ -246,7 +274,7 @@ open class FragmentManager internal constructor(
             added.remove(fragment)
             fragment.added = false
         }
-        moveToState(fragment)
+        move(fragment)
     }
 
     internal fun attachFragment(fragment: Fragment) {
@@ -256,7 +284,7 @@ open class FragmentManager internal constructor(
             added.add(fragment)
             fragment.added = true
         }
-        moveToState(fragment)
+        move(fragment)
     }
 
     internal fun showHide(fragment: Fragment, hide: Boolean) {

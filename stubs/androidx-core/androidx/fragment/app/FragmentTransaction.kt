@@ -1,6 +1,6 @@
 // Stand-in for AndroidX Fragment: FragmentTransaction and the record that runs it on its manager:
 // add, replace, remove, show, hide, attach, detach, kept on the back stack when asked and undone
-// in reverse when popped.
+// in reverse when popped. Records that allow reordering run as one batch (see FragmentManager).
 package androidx.fragment.app
 
 import android.view.View
@@ -14,6 +14,7 @@ abstract class FragmentTransaction internal constructor() {
     internal val commitRunnables = ArrayList<Runnable>()
     internal var addToBackStack = false
     internal var entryName: String? = null
+    internal var reorderingAllowed = false
     private var committed = false
 
     internal fun addOp(cmd: Int, fragment: Fragment?): FragmentTransaction {
@@ -56,7 +57,10 @@ abstract class FragmentTransaction internal constructor() {
     fun attach(fragment: Fragment): FragmentTransaction = addOp(OP_ATTACH, fragment)
     fun setPrimaryNavigationFragment(fragment: Fragment?): FragmentTransaction = addOp(OP_SET_PRIMARY_NAV, fragment)
 
-    fun setReorderingAllowed(reorderingAllowed: Boolean): FragmentTransaction = this
+    fun setReorderingAllowed(reorderingAllowed: Boolean): FragmentTransaction {
+        this.reorderingAllowed = reorderingAllowed
+        return this
+    }
 
     fun addToBackStack(name: String?): FragmentTransaction {
         addToBackStack = true

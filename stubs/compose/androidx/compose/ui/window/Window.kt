@@ -10,7 +10,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
 import android.view.KeyEvent
-import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
@@ -68,12 +67,10 @@ fun Popup(
 /**
  * A popup's window: no dim, at its alignment and offset against [anchor], the layout it is composed in
  * (its top left the anchor's at that alignment's point, less the popup's own, plus the offset). Touches
- * outside go to the windows under it; Back (when focusable) and a tap outside ask to dismiss as the
- * properties allow.
+ * outside go to the windows under it; Back asks to dismiss as the properties allow.
  */
 private class PopupLayout(context: android.content.Context) {
     var passes = 0
-    private var flagsChanged = false
     private var anchor: View? = null
     private var alignment: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.TopStart
     private var offset = IntOffset(0, 0)
@@ -82,17 +79,10 @@ private class PopupLayout(context: android.content.Context) {
     private val windowManager = context.getSystemService(WindowManager::class.java)!!
     private val params = WindowManager.LayoutParams(
         WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
-        WindowManager.LayoutParams.TYPE_APPLICATION_PANEL, 0, PixelFormat.TRANSLUCENT,
+        WindowManager.LayoutParams.TYPE_APPLICATION_PANEL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT,
     ).apply { gravity = Gravity.TOP or Gravity.LEFT }
 
     val root: FrameLayout = object : FrameLayout(context) {
-        override fun onTouchEvent(event: MotionEvent): Boolean {
-            val outside = event.action == MotionEvent.ACTION_OUTSIDE ||
-                event.action == MotionEvent.ACTION_DOWN && (event.x < 0 || event.y < 0 || event.x >= width || event.y >= height)
-            if (outside && properties.dismissOnClickOutside) onDismissRequest?.invoke()
-            return outside || super.onTouchEvent(event)
-        }
-
         override fun dispatchKeyEvent(event: KeyEvent): Boolean {
             if (event.keyCode != KeyEvent.KEYCODE_BACK || !properties.dismissOnBackPress) return super.dispatchKeyEvent(event)
             if (event.action == KeyEvent.ACTION_UP) onDismissRequest?.invoke()
@@ -105,12 +95,6 @@ private class PopupLayout(context: android.content.Context) {
         this.offset = offset
         this.onDismissRequest = onDismissRequest
         this.properties = properties
-        var flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
-        if (!properties.focusable) flags = flags or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-        if (properties.dismissOnClickOutside) flags = flags or WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
-        if (!properties.clippingEnabled) flags = flags or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
-        flagsChanged = flagsChanged || params.flags != flags
-        params.flags = flags
         if (anchor !== this.anchor) {
             this.anchor = anchor
             anchor.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ -> if (v === this.anchor) place() }
@@ -133,12 +117,10 @@ private class PopupLayout(context: android.content.Context) {
             params.x = x
             params.y = y
             windowManager.addView(root, params)
-            flagsChanged = false
-        } else if (params.x != x || params.y != y || flagsChanged) {
+        } else if (params.x != x || params.y != y) {
             params.x = x
             params.y = y
             windowManager.updateViewLayout(root, params)
-            flagsChanged = false
         }
     }
 

@@ -2,8 +2,6 @@ package com.dropbox.app.hellosign
 
 import android.content.Intent
 import android.content.pm.PackageInfo
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ScrollView
 import android.widget.Button
@@ -175,11 +173,7 @@ class SettingsTest {
     }
 
     private fun drag(view: View) {
-        val time = SystemClock.uptimeMillis()
-        val (from, to) = view.height * 3 / 4f to view.height / 4f
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, from, 0))
-        for (step in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 50, MotionEvent.ACTION_MOVE, 10f, from + (to - from) * step / 10, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 600, MotionEvent.ACTION_UP, 10f, to, 0))
+        screens.touch(view, *Array(11) { 10f to view.height * (3 - it / 5f) / 4 })
         ShadowLooper.idleMainLooper()
     }
 }

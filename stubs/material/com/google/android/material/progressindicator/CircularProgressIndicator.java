@@ -1,4 +1,4 @@
-/* Stand-in for Material Components' CircularProgressIndicator: a progress bar. */
+/* Stand-in for Material Components' CircularProgressIndicator: a progress bar styled, as Material's is, by the theme's circularProgressIndicatorStyle. */
 package com.google.android.material.progressindicator;
 
 import android.content.Context;
@@ -7,11 +7,11 @@ import android.widget.ProgressBar;
 
 public class CircularProgressIndicator extends ProgressBar {
     public CircularProgressIndicator(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CircularProgressIndicator(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, com.google.android.material.R.attr.circularProgressIndicatorStyle);
     }
 
     public CircularProgressIndicator(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -104,6 +104,8 @@ class LoginActivityTest {
     fun emailAndPasswordSignInReturnsTheStoredUserToTheAccountPickerAndSignsInAgain() {
         val login = openLogin()
         assertApart(login.window.decorView, R.id.loginEmailTextView, R.id.loginPasswordTextView, R.id.loginSubmit, R.id.troubleLoggingIn, R.id.createAccount, R.id.googleSignIn, R.id.appleSignIn)
+        // The toolbar stands in its bar, which takes its height above the form.
+        assertEquals(login.findViewById<View>(R.id.dbx_toolbar)!!.height, login.findViewById<View>(R.id.app_bar_layout)!!.height)
         login.logIn("ann@example.com", "secret1")
         val user = login.signedInUser()
         shadowOf(picker).receiveResult(loginIntent, Activity.RESULT_FIRST_USER, shadowOf(login).resultIntent)

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import apiserver.ApiServer
+import apiserver.startServerForApp
 import apiserver.stopForApp
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.app.hellosign.R
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import screens.LauncherRoute
@@ -169,7 +171,7 @@ class LoginFlowsTest {
         field(R.id.new_account_last_name, "Fox")
         field(R.id.new_account_email, email)
         field(R.id.new_account_password, "long-enough-1")
-        findViewById<android.widget.CheckBox>(R.id.new_account_tos_checkbox)!!.isChecked = true
+        findViewById<android.widget.CheckBox>(R.id.new_account_tos_checkbox)?.isChecked = true
         press(R.id.new_account_submit)
     }
 
@@ -193,6 +195,19 @@ class LoginFlowsTest {
         waitFor { login.findViewById<View>(R.id.recaptcha_web_view) != null }
         val page = login.findViewById<android.webkit.WebView>(R.id.recaptcha_web_view)!!
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "dbcaptcha://response/local-token")
+        assertEquals(HOME, route.end())
+    }
+
+    /** The app starts (lazily, after the stand-in) and fetches its gates with the implicit-terms experiment on. */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun signUpWithTheImplicitTermsExperimentOnAgreesOnTheSubmitAndEndsAtHome() {
+        server.stopForApp()
+        server = startServerForApp("""{"accounts":[],"experiments":{"mobile_dbapp_android_implicit_tos":"ON"}}""")
+        val route = LauncherRoute(R.string.login_selection_sign_up, R.id.button_sign_up)
+        val login = route.login.get()
+        login.submitNewAccount("robin@example.com")
+        assertEquals(app.getString(R.string.auth_new_account_register_create_with_implicit_tos), login.findViewById<TextView>(R.id.new_account_submit)!!.text)
         assertEquals(HOME, route.end())
     }
 

@@ -119,7 +119,7 @@ class HelloSignCreationFromTemplatesActivity : BaseActivity(),
         val currentId = navController.currentDestination?.id
         // On the empty-template screen, back closes the activity. Elsewhere, the result of
         // navigateUp reports whether back was handled: false on the template list, the start
-        // destination (which popBackStack would pop, leaving a blank screen), so back closes it.
+        // destination, so back closes the activity.
         return if (currentId == ViewIds.hsEmptyTemplateFragment) {
             finish()
             true

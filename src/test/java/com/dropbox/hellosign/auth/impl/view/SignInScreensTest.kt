@@ -57,9 +57,10 @@ class SignInScreensTest {
 
     @Before
     fun setUp() {
-        // Bo has a partner account only: the e-signature side is set up by the agreement screen.
+        // Bo and Cy have a partner account only: the e-signature side is set up by the agreement screen.
         // Hal's account is bound to HIPAA, Ina's is not set up yet.
         server = startServerForApp("""{"accounts":[{"email":"bo@example.com","password":"secret2","first_name":"Bo","last_name":"Ek","esign":false},""" +
+            """{"email":"cy@example.com","password":"secret5","first_name":"Cy","esign":false},""" +
             """{"email":"hal@example.com","password":"secret3","first_name":"Hal","hipaa":true},""" +
             """{"email":"ina@example.com","password":"secret4","first_name":"Ina","incomplete":true}]}""")
         server.addAccount("ann@example.com", "secret1", "Ann", "Lee")
@@ -131,6 +132,14 @@ class SignInScreensTest {
 
     /** Partner account → the account picker lists the device account → its converted user id comes back. */
     private fun pickDeviceAccount(email: String = "bo@example.com", password: String = "secret2"): Triple<AuthActivity, Intent, Intent> {
+        addDeviceAccount(email, password)
+        val route = LauncherRoute(R.string.login_selection_sign_in_with_partner)
+        val (activity, request) = route.launcher to route.request
+        assertTrue(activity.screen() is DropboxAuthCheckingFragment)
+        return Triple(activity, request, pick(activity, request, email))
+    }
+
+    private fun addDeviceAccount(email: String, password: String) {
         // The partner app's account, stored on the device with a token of the API stand-in.
         val http = OkHttpClient()
         fun rpc(route: String, body: String, token: String? = null) = JSONObject(http.newCall(
@@ -141,25 +150,28 @@ class SignInScreensTest {
         val id = rpc("users/get_current_account", "null", token).getString("account_id")
         val graph = (app.appComponent as HelloSignAppComponent.Impl).authGraph
         runBlocking { graph.masterAccounts.addAccount(RealMasterAccount(id, Oauth2AccessToken(token), email, email.substringBefore("@"), emptyMap())) }
+    }
 
-        val route = LauncherRoute(R.string.login_selection_sign_in_with_partner)
-        val (activity, request) = route.launcher to route.request
-        assertTrue(activity.screen() is DropboxAuthCheckingFragment)
+    /** The user picks [email] in the account picker that [activity] started with [request]; the picker's result. */
+    private fun pick(activity: AuthActivity, request: Intent, email: String): Intent {
         shadowOf(activity).nextStartedActivity // the picker's start, so that the next started activity is the one that follows
         val picker = Robolectric.buildActivity(AccountSelectionActivity::class.java, request).setup().get()
-        idle()
+        waitFor { email in texts(picker.window.decorView) }
         click(views(picker.window.decorView).filterIsInstance<TextView>().first { it.text == email })
         idle()
         picker.findViewById<View>(R.id.getStartedButton)!!.performClick()
         var waited = 0
         while (!picker.isFinishing && waited++ < 40) idle()
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
-        return Triple(activity, request, shadowOf(picker).resultIntent)
+        return shadowOf(picker).resultIntent
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun accountPickerConvertsTheChosenDeviceAccountAndReturnsItsUserId() {
-        val (_, _, result) = pickDeviceAccount()
+        val (launcher, _, result) = pickDeviceAccount()
+        // The check screen, waiting for the picker, shows its spinner: drawn, it paints.
+        assertTrue(screens.paints(launcher.requireViewById(R.id.spinner)))
         val graph = (app.appComponent as HelloSignAppComponent.Impl).authGraph
         val appAccounts = runBlocking { graph.appAccounts.observeAccounts().first() } as AccountsResult.Success
         assertEquals(listOf(result.getStringExtra("converted_user_id")), appAccounts.accounts.map { it.second.userId })
@@ -188,10 +200,18 @@ class SignInScreensTest {
         waitFor { texts(home.window.decorView).contains("Sign out") }
         click(views(home.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == "Sign out" })
         waitFor { home.isFinishing }
+        addDeviceAccount("cy@example.com", "secret5")
         val again = launch()
         again.click(app.getString(R.string.login_selection_sign_in_with_partner))
-        val picker = Robolectric.buildActivity(AccountSelectionActivity::class.java, shadowOf(again).nextStartedActivityForResult.intent).setup().get()
+        val pickAgain = shadowOf(again).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(AccountSelectionActivity::class.java, pickAgain).setup().get()
         waitFor { texts(picker.window.decorView).contains("bo@example.com") }
+
+        // Cy leaves the agreement with Back, which reaches login selection in one press, not the finished check.
+        shadowOf(again).receiveResult(pickAgain, Activity.RESULT_OK, pick(again, pickAgain, "cy@example.com"))
+        waitFor { again.screen() is HelloSignAccountCreationAgreementFragment }
+        pressBack(again.window.decorView)
+        waitFor { again.screen() is LoginSelectionFragment }
     }
 
     /** The partner account [email] is picked, and the account picker's result goes back to the checking screen. */

@@ -1,7 +1,5 @@
 package com.dropbox.hellosign.home.impl.view
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -79,7 +77,7 @@ class HomeDashboardTest {
 
         // A request sent meanwhile shows after a pull to refresh.
         server.sendRequest(token, "Invoice")
-        pull(views(screen).filterIsInstance<SwipeRefreshLayout>().single())
+        screens.touch(views(screen).filterIsInstance<SwipeRefreshLayout>().single(), 10f to 10f, 10f to 400f)
         waitFor { texts(screen).contains("Invoice") }
     }
 
@@ -133,14 +131,13 @@ class HomeDashboardTest {
             val spinner = views(home).single { it.id == com.dropbox.app.hellosign.R.id.progress_bar }
             assertTrue(spinner.isShown && texts(home).none { it in errors })
             // The spinner shows: drawn, it paints some of its box.
-            val drawn = android.graphics.Bitmap.createBitmap(spinner.width, spinner.height, android.graphics.Bitmap.Config.ARGB_8888).also { spinner.draw(android.graphics.Canvas(it)) }
-            assertTrue((0 until drawn.width * drawn.height).any { android.graphics.Color.alpha(drawn.getPixel(it % drawn.width, it / drawn.width)) > 0 })
+            assertTrue(screens.paints(spinner))
             home
         }
         waitFor { texts(screen).contains(app.getString(Strings.no_signature_requests_label)) }
         assertTrue(texts(screen).none { it in errors })
         server.stop()
-        pull(views(screen).filterIsInstance<SwipeRefreshLayout>().single().parent as View)
+        screens.touch(views(screen).filterIsInstance<SwipeRefreshLayout>().single().parent as View, 10f to 10f, 10f to 400f)
         waitFor { texts(screen).containsAll(errors) }
     }
 
@@ -225,7 +222,7 @@ class HomeDashboardTest {
         // The welcome has the window to itself: home's bar, avatar included, is hidden.
         assertTrue(views(screen).none { it.id == com.dropbox.app.hellosign.R.id.avatar_view && it.isShown })
         val skip = views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == options[3] }
-        fun skipBottom() = IntArray(2).also { skip.getLocationInWindow(it) }[1] + skip.height
+        fun skipBottom() = screens.top(skip) + skip.height
         assertTrue(skipBottom() > screen.height)
         screens.touch(screen, 180f to 600f, 180f to 400f, 180f to 100f)
         ShadowLooper.idleMainLooper()
@@ -268,12 +265,5 @@ class HomeDashboardTest {
     private companion object {
         const val ANN = """{"name":"Ann","email_address":"ann@example.com"}"""
         const val BOB = """{"name":"Bob","email_address":"bob@example.com"}"""
-    }
-
-    private fun pull(view: View) {
-        val now = SystemClock.uptimeMillis()
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f)) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10f, y, 0))
-        }
     }
 }

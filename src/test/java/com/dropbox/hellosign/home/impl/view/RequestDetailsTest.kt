@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import screens.click
+import screens.paints
 import screens.pressBack
 import screens.texts
 import screens.views
@@ -79,6 +80,7 @@ class RequestDetailsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun detailsShowTheRequestAndRemindItsSigners() {
         val (activity, screen) = openLeaseDetails()
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Lease", "Out for signature", "ann@example.com", "Bob", "● Needs to sign")))
@@ -86,8 +88,12 @@ class RequestDetailsTest {
         assertTrue(texts(screen).contains("B"))
         // The placeholder of a request without a message reads solid, not as faint disabled text.
         assertEquals(255, android.graphics.Color.alpha(views(screen).filterIsInstance<TextView>().single { it.text.toString() == "No message added" }.currentTextColor))
-        click(views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Email reminders" })
-        waitFor { current(activity) is RemindSignersFragment }
+        // While the signers load (the stand-in, which answers under its own lock, held), remind's spinner paints.
+        synchronized(server) {
+            click(views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Email reminders" })
+            waitFor { (current(activity) as? RemindSignersFragment)?.view?.findViewById<View>(ViewIds.progress_bar)?.let { it.isShown && it.width > 0 } == true }
+            assertTrue(paints((current(activity) as RemindSignersFragment).requireView().requireViewById(ViewIds.progress_bar)))
+        }
         // Back closes remind and leaves its place on the way, so it opens again.
         pressBack((current(activity) as RemindSignersFragment).dialog!!.window!!.decorView)
         click(views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Email reminders" })

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import screens.click
 import screens.texts
+import screens.top
 import screens.views
 import screens.waitFor
 
@@ -113,7 +114,6 @@ class EmbeddedSignTest {
             // The sheet names the document, then a thin divider, then its rows.
             val (kind, first) = listOf(app.getString(R.string.pdf_document_label), app.getString(R.string.share_button_label))
                 .map { text -> views(sheet.window!!.decorView).single { it is TextView && it.text == text } }
-            fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
             assertTrue(texts(sheet.window!!.decorView).contains("lease.pdf") && top(first) - top(kind) - kind.height < 48)
             var row: View = views(sheet.window!!.decorView).filterIsInstance<TextView>().first { it.text == app.getString(label) }
             while (!row.hasOnClickListeners()) row = row.parent as View

@@ -97,7 +97,7 @@ class CreationFromTemplatesTest {
         assertTrue(texts(screen).contains("CT"))
         // The CC's avatar is a filled circle: its colour reaches from the middle most of the way to its edge.
         val avatar = views(screen).first { it.id == ResIds.avatar_view && it.isShown }
-        val drawn = android.graphics.Bitmap.createBitmap(avatar.width, avatar.height, android.graphics.Bitmap.Config.ARGB_8888).also { avatar.draw(android.graphics.Canvas(it)) }
+        val drawn = screens.drawn(avatar)
         assertTrue(drawn.getPixel(avatar.width / 5, avatar.height / 2).let { android.graphics.Color.alpha(it) == 255 && it != android.graphics.Color.WHITE })
         assertApart(screen, ResIds.title_edit_text, ResIds.message_edit_text, ResIds.send_button)
         // A request needs a title: with none, send is off.
