@@ -102,3 +102,10 @@ class LauncherRoute(choice: Int, explainerButton: Int? = null) {
         return shadowOf(launcher).nextStartedActivity.component?.className
     }
 }
+
+/** Test helper: the captcha challenge page that [login] shows reports its token to the app, as the page's script does. */
+fun answerCaptcha(login: Activity) {
+    waitFor { login.findViewById<View>(R.id.recaptcha_web_view) != null }
+    val page = login.findViewById<WebView>(R.id.recaptcha_web_view)
+    shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "dbcaptcha://response/local-token")
+}

@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import screens.LauncherRoute
 import screens.assertApart
+import screens.answerCaptcha
+import screens.waitFor
 
 /**
  * The login activity as the app opens it (login selection, partner account, the account picker's
@@ -58,11 +60,6 @@ class LoginActivityTest {
     }
 
     private fun idle() = repeat(3) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
-
-    private fun waitFor(done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 60) idle()
-    }
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
 
@@ -159,10 +156,7 @@ class LoginActivityTest {
     fun captchaAccountSignsInWithTheChallengePagesToken() {
         val login = openLogin()
         login.logIn("kim@example.com", "secret3")
-        waitFor { login.findViewById<View>(R.id.recaptcha_web_view) != null }
-        val page = login.findViewById<WebView>(R.id.recaptcha_web_view)
-        // The test is the page: it reports the token the way the challenge page's script does.
-        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "dbcaptcha://response/local-token")
+        answerCaptcha(login)
         idle()
         login.signedInUser()
     }

@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import screens.LauncherRoute
 import screens.views
+import screens.answerCaptcha
+import screens.waitFor
 
 /**
  * The login activity's other flows as the app opens it (login selection, partner account, "use a different
@@ -65,11 +67,6 @@ class LoginFlowsTest {
     }
 
     private fun idle() = repeat(3) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
-
-    private fun waitFor(done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 60) idle()
-    }
 
     private fun Activity.press(id: Int) {
         findViewById<View>(id)!!.performClick()
@@ -192,9 +189,7 @@ class LoginFlowsTest {
         assertEquals("Robin", login.findViewById<TextInputLayout>(R.id.new_account_first_name)!!.editText!!.text.toString())
         login.submitNewAccount("robin@example.com")
         // The example seed asks each sign-up for the captcha: the test is the challenge page and reports its token.
-        waitFor { login.findViewById<View>(R.id.recaptcha_web_view) != null }
-        val page = login.findViewById<android.webkit.WebView>(R.id.recaptcha_web_view)!!
-        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "dbcaptcha://response/local-token")
+        answerCaptcha(login)
         assertEquals(HOME, route.end())
     }
 
