@@ -46,10 +46,7 @@ fun UploadDocsBottomSheet(
             }
         }.also { dispatcher.addCallback(it) }
     }
-    val close = {
-        back.remove()
-        onStateChange()
-    }
+    val close = back::handleOnBackPressed
     Column(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.32f))) {
         Box(Modifier.weight(1f).fillMaxWidth().clickable(onClick = close))
         Surface(Modifier.fillMaxWidth()) {
