@@ -166,6 +166,11 @@ public final class ApiServer {
         return new java.util.ArrayList<>(data.feedback);
     }
 
+    /** The client information (app version, device id, ...) that the plans requests sent, oldest first. */
+    public synchronized java.util.List<JsonObject> plansClients() {
+        return new java.util.ArrayList<>(data.plansClients);
+    }
+
     /** The push tokens registered for the account with this email, oldest first. */
     public synchronized java.util.List<String> notificationTokensOf(String email) {
         ServerData.Account a = data.account(email);
@@ -641,6 +646,7 @@ public final class ApiServer {
                 return o;
             }
             case "store/get_mobile_plans_no_user":
+                data.plansClients.add(req.fields.getAsJsonObject("client_information"));
                 return plans();
             case "store/upgrade_mobile_plan_no_user":
                 return upgrade(req);

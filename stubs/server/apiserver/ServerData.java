@@ -395,6 +395,7 @@ final class ServerData {
     final Map<String, Account> usedPurchaseTokens = new LinkedHashMap<>();
     final List<Message> outbox = new ArrayList<>();
     final List<JsonObject> feedback = new ArrayList<>();
+    final List<JsonObject> plansClients = new ArrayList<>();
     int nextNotificationId = 1;
 
     Account account(String email) {

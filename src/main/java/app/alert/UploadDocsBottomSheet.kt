@@ -1,7 +1,5 @@
 package app.alert
 
-import androidx.activity.OnBackPressedCallback
-import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -12,18 +10,23 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.PopupProperties
 import app.R
 
 /**
- * The modal sheet that the home screen's Compose create button opens: over a scrim, at the bottom
- * across the width, one row per way to start a signature request. A row runs its action and closes
- * the sheet; Back and a tap on the scrim close it. It closes through [onStateChange].
+ * The modal sheet that the home screen's Compose create button opens: in a window of its own, above
+ * those shown before it (the button's tooltip among them), over a scrim, at the bottom across the
+ * width, one row per way to start a signature request. A row runs its action and closes the sheet;
+ * Back and a tap on the scrim close it. It closes through [onStateChange], and its window goes.
  * The template row is offered on paid plans only.
  */
 @Composable
@@ -36,28 +39,28 @@ fun UploadDocsBottomSheet(
     onStateChange: () -> Unit,
     isPaidHs: Boolean,
 ) {
-    // Back closes the sheet while it shows; its callback goes when the sheet closes.
-    val dispatcher = (LocalContext.current as OnBackPressedDispatcherOwner).onBackPressedDispatcher
-    val back = remember {
-        object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                remove()
-                onStateChange()
-            }
-        }.also { dispatcher.addCallback(it) }
+    // onStateChange only takes the host view out of its parent, and its composition lives on: the sheet
+    // leaves the composition itself, so that its window goes.
+    var shown by remember { mutableStateOf(true) }
+    if (!shown) return
+    val close = {
+        shown = false
+        onStateChange()
     }
-    val close = back::handleOnBackPressed
-    Column(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.32f))) {
-        Box(Modifier.weight(1f).fillMaxWidth().clickable(onClick = close))
-        Surface(Modifier.fillMaxWidth()) {
-            Column(Modifier.fillMaxWidth()) {
-                SheetRow(R.string.upload_files_action, onImportDocumentsClick, close)
-                if (isPaidHs) {
-                    SheetRow(R.string.use_template_action, onUseTemplateClick, close)
+    // Focusable, so that Back goes to the sheet's window.
+    Popup(onDismissRequest = close, properties = PopupProperties(focusable = true)) {
+        Column(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.32f))) {
+            Box(Modifier.weight(1f).fillMaxWidth().clickable(onClick = close))
+            Surface(Modifier.fillMaxWidth()) {
+                Column(Modifier.fillMaxWidth()) {
+                    SheetRow(R.string.upload_files_action, onImportDocumentsClick, close)
+                    if (isPaidHs) {
+                        SheetRow(R.string.use_template_action, onUseTemplateClick, close)
+                    }
+                    SheetRow(R.string.take_photo_action, onTakePhotoClick, close)
+                    SheetRow(R.string.scan_document_action, onScanDocumentClick, close)
+                    SheetRow(R.string.share_education_label, onShareClick, close)
                 }
-                SheetRow(R.string.take_photo_action, onTakePhotoClick, close)
-                SheetRow(R.string.scan_document_action, onScanDocumentClick, close)
-                SheetRow(R.string.share_education_label, onShareClick, close)
             }
         }
     }

@@ -14,7 +14,8 @@ internal class FeatureDataCache(
 
   val subject = BehaviorSubject.create<FeatureGatingRepositoryData>()
 
-  // Falls back to values pushed through the subject when nothing is cached on disk.
+  // The value cached on disk, then each value that a store pushes through the subject, so that
+  // reads see the gates that a fetch stored after the first read.
   private val data =
     diskCache.getValue()
       .onErrorComplete()
@@ -22,7 +23,7 @@ internal class FeatureDataCache(
         it != null
       }
       .toObservable()
-      .switchIfEmpty(subject)
+      .concatWith(subject)
       .subscribeOn(subscribeOn)
       .replay(1)
 

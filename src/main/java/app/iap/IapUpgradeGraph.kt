@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics3.AnalyticsImpl
 import app.coroutines.DefaultDispatcherSet
 import app.coroutines.UserCoroutineScope
-import app.envconfig.AndroidDeviceInfo
+import app.envconfig.EnvConfigAccessors
 import app.hosts.Hosts
 import app.iap.upgrade.DependencyFactory
 import app.iap.upgrade.IapUpgradeViewModel
@@ -45,10 +45,11 @@ class IapUpgradeGraph(
     private val buildInfo: BuildInfo,
     scope: UserCoroutineScope,
     httpClient: OkHttpClient,
+    /** The app's device info, whose device id the startup sets; the store requests send it. */
+    private val envInfo: EnvConfigAccessors,
 ) : HsIapUpgradeActivityComponent, AccountRecord.Factory {
     private val app = context.applicationContext
     private val dispatchers = DefaultDispatcherSet()
-    private val envInfo = AndroidDeviceInfo(app)
     private val storeClient = MobilePlansStoreClient(RawClient(httpClient, Hosts.production, null, envInfo.getUserAgent()))
     private val plans = RealMobilePlanRepository(RealProductListProvider(MobileRequestStarter(storeClient), envInfo), scope)
 

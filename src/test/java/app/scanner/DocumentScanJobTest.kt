@@ -128,6 +128,9 @@ class DocumentScanJobTest {
         fun touch(action: Int, page: View) = pages.dispatchTouchEvent(
             MotionEvent.obtain(0, 0, action, page.left + page.width / 2f, page.top + page.height / 2f, 0))
         val (first, second) = pages.getChildAt(0) to pages.getChildAt(1)
+        // Each page's "Page N of M" lies on the always-dark ground that its text colour is made for, so it reads on a white page.
+        val index = first.findViewById<TextView>(R.id.page_index_view)!!
+        assertEquals(app.getColor(R.color.color__alwaysdark__background), (index.background as? android.graphics.drawable.ColorDrawable)?.color)
         listOf(MotionEvent.ACTION_DOWN to first, MotionEvent.ACTION_MOVE to first, MotionEvent.ACTION_MOVE to second,
             MotionEvent.ACTION_MOVE to second, MotionEvent.ACTION_UP to second).forEach { (action, page) -> touch(action, page) }
         waitFor { shadowOf(arranger).clickMenuItem(3); arranger.isFinishing }

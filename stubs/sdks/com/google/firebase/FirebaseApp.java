@@ -18,15 +18,33 @@ public final class FirebaseApp {
         this.options = options;
     }
 
-    /** Makes the default app; a second call in the same process fails, as the app already exists. */
+    /**
+     * Makes the default app; a second call in the same process fails, as the app already exists.
+     * A process here is one Application: Robolectric starts each test's Application in the same JVM,
+     * and that new start makes its own default app.
+     */
     public static FirebaseApp initializeApp(Context context, FirebaseOptions options) {
         synchronized (LOCK) {
-            if (defaultApp != null) {
+            Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            if (defaultApp != null && defaultApp.applicationContext == appContext) {
                 throw new IllegalStateException("FirebaseApp name [DEFAULT] already exists!");
             }
-            Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             defaultApp = new FirebaseApp(appContext, options);
             return defaultApp;
         }
+    }
+
+    /** The default app; it fails when no start has made one. */
+    public static FirebaseApp getInstance() {
+        synchronized (LOCK) {
+            if (defaultApp == null) {
+                throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
+            }
+            return defaultApp;
+        }
+    }
+
+    public FirebaseOptions getOptions() {
+        return options;
     }
 }

@@ -16,6 +16,10 @@ public final class FirebaseOptions {
         this.gcmSenderId = gcmSenderId;
     }
 
+    public String getProjectId() {
+        return projectId;
+    }
+
     public static final class Builder {
         private String apiKey;
         private String applicationId;

@@ -11,7 +11,6 @@ import app.request.FeedbackManager
 import app.build.BuildConfig
 import app.coroutines.AppScope
 import app.di.NoOpLifecycleListener
-import app.envconfig.AndroidDeviceInfo
 import app.envconfig.EnvConfig
 import app.hosts.Hosts
 import app.request.ApiFeedbackSender
@@ -30,11 +29,13 @@ import rpc.RawClient
 
 /**
  * The feedback screen's part of the app graph: its view model, which sends reports to the v2 API's
- * feedback route, and the help links.
+ * feedback route, and the help links. [envInfo] is the app's device info.
  */
-internal class FeedbackGraph(private val app: Application, private val sink: EventSink, private val buildInfo: BuildInfo, private val httpClient: OkHttpClient) :
+internal class FeedbackGraph(
+    private val app: Application, private val sink: EventSink, private val buildInfo: BuildInfo, private val httpClient: OkHttpClient,
+    private val envInfo: EnvConfigAccessors,
+) :
     FeedbackComponentProvider.ParentComponent, FeedbackFragmentInjector, NoAuthUserDependencies {
-    private val envInfo = AndroidDeviceInfo(app)
     override val urlProvider: FeedbackUrlProvider = NoOpLifecycleListener()
     override val feedbackManager: FeedbackManager = FeedbackManagerImpl(AppScope)
     override val analyticsLogger: EventSink get() = sink

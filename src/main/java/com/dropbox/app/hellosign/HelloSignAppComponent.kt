@@ -16,6 +16,8 @@ import app.cache2.FileCache
 import app.config.ConfigProvider
 import app.crash.CrashReporter
 import app.devicepolicy.TimingSourceImpl
+import app.device.DeviceIdentifierStore
+import app.envconfig.AndroidDeviceInfo
 import app.di4.AmplitudeExperimentInitializer
 import app.di4.ExperimentSubscriber
 import app.di4.VariantLogger
@@ -102,7 +104,12 @@ import app.crashreport.RealCrashReporterWiring
 import app.crashreport.RealCrashReportingSetup
 import app.di.BugsnagConfigProvider
 import app.di.ServiceBindings
+import app.di.ReportSenderTask
+import app.signers.LoggedInUserMapper
+import hellosign.auth.HsUserInitializer
 import app.inject2.InstallReferrerFetcher
+import app.session.DeviceInfoUploader
+import app.session.LogInitializer
 import app.session.RealUserComponentManager
 import app.session.SkeletonUser
 import app.session.UserComponent
@@ -170,14 +177,21 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
             InstallReferrerStorage(application),
         )
 
+        /** The device's description that the API requests send, one for the app. */
+        private val deviceInfo by lazy { AndroidDeviceInfo(application) }
+
         override val startupTasks: Set<PriorityTask>
             get() = setOf(
+                // The device id goes on the app's device info, which the login, feedback and store requests send.
+                DeviceInfoUploader(DeviceIdentifierStore(application), deviceInfo),
                 CrashReportingStartupTask(
                     RealCrashReportingSetup(RealCrashReporterWiring(BugsnagConfigProvider(), ServiceBindings()), application),
                 ),
                 RealActionTimeChangedMonitor(application, hub.getSink()),
                 // The experiment service's client, before any gate repository fetches through it; it fetches the app's gates.
                 AmplitudeExperimentInitializer(experimentClients, application, gates, BuildConfig.AmplitudeExperimentKey),
+                // The gates' update: a stale cache fetches again, and a failed update is logged.
+                LogInitializer({ gates }, VariantLogger()),
                 // The debug log store takes the events the app logs, for the log viewer.
                 object : PriorityTask {
                     override fun run() {
@@ -186,6 +200,10 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
                         )
                     }
                 },
+                // The report sender, with the configured environment.
+                ReportSenderTask(application),
+                // The account repository's stored user goes into the user store.
+                HsUserInitializer(userStore, accountRepository, LoggedInUserMapper),
                 // The signed-in users' components, and the listeners they hold, start with the app.
                 object : PriorityTask {
                     override fun run() {
@@ -216,7 +234,7 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
         private val accountRepository by lazy { authGraph.repository(userStore) }
 
         /** The login screens' services (LoginActivity's injector is built from them). */
-        internal val loginGraph by lazy { LoginGraph(application, { authGraph }, hub, { gates }) }
+        internal val loginGraph by lazy { LoginGraph(application, { authGraph }, hub, { gates }, deviceInfo) }
 
         /** The sign-in service of the launcher's screens. */
         val authService: AuthService by lazy { authGraph.authService(accountRepository, adjustTracker) }
@@ -271,7 +289,7 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
             )
         }
 
-        private val feedbackGraph by lazy { FeedbackGraph(application, hub.getSink(), buildInfo, authGraph.httpClient) }
+        private val feedbackGraph by lazy { FeedbackGraph(application, hub.getSink(), buildInfo, authGraph.httpClient, deviceInfo) }
 
         override fun createComponent(): FeedbackComponentProvider = feedbackGraph.createComponent()
 
@@ -348,7 +366,7 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
             /** The upgrade screen's graph; its price label is also the settings screen's. */
             val iapUpgrade by lazy {
                 IapUpgradeGraph(
-                    application, { loggedInUser!! }, authGraph.eventTracker, adjustTracker, { accountInfoRepository }, buildInfo, userSettings, authGraph.httpClient,
+                    application, { loggedInUser!! }, authGraph.eventTracker, adjustTracker, { accountInfoRepository }, buildInfo, userSettings, authGraph.httpClient, deviceInfo,
                 )
             }
             override fun inject(activity: HsIapUpgradeActivity) = iapUpgrade.inject(activity)

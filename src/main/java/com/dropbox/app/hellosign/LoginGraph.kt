@@ -29,7 +29,7 @@ import app.di.factories.RealGoogleInteractor
 import app.di.factories.RealGoogleRepository
 import app.di.factories.RealGoogleSignInClient
 import app.di.factories.RealGoogleSignInHelper
-import app.envconfig.AndroidDeviceInfo
+import app.envconfig.EnvConfigAccessors
 import app.factory.ConfigurationHolder
 import app.factory.LocalizationComponent
 import app.factory.LocalizationComponentImpl
@@ -138,13 +138,14 @@ internal class LoginGraph(
     authGraph: () -> AuthGraph,
     hub: SinkHolder,
     gates: () -> DefaultTalreRelProvider,
+    /** The app's device info, whose device id the startup sets; the login requests send it. */
+    private val envInfo: EnvConfigAccessors,
 ) : ServiceLocator {
     private val app = context.applicationContext as android.app.Application
     private val dispatchers = DefaultDispatcherSet()
     private val version = app.packageManager.getPackageInfo(app.packageName, 0).versionName.orEmpty()
     private val headers = HeaderBuilder(version, Locale.getDefault(), Hosts.production.apiServer, "HelloSign")
     private val apiV2 by lazy { ApiV2Client(RawClient(authGraph().httpClient, Hosts.production, null, headers.userAgent)) }
-    private val envInfo by lazy { AndroidDeviceInfo(app) }
     private val emm by lazy { RealEmmHelper(app, RestrictionsHelper(RestrictionsHelper.RestrictionsManagerSource(app))) }
     private val requestConfigurer by lazy { AnalyticsRequestConfigurer(hub, authGraph().eventTracker, headers) }
 

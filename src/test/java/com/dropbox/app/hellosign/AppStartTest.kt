@@ -6,8 +6,11 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
+import apiserver.launchHome
 import apiserver.signInApp
 import apiserver.stopForApp
+import app.config.ConfigProvider
+import app.device.DeviceIdentifierStore
 import app.session.AppComponent
 import app.session.RealSkeletonUser
 import app.session.UserComponent
@@ -19,6 +22,9 @@ import com.dropbox.hellosign.auth.impl.view.AuthActivity
 import com.dropbox.hellosign.auth.impl.view.LoginSelectionFragment
 import com.dropbox.hellosign.auth.impl.view.OnboardingValueMessageFragment
 import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
+import com.dropbox.hellosign.iap.impl.view.HsIapUpgradeActivity
+import com.google.firebase.FirebaseApp
+import hellosign.auth.HsUserInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -29,7 +35,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import screens.click
 import screens.views
 import screens.waitFor
 
@@ -45,6 +53,9 @@ class AppStartTest {
         // time-change monitor listens for clock changes.
         assertEquals("placeholder-api-key", Bugsnag.getClient().configuration.apiKey)
         assertEquals(1, shadowOf(app).getReceiversForIntent(Intent(Intent.ACTION_TIME_CHANGED)).size)
+        // The gates' update ran: with no experiment service to answer, its failure reached the log.
+        waitFor { ShadowLog.getLogsForTag("TalreRelLogger").any { it.msg == "Feature gate update failed" } }
+        assertEquals(ConfigProvider.config.firebaseEnvironment.projectId, FirebaseApp.getInstance().options.projectId)
     }
 
     @Test
@@ -88,6 +99,12 @@ class AppStartTest {
         try {
             server.addAccount("ann@example.com", "secret1", "Ann", "Lee")
             server.signInApp(app)
+            // A restart: the user store starts empty, and the startup task takes the user the account repository keeps.
+            val store = app.appComponent.userStore
+            val signedIn = store.users
+            store.setUsers(emptySet())
+            app.appComponent.startupTasks.filterIsInstance<HsUserInitializer>().single().run()
+            assertEquals(signedIn, store.users)
             repeat(5) {
                 val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
                 val activity = Robolectric.buildActivity(AuthActivity::class.java, launch).setup().get()
@@ -99,4 +116,21 @@ class AppStartTest {
         }
     }
 
+    @Test
+    fun storeRequestsSendTheDeviceIdThatTheStartSet() {
+        val server = ApiServer.startForApp(null)
+        try {
+            server.addAccount("ann@example.com", "secret1", "Ann", "Lee")
+            // Home's banner opens the upgrade screen, which asks the store for its plans.
+            val home = server.launchHome(app).get()
+            val banner = { views(home.window.decorView).firstOrNull { it is TextView && it.isShown && it.text == "Upgrade" } }
+            waitFor { banner() != null }
+            click(banner()!!)
+            Robolectric.buildActivity(HsIapUpgradeActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+            waitFor { server.plansClients().isNotEmpty() }
+            assertEquals(DeviceIdentifierStore(app).getIdentifiers().id, server.plansClients().single().get("device_id").asString)
+        } finally {
+            server.stopForApp()
+        }
+    }
 }

@@ -30,11 +30,11 @@ internal class InvalidateStateCoroutine(private val fragment: RequestListFragmen
           dialog.show()
         }
         is ViewEvent.Closed -> {
-          // Closed hides the progress bar and Dismissed shows it.
-          progressBar.visibility = View.GONE
+          // Closed (loading) shows the progress bar and Dismissed (idle) hides it.
+          progressBar.visibility = View.VISIBLE
         }
         is ViewEvent.Dismissed -> {
-          progressBar.visibility = View.VISIBLE
+          progressBar.visibility = View.GONE
         }
       }
     }

@@ -88,9 +88,16 @@ class HomeDashboardTest {
         val screen = activity.window.decorView
         // Home shows three of them and a way to see all.
         waitFor { texts(screen).contains("View all") }
-        click(views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "View all" })
+        // The list's spinner shows while the stand-in is held, and goes once the list has loaded.
+        fun spinner() = (activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.last() as RequestListFragment)
+            .requireView().findViewById<View>(com.dropbox.app.hellosign.R.id.progress_bar)!!
+        synchronized(server) {
+            click(views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "View all" })
+            ShadowLooper.idleMainLooper()
+            assertTrue(spinner().isShown)
+        }
         waitFor { texts(screen).containsAll(titles.toList()) }
-        assertTrue(activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.last() is RequestListFragment)
+        assertTrue(!spinner().isShown)
     }
 
     /** J23: the create button's action sheet row "Share from another app" opens the share education sheet, expanded. */
@@ -179,22 +186,24 @@ class HomeDashboardTest {
     @Test
     fun createSheetLiesAtTheBottomAndClosesOnBackOrATapOutside() {
         val screen = openOnboardedHome()
-        // Back goes first to the tooltip's window, which has the focus, and dismisses the tooltip.
         waitFor { windows().any { texts(it).contains(tip) } }
-        pressBack(windows().single { texts(it).contains(tip) })
-        waitFor { windows().none { texts(it).contains(tip) } }
         val upload = app.getString(Strings.upload_files_action)
         fun plus() = click(views(screen).first { it.isShown && it.contentDescription == app.getString(Strings.create_label) }).also { ShadowLooper.idleMainLooper() }
-        fun sheetRows() = views(screen).filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == upload }
+        fun sheetRows() = windows().flatMap(::views).filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == upload }
 
+        // With the tooltip shown, the sheet opens in a window of its own above the tooltip's; Back goes to the sheet and closes it.
         plus()
+        assertTrue(texts(windows().last()).contains(app.getString(Strings.scan_document_action)) && windows().any { texts(it).contains(tip) })
         val surface = sheetRows().single().parent.parent as View
-        val at = IntArray(2).also { surface.getLocationInWindow(it) }
+        val at = IntArray(2).also { surface.getLocationOnScreen(it) }
         assertTrue("sheet at ${at.toList()} ${surface.width}x${surface.height}", surface.width == screen.width && at[1] > 0 && at[1] + surface.height == screen.height)
-        pressBack(screen)
+        pressBack(windows().last())
         assertTrue(sheetRows().isEmpty() && !opened.last().get().isFinishing)
+        // Back then goes to the tooltip's window, which has the focus, and dismisses the tooltip.
+        pressBack(windows().single { texts(it).contains(tip) })
+        waitFor { windows().none { texts(it).contains(tip) } }
         plus()
-        screens.touch(screen, 180f to 100f)
+        screens.touch(windows().last(), 180f to 100f)
         ShadowLooper.idleMainLooper()
         assertTrue(sheetRows().isEmpty() && texts(screen).contains("Completed"))
     }
