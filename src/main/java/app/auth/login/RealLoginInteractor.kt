@@ -236,6 +236,9 @@ class RealLoginInteractor(
     private fun selectLoginType(
         loginType: LoginType?
     ) {
+        // Back at login selection from a partner route that ended without a user: the device account
+        // it converted is cleared as at sign-out, or the account picker would list no account again.
+        if (loginType == null && stateFlow.value.helloSignState != null) scope.launch { authService.logout() }
         scope.launch {
             stateFlow.update { state ->
                 val newState = if (loginType in listOf(

@@ -61,14 +61,18 @@ class AppStartTest {
     @Test
     fun eachSignedInUserGetsItsOwnComponentUntilSignedOut() {
         val store = app.appComponent.userStore
-        store.setUsers(setOf(RealSkeletonUser("42", Oauth2AccessToken("token"))))
+        // The start's re-apply of the stored user (none) writes the store on another thread under the
+        // store's lock: held here, that write lands before these steps or after them, never between.
+        synchronized(store) {
+            store.setUsers(setOf(RealSkeletonUser("42", Oauth2AccessToken("token"))))
 
-        assertEquals("42", getUserIdFromContext(app))
-        assertEquals("42", findComponentFromContext(app, UserComponent::class.java, "42", false).user.userId)
+            assertEquals("42", getUserIdFromContext(app))
+            assertEquals("42", findComponentFromContext(app, UserComponent::class.java, "42", false).user.userId)
 
-        store.setUsers(emptySet())
-        assertNull(getUserIdFromContext(app))
-        assertNull(app.appComponent.userComponentManager.getUserComponent("42"))
+            store.setUsers(emptySet())
+            assertNull(getUserIdFromContext(app))
+            assertNull(app.appComponent.userComponentManager.getUserComponent("42"))
+        }
     }
 
     @Test

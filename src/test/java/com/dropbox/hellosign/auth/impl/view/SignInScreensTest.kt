@@ -212,6 +212,9 @@ class SignInScreensTest {
         waitFor { again.screen() is HelloSignAccountCreationAgreementFragment }
         pressBack(again.window.decorView)
         waitFor { again.screen() is LoginSelectionFragment }
+        // The partner sign-in's picker lists Cy's account again.
+        again.click(app.getString(R.string.login_selection_sign_in_with_partner))
+        pick(again, shadowOf(again).nextStartedActivityForResult.intent, "cy@example.com")
     }
 
     /** The partner account [email] is picked, and the account picker's result goes back to the checking screen. */
