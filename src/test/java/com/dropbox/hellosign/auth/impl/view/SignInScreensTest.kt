@@ -160,8 +160,7 @@ class SignInScreensTest {
         click(views(picker.window.decorView).filterIsInstance<TextView>().first { it.text == email })
         idle()
         picker.findViewById<View>(R.id.getStartedButton)!!.performClick()
-        var waited = 0
-        while (!picker.isFinishing && waited++ < 40) idle()
+        waitFor { picker.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         return shadowOf(picker).resultIntent
     }
@@ -181,13 +180,11 @@ class SignInScreensTest {
     fun partnerAccountWithoutAnEsignAccountIsAskedToAgreeThenSignedInAndSentHomeAndCanBePickedAgainAfterSignOut() {
         val (activity, request, result) = pickDeviceAccount()
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result)
-        var waited = 0
-        while (activity.screen() !is HelloSignAccountCreationAgreementFragment && waited++ < 40) idle()
+        waitFor { activity.screen() is HelloSignAccountCreationAgreementFragment }
         assertTrue(activity.screen() is HelloSignAccountCreationAgreementFragment)
 
         activity.findViewById<View>(R.id.agree_button)!!.performClick()
-        waited = 0
-        while (shadowOf(activity).peekNextStartedActivity() == null && waited++ < 40) idle()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val homeIntent = shadowOf(activity).nextStartedActivity
         assertEquals(HelloSignHomeActivity::class.java.name, homeIntent.component?.className)
         assertNotNull(getUserIdFromContext(app))
