@@ -2,8 +2,10 @@ package app.alert
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -14,13 +16,16 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import app.R
+import app.banner.localTypography
 
 /**
  * The modal sheet that the home screen's Compose create button opens: in a window of its own, above
@@ -53,26 +58,31 @@ fun UploadDocsBottomSheet(
             Box(Modifier.weight(1f).fillMaxWidth().clickable(onClick = close))
             Surface(Modifier.fillMaxWidth()) {
                 Column(Modifier.fillMaxWidth()) {
-                    SheetRow(R.string.upload_files_action, onImportDocumentsClick, close)
+                    SheetRow(uploadFilesAction, uploadFileIconContent, onImportDocumentsClick, close)
                     if (isPaidHs) {
-                        SheetRow(R.string.use_template_action, onUseTemplateClick, close)
+                        SheetRow({ Text(stringResource(R.string.use_template_action), style = localTypography.current.paragraphLarge) }, fileIconContent, onUseTemplateClick, close)
                     }
-                    SheetRow(R.string.take_photo_action, onTakePhotoClick, close)
-                    SheetRow(R.string.scan_document_action, onScanDocumentClick, close)
-                    SheetRow(R.string.share_education_label, onShareClick, close)
+                    SheetRow(takePhotoAction, cameraIconContent, onTakePhotoClick, close)
+                    SheetRow(scanDocumentAction, scanIconContent, onScanDocumentClick, close)
+                    SheetRow({ Column { connectOtherAppsAction(it); tapToLearnLabel(it) } }, appsIconContent, onShareClick, close)
                 }
             }
         }
     }
 }
 
+/** A row: the icon, then the label (the sheet's contents in SheetComposables). */
 @Composable
-private fun SheetRow(label: Int, action: () -> Unit, close: () -> Unit) {
-    Text(
-        stringResource(label),
+private fun SheetRow(label: @Composable (Boolean) -> Unit, icon: @Composable (DpSize) -> Unit, action: () -> Unit, close: () -> Unit) {
+    Row(
         Modifier.fillMaxWidth().clickable {
             action()
             close()
         }.padding(horizontal = 24.dp, vertical = 16.dp),
-    )
+        horizontalArrangement = Arrangement.spacedBy(16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        icon(DpSize(24.dp, 24.dp))
+        label(true)
+    }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.StringRes
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.ViewModelContext
 import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
+import app.factory.UrlLocalizationUtils
 import app.parcel.HelpUrl
 import app.resources4.AppComponent
 import app.resources4.R
@@ -24,7 +25,8 @@ class RecaptchaViewModel(
     initialState: RecaptchaViewState,
     internal val recaptchaInteractor: RecaptchaUseCases,
     internal val locale: Locale,
-    private val recaptchaLogger: RecaptchaLogger
+    private val recaptchaLogger: RecaptchaLogger,
+    private val localizationUtils: UrlLocalizationUtils
 ) : MavericksViewModel<RecaptchaViewState>(initialState) {
     init {
         // Runs again whenever either property changes. Any later change while a response is still
@@ -77,7 +79,7 @@ class RecaptchaViewModel(
     fun openHelp(context: Context) {
         val intent = Intent(
             Intent.ACTION_VIEW,
-            Uri.parse(HelpUrl.FUNCAPTCHA_HELP.name)
+            Uri.parse(HelpUrl.FUNCAPTCHA_HELP.localizedUrl(localizationUtils))
         )
         // A handler is checked first, so a device with no browser gets an error dialog instead of
         // a failed launch.
@@ -161,7 +163,8 @@ class RecaptchaViewModel(
                 initialState = state,
                 recaptchaInteractor = component.recaptchaUseCases,
                 locale = component.locale,
-                recaptchaLogger = component.recaptchaLogger
+                recaptchaLogger = component.recaptchaLogger,
+                localizationUtils = component.coroutineScope.getUrlLocalizationUtils()
             )
         }
 

@@ -156,6 +156,13 @@ class LoginActivityTest {
     fun captchaAccountSignsInWithTheChallengePagesToken() {
         val login = openLogin()
         login.logIn("kim@example.com", "secret3")
+        // With a browser on the device, the challenge's Additional help opens its help page there.
+        val browser = android.content.ComponentName("browser.example", "Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        waitFor { login.findViewById<View>(R.id.recaptcha_code_additional_help) != null }
+        login.press(R.id.recaptcha_code_additional_help)
+        assertEquals("https", shadowOf(login).nextStartedActivity?.data?.scheme)
         answerCaptcha(login)
         idle()
         login.signedInUser()

@@ -194,7 +194,9 @@ class HomeDashboardTest {
         // With the tooltip shown, the sheet opens in a window of its own above the tooltip's; Back goes to the sheet and closes it.
         plus()
         assertTrue(texts(windows().last()).contains(app.getString(Strings.scan_document_action)) && windows().any { texts(it).contains(tip) })
-        val surface = sheetRows().single().parent.parent as View
+        // Each row shows its icon beside its label.
+        assertTrue(views(sheetRows().single().parent as View).any { it is android.widget.ImageView && it.isShown && it.width > 0 && it.drawable != null })
+        val surface = sheetRows().single().parent.parent.parent as View
         val at = IntArray(2).also { surface.getLocationOnScreen(it) }
         assertTrue("sheet at ${at.toList()} ${surface.width}x${surface.height}", surface.width == screen.width && at[1] > 0 && at[1] + surface.height == screen.height)
         pressBack(windows().last())
@@ -263,7 +265,12 @@ class HomeDashboardTest {
         val bob = views(screen).filterIsInstance<android.widget.CheckBox>().single { it.isShown }
         waitFor { !bob.isChecked }
         bob.performClick()
-        views(screen).filterIsInstance<android.widget.Toolbar>().single().menu.performIdentifierAction(ViewIds.email_reminder_send_action, 0)
+        // While it sends (the stand-in held), the sending dialog shows no image view without an image.
+        synchronized(server) {
+            views(screen).filterIsInstance<android.widget.Toolbar>().single().menu.performIdentifierAction(ViewIds.email_reminder_send_action, 0)
+            ShadowLooper.idleMainLooper()
+            assertTrue(texts(windows().last()).contains(app.getString(Strings.sending_label)) && views(windows().last()).none { it is android.widget.ImageView && it.isShown && it.drawable == null })
+        }
         waitFor { host.fragments.none { it is RemindSignersFragment } }
         val list = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/mobile/signature_request/list").header("Authorization", "Bearer $token").build())
             .execute().use { JSONObject(it.body.string()) }

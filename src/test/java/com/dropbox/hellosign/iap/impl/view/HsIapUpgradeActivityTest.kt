@@ -57,7 +57,8 @@ class HsIapUpgradeActivityTest {
         val screen = openUpgradeScreen()
 
         val texts = waitFor { texts(screen).takeIf { "Upgrade" in it } }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Essentials", "Upgrade monthly for $9.99")))
+        // The plan's features show above its price.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Essentials", "Template links", "Upgrade monthly for $9.99")))
         // The store's purchase opens; with no purchase made it comes back unpaid, to the upgrade button.
         tap(screen, "Upgrade")
         waitFor { PlayStoreStandIn.openedPurchases().takeIf { it == listOf(SKU) } }
