@@ -52,7 +52,7 @@ fun MelraVik(
             }
             AlertCard(
                 title = signer.displayName,
-                subtitle = signer.signerName,
+                subtitle = signer.signerEmail,
                 caption = "● ${stringResource(id = signertStatusTextId)}",
                 captionColor = colorResource(id = signerStatusColorId)
             )

@@ -10,11 +10,13 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.SurfaceTexture
+import android.graphics.drawable.GradientDrawable
 import android.graphics.pdf.PdfDocument
 import android.hardware.Camera
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
@@ -130,6 +132,9 @@ class DocumentScanJobTest {
         val (first, second) = pages.getChildAt(0) to pages.getChildAt(1)
         // Each page's "Page N of M" lies on the always-dark ground that its text colour is made for, so it reads on a white page.
         val index = first.findViewById<TextView>(R.id.page_index_view)!!
+        // The selected page's thumbnail is framed in another colour than the others'.
+        fun frame(page: View) = ((page.findViewById<ViewGroup>(R.id.page_thumbnail_view)!!.getChildAt(0).background.current as GradientDrawable).color!!.defaultColor)
+        assertEquals(2, views(pages).filter { it.id == R.id.item_layout }.map(::frame).distinct().size)
         assertEquals(app.getColor(R.color.color__alwaysdark__background), (index.background as? android.graphics.drawable.ColorDrawable)?.color)
         listOf(MotionEvent.ACTION_DOWN to first, MotionEvent.ACTION_MOVE to first, MotionEvent.ACTION_MOVE to second,
             MotionEvent.ACTION_MOVE to second, MotionEvent.ACTION_UP to second).forEach { (action, page) -> touch(action, page) }
@@ -208,7 +213,12 @@ class DocumentScanJobTest {
         assertTrue(capture.findViewById<View>(R.id.progress_ring)!!.height < 2 * button.height)
         val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
         val jpeg = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        fun looks() = listOf(((button as ImageView).drawable.current as GradientDrawable).color!!.defaultColor,
+            capture.findViewById<TextView>(R.id.auto_capture_toggle)!!.currentTextColor)
+        val enabledLooks = looks()
         capture.onPictureTaken(jpeg, Camera.open(0))
+        // While the picture is processed, the capture button and the auto-capture toggle are disabled and look it.
+        assertTrue(looks().zip(enabledLooks).all { (now, before) -> now != before })
         waitFor { capture.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(capture).resultCode)
         return shadowOf(capture).resultIntent

@@ -91,7 +91,7 @@ class SignInScreensTest {
         assertTrue(first.screen() is OnboardingValueMessageFragment)
         first.click(app.getString(R.string.onboarding_education_continue))
         assertTrue(first.screen() is LoginSelectionFragment)
-        assertNotNull("the illustration's placeholder", first.requireViewById<View>(R.id.signature_digital_illustration).background)
+        assertNotNull("the illustration's art", first.requireViewById<android.widget.ImageView>(R.id.signature_digital_illustration).drawable)
 
         assertTrue(launch().screen() is LoginSelectionFragment)
     }

@@ -83,7 +83,7 @@ class RequestDetailsTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun detailsShowTheRequestAndRemindItsSigners() {
         val (activity, screen) = openLeaseDetails()
-        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Lease", "Out for signature", "ann@example.com", "Bob", "● Needs to sign")))
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Lease", "Out for signature", "ann@example.com", "Bob", "bob@example.com", "● Needs to sign")))
         // Bob's avatar shows his initial.
         assertTrue(texts(screen).contains("B"))
         // The placeholder of a request without a message reads solid, not as faint disabled text.

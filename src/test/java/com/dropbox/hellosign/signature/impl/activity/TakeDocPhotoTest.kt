@@ -2,6 +2,7 @@ package com.dropbox.hellosign.signature.impl.activity
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -59,7 +60,12 @@ class TakeDocPhotoTest {
         val camera = screen() as TakeDocPhotoFragment
         camera.binding!!.captureButton.performClick()
         waitFor { camera.binding!!.useButton.visibility == View.VISIBLE && camera.binding!!.imageView.visibility == View.VISIBLE }
+        val shown = camera.binding!!
+        fun looks() = listOf(shown.useButton, shown.redoButton).map { (it.drawable.current as GradientDrawable).color!!.defaultColor }
+        val enabledLooks = looks()
         camera.binding!!.useButton.performClick()
+        // While the photo is saved, "use" and "redo" are disabled and look it.
+        assertTrue(looks().zip(enabledLooks).all { (now, before) -> now != before })
 
         // Back on add documents, the photo is the one selected document: a JPEG in the cache.
         waitFor { screen() is AddDocsFragment && (screen() as AddDocsFragment).binding?.selectedDocs?.adapter?.itemCount == 1 }
