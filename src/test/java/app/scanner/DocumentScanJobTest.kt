@@ -98,6 +98,9 @@ class DocumentScanJobTest {
             editorScreen.restart().start().resume()
             ShadowLooper.idleMainLooper()
         }
+        // The carousel centres the page captured last (between the padding items), which is the selected one.
+        val carouselPages = editor.findViewById<ViewGroup>(R.id.recycler_view)!!
+        assertEquals(carouselPages.width / 2f, (carouselPages.getChildAt(3).left + carouselPages.getChildAt(3).right) / 2f, 1f)
 
         // Edit opens the page editor on the selected page; rotate turns it a quarter, save keeps it.
         assertTrue(shadowOf(editor).clickMenuItem(6))
@@ -159,10 +162,10 @@ class DocumentScanJobTest {
             pdf = app.cacheDir.walk().firstOrNull { it.isFile && it.path.contains("/prefix") }?.readText(Charsets.ISO_8859_1).orEmpty()
             pdf.endsWith("%%EOF\n")
         }
-        // Three pages fitted to A4 width, in the arranged order: the second as captured, then the first, rotated a quarter,
-        // now upright, then the third.
+        // Three pages fitted to A4 width, in the arranged order: the second as captured, then the first, then the third,
+        // rotated a quarter, now upright.
         val boxes = Regex("/MediaBox \\[0 0 (\\d+) (\\d+)]").findAll(pdf).map { it.groupValues[1] + "x" + it.groupValues[2] }.toList()
-        assertEquals(listOf("595x446", "594x793", "595x446"), boxes)
+        assertEquals(listOf("595x446", "595x446", "594x793"), boxes)
     }
 
     @Test

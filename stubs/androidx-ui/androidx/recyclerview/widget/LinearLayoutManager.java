@@ -11,6 +11,7 @@ import android.view.View;
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
     public static final int VERTICAL = RecyclerView.VERTICAL;
+    public static final int INVALID_OFFSET = Integer.MIN_VALUE;
 
     private int orientation;
 
@@ -48,8 +49,11 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         return orientation == HORIZONTAL;
     }
 
+    /** Puts the item at offset pixels from the list's start edge, at the next layout. */
     public void scrollToPositionWithOffset(int position, int offset) {
-        scrollToPosition(position);
+        if (recyclerView != null) {
+            recyclerView.scrollToPositionWithOffset(position, offset);
+        }
     }
 
     public int findFirstVisibleItemPosition() {

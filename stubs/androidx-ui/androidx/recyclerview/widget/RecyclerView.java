@@ -4,7 +4,8 @@
  * (changed items are bound again, inserted ones created, removed ones dropped, moved ones moved).
  * A grid layout manager of more than one span puts the items in rows of that many cells; a layout
  * manager named in the layout (app:layoutManager) is made as the library makes it. An attached
- * ItemTouchHelper gets the touches of its drags and swipes. No recycling and no scrolling of its own.
+ * ItemTouchHelper gets the touches of its drags and swipes. No recycling; items shift by the scroll that
+ * scrollToPosition asks for, and the items of a horizontal list are each measured against the whole list.
  */
 package androidx.recyclerview.widget;
 
@@ -38,6 +39,10 @@ public class RecyclerView extends LinearLayout {
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private final State state = new State();
+    /** How far the items are scrolled, and the position that the next layout brings into view (at its offset, if valid). */
+    private int scrollOffset;
+    private int pendingScrollPosition = NO_POSITION;
+    private int pendingScrollOffset;
     /** The helper attached to this list, which sees its touches and takes those of a drag or a swipe. */
     ItemTouchHelper itemTouchHelper;
     private final AdapterDataObserver observer = new AdapterDataObserver() {
@@ -137,6 +142,7 @@ public class RecyclerView extends LinearLayout {
         int spans = gridSpans();
         if (spans == 1) {
             super.onLayout(changed, l, t, r, b);
+            scrollChildren();
             return;
         }
         int cell = (r - l - getPaddingLeft() - getPaddingRight()) / spans;
@@ -152,6 +158,44 @@ public class RecyclerView extends LinearLayout {
                 top += row;
                 row = 0;
             }
+        }
+        scrollChildren();
+    }
+
+    /** Items past a horizontal list's end scroll into view, so each is measured as if it stood first. */
+    @Override
+    protected void measureChildWithMargins(View child, int widthSpec, int widthUsed, int heightSpec, int heightUsed) {
+        super.measureChildWithMargins(child, widthSpec, getOrientation() == HORIZONTAL ? 0 : widthUsed, heightSpec, heightUsed);
+    }
+
+    /** Shifts the laid-out items by the scroll, first moving a requested item to its place, within the content's ends. */
+    private void scrollChildren() {
+        boolean horizontal = getOrientation() == HORIZONTAL;
+        int origin = horizontal ? getPaddingLeft() : getPaddingTop();
+        int extent = horizontal ? getWidth() - origin - getPaddingRight() : getHeight() - origin - getPaddingBottom();
+        boolean scrolled = pendingScrollPosition >= 0 && pendingScrollPosition < getChildCount();
+        if (scrolled) {
+            View target = getChildAt(pendingScrollPosition);
+            int start = (horizontal ? target.getLeft() : target.getTop()) - origin;
+            int end = (horizontal ? target.getRight() : target.getBottom()) - origin;
+            scrollOffset = pendingScrollOffset != LinearLayoutManager.INVALID_OFFSET ? start - pendingScrollOffset
+                    : Math.min(start, Math.max(scrollOffset, end - extent));
+        }
+        pendingScrollPosition = NO_POSITION;
+        int contentEnd = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            contentEnd = Math.max(contentEnd, (horizontal ? getChildAt(i).getRight() : getChildAt(i).getBottom()) - origin);
+        }
+        scrollOffset = Math.max(0, Math.min(scrollOffset, contentEnd - extent));
+        for (int i = 0; i < getChildCount(); i++) {
+            if (horizontal) {
+                getChildAt(i).offsetLeftAndRight(-scrollOffset);
+            } else {
+                getChildAt(i).offsetTopAndBottom(-scrollOffset);
+            }
+        }
+        if (scrolled) {
+            dispatchOnScrolled(0, 0);
         }
     }
 
@@ -223,9 +267,15 @@ public class RecyclerView extends LinearLayout {
         scrollListeners.remove(listener);
     }
 
-    /** All items are laid out, so scrolling to one only reports a scroll to the listeners. */
+    /** At the next layout the list scrolls so that the item shows whole, and reports it to the listeners. */
     public void scrollToPosition(int position) {
-        dispatchOnScrolled(0, 0);
+        scrollToPositionWithOffset(position, LinearLayoutManager.INVALID_OFFSET);
+    }
+
+    void scrollToPositionWithOffset(int position, int offset) {
+        pendingScrollPosition = position;
+        pendingScrollOffset = offset;
+        requestLayout();
     }
 
     public void stopScroll() {
