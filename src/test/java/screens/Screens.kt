@@ -75,6 +75,9 @@ fun drawn(view: View): android.graphics.Bitmap =
 /** Test helper: [view], drawn (native graphics), paints some of its box. */
 fun paints(view: View): Boolean = drawn(view).let { b -> (0 until b.width * b.height).any { android.graphics.Color.alpha(b.getPixel(it % b.width, it / b.width)) > 0 } }
 
+/** Test helper: the colour of a placeholder's solid shape in [drawable]'s current state. */
+fun solidColor(drawable: android.graphics.drawable.Drawable): Int = (drawable.current as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+
 /** Test helper: the root view of each window shown (the activity's, dialogs', popups'), oldest first. */
 fun windows(): List<View> = android.view.WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
 

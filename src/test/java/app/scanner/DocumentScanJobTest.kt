@@ -10,7 +10,6 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.SurfaceTexture
-import android.graphics.drawable.GradientDrawable
 import android.graphics.pdf.PdfDocument
 import android.hardware.Camera
 import android.view.MotionEvent
@@ -51,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLegacyCanvas
 import org.robolectric.shadows.ShadowLooper
 import screens.click
+import screens.solidColor
 import screens.top
 import screens.views
 import screens.waitFor
@@ -136,7 +136,7 @@ class DocumentScanJobTest {
         // Each page's "Page N of M" lies on the always-dark ground that its text colour is made for, so it reads on a white page.
         val index = first.findViewById<TextView>(R.id.page_index_view)!!
         // The selected page's thumbnail is framed in another colour than the others'.
-        fun frame(page: View) = ((page.findViewById<ViewGroup>(R.id.page_thumbnail_view)!!.getChildAt(0).background.current as GradientDrawable).color!!.defaultColor)
+        fun frame(page: View) = solidColor(page.findViewById<ViewGroup>(R.id.page_thumbnail_view)!!.getChildAt(0).background)
         assertEquals(2, views(pages).filter { it.id == R.id.item_layout }.map(::frame).distinct().size)
         assertEquals(app.getColor(R.color.color__alwaysdark__background), (index.background as? android.graphics.drawable.ColorDrawable)?.color)
         listOf(MotionEvent.ACTION_DOWN to first, MotionEvent.ACTION_MOVE to first, MotionEvent.ACTION_MOVE to second,
@@ -216,7 +216,7 @@ class DocumentScanJobTest {
         assertTrue(capture.findViewById<View>(R.id.progress_ring)!!.height < 2 * button.height)
         val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
         val jpeg = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
-        fun looks() = listOf(((button as ImageView).drawable.current as GradientDrawable).color!!.defaultColor,
+        fun looks() = listOf(solidColor((button as ImageView).drawable),
             capture.findViewById<TextView>(R.id.auto_capture_toggle)!!.currentTextColor)
         val enabledLooks = looks()
         capture.onPictureTaken(jpeg, Camera.open(0))

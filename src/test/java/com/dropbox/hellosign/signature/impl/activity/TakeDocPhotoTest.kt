@@ -2,7 +2,6 @@ package com.dropbox.hellosign.signature.impl.activity
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -29,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import screens.click
+import screens.solidColor
 import screens.views
 import screens.waitFor
 
@@ -61,7 +61,7 @@ class TakeDocPhotoTest {
         camera.binding!!.captureButton.performClick()
         waitFor { camera.binding!!.useButton.visibility == View.VISIBLE && camera.binding!!.imageView.visibility == View.VISIBLE }
         val shown = camera.binding!!
-        fun looks() = listOf(shown.useButton, shown.redoButton).map { (it.drawable.current as GradientDrawable).color!!.defaultColor }
+        fun looks() = listOf(shown.useButton, shown.redoButton).map { solidColor(it.drawable) }
         val enabledLooks = looks()
         camera.binding!!.useButton.performClick()
         // While the photo is saved, "use" and "redo" are disabled and look it.
