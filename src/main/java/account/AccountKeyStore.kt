@@ -90,6 +90,11 @@ internal class AccountKeyStore(
       ?.account
       ?: return false
 
+    val storedVersion = getValueWithVersion(id, key)?.first
+    if (storedVersion != null && storedVersion >= value.first) {
+      return false
+    }
+
     val wrapped = Wrapper(
       updateCount = value.first,
       timeSinceBoot = clock.intervalMillis,
