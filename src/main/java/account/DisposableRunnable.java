@@ -19,7 +19,7 @@ public final class DisposableRunnable implements io.reactivex.rxjava3.functions.
         // kind selects which action runs on owner
         switch (kind) {
             case 0:
-                ((RealAccountRepository)owner).getCache().lock();
+                ((RealAccountRepository)owner).getCache().unlock();
                 break;
             default:
                 Job job = (Job)owner;
