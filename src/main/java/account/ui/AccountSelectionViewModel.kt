@@ -53,12 +53,12 @@ class AccountSelectionViewModel(
                 // Convert the selected account
                 when (val convertResult = interactor.convertMasterAccount(selectedAccount)) {
                     is ConvertResult.Success -> {
-                        setState { state.copy(
+                        setState { copy(
                             convertedUserId = convertResult.userId
                         ) }
                     }
                     is ConvertResult.Error -> {
-                        setState { state.copy(
+                        setState { copy(
                             errorMessage = convertResult.error
                         ) }
                     }
