@@ -70,5 +70,6 @@ class DividerItemDecoration(
                 canvas.drawRect(0f, bottom - dividerHeight, parent.width.toFloat(), bottom, dividerPaint)
             }
         }
+        canvas.restore()
     }
 }
