@@ -75,6 +75,8 @@ class AnalyticsCollectors private constructor(
 
   fun requireScreenView(): ScanEvent.ScreenView = checkNotNull(screenView)
 
+  fun requireSettingsChangeDirSuccess(): ScanEvent.SettingsChangeDirSuccess = checkNotNull(settingsChangeDirSuccess)
+
   fun requireSettingsTappedFileType(): ScanEvent.SettingsTappedFileType = checkNotNull(settingsTappedFileType)
 
   fun requireTappedSave(): ScanEvent.TappedSave = checkNotNull(tappedSave)
