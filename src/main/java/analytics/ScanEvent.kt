@@ -283,6 +283,7 @@ sealed class ScanEvent(val type: AnalyticsCollectorType) : Parcelable {
 
         override fun describeContents(): Int = 0
 
+        @Synchronized
         override fun writeToParcel(dest: Parcel, flags: Int) {
             // The entry count goes first so the reader knows how many key and value pairs to
             // consume.
