@@ -81,7 +81,7 @@ public final class SpaceUsage
             generator.writeStartObject();
             // Keys are written in this order: my_usage, other_family_usages, quota_in_bytes.
             generator.writeFieldName("my_usage");
-            UsageDetails.Serializer.serializeValue(usage.myUsage, generator);
+            UsageDetails.Serializer.INSTANCE.serializeValue(usage.myUsage, generator);
             generator.writeFieldName("other_family_usages");
             Serializers.list(UsageDetails.Serializer.INSTANCE).serialize(usage.otherFamilyUsages, generator);
             generator.writeFieldName("quota_in_bytes");
@@ -114,7 +114,7 @@ public final class SpaceUsage
                     parser.nextToken();
 
                     if ("my_usage".equals(fName)) {
-                        readUsage = UsageDetails.Serializer.deserializeValue(parser);
+                        readUsage = (UsageDetails) UsageDetails.Serializer.INSTANCE.deserializeValue(parser);
                     }else if ("other_family_usages".equals(fName)) {
                         familyUsages = (List<UsageDetails>) Serializers.list(UsageDetails.Serializer.INSTANCE).deserialize(parser);
                     }else if ("quota_in_bytes".equals(fName)) {
