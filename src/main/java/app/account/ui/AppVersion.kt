@@ -7,6 +7,6 @@ import androidx.compose.ui.Modifier
 fun AppVersion(modifier: Modifier = Modifier, appVersion: String) {
     // The card supplies the settings frame, and the footer renders appVersion inside it.
     SettingsCard(modifier) {
-        appVersionFooter(modifier, appVersion)
+        appVersionFooter(Modifier, appVersion)
     }
 }
