@@ -75,7 +75,7 @@ fun BottomSheetWithButton(
     modifier: Modifier = Modifier,
     sheetState: BottomSheetScaffoldState =
         rememberBottomSheetScaffoldState(
-            bottomSheetState = BottomSheetState(BottomSheetValue.Collapsed)
+            bottomSheetState = remember { BottomSheetState(BottomSheetValue.Collapsed) }
         ),
     sheetPeekHeight: Dp = 120.dp,
     scope: CoroutineScope = rememberCoroutineScope(),
