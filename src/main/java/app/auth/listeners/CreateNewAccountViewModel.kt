@@ -185,11 +185,18 @@ class CreateNewAccountViewModel(
 
                             viewModelScope.launch {
                                 // The result is built from the state captured when validation ran.
-                                // Replacing the whole state with it drops any update made after
-                                // that capture.
+                                // The checkbox and opt-out fields are taken from the current state,
+                                // so updates made after that capture are kept.
                                 val newState = verifyAndCreateAccount(
-                                    firstName, lastName, email, password, currentState.canOptOutOfMarketing, currentState)
-                                setState { newState }
+                                    firstName, lastName, email, password, currentState.isMarketingOptInVisible, currentState)
+                                setState {
+                                    newState.copy(
+                                        isMarketingOptInChecked = isMarketingOptInChecked,
+                                        isTosChecked = isTosChecked,
+                                        isContentLoading = isContentLoading,
+                                        canOptOutOfMarketing = canOptOutOfMarketing,
+                                    )
+                                }
                             }
                         }
 
