@@ -54,7 +54,7 @@ internal class RealMagicLinkInteractor(
         is MagicLinkState.GenericFailure ->
           magicLinkLogger.onError(result.exception, MagicLinkError.UNKNOWN_ERROR)
         MagicLinkState.Done -> magicLinkLogger.onError(null, MagicLinkError.INVALID_EMAIL)
-        is MagicLinkState.ExceptionFailure -> magicLinkLogger.onError(null, MagicLinkError.UNKNOWN_ERROR)
+        is MagicLinkState.ExceptionFailure -> magicLinkLogger.onError(result.exception, MagicLinkError.UNKNOWN_ERROR)
         MagicLinkState.Sending -> magicLinkLogger.onUseDifferentAccount()
       }
       result
