@@ -105,7 +105,7 @@ public final class AuthError {
 	@Override
 	public final int hashCode() {
 		final int hash = Arrays.hashCode(new Object[]{this.tag, this.emmValidationDetails});
-		return super.hashCode() * 31 + hash;
+		return hash;
 	}
 
 	@Override
