@@ -70,11 +70,11 @@ public final class CaptchaKeys {
         } else if (obj.getClass().equals(this.getClass())) {
             CaptchaKeys other = (CaptchaKeys) obj;
             return (
-                (this.publicKey == other.publicKey || this.publicKey.equals(other.publicKey))
+                (this.publicKey == other.publicKey || (this.publicKey != null && this.publicKey.equals(other.publicKey)))
                 &&
-                (this.publicKeyV2 == other.publicKeyV2 || this.publicKeyV2.equals(other.publicKeyV2))
+                (this.publicKeyV2 == other.publicKeyV2 || (this.publicKeyV2 != null && this.publicKeyV2.equals(other.publicKeyV2)))
                 &&
-                (this.funcaptchaPublicKey == other.funcaptchaPublicKey || this.funcaptchaPublicKey.equals(other.funcaptchaPublicKey))
+                (this.funcaptchaPublicKey == other.funcaptchaPublicKey || (this.funcaptchaPublicKey != null && this.funcaptchaPublicKey.equals(other.funcaptchaPublicKey)))
             );
         } else {
             return false;
