@@ -41,7 +41,7 @@ public final class ClientCredentials {
             return false;
         } else if (o.getClass().equals(getClass())) {
             ClientCredentials other = (ClientCredentials) o;
-            return ((this.keyId == other.keyId) || (this.keyId.equals(other.keyId))) && ((this.assertion == other.assertion) || (this.assertion.equals(other.assertion))) && ((this.clientData == other.clientData) || (this.clientData.equals(other.clientData))) && ((this.environment == other.environment) || (this.environment.equals(other.environment)));
+            return ((this.keyId == other.keyId) || (this.keyId != null && this.keyId.equals(other.keyId))) && ((this.assertion == other.assertion) || (this.assertion != null && this.assertion.equals(other.assertion))) && ((this.clientData == other.clientData) || (this.clientData != null && this.clientData.equals(other.clientData))) && ((this.environment == other.environment) || (this.environment.equals(other.environment)));
         } else {
             return false;
         }
