@@ -39,7 +39,7 @@ public final class ErrorMessage {
             final ErrorMessage other = (ErrorMessage) obj;
             // Reference equality is checked first, so two fields holding the same object,
             // including both null, count as equal without calling equals.
-            return (this.message == other.message || this.message.equals(other.message));
+            return (this.message == other.message || (this.message != null && this.message.equals(other.message)));
         }
         else {
             return false;
