@@ -102,7 +102,7 @@ public final class GoogleLoginError {
 
     @Override
     public int hashCode() {
-        return java.util.Arrays.hashCode(new Object[]{this.tag, this.emmValidationError}) + super.hashCode() * 31;
+        return java.util.Arrays.hashCode(new Object[]{this.tag, this.emmValidationError});
     }
 
     @Override
