@@ -89,7 +89,7 @@ public final class LoginError {
                 case LOGIN_RATE_EXCEEDED:
                     return true;
                 case SMS_ERROR:
-                    return ((this.smsError == other.smsError) || (this.smsError.equals(other.smsError)));
+                    return ((this.smsError == other.smsError) || (this.smsError != null && this.smsError.equals(other.smsError)));
                 case EMM_VALIDATION_ERROR:
                     return ((this.emmError == other.emmError) || (this.emmError.equals(other.emmError)));
                 case TWO_FACTOR_NOT_ENABLED:
