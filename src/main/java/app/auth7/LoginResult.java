@@ -74,7 +74,7 @@ public final class LoginResult {
 
     @Override
     public int hashCode() {
-        return java.util.Arrays.hashCode(new Object[]{this.tag, this.success, this.requiresTwofactor, this.requiresSignup, this.requiresPassword}) + super.hashCode() * 31;
+        return java.util.Arrays.hashCode(new Object[]{this.tag, this.success, this.requiresTwofactor, this.requiresSignup, this.requiresPassword});
     }
 
     @Override
