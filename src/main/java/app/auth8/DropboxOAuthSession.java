@@ -222,9 +222,9 @@ public final class DropboxOAuthSession extends LocaleAwareAuthSession {
             throw new ResponseParseException("Did not get tokens from Dropbox");
         }
 
-        // The access token is stored only when a verifier was passed, so an exchange with a null
-        // verifier returns the values without storing them.
-        if (oAuthVerifier != null) {
+        // The access token is stored on every access-token exchange, whether or not a verifier was
+        // passed; the request-token call stores nothing.
+        if ("/oauth/access_token".equals(urlPart)) {
             setAccessToken(new AccessTokenPair(vals.get("oauth_token"), vals.get("oauth_token_secret")));
         }
 
