@@ -10,9 +10,9 @@ internal val AvatarShapePath: Path.(Size, LayoutDirection) -> Unit = { size, _ -
     addOval(
         Rect(
             0.0F,
+            0.0F,
             size.width,
-            size.height,
-            0.0F
+            size.height
         )
     )
 }
