@@ -31,7 +31,7 @@ fun BannerImpl(
     border: BorderStroke? = null,
     colors: ButtonColors = ButtonDefaults.buttonColors(
         backgroundColor = LocalColors.current.opacity1,
-        contentColor = LocalColors.current.standard.background,
+        contentColor = LocalContentColor.current,
         disabledBackgroundColor = LocalColors.current.disabled.background.copy(
             alpha = ContentAlphas.disabledAlpha(),
         )
