@@ -118,9 +118,8 @@ class RealFeedbackViewModel(
                     }
                 }
 
-        }.let {
-            // Drops the screenshot from the state, so a later send carries no screenshot.
-            setState { copy(hasScreenshot = false, screenshot = null) }
+                // Drops the screenshot from the state, so a later send carries no screenshot.
+                setState { copy(hasScreenshot = false, screenshot = null) }
         }
     }
 
