@@ -36,7 +36,7 @@ class FileCache<T : Any>(
      */
     private fun loadValue(emitter: MaybeEmitter<T>) {
         var value = cachedValue.value
-        if (value == null) {
+        if (value == null && file.exists()) {
             value = file.readText(Charsets.UTF_8)
                 .let {
                     try {
