@@ -63,6 +63,7 @@ public final class ImageCache {
                 : null;
 
         boolean legibleImage =
+                result != null &&
                 (result.getAfState() == AfState.LOCKED_FOCUSED || result.getAfState() == AfState.PASSIVE_FOCUSED) &&
                         result.getAeState() == AeState.CONVERGED &&
                         result.getAwbState() == AwbState.CONVERGED;
