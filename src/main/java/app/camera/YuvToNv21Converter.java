@@ -29,7 +29,7 @@ public final class YuvToNv21Converter {
         // Y plane size plus room for the interleaved chroma samples.
         int ySize = yBuffer.remaining();
         // Example: a 640x480 frame adds 640*480/2 = 153600 chroma bytes.
-        int size = ySize + image.getWidth() * image.getHeight() / 2;
+        int size = image.getWidth() * image.getHeight() + image.getWidth() * image.getHeight() / 2;
         byte[] nv21 = new byte[size];
 
         // U and V are swapped for NV21
