@@ -8,6 +8,7 @@ import java.io.IOException
 import java.nio.charset.Charset
 import json.JsonValue
 import org.json.simple.parser.JSONParser
+import org.json.simple.parser.ParseException
 
 /**
  * Selected API backend, etc.
@@ -61,12 +62,15 @@ class DevSettings {
 
     val parser = StateParsers.parser
 
-    // Only IOException and NumberFormatException are caught; either one leaves every field at its
+    // Only IOException, NumberFormatException and ParseException are caught; any of them leaves every field at its
     // default.
     val savedState: SavedState = try {
       val contents = stateFile.readText(Charset.forName("UTF-8"))
       parser(JsonValue(JSONParser().parse(contents)))
     } catch (e: IOException) {
+      Logger.logDebug("DevSettings", "Restore state issue", e)
+      return
+    } catch (e: ParseException) {
       Logger.logDebug("DevSettings", "Restore state issue", e)
       return
     } catch (e: NumberFormatException) {
