@@ -81,6 +81,7 @@ abstract class AbstractScanProcessor(
                     // Any cancellation or exception ends up here, including the back-key cancel.
                     // processResult is still -1 unless the failure came after the session id was
                     // stored.
+                    pageDetectorValue?.close()
                     onProcessScanResult(false, processResult)
                 }
             }
@@ -141,7 +142,7 @@ abstract class AbstractScanProcessor(
     }
 
     /**
-     * The detector is closed only on this success path.
+     * The detector is closed here on success; the completion handler closes it on failure.
      */
     fun completeProcessing() {
         progressDialog?.dismiss()
