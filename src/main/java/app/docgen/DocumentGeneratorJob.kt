@@ -142,6 +142,7 @@ abstract class DocumentGeneratorJob(
      */
     private fun DocumentGeneratorJob.dismissDialog() {
         onDocumentGenerationCancelled()
+        if (!this::dialog.isInitialized) return
         dialog.setOnKeyListener(null)
         dialog.dismiss()
     }
