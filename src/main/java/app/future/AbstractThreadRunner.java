@@ -30,6 +30,8 @@ public abstract class AbstractThreadRunner extends LeakTrackedResource implement
   private final ThreadRunner parent;
   /** Whether shutdown was requested on this runner */
   private boolean shutdownRequested;
+  /** Whether the tasks of this runner were already cancelled and interrupted */
+  private boolean tasksCancelled;
   /** Unique id of this runner */
   private final long id;
   /** Log tag built from the name and the ids of the runner chain */
@@ -352,10 +354,13 @@ public abstract class AbstractThreadRunner extends LeakTrackedResource implement
     com.google.common.base.Preconditions.checkState(!Thread.holdsLock(getPool().getLock()));
     com.google.common.base.Preconditions.checkState(isShutdown());
     try {
-      // The result is ignored, and exceptions, interruption included, are only logged; the pending
-      // list below decides the outcome.
+      // The result is ignored, and exceptions are only logged, with interruption restored on the
+      // thread; the pending list below decides the outcome.
       awaitTermination(10L, TimeUnit.SECONDS);
     } catch (Exception e) {
+      if (e instanceof InterruptedException) {
+        Thread.currentThread().interrupt();
+      }
       Logger2.Dispatcher.logException(tag,
           "Ignoring exception.", e);
     }
@@ -415,7 +420,7 @@ public abstract class AbstractThreadRunner extends LeakTrackedResource implement
 
   /**
    * Shuts the runner down, cancels its waiting tasks and interrupts its running ones. Returns the
-   * cancelled tasks, or an empty list if the runner was already shut down.
+   * cancelled tasks, or an empty list if shutdownNow already ran on the runner.
    *
    * @return List of TaskFuture
    */
@@ -423,12 +428,13 @@ public abstract class AbstractThreadRunner extends LeakTrackedResource implement
   public final List<TaskFuture> shutdownNow() {
     checkNotClosed();
     synchronized (getPool().getLock()) {
-      // Returns an empty list if shutdown or shutdownNow already ran, so calling shutdown first
-      // leaves waiting tasks uncancelled here.
-      if (this.shutdownRequested) {
+      // Returns an empty list if shutdownNow already ran; a prior shutdown still lets the waiting
+      // tasks be cancelled here.
+      if (this.tasksCancelled) {
         return Collections.emptyList();
       }
       this.shutdownRequested = true;
+      this.tasksCancelled = true;
       checkNotClosed();
       // Runnable.class matches every task, so all waiting tasks of this tree are cancelled and all
       // running ones interrupted.
