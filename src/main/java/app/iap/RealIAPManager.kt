@@ -36,6 +36,7 @@ import kotlin.math.floor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import billing.PurchaseFlowEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import purchase.state.Effectful
 
@@ -151,6 +152,8 @@ class RealIAPManager(
 
             return buildStorefront(responsePlans, skus)
                 .run { Result.Success(this) }
+        } catch (err: CancellationException) {
+            throw err
         } catch (err: Throwable) {
             return Result.Failure(ProductFetchResult.InternalError(err))
         }
