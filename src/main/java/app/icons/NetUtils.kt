@@ -129,7 +129,7 @@ private fun parseIpv6(pos: Int, host: String, limit: Int): InetAddress? {
         groupOffset = pointer
         var group = 0
         while (pointer < limit) {
-            val hexDigit = Character.digit(host[pointer], 16)
+            val hexDigit = host[pointer].let { if (it < '\u0080') Character.digit(it, 16) else -1 }
             if (hexDigit == -1) break
             // group can overflow on long digit runs, but any run longer than four digits is
             // rejected below.
