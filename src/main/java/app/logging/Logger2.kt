@@ -168,7 +168,7 @@ object Logger2 {
          */
         @JvmStatic
         fun addSink(sink: LogSink) {
-            synchronized(sinkSnapshot) {
+            synchronized(sinks) {
                 if (!sinks.contains(sink)) {
                     sinks.add(sink)
                     sinkSnapshot = sinks.toTypedArray()
