@@ -56,6 +56,6 @@ public final class NonNullString implements Serializable {
 
     @Override
     public final String toString() {
-        return super.toString();
+        return this.value;
     }
 }
