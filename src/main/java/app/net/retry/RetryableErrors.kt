@@ -10,8 +10,7 @@ import java.io.IOException as ConnectionFailure
 val retryPredicate: (Exception) -> Boolean = { e ->
     when (e) {
         is ConnectionFailure -> true
-        is ApiException -> e.connection.value >= HttpStatusCode.BadRequest.value &&
-            e.connection.value < HttpStatusCode.InternalServerError.value
+        is ApiException -> e.connection.value >= HttpStatusCode.InternalServerError.value
         else -> false
     }
 }
