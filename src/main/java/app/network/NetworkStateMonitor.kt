@@ -24,7 +24,8 @@ internal class NetworkStateMonitor(
     }
 
     val isOnline: Boolean
-        get() = status != NetworkType.ONLINE_WITH_UNKNOWN_TYPE || (networkStateManager.isMobileData() == true)
+        get() = status != NetworkType.OFFLINE &&
+            (status != NetworkType.ONLINE_WITH_UNKNOWN_TYPE || (networkStateManager.isMobileData() == true))
 
     val connectionType: ConnectionType
         get() = when (status) {
