@@ -144,8 +144,8 @@ public final class CameraPreview {
     camera.setErrorCallback(
         new Camera.ErrorCallback() {
           public void onError(int error, Camera erroredCamera) {
-            // stopPreview() releases the camera only while previewing, so the open() below either
-            // gets a fresh camera or reuses the unreleased one.
+            // stopPreview() releases any held camera, so the open() below either gets a fresh
+            // camera or reuses one whose release failed.
             CameraPreview.this.stopPreview();
             if (error == 100) {
               Logger2.debug(TAG, "Camera mediaserver died. Attemping to relaunch...");
@@ -298,12 +298,9 @@ public final class CameraPreview {
    */
   public void stopPreview() {
     Logger2.debugFormat(TAG, "Stopping preview and releasing camera");
-    // Only acts while previewing. The finally block clears previewing and notifies the handler
-    // even if a release step throws; camera then keeps its old reference.
-    if (!previewing) {
-      return;
-    }
-
+    // Acts while a camera is held, previewing or not. The finally block clears previewing and,
+    // if it was previewing, notifies the handler even if a release step throws; camera then keeps
+    // its old reference.
     if (camera == null) {
       return;
     }
@@ -319,8 +316,10 @@ public final class CameraPreview {
     } catch (Exception e) {
       Logger2.logThrowable(TAG, "Stopping preview has failed", e);
     } finally {
+      if (previewing) {
+        logger.onUploadStarted();
+      }
       previewing = false;
-      logger.onUploadStarted();
     }
   }
 
