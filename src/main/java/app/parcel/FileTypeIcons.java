@@ -163,7 +163,7 @@ public final class FileTypeIcons
         register("vrml", "model/vrml", "page_white");
 
         // Videos
-        register("mpg", "video/m3peg", "page_white_film");
+        register("mpg", "video/mpeg", "page_white_film");
         register("mpe", "video/mpeg", "page_white_film");
         // "video/mpeg" maps back to "mpeg" and, below, "video/quicktime" to "qt" and "video/3gpp"
         // to "3gpp".
