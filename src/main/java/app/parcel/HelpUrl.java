@@ -29,7 +29,7 @@ public enum HelpUrl {
     PLANS_COMPARISON("https://www.filehub.example/individual/plans-comparison?_tk=sia_nomatch_plan_android"),
     SIA_HELP("https://help.filehub.example/accounts-billing/settings-sign-in/sign-in-with-apple?_tk=sia_nomatch_help_android"),
     HELP_CAMERA_UPLOAD("https://www.filehub.example/help/photos-videos/camera-uploads-overview?cl=%s&device=android"),
-    HELP_CAMERA_UPLOAD_SCAN_FAILED("https://www.filehub.example/help/photos-videos/camera-uploads-fix#corrupt?cl=%s&device=android"),
+    HELP_CAMERA_UPLOAD_SCAN_FAILED("https://www.filehub.example/help/photos-videos/camera-uploads-fix?cl=%s&device=android#corrupt"),
     HELP_CAMERA_UPLOAD_REQUIREMENTS("https://www.filehub.example/help/photos-videos/camera-uploads-overview#requirements"),
     HELP_BETA_PROGRAM("https://www.filehub.example/help/android-beta-program?cl=%s"),
     HELP_MSL("https://www.filehub.example/help/business/space-limit-full?cl=%s"),
