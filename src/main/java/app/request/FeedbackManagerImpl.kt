@@ -161,7 +161,7 @@ class FeedbackManagerImpl(private val coroutineScope: AppCoroutineScope) : Feedb
     }
 
     override suspend fun getStateDump(dir: File): String? {
-        if (!::stateDumpDeferred.isInitialized) return null
+        if (!::stateDumpDeferred.isInitialized || stateDumpDeferred.isCancelled) return null
         stateDumpDeferred.await()
         val file = File(dir, "feedback_state_dump.txt")
         var dumpContent: String? = null
@@ -177,7 +177,7 @@ class FeedbackManagerImpl(private val coroutineScope: AppCoroutineScope) : Feedb
     }
 
     override fun deleteStateDump(dir: File) {
-        // A later getStateDump awaits the cancelled deferred and throws CancellationException.
+        // A later getStateDump sees the cancelled deferred and returns null.
         if (::stateDumpDeferred.isInitialized) stateDumpDeferred.cancel()
         val file = File(dir, "feedback_state_dump.txt")
         try {
