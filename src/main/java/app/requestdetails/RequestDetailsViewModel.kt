@@ -246,7 +246,7 @@ internal class RequestDetailsViewModel(
         withState {
             if (it.signature != null) {
                 DocDetailMenuClickEvent().apply {
-                    setActionSurface(ActionSurface.HOME_SCREEN)
+                    setActionSurface(ActionSurface.DOC_DETAILS_SCREEN)
                     setRequestType(SignatureStatusMapper.mapStatus(it.signature.type()))
                     setActionType(ActionType.SAVE_OR_SHARE)
                     logTo(analyticsLogger)
