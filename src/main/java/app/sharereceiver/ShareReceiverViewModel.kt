@@ -15,6 +15,7 @@ import app.sharing.ProcessShareEvent
 import app.sharing.ShareFailedEvent
 import app.sharing.ShareSuccessEvent
 import app.sharing.ViewSignInFirstEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -69,9 +70,17 @@ class ShareReceiverViewModel(
             }
 
             // Fetching runs on the io dispatcher, and the callbacks run back on the viewModelScope
-            // dispatcher. If fetch throws, no callback runs and no event is logged.
-            val pdfUri = withContext(dispatchers.io) {
-                fetcher.fetch(path, context)
+            // dispatcher. If fetch throws, onFailure runs and the failure event is logged.
+            val pdfUri = try {
+                withContext(dispatchers.io) {
+                    fetcher.fetch(path, context)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                onFailure()
+                ShareFailedEvent().logTo(analyticsLogger)
+                return@launch
             }
             ShareSuccessEvent().logTo(analyticsLogger)
             onSuccess(pdfUri)
