@@ -50,7 +50,7 @@ class UriFetcher(context: Context) : UriFetcher2 {
     private suspend fun tryCopyContentUriToFile(incomingUri: Uri): Uri? {
         return try {
             val inputStream = streamOpener.openInputStream(incomingUri) ?: return null
-            withContext(ioDispatcher) {
+            inputStream.use { withContext(ioDispatcher) {
                 val destinationFileName = pickFileNameForUri(contentResolver, incomingUri)
                 val destinationFile = File(cacheDir, destinationFileName)
                 var fileOutputStream: OutputStream? = null
@@ -72,7 +72,7 @@ class UriFetcher(context: Context) : UriFetcher2 {
                 } finally {
                     Closeables.closeQuietly(fileOutputStream)
                 }
-            }
+            } }
         } catch (e: IOException) {
             null
         } catch (e: NullPointerException) {
