@@ -57,7 +57,7 @@ internal class SignatureRequestAdapter(
     }
 
     companion object {
-        // Both checks treat requests with the same id as equal
+        // Items match by id; contents match only when the whole request is equal
         private val diffCallback = object : DiffUtil.ItemCallback<SignatureRequestModel>() {
             override fun areItemsTheSame(
                 oldSignatureRequest: SignatureRequestModel,
@@ -70,9 +70,9 @@ internal class SignatureRequestAdapter(
                 oldSignatureRequest: SignatureRequestModel,
                 newSignatureRequest: SignatureRequestModel
             ): Boolean {
-                // Only the id is compared, so other field changes on a request with the same id
-                // are not seen as a difference.
-                return oldSignatureRequest.id() == newSignatureRequest.id()
+                // The whole request is compared, so field changes on a request with the same id
+                // are seen as a difference.
+                return oldSignatureRequest == newSignatureRequest
             }
         }
     }
