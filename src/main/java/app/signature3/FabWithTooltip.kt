@@ -24,7 +24,7 @@ fun FabWithTooltip(
     onTooltipDismiss: () -> Unit
 ) {
     Box(
-        modifier = Modifier,
+        modifier = modifier,
         contentAlignment = Alignment.BottomEnd
     ) {
 
