@@ -41,7 +41,9 @@ class UserSetStore : UserSetSource {
     }
 
     override fun addListener(listener: UserSetListener) {
-        listeners.add(listener)
+        synchronized(this) {
+            listeners.add(listener)
+        }
     }
 
     override val users: Set<SkeletonUser>
