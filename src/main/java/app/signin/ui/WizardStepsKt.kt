@@ -112,7 +112,7 @@ private fun renderStepContent(
     backLabel: String = stringResource(R.string.back_label),
     onBackClick: (() -> Unit)? = null
 ) {
-    Surface {
+    Surface(modifier = modifier) {
         Column(
             modifier = Modifier.fillMaxWidth()
         ) {
