@@ -116,6 +116,8 @@ class SignerViewHolder(
           galveVoModel = galveVo
         )
       )
+    } else {
+      binding.removeSignerButton.visibility = View.GONE
     }
   }
 
@@ -189,7 +191,7 @@ class SignerViewHolder(
     // REQUIRED and a non-matching address gives INVALID_EMAIL. Duplicate name-email pairs are left
     // to validate().
     val emailError = if (!hasFocus) {
-      val emailAddressValue = signerViewHolder.binding.emailEditText.text.toString()
+      val emailAddressValue = signerViewHolder.binding.emailEditText.text.toString().trim()
 
       if (emailAddressValue.isEmpty()) {
         // not valid
