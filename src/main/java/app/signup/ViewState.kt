@@ -29,7 +29,7 @@ data class ViewState(
      * it follows changed flags.
      */
     val isTosLinkShown = isTosChecked || isImplicitTosEnabled
-    val displayNameVisibility get() = if (displayName == null) View.VISIBLE else View.GONE
+    val displayNameVisibility get() = if (displayName != null) View.VISIBLE else View.GONE
     val marketingOptOutVisibility get() = if (canOptOutOfMarketing) View.VISIBLE else View.GONE
     val implicitTosVisibility get() = if (!isImplicitTosEnabled) View.VISIBLE else View.GONE
     val shouldShowMarketingOptIn get() = isMarketingOptInChecked || canOptOutOfMarketing.not()
