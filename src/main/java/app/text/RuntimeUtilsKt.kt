@@ -111,14 +111,14 @@ class RuntimeUtilsKt {
         private fun typeOfDescriptor(descriptor: CallableDescriptor): JavaType? {
             val dispatchReceiver = descriptor.dispatchReceiverParameter
             val extensionReceiver = descriptor.extensionReceiverParameter
-            // The dispatch receiver wins over the extension receiver. With only an extension
+            // The extension receiver wins over the dispatch receiver. With only a dispatch
             // receiver, non-constructors use the containing class's default type instead of the
             // receiver's own type.
-            return if (dispatchReceiver != null) {
-                dispatchReceiver.type
-            } else if (extensionReceiver != null) {
+            return if (extensionReceiver != null) {
+                extensionReceiver.type
+            } else if (dispatchReceiver != null) {
                 if (descriptor is ConstructorDescriptor) {
-                    extensionReceiver.type
+                    dispatchReceiver.type
                 } else (descriptor.containingDeclaration as? ClassDescriptor)?.defaultType
             } else null
         }
