@@ -67,9 +67,11 @@ class MergeFieldsViewModel(
 
     fun updateMergeField(field: MergeFieldModel?) = withState { state ->
         val mergeFields = state.mergeFields.toMutableList()
-        // Works on a new mutable list, so the current state's list is not changed. A null field is
-        // handed to FieldMerger as is.
-        mergeFields.replaceAll(FieldMerger(field) as java.util.function.UnaryOperator<MergeFieldModel>)
+        // Works on a new mutable list, so the current state's list is not changed. A null field
+        // leaves the list as it is.
+        if (field != null) {
+            mergeFields.replaceAll(FieldMerger(field) as java.util.function.UnaryOperator<MergeFieldModel>)
+        }
 
         val action = EnterDataMergeFieldsEvent()
         action.setActionSurface(ActionSurface.MERGE_FIELDS_SCREEN)
