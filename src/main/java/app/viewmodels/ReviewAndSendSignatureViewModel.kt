@@ -107,10 +107,18 @@ class ReviewAndSendSignatureViewModel(
                                 state.params.message
                             )
                         )
-                    // Runs only after creation succeeds. If this refresh or the onboarding update
-                    // throws, the error dialog is shown although the request already exists.
-                    homeSignatureRequestsInteractor.fetchSignatureRequests(SignatureRequestType.OutForSignature)
-                    onboardingUserStateInteractor.onSignatureSent()
+                    // Runs only after creation succeeds. A failure in this refresh or the onboarding
+                    // update is logged and does not stop the review from finishing.
+                    try {
+                        homeSignatureRequestsInteractor.fetchSignatureRequests(SignatureRequestType.OutForSignature)
+                    } catch (refreshError: Exception) {
+                        Logger2.logDebug(logTag, "Error refreshing signature requests $refreshError", null)
+                    }
+                    try {
+                        onboardingUserStateInteractor.onSignatureSent()
+                    } catch (onboardingError: Exception) {
+                        Logger2.logDebug(logTag, "Error updating onboarding state $onboardingError", null)
+                    }
                     // `FinishReview` carries the created result on to the next screen.
                     setState {
                         copy(
