@@ -73,14 +73,19 @@ class LoginViewModel(
         setState { copy(isSigDeeplink = true) }
     }
 
+    private var latestUsernameInput: String? = null
+
     fun onUsernameInputChanged(newValue: CharSequence?) {
         // A null input becomes the string "null" before the email check.
         val newValueString = newValue.toString()
+        latestUsernameInput = newValueString
         if (isValidEmail(newValueString)) {
             viewModelScope.launch {
                 // The form switches to SSO only while the typed address has a valid SSO session. The
-                // result arrives asynchronously, after the user may have kept typing.
+                // result arrives asynchronously, after the user may have kept typing, so a result
+                // for an address that is no longer typed is dropped.
                 val hasActiveSsoSession = ssoStateInteractor.isSessionValid(newValueString)
+                if (latestUsernameInput != newValueString) return@launch
                 withState {
                     setState { copy(isSsoUsername = hasActiveSsoSession) }
                 }
