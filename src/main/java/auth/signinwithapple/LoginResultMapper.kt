@@ -51,7 +51,7 @@ internal object LoginResultMapper {
 
             else ->
                 AuthResult.Error(
-                    SignInWithAppleError.UnknownError("Unsupported result type: 1".format(tokenResponse.tag)),
+                    SignInWithAppleError.UnknownError("Unsupported result type: %s".format(tokenResponse.tag)),
                 )
         }
 }
