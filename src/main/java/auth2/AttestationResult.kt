@@ -9,7 +9,7 @@ sealed class AttestationResult {
             if (this === other) return true
             if (other !is Success) return false
 
-            if (attestationNonce != other.attestationNonce) return false
+            if (!attestationNonce.contentEquals(other.attestationNonce)) return false
 
             return true
         }
