@@ -77,5 +77,8 @@ public abstract class RoomDatabase {
 
         public void onOpen(SupportSQLiteDatabase db) {
         }
+
+        public void onDestructiveMigration(SupportSQLiteDatabase db) {
+        }
     }
 }

@@ -78,7 +78,7 @@ public final class PluginDatabase_Impl extends PluginDatabase {
         if (PluginDatabase_Impl.this.callbacks != null) {
           final int _size = PluginDatabase_Impl.this.callbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            PluginDatabase_Impl.this.callbacks.get(_i);
+            PluginDatabase_Impl.this.callbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -88,7 +88,7 @@ public final class PluginDatabase_Impl extends PluginDatabase {
         if (PluginDatabase_Impl.this.callbacks != null) {
           final int _size = PluginDatabase_Impl.this.callbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            PluginDatabase_Impl.this.callbacks.get(_i);
+            PluginDatabase_Impl.this.callbacks.get(_i).onCreate(_db);
           }
         }
       }
