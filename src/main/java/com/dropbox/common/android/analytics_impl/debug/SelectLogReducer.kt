@@ -9,7 +9,7 @@ internal class SelectLogReducer(
 ) : (EventListViewState) -> EventListViewState {
 	override fun invoke(state: EventListViewState): EventListViewState {
 			return EventListViewState(
-				oldState.events.map { if (it.log == selectedLog) it.copy(isExpanded = !it.isExpanded) else it }
+				state.events.map { if (it.log == selectedLog) it.copy(isExpanded = !it.isExpanded) else it }
 			)
 	}
 }
