@@ -21,8 +21,8 @@ public class DbxFlatButtonWithNotificationBadge extends FrameLayout {
     @Override
     protected final void onFinishInflate() {
         super.onFinishInflate();
-        // badgeView is assigned only here, so setNotificationsCount works only after inflation has
-        // finished.
+        // badgeView is assigned here and in the constructor, so setNotificationsCount works for
+        // both inflated and code-built buttons.
         this.badgeView = (UnreadNotificationsCountView) findViewById(ViewIds.user_switch_avatar_badge);
     }
 
@@ -47,6 +47,7 @@ public class DbxFlatButtonWithNotificationBadge extends FrameLayout {
         super(context, attrs, defStyle);
         context.getClass();
         ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(com.dropbox.app.hellosign.R.layout.button_with_notification_badge, this);
+        this.badgeView = (UnreadNotificationsCountView) findViewById(ViewIds.user_switch_avatar_badge);
         // Unit 1 is dip: 48dp becomes pixels for the screen density, e.g. 96px at density 2.0,
         // truncated by the int cast.
         setMinimumHeight((int) TypedValue.applyDimension(1, 48.0f, getResources().getDisplayMetrics()));
