@@ -39,7 +39,7 @@ class BarGraphView @JvmOverloads constructor(
     }
 
     offset = paddingLeft.toFloat()
-    bottom = paddingTop + height.toFloat() - paddingBottom.toFloat()
+    bottom = height.toFloat() - paddingBottom.toFloat()
 
     // Each bar except the last one leaves a spacer gap to its right when it is wide enough.
     var left = offset
