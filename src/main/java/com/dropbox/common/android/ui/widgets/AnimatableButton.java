@@ -17,8 +17,8 @@ extends AppCompatButton
     }
     
     public AnimatableButton(final Context context, final AttributeSet set) {
-        // Passes -1 as defStyleAttr to the three-argument constructor.
-        this(context, set, -1);
+        // Passes the theme's buttonStyle as defStyleAttr to the three-argument constructor.
+        this(context, set, android.R.attr.buttonStyle);
     }
     
     public AnimatableButton(final Context context, final AttributeSet set, final int n) {
