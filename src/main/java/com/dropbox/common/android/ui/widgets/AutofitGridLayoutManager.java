@@ -16,6 +16,6 @@ extends GridLayoutManager
     }
     
     protected AutofitGridLayoutManager() {
-        super(null);
+        super(null, 1);
     }
 }
