@@ -38,7 +38,7 @@ extends RecyclerView
             this.maxWidth = obtainStyledAttributes.getDimensionPixelSize(0, -1);
             obtainStyledAttributes.recycle();
         }
-        this.setLayoutManager(this.layoutManager = new GridLayoutManager(this.getContext()));
+        this.setLayoutManager(this.layoutManager = new GridLayoutManager(this.getContext(), 1));
     }
     
     @Override
@@ -46,8 +46,8 @@ extends RecyclerView
         super.onMeasure(n, n2);
         if (this.maxWidth > 0) {
             // Runs after super.onMeasure because it needs the measured width. Width 1000 with
-            // maxWidth 300 gives ceil(3.33) = 4, and a width of 0 gives 0.
-            this.layoutManager.setSpanCount((int)Math.ceil(this.getMeasuredWidth() / (double)this.maxWidth));
+            // maxWidth 300 gives ceil(3.33) = 4, and a width of 0 gives the minimum of 1.
+            this.layoutManager.setSpanCount(Math.max(1, (int)Math.ceil(this.getMeasuredWidth() / (double)this.maxWidth)));
         }
     }
 }
