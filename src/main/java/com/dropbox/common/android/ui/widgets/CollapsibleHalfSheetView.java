@@ -203,11 +203,15 @@ public class CollapsibleHalfSheetView extends FrameLayout {
 
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+            // Without the down event there is no start point, so no drag distance can be computed.
+            if (e1 == null) {
+                return false;
+            }
             float velocityAbs = Math.abs(velocityY);
             // The sign follows the finger's direction: negative means moving up. settleAfterFling
             // treats negative as upward.
-            float velocity = e2.getY() - e1.getY() < 0 ? -1.0f * velocityAbs : velocityAbs;
-            float dragDistance = e1.getY() - e2.getY();
+            float velocity = e2.getRawY() - e1.getRawY() < 0 ? -1.0f * velocityAbs : velocityAbs;
+            float dragDistance = e1.getRawY() - e2.getRawY();
             int newHeight = (int) (startHeight + dragDistance);
             settleAfterFling(CollapsibleHalfSheetView.this, newHeight, velocity);
             return true;
@@ -235,6 +239,8 @@ public class CollapsibleHalfSheetView extends FrameLayout {
 
     private SheetState state;
     private ResizeMode resizeMode = ResizeMode.NONE;
+
+    private GestureDetectorCompat gestureDetector;
 
     public CollapsibleHalfSheetView(Context context) {
         super(context);
@@ -465,7 +471,15 @@ public class CollapsibleHalfSheetView extends FrameLayout {
 
     public void setSnappingBehavior(boolean snappingBehavior) {
         this.snappingBehavior = snappingBehavior;
-        new GestureDetectorCompat(getContext(), new GestureListener(snappingBehavior));
+        gestureDetector = new GestureDetectorCompat(getContext(), new GestureListener(snappingBehavior));
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (gestureDetector != null && gestureDetector.onTouchEvent(event)) {
+            return true;
+        }
+        return super.onTouchEvent(event);
     }
 
     public void setState(SheetState state) {
