@@ -123,6 +123,12 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
         looping = false;
     }
 
+    private void discardFailedPlayer() {
+        preparing = false;
+        mediaPlayer.release();
+        mediaPlayer = null;
+    }
+
     /**
      * Does everything needed to play the loaded video URI: creating a new {@link MediaPlayer},
      * setting up its {@link MediaPlayer.OnPreparedListener}, and maintaining the state of video width
@@ -155,13 +161,17 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
             mediaPlayer.setOnVideoSizeChangedListener(videoSizeChangedListener);
             mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
+            discardFailedPlayer();
             // Each failure is logged with the URI passed through redactUri.
             Logger2.logException(TextureVideoView.class.getName(), "Unable to open content: " + RedactionKt.redactUri(videoUri), e);
         } catch (SecurityException e) {
+            discardFailedPlayer();
             Logger2.logException(TextureVideoView.class.getName(), "Unable to open content: " + RedactionKt.redactUri(videoUri), e);
         } catch (IllegalStateException e) {
+            discardFailedPlayer();
             Logger2.logException(TextureVideoView.class.getName(), "Unable to open content: " + RedactionKt.redactUri(videoUri), e);
         } catch (IOException e) {
+            discardFailedPlayer();
             Logger2.logException(TextureVideoView.class.getName(), "Unable to open content: " + RedactionKt.redactUri(videoUri), e);
         }
     }
@@ -247,9 +257,5 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
      */
     @Override
     public final void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
-        if (mediaPlayer.isPlaying()) {
-            mediaPlayer.pause();
-            mediaPlayer.seekTo(0);
-        }
     }
 }
