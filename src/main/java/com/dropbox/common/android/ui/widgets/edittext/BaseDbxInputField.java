@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +68,8 @@ public abstract class BaseDbxInputField<T extends EditText & BaseDbxInputField.E
         errorState = ErrorSavedState.getErrorState(savedState);
         editText.onRestoreInstanceState(ErrorSavedState.getEditTextState(savedState));
         errorView.onRestoreInstanceState(ErrorSavedState.getErrorViewState(savedState));
+        // Both message views always hold the same text.
+        warningView.setText(errorView.getText());
         updateVisibility();
     }
 
@@ -139,8 +142,14 @@ public abstract class BaseDbxInputField<T extends EditText & BaseDbxInputField.E
             if (a.hasValue(com.dropbox.app.hellosign.R.styleable.DbxInputFieldAttributesToPassToUnderlyingEditText_android_inputType)) {
                 // The XML flags are OR-ed into the type that createEditText set, so its own flags
                 // are kept. For example, an existing TYPE_CLASS_TEXT (0x1) OR textPassword (0x81)
-                // gives 0x81.
-                editText.setInputType(editText.getInputType() | a.getInt(com.dropbox.app.hellosign.R.styleable.DbxInputFieldAttributesToPassToUnderlyingEditText_android_inputType, 0));
+                // gives 0x81. A different XML class replaces the existing class and variation.
+                final int xmlInputType = a.getInt(com.dropbox.app.hellosign.R.styleable.DbxInputFieldAttributesToPassToUnderlyingEditText_android_inputType, 0);
+                int inputType = editText.getInputType();
+                final int xmlClass = xmlInputType & InputType.TYPE_MASK_CLASS;
+                if (xmlClass != 0 && xmlClass != (inputType & InputType.TYPE_MASK_CLASS)) {
+                    inputType &= ~(InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
+                }
+                editText.setInputType(inputType | xmlInputType);
             }
 
             if (a.hasValue(com.dropbox.app.hellosign.R.styleable.DbxInputFieldAttributesToPassToUnderlyingEditText_android_imeOptions)) {
