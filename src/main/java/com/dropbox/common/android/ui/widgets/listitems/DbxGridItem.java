@@ -184,6 +184,7 @@ public class DbxGridItem extends FrameLayout {
 
     public void setPrimaryIconScaleType(ImageView.ScaleType scaleType) {
         primaryIcon.setVisibility(View.VISIBLE);
+        primaryIcon.setScaleType(scaleType);
     }
 
     public void setRightIconVisibility(int visibility) {
