@@ -576,7 +576,7 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
 
         // When a padding is 0, half of global_padding is used instead; onMeasure must use the same
         // values or the measured height and the layout disagree.
-        final int paddingTop = getPaddingBottom() != 0 ? getPaddingBottom() : getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.global_padding_half);
+        final int paddingTop = getPaddingTop() != 0 ? getPaddingTop() : getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.global_padding_half);
         final int paddingBottom = getPaddingBottom() != 0 ? getPaddingBottom() : getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.global_padding_half);
         int lineLeftBound = paddingLeft;
         int lineRightBound = right - left - paddingRight;
@@ -675,7 +675,7 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
         if (divider != null) {
             // Spans the full width along the bottom edge, inside the extra height onMeasure adds
             // for it.
-            divider.setBounds(left, height - divider.getIntrinsicHeight(), right, height);
+            divider.setBounds(0, height - divider.getIntrinsicHeight(), right - left, height);
         }
     }
 
@@ -738,7 +738,7 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
             currentHeight = Math.max(title.getMeasuredHeight() + titleParams.topMargin + titleParams.bottomMargin, maxChildHeight);
         }
 
-        int paddingTop = getPaddingBottom() != 0 ? getPaddingBottom() : getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.global_padding_half);
+        int paddingTop = getPaddingTop() != 0 ? getPaddingTop() : getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.global_padding_half);
         int paddingBottom = getPaddingBottom() != 0 ? getPaddingBottom() : getResources().getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.global_padding_half);
         currentHeight += paddingTop + paddingBottom;
         availableWidth = MeasureSpec.getSize(widthMeasureSpec);
@@ -1108,7 +1108,6 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
             if (thirdRow == null) {
                 thirdRow = new AppCompatTextView(getContext());
                 thirdRow.setTextAppearance(StyleIds.Body_Small_Faint_SingleLine);
-                subtitleSingleLine = true;
                 ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 Resources res = getResources();
                 layoutParams.topMargin = res.getDimensionPixelSize(com.dropbox.app.hellosign.R.dimen.dbx_list_item_subtitle_top_margin);
@@ -1119,7 +1118,7 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
             }
             thirdRow.setVisibility(View.VISIBLE);
             updateMinHeight();
-            applySingleLine(thirdRow, subtitleSingleLine);
+            applySingleLine(thirdRow, true);
             if (withArrow) {
                 SpannableString spannable = new SpannableString(text);
                 // The span covers the whole text, so the leading bar applies to every line of the
