@@ -147,11 +147,11 @@ public class NotificationListItem extends RelativeLayout {
         taskCheckbox.setChecked(checked);
 
         if (checked) {
-            // Checking adds strike-through to the existing flags, but unchecking sets the flags to
-            // 0, clearing every paint flag, not just strike-through.
+            // Checking adds strike-through to the existing flags, and unchecking clears only
+            // strike-through, keeping the other paint flags.
             taskTextView.setPaintFlags(taskTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
-            taskTextView.setPaintFlags(0);
+            taskTextView.setPaintFlags(taskTextView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
