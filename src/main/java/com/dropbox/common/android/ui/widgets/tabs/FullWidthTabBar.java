@@ -54,7 +54,7 @@ public class FullWidthTabBar extends LinearLayout {
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override public final void onClick(View v) {
                         // Tapping the tab that is already selected does nothing.
-                        if (FullWidthTabBar.this.selectedIndex != tabIndex) {
+                        if (FullWidthTabBar.this.selectedIndex != tabIndex || !v.isSelected()) {
                             FullWidthTabBar.this.selectTab(tabIndex);
                         }
                     }
