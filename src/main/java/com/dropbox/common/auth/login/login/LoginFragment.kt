@@ -145,7 +145,7 @@ class LoginFragment : Fragment(), AuthAwareFragment, MavericksView, MockView,
             textChanges()
                 .distinctUntilChanged()
                 .onEach { viewModel.onUsernameInputChanged(it) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
             setOnFocusChangeListener { _, hasFocus ->
                 viewModel.onEmailFocusChanged(hasFocus)
             }
