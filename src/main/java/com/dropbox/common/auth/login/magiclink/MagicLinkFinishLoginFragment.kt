@@ -47,6 +47,8 @@ public class MagicLinkFinishLoginFragment :
 
   public val viewModel: MagicLinkFinishLoginViewModel by fragmentViewModel()
 
+  private var linkSubmitted = false
+
   override var binding: MagicLinkHandleLinkClickBinding? = null
 
   override fun isOpen(): Boolean = false
@@ -77,6 +79,7 @@ public class MagicLinkFinishLoginFragment :
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    linkSubmitted = savedInstanceState != null
     // This runs before injection, and injection still runs afterwards, because nothing returns
     // here.
     finishIfInvalidAuth()
@@ -112,10 +115,12 @@ public class MagicLinkFinishLoginFragment :
 
   override fun onResume() {
     super.onResume()
+    if (linkSubmitted) return
+    linkSubmitted = true
 
     // This throws if the fragment was created without arguments.
     val uri = Uri.parse(requireNotNull(arguments).getString("EXTRA_MAGIC_LINK_URI"))
-    // Every resume launches another finish attempt with the same link. The viewModelScope job is
+    // Only the first resume launches a finish attempt with the link. The viewModelScope job is
     // not tied to the fragment view.
     viewModel.viewModelScope.launch {
       viewModel.finishLoginWithMagicLink(uri)
