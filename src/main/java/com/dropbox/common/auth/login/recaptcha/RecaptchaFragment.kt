@@ -42,6 +42,8 @@ class RecaptchaFragment : Fragment(), AuthAwareFragment, MavericksView, MockView
 
     override var binding: RecaptchaFragmentBinding? = null
 
+    private var loadedHtml: String? = null
+
     internal val viewModel: RecaptchaViewModel by fragmentViewModel()
 
     @Inject
@@ -97,6 +99,7 @@ class RecaptchaFragment : Fragment(), AuthAwareFragment, MavericksView, MockView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RecaptchaFragmentBinding.inflate(inflater, container)
+        loadedHtml = null
         bindLifecycle(this, requireBinding())
         viewModel.loadRecaptchaHtml()
         // Clearing the response after navigating sets destination back to null, so one destination
@@ -135,7 +138,10 @@ class RecaptchaFragment : Fragment(), AuthAwareFragment, MavericksView, MockView
      */
     override fun invalidate() = withState(viewModel) {
         it.recaptchaHtml?.let { html ->
-            requireBinding().recaptchaWebView.loadDataWithBaseURL("https://www.service.example", html, "text/html", null, null)
+            if (html != loadedHtml) {
+                loadedHtml = html
+                requireBinding().recaptchaWebView.loadDataWithBaseURL("https://www.service.example", html, "text/html", null, null)
+            }
         }
         it.evaluateJs?.let { js ->
             requireBinding().recaptchaWebView.evaluateJavascript(js, null)
@@ -144,8 +150,8 @@ class RecaptchaFragment : Fragment(), AuthAwareFragment, MavericksView, MockView
         // Setting both flags keeps clicks off while submitting is not allowed.
         requireBinding().submitButton.isEnabled = it.isSubmitButtonEnabled
         requireBinding().submitButton.isClickable = it.isSubmitButtonEnabled
-        // Hidden while loading or once a destination is pending.
-        requireBinding().webviewProgressBar.visibility = if (it.loading || it.destination != null) View.GONE else View.VISIBLE
+        // Shown while loading, unless a destination is pending.
+        requireBinding().webviewProgressBar.visibility = if (it.loading && it.destination == null) View.VISIBLE else View.GONE
     }
 
     data class SignUpInformation(
