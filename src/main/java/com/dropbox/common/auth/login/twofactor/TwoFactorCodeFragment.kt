@@ -102,7 +102,7 @@ class TwoFactorCodeFragment :
             // change.
             codeEditText.textChanges()
                 .onEach { twoFactorCodeViewModel.onInputChanged(it.toString()) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
             // Nulls are filtered so the source's initial empty state never overwrites what the
             // user typed.
             smsAutofillStore.getCodeFlow()
@@ -111,7 +111,7 @@ class TwoFactorCodeFragment :
                     // The safe calls turn the update into a no-op once binding has been cleared.
                     binding?.codeInputLayout?.editText?.setText(it as String?)
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 
