@@ -123,7 +123,7 @@ class AvatarView @JvmOverloads constructor(
                             false,
                             regularFont,
                             textColor,
-                            DensityUtils.dpToPx(context, outlineWidth),
+                            outlineWidth,
                             backgroundColor,
                             OvalShape(),
                             OvalDrawer
@@ -138,7 +138,7 @@ class AvatarView @JvmOverloads constructor(
                             false,
                             regularFont,
                             textColor,
-                            DensityUtils.dpToPx(context, outlineWidth),
+                            outlineWidth,
                             backgroundColor,
                             RoundRectShape(FloatArray(8) { cornerRadius }, null, null),
                             RoundRectDrawer(cornerRadius)
