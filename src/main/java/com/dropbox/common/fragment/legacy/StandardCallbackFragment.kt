@@ -16,8 +16,6 @@ abstract class StandardCallbackFragment<CallbackType> : Fragment(), DebounceGate
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
 
-        onHostAttached()
-
         // Throws IllegalStateException when the host activity does not implement DialogCallback.
         check(DbxAlertDialogFragment.DialogCallback::class.java.isInstance(activity))
 
