@@ -207,7 +207,7 @@ class DocumentSaverPresenter(builder: DocumentSaverPresenterBuilder) : BaseScann
             // 3, so everything from the dot on is replaced.
             if (indexOf >= 0 && indexOf >= editable.length - length - 1) {
                 editable.replace(indexOf, editable.length, documentFormat.getExtensionWithDot())
-            } else if (s.contains(documentFormat.getExtension())) {
+            } else if (s.endsWith(documentFormat.getExtension())) {
                 editable.replace(editable.length - length, editable.length, documentFormat.getExtensionWithDot())
             } else {
                 editable.append(documentFormat.getExtensionWithDot())
