@@ -238,7 +238,7 @@ class PageCaptureActivity : BaseActivity(),
     }
 
     private fun loadPageDetector() {
-        val detectorRef = checkNotNull(pageDetectorRef)
+        val detectorRef = pageDetectorRef ?: return
         val detector = createForestStreamingPageDetector(assets)
         // The detector is stored only if the slot is still empty, so a detector that is already
         // present is kept.
@@ -316,7 +316,7 @@ class PageCaptureActivity : BaseActivity(),
 
     private fun setControlsEnabled(enabled: Boolean) {
         val preview = cameraPreview
-        if (preview != null && !preview.hasFlash()) {
+        if (preview != null && preview.hasFlash()) {
             flashButton.isEnabled = enabled
             torchButton.isEnabled = enabled
         }
@@ -559,8 +559,9 @@ class PageCaptureActivity : BaseActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
-        // Release the page detector.
-        pageDetectorRef?.get()?.close()
+        // Release the page detector on the loader thread, after any pending load has finished.
+        val detectorRef = pageDetectorRef
+        executor?.execute { detectorRef?.getAndSet(null)?.close() }
         // Shutdown the page detector thread.
         executor?.shutdown()
         executor = null
@@ -668,9 +669,8 @@ class PageCaptureActivity : BaseActivity(),
         Logger2.logDebug(TAG, "Surface texture destroying. Stopping camera preview.", null)
         // Throws if the preview was never created for this texture.
         checkNotNull(cameraPreview).stopPreview()
-        // Returning true tells the TextureView the SurfaceTexture may be released. Here that
-        // happens only when the view no longer holds a texture.
-        return textureView.surfaceTexture == null
+        // Returning true tells the TextureView the SurfaceTexture may be released.
+        return true
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
@@ -802,10 +802,10 @@ class PageCaptureActivity : BaseActivity(),
                             // the provider's ORIENTATION column.
                             val cursor = contentResolver.query(imageUri, orientationColumn, null, null, null)
                                 ?: throw IllegalStateException("Required value was null.")
-                            cursor.moveToFirst()
-
-                            val orientation = cursor.getInt(cursor.getColumnIndex(orientationColumn[0]))
-                            cursor.close()
+                            val orientation = cursor.use {
+                                it.moveToFirst()
+                                it.getInt(it.getColumnIndex(orientationColumn[0]))
+                            }
 
                             val params = GalleryImageScanJobParams(
                                 imageUri = imageUri,
