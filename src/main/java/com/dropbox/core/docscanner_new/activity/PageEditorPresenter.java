@@ -182,8 +182,8 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
     }
 
     /**
-     * Queues one left rotation on the worker thread. The page changes only when applyPage runs on
-     * the main thread.
+     * Queues one left rotation on the worker thread, which hands it to the main thread. There it
+     * starts from the current page and applyPage changes it, so each tap turns it once more.
      */
     public final void reloadPage() {
         analyticsLogger.onDocumentShared();
@@ -201,20 +201,21 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
 
         @Override
         public final void run() {
-            // Rotation starts from the last rotated page, not the original, so repeated taps
-            // accumulate: four taps bring the orientation back to where it began.
-            DocumentScan page = this.editor.updatedPage;
-            if (page == null) {
-                page = this.editor.originalPage;
-            }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                // Rotation starts from the last rotated page, not the original, so repeated taps
+                // accumulate: four taps bring the orientation back to where it began.
+                DocumentScan page = this.editor.updatedPage;
+                if (page == null) {
+                    page = this.editor.originalPage;
+                }
 
-            ImageOrientation orientation = ImageOrientation.rotateLeft(page.getOrientation());
-            DocumentScan.DocumentScanBuilder page_builder = page.toBuilder();
-            page_builder.setOrientation(orientation);
+                ImageOrientation orientation = ImageOrientation.rotateLeft(page.getOrientation());
+                DocumentScan.DocumentScanBuilder page_builder = page.toBuilder();
+                page_builder.setOrientation(orientation);
 
-            DocumentScan newPage = page_builder.build();
-            new Handler(Looper.getMainLooper())
-                    .post(() -> PageEditorPresenter.applyPage(this.editor, newPage));
+                DocumentScan newPage = page_builder.build();
+                PageEditorPresenter.applyPage(this.editor, newPage);
+            });
         }
     }
 
