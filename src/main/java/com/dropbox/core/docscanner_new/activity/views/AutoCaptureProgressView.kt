@@ -36,6 +36,7 @@ class AutoCaptureProgressView : View, ValueAnimator.AnimatorUpdateListener {
    * startSweep to a full 360°.
    */
   public fun startProgress(startSweep: Float, duration: Long, pageCaptureActivity: PageCaptureActivity) {
+    animator?.cancel()
     progressTracker.reset()
 
     val ofFloat = checkNotNull(ValueAnimator.ofFloat(startSweep, 360F))
