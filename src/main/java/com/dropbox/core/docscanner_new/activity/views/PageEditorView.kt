@@ -220,7 +220,7 @@ internal class PageEditorView constructor(
                 matrix2.postTranslate(magnifiedWidth, magnifiedHeight)
                 cropMatrices[1] = matrix2
             } else {
-                Logger2.error(logTag, "Matrix is not invertible: $imageMatrix", null)
+                Logger2.error(logTag, "Matrix is not invertible: $matrix", null)
             }
         }
 
@@ -518,7 +518,7 @@ internal class PageEditorView constructor(
             nodeInfo.setClassName("CropSelector")
             nodeInfo.setSource(this@PageEditorView, virtualViewId)
             val hitRect = getCornerHitRect(this@PageEditorView, virtualViewId)
-            nodeInfo.setBoundsInParent(hitRect!!)
+            nodeInfo.setBoundsInParent(hitRect ?: Rect())
             nodeInfo.setParent(this@PageEditorView)
             // Throws for any id outside 0..3.
             val labelResId =
