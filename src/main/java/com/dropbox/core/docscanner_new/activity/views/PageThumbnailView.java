@@ -200,7 +200,7 @@ public class PageThumbnailView extends ViewGroup {
                 if (image != null) {
                     final float imgWidth = image.getWidth();
                     final float imgHeight = image.getHeight();
-                    if (imgWidth != 0 || imgHeight != 0) {
+                    if (imgWidth != 0 && imgHeight != 0) {
                         Matrix matrix = rotation.toMatrix();
                         matrix.preScale(1f / imgWidth, 1f / imgHeight);
                         matrix.postScale((float) width, (float) height);
@@ -285,6 +285,7 @@ public class PageThumbnailView extends ViewGroup {
 
         @Override
         public final void onLoadCleared(@androidx.annotation.Nullable Drawable placeholder) {
+            imageView.setImageDrawable(placeholder);
         }
     }
 }
