@@ -372,9 +372,9 @@ class HomeFragment : Fragment(), MavericksView,
     }
 
     /**
-     * Passes a non-null value, so setTitle does not substitute the home label here.
+     * Passes null, so setTitle substitutes the home label here.
      */
-    internal fun resetTitle() = setTitle("")
+    internal fun resetTitle() = setTitle(null)
 
     /**
      * Builds the action sheet with the available ways to create a signature request.
