@@ -142,6 +142,9 @@ class RemindSignersFragment : FullScreenDialogFragment(), MavericksView, ViewBin
   }
 
   override fun onDestroyView() {
+    loadingDialog?.dismiss()
+    errorDialog?.setOnDismissListener(null)
+    errorDialog?.dismiss()
     loadingDialog = null
     errorDialog = null
     requireBinding(ClearAdapterAction)
