@@ -75,6 +75,7 @@ class RequestDetailsFragment : Fragment(), MavericksView, SnackbarHost, ViewBind
      */
     private val args: RequestDetailsFragmentArgs by NavArgsLazy(RequestDetailsFragmentArgs::class) { arguments ?: throw IllegalStateException("Fragment $this has null arguments") }
     private var loadingDialog: AlertDialog? = null
+    private var errorDialog: AlertDialog? = null
     private var actionSheetDialog: ActionSheetDialog? = null
     private val stateHandler = DownloadSnackbarController()
     private val snackbarHelper = SnackbarController()
@@ -167,11 +168,12 @@ class RequestDetailsFragment : Fragment(), MavericksView, SnackbarHost, ViewBind
                     // Read here because the dismiss listener runs later, after the user closes the
                     // dialog.
                     val navigateBackToHome = event.navigateBackToHome
-                    DbxAlertDialogBuilder(requireContext())
+                    if (errorDialog == null) errorDialog = DbxAlertDialogBuilder(requireContext())
                         .setTitle(Strings.generic_hellosign_error_title)
                         .setMessage(Strings.generic_hellosign_error_message)
                         .setPositiveButton(Strings.ok_button, null)
                         .setOnDismissListener {
+                            errorDialog = null
                             // Any dismissal runs this branch, not only the OK button. It either
                             // returns to home or reloads the details.
                             if (navigateBackToHome) {
@@ -182,7 +184,7 @@ class RequestDetailsFragment : Fragment(), MavericksView, SnackbarHost, ViewBind
                             }
                         }
                         .create()
-                        .show()
+                        .also { it.show() }
                 }
                 is RemindSignersEvent.Dismiss -> {
                     // Without a loaded signature, Dismiss does nothing and the screen stays.
@@ -318,6 +320,9 @@ class RequestDetailsFragment : Fragment(), MavericksView, SnackbarHost, ViewBind
         actionSheetDialog = null
         loadingDialog?.dismiss()
         loadingDialog = null
+        errorDialog?.setOnDismissListener(null)
+        errorDialog?.dismiss()
+        errorDialog = null
         snackbarHelper.dismissSnackbar()
         snackbarHelper.clearContainer()
         requireActivity().findViewById<ImageButton>(ViewIds.more_options_button)!!.visibility = View.GONE
