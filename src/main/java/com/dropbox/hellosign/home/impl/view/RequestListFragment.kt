@@ -100,8 +100,9 @@ class RequestListFragment : Fragment(), MavericksView, SnackbarHost, ViewBinding
     pagingAdapter = SignatureRequestAdapter(displayTextCreator) { openSignatureRequest(it) }
     pagingAdapter.addLoadStateListener { viewModel.onLoadStateChanged(it) }
     // Feeds each new page snapshot of the requests into the adapter
+    pagingJob?.cancel()
     pagingJob =
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
           // collectLatest cancels a submitData still in progress when a newer snapshot arrives.
           viewModel.getSignatureRequests(args.requestType).collectLatest {
             pagingAdapter.submitData(it)
