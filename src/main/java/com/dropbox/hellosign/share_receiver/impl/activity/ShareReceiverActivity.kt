@@ -86,6 +86,7 @@ class ShareReceiverActivity : BaseActivity(), ScopedComponent {
         }
 
     private fun onAuthFailed() {
+        if (supportFragmentManager.findFragmentById(ViewIds.frag_container) is SignInFirstFragment) return
         val initFragment = SignInFirstFragment()
         supportFragmentManager.beginTransaction().apply {
             add(ViewIds.frag_container, initFragment)
