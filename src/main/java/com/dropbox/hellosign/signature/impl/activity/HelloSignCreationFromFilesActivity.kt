@@ -203,6 +203,7 @@ class HelloSignCreationFromFilesActivity :
             ).inject(this)
         } else {
             finish()
+            return
         }
 
         // Started before the UI is built. The banner reads accountUsageInfo from the state this
@@ -289,6 +290,10 @@ class HelloSignCreationFromFilesActivity :
     }
 
     override fun onDestroy() {
+        if (!::fragmentContainerInteractor.isInitialized) {
+            super.onDestroy()
+            return
+        }
         // Detaches the listeners added in onCreate. They capture this activity, so the controller
         // must not keep them once it is destroyed.
         val navController = findNavController(this, ViewIds.nav_host_fragment)
@@ -318,7 +323,7 @@ class HelloSignCreationFromFilesActivity :
 
     override fun setLoading(loading: Boolean) {
         withBinding {
-            nextToolbarButton.isEnabled = loading
+            nextToolbarButton.isEnabled = !loading
         }
     }
 
