@@ -207,14 +207,15 @@ class AddDocsFragment :
         cursor?.use { c ->
           val nameIndex = c.getColumnIndex(OpenableColumns.DISPLAY_NAME)
           // Only the first row's display name is used.
-          c.moveToFirst()
-          val name = c.getString(nameIndex)
-          info = SelectedDocInfo(
-            uri,
-            name,
-            null,
-            type.toDocumentType()
-          )
+          if (nameIndex >= 0 && c.moveToFirst()) {
+            val name = c.getString(nameIndex)
+            info = SelectedDocInfo(
+              uri,
+              name,
+              null,
+              type.toDocumentType()
+            )
+          }
         }
         info
       }
@@ -247,6 +248,7 @@ class AddDocsFragment :
     itemTouchHelper?.attachToRecyclerView(null)
     itemTouchHelper = null
     requireBinding(ClearAdapterAction)
+    binding = null
     super.onDestroyView()
   }
 
