@@ -40,6 +40,8 @@ import app.signing.ui.SignerTextWatcher as TextChangedWatcher
 class ReviewAndSendSignatureFragment() : Fragment(), MavericksView, ViewBindingHolder<ReviewSrFragmentBinding> {
     override var binding: ReviewSrFragmentBinding? = null
 
+    private var errorShown = false
+
     val viewModel: ReviewAndSendSignatureViewModel by fragmentViewModel()
 
     /**
@@ -64,11 +66,13 @@ class ReviewAndSendSignatureFragment() : Fragment(), MavericksView, ViewBindingH
     }
 
     /**
-     * Can run many times for the same status; the matching branch acts again on every call.
+     * Can run many times for the same status; the matching branch acts again on every call, except
+     * that the error dialog shows once until the status changes.
      */
     override fun invalidate() {
         withState(viewModel) { state ->
             Logger.log("ReviewAndSendSignatureFragment", "invalidate called with state: ${state.viewData}", null)
+            if (state.viewData !is SignatureFragmentEventResult.DismissEvent) errorShown = false
             when (state.viewData) {
                 is SignatureFragmentEventResult.MoveToNextStep -> {
                     navigateToEmbeddedSign((state.viewData as SignatureFragmentEventResult.MoveToNextStep).draft)
@@ -82,7 +86,10 @@ class ReviewAndSendSignatureFragment() : Fragment(), MavericksView, ViewBindingH
 
                 is SignatureFragmentEventResult.CloseEvent -> Unit
                 is SignatureFragmentEventResult.LoadingEvent -> showLoading()
-                is SignatureFragmentEventResult.DismissEvent -> showGenericError()
+                is SignatureFragmentEventResult.DismissEvent -> if (!errorShown) {
+                    errorShown = true
+                    showGenericError()
+                }
             }
         }
     }
