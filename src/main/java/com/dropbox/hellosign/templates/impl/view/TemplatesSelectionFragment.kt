@@ -171,6 +171,7 @@ class TemplatesSelectionFragment : Fragment(), ViewModelHost, ViewBindingHolder<
             itemClickListener = listener
 
             // Feeds the paged templates into the list adapter.
+            job?.cancel(null)
             job = viewModel.viewModelScope.launch {
                 // collectLatest cancels a pending submitData when newer paging data arrives.
                 viewModel.templates.collectLatest {
