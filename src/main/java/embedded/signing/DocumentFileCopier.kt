@@ -44,19 +44,25 @@ internal class DocumentFileCopier(
         if (inStream != null) {
           // The copy keeps the document's own name, which the upload sends; a folder of its own keeps
           // two documents of the same name apart.
-          outputFile = File(Files.createTempDirectory(tempDir.toPath(), "prefix").toFile(), doc.name)
-          val outStream = FileOutputStream(outputFile)
-          val inBuffer = ByteArray(1024)
+          try {
+            outputFile = File(Files.createTempDirectory(tempDir.toPath(), "prefix").toFile(), doc.name)
+            val outStream = FileOutputStream(outputFile)
+            try {
+              val inBuffer = ByteArray(1024)
 
-          var count: Int
-          while (inStream.read(inBuffer).also { count = it } > 0) {
-            outStream.write(inBuffer, 0, count)
+              var count: Int
+              while (inStream.read(inBuffer).also { count = it } > 0) {
+                outStream.write(inBuffer, 0, count)
+              }
+              outStream.flush()
+              // Forces the bytes to disk before the file is handed on as the document's content.
+              outStream.fd.sync()
+            } finally {
+              outStream.close()
+            }
+          } finally {
+            inStream.close()
           }
-          inStream.close()
-          outStream.flush()
-          // Forces the bytes to disk before the file is handed on as the document's content.
-          outStream.fd.sync()
-          outStream.close()
           Logger2.logDebug(tag, "Temp out file: $outputFile")
         }
         if (outputFile != null) {
