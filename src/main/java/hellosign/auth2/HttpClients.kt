@@ -56,8 +56,8 @@ internal suspend fun configureRefresh(
         auth.update(tokens, null)
         return BearerTokens(tokens.access, tokens.refresh)
     } catch (e: Exception) {
-        // forget the stored tokens when the handler accepts the failure
-        if (shouldRetry(e)) {
+        // forget the stored tokens when the handler does not retry the failure
+        if (!shouldRetry(e)) {
             auth.update(null, null)
         }
         // Rethrown either way, so the caller always sees the refresh failure.

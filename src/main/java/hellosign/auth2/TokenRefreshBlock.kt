@@ -11,7 +11,7 @@ internal class TokenRefreshBlock(
     private val shouldRetry: ((Exception) -> Boolean)
 ): suspend (RefreshTokensParams) -> BearerTokens? {
     override suspend fun invoke(tokenHolder: RefreshTokensParams): BearerTokens? {
-        // Failures propagate; stored tokens are cleared only when shouldRetry accepts them.
+        // Failures propagate; stored tokens are cleared only when shouldRetry rejects them.
         return configureRefresh(tokenHolder, tokenSource, auth, shouldRetry)
     }
 }
