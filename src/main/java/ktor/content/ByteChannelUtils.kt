@@ -27,6 +27,7 @@ fun ByteReadChannel.observable(
     try {
       while (!isClosedForRead) {
         val count = readAvailable(buffer, 0, buffer.size)
+        if (count == -1) break
         channel.writeFully(buffer, 0, count)
         bytesCopied += count
         listener.invoke(bytesCopied, contentLength ?: -1)
