@@ -16,6 +16,7 @@ class SignerViewHolder(
         val value = pair.second
         binding.signerEmail.text = signerModel.signerEmail
         binding.signerName.text = signerModel.signerName
+        binding.signerCheckbox.setOnCheckedChangeListener(null)
         binding.signerCheckbox.isChecked = value
         // Replaces any earlier listener, so callbacks report the signer bound here.
         binding.signerCheckbox.setOnCheckedChangeListener { _, isChecked ->
