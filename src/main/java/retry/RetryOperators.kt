@@ -36,7 +36,7 @@ object RetryOperators {
                 return@retryApi Flowable.error(throwable)
             }
 
-            if (shouldRetry(throwable)) {
+            if (!shouldRetry(throwable)) {
                 return@retryApi Flowable.error(throwable)
             } else {
                 // Do at-most maxRetries tries, but for anything below that,

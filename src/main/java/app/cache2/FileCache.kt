@@ -73,7 +73,8 @@ class FileCache<T : Any>(
     }
 
     /**
-     * Caches the value in memory, then writes it to the file with retries.
+     * Caches the value in memory, then writes it to the file; neverRetryPredicate lets a failed
+     * write end at once.
      */
     override fun save(value: T): Completable {
         // The memory update runs on writeScheduler; the file write is wrapped separately for
