@@ -16,8 +16,7 @@ class JavaClassResolver(
     fun resolveClass(javaClass: JavaClass): ClassDescriptor? {
         val classId = javaClass.fqName
         if (classId != null) {
-            javaClass.lightClassOriginKind
-            if (LightClassOriginKind.SOURCE == null) {
+            if (javaClass.lightClassOriginKind == LightClassOriginKind.SOURCE) {
                 return null
             }
         }
