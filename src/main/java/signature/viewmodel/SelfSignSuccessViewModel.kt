@@ -136,13 +136,13 @@ class SelfSignSuccessViewModel(
                 copy(viewData = PromptShareSignatureRequest(RequestDetailsFile.Downloading))
             }
 
-            // Here the filename check and createExportUri run outside the try. Only
-            // HelloSignApiException from the download becomes a warning.
+            // The filename check and createExportUri run inside the try, so any failure
+            // becomes a warning.
             appCoroutineScope.launch {
-                val fileUri =
-                    tempPdfFileUriHelper.createExportUri(requireNotNull(state.generatedFilename))
-
                 try {
+                    val fileUri =
+                        tempPdfFileUriHelper.createExportUri(requireNotNull(state.generatedFilename))
+
                     when (val result =
                         signatureRequestDownloader.tryDownloadingFile(
                             fileUri,
@@ -166,6 +166,11 @@ class SelfSignSuccessViewModel(
                         }
                     }
                 } catch (e: HelloSignApiException) {
+                    showWarning(
+                        e.message
+                            ?: selfSignSuccessResources.getString(R.string.unknown_error_downloading_sr_file)
+                    )
+                } catch (e: Exception) {
                     showWarning(
                         e.message
                             ?: selfSignSuccessResources.getString(R.string.unknown_error_downloading_sr_file)
