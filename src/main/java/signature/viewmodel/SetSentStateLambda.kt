@@ -9,9 +9,13 @@ internal class SetSentStateLambda(
    private val signatureRequest: SignatureRequestDraftModel,
 ) : (ReviewAndSendSignatureViewState) -> ReviewAndSendSignatureViewState {
 
-   override fun invoke(current: ReviewAndSendSignatureViewState): ReviewAndSendSignatureViewState {
-      // Tracking runs on every invocation, before the MoveToNextStep state is built from the captured state.
+   init {
+      // Tracking runs once when this reducer is created, outside the state reduction.
       viewModel.userLeapManager.scheduleTask(TaskType.SENT_SR)
+   }
+
+   override fun invoke(current: ReviewAndSendSignatureViewState): ReviewAndSendSignatureViewState {
+      // The MoveToNextStep state is built from the captured state.
       return state.copy(viewData = SignatureCreationEvent2.MoveToNextStep(signatureRequest))
    }
 }
