@@ -28,6 +28,8 @@ class SignPdfDocumentGenerator : PdfDocumentGenerator {
         bitmapLoader: (DocumentScan) -> Bitmap,
     ) {
         val document = PdfDocument()
+        var outputStream: FileOutputStream? = null
+        try {
         // An empty list skips this first yield and still writes a PDF with no pages.
         if (files.isNotEmpty()) {
             yield()
@@ -93,8 +95,6 @@ class SignPdfDocumentGenerator : PdfDocumentGenerator {
             }
         }
         yield()
-        var outputStream: FileOutputStream? = null
-        try {
             outputStream = FileOutputStream(outFile)
             document.writeTo(outputStream)
         } catch (e: IOException) {
@@ -103,6 +103,7 @@ class SignPdfDocumentGenerator : PdfDocumentGenerator {
                 "PDF failed to process and save",
                 e,
             )
+            throw e
         } finally {
             // Runs on success and on failure, so the stream and the document's native resources
             // are always released.
