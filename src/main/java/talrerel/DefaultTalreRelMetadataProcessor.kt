@@ -44,9 +44,11 @@ class DefaultTalreRelMetadataProcessor(talreRelData: ArrayList<TalreRelData>) :
             talreRelComponents.add("activeNoAuthFeatureGates" to activeGates)
         }
 
-        // The transformed repository names are not stored, so this map stays empty.
+        // Repository names are stored with ":" removed.
         val authRepositoryComponents = LinkedHashMap<String, Map<String, String>>()
-        authRepositoryConfigs.forEach { (repoName, _) -> repoName.replace(":", "") }
+        authRepositoryConfigs.forEach { (repoName, config) ->
+            authRepositoryComponents[repoName.replace(":", "")] = config
+        }
         authRepositoryComponents
             .map { (repoName, config) ->
                 repoName to config.entries.joinToString { "${it.key}=${it.value}" }
@@ -76,8 +78,9 @@ class DefaultTalreRelMetadataProcessor(talreRelData: ArrayList<TalreRelData>) :
     private fun collectAuthGates(): List<Pair<String, String>> {
         synchronized(this) {
             authConfigs.clear()
-            // The repository configs are iterated without being copied into authConfigs.
+            // The repository configs are copied into authConfigs.
             authRepositoryConfigs.forEach { (repo, config) ->
+                authConfigs[repo] = config
             }
         }
 
