@@ -46,6 +46,7 @@ public final class CircularProgressDrawable extends Drawable implements Animatab
         // Falls back to the color resource when the attribute is absent from attrs.
         int arcColor = a.getColor(com.dropbox.app.hellosign.R.styleable.CircularProgressView_cpv_color,
                 context.getResources().getColor(com.dropbox.app.hellosign.R.color.color__debugging__1));
+        a.recycle();
 
         this.view = view;
         rotationAnimation = new RedrawAnimation(this);
