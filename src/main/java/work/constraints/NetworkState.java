@@ -63,6 +63,6 @@ public final class NetworkState {
 
     @Override
     public final String toString() {
-        return String.format("[ Connected=%b Validated=%b Metered=%b NotRoaming=%b ]", new Object[]{Boolean.valueOf(this.connected), Boolean.valueOf(this.isMetered), Boolean.valueOf(this.isNotRoaming), Boolean.valueOf(this.isValidated)});
+        return String.format("[ Connected=%b Validated=%b Metered=%b NotRoaming=%b ]", new Object[]{Boolean.valueOf(this.connected), Boolean.valueOf(this.isValidated), Boolean.valueOf(this.isMetered), Boolean.valueOf(this.isNotRoaming)});
     }
 }
