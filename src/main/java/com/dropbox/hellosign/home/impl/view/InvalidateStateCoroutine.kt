@@ -17,7 +17,7 @@ internal class InvalidateStateCoroutine(private val fragment: RequestListFragmen
       )
       // No else branch, so any other event changes nothing.
       when (state.viewData) {
-        is ViewEvent.ShowError -> {
+        is ViewEvent.ShowError -> if (fragment.errorDialog == null) {
           val builder = DbxAlertDialogBuilder(fragment.requireContext())
           builder.setTitle(fragment.getString(R.string.generic_hellosign_error_title))
           builder.setMessage(fragment.getString(R.string.generic_hellosign_error_message))
@@ -27,6 +27,8 @@ internal class InvalidateStateCoroutine(private val fragment: RequestListFragmen
             fragment.findNavController().popBackStack()
           }
           val dialog = builder.create()
+          dialog.setOnDismissListener { fragment.errorDialog = null }
+          fragment.errorDialog = dialog
           dialog.show()
         }
         is ViewEvent.Closed -> {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -56,6 +57,7 @@ class RequestListFragment : Fragment(), MavericksView, SnackbarHost, ViewBinding
 
   private lateinit var pagingAdapter: SignatureRequestAdapter
   private var pagingJob: Job? = null
+  internal var errorDialog: AlertDialog? = null
 
   private val snackbarHost = SnackbarController()
 
@@ -139,6 +141,12 @@ class RequestListFragment : Fragment(), MavericksView, SnackbarHost, ViewBinding
 
     bindLifecycle(binding)
     return binding.root
+  }
+
+  override fun onDestroyView() {
+    errorDialog?.dismiss()
+    errorDialog = null
+    super.onDestroyView()
   }
 
   override fun onDestroy() {
