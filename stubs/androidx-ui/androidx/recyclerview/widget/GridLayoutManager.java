@@ -10,10 +10,6 @@ import android.util.AttributeSet;
 public class GridLayoutManager extends LinearLayoutManager {
     private int spanCount;
 
-    public GridLayoutManager(Context context) {
-        this(context, 1);
-    }
-
     public GridLayoutManager(Context context, int spanCount) {
         this(context, spanCount, VERTICAL, false);
     }

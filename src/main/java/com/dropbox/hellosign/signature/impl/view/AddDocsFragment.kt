@@ -111,7 +111,7 @@ class AddDocsFragment :
       // Lets screen readers announce the title as a heading.
       ViewCompat.setAccessibilityHeading(addDocsTitle, true)
 
-      val layoutManager = GridLayoutManager(activity)
+      val layoutManager = GridLayoutManager(activity, 1)
       selectedDocs.layoutManager = layoutManager
       // toMutableList gives the adapter its own list, so later additions must be pushed to both
       // the view model and the adapter, as addDocumentFromUri does.

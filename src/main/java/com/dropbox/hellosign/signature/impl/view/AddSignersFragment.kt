@@ -53,7 +53,7 @@ class AddSignersFragment : Fragment(), MavericksView, ViewBindingHolder<AddSigne
     val binding = AddSignersFragmentBinding.inflate(inflater, container).apply {
       nextButton.setClickListener { onNextClicked() }
       addAnotherSigner.setClickListener { onAddAnotherSignerClicked() }
-      signersList.layoutManager = GridLayoutManager(activity)
+      signersList.layoutManager = GridLayoutManager(activity, 1)
     }
     // Stores the binding so that requireBinding works in later callbacks.
     this.binding = binding
