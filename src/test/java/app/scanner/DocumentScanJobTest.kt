@@ -102,14 +102,18 @@ class DocumentScanJobTest {
         val carouselPages = editor.findViewById<ViewGroup>(R.id.recycler_view)!!
         assertEquals(carouselPages.width / 2f, (carouselPages.getChildAt(3).left + carouselPages.getChildAt(3).right) / 2f, 1f)
 
-        // Edit opens the page editor on the selected page; rotate turns it a quarter, save keeps it.
+        // Edit opens the page editor on the selected page; rotate turns it a quarter a tap, also when tapped again before
+        // the last turn shows, so two quick taps and one more turn it three quarters; save keeps it.
         assertTrue(shadowOf(editor).clickMenuItem(6))
         val pageEditorStart = shadowOf(editor).nextStartedActivityForResult
         editorScreen.pause().stop()
         val pageEditor = Robolectric.buildActivity(PageEditorActivity::class.java, pageEditorStart.intent).setup().get()
         val rotate = pageEditor.findViewById<View>(R.id.rotate_button)!!
         waitFor { rotate.height > 0 && pageEditor.findViewById<View>(R.id.page_editor_view)!!.height > rotate.height }
-        waitFor { rotate.performClick() }
+        repeat(2) { rotate.performClick() }
+        Thread.sleep(200)
+        ShadowLooper.idleMainLooper()
+        rotate.performClick()
         waitFor { shadowOf(pageEditor).clickMenuItem(2); pageEditor.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(pageEditor).resultCode)
         shadowOf(editor).receiveResult(pageEditorStart.intent, Activity.RESULT_OK, shadowOf(pageEditor).resultIntent)
@@ -163,7 +167,7 @@ class DocumentScanJobTest {
             pdf.endsWith("%%EOF\n")
         }
         // Three pages fitted to A4 width, in the arranged order: the second as captured, then the first, then the third,
-        // rotated a quarter, now upright.
+        // turned three quarters, now upright.
         val boxes = Regex("/MediaBox \\[0 0 (\\d+) (\\d+)]").findAll(pdf).map { it.groupValues[1] + "x" + it.groupValues[2] }.toList()
         assertEquals(listOf("595x446", "595x446", "594x793"), boxes)
     }
@@ -220,8 +224,8 @@ class DocumentScanJobTest {
             capture.findViewById<TextView>(R.id.auto_capture_toggle)!!.currentTextColor)
         val enabledLooks = looks()
         capture.onPictureTaken(jpeg, Camera.open(0))
-        // While the picture is processed, the capture button and the auto-capture toggle are disabled and look it.
-        assertTrue(looks().zip(enabledLooks).all { (now, before) -> now != before })
+        // While the picture is processed, the capture button and the auto-capture toggle are disabled and look it; so is the torch.
+        assertTrue(looks().zip(enabledLooks).all { (now, before) -> now != before } && !torch.isEnabled)
         waitFor { capture.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(capture).resultCode)
         return shadowOf(capture).resultIntent

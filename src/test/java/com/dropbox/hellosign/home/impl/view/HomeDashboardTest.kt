@@ -66,6 +66,8 @@ class HomeDashboardTest {
         waitFor { texts(screen).contains("Lease") }
         println("Home shows: " + texts(screen))
         assertTrue(texts(screen).containsAll(listOf("Out for signature", "Declined", "Completed")))
+        // The bar is titled with home's label.
+        assertTrue(activity.supportActionBar!!.title == app.getString(Strings.home_label))
         // The banner counts the documents left on the plan: ten, less the one sent.
         assertTrue(texts(screen).contains("9 Requests left"))
         // The row's signer and date line reads on the white page.
