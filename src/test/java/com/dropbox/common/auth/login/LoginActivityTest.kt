@@ -161,6 +161,9 @@ class LoginActivityTest {
         shadowOf(app.packageManager).addActivityIfNotPresent(browser)
         shadowOf(app.packageManager).addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
         waitFor { login.findViewById<View>(R.id.recaptcha_code_additional_help) != null }
+        // Once the challenge page is in the web view, no spinner covers it.
+        waitFor { shadowOf(login.findViewById<WebView>(R.id.recaptcha_web_view)).lastLoadDataWithBaseURL != null }
+        assertEquals(View.GONE, login.findViewById<View>(R.id.webview_progress_bar)!!.visibility)
         login.press(R.id.recaptcha_code_additional_help)
         assertEquals("https", shadowOf(login).nextStartedActivity?.data?.scheme)
         answerCaptcha(login)
