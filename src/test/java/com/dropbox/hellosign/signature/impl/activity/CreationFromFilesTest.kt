@@ -152,6 +152,11 @@ class CreationFromFilesTest {
             addSigners.binding!!.signersList.getChildAt(0).findViewById<TextInputLayout>(R.id.email_input_layout)!!.error ==
                 app.getString(R.string.invalid_email_error_label)
         }
+        // A valid address typed with a trailing space, as saved trimmed, shows no error on leaving the field.
+        val row = addSigners.binding!!.signersList.getChildAt(0)
+        row.findViewById<EditText>(R.id.email_edit_text)!!.apply { requestFocus(); setText("bob@example.com ") }
+        row.findViewById<EditText>(R.id.name_edit_text)!!.requestFocus()
+        assertEquals(null, row.findViewById<TextInputLayout>(R.id.email_input_layout)!!.error)
     }
 
     /** J24 to the end: review, draft on the API, the editor sends it, signature sent, and home lists the request. */
@@ -197,6 +202,13 @@ class CreationFromFilesTest {
             .execute().use { JSONObject(it.body.string()) }.getJSONArray("signature_requests").getJSONObject(0).getString("files_url")
         val pdf = OkHttpClient().newCall(Request.Builder().url(filesUrl).header("Authorization", "Bearer $token").build()).execute().use { it.body.string() }
         assertTrue(pdf.contains("(Document: lease.pdf)") && pdf.contains("(Document: rider.pdf)"))
+    }
+
+    /** J24: the creation screen, restored from recents when no user is signed in, closes instead of failing. */
+    @Test
+    fun creationScreenWithoutASignedInUserCloses() {
+        val activity = Robolectric.buildActivity(HelloSignCreationFromFilesActivity::class.java).also { opened += it }.setup().get()
+        assertTrue(activity.isFinishing)
     }
 
     /** J24: in add documents a row dragged by its handle over the next one changes places with it, and a row swiped off is removed. */
