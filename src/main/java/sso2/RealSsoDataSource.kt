@@ -7,7 +7,7 @@ import app.envconfig.EnvConfigAccessors
 import app.errors.BaseApiException
 import api.client.ApiException
 import app.hosts.Hosts
-import com.squareup.moshi.Moshi as JsonAdapterFactory
+import com.squareup.moshi.Moshi
 import app.scope.AppScope
 import app.weblogin.buildSsoUri
 import auth2.AuthResult
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 class RealSsoDataSource(
   private val envInfo: EnvConfigAccessors,
   private val webAuthSession: DropboxOAuthSession,
-  private val moshi: JsonAdapterFactory,
+  private val moshi: Moshi,
   private val hosts: Hosts,
   dispatchers: DispatcherSet,
   private val ssoScheme: String

@@ -3,7 +3,7 @@ package app.auth8
 import android.net.Uri
 
 import okhttp3.Request
-import okhttp3.Response as B_2
+import okhttp3.Response
 
 import app.errors.RouteNotFoundException
 
@@ -12,7 +12,7 @@ class RedirectResolver(client: OAuthSession) : LinkResolver {
 	private val client: OAuthSession = client
 
 	override fun resolve(link: String): Uri {
-		var response: B_2? = null
+		var response: Response? = null
 		return try {
 			val exchange = HttpCall.Exchange(
 				client,
@@ -28,7 +28,7 @@ class RedirectResolver(client: OAuthSession) : LinkResolver {
 			response = exchange.response()
 
 			// Walk back through the prior responses to the first one in the redirect chain
-			var initialResponse: B_2 = response
+			var initialResponse: Response = response
 			while (true) {
 				initialResponse = initialResponse.priorResponse ?: break
 			}

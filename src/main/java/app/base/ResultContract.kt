@@ -3,7 +3,7 @@ package app.base
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
-import com.google.android.gms.auth.api.identity.SignInCredential as OneTapContinue
+import com.google.android.gms.auth.api.identity.SignInCredential
 
 /**
  * Starts the first-party login activity and reads its result: the intent for a login that opens
@@ -25,7 +25,7 @@ interface ResultContract {
         emailPrefill: String?,
         passwordPrefill: String?,
         emailFieldEnabled: Boolean,
-        oneTapTOSContinueDestination: OneTapContinue?,
+        oneTapTOSContinueDestination: SignInCredential?,
     ): Intent
 
     fun parseResult(resultCode: Int, intent: Intent?): Listener

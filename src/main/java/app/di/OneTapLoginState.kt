@@ -1,6 +1,6 @@
 package app.di
 
-import com.google.android.gms.auth.api.identity.SignInCredential as OneTapCredential
+import com.google.android.gms.auth.api.identity.SignInCredential
 import com.dropbox.app.hellosign.R.string as Strings
 import auth.googleonetap.GoogleOneTapResult
 import auth.login.AuthType
@@ -16,7 +16,7 @@ import auth.login.navigation.LoginState.ShowDialog
 fun getLoginState(
     request: GoogleOneTapResult,
     newAccount: Boolean,
-    info: OneTapCredential?
+    info: SignInCredential?
 ): LoginState =
     when (request) {
         is GoogleOneTapResult.Success -> AccountSuccessfullyAdded(request.id, newAccount)

@@ -3,8 +3,8 @@ package app.di
 import android.content.Context
 import app.config.ConfigProvider
 import app.firebase.EnvironmentProvider
-import com.google.firebase.FirebaseApp as ReportSender
-import com.google.firebase.FirebaseOptions as ReportSenderOptions
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import app.tasks.PriorityTask
 
 /**
@@ -20,7 +20,7 @@ class ReportSenderTask(private val context: Context) : PriorityTask {
     override fun run() {
         val config = environmentProvider.config
         val environment = config.firebaseEnvironment
-        val options = ReportSenderOptions.Builder()
+        val options = FirebaseOptions.Builder()
             .apply {
                 setProjectId(environment.projectId)
                 setApplicationId(environment.applicationId)
@@ -30,6 +30,6 @@ class ReportSenderTask(private val context: Context) : PriorityTask {
             .build()
         // All four identifiers come from the one environment; the sender starts only after the
         // options are built.
-        ReportSender.initializeApp(context, options)
+        FirebaseApp.initializeApp(context, options)
     }
 }

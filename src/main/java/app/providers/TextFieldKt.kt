@@ -1,14 +1,14 @@
 package app.providers
 
-import androidx.compose.animation.core.AnimationVector as UpdateResult
+import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.VectorizedAnimationSpec
 
-fun VectorizedAnimationSpec<UpdateResult>.getVelocityFromMillis(
+fun VectorizedAnimationSpec<AnimationVector>.getVelocityFromMillis(
     playTimeMillis: Long,
-    start: UpdateResult,
-    end: UpdateResult,
-    startVelocity: UpdateResult,
-): UpdateResult {
+    start: AnimationVector,
+    end: AnimationVector,
+    startVelocity: AnimationVector,
+): AnimationVector {
     // Converts milliseconds to nanoseconds: 16 ms becomes 16,000,000 ns. Very large values
     // overflow Long without an error.
     return getVelocityFromNanos(playTimeMillis * 1_000_000L, start, end, startVelocity)

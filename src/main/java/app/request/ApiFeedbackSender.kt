@@ -2,7 +2,7 @@ package app.request
 
 import android.graphics.Bitmap
 import android.util.Base64
-import api.ApiV2Client as c_2
+import api.ApiV2Client
 import app.envconfig.EnvConfig
 import app.envconfig.EnvConfigAccessors
 import app.icons.getTestingIssueMessage
@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream
 class ApiFeedbackSender(
     private val envConfig: EnvConfig,
     private val envInfo: EnvConfigAccessors,
-    private val apiV2: c_2
+    private val apiV2: ApiV2Client
 ) : FeedbackSender {
 
     /**

@@ -1,7 +1,7 @@
 package app.survey
 
 import androidx.fragment.app.FragmentActivity
-import kotlinx.coroutines.delay as awaitTimeout
+import kotlinx.coroutines.delay
 import app.logging.Logger2
 import java.util.concurrent.CancellationException
 
@@ -27,7 +27,7 @@ data class SurveyNotification(
     suspend fun consumeOrRetry(activity: FragmentActivity) {
         Logger2.debug("HsUserLeap", "Delay starting for $eventName in $activity", null)
         try {
-            awaitTimeout(timeoutMs)
+            delay(timeoutMs)
         } catch (e: CancellationException) {
             Logger2.debug("HsUserLeap", "Delay cancelled for $eventName in $activity, retrying", null)
             retry()

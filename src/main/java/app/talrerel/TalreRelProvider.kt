@@ -3,13 +3,13 @@ package app.talrerel
 import core.FeatureGate
 import app.features.gating.CaseSensitiveVariant
 import app.features.gating.TalreRelState
-import io.reactivex.rxjava3.core.Completable as FeatureUpdates
+import io.reactivex.rxjava3.core.Completable
 import app.session.UpdateResult
 
 interface TalreRelProvider {
     fun updateUser(results: UpdateResult)
 
-    fun getUserInfo(): FeatureUpdates
+    fun getUserInfo(): Completable
 
     /**
      * BaseTalreRelProvider returns NotReceived without feature data, and UnknownVariant when no

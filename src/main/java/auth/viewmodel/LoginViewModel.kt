@@ -7,7 +7,7 @@ import app.auth3.LoginResult
 import app.auth3.LoginState
 import app.auth3.LoginType
 import app.base.Base
-import com.airbnb.mvrx.PersistState as Required
+import com.airbnb.mvrx.PersistState
 import com.airbnb.mvrx.MavericksState as ScreenState
 import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.onboarding.OnboardingAppStateInteractor
@@ -45,7 +45,7 @@ class LoginViewModel(
   }
 
   data class ViewState(
-    @Required
+    @PersistState
     val loginState: LoginState = LoginState(isLoading = true),
     val isShowOnboarding: Boolean = false,
     val loginSelection: LoginType? = null

@@ -9,7 +9,7 @@ import app.scope.AppScope
 import com.dropbox.common.auth.login.LoginActivity
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import login.result.UserInfo
-import com.google.android.gms.auth.api.identity.SignInCredential as OneTapContinue
+import com.google.android.gms.auth.api.identity.SignInCredential
 
 @SingleIn(AppScope::class)
 class LoginLauncher : ResultContract {
@@ -42,7 +42,7 @@ class LoginLauncher : ResultContract {
         emailPrefill: String?,
         passwordPrefill: String?,
         emailFieldEnabled: Boolean,
-        oneTapTOSContinueDestination: OneTapContinue?
+        oneTapTOSContinueDestination: SignInCredential?
     ): Intent {
         val intent = Intent(context, LoginActivity::class.java)
         intent.data = param.uri

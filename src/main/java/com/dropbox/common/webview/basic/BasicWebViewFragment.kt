@@ -14,13 +14,13 @@ import com.dropbox.common.android.ui.widgets.DbxToolbar
 import com.dropbox.common.webview.basic.databinding.BasicWebViewBinding
 import com.dropbox.kaiken.scoping.AuthOptionalFragment
 import app.ui.clicks.DebounceGate
-import com.airbnb.mvrx.MavericksView as MockView
+import com.airbnb.mvrx.MavericksView
 import app.ui.ids.SafeWebViewClient
 import app.ui.ids.WebViewModel
 
 class BasicWebViewFragment : Fragment(),
     AuthOptionalFragment,
-    MockView,
+    MavericksView,
     ViewBindingHolder<BasicWebViewBinding>,
     DebounceGate {
 

@@ -14,7 +14,7 @@ import com.dropbox.common.android.ui.util.ViewBindingHolder
 import databinding.FragmentEventListsBinding
 import com.airbnb.mvrx.MavericksView as StateView
 import kotlinx.coroutines.launch
-import com.airbnb.mvrx.withState as withRepository
+import com.airbnb.mvrx.withState
 
 class EventListsFragment : Fragment(), StateView, ViewBindingHolder<FragmentEventListsBinding>,
   AdapterView.OnItemSelectedListener {
@@ -40,7 +40,7 @@ class EventListsFragment : Fragment(), StateView, ViewBindingHolder<FragmentEven
    * Pushes the current state into the controller, which rebuilds its models from it.
    */
   override fun invalidate() {
-    withRepository(viewModel) {
+    withState(viewModel) {
       controller.setData(it)
     }
   }

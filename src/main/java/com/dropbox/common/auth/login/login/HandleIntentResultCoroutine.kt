@@ -5,7 +5,7 @@ import app.parcel.getParcelableFromIntent
 import app.intents.LoginIntents
 import auth.login.LoginViewModel
 import app.logging.Logger
-import com.google.android.gms.auth.api.identity.SignInCredential as OneTapAction
+import com.google.android.gms.auth.api.identity.SignInCredential
 import kotlinx.coroutines.launch
 
 /**
@@ -25,7 +25,7 @@ internal suspend fun LoginViewModel.handleIntentResult(intent: Intent) {
         LoginIntents.isResetIntent(intent) -> resetState()
         LoginIntents.isClearIntent(intent) -> clearAuthResult()
         LoginIntents.isOneTapIntent(intent) -> {
-            val oneTapAction = intent.getParcelableFromIntent("ONE_TAP_CONTINUE", OneTapAction::class.java)
+            val oneTapAction = intent.getParcelableFromIntent("ONE_TAP_CONTINUE", SignInCredential::class.java)
 
             // An intent without the ONE_TAP_CONTINUE extra throws IllegalArgumentException here.
             requireNotNull(oneTapAction)

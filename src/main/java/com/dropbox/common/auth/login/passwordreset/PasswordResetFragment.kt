@@ -14,7 +14,7 @@ import com.airbnb.mvrx.MavericksStateFactory
 import com.airbnb.mvrx.MavericksView as StateView
 import com.dropbox.app.hellosign.R.string as Strings
 import app.authui.PasswordResetFragmentBinding
-import com.airbnb.mvrx.withState as withRepository
+import com.airbnb.mvrx.withState
 import app.ui.clicks.AccessibilityUtils
 import app.ui.clicks.DebounceGate
 import com.dropbox.common.android.ui.util.ViewBindingHolder
@@ -85,7 +85,7 @@ class PasswordResetFragment : Fragment(), StateView, MockView, DebounceGate, Aut
      * tailTextRes keeps the previous text, and the separate visibility fields decide whether it
      * shows.
      */
-    override fun invalidate() = withRepository(passwordResetViewModel) { state ->
+    override fun invalidate() = withState(passwordResetViewModel) { state ->
         val b: PasswordResetFragmentBinding = requireBinding()
         b.toolbar.toolbar.setTitle(state.titleRes)
         b.leadInTextView.setText(state.leadInTextRes)

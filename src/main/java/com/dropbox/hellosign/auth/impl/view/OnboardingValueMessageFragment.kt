@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import auth.ui.OnboardingValueMessageInjector
-import androidx.lifecycle.ViewModelProvider.Factory as ViewModelContext
+import androidx.lifecycle.ViewModelProvider
 import auth.viewmodel.OnboardingStateViewModel
 import app.session.getUserIdFromFragment
 import app.session.findComponentFromFragment
@@ -23,7 +23,7 @@ import onboarding.education.OnboardingScreen
 class OnboardingValueMessageFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelContext
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

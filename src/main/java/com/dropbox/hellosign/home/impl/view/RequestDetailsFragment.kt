@@ -36,7 +36,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog2.ActivityDialogHost
-import com.airbnb.mvrx.withState as withRepository
+import com.airbnb.mvrx.withState
 import app.requestdetails.RemindSignersEvent
 import app.requestdetails.RequestDetailsViewModel
 import app.requestdetails.RequestDetailsViewState
@@ -144,7 +144,7 @@ class RequestDetailsFragment : Fragment(), MavericksView, SnackbarHost, ViewBind
      * spinner back on and only Retry re-shows the dialog; every other event ends with both hidden.
      */
     override fun invalidate() {
-        withRepository(viewModel) { state ->
+        withState(viewModel) { state ->
             Logger2.Dispatcher.logDebug("RequestDetailsFragment", "invalidate called with state: ${state.viewData}", null)
             loadingDialog?.dismiss()
             withBinding(SpinnerVisibilityBinder(false))

@@ -18,12 +18,12 @@ import com.google.android.material.appbar.MaterialToolbar
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.signing.ui.LoadingFooterAdapter as LoadStateAdapter
+import app.signing.ui.LoadingFooterAdapter
 import app.logging.Logger2
 import com.airbnb.mvrx.MavericksView as ViewModelHost
 import com.airbnb.mvrx.fragmentViewModel
 import nav.ActionToHsEmptyTemplateFragment
-import androidx.paging.CombinedLoadStates as PagingItem
+import androidx.paging.CombinedLoadStates
 import res.R
 import app.session.findComponentFromFragment
 import app.session.getUserIdFromFragment
@@ -33,7 +33,7 @@ import templates.TemplateListAdapter
 import ui.ThemedIcons
 import androidx.navigation.fragment.findNavController
 import app.viewmodels.CreationEvent
-import com.airbnb.mvrx.withState as withRepository
+import com.airbnb.mvrx.withState
 
 class TemplatesSelectionFragment : Fragment(), ViewModelHost, ViewBindingHolder<TemplatesViewBinding> {
     internal val viewModel: TemplateSelectionViewModel by fragmentViewModel()
@@ -45,7 +45,7 @@ class TemplatesSelectionFragment : Fragment(), ViewModelHost, ViewBindingHolder<
     /**
      * Kept so onDestroy can remove the same listener instance that was added to the adapter.
      */
-    private var itemClickListener: ((PagingItem) -> Unit)? = null
+    private var itemClickListener: ((CombinedLoadStates) -> Unit)? = null
 
     override fun postInvalidate() {
         super<ViewModelHost>.postInvalidate()
@@ -56,7 +56,7 @@ class TemplatesSelectionFragment : Fragment(), ViewModelHost, ViewBindingHolder<
      */
     override fun invalidate() {
         Logger2.log("TemplatesSelectionFragment", "invalidate", null)
-        withRepository(viewModel) {
+        withState(viewModel) {
             Logger2.log("TemplatesSelectionFragment", "invalidate called with state: ${it.viewData}", null)
             when {
                 it.viewData is CreationEvent.NavigateToNextStep -> {
@@ -164,7 +164,7 @@ class TemplatesSelectionFragment : Fragment(), ViewModelHost, ViewBindingHolder<
             )
             // The template adapter is wrapped with a load-state adapter so loading rows appear
             // alongside the items.
-            templateList.adapter = adapter.withLoadState(LoadStateAdapter())
+            templateList.adapter = adapter.withLoadState(LoadingFooterAdapter())
             // The same object is registered on the adapter and stored for removal in onDestroy.
             val listener = TemplateStateHandler(this@TemplatesSelectionFragment, adapter)
             adapter.addListener(listener)
