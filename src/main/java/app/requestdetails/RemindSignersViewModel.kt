@@ -1,7 +1,7 @@
 package app.requestdetails
 
 import app.model.SignerModel
-import app.sorting.sortedSignerMap as updateCheckStatus
+import app.sorting.sortedSignerMap
 import sign.repository.SignatureRequestRepository
 import app.sorting.prepareSigners
 import com.airbnb.mvrx.MavericksViewModel
@@ -37,7 +37,7 @@ class RemindSignersViewModel(
         // Every unsigned signer starts checked.
         state.copy(
           viewData = SettingsViewEffect.Success,
-          checkStatus = updateCheckStatus(prepareSigners(unsignedSigners).associateWith { true }, state.sortAscending)
+          checkStatus = sortedSignerMap(prepareSigners(unsignedSigners).associateWith { true }, state.sortAscending)
         )
       } catch (e: Exception) {
         state.copy(viewData = SettingsViewEffect.ShowError(e, true))
@@ -56,14 +56,14 @@ class RemindSignersViewModel(
   }
 
   /**
-   * Flips sortAscending and reapplies updateCheckStatus to the existing checks; no check changes.
+   * Flips sortAscending and reapplies sortedSignerMap to the existing checks; no check changes.
    */
   fun toggleSortOrder() {
     withState { state ->
       setState {
         val sortAscending = !state.sortAscending
         copy(
-          checkStatus = updateCheckStatus(checkStatus, sortAscending),
+          checkStatus = sortedSignerMap(checkStatus, sortAscending),
           sortAscending = sortAscending
         )
       }
@@ -101,7 +101,7 @@ class RemindSignersViewModel(
       val savedStatus = checkStatus.toMutableMap()
       savedStatus[signerModel] = checked
       copy(
-        checkStatus = updateCheckStatus(savedStatus, sortAscending)
+        checkStatus = sortedSignerMap(savedStatus, sortAscending)
       )
     }
   }

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.banner.DynamicLineIllustration
 import app.banner.localTypography
 import com.dropbox.app.hellosign.R.dimen as Dimens
-import app.resources4.DrawableIds as IllustrationIds
+import app.resources4.DrawableIds
 import com.dropbox.app.hellosign.R.string as Strings
 
 object CreateTemplateLambdas {
@@ -27,7 +27,7 @@ object CreateTemplateLambdas {
      */
     val CreateEsignatureSpot: @Composable ColumnScope.() -> Unit = {
         DynamicLineIllustration.drawIllustration(
-            drawableId = IllustrationIds.ic_dig_esignature_template_spot,
+            drawableId = DrawableIds.ic_dig_esignature_template_spot,
             modifier = Modifier.fillMaxWidth().aspectRatio(1.3f),
         )
     }

@@ -22,7 +22,7 @@ import app.banner.IconRenderer
 import app.banner.localTypography
 import app.icons.checkmarkIcon
 import com.dropbox.app.hellosign.R.dimen as Dimens
-import app.resources4.DrawableIds as IllustrationIds
+import app.resources4.DrawableIds
 import com.dropbox.app.hellosign.R.string as Strings
 
 /**
@@ -36,7 +36,7 @@ object UpgradeLambdas {
      */
     val EsignatureSpot: @Composable ColumnScope.() -> Unit = {
         DynamicLineIllustration.drawIllustration(
-            drawableId = IllustrationIds.ic_dig_esignature_template_spot,
+            drawableId = DrawableIds.ic_dig_esignature_template_spot,
             modifier = Modifier.fillMaxWidth().aspectRatio(1.3f),
         )
     }

@@ -1,6 +1,6 @@
 package auth.googleonetap
 
-import app.auth7.OneTapResult as LoginResult
+import app.auth7.OneTapResult
 
 interface OneTapDataSource {
 
@@ -10,6 +10,6 @@ interface OneTapDataSource {
     suspend fun registerOrSignInWith1tap(
         idToken: String,
         isSignup: Boolean
-    ): LoginResult?
+    ): OneTapResult?
 
 }

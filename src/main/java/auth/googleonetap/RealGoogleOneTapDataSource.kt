@@ -3,8 +3,8 @@ package auth.googleonetap
 import app.scope.AppScope
 import api.ApiV2Client
 import app.auth7.ClientType
-import app.auth7.OneTapException as LoginException
-import app.auth7.OneTapResult as LoginResult
+import app.auth7.OneTapException
+import app.auth7.OneTapResult
 import app.coroutines.DispatcherSet
 import app.coroutines.context.contextElementFor
 import app.envconfig.EnvConfigAccessors
@@ -30,9 +30,9 @@ class RealGoogleOneTapDataSource(
      */
     private val workContext = dispatchers.io + contextElementFor(this)
 
-    private fun handleResult(result: LoginResult, isSignup: Boolean) {
+    private fun handleResult(result: OneTapResult, isSignup: Boolean) {
         // Every outcome is logged once here, so callers need no logging of their own.
-        if (result.resultType == LoginResult.ResultType.SUCCESS) {
+        if (result.resultType == OneTapResult.ResultType.SUCCESS) {
             googleOneTapLogger.logSuccess(result.successValue.userId.toString(), isSignup)
         } else {
             googleOneTapLogger.logError(result.resultType.name, isSignup)
@@ -42,7 +42,7 @@ class RealGoogleOneTapDataSource(
     override suspend fun registerOrSignInWith1tap(
         idToken: String,
         isSignup: Boolean
-    ): LoginResult? = withContext(workContext) {
+    ): OneTapResult? = withContext(workContext) {
         // Any exception becomes a null result after logging, so nothing from the request reaches
         // the caller.
         try {
@@ -56,7 +56,7 @@ class RealGoogleOneTapDataSource(
         } catch (exception: Exception) {
             // Login failures report their error type name; other exceptions report their class
             // name.
-            if (exception is LoginException) {
+            if (exception is OneTapException) {
                 googleOneTapLogger.logError(exception.errorType.name, isSignup)
             } else {
                 googleOneTapLogger.logError(exception::class.java.name, isSignup)

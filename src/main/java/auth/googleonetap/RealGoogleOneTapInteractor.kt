@@ -9,7 +9,7 @@ import account.maker.AccountDataSource
 import account.maker.AccountResult
 import app.auth7.AuthSessionArg
 import app.auth7.DeliveryMethod
-import app.auth7.OneTapResult as LoginResult
+import app.auth7.OneTapResult
 import auth2.VerificationChannel
 import com.dropbox.base.http.Oauth2AccessToken
 import com.google.android.gms.auth.api.identity.SignInCredential
@@ -70,13 +70,13 @@ class RealGoogleOneTapInteractor(
         // This when is an expression, so adding a result type breaks compilation until it is
         // mapped here.
         return@withContext when (loginResult.resultType) {
-            LoginResult.ResultType.SUCCESS -> addAccount(loginResult.successValue)
-            LoginResult.ResultType.SSO_REQUIRED -> {
+            OneTapResult.ResultType.SUCCESS -> addAccount(loginResult.successValue)
+            OneTapResult.ResultType.SSO_REQUIRED -> {
                 // A missing profile or email still yields RequiresSso rather than an error.
                 val email = loginResult.ssoRequiredValue.profile?.email ?: ""
                 GoogleOneTapResult.RequiresSso(email)
             }
-            LoginResult.ResultType.REQUIRES_PASSWORD -> {
+            OneTapResult.ResultType.REQUIRES_PASSWORD -> {
                 val requiresPassword = loginResult.requiresPasswordValue.requiresPassword
                 GoogleOneTapResult.RequiresPassword(
                     checkpointToken = requiresPassword.checkpointToken,
@@ -85,10 +85,10 @@ class RealGoogleOneTapInteractor(
                 )
             }
             // The id token is returned unchanged so the same token travels with the terms request.
-            LoginResult.ResultType.TOS_REQUIRED -> {
+            OneTapResult.ResultType.TOS_REQUIRED -> {
                 GoogleOneTapResult.SignUp(loginResult.tosRequiredValue, idToken)
             }
-            LoginResult.ResultType.REQUIRES_TWOFACTOR -> {
+            OneTapResult.ResultType.REQUIRES_TWOFACTOR -> {
                 val twoFactor = loginResult.requiresTwofactorValue.requiresTwofactor
                 // An unset delivery method type is treated the same as OTHER.
                 val deliveryMode = when (twoFactor.deliveryMode.type) {
@@ -106,13 +106,13 @@ class RealGoogleOneTapInteractor(
             }
             // ENABLE_TWOFACTOR_REQUIRED, GOOGLE_LOGIN_NOT_ALLOWED and OTHER all become Error
             // tagged with the result type name.
-            LoginResult.ResultType.ENABLE_TWOFACTOR_REQUIRED, null -> {
+            OneTapResult.ResultType.ENABLE_TWOFACTOR_REQUIRED, null -> {
                 GoogleOneTapResult.Error(loginResult.resultType.name)
             }
-            LoginResult.ResultType.GOOGLE_LOGIN_NOT_ALLOWED -> {
+            OneTapResult.ResultType.GOOGLE_LOGIN_NOT_ALLOWED -> {
                 GoogleOneTapResult.Error(loginResult.resultType.name)
             }
-            LoginResult.ResultType.OTHER -> {
+            OneTapResult.ResultType.OTHER -> {
                 GoogleOneTapResult.Error(loginResult.resultType.name)
             }
         }

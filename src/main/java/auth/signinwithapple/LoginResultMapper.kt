@@ -1,6 +1,6 @@
 package auth.signinwithapple
 
-import app.auth7.LoginResult as TokenResponse
+import app.auth7.LoginResult
 import app.auth7.LoginResult.Tag.REQUIRES_PASSWORD as REQUIRES_PASSWORD_ON_FIRST_LINK
 import app.auth7.LoginResult.Tag.REQUIRES_SIGNUP
 import app.auth7.LoginResult.Tag.REQUIRES_TWOFACTOR
@@ -14,7 +14,7 @@ internal object LoginResultMapper {
      * Maps each server result type to a success or a typed error; an unlisted type becomes
      * UnknownError instead of throwing.
      */
-    fun mapToLoginResult(tokenResponse: TokenResponse): AuthResult<Oauth2AccessToken, SignInWithAppleError> =
+    fun mapToLoginResult(tokenResponse: LoginResult): AuthResult<Oauth2AccessToken, SignInWithAppleError> =
         when (tokenResponse.tag) {
             // userId is converted with toString() for AuthResult.Success.
             SUCCESS ->

@@ -2,7 +2,7 @@ package auth.signinwithapple
 
 import api.ApiV2Client
 import api.client.BaseApiException
-import app.auth7.LoginResult as TokenResponse
+import app.auth7.LoginResult
 import app.coroutines.DispatcherSet
 import app.envconfig.EnvConfigAccessors
 import auth2.AuthResult
@@ -33,7 +33,7 @@ class RealAppleLoginApi(
     ): AuthResult<Oauth2AccessToken, SignInWithAppleError> =
         withContext(coroutineContext) {
             try {
-                val response: TokenResponse =
+                val response: LoginResult =
                     dbxAppClient
                         .account()
                         .appleLoginBuilder(code)

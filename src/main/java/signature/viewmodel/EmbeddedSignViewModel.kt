@@ -19,7 +19,7 @@ import com.airbnb.mvrx.MavericksViewModel
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel
 import com.dropbox.hellosign.api.api.model.SignatureRequestType
 import embedded.signature.SignatureRequestResult
-import hellosign.error.HelloSignApiException as ApiException
+import hellosign.error.HelloSignApiException
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -159,9 +159,9 @@ internal class EmbeddedSignViewModel(
                 }
             }
             is SignatureRequestResult.Error -> {
-                // The error message is wrapped as a 400 ApiException with a fixed code, so the
+                // The error message is wrapped as a 400 HelloSignApiException with a fixed code, so the
                 // crash report and analytics carry the same exception.
-                val exception = ApiException(
+                val exception = HelloSignApiException(
                     400,
                     "embedded_creation_error",
                     result.errorMessage,

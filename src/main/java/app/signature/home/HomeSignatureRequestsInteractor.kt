@@ -6,7 +6,7 @@ import com.dropbox.hellosign.api.api.model.SignatureRequestType
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
 import app.scope.AppScope
 import kotlinx.coroutines.launch
-import toggle.Toggle as PendingYourSignatureGating
+import toggle.Toggle
 import kotlinx.coroutines.Job
 import org.mobilenativefoundation.store.store5.StoreReadRequest
 import org.mobilenativefoundation.store.store5.impl.extensions.fresh
@@ -15,7 +15,7 @@ import org.mobilenativefoundation.store.store5.impl.extensions.fresh
 class HomeSignatureRequestsInteractor(
     private val scope: UserCoroutineScope,
     factory: StoreFactory,
-    pendingYourSignatureGating: PendingYourSignatureGating,
+    pendingYourSignatureGating: Toggle,
 ) : SignatureRequestRepository {
 
     private val store = factory.create()

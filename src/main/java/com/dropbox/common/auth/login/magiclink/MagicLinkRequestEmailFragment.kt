@@ -16,7 +16,7 @@ import com.dropbox.kaiken.annotation.Injectable
 import com.dropbox.kaiken.runtime.findInjector
 import com.dropbox.kaiken.scoping.AuthAwareFragment
 import app.authui.EmailSignInLinkBinding
-import app.auth.magiclink.MagicLinkRequestEmailViewModel2 as MagicLinkRequestEmailViewModel
+import app.auth.magiclink.MagicLinkRequestEmailViewModel2
 import app.auth.magiclink.MagicLinkRequestEmailViewState
 import app.auth.magiclink.MagicLinkRequestEmailComponent
 import com.dropbox.common.android.ui.util.bindLifecycle
@@ -40,7 +40,7 @@ public class MagicLinkRequestEmailFragment :
     public val tag: String = MagicLinkRequestEmailFragment::class.java.canonicalName!!
   }
 
-  internal val magicLinkRequestEmailViewModel: MagicLinkRequestEmailViewModel by fragmentViewModel()
+  internal val magicLinkRequestEmailViewModel: MagicLinkRequestEmailViewModel2 by fragmentViewModel()
 
   override var binding: EmailSignInLinkBinding? = null
 

@@ -15,7 +15,7 @@ import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.dropbox.common.android.ui.util.ViewBindingHolder
-import signature.viewmodel.SignatureCreationViewModel2 as ReviewAndSendSignatureViewModel
+import signature.viewmodel.SignatureCreationViewModel2
 import signature.viewmodel.SignatureCreationEvent2 as SignatureFragmentEventResult
 import app.session.findComponentFromFragment
 import app.session.getUserIdFromFragment as getUserId
@@ -42,7 +42,7 @@ class ReviewAndSendSignatureFragment() : Fragment(), MavericksView, ViewBindingH
 
     private var errorShown = false
 
-    val viewModel: ReviewAndSendSignatureViewModel by fragmentViewModel()
+    val viewModel: SignatureCreationViewModel2 by fragmentViewModel()
 
     /**
      * Spinner and inputs switch together, so editing and sending are blocked while loading.
