@@ -15,15 +15,15 @@ data class TwoFactorViewState(
     val destination: LoginState? = null,
 ) : ScreenState {
     /**
-     * Help and resend are never both visible. EMAIL and OFFLINE show resend and hide help, and
+     * Help and resend are never both visible. EMAIL and OFFLINE show help and hide resend, and
      * every other channel does the reverse.
      */
-    val additionalHelpVisibility: Int = when (deliveryMode) {
+    val resendVisibility: Int = when (deliveryMode) {
         VerificationChannel.EMAIL, VerificationChannel.OFFLINE -> View.GONE
         else -> View.VISIBLE
     }
 
-    val resendVisibility: Int = when (deliveryMode) {
+    val additionalHelpVisibility: Int = when (deliveryMode) {
         VerificationChannel.EMAIL, VerificationChannel.OFFLINE -> View.VISIBLE
         else -> View.GONE
     }

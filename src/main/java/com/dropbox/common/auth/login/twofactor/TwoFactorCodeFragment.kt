@@ -119,8 +119,8 @@ class TwoFactorCodeFragment :
      * Every view property is reset from state on each call, so nothing depends on earlier calls.
      */
     override fun invalidate() = withState(twoFactorCodeViewModel) { state ->
-        requireBinding().additionalHelpButton.visibility = state.resendVisibility
-        requireBinding().didntReceiveButton.visibility = state.additionalHelpVisibility
+        requireBinding().additionalHelpButton.visibility = state.additionalHelpVisibility
+        requireBinding().didntReceiveButton.visibility = state.resendVisibility
         requireBinding().codeTextView.text = state.twoFactorDescription
         // The wait dialog stays up for as long as isLoading is true.
         updateProgressDialog(childFragmentManager, state.isLoading, getString(Strings.auth_verify_twofactor_code_wait_message))
