@@ -86,7 +86,7 @@ data class Endpoints(private val main: Url, val auth: Url, private val files: Ur
     it.build()
   }
 
-  val welraRex = URLBuilder(main).let {
+  val unclaimedDraft = URLBuilder(main).let {
     it.appendPathSegments("unclaimed_draft", "create_embedded")
     it.build()
   }

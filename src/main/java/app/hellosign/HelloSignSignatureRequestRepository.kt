@@ -29,7 +29,7 @@ import api.model.formfield.SignatureRequestCustomField
 import api.model.formfield.SignatureRequestId
 import api.model.formfield.Signer
 import api.template.model.TemplateId
-import app.welrarex.request.CreateEmbeddedWelraRex
+import app.welrarex.request.CreateEmbeddedUnclaimedDraft
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel
 import com.dropbox.hellosign.api.api.model.SignatureRequestType
 import com.dropbox.kaiken.skeleton.scoping.SingleIn
@@ -192,7 +192,7 @@ class HelloSignSignatureRequestRepository(
   ): SignatureRequestDraftModel {
     return try {
       helloSignApi.submitRequest(
-        request = CreateEmbeddedWelraRex(
+        request = CreateEmbeddedUnclaimedDraft(
           clientId = ClientId(environmentConfigStorage.config.clientId),
           requesterEmailAddress = EmailAddress.of(user.userEmail),
           signers = signers.map {
@@ -203,7 +203,7 @@ class HelloSignSignatureRequestRepository(
           message = message,
           testMode = testMode,
           allowCcs = allowCcs,
-          type = if (sendDocument) CreateEmbeddedWelraRex.Type.SEND_DOCUMENT else CreateEmbeddedWelraRex.Type.REQUEST_SIGNATURE
+          type = if (sendDocument) CreateEmbeddedUnclaimedDraft.Type.SEND_DOCUMENT else CreateEmbeddedUnclaimedDraft.Type.REQUEST_SIGNATURE
         ).also {  _ ->
           analyticsLogger.reportSrStateChange(
             type = sendDocument.toSignType(),
@@ -211,7 +211,7 @@ class HelloSignSignatureRequestRepository(
           )
         }
       ).throwMappedError("Failed to create signature request draft")
-        .map { SignatureRequestDraftModel(it.welraRex.claimUrl) }
+        .map { SignatureRequestDraftModel(it.unclaimedDraft.claimUrl) }
     } catch (e: HelloSignApiException) {
       analyticsLogger.reportSrError(
         type = sendDocument.toSignType(),

@@ -1,14 +1,14 @@
 package remote.api
 
 import account.api.AccountResponse
-import api.draft.WelraRexResponse
+import api.draft.UnclaimedDraftResponse
 import api.signature.response.SignatureRequestListResponse
 import api.signature.response.SignatureRequestResponse
 import app.notification2.NotificationRegisterRequest
 import app.notification2.NotificationUnregisterRequest
 import app.signature2.SendSignatureRequestWithTemplateRequest
 import app.templates2.TemplateListResponse
-import app.welrarex.request.CreateEmbeddedWelraRex
+import app.welrarex.request.CreateEmbeddedUnclaimedDraft
 import hellosign.model.FileType
 import hellosign.model.SearchQuery
 import hellosign.model.SignatureStatus
@@ -23,7 +23,7 @@ import signaturerequest.ReminderRequest
  */
 interface RemoteApi : SessionApi {
     suspend fun removeSignatureRequest(id: String): Result<Unit>
-    suspend fun submitRequest(request: CreateEmbeddedWelraRex): Result<WelraRexResponse>
+    suspend fun submitRequest(request: CreateEmbeddedUnclaimedDraft): Result<UnclaimedDraftResponse>
     suspend fun unregisterNotifications(request: NotificationUnregisterRequest?): Result<Unit>
     suspend fun sendSignatureRequestReminder(
         requestId: String,

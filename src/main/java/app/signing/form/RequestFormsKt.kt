@@ -17,7 +17,7 @@ import app.serialization.json.JsonElementSerializer
 import app.signature2.SendSignatureRequestWithTemplateRequest
 import api.model.formfield.Signer
 import app.ktor.toByteReadChannel
-import app.welrarex.request.CreateEmbeddedWelraRex
+import app.welrarex.request.CreateEmbeddedUnclaimedDraft
 
 /**
  * Builds the multipart parts for sending with templates. The signer and shared fields come first
@@ -187,7 +187,7 @@ internal fun SendSignatureRequestWithTemplateRequest.templateForm(
  * Builds the multipart parts for an embedded unclaimed draft. As with templates, the signer and
  * shared fields come first and the draft-specific `parts` follow.
  */
-internal fun CreateEmbeddedWelraRex.requestForm(
+internal fun CreateEmbeddedUnclaimedDraft.requestForm(
         json: Json,
         coroutineScope: CoroutineScope,
         context: CoroutineContext
@@ -292,7 +292,7 @@ internal fun CreateEmbeddedWelraRex.requestForm(
         )
         // skip_me_now is never sent for SEND_DOCUMENT drafts. For every other type it is always
         // sent.
-        if (type != CreateEmbeddedWelraRex.Type.SEND_DOCUMENT) {
+        if (type != CreateEmbeddedUnclaimedDraft.Type.SEND_DOCUMENT) {
             append(
                     key = "skip_me_now",
                     value = skipMeNow.toString(),

@@ -5,8 +5,8 @@ import remote.api.RemoteApi
 import remote.api.SessionApi
 import oauth.response.TokenResponse
 import app.ktor.writeTo
-import app.welrarex.request.CreateEmbeddedWelraRex
-import api.draft.WelraRexResponse
+import app.welrarex.request.CreateEmbeddedUnclaimedDraft
+import api.draft.UnclaimedDraftResponse
 import app.hellosign.errors.ApiException
 import filters.buildIdFilter
 import app.signing.form.requestForm
@@ -77,8 +77,8 @@ internal class RealHelloSignApi(
     }
   }
 
-  override suspend fun submitRequest(request: CreateEmbeddedWelraRex): Result<WelraRexResponse> {
-    return postWelraRex(request)
+  override suspend fun submitRequest(request: CreateEmbeddedUnclaimedDraft): Result<UnclaimedDraftResponse> {
+    return postUnclaimedDraft(request)
   }
 
   override suspend fun unregisterNotifications(request: NotificationUnregisterRequest?): Result<Unit> {
@@ -336,11 +336,11 @@ internal class RealHelloSignApi(
     return result
   }
 
-  private suspend fun postWelraRex(request: CreateEmbeddedWelraRex): Result<WelraRexResponse> {
+  private suspend fun postUnclaimedDraft(request: CreateEmbeddedUnclaimedDraft): Result<UnclaimedDraftResponse> {
     return try {
       val response =
         client.post {
-          url.takeFrom(endpoints.welraRex)
+          url.takeFrom(endpoints.unclaimedDraft)
           // Without files the draft goes as a JSON body. With files it goes as
           // multipart form data built with the shared JSON settings and the current coroutine
           // context.
@@ -352,7 +352,7 @@ internal class RealHelloSignApi(
             setBody(MultiPartFormDataContent(formData))
           }
         }
-      val content = response.body<WelraRexResponse>()
+      val content = response.body<UnclaimedDraftResponse>()
       Result.Success(response, content)
     } catch (ex: ApiException) {
       Result.FailureWithResponse(ex.client, ex)

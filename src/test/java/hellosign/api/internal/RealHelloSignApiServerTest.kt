@@ -7,7 +7,7 @@ import android.app.Application
 import api.model.formfield.Signer
 import apiserver.ApiServer
 import apiserver.stopForApp
-import app.welrarex.request.CreateEmbeddedWelraRex
+import app.welrarex.request.CreateEmbeddedUnclaimedDraft
 import auth.oauth.ClientId
 import endpoints.EndpointsProvider
 import esign.Endpoints
@@ -113,7 +113,7 @@ class RealHelloSignApiServerTest {
     fun createdRequestIsListed() = runBlocking {
         val api = signIn(RealHelloSignAuthorizationApi(client(), endpoints))
         val draft = api.submitRequest(
-            CreateEmbeddedWelraRex(
+            CreateEmbeddedUnclaimedDraft(
                 clientId = ClientId("client"),
                 requesterEmailAddress = EmailAddress("ann@example.com"),
                 signers = listOf(Signer.SignatureRequestSigner(name = "Bob", emailAddress = EmailAddress("bob@example.com"))),
@@ -122,7 +122,7 @@ class RealHelloSignApiServerTest {
             )
         ).unwrap()
         // The editor page's Send turns the draft into a request.
-        val sent = post(draft.welraRex.claimUrl.substringAfter(server.baseUrl()).substringBefore("?") + "/send", "{}")
+        val sent = post(draft.unclaimedDraft.claimUrl.substringAfter(server.baseUrl()).substringBefore("?") + "/send", "{}")
         val id = field(sent, "signatureRequestId")
 
         val list = api.listSignatureRequests(1, 10, SearchQuery.empty(), "").unwrap()

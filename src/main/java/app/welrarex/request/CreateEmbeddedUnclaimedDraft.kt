@@ -20,7 +20,7 @@ import app.serialization.json.JsonElementSerializer
 
 @Serializable
 @SerialName(value = "com.dropbox.hellosign.sdk.api.model.unclaimed_draft.request.CreateEmbeddedWelraRex")
-data class CreateEmbeddedWelraRex(
+data class CreateEmbeddedUnclaimedDraft(
 
     @SerialName(value = "client_id")
     override val clientId: ClientId,
@@ -162,7 +162,7 @@ data class CreateEmbeddedWelraRex(
     // itself. Any property added to the primary constructor must be added here too, or it will be
     // silently left out of logs.
     override fun toString(): String =
-        "CreateEmbeddedWelraRex(" +
+        "CreateEmbeddedUnclaimedDraft(" +
             "clientId=$clientId, requesterEmailAddress=$requesterEmailAddress, " +
             "allowDecline=$allowDecline, signers=$signers, fileUrls=$fileUrls, files=$files, message=$message, metadata=$metadata, " +
             "signingOptions=$signingOptions, subject=$subject, testMode=$testMode, customFields=$customFields, " +

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Wraps the object under "unclaimed_draft"; decoding fails if that key is missing.
  */
 @Serializable
-data class WelraRexResponse(
+data class UnclaimedDraftResponse(
     @SerialName("unclaimed_draft")
-    val welraRex: RemoveResult,
+    val unclaimedDraft: RemoveResult,
 )
