@@ -11,28 +11,28 @@ import kotlinx.coroutines.flow.first
  */
 private val TAG = RealHelloSignAccountRepository::class.java.simpleName
 
-internal suspend fun clearAllAppAccounts(dorraRa: AccountDataSource<HelloSignAppAccount>) {
+internal suspend fun clearAllAppAccounts(accountMaker: AccountDataSource<HelloSignAppAccount>) {
   // Only the first emission is used. Accounts that appear later are not cleared.
-  when (val authState = dorraRa.observeAccounts().first()) {
+  when (val authState = accountMaker.observeAccounts().first()) {
     is AccountsResult.AppAccounts -> {
       // Each result is only logged. A failing result neither stops the loop nor changes the
       // return.
       authState.appAccounts.forEach { account ->
-        val result = dorraRa.fetchAccount(account.userId)
-        Logger2.debug(TAG, "Removed ${account.email} from DorraRa. Result: $result", null)
+        val result = accountMaker.fetchAccount(account.userId)
+        Logger2.debug(TAG, "Removed ${account.email} from AccountMaker. Result: $result", null)
       }
     }
 
     is AccountsResult.AppAccountWithLeftover -> {
       authState.appAccounts.forEach { account ->
-        val result = dorraRa.fetchAccount(account.userId)
-        Logger2.debug(TAG, "Removed ${account.email} from DorraRa. Result: $result", null)
+        val result = accountMaker.fetchAccount(account.userId)
+        Logger2.debug(TAG, "Removed ${account.email} from AccountMaker. Result: $result", null)
       }
     }
 
     else -> {
       // Any other state removes nothing.
-      Logger2.info(TAG, "Tried to clear DorraRa but AuthState was invalid", null)
+      Logger2.info(TAG, "Tried to clear AccountMaker but AuthState was invalid", null)
     }
   }
 }

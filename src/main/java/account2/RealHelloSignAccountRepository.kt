@@ -25,7 +25,7 @@ import app.scope.AppScope
 
 @SingleIn(AppScope::class)
 class RealHelloSignAccountRepository(
-    private val dorraRa: AccountDataSource<HelloSignAppAccount>,
+    private val accountMaker: AccountDataSource<HelloSignAppAccount>,
     private val userStore: ChatStore,
     private val analyticsLogger: EventTracker,
     private val userLeapManager: PeriodicTaskScheduler,
@@ -69,7 +69,7 @@ class RealHelloSignAccountRepository(
   override fun observeUser(): Flow<LoggedInUser?> = currentUserFlow
 
   override suspend fun signOut() {
-    clearAllAppAccounts(dorraRa)
+    clearAllAppAccounts(accountMaker)
     // The store is cleared after the accounts are, then null is applied so analytics properties
     // are removed.
     userStore.setUser(null)

@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
 class RealAccountSelectionInteractor(
-    private val dorraRaInteractor: AccountDataSource<Account2>,
+    private val accountMakerInteractor: AccountDataSource<Account2>,
     private val emmHelper: EmmHelper
 ) : AccountSelectionInteractor {
 
     override suspend fun getMasterAccounts(): Flow<List<MasterAccount>> {
         // The session is cleared before subscribing. The filter drops every other AccountsResult,
         // so the flow emits only NoAppAccount lists.
-        dorraRaInteractor.clearSession()
-        return dorraRaInteractor.observeAccounts()
+        accountMakerInteractor.clearSession()
+        return accountMakerInteractor.observeAccounts()
             .filter { it is AccountsResult.NoAppAccount }
             .map { accountsResult ->
                 require(accountsResult is AccountsResult.NoAppAccount)
@@ -34,7 +34,7 @@ class RealAccountSelectionInteractor(
 
         // Unexpected and empty results both map to the generic unknown-error string. Network
         // errors get their own message.
-        return when (val convertResult = dorraRaInteractor.linkAppAccount(masterAccount, session)) {
+        return when (val convertResult = accountMakerInteractor.linkAppAccount(masterAccount, session)) {
             is AccountResult.AccountNetworkError -> ConvertResult.Error(R.string.auth_error_network_error)
             is AccountResult.AccountSuccess -> ConvertResult.Success(convertResult.appAccount.userId)
             is AccountResult.AccountUnexpectedError,

@@ -18,7 +18,7 @@ import di.EmmHelper
 class RealSsoInteractor(
     private val ssoRepository: SsoLoginFlow,
     private val ssoStateInteractor: SsoTokenSource,
-    private val dorraRaInteractor: AccountDataSource<out Account2>,
+    private val accountMakerInteractor: AccountDataSource<out Account2>,
     private val emmHelper: EmmHelper,
     private val ssoLogger: SsoViewCallbacks,
     private val ssoScheme: String
@@ -105,7 +105,7 @@ class RealSsoInteractor(
         emmToken: String
     ): SsoUserResult {
         val account =
-            dorraRaInteractor.authenticate(userId, accessToken, emmToken)
+            accountMakerInteractor.authenticate(userId, accessToken, emmToken)
         return when (account) {
             is AccountResult.AccountSuccess -> SsoUserResult.Success(account.appAccount.userId)
             // Only network failures get the connection message. Empty and unexpected results both

@@ -3,7 +3,7 @@ package account.maker
 import android.util.Log
 
 /**
- * Reports what happens to the device's master and app accounts while [RealDorraRaInteractor] keeps them.
+ * Reports what happens to the device's master and app accounts while [RealAccountMakerInteractor] keeps them.
  */
 interface AccountEventLogger {
     enum class AccountSourceType { APP_ACCOUNT, MASTER_ACCOUNT }
@@ -19,7 +19,7 @@ interface AccountEventLogger {
     fun logMasterAccountUpdateResult(userId: String, result: Any)
 
     /** Stored accounts of one source that failed the integrity check. */
-    fun logFailure(account1SourceType: AccountSourceType, throwable: Throwable?)
+    fun logFailure(sourceType: AccountSourceType, throwable: Throwable?)
 }
 
 /** Writes the account events to the device log. */
@@ -40,8 +40,8 @@ class LogcatAccountEventLogger : AccountEventLogger {
         Log.i(TAG, "master account $userId: $result")
     }
 
-    override fun logFailure(account1SourceType: AccountEventLogger.AccountSourceType, throwable: Throwable?) {
-        Log.w(TAG, "integrity check of $account1SourceType failed", throwable)
+    override fun logFailure(sourceType: AccountEventLogger.AccountSourceType, throwable: Throwable?) {
+        Log.w(TAG, "integrity check of $sourceType failed", throwable)
     }
 
     private companion object {

@@ -16,7 +16,7 @@ import app.scope.AppScope
 @SingleIn(AppScope::class)
 class RealCreateAccountInteractor(
 	private val createAccountRepository: CreateAccountInteractor,
-	private val dorraRaInteractor: AccountDataSource<out Account2>,
+	private val accountMakerInteractor: AccountDataSource<out Account2>,
 	private val integrityRepository: IntegrityRepository,
 	private val createAccountLogger: CreateAccountLogger,
 ) : CreateAccountUseCase {
@@ -51,7 +51,7 @@ class RealCreateAccountInteractor(
 				createAccountLogger.logUserId(accountInfo.userId)
 
 				// Sign in to the newly created account with the returned access token.
-				when (val accountResult = dorraRaInteractor
+				when (val accountResult = accountMakerInteractor
 					.authenticate(accountInfo.userId, accountInfo.accessToken, "")
 				) {
 					is AccountResult.AccountSuccess -> return CreateAccountResult.Success(

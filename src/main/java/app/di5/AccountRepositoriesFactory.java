@@ -2,7 +2,7 @@ package app.di5;
 
 import account.maker.Account2;
 import account.maker.MasterAccount;
-import account.maker.RealDorraRaInteractor2;
+import account.maker.RealAccountMakerInteractor2;
 import app.accounts.AccountRepository;
 import app.di.AppModule;
 import dependency.DependencyProvider;
@@ -27,7 +27,7 @@ public final class AccountRepositoriesFactory implements providers.InstanceFacto
     this.module.getClass();
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(masterAccountRepository, "masterAccountRepository");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appAccountRepository, "appAccountRepository");
-    return new RealDorraRaInteractor2<>(((AccountRepository)masterAccountRepository),
+    return new RealAccountMakerInteractor2<>(((AccountRepository)masterAccountRepository),
         ((AccountRepository)appAccountRepository)
     );
   }

@@ -1,6 +1,6 @@
 package app.di5;
 
-import dorrara.repository.RealDorraRaRepository;
+import dorrara.repository.RealAccountMakerRepository;
 import account.maker.Account2;
 import account.maker.AccountConverter;
 import account.maker.MasterAccountFactory;
@@ -11,7 +11,7 @@ import app.login.client.ApiClient;
 import dependency.DependencyProvider;
 
 /**
- * Builds a new RealDorraRaRepository from five provided dependencies on every get().
+ * Builds a new RealAccountMakerRepository from five provided dependencies on every get().
  */
 public final class TokenRepositoryFactory implements providers.InstanceFactory {
   public TokenRepositoryFactory(
@@ -49,7 +49,7 @@ public final class TokenRepositoryFactory implements providers.InstanceFactory {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(masterAccountMapper, "masterAccountMapper");
     // The raw casts drop the generic bound on the converter. A provider of the wrong type fails
     // here with ClassCastException.
-    return new RealDorraRaRepository<>(
+    return new RealAccountMakerRepository<>(
         ((ApiClient)tokenExchangeDataSource),
         ((TokenService)revokeTokenDataSource),
         ((AccountService)accountDataSource),

@@ -12,7 +12,7 @@ import di.EmmHelper
 @SingleIn(AppScope::class)
 internal class RealTwoFactorInteractor(
     private val twoFactorRepository: TwoFactorRepository,
-    private val dorraRaInteractor: AccountDataSource<out Account2>,
+    private val accountMakerInteractor: AccountDataSource<out Account2>,
     private val emmHelper: EmmHelper,
 ) : TwoFactorInteractor {
 
@@ -22,7 +22,7 @@ internal class RealTwoFactorInteractor(
         return when (result) {
             is AuthResult.Success -> {
                 // We successfully verified the 2FA code, let's sign in!
-                val account = dorraRaInteractor.authenticate(
+                val account = accountMakerInteractor.authenticate(
                     userId = result.userId,
                     authHeaderBuilder = result.accessToken,
                     accessToken = emmHelper.getDeviceId(),

@@ -16,7 +16,7 @@ import di.EmmHelper
 class RealLoginInteractor(
     private val loginRepository: LoginClient,
     private val integrityRepository: IntegrityRepository,
-    private val dorraRaInteractor: AccountDataSource<Account2>,
+    private val accountMakerInteractor: AccountDataSource<Account2>,
     private val emmHelper: EmmHelper,
     private val loginLogger: LoginAnalytics,
 ) : LoginService {
@@ -60,7 +60,7 @@ class RealLoginInteractor(
                 // Sends the sign-in success event once the login call succeeds, before the account
                 // is created, so it fires even if account creation then fails.
                 loginLogger.logError(userId = loginResult.userId, source = source)
-                val accountResult = dorraRaInteractor.authenticate(
+                val accountResult = accountMakerInteractor.authenticate(
                     userId = loginResult.userId,
                     authHeaderBuilder = loginResult.accessToken,
                     accessToken = deviceUid.orEmpty()

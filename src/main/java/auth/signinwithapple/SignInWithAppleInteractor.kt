@@ -14,7 +14,7 @@ import di.EmmHelper
 class SignInWithAppleInteractor
 constructor(
         private val siaRepository: SignInWithAppleRepository,
-        private val dorraRaInteractor: AccountDataSource<Account2>,
+        private val accountMakerInteractor: AccountDataSource<Account2>,
         private val emmHelper: EmmHelper,
         private val siaScheme: String,
         private val siaLogger: UpdateResult
@@ -96,7 +96,7 @@ constructor(
                 // Turns the token into a local account. Only a network failure gets a
                 // connection-specific message; every other failure shows the generic one.
                 when (val accountResult =
-                                dorraRaInteractor.authenticate(
+                                accountMakerInteractor.authenticate(
                                         dropboxUserId,
                                         authInfo,
                                         emmDeviceId

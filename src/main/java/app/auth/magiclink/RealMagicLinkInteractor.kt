@@ -30,7 +30,7 @@ internal class RealMagicLinkInteractor(
   private val ssoStateInteractor: SsoTokenSource,
   private val redirectUriDataSource: LinkResolver,
   private val magicLinkLogger: MagicLinkListener,
-  private val dorraRaInteractor: AccountDataSource<Account2>,
+  private val accountMakerInteractor: AccountDataSource<Account2>,
   private val dispatchers: DispatcherSet,
 ) : MagicLinkInteractor {
 
@@ -94,7 +94,7 @@ internal class RealMagicLinkInteractor(
     val result = repo.finishLogin(token).let { result ->
       when (result) {
         is LoginResult.Success ->
-          dorraRaInteractor.authenticate(
+          accountMakerInteractor.authenticate(
             result.result.userId,
             result.result.accessToken,
             emmHelper.getDeviceId()

@@ -17,7 +17,7 @@ import app.scope.AppScope
 @SingleIn(AppScope::class)
 class RealGoogleInteractor constructor(
     private val googleRepository: GoogleLoginRemoteSource,
-    private val dorraRaInteractor: AccountDataSource<out Account2>,
+    private val accountMakerInteractor: AccountDataSource<out Account2>,
     private val emmHelper: EmmHelper
 ) : GoogleSignInIntentSource {
 
@@ -70,13 +70,13 @@ class RealGoogleInteractor constructor(
                 }
 
             is AuthResult.Success ->
-                when(val dorraRaResult = dorraRaInteractor.authenticate(
+                when(val accountMakerResult = accountMakerInteractor.authenticate(
                     userId = result.userId,
                     authHeaderBuilder = result.accessToken,
                     emmUserId
                 )) {
                     is AccountResult.AccountSuccess ->
-                        GoogleSignUpResult.Success(dorraRaResult.appAccount.userId)
+                        GoogleSignUpResult.Success(accountMakerResult.appAccount.userId)
 
                     // Empty and unexpected account results share the generic message. Only a
                     // network error gets the connection-specific string.
@@ -110,13 +110,13 @@ class RealGoogleInteractor constructor(
                 // succeeds.
                 val emmUserId = emmHelper.emmUserId()
                 // Account results are mapped the same way as in handleSignInResult.
-                when(val dorraRaResult = dorraRaInteractor.authenticate(
+                when(val accountMakerResult = accountMakerInteractor.authenticate(
                     userId = result.userId,
                     authHeaderBuilder = result.accessToken,
                     emmUserId
                 )) {
                     is AccountResult.AccountSuccess ->
-                        GoogleAccountResult.Success(dorraRaResult.appAccount.userId)
+                        GoogleAccountResult.Success(accountMakerResult.appAccount.userId)
 
                     AccountResult.AccountEmpty,
                     is AccountResult.AccountUnexpectedError ->

@@ -7,8 +7,8 @@ import account.maker.AccountDataSource
 import account.maker.MasterAccount
 import account.maker.MasterAccountFactory
 import account.maker.LogcatAccountEventLogger
-import account.maker.RealDorraRaInteractor
-import account.maker.RealDorraRaInteractor2
+import account.maker.RealAccountMakerInteractor
+import account.maker.RealAccountMakerInteractor2
 import account.manager.LockedAccountManager
 import analytics.events.EventBase
 import analytics.events.EventSink
@@ -76,7 +76,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import di.RealEmmHelper
 import di.RestrictionsHelper
-import dorrara.repository.RealDorraRaRepository
+import dorrara.repository.RealAccountMakerRepository
 import hellosign.api.internal.RealHelloSignApi
 import hellosign.api.internal.RealHelloSignAuthorizationApi
 import hellosign.auth.store.HsUserStoreTokenStorage
@@ -188,10 +188,10 @@ internal class AuthGraph(context: Context, val buildInfo: BuildInfo, sink: Event
         RealHelloSignApi(refreshingClient.httpClient3, tokenStorage, RealHelloSignAuthorizationApi(baseClient.httpClient, endpoints))
     }
 
-    internal val dorraRa = RealDorraRaInteractor(
-        RealDorraRaInteractor2(masterAccounts, appAccounts),
+    internal val dorraRa = RealAccountMakerInteractor(
+        RealAccountMakerInteractor2(masterAccounts, appAccounts),
         appAccounts,
-        RealDorraRaRepository(accountClient, accountClient, accountClient, HelloSignAccountMapper(), MasterAccountFactory()),
+        RealAccountMakerRepository(accountClient, accountClient, accountClient, HelloSignAccountMapper(), MasterAccountFactory()),
         LogcatAccountEventLogger(),
     )
 

@@ -17,7 +17,7 @@ import di.EmmHelper
  * picks among the master accounts on the device and converts the chosen one.
  */
 class RealAccountSelectionSubcomponent(
-    private val dorraRa: AccountDataSource<Account2>,
+    private val accountMaker: AccountDataSource<Account2>,
     private val emmHelper: EmmHelper,
     private val loginConfig: LoginConfig,
 ) : AccountSelectionSubcomponent {
@@ -30,7 +30,7 @@ class RealAccountSelectionSubcomponent(
     override val viewModelCreators: Map<Class<out MavericksViewModel<*>>, ViewModelCreator<MavericksState>> =
         mapOf(
             AccountSelectionViewModel::class.java to ViewModelCreator<AccountSelectionViewState> { state ->
-                AccountSelectionViewModel(state, RealAccountSelectionInteractor(dorraRa, emmHelper))
+                AccountSelectionViewModel(state, RealAccountSelectionInteractor(accountMaker, emmHelper))
             } as ViewModelCreator<MavericksState>,
         )
 }

@@ -5,11 +5,11 @@ import app.accounts.DeleteResult
 import app.accounts.UpdateResult
 import kotlinx.coroutines.flow.Flow
 
-public interface DorraRaInteractor<T : Account2> {
+public interface AccountMakerInteractor<T : Account2> {
     public fun observeState(): Flow<List<AccountSelection<T>>>
 
     /**
-     * In RealDorraRaInteractor2 this deletes the master accounts and returns the
+     * In RealAccountMakerInteractor2 this deletes the master accounts and returns the
      * DeleteResult.
      */
     public suspend fun loadAccounts(): DeleteResult

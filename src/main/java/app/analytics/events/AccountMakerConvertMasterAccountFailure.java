@@ -4,12 +4,13 @@ import analytics.events.EventBase;
 import java.util.Arrays;
 import java.util.List;
 
-public final class DorraRaUpdateMasterAccountFailure extends EventBase {
-  public DorraRaUpdateMasterAccountFailure() {
-    super("account_maker_logger.update_master_account_failure", attributeNames, false);
+public final class AccountMakerConvertMasterAccountFailure extends EventBase {
+  public AccountMakerConvertMasterAccountFailure() {
+    super("account_maker_logger.convert_master_account_failure", attributeNames, false);
   }
   /**
-   * Same "error" and "id" keys as the update app account failure; only the event name differs.
+   * Key is "error", not the "failure_description" used by the add-and-convert failure; keep them
+   * apart when querying.
    */
   public final void setError(String error) {
     putValue("error", error);

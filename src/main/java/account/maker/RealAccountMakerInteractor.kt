@@ -1,6 +1,6 @@
 package account.maker
 
-import dorrara.repository.DorraRaRepository
+import dorrara.repository.AccountMakerRepository
 import dorrara.repository.ExchangeTokenResult
 import dorrara.repository.FetchAccountResult
 import app.accounts.AccountRepository
@@ -19,10 +19,10 @@ import kotlinx.coroutines.sync.withLock
  * Account data source that keeps app accounts in accountRepository and master accounts in
  * masterStore, and builds app accounts from master accounts by exchanging tokens.
  */
-class RealDorraRaInteractor<T : Account2>(
-    private val masterStore: DorraRaInteractor<T>,
+class RealAccountMakerInteractor<T : Account2>(
+    private val masterStore: AccountMakerInteractor<T>,
     private val accountRepository: AccountRepository<T>,
-    private val tokenService: DorraRaRepository<T>,
+    private val tokenService: AccountMakerRepository<T>,
     private val eventLogger: AccountEventLogger
 ) : AccountDataSource<T> {
     /**
@@ -48,24 +48,24 @@ class RealDorraRaInteractor<T : Account2>(
     }
 
     override suspend fun authenticate(
-        account1ID: String,
-        fromAuthHeader: AuthHeaderBuilder,
+        userId: String,
+        authHeaderBuilder: AuthHeaderBuilder,
         newAccount2URL: String
     ): AccountResult<T> {
         // A stored master account is linked, an unknown id is fetched and converted, and a read
         // failure is logged and returned.
-        return when (val result = masterStore.getAppAccount(account1ID)) {
+        return when (val result = masterStore.getAppAccount(userId)) {
             is app.accounts.AccountResult.Success -> linkAppAccount(
                 result.account as MasterAccount,
                 newAccount2URL
             )
             is app.accounts.AccountResult.NotFound -> addAndConvertMasterAccountInternal(
-                account1ID,
-                fromAuthHeader,
+                userId,
+                authHeaderBuilder,
                 newAccount2URL
             )
             is app.accounts.AccountResult.Failure -> {
-                eventLogger.logError(account1ID, result.exception)
+                eventLogger.logError(userId, result.exception)
                 AccountResult.AccountUnexpectedError(result.exception)
             }
         }
@@ -196,14 +196,14 @@ class RealDorraRaInteractor<T : Account2>(
 
     private suspend fun addAndConvertMasterAccountInternal(
         userId: String,
-        fromAuthHeader: AuthHeaderBuilder,
+        authHeaderBuilder: AuthHeaderBuilder,
         newAccount2URL: String
     ): AccountResult<T> {
         // The master account is fetched with the caller's header because none is stored for this
         // id yet.
         return when (val result = tokenService.fetchUpdatedMasterAccount(
             userId,
-            fromAuthHeader
+            authHeaderBuilder
         )) {
             is FetchAccountResult.Success -> {
                 val masterAccount = result.account as MasterAccount
@@ -344,7 +344,7 @@ class RealDorraRaInteractor<T : Account2>(
                 is app.accounts.AccountsResult.Success -> {
                     if (hasMissingCredentials(appAccounts.accounts)) {
                         eventLogger.logFailure(
-                            account1SourceType = AccountEventLogger.AccountSourceType.APP_ACCOUNT,
+                            sourceType = AccountEventLogger.AccountSourceType.APP_ACCOUNT,
                             throwable = IllegalStateException("Missing user id or token")
                         )
                         // If any stored app account lacks a user id or token, deleteAccount runs

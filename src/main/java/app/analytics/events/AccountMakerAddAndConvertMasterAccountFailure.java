@@ -4,8 +4,8 @@ import analytics.events.EventBase;
 import java.util.Arrays;
 import java.util.List;
 
-public final class DorraRaAddAndConvertMasterAccountFailure extends EventBase {
-  public DorraRaAddAndConvertMasterAccountFailure() {
+public final class AccountMakerAddAndConvertMasterAccountFailure extends EventBase {
+  public AccountMakerAddAndConvertMasterAccountFailure() {
     super("account_maker_logger.add_and_convert_master_account_failure", attributeNames, false);
   }
   public final void setFailureDescription(String failureDescription) {

@@ -14,13 +14,13 @@ import app.login.client.TokenService
 import com.dropbox.base.http.Oauth2AccessToken
 import oauth.TokenExchangeException
 
-class RealDorraRaRepository<T : Account2>(
+class RealAccountMakerRepository<T : Account2>(
     private val api: ApiClient,
     private val tokenService: TokenService,
     private val accountService: AccountService,
     private val accountFactory: AccountConverter<T>,
     private val converter: MasterAccountFactory
-) : DorraRaRepository<T> {
+) : AccountMakerRepository<T> {
 
     /**
      * Exceptions other than the caught types propagate to the caller unchanged.

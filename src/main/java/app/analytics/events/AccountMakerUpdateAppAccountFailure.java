@@ -4,8 +4,8 @@ import analytics.events.EventBase;
 import java.util.Arrays;
 import java.util.List;
 
-public final class DorraRaUpdateAppAccountFailure extends EventBase {
-  public DorraRaUpdateAppAccountFailure() {
+public final class AccountMakerUpdateAppAccountFailure extends EventBase {
+  public AccountMakerUpdateAppAccountFailure() {
     super("account_maker_logger.update_app_account_failure", attributeNames, false);
   }
   /**

@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 
-public class RealDorraRaInteractor2<T : Account2>(
+public class RealAccountMakerInteractor2<T : Account2>(
     private val masterAccountSource: AccountRepository<MasterAccount>,
     private val appAccountSource: AccountRepository<T>
-) : DorraRaInteractor<T> {
+) : AccountMakerInteractor<T> {
 
     /**
-     * @see [DorraRaInteractor.observeState]
+     * @see [AccountMakerInteractor.observeState]
      */
     override fun observeState(): Flow<List<AccountSelection<T>>> {
         val masterAccounts = masterAccountSource.observeAccounts()
@@ -44,7 +44,7 @@ public class RealDorraRaInteractor2<T : Account2>(
     }
 
     /**
-     * @see DorraRaInteractor.getMasterAccount
+     * @see AccountMakerInteractor.getMasterAccount
      */
     override suspend fun getMasterAccount(
         token: String,
@@ -53,7 +53,7 @@ public class RealDorraRaInteractor2<T : Account2>(
     }
 
     /**
-     * @see DorraRaInteractor.addAppAccountAndMasterAccount
+     * @see AccountMakerInteractor.addAppAccountAndMasterAccount
      */
     override suspend fun addAppAccountAndMasterAccount(
         appAccount: T,
@@ -99,7 +99,7 @@ public class RealDorraRaInteractor2<T : Account2>(
     }
 
     /**
-     * @see DorraRaInteractor.linkMasterAccount
+     * @see AccountMakerInteractor.linkMasterAccount
      */
     override suspend fun linkMasterAccount(masterAccount: MasterAccount): UpdateResult {
         return masterAccountSource.updateAccount(masterAccount)

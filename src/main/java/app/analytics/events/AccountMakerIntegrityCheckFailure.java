@@ -4,8 +4,8 @@ import analytics.events.EventBase;
 import java.util.Arrays;
 import java.util.List;
 
-public final class DorraRaIntegrityCheckFailure extends EventBase {
-  public DorraRaIntegrityCheckFailure() {
+public final class AccountMakerIntegrityCheckFailure extends EventBase {
+  public AccountMakerIntegrityCheckFailure() {
     super("account_maker_logger.integrity_check_failure", attributeNames, false);
   }
   public final void setAccountType(String accountType) {

@@ -7,7 +7,7 @@ import app.auth6.AuthHeaderBuilder
 /**
  * Each call reports failure through a sealed result type instead of throwing.
  */
-interface DorraRaRepository<T : Account2> {
+interface AccountMakerRepository<T : Account2> {
 
     suspend fun revokeToken(token: String, authHeaderBuilder: AuthHeaderBuilder): RevokeTokenResult
 

@@ -4,13 +4,12 @@ import analytics.events.EventBase;
 import java.util.Arrays;
 import java.util.List;
 
-public final class DorraRaConvertMasterAccountFailure extends EventBase {
-  public DorraRaConvertMasterAccountFailure() {
-    super("account_maker_logger.convert_master_account_failure", attributeNames, false);
+public final class AccountMakerUpdateMasterAccountFailure extends EventBase {
+  public AccountMakerUpdateMasterAccountFailure() {
+    super("account_maker_logger.update_master_account_failure", attributeNames, false);
   }
   /**
-   * Key is "error", not the "failure_description" used by the add-and-convert failure; keep them
-   * apart when querying.
+   * Same "error" and "id" keys as the update app account failure; only the event name differs.
    */
   public final void setError(String error) {
     putValue("error", error);
