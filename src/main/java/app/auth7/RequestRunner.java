@@ -26,7 +26,7 @@ public final class RequestRunner {
      * Issue the request.
      */
     public final LoginResult execute() throws AuthError, GoogleLoginException, ApiException, ApiException2, RateLimitException2, ServerException, ContentException {
-        // A fresh request is built on each call from the builder's current values, so setCallback
+        // A fresh request is built on each call from the builder's current values, so setDeviceInfo
         // changes apply to later calls.
         GoogleLoginArg request = new GoogleLoginArg(state.authCode, false, null, state.device, null);
         return this.client.googleLogin(request);
@@ -35,7 +35,7 @@ public final class RequestRunner {
     /**
      * Stores deviceInfo on the shared builder, not on any request already built.
      */
-    public final void setCallback(DeviceInfo deviceInfo) {
+    public final void setDeviceInfo(DeviceInfo deviceInfo) {
         // set the request arguments
         state.device = deviceInfo;
     }

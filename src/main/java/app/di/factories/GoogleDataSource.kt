@@ -45,7 +45,7 @@ class RealGoogleDataSource constructor(
         return withContext(scope) {
             try {
                 val response = dbxAppClient.account().googleLoginBuilder(token)
-                response.setCallback(envInfo.toLocalizedInfo(locale))
+                response.setDeviceInfo(envInfo.toLocalizedInfo(locale))
                 GoogleLoginMapper.mapLoginResult(response.execute(), account)
             } catch (e: BaseApiException) {
                 // Only BaseApiException becomes a result. Any other exception propagates to the
