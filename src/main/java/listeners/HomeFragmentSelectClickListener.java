@@ -17,6 +17,6 @@ public final class HomeFragmentSelectClickListener implements View.OnClickListen
     // The select click is reported first, then the navigate-home event is sent to the same view
     // model.
     this.fragment.getViewModel().onAccountInfoIconClicked();
-    this.fragment.getViewModel().setAccountInfoState(RequestListEvent.NavigateHomeEvent.INSTANCE);
+    this.fragment.getViewModel().setEvent(RequestListEvent.NavigateHomeEvent.INSTANCE);
   }
 }

@@ -366,7 +366,7 @@ class HomeViewModel(
         }
     }
 
-    fun setAccountInfoState(event: RequestListEvent) {
+    fun setEvent(event: RequestListEvent) {
         setState {
             // Navigating to upload also hides the doc upload welcome screen. Any other event only
             // replaces the event.

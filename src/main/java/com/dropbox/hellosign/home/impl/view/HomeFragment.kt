@@ -196,7 +196,7 @@ class HomeFragment : Fragment(), MavericksView,
             // Emits an upload event that a later invalidate pass turns into navigation to the
             // upload welcome screen.
             if (onboardingGating.shouldLaunchCompose() && state.isShowDocUploadWelcomeScreen) {
-                viewModel.setAccountInfoState(HomeEvent.NavigateToUploadEvent)
+                viewModel.setEvent(HomeEvent.NavigateToUploadEvent)
             }
             // Shows the notification permission prompt and stamps the refresh time on every pass
             // while popToHome is set.
@@ -359,7 +359,7 @@ class HomeFragment : Fragment(), MavericksView,
             CreateOption.SCAN_DOCUMENT -> createSR.launch(SignatureDocumentSourceType.SCANNER)
             // Templates are not launched directly; the event is handled in invalidate, which opens
             // the template picker.
-            CreateOption.TEMPLATES -> viewModel.setAccountInfoState(HomeEvent.NavigateToSettingsEvent)
+            CreateOption.TEMPLATES -> viewModel.setEvent(HomeEvent.NavigateToSettingsEvent)
             else -> {
             }
         }

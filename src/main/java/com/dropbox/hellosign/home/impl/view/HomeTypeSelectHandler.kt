@@ -9,6 +9,6 @@ import com.dropbox.hellosign.api.api.model.SignatureRequestType
 class HomeTypeSelectHandler(private val fragment: HomeFragment) :
     (SignatureRequestType) -> Unit {
     override fun invoke(type: SignatureRequestType) {
-        fragment.viewModel.setAccountInfoState(RequestListEvent.NavigateToAllRequests(type))
+        fragment.viewModel.setEvent(RequestListEvent.NavigateToAllRequests(type))
     }
 }

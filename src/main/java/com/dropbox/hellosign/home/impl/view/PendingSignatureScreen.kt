@@ -29,11 +29,11 @@ internal class PendingSignatureScreen(
                     fragment.displayTextCreator,
                     {
                         // A tapped request opens its detail view through the view model.
-                        fragment.viewModel.setAccountInfoState(RequestListEvent.NavigateToDetailsView(it))
+                        fragment.viewModel.setEvent(RequestListEvent.NavigateToDetailsView(it))
                     },
                     {
                         // The section's "see all" goes to the full list for that request type.
-                        fragment.viewModel.setAccountInfoState(RequestListEvent.NavigateToAllRequests(it))
+                        fragment.viewModel.setEvent(RequestListEvent.NavigateToAllRequests(it))
                     },
                     {
                         // Building each item's view is left to the fragment.

@@ -8,7 +8,7 @@ import app.requestdetails.RequestListEvent
  */
 internal class RequestSelectHandler(private val fragment: HomeFragment) : (SignatureRequestModel) -> Unit {
   override fun invoke(signatureRequest: SignatureRequestModel) {
-    fragment.viewModel.setAccountInfoState(
+    fragment.viewModel.setEvent(
         RequestListEvent.NavigateToDetailsView(
             signatureRequest
         )

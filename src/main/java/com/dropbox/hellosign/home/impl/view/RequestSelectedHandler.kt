@@ -9,6 +9,6 @@ import com.dropbox.hellosign.api.api.model.SignatureRequestModel
 class RequestSelectedHandler(private val fragment: HomeFragment) :
     (SignatureRequestModel) -> Unit {
     override fun invoke(model: SignatureRequestModel) {
-        fragment.viewModel.setAccountInfoState(RequestListEvent.NavigateToDetailsView(model))
+        fragment.viewModel.setEvent(RequestListEvent.NavigateToDetailsView(model))
     }
 }

@@ -8,7 +8,7 @@ import app.requestdetails.RequestListEvent
  */
 internal class RequestTypeSelectHandler(private val fragment: HomeFragment) : (SignatureRequestType) -> Unit {
   override fun invoke(signatureRequestType: SignatureRequestType) {
-    fragment.viewModel.setAccountInfoState(
+    fragment.viewModel.setEvent(
         RequestListEvent.NavigateToAllRequests(
             signatureRequestType
         )

@@ -11,6 +11,6 @@ internal class SignatureRequestSelectHandler2(
      * Goes through a view-model event instead of navigating directly.
      */
     override fun invoke() {
-        homeFragment.viewModel.setAccountInfoState(RequestListEvent.NavigateToEmailReminders(signatureRequest))
+        homeFragment.viewModel.setEvent(RequestListEvent.NavigateToEmailReminders(signatureRequest))
     }
 }

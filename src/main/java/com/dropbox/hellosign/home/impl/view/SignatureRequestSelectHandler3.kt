@@ -10,6 +10,6 @@ internal class SignatureRequestSelectHandler3(
     private val fragment: HomeFragment
 ) : (SignatureRequestModel) -> Unit {
     override fun invoke(request: SignatureRequestModel) {
-        fragment.viewModel.setAccountInfoState(RequestListEvent.NavigateToDetailsView(request))
+        fragment.viewModel.setEvent(RequestListEvent.NavigateToDetailsView(request))
     }
 }

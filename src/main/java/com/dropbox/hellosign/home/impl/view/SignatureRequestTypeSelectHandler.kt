@@ -10,6 +10,6 @@ internal class SignatureRequestTypeSelectHandler(
     private val fragment: HomeFragment
 ) : (SignatureRequestType) -> Unit {
     override fun invoke(type: SignatureRequestType) {
-        fragment.viewModel.setAccountInfoState(RequestListEvent.NavigateToAllRequests(type))
+        fragment.viewModel.setEvent(RequestListEvent.NavigateToAllRequests(type))
     }
 }
