@@ -16,7 +16,7 @@ class DevicePolicyAdmins(
         val admins = activeAdmins
         return if (admins.isNotEmpty()) {
             admins.any { name ->
-                devicePolicyWrapper.hasAutoGrantPolicy(devicePolicyManager, name)
+                devicePolicyWrapper.hasAutoDenyPolicy(devicePolicyManager, name)
             }
         } else {
             // With no active admins, no admin can have the policy.

@@ -38,7 +38,7 @@ class DevicePolicyChecker : PolicyChecker {
         return true
     }
 
-    override fun hasAutoGrantPolicy(
+    override fun hasAutoDenyPolicy(
         devicePolicyManager: DevicePolicyManager,
         admin: ComponentName
     ): Boolean {

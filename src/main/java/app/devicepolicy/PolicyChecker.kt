@@ -29,7 +29,7 @@ interface PolicyChecker {
      * Returns true if [admin] has the [DevicePolicyManager.PERMISSION_POLICY_AUTO_DENY] policy set,
      * or if the policy can't be read.
      */
-    fun hasAutoGrantPolicy(
+    fun hasAutoDenyPolicy(
         devicePolicyManager: DevicePolicyManager,
         admin: ComponentName
     ): Boolean
