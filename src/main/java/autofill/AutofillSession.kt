@@ -18,7 +18,7 @@ class AutofillSession(
     init {
         // Runs after autofillManager is assigned, since Kotlin runs initializers and init blocks
         // in declaration order.
-        AutofillUtils.disableAutofill(view)
+        AutofillUtils.enableAutofill(view)
     }
 
 }
