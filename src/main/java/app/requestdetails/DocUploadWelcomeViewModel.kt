@@ -94,13 +94,13 @@ class DocUploadWelcomeViewModel(
         }
     }
 
-    fun trackWelcomeScreenViewed() {
+    fun trackSkipTapped() {
         TapSkipEvent().apply {
             setActionSurface(ActionSurface.ADD_DOCS_ONBOARDING_WELCOME_SCREEN)
         }.logTo(analyticsLogger)
     }
 
-    fun trackUploadClicked() {
+    fun trackWelcomeScreenViewed() {
         ViewAddDocsOnboardingWelcomeScreenEvent().apply {
             setActionSurface(ActionSurface.ADD_DOCS_ONBOARDING_WELCOME_SCREEN)
         }.logTo(analyticsLogger)

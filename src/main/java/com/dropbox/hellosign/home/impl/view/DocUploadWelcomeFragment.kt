@@ -153,7 +153,7 @@ class DocUploadWelcomeFragment : Fragment() {
             )
         }
         // Runs on every view creation, so it is tracked again whenever the view is recreated.
-        viewModel.trackUploadClicked()
+        viewModel.trackWelcomeScreenViewed()
         return view
     }
 

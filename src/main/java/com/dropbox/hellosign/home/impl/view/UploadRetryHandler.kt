@@ -7,7 +7,7 @@ internal class UploadRetryHandler(
      * The view model is closed before navigating back, which keeps that order.
      */
     override fun invoke() {
-        fragment.viewModel.trackWelcomeScreenViewed()
+        fragment.viewModel.trackSkipTapped()
         with(DocUploadWelcomeFragment) { fragment.navigateBack() }
     }
 }
