@@ -185,7 +185,7 @@ abstract class DocumentGeneratorJob(
      */
     protected abstract suspend fun generateDocument(): Exception?
 
-    protected abstract fun getSuccessMessage(): Int
+    protected abstract fun getCanceledMessage(): Int
 
     protected abstract fun getErrorMessage(): Int
 
@@ -203,7 +203,7 @@ abstract class DocumentGeneratorJob(
             }catch (cancellation: CancellationException){
                 docScannerAnalyticsLogger.onTextRecognized()
                 dismissDialog()
-                ClickHandler.showMessage(context, getSuccessMessage())
+                ClickHandler.showMessage(context, getCanceledMessage())
             }
             finally {
                 dismissDialog()

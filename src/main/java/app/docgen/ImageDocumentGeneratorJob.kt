@@ -110,7 +110,7 @@ class ImageDocumentGeneratorJob(
     }
 
     @StringRes
-    override fun getSuccessMessage(): Int =
+    override fun getCanceledMessage(): Int =
         if (outputFormat == ExportFormat.JPEG) R.string.docscanner_document_saver_jpeg_generator_canceled
         else R.string.docscanner_document_saver_png_generator_canceled
 

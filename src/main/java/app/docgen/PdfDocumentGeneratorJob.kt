@@ -43,7 +43,7 @@ internal class PdfDocumentGeneratorJob(
         private val TAG = PdfDocumentGeneratorJob::class.java.simpleName
     }
 
-    override fun getSuccessMessage(): Int = R.string.docscanner_document_saver_pdf_generator_canceled
+    override fun getCanceledMessage(): Int = R.string.docscanner_document_saver_pdf_generator_canceled
 
     override fun getErrorMessage(): Int = R.string.docscanner_document_saver_pdf_generator_error
 
