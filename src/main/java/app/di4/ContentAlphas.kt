@@ -10,21 +10,22 @@ object ContentAlphas {
     /**
      * Both alphas match, so this is 0.38 on every theme.
      */
-    @Composable fun disabledAlpha(): Float = themedAlpha(lightAlpha = 0.38f, darkAlpha = 0.38f)
+    @Composable fun disabledAlpha(): Float = themedAlpha(highContrastAlpha = 0.38f, lowContrastAlpha = 0.38f)
 
-    @Composable fun secondaryAlpha(): Float = themedAlpha(lightAlpha = 1f, darkAlpha = 0.87f)
+    @Composable fun secondaryAlpha(): Float = themedAlpha(highContrastAlpha = 1f, lowContrastAlpha = 0.87f)
 
-    @Composable fun tertiaryAlpha(): Float = themedAlpha(lightAlpha = 0.74f, darkAlpha = 0.6f)
+    @Composable fun tertiaryAlpha(): Float = themedAlpha(highContrastAlpha = 0.74f, lowContrastAlpha = 0.6f)
 
-    // Picks the first alpha when the content color contrasts with the theme's background
-    @Composable private fun themedAlpha(lightAlpha: Float, darkAlpha: Float): Float {
+    // Picks the first alpha for light content on a light theme or dark content on a dark theme,
+    // which Compose Material calls high contrast
+    @Composable private fun themedAlpha(highContrastAlpha: Float, lowContrastAlpha: Float): Float {
         val contentColor = LocalContentColor.current
-        // On a light theme, white content (luminance 1.0) gets lightAlpha and black (0.0) gets
-        // darkAlpha; exactly 0.5 always gets darkAlpha.
+        // On a light theme, white content (luminance 1.0) gets highContrastAlpha and black (0.0) gets
+        // lowContrastAlpha; exactly 0.5 always gets lowContrastAlpha.
         val highContrast = when (MaterialTheme.colors.isLight) {
             true -> (contentColor.luminance() > 0.5)
             false -> (contentColor.luminance() < 0.5)
         }
-        return if (highContrast) lightAlpha else darkAlpha
+        return if (highContrast) highContrastAlpha else lowContrastAlpha
     }
 }
