@@ -68,7 +68,7 @@ class AuthAnalyticsLogger constructor(
     /**
      * Logs a success with isSignup true. Only this success event carries the implicit terms state.
      */
-    override fun showEmail(userId: String) {
+    override fun trackSignUpSucceeded(userId: String) {
         EventLogging.log(
             AuthSucceedSignInWithGoogle().apply {
                 setIsSignup(true)
@@ -82,7 +82,7 @@ class AuthAnalyticsLogger constructor(
     /**
      * Logs the same success event with isSignup false and no implicit terms state.
      */
-    override fun showError(userId: String) {
+    override fun trackSignInSucceeded(userId: String) {
         EventLogging.log(
             AuthSucceedSignInWithGoogle().apply {
                 setIsSignup(false)

@@ -4,9 +4,9 @@ interface GoogleLoginView {
     fun showProgress(show: Boolean)
     fun setButtonEnabled(enabled: Boolean)
     fun showSignIn()
-    fun showEmail(email: String)
+    fun trackSignUpSucceeded(userId: String)
     fun setSignUpVisible(visible: Boolean)
-    fun showError(message: String)
+    fun trackSignInSucceeded(userId: String)
     fun showResult(result: GoogleLoginResult)
     /**
      * showFailure takes GoogleLoginFailure, the error type of sign-up and loginRemote.

@@ -66,7 +66,7 @@ class RealGoogleRepository(
                 }
 
                 is AuthResult.Success -> {
-                    googleLogger.showError(result.userId)
+                    googleLogger.trackSignInSucceeded(result.userId)
                 }
             }
         }
@@ -90,7 +90,7 @@ class RealGoogleRepository(
                 }
 
                 is AuthResult.Success -> {
-                    googleLogger.showEmail(result.userId)
+                    googleLogger.trackSignUpSucceeded(result.userId)
                 }
             }
         }
