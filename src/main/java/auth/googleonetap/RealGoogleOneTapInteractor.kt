@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  */
 @SingleIn(clazz = AppScope::class)
 class RealGoogleOneTapInteractor(
-    private val dorraRaInteractor: AccountDataSource<out Account2>,
+    private val accountMakerInteractor: AccountDataSource<out Account2>,
     private val emmHelper: EmmHelper,
     private val oneTapDataSource: OneTapDataSource,
     googleServerClientId: String,
@@ -51,7 +51,7 @@ class RealGoogleOneTapInteractor(
      */
     private suspend fun addAccount(sessionArg: AuthSessionArg): GoogleOneTapResult {
         val uid = sessionArg.userId.toString()
-        val added = dorraRaInteractor.authenticate(
+        val added = accountMakerInteractor.authenticate(
             uid,
             Oauth2AccessToken(sessionArg.oauth2AccessToken),
             emmHelper.getSessionId().orEmpty()

@@ -188,7 +188,7 @@ internal class AuthGraph(context: Context, val buildInfo: BuildInfo, sink: Event
         RealHelloSignApi(refreshingClient.httpClient3, tokenStorage, RealHelloSignAuthorizationApi(baseClient.httpClient, endpoints))
     }
 
-    internal val dorraRa = RealAccountMakerInteractor(
+    internal val accountMaker = RealAccountMakerInteractor(
         RealAccountMakerInteractor2(masterAccounts, appAccounts),
         appAccounts,
         RealAccountMakerRepository(accountClient, accountClient, accountClient, HelloSignAccountMapper(), MasterAccountFactory()),
@@ -198,11 +198,11 @@ internal class AuthGraph(context: Context, val buildInfo: BuildInfo, sink: Event
     /** The account picker's subcomponent, over the same accounts. */
     @Suppress("UNCHECKED_CAST")
     val accountSelection = RealAccountSelectionSubcomponent(
-        dorraRa as AccountDataSource<Account2>, RealEmmHelper(app, RestrictionsHelper(RestrictionsHelper.RestrictionsManagerSource(app))), LoginConfig(),
+        accountMaker as AccountDataSource<Account2>, RealEmmHelper(app, RestrictionsHelper(RestrictionsHelper.RestrictionsManagerSource(app))), LoginConfig(),
     )
 
     fun repository(userStore: UserSetSource) = RealHelloSignAccountRepository(
-        dorraRa,
+        accountMaker,
         chatStore, eventTracker, userLeapManager, BuildFlags(buildInfo), AmplitudeIdentityTracker(Amplitude.getInstance()),
         userStore, LoggedInUserMapper, NotificationStatusChecker(app), AppScope,
     )

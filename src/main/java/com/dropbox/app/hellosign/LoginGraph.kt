@@ -150,7 +150,7 @@ internal class LoginGraph(
     private val requestConfigurer by lazy { AnalyticsRequestConfigurer(hub, authGraph().eventTracker, headers) }
 
     @Suppress("UNCHECKED_CAST")
-    private val accounts by lazy { authGraph().dorraRa as AccountDataSource<Account2> }
+    private val accounts by lazy { authGraph().accountMaker as AccountDataSource<Account2> }
     private val integrity by lazy {
         RealIntegrityRepository(
             RealAttestationDataSource(apiV2, dispatchers),
