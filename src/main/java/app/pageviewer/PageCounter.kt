@@ -8,6 +8,6 @@ import androidx.compose.runtime.setValue
  * Backed by Compose state, so readers recompose when either value changes.
  */
 internal class PageCounter {
-    var currentPage by mutableStateOf(0)
     var pageCount by mutableStateOf(0)
+    var currentPage by mutableStateOf(0)
 }

@@ -142,9 +142,9 @@ public class DocumentEditorActivity extends BaseDocumentActivity<DocumentEditorP
         // The carousel jumps at once and is also asked to scroll and settle on the same position.
         this.carousel.scrollToPosition(carouselIndex);
         this.carousel.requestScrollTo(carouselIndex);
-        // Adapter positions include a leading padding item, so the page count comes from the
+        // Adapter positions include a leading padding item, so the current page comes from the
         // adapter, not the raw index.
-        this.pageNumberManager.setPageCount(this.pageAdapter.countPagesBefore(carouselIndex));
+        this.pageNumberManager.setCurrentPage(this.pageAdapter.countPagesBefore(carouselIndex));
     }
 
     @Override
@@ -277,7 +277,7 @@ public class DocumentEditorActivity extends BaseDocumentActivity<DocumentEditorP
         this.pageAdapter.setItems(adapterContentsBuilder.build());
         // Runs after the items are replaced, so the selection is measured against the new list.
         this.carousel.updateSelectedPage();
-        this.pageNumberManager.setCurrentPage(pages.size());
+        this.pageNumberManager.setPageCount(pages.size());
     }
 
     public static class ConfirmQuitDialog extends DialogFragment {

@@ -21,15 +21,15 @@ internal abstract class ManagedPageNumberDisplay @JvmOverloads constructor(conte
     if (this::numberingManager.isInitialized) {
       GlyphComponents.drawGlyph(colors = ColorPalettes.createLightColors()) {
         val manager = numberingManager
-        val currentPage = manager.currentPage
         val pageCount = manager.pageCount
-        this.renderPageNumber(currentPage, pageCount)
+        val currentPage = manager.currentPage
+        this.renderPageNumber(pageCount, currentPage)
       }
     }
   }
 
   @Composable
-  protected abstract fun renderPageNumber(index: Int, count: Int)
+  protected abstract fun renderPageNumber(count: Int, index: Int)
 
   // Composition is only created once a manager has been supplied.
   override val shouldCreateCompositionOnAttachedToWindow: Boolean

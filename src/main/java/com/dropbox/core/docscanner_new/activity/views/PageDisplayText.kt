@@ -7,9 +7,9 @@ import app.pageviewer.PageLabel
 
 internal class PageDisplayText : ManagedPageNumberDisplay {
   @Composable
-  override fun renderPageNumber(index: Int, count: Int) {
-    // PageLabel takes the count first, which is the reverse of this method's parameter order.
-    PageLabel(count, index)
+  override fun renderPageNumber(count: Int, index: Int) {
+    // PageLabel takes the index first, which is the reverse of this method's parameter order.
+    PageLabel(index, count)
   }
   @JvmOverloads
   constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr)
