@@ -75,7 +75,7 @@ public class AnalyticsScanListener(
    * sessionId, which may be null; and source. Each event is built and logged synchronously on the
    * calling thread.
    */
-  override fun onSessionStart() {
+  override fun onPreviewTappedDelete() {
     val scanStart = ScanPreviewTappedDelete()
     scanStart.setConnectivity(scanIdProvider.invoke())
     scanStart.setSessionId(sessionId)
@@ -84,7 +84,7 @@ public class AnalyticsScanListener(
     logEvent(scanStart)
   }
 
-  override fun onCropApplied(cameraStartCollector: ScanEvent.CameraStart) {
+  override fun onCameraStart(cameraStartCollector: ScanEvent.CameraStart) {
     val scanEvent = ScanCameraStartEvent()
     scanEvent.setCameraWidth(cameraStartCollector.cameraWidth)
     scanEvent.setCameraHeight(cameraStartCollector.cameraHeight)
@@ -97,7 +97,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onScanCancelled() {
+  override fun onConfirmCancelAlertNo() {
     val scanEvent = ScanConfirmCancelAlertNoEvent()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -143,7 +143,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onShutterPressed() {
+  override fun onPermissionsCameraRollAuthorized() {
     val scanEvent = ScanPermissionsCameraRollAuthorized()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -152,7 +152,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onRetakeClicked() {
+  override fun onCancelledDeletedAllImages() {
     val scanEvent = ScanCancelledDeletedAllImagesEvent()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -165,7 +165,7 @@ public class AnalyticsScanListener(
    * This when expression is exhaustive over PageSource, so it needs no else branch. Adding a
    * constant stops compilation until a branch is added here.
    */
-  override fun onPageSourceSelected(pageSource: ScanEventHandler.PageSource) {
+  override fun onCapturedPage(pageSource: ScanEventHandler.PageSource) {
     val imageSourceType =
       when (pageSource) {
         ScanEventHandler.PageSource.GALLERY -> ImageSourceType.GALLERY
@@ -181,7 +181,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onDocumentCreated() {
+  override fun onEditTappedCancel() {
     val scanEvent = ScanEditTappedCancelEvent()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -190,7 +190,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onDocumentSaved() {
+  override fun onPermissionsCameraAuthorized() {
     val scanEvent = ScanPermissionsCameraAuthorized()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -199,7 +199,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onDocumentShared() {
+  override fun onEditTappedRotate() {
     val scanEvent = ScanEditTappedRotate()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -208,7 +208,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onScanCollected(collector: ScanEvent.ScreenView) {
+  override fun onScreenView(collector: ScanEvent.ScreenView) {
     val scanEvent = ScanScreenView()
     scanEvent.setScreen(collector.screenName)
     scanEvent.setConnectivity(scanIdProvider.invoke())
@@ -218,7 +218,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onImportStarted() {
+  override fun onCameraRollDone() {
     val scanEvent = ScanCameraRollDoneEvent()
     scanEvent.setNumSelected()
     scanEvent.setConnectivity(scanIdProvider.invoke())
@@ -228,7 +228,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onPageAdded() {
+  override fun onPreviewTappedCancel() {
     val scanEvent = ScanPreviewTappedCancel()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -237,7 +237,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onPageDeleted() {
+  override fun onPermissionsCameraDenied() {
     val scanEvent = ScanPermissionsCameraDenied()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -246,7 +246,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onPageReordered() {
+  override fun onPreviewTappedRotate() {
     val scanEvent = ScanPreviewTappedRotate()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -259,7 +259,7 @@ public class AnalyticsScanListener(
    * Any format other than PNG, JPEG or PDF throws IllegalStateException before logEvent is
    * reached, so no event is recorded for it.
    */
-  override fun onExportCompleted(collector: ScanEvent.TappedSave) {
+  override fun onTappedSave(collector: ScanEvent.TappedSave) {
     val scanEvent = ScanTappedSave()
     scanEvent.setChangedDir(collector.directoryChanged)
     scanEvent.setFilenameChanged(collector.filenameChanged)
@@ -285,7 +285,7 @@ public class AnalyticsScanListener(
    * A null enhancement throws IllegalArgumentException. A filter type outside the three mapped
    * ones leaves the enhancement type unset, but the event is still logged.
    */
-  override fun onFilterApplied(editTappedDoneCollector: ScanEvent.EditTappedDone) {
+  override fun onEditTappedDone(editTappedDoneCollector: ScanEvent.EditTappedDone) {
     val scanEvent = ScanEditTappedDoneEvent()
     scanEvent.setAdjustedEdges(editTappedDoneCollector.rectifiedFrameChanged)
     scanEvent.setAdjustedEnhancement(editTappedDoneCollector.enhancementChanged)
@@ -305,7 +305,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onSessionEnd() {
+  override fun onScanStart() {
     val scanEvent = ScanStart()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -314,7 +314,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onPageDetected(frameArrangeCollector: ScanEvent.PreviewTappedArrange) {
+  override fun onPreviewTappedArrange(frameArrangeCollector: ScanEvent.PreviewTappedArrange) {
     val scanEvent = ScanPreviewTappedArrange()
     scanEvent.setNumPages(frameArrangeCollector.pagesCount)
     scanEvent.setConnectivity(scanIdProvider.invoke())
@@ -324,7 +324,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onPageReplaced() {
+  override fun onSettingsTappedChangeDir() {
     val scanEvent = ScanSettingsTappedChangeDir()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -333,7 +333,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onDocumentOpened() {
+  override fun onEditAdjustedEdges() {
     val scanEvent = ScanEditAdjustedEdgesEvent()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -342,7 +342,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onDocumentClosed() {
+  override fun onPreviewTappedAddPage() {
     val scanEvent = ScanPreviewTappedAddPage()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -371,7 +371,7 @@ public class AnalyticsScanListener(
     logEvent(saveSuccess)
   }
 
-  override fun onCameraOpened() {
+  override fun onCameraRollCancel() {
     val scanEvent = ScanCameraRollCancelEvent()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -380,7 +380,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onEdgeDetected() {
+  override fun onPreviewTappedEdit() {
     val scanEvent = ScanPreviewTappedEdit()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -389,7 +389,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onCorrectionApplied() {
+  override fun onConfirmCancelAlertYes() {
     val scanEvent = ScanConfirmCancelAlertYesEvent()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -398,7 +398,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onCaptureFinished(
+  override fun onCameraTakePhoto(
     cameraTappedTakePhotoCollector: ScanEvent.CameraTappedTakePhoto,
   ) {
     val scanEvent = ScanCameraTakePhotoEvent()
@@ -424,9 +424,9 @@ public class AnalyticsScanListener(
   }
 
   /**
-   * This uses the same filter-to-string mapping and null rule as onFilterApplied.
+   * This uses the same filter-to-string mapping and null rule as onEditTappedDone.
    */
-  override fun onCropFinished(editTappedEnhancement: ScanEvent.EditTappedEnhancement) {
+  override fun onEditEnhancementTapped(editTappedEnhancement: ScanEvent.EditTappedEnhancement) {
     val scanEvent = ScanEditEnhancementTapped()
     val value = requireNotNull(editTappedEnhancement.enhancement)
     when (value.filterType) {
@@ -443,7 +443,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onUploadStarted() {
+  override fun onCameraStop() {
     val scanEvent = ScanCameraStopEvent()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -452,7 +452,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onUploadFinished() {
+  override fun onSettingsChangeDirCancel() {
     val scanEvent = ScanSettingsChangeDirCancel()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -461,7 +461,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onShareStarted() {
+  override fun onCapturedPageNewFirstPage() {
     val scanEvent = ScanCapturedPageNewFirstPageEvent()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -470,7 +470,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onRotationChanged(arrangeMovedPageCollector: ScanEvent.ArrangeMovedPage) {
+  override fun onArrangeMovedPage(arrangeMovedPageCollector: ScanEvent.ArrangeMovedPage) {
     val scanEvent = ScanArrangeMovedPageEvent()
     scanEvent.setNumPages(arrangeMovedPageCollector.pagesCount)
     // The collector holds zero-based indices, but the event takes one-based page numbers. Moving
@@ -485,7 +485,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onSaveStarted() {
+  override fun onPreviewTappedReplacePage() {
     val scanEvent = ScanPreviewTappedReplacePage()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -494,7 +494,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onExportStarted(
+  override fun onSettingsTappedFileType(
     collector: ScanEvent.SettingsTappedFileType,
   ) {
     val scanEvent = ScanSettingsTappedFileType()
@@ -514,7 +514,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onOcrStarted() {
+  override fun onToggleNextTapped() {
     val scanEvent = ScanToggleNextTapped()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -523,7 +523,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onOcrFinished() {
+  override fun onConfirmCancelAlertView() {
     val scanEvent = ScanConfirmCancelAlertViewEvent()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -586,17 +586,17 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onFlashToggled(isEnabled: Boolean) {
+  override fun onPreviewCapturedPage(wasReplacement: Boolean) {
     val scanEvent = ScanPreviewCapturedPage()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
     scanEvent.setSource(source)
-    scanEvent.setWasReplacement(isEnabled)
+    scanEvent.setWasReplacement(wasReplacement)
 
     logEvent(scanEvent)
   }
 
-  override fun onSettingsOpened() {
+  override fun onPermissionsCameraRollDenied() {
     val scanEvent = ScanPermissionsCameraRollDenied()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -605,7 +605,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onHelpOpened() {
+  override fun onCameraTappedCancel() {
     val scanEvent = ScanCameraTappedCancelEvent()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)

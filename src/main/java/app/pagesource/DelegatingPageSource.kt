@@ -23,15 +23,15 @@ class DelegatingPageSource(
 	 */
 	private val delegate = AnalyticsScanListener(source, sessionId, stringProvider, skeletonAnalyticsLogger)
 
-	override fun onSessionStart() = delegate.onSessionStart()
+	override fun onPreviewTappedDelete() = delegate.onPreviewTappedDelete()
 
 	/**
 	 * Nullable events are passed through exactly as received, including null. Nothing is filtered
 	 * or defaulted at this layer.
 	 */
-	override fun onCropApplied(event: ScanEvent.CameraStart) = delegate.onCropApplied(event)
+	override fun onCameraStart(event: ScanEvent.CameraStart) = delegate.onCameraStart(event)
 
-	override fun onScanCancelled() = delegate.onScanCancelled()
+	override fun onConfirmCancelAlertNo() = delegate.onConfirmCancelAlertNo()
 
 	override fun onScanFailed(failureCause: Exception) = delegate.onScanFailed(failureCause)
 
@@ -39,78 +39,78 @@ class DelegatingPageSource(
 
 	override fun onPreviewStopped() = delegate.onPreviewStopped()
 
-	override fun onShutterPressed() = delegate.onShutterPressed()
+	override fun onPermissionsCameraRollAuthorized() = delegate.onPermissionsCameraRollAuthorized()
 
-	override fun onRetakeClicked() = delegate.onRetakeClicked()
+	override fun onCancelledDeletedAllImages() = delegate.onCancelledDeletedAllImages()
 
-	override fun onPageSourceSelected(pageSource: ScanEventHandler.PageSource) =
-		delegate.onPageSourceSelected(pageSource)
+	override fun onCapturedPage(pageSource: ScanEventHandler.PageSource) =
+		delegate.onCapturedPage(pageSource)
 
-	override fun onDocumentCreated() = delegate.onDocumentCreated()
+	override fun onEditTappedCancel() = delegate.onEditTappedCancel()
 
-	override fun onDocumentSaved() = delegate.onDocumentSaved()
+	override fun onPermissionsCameraAuthorized() = delegate.onPermissionsCameraAuthorized()
 
-	override fun onDocumentShared() = delegate.onDocumentShared()
+	override fun onEditTappedRotate() = delegate.onEditTappedRotate()
 
-	override fun onScanCollected(collector: ScanEvent.ScreenView) = delegate.onScanCollected(collector)
+	override fun onScreenView(collector: ScanEvent.ScreenView) = delegate.onScreenView(collector)
 
-	override fun onImportStarted() = delegate.onImportStarted()
+	override fun onCameraRollDone() = delegate.onCameraRollDone()
 
-	override fun onPageAdded() = delegate.onPageAdded()
+	override fun onPreviewTappedCancel() = delegate.onPreviewTappedCancel()
 
-	override fun onPageDeleted() = delegate.onPageDeleted()
+	override fun onPermissionsCameraDenied() = delegate.onPermissionsCameraDenied()
 
-	override fun onPageReordered() = delegate.onPageReordered()
+	override fun onPreviewTappedRotate() = delegate.onPreviewTappedRotate()
 
-	override fun onExportCompleted(collector: ScanEvent.TappedSave) = delegate.onExportCompleted(collector)
+	override fun onTappedSave(collector: ScanEvent.TappedSave) = delegate.onTappedSave(collector)
 
-	override fun onFilterApplied(event: ScanEvent.EditTappedDone) = delegate.onFilterApplied(event)
+	override fun onEditTappedDone(event: ScanEvent.EditTappedDone) = delegate.onEditTappedDone(event)
 
-	override fun onSessionEnd() = delegate.onSessionEnd()
+	override fun onScanStart() = delegate.onScanStart()
 
-	override fun onPageDetected(event: ScanEvent.PreviewTappedArrange) = delegate.onPageDetected(event)
+	override fun onPreviewTappedArrange(event: ScanEvent.PreviewTappedArrange) = delegate.onPreviewTappedArrange(event)
 
-	override fun onPageReplaced() = delegate.onPageReplaced()
+	override fun onSettingsTappedChangeDir() = delegate.onSettingsTappedChangeDir()
 
-	override fun onDocumentOpened() = delegate.onDocumentOpened()
+	override fun onEditAdjustedEdges() = delegate.onEditAdjustedEdges()
 
-	override fun onDocumentClosed() = delegate.onDocumentClosed()
+	override fun onPreviewTappedAddPage() = delegate.onPreviewTappedAddPage()
 
 	override fun onProcessingTimed(event: ScanEvent.SaveSuccess) = delegate.onProcessingTimed(event)
 
-	override fun onCameraOpened() = delegate.onCameraOpened()
+	override fun onCameraRollCancel() = delegate.onCameraRollCancel()
 
-	override fun onEdgeDetected() = delegate.onEdgeDetected()
+	override fun onPreviewTappedEdit() = delegate.onPreviewTappedEdit()
 
-	override fun onCorrectionApplied() = delegate.onCorrectionApplied()
+	override fun onConfirmCancelAlertYes() = delegate.onConfirmCancelAlertYes()
 
-	override fun onCaptureFinished(event: ScanEvent.CameraTappedTakePhoto) = delegate.onCaptureFinished(event)
+	override fun onCameraTakePhoto(event: ScanEvent.CameraTappedTakePhoto) = delegate.onCameraTakePhoto(event)
 
-	override fun onCropFinished(event: ScanEvent.EditTappedEnhancement) = delegate.onCropFinished(event)
+	override fun onEditEnhancementTapped(event: ScanEvent.EditTappedEnhancement) = delegate.onEditEnhancementTapped(event)
 
-	override fun onUploadStarted() = delegate.onUploadStarted()
+	override fun onCameraStop() = delegate.onCameraStop()
 
-	override fun onUploadFinished() = delegate.onUploadFinished()
+	override fun onSettingsChangeDirCancel() = delegate.onSettingsChangeDirCancel()
 
-	override fun onShareStarted() = delegate.onShareStarted()
+	override fun onCapturedPageNewFirstPage() = delegate.onCapturedPageNewFirstPage()
 
-	override fun onRotationChanged(event: ScanEvent.ArrangeMovedPage) = delegate.onRotationChanged(event)
+	override fun onArrangeMovedPage(event: ScanEvent.ArrangeMovedPage) = delegate.onArrangeMovedPage(event)
 
-	override fun onSaveStarted() = delegate.onSaveStarted()
+	override fun onPreviewTappedReplacePage() = delegate.onPreviewTappedReplacePage()
 
-	override fun onExportStarted(collector: ScanEvent.SettingsTappedFileType) = delegate.onExportStarted(collector)
+	override fun onSettingsTappedFileType(collector: ScanEvent.SettingsTappedFileType) = delegate.onSettingsTappedFileType(collector)
 
-	override fun onOcrStarted() = delegate.onOcrStarted()
+	override fun onToggleNextTapped() = delegate.onToggleNextTapped()
 
-	override fun onOcrFinished() = delegate.onOcrFinished()
+	override fun onConfirmCancelAlertView() = delegate.onConfirmCancelAlertView()
 
 	override fun onTextRecognized() = delegate.onTextRecognized()
 
 	override fun onScanResultReady(event: ScanEvent.SaveImage) = delegate.onScanResultReady(event)
 
-	override fun onFlashToggled(enabled: Boolean) = delegate.onFlashToggled(enabled)
+	override fun onPreviewCapturedPage(wasReplacement: Boolean) = delegate.onPreviewCapturedPage(wasReplacement)
 
-	override fun onSettingsOpened() = delegate.onSettingsOpened()
+	override fun onPermissionsCameraRollDenied() = delegate.onPermissionsCameraRollDenied()
 
-	override fun onHelpOpened() = delegate.onHelpOpened()
+	override fun onCameraTappedCancel() = delegate.onCameraTappedCancel()
 }

@@ -287,7 +287,7 @@ public final class CameraPreview {
     cameraStart.setPreviewWidth(pictureAndPreviewSelector.previewSize.width);
     // The handler runs while this thread holds the event's monitor.
     synchronized (cameraStart) {
-      logger.onCropApplied(cameraStart);
+      logger.onCameraStart(cameraStart);
     }
 
     return true;
@@ -317,7 +317,7 @@ public final class CameraPreview {
       Logger2.logThrowable(TAG, "Stopping preview has failed", e);
     } finally {
       if (previewing) {
-        logger.onUploadStarted();
+        logger.onCameraStop();
       }
       previewing = false;
     }
@@ -362,7 +362,7 @@ public final class CameraPreview {
     cameraTappedTakePhoto.setTorchEnabled(torch);
     cameraTappedTakePhoto.setAutoModeTriggered(automaticCapture);
     synchronized (cameraTappedTakePhoto) {
-      logger.onCaptureFinished(cameraTappedTakePhoto);
+      logger.onCameraTakePhoto(cameraTappedTakePhoto);
     }
 
     final Camera.ShutterCallback shutterCallback = new NoOpShutterCallback();

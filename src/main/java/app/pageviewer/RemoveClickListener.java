@@ -20,7 +20,7 @@ final class RemoveClickListener implements View.OnClickListener {
   public void onClick(View view) {
     checkNotNull(view);
     // Logging comes before removePage, so the event is recorded even if removal throws.
-    owner.host.getAnalyticsLogger().onSessionStart();
+    owner.host.getAnalyticsLogger().onPreviewTappedDelete();
     owner.host.removePage(PagePresenter.selectedPageOf(owner));
   }
 }

@@ -84,7 +84,7 @@ public abstract class BaseScannerPresenter<Activity extends BaseScannerActivity<
         }
         final ScanEventHandler logger = this.analyticsLogger;
         synchronized (view) {
-            logger.onScanCollected(view);
+            logger.onScreenView(view);
         }
     }
 

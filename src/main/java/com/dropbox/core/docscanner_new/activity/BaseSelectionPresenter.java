@@ -161,7 +161,7 @@ public abstract class BaseSelectionPresenter<Activity extends BaseDocumentActivi
         // The event is locked while the logger reads it, as logScreenView does for the screen view
         // event.
         synchronized (arrangeMoved) {
-            logger.onRotationChanged(arrangeMoved);
+            logger.onArrangeMovedPage(arrangeMoved);
         }
     }
 

@@ -27,7 +27,7 @@ final class ConfirmQuitCancelListener implements DialogInterface.OnClickListener
         scannerActivity.presenter.getClass();
         DocumentEditorPresenter presenter = (DocumentEditorPresenter) scannerActivity.presenter;
         presenter.checkNotClosed();
-        presenter.analyticsLogger.onScanCancelled();
+        presenter.analyticsLogger.onConfirmCancelAlertNo();
         // Dismissed only after logging.
         dialogInterface.dismiss();
     }

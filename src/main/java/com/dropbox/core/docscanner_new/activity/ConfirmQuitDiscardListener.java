@@ -27,7 +27,7 @@ final class ConfirmQuitDiscardListener implements DialogInterface.OnClickListene
         scannerActivity.presenter.getClass();
         DocumentEditorPresenter presenter = (DocumentEditorPresenter) scannerActivity.presenter;
         presenter.checkNotClosed();
-        presenter.analyticsLogger.onCorrectionApplied();
+        presenter.analyticsLogger.onConfirmCancelAlertYes();
         DocumentEditorActivity editorActivity = (DocumentEditorActivity) presenter.activity;
         // RESULT_CANCELED with no intent tells the caller that nothing was produced.
         editorActivity.setResult(Activity.RESULT_CANCELED, null);

@@ -297,7 +297,7 @@ public class DocumentEditorActivity extends BaseDocumentActivity<DocumentEditorP
             documentEditorActivity.presenter.getClass();
             DocumentEditorPresenter presenter = documentEditorActivity.presenter;
             presenter.checkNotClosed();
-            presenter.analyticsLogger.onOcrFinished();
+            presenter.analyticsLogger.onConfirmCancelAlertView();
         }
 
         @Override

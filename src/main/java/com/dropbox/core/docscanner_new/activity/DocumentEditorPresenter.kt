@@ -100,7 +100,7 @@ class DocumentEditorPresenter protected constructor(
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         // Null data or a missing extra both count as false.
-                        analyticsLogger.onFlashToggled(
+                        analyticsLogger.onPreviewCapturedPage(
                             data?.getBooleanExtra(
                                 "KEY_ATTEMPTED_TO_RETAKE_PAGE",
                                 false
@@ -158,13 +158,13 @@ class DocumentEditorPresenter protected constructor(
     }
 
     fun launchEditor() {
-        analyticsLogger.onDocumentClosed()
+        analyticsLogger.onPreviewTappedAddPage()
         launchEditorInternal(hasChanges = false)
     }
 
     fun launchEditorForSave() {
         checkNotClosed()
-        analyticsLogger.onSaveStarted()
+        analyticsLogger.onPreviewTappedReplacePage()
         launchEditorInternal(hasChanges = true)
     }
 
@@ -174,14 +174,14 @@ class DocumentEditorPresenter protected constructor(
         when (itemId) {
             // Save the document as PDF
             2 -> {
-                analyticsLogger.onOcrStarted()
+                analyticsLogger.onToggleNextTapped()
 
                 val tappedSave = analyticsData.requireTappedSave()
                 tappedSave.documentFormat = ExportFormat.PDF
                 // Logging takes the lock on tappedSave, the same lock
                 // DocumentSaverPresenter.saveDocument holds when it logs this object.
                 synchronized(tappedSave) {
-                    analyticsLogger.onExportCompleted(tappedSave)
+                    analyticsLogger.onTappedSave(tappedSave)
                 }
 
                 // Disabled so a second tap cannot start another generation. Cancelling re-enables
@@ -238,7 +238,7 @@ class DocumentEditorPresenter protected constructor(
             }
             // Rotate the selected page
             5 -> {
-                analyticsLogger.onPageReordered()
+                analyticsLogger.onPreviewTappedRotate()
                 if (getSelectedPage() != null) {
                     val selectedPage = requireNotNull(getSelectedPage())
                     checkNotClosed()
@@ -261,7 +261,7 @@ class DocumentEditorPresenter protected constructor(
             // Edit the selected page
             6 -> {
                 checkNotClosed()
-                analyticsLogger.onEdgeDetected()
+                analyticsLogger.onPreviewTappedEdit()
                 getSelectedPage()?.let { selectedPage ->
                     launcher.startPageEditor(activity, viewingUserSelector, session.getSessionId(), selectedPage.timestamp)
                 }
@@ -270,7 +270,7 @@ class DocumentEditorPresenter protected constructor(
             7 -> {
                 val tappedArrangePageAction = analyticsData.requirePreviewTappedArrange()
                 tappedArrangePageAction.pagesCount = pages.size
-                analyticsLogger.onPageDetected(tappedArrangePageAction)
+                analyticsLogger.onPreviewTappedArrange(tappedArrangePageAction)
                 launcher.startDocumentArranger(
                     activity,
                     viewingUserSelector,
@@ -300,7 +300,7 @@ class DocumentEditorPresenter protected constructor(
      */
     override fun onBackRequested(): Boolean {
         checkNotClosed()
-        analyticsLogger.onPageAdded()
+        analyticsLogger.onPreviewTappedCancel()
         if (pages.isEmpty()) {
             checkNotClosed()
             return false

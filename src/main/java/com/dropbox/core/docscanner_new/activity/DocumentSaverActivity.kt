@@ -105,7 +105,7 @@ class DocumentSaverActivity : BaseScannerActivity<DocumentSaverPresenter>() {
         // Logging holds the event's monitor, so it cannot interleave with other code that locks
         // the same event.
         synchronized(event) {
-            logger.onExportStarted(event)
+            logger.onSettingsTappedFileType(event)
         }
         // A ToggleButton flips its own state on click. Setting both toggles here keeps exactly one
         // checked, even when the already-checked one is clicked again.

@@ -63,7 +63,7 @@ class DocumentSaverPresenter(builder: DocumentSaverPresenterBuilder) : BaseScann
                     session.setTargetDirectory(selectedPath)
                     navigator.getDefaultScanName()
                 } else {
-                    analyticsLogger.onUploadFinished()
+                    analyticsLogger.onSettingsChangeDirCancel()
                 }
             }
             // Document exported
@@ -96,7 +96,7 @@ class DocumentSaverPresenter(builder: DocumentSaverPresenterBuilder) : BaseScann
             tappedSave.destinationPath = selectedPath
             val analyticsLogger = analyticsLogger
             synchronized(tappedSave) {
-                analyticsLogger.onExportCompleted(tappedSave)
+                analyticsLogger.onTappedSave(tappedSave)
             }
         }.start()
         val fileNameText = activity.getFileNameText()
@@ -164,7 +164,7 @@ class DocumentSaverPresenter(builder: DocumentSaverPresenterBuilder) : BaseScann
     }
 
     fun showSaveDialog() {
-        analyticsLogger.onPageReplaced()
+        analyticsLogger.onSettingsTappedChangeDir()
         navigator.exportToFilename(activity, activity.getFileNameText().toString())
     }
 

@@ -44,12 +44,12 @@ public final class DocumentScannerPresenter extends BaseScannerPresenter<Documen
     }
 
     /**
-     * Only Cleared events are acted on. They end the analytics session and start page capture
+     * Only Cleared events are acted on. They log a scan start and start page capture
      * again under the same session id.
      */
     public static final void onSessionEvent(DocumentScannerPresenter this_onSessionEvent, ScanEvent it) {
         if (it instanceof ScanEvent.Cleared) {
-            this_onSessionEvent.analyticsLogger.onSessionEnd();
+            this_onSessionEvent.analyticsLogger.onScanStart();
             this_onSessionEvent.sharingHelper.startPageCapture(this_onSessionEvent.activity, this_onSessionEvent.viewingUserSelector, this_onSessionEvent.session.getSessionId());
             return;
         }
@@ -112,17 +112,17 @@ public final class DocumentScannerPresenter extends BaseScannerPresenter<Documen
             } else if (resultCode == -1) {
                 // RESULT_OK for request 4 must carry data, otherwise requireNonNull throws.
                 Intent intent = Objects.requireNonNull(data);
-                // The flag is reset here, so onShareStarted fires only once after each clear.
+                // The flag is reset here, so onCapturedPageNewFirstPage fires only once after each clear.
                 if (this.sessionCleared) {
                     this.sessionCleared = false;
-                    this.analyticsLogger.onShareStarted();
+                    this.analyticsLogger.onCapturedPageNewFirstPage();
                 }
                 // -1 when the result names no page.
                 long pageId = intent.getLongExtra("KEY_SCROLL_PAGE_ID", -1L);
                 this.sharingHelper.startDocumentEditor(this.activity, this.viewingUserSelector, this.session.getSessionId(), pageId);
             } else if (resultCode == 0) {
                 if (this.sessionCleared) {
-                    this.analyticsLogger.onRetakeClicked();
+                    this.analyticsLogger.onCancelledDeletedAllImages();
                 }
                 DocumentScannerActivity documentScannerActivity = (DocumentScannerActivity) this.activity;
                 documentScannerActivity.setResult(resultCode, data);

@@ -15,8 +15,8 @@ class LastPhotoThumbnailUpdater(private val activity: PageCaptureActivity) :
   Function0<Unit> {
 
   override fun invoke() {
-    activity.docScannerAnalyticsLogger.onDocumentSaved()
-    activity.docScannerAnalyticsLogger.onShutterPressed()
+    activity.docScannerAnalyticsLogger.onPermissionsCameraAuthorized()
+    activity.docScannerAnalyticsLogger.onPermissionsCameraRollAuthorized()
     val lastPhoto = activity.findViewById<View>(DocScannerViewIds.last_photo) as ImageView
     val projection = arrayOf(
       "_id",

@@ -216,7 +216,7 @@ class PageCaptureActivity : BaseActivity(),
         val event = ScanEvent.ScreenView(null)
         event.screenName = "camera_roll"
         synchronized(event) {
-            docScannerAnalyticsLogger.onScanCollected(event)
+            docScannerAnalyticsLogger.onScreenView(event)
         }
     }
 
@@ -255,7 +255,7 @@ class PageCaptureActivity : BaseActivity(),
         preview.stopPreview()
 
         if (dropboxImageList) {
-            docScannerAnalyticsLogger.onPageSourceSelected(source)
+            docScannerAnalyticsLogger.onCapturedPage(source)
 
             val result = Intent()
             result.putExtra("KEY_SCROLL_PAGE_ID", pageIdToScrollTo)
@@ -391,7 +391,7 @@ class PageCaptureActivity : BaseActivity(),
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        docScannerAnalyticsLogger.onHelpOpened()
+        docScannerAnalyticsLogger.onCameraTappedCancel()
         setCancelledResult()
         super.onBackPressed()
     }
@@ -552,7 +552,7 @@ class PageCaptureActivity : BaseActivity(),
             val screenViewEvent = analyticsData.requireScreenView()
             screenViewEvent.screenName = "camera"
             synchronized(screenViewEvent) {
-                docScannerAnalyticsLogger.onScanCollected(screenViewEvent)
+                docScannerAnalyticsLogger.onScreenView(screenViewEvent)
             }
         }
     }
@@ -785,7 +785,7 @@ class PageCaptureActivity : BaseActivity(),
                 when (resultCode) {
                     RESULT_OK -> {
                         // Processing starts on resume.
-                        docScannerAnalyticsLogger.onImportStarted()
+                        docScannerAnalyticsLogger.onCameraRollDone()
 
                         val imageUri = checkNotNull(intent).data
                         // Only one pending import is allowed. A second result that arrives while
@@ -839,7 +839,7 @@ class PageCaptureActivity : BaseActivity(),
                         }
                     }
                     RESULT_CANCELED -> {
-                        docScannerAnalyticsLogger.onCameraOpened()
+                        docScannerAnalyticsLogger.onCameraRollCancel()
                     }
                 }
 

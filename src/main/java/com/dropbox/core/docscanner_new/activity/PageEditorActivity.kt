@@ -262,7 +262,7 @@ open class PageEditorActivity : BaseScannerActivity<PageEditorPresenter>(), Page
 
     final override fun onDragEnded() {
         val analyticsLocal = presenter!!.analyticsLogger
-        analyticsLocal.onDocumentOpened()
+        analyticsLocal.onEditAdjustedEdges()
     }
 
     final override fun onPageUpdated() {

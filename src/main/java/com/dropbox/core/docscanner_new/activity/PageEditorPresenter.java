@@ -186,7 +186,7 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
      * starts from the current page and applyPage changes it, so each tap turns it once more.
      */
     public final void reloadPage() {
-        analyticsLogger.onDocumentShared();
+        analyticsLogger.onEditTappedRotate();
         imageEditor.execute(new ApplyCropTask(this));
     }
 
@@ -709,7 +709,7 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
     @Override
     public final boolean onBackRequested() {
         this.checkNotClosed();
-        this.analyticsLogger.onDocumentCreated();
+        this.analyticsLogger.onEditTappedCancel();
         this.checkNotClosed();
         return false;
     }
@@ -741,7 +741,7 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
                 ScanEvent.EditTappedEnhancement analytics_data = this.analyticsData.requireEditTappedEnhancement();
                 analytics_data.setEnhancement(local_enhancement);
                 synchronized (analytics_data) {
-                    this.analyticsLogger.onCropFinished(analytics_data);
+                    this.analyticsLogger.onEditEnhancementTapped(analytics_data);
                 }
 
                 EnhancementSettings previous_enhancement = this.enhancement;
@@ -767,7 +767,7 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
                 analyticsData.setTappedRotate(this.updatedPage != null);
                 analyticsData.setRectifiedFrameChanged(!this.rectifiedFrame.equals(this.originalPage.getExtras()));
                 synchronized (analyticsData) {
-                    this.analyticsLogger.onFilterApplied(analyticsData);
+                    this.analyticsLogger.onEditTappedDone(analyticsData);
                 }
 
                 com.google.common.base.Preconditions.checkState(!this.busy);

@@ -14,8 +14,8 @@ internal class PermissionDeniedHandler(
     deniedPermanently: Boolean,
     deniedByPolicy: Boolean
   ) {
-    activity.docScannerAnalyticsLogger.onPageDeleted()
-    activity.docScannerAnalyticsLogger.onSettingsOpened()
+    activity.docScannerAnalyticsLogger.onPermissionsCameraDenied()
+    activity.docScannerAnalyticsLogger.onPermissionsCameraRollDenied()
     Snackbars.show(activity,
         if (deniedByPolicy) {
           activity.getString(R.string.docscanner_permissions_denied_by_policy_snackbar_message)
