@@ -39,7 +39,7 @@ class JavaClassResolver(
         }
         val packageFqName = classId.parent()
         val providerClasses = packageProvider.getPackageFragments(packageFqName)
-        val classDescriptor = providerClasses.firstOrNull() as LazyJavaPackageFragment?
+        val classDescriptor = providerClasses.firstOrNull()
         return classDescriptor?.`findClassifierByJavaClass$org_jetbrains_kotlin_descriptors_jvm`(javaClass)
     }
 }

@@ -35,7 +35,7 @@ suspend fun Lifecycle.repeatOnLifecycle(state: Lifecycle.State, block: suspend C
                         }
                         if (event == Lifecycle.Event.ON_DESTROY && cont.isActive) cont.resume(Unit)
                     }
-                    this@repeatOnLifecycle.addObserver(observer as LifecycleEventObserver)
+                    this@repeatOnLifecycle.addObserver(observer)
                 }
             } finally {
                 launched?.cancel()

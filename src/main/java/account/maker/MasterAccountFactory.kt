@@ -22,7 +22,7 @@ public class MasterAccountFactory : AccountConverter<MasterAccount> {
             accessToken: AuthHeaderBuilder
         ): RealMasterAccount =
             RealMasterAccount(
-                userId = fullAccount.accountId.toString(),
+                userId = fullAccount.accountId,
                 accessToken = accessToken,
                 email = fullAccount.email,
                 displayName = fullAccount.name.displayName,

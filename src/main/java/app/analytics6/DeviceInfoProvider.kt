@@ -39,7 +39,7 @@ class DeviceInfoProvider(
         if (batteryData != null) {
             fields.setDeviceCharging(batteryData.charging)
             // Maping from [0, 1] to BatteryLevel
-            val level = batteryData.level?.toDouble()
+            val level = batteryData.level
             fields.setDeviceBatteryLevel(
                 when {
                     level == null -> BatteryLevel.UNKNOWN

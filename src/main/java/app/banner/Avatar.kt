@@ -153,19 +153,19 @@ fun Avatar(
                 // Medium and any other AvatarSize subclass fall through to subtitle.
                 if (currentSize == AvatarSize.ExtraSmall || currentSize == AvatarSize.Small) {
                     restartComposer.startReplaceableGroup(348406990)
-                    currentTextStyle = (restartComposer.consume(LocalAppTypography) as AppTypography).caption.copy(fontWeight = FontWeight.SemiBold)
+                    currentTextStyle = restartComposer.consume(LocalAppTypography).caption.copy(fontWeight = FontWeight.SemiBold)
                     restartComposer.endReplaceableGroup()
                 } else if (currentSize == AvatarSize.Large) {
                     restartComposer.startReplaceableGroup(348407062)
-                    currentTextStyle = (restartComposer.consume(LocalAppTypography) as AppTypography).body.copy(fontWeight = FontWeight.SemiBold)
+                    currentTextStyle = restartComposer.consume(LocalAppTypography).body.copy(fontWeight = FontWeight.SemiBold)
                     restartComposer.endReplaceableGroup()
                 } else if (currentSize == AvatarSize.ExtraLarge) {
                     restartComposer.startReplaceableGroup(348407139)
-                    currentTextStyle = (restartComposer.consume(LocalAppTypography) as AppTypography).headline.copy(fontWeight = FontWeight.SemiBold)
+                    currentTextStyle = restartComposer.consume(LocalAppTypography).headline.copy(fontWeight = FontWeight.SemiBold)
                     restartComposer.endReplaceableGroup()
                 } else {
                     restartComposer.startReplaceableGroup(348407213)
-                    currentTextStyle = (restartComposer.consume(LocalAppTypography) as AppTypography).subtitle.copy(fontWeight = FontWeight.SemiBold)
+                    currentTextStyle = restartComposer.consume(LocalAppTypography).subtitle.copy(fontWeight = FontWeight.SemiBold)
                     restartComposer.endReplaceableGroup()
                 }
                 restartComposer.endReplaceableGroup()
@@ -176,14 +176,14 @@ fun Avatar(
                 restartComposer.startReplaceableGroup(1944785230)
                 // The palette and the text color both follow isLight. Light theme uses
                 // lightPalette with errorColor, dark theme uses darkPalette with secondaryColor.
-                val palette = if ((restartComposer.consume(LocalAppColors) as AppColors).isLight) {
+                val palette = if (restartComposer.consume(LocalAppColors).isLight) {
                     BannerPalette.lightPalette
                 } else {
                     BannerPalette.darkPalette
                 }
                 restartComposer.endReplaceableGroup()
                 restartComposer.startReplaceableGroup(621627458)
-                val textColor = if ((restartComposer.consume(LocalAppColors) as AppColors).isLight) {
+                val textColor = if (restartComposer.consume(LocalAppColors).isLight) {
                     BannerPalette.errorColor
                 } else {
                     BannerPalette.secondaryColor
@@ -234,7 +234,7 @@ fun Avatar(
                         // Shown when there is neither a painter nor initials.
                         val guestPainter = painterResource(R.drawable.ic_avatar_guest)
                         val contentScale = ContentScale.Crop
-                        val tint = ColorFilter.tint(contentComposer.consume(LocalContentColor) as Color, BlendMode.SrcIn)
+                        val tint = ColorFilter.tint(contentComposer.consume(LocalContentColor), BlendMode.SrcIn)
                         Image(guestPainter, "User", Modifier.fillMaxSize(), contentScale = contentScale, colorFilter = tint)
                         contentComposer.endReplaceableGroup()
                     }
@@ -345,11 +345,11 @@ fun AvatarContainer(
                 currentSize = AvatarSize.Medium
             }
             if ((defaults and 4) != 0) {
-                background = (restartComposer.consume(LocalAppColors) as AppColors).tertiary
+                background = restartComposer.consume(LocalAppColors).tertiary
                 dirty = dirty and 0x380.inv()
             }
             if ((defaults and 8) != 0) {
-                foreground = (restartComposer.consume(LocalAppColors) as AppColors).text.onAccent
+                foreground = restartComposer.consume(LocalAppColors).text.onAccent
                 dirty = dirty and 0x1c00.inv()
             }
         }
@@ -363,9 +363,9 @@ fun AvatarContainer(
                 val boxModifier = Modifier
                 val measurePolicy = rememberBoxMeasurePolicy(Alignment.TopStart, false, boxComposer)
                 boxComposer.startReplaceableGroup(-1323940314)
-                val density = boxComposer.consume(LocalDensity) as Density
-                val layoutDirection = boxComposer.consume(LocalLayoutDirection) as LayoutDirection
-                val viewConfiguration = boxComposer.consume(LocalViewConfiguration) as ViewConfiguration
+                val density = boxComposer.consume(LocalDensity)
+                val layoutDirection = boxComposer.consume(LocalLayoutDirection)
+                val viewConfiguration = boxComposer.consume(LocalViewConfiguration)
                 val nodeConstructor = ComposeUiNode.Constructor
                 val materializer = materializerOf(boxModifier)
                 if (boxComposer.applier !is Applier<*>) {

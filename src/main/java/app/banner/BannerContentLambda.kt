@@ -42,9 +42,9 @@ internal class BannerContentLambda(
             h.startReplaceableGroup(693286680)
             val measurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, h)
             h.startReplaceableGroup(-1323940314)
-            val density = h.consume(LocalDensity) as Density
-            val layoutDirection = h.consume(LocalLayoutDirection) as LayoutDirection
-            val viewConfiguration = h.consume(LocalViewConfiguration) as ViewConfiguration
+            val density = h.consume(LocalDensity)
+            val layoutDirection = h.consume(LocalLayoutDirection)
+            val viewConfiguration = h.consume(LocalViewConfiguration)
             val nodeConstructor = ComposeUiNode.Constructor
             val materializer = materializerOf(rowModifier)
             if (h.applier !is Applier<*>) {

@@ -7,7 +7,7 @@ internal suspend fun deleteSignatureRequestJob(
     try {
         viewModel.repository.deleteSignatureRequest(state.signature!!)
         // A null signature throws here, and the catch turns it into ErrorEvent(false).
-        viewModel.homeSignatureRequestsInteractor.fetchSignatureRequests(state.signature!!.type())
+        viewModel.homeSignatureRequestsInteractor.fetchSignatureRequests(state.signature.type())
         viewModel.setState { copy(viewData = RemindSignersEvent.Dismiss) }
     } catch (exception: Exception) {
         viewModel.setState { copy(viewData = RemindSignersEvent.ErrorEvent(false)) }

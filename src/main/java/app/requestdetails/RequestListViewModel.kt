@@ -72,7 +72,7 @@ class RequestListViewModel(
             is LoadState.Error -> {
                 // The explicit cast is needed because refresh is a property from another module,
                 // so the when branch cannot smart-cast it.
-                showError((state.refresh as LoadState.Error).error)
+                showError(state.refresh.error)
             }
         }
     }

@@ -29,7 +29,7 @@ class ViewModelFactory<VM : MavericksViewModel<S>, S : MavericksState>(
                     RemindSignersViewModelFactory::class.java,
                     getUserIdFromFragment(fragment),
                     false
-                ) as RemindSignersViewModelFactory
+                )
             }
             else -> {
                 val activity = viewModelContext.activity
@@ -38,7 +38,7 @@ class ViewModelFactory<VM : MavericksViewModel<S>, S : MavericksState>(
                     RemindSignersViewModelFactory::class.java,
                     getUserIdFromActivity(activity),
                     false
-                ) as RemindSignersViewModelFactory
+                )
             }
         }
 

@@ -105,7 +105,7 @@ class UriFetcher(context: Context) : UriFetcher2 {
             fileName = "unknown"
         }
         // Strip control characters and characters that are not allowed in file names
-        return fileName!!.replace(Regex("[\\000-\\037]|\\\\|/|:|\\?|\\*|<|>|\"|\\|"), "")
+        return fileName.replace(Regex("[\\000-\\037]|\\\\|/|:|\\?|\\*|<|>|\"|\\|"), "")
     }
 
     private suspend fun tryResolveForContentUri(resolver: ContentResolver?, uri: Uri?): String? {

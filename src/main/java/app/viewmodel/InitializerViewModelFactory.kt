@@ -21,6 +21,6 @@ class InitializerViewModelFactory(
         requireNotNull(viewModel) {
             "No initializer set for given class ${modelClass.name}"
         }
-        return viewModel as T
+        return viewModel
     }
 }

@@ -98,7 +98,7 @@ class LoginViewModel(
     }
 
     fun onLoginSubmitted(usernameInput: String, password: String, source: Source) {
-        val usernameString = usernameInput.toString()
+        val usernameString = usernameInput
         // An invalid address ends here with a dialog, and no login request is launched.
         if (!isValidEmail(usernameString)) {
             withState {

@@ -26,10 +26,10 @@ class MvrxViewModelFactory<T : MavericksViewModel<S>, S : ScreenState>(
     override fun create(viewModelContext: ViewModelContext, state: S): T {
         val host = when (viewModelContext) {
             is FragmentViewModelContext -> viewModelContext.let {
-                findComponentFromFragment(it.fragment, ViewModelHost::class.java, getUserIdFromFragment(it.fragment), false) as ViewModelHost
+                findComponentFromFragment(it.fragment, ViewModelHost::class.java, getUserIdFromFragment(it.fragment), false)
             }
             else -> viewModelContext.let {
-                findComponentFromContext(it.activity, ViewModelHost::class.java, getUserIdFromActivity(it.activity), false) as ViewModelHost
+                findComponentFromContext(it.activity, ViewModelHost::class.java, getUserIdFromActivity(it.activity), false)
             }
         }
         // The view model comes from the creator registered for viewModelClass, and the state

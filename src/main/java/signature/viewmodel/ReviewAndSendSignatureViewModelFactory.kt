@@ -23,10 +23,10 @@ internal class ReviewAndSendSignatureViewModelFactory<VM : MavericksViewModel<S>
          val fragment = viewModelContext.fragment
          // The component is cast; one that does not implement ReviewAndSendSignatureHost throws
          // ClassCastException.
-         findComponentFromFragment(fragment, ReviewAndSendSignatureHost::class.java, getUserIdFromFragment(fragment), false) as ReviewAndSendSignatureHost
+         findComponentFromFragment(fragment, ReviewAndSendSignatureHost::class.java, getUserIdFromFragment(fragment), false)
       } else {
          val activity = viewModelContext.activity
-         findComponentFromContext(activity, ReviewAndSendSignatureHost::class.java, getUserIdFromActivity(activity), false) as ReviewAndSendSignatureHost
+         findComponentFromContext(activity, ReviewAndSendSignatureHost::class.java, getUserIdFromActivity(activity), false)
       }
 
       // The creator is looked up by viewModelClass and receives the state argument, not

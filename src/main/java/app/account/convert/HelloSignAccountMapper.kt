@@ -16,7 +16,7 @@ class HelloSignAccountMapper() : AccountConverter<HelloSignAppAccount> {
      */
     override fun convert(fullAccount: AuthStateSource, accessToken: AuthHeaderBuilder): HelloSignAppAccount {
         return HelloSignAppAccount(
-            fullAccount.accountId.toString(),
+            fullAccount.accountId,
             accessToken,
             fullAccount.name.displayName,
             fullAccount.email,

@@ -62,7 +62,7 @@ fun accountContent(
                 // non-blank unmatched SKU; that SKU is what confirm receives.
                 if (!usageInfo.isPaidHs && state.unmatchedGoogleSubscriptionSku.isNullOrBlank().not()) {
                     ConfirmUpgradeDialog(
-                        onConfirmUpgradeClicked = { onConfirmUpgradeClicked(state.unmatchedGoogleSubscriptionSku!!) }
+                        onConfirmUpgradeClicked = { onConfirmUpgradeClicked(state.unmatchedGoogleSubscriptionSku) }
                     )
                 }
                 ListDivider()

@@ -48,7 +48,7 @@ object FeatureComposables {
             // description row below.
             Text(
                 stringResource(Strings.manage_label),
-                style = (composer.consume(localTypography) as Typography).labelStandard.copy(fontWeight = FontWeight.Bold),
+                style = composer.consume(localTypography).labelStandard.copy(fontWeight = FontWeight.Bold),
             )
         }
     }
@@ -64,7 +64,7 @@ object FeatureComposables {
         } else {
             // The cast throws ClassCastException if the value read through localTypography is not
             // a Typography. The same holds for every text field in this object.
-            val style = (composer.consume(localTypography) as Typography).paragraphStandard
+            val style = composer.consume(localTypography).paragraphStandard
             Text(stringResource(Strings.five_reusable_templates_description), style = style)
         }
     }
@@ -78,7 +78,7 @@ object FeatureComposables {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val style = (composer.consume(localTypography) as Typography).paragraphStandard
+            val style = composer.consume(localTypography).paragraphStandard
             Text(stringResource(Strings.five_reusable_templates_description), style = style)
         }
     }
@@ -113,7 +113,7 @@ object FeatureComposables {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val style = (composer.consume(localTypography) as Typography).paragraphStandard
+            val style = composer.consume(localTypography).paragraphStandard
             Text(stringResource(Strings.encrypted_file_storage_description), style = style)
         }
     }
@@ -157,7 +157,7 @@ object FeatureComposables {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val style = (composer.consume(localTypography) as Typography).paragraphStandard
+            val style = composer.consume(localTypography).paragraphStandard
             Text(stringResource(Strings.unlimited_signature_requests_description), style = style)
         }
     }
@@ -167,7 +167,7 @@ object FeatureComposables {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val style = (composer.consume(localTypography) as Typography).paragraphStandard
+            val style = composer.consume(localTypography).paragraphStandard
             Text(stringResource(Strings.unlimited_signature_requests_description), style = style)
         }
     }
@@ -177,7 +177,7 @@ object FeatureComposables {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val style = (composer.consume(localTypography) as Typography).paragraphStandard
+            val style = composer.consume(localTypography).paragraphStandard
             Text(stringResource(Strings.unlimited_signature_requests_description), style = style)
         }
     }
@@ -187,7 +187,7 @@ object FeatureComposables {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val style = (composer.consume(localTypography) as Typography).paragraphStandard
+            val style = composer.consume(localTypography).paragraphStandard
             Text(stringResource(Strings.unlimited_signature_requests_description), style = style)
         }
     }
@@ -216,7 +216,7 @@ object FeatureComposables {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val style = (composer.consume(localTypography) as Typography).paragraphStandard
+            val style = composer.consume(localTypography).paragraphStandard
             Text(stringResource(Strings.unlimited_self_signing_description), style = style)
         }
     }
@@ -260,7 +260,7 @@ object FeatureComposables {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val style = (composer.consume(localTypography) as Typography).paragraphStandard
+            val style = composer.consume(localTypography).paragraphStandard
             Text(stringResource(Strings.admin_console_team_features_description), style = style)
         }
     }
@@ -307,7 +307,7 @@ object FeatureComposables {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val style = (composer.consume(localTypography) as Typography).paragraphStandard
+            val style = composer.consume(localTypography).paragraphStandard
             Text(stringResource(Strings.unlimited_self_signing_description), style = style)
         }
     }
@@ -317,7 +317,7 @@ object FeatureComposables {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val style = (composer.consume(localTypography) as Typography).paragraphStandard
+            val style = composer.consume(localTypography).paragraphStandard
             Text(stringResource(Strings.admin_console_team_features_description), style = style)
         }
     }
@@ -330,7 +330,7 @@ object FeatureComposables {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val style = (composer.consume(localTypography) as Typography).paragraphStandard
+            val style = composer.consume(localTypography).paragraphStandard
             Text(stringResource(Strings.select_integration_description), style = style)
         }
     }
@@ -340,7 +340,7 @@ object FeatureComposables {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val style = (composer.consume(localTypography) as Typography).paragraphStandard
+            val style = composer.consume(localTypography).paragraphStandard
             Text(stringResource(Strings.advanced_signer_tools_and_reporting_description), style = style)
         }
     }
@@ -376,7 +376,7 @@ object FeatureComposables {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val style = (composer.consume(localTypography) as Typography).paragraphStandard
+            val style = composer.consume(localTypography).paragraphStandard
             Text(stringResource(Strings.esignature_integration_description), style = style)
         }
     }
@@ -390,7 +390,7 @@ object FeatureComposables {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val style = (composer.consume(localTypography) as Typography).paragraphStandard
+            val style = composer.consume(localTypography).paragraphStandard
             Text(stringResource(Strings.fifteen_reusable_templates_description), style = style)
         }
     }
@@ -400,7 +400,7 @@ object FeatureComposables {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val style = (composer.consume(localTypography) as Typography).paragraphStandard
+            val style = composer.consume(localTypography).paragraphStandard
             Text(stringResource(Strings.select_integration_description), style = style)
         }
     }
@@ -427,7 +427,7 @@ object FeatureComposables {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val style = (composer.consume(localTypography) as Typography).paragraphStandard
+            val style = composer.consume(localTypography).paragraphStandard
             Text(stringResource(Strings.template_links_description), style = style)
         }
     }
@@ -437,7 +437,7 @@ object FeatureComposables {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val style = (composer.consume(localTypography) as Typography).paragraphStandard
+            val style = composer.consume(localTypography).paragraphStandard
             Text(stringResource(Strings.esignature_integration_description), style = style)
         }
     }
@@ -483,7 +483,7 @@ object FeatureComposables {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val style = (composer.consume(localTypography) as Typography).paragraphStandard
+            val style = composer.consume(localTypography).paragraphStandard
             Text(stringResource(Strings.unlimited_reusable_templates_description), style = style)
         }
     }
@@ -541,7 +541,7 @@ object FeatureComposables {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val style = (composer.consume(localTypography) as Typography).paragraphStandard
+            val style = composer.consume(localTypography).paragraphStandard
             Text(stringResource(Strings.template_links_description), style = style)
         }
     }

@@ -16,8 +16,6 @@ class AddSignersFragmentArgs(
     if (this === other) return true
     if (other !is AddSignersFragmentArgs) return false
 
-    other as AddSignersFragmentArgs
-
     if (creationParams != other.creationParams) return false
 
     return true

@@ -16,8 +16,6 @@ class CcFragmentArgs(
     if (this === other) return true
     if (other !is CcFragmentArgs) return false
 
-    other as CcFragmentArgs
-
     if (creationParams != other.creationParams) return false
 
     return true

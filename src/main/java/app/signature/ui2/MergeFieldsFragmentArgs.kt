@@ -16,8 +16,6 @@ class MergeFieldsFragmentArgs(
     if (this === other) return true
     if (other !is MergeFieldsFragmentArgs) return false
 
-    other as MergeFieldsFragmentArgs
-
     if (creationParams != other.creationParams) return false
 
     return true

@@ -126,7 +126,7 @@ fun showSignerSelection(
                                 // where a smart cast is not available, and throws
                                 // IllegalStateException if it is null by now.
                                 val resourceId = checkNotNull(dialogModel.dismissButtonTextResId)
-                                stringResource(resourceId.toInt())
+                                stringResource(resourceId)
                             } else {
                                 null
                             }

@@ -66,7 +66,7 @@ class ThirdPartyAuthActivity : AppCompatActivity() {
                             "from it.")
             }
 
-            if (callbackUrlValid!!) {
+            if (callbackUrlValid) {
                 val authDefaults = emptyList<String>()
                 val store = MasterAccountStore.DEFAULT
                 val storeFilter = MasterAccountStore(store.apiHost, store.contentHost, "www.dropbox.com", store.notifyHost)

@@ -51,7 +51,7 @@ class RealSmsAutofillStore(
         val status = extras.getParcelableFromBundle(
             SmsRetriever.EXTRA_STATUS,
             Status::class.java
-        ) as? Status
+        )
 
         // A missing status or any code other than 0 is ignored without changing the flow.
         if (status?.statusCode == SUCCESS_CODE) {

@@ -68,7 +68,7 @@ class AddDocsFragment :
     get() = addDocsBinding
     set(value) {
       // Null is accepted, but any non-null binding of another type throws ClassCastException here.
-      addDocsBinding = value as AddDocsFragmentBinding?
+      addDocsBinding = value
     }
 
   @Inject lateinit var docScannerNavigator: ScannerIntents

@@ -18,12 +18,12 @@ internal class CameraSetupAction(
     // Stored on the fragment before binding, so bindCameraUseCases uses this instance.
     TakeDocPhotoFragment.setPreview(this.fragment, previewBuilder.build())
     TakeDocPhotoFragment.previewOf(this.fragment)?.setSurfaceProvider(
-      (this.fragment.requireBinding() as TakeDocPhotoFragmentBinding).photoPreviewView.surfaceProvider,
+      this.fragment.requireBinding().photoPreviewView.surfaceProvider,
     )
 
     // Takes the rotation from the preview's display so captured images match the current
     // orientation.
-    val rotation: Int = (this.fragment.requireBinding() as TakeDocPhotoFragmentBinding).photoPreviewView.display.rotation
+    val rotation: Int = this.fragment.requireBinding().photoPreviewView.display.rotation
     val imageCaptureBuilder = ImageCapture.Builder()
     imageCaptureBuilder.setTargetRotation(rotation)
     TakeDocPhotoFragment.setImageCapture(this.fragment, imageCaptureBuilder.build())

@@ -156,18 +156,18 @@ class SelfSignSuccessFragment : Fragment(), MavericksView, ViewBindingHolder<Sel
 
         // Any other viewData type is ignored.
         if (state.viewData is SelectSignersViewData.DefaultViewData) {
-            handleLoadingState(state.viewData as SelectSignersViewData.DefaultViewData)
+            handleLoadingState(state.viewData)
         } else if (state.viewData is SelectSignersViewData.PromptSavingSignatureRequest) {
-            handleCreateDocumentEvent(state.viewData as SelectSignersViewData.PromptSavingSignatureRequest)
+            handleCreateDocumentEvent(state.viewData)
         } else if (state.viewData is SelectSignersViewData.PromptShareSignatureRequest) {
-            handleShareEvent(state.viewData as SelectSignersViewData.PromptShareSignatureRequest)
+            handleShareEvent(state.viewData)
         }
     }
 
     private fun handleShareEvent(event: SelectSignersViewData.PromptShareSignatureRequest) {
         val status = event.status
         if (status is RequestDetailsFile.Downloaded) {
-            val uri: Uri = (event.status as RequestDetailsFile.Downloaded).uri
+            val uri: Uri = event.status.uri
             val share = Intent()
             share.action = Intent.ACTION_SEND
             share.type = "application/pdf"
@@ -191,7 +191,7 @@ class SelfSignSuccessFragment : Fragment(), MavericksView, ViewBindingHolder<Sel
         // FilenameReady opens the system create-document picker under request code 61, with the
         // filename as the suggested title.
         if (status is RequestDetailsFile.ReadyToSave) {
-            val filename = (event.status as RequestDetailsFile.ReadyToSave).fileName
+            val filename = event.status.fileName
             val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
             intent.addCategory(Intent.CATEGORY_OPENABLE)
             intent.type = "application/pdf"

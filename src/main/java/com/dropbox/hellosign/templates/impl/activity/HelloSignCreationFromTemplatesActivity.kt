@@ -77,7 +77,7 @@ class HelloSignCreationFromTemplatesActivity : BaseActivity(),
                 temp = concurrentTemp as TemplatesComponent
             }
         }
-        temp!!
+        temp
     }
 
     /**

@@ -94,7 +94,7 @@ class TemplateSelectionViewModel(
       }
 
       is LoadState.Error -> {
-        showError((state.refresh as LoadState.Error).error)
+        showError(state.refresh.error)
       }
     }
   }
