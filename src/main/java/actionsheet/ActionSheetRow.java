@@ -112,7 +112,7 @@ public final class ActionSheetRow implements ActionSheetItem {
         rowView = view;
         bodyText = view.findViewById(ViewIds.action_sheet_row_body);
         iconView = view.findViewById(ViewIds.action_sheet_row_icon);
-        switchView = view.findViewById((int) ViewIds.action_sheet_row_switch);
+        switchView = view.findViewById(ViewIds.action_sheet_row_switch);
         badgeText = (TextView) view.findViewById(ViewIds.action_sheet_row_body_badge);
         bodyText.setTextColor(ContextCompat.getColor(context, textColorRes));
         bodyText.setText(textResId);

@@ -20,7 +20,7 @@ public final class LoggerFactory implements InstanceFactory {
     @Override
     public final Object get() {
         // Fetched on every call, not cached in the factory.
-        EventTracker analyticsLogger = (EventTracker) this.loggerProvider.get();
+        EventTracker analyticsLogger = this.loggerProvider.get();
 
         NullChecks.checkNotNull("analyticsLogger", analyticsLogger);
         return new AnalyticsImpl(analyticsLogger);

@@ -26,7 +26,7 @@ public final class ShareEducationExpandListener implements DialogInterface.OnSho
     }
 
     // If the sheet container is not found, the sheet keeps its default state instead of expanding.
-    FrameLayout sheetView = (FrameLayout)found;
+    FrameLayout sheetView = found;
     if (sheetView != null) {
       BottomSheetBehavior behavior = BottomSheetBehavior.from(sheetView);
       behavior.setState(BottomSheetBehavior.STATE_EXPANDED);

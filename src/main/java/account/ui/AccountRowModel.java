@@ -48,13 +48,13 @@ public final class AccountRowModel extends EpoxyModel implements GeneratedModel<
      */
     @Override // com.airbnb.epoxy.GeneratedModel
     public final void handlePreBind(EpoxyViewHolder holder, AccountRow obj, int position) {
-        AccountRow accountRow = (AccountRow) obj;
+        AccountRow accountRow = obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
     public final void handlePostBind(AccountRow obj, int position) {
-        AccountRow accountRow = (AccountRow) obj;
+        AccountRow accountRow = obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 

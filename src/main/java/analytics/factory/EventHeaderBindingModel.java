@@ -36,7 +36,7 @@ public final class EventHeaderBindingModel extends DataBindingEpoxyModel
 
   @Override
   public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
-    super.unbind((DataBindingEpoxyModel.DataBindingHolder) object);
+    super.unbind(object);
   }
 
   public boolean equals(Object o)

@@ -13,7 +13,7 @@ public final class FeatureCheckApiCall extends CompletableApiCall<Boolean> {
 
     @Override // api.manager.FeatureApiCall
     public final boolean isAvailable(ClientConnection<?> clientConnection) {
-        FeatureHolder featureHolder = (FeatureHolder) clientConnection.getListeners().get(this.key);
+        FeatureHolder featureHolder = clientConnection.getListeners().get(this.key);
         // A registered holder for this key is not supported and fails.
         if (featureHolder != null) {
             throw new NullPointerException();
@@ -24,7 +24,7 @@ public final class FeatureCheckApiCall extends CompletableApiCall<Boolean> {
     @Override // api.manager.FeatureApiCall
     public final Feature[] getRequiredFeatures(ClientConnection<?> clientConnection) {
         // Same check as isAvailable. Without a registered holder, no features are required.
-        FeatureHolder featureHolder = (FeatureHolder) clientConnection.getListeners().get(this.key);
+        FeatureHolder featureHolder = clientConnection.getListeners().get(this.key);
         if (featureHolder != null) {
             throw new NullPointerException();
         }
@@ -34,7 +34,7 @@ public final class FeatureCheckApiCall extends CompletableApiCall<Boolean> {
     @Override // api.manager.CompletableApiCall
     public final void doExecute(ClientConnection<?> clientConnection) {
         // The entry is removed before the check, so the key is gone afterwards in both cases.
-        FeatureHolder remove = (FeatureHolder) clientConnection.getListeners().remove(this.key);
+        FeatureHolder remove = clientConnection.getListeners().remove(this.key);
         if (remove != null) {
             throw new NullPointerException();
         }

@@ -58,7 +58,7 @@ public final class MethodApiCall<ResultT> extends FeatureApiCall {
     public final void execute(ClientConnection<?> clientConnection) throws DeadObjectException {
         try {
             // The method must be a RegisterOptions, otherwise this cast throws ClassCastException.
-            TaskMethod.RegistrationDispatcher.getCall(((RegisterOptions) this.method).options).accept((Api.Client) clientConnection.getClient(), this.completionSource);
+            TaskMethod.RegistrationDispatcher.getCall(((RegisterOptions) this.method).options).accept(clientConnection.getClient(), this.completionSource);
         } catch (DeadObjectException e) {
             // Unlike CompletableApiCall, a dead connection is rethrown without being reported
             // first.

@@ -50,7 +50,7 @@ public final class SingleApiCall<A extends BaseImplementation.ApiMethodImpl<? ex
     @Override // api.manager.ApiCall
     public final void execute(ClientConnection<?> clientConnection) throws DeadObjectException {
         try {
-            this.apiCall.run((Api.Client) clientConnection.getClient());
+            this.apiCall.run(clientConnection.getClient());
         } catch (RuntimeException e) {
             // Runtime errors become a status-10 failure rather than being thrown to the caller.
             onRuntimeError(e);

@@ -20,7 +20,7 @@ public final class CurrentAccountClient
     public CurrentAccount getCurrentAccount()  {
         try {
             try {
-                return (CurrentAccount) client.rpcStyle(client.getHost().getApi(),
+                return client.rpcStyle(client.getHost().getApi(),
                         "2/users/get_current_account", null, Serializers.voidSerializer(),
                         CurrentAccount.Serializer.INSTANCE, Serializers.voidSerializer());
             }

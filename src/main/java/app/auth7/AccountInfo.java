@@ -132,7 +132,7 @@ public final class AccountInfo {
                     String fieldName = jp.getCurrentName();
                     jp.nextToken();
                     if ("verified_email".equals(fieldName)) {
-                        verifiedEmail = (Boolean) Serializers.booleanSerializer().deserialize(jp);
+                        verifiedEmail = Serializers.booleanSerializer().deserialize(jp);
                     } else if ("name".equals(fieldName)) {
                         displayName = (String) Values.read(jp);
                     } else if ("given_name".equals(fieldName)) {

@@ -19,7 +19,7 @@ public enum AccountType {
 
         @Override
         public final void writeValue(Object _value, JsonGenerator generator) throws IOException {
-            AccountType value = (AccountType)((Object)_value);
+            AccountType value = (AccountType) _value;
             switch (value) {
                 case PERSONAL: {
                     generator.writeString("personal");

@@ -68,7 +68,7 @@ public final class AuthClient {
 
             try {
 
-                return (SsoState) this.client.rpcStyle(this.client.getHost().getApi(),
+                return this.client.rpcStyle(this.client.getHost().getApi(),
                         "2/account/check_passwordless_state",
                         arg_,
                         PasswordlessStateArg.Serializer.INSTANCE,
@@ -98,7 +98,7 @@ public final class AuthClient {
             ContentException {
         try {
             RawClient client = this.client;
-            return (CreateAccountResult) client.rpcStyle(client.getHost().getApi(),
+            return client.rpcStyle(client.getHost().getApi(),
                     "2/account/create_account",
                     arg_,
                     SignupRequest2.Serializer.INSTANCE,
@@ -158,7 +158,7 @@ public final class AuthClient {
             ServerException,
             ContentException {
         try {
-            return (AccessInfoWrapper) this.client.rpcStyle(this.client.getHost().getApi(),
+            return this.client.rpcStyle(this.client.getHost().getApi(),
                     "2/account/google_signup",
                     arg_,
                     SignupArg.SignupArgSerializer.INSTANCE,
@@ -240,7 +240,7 @@ public final class AuthClient {
     final OneTapResult registerOrSignInWith1tap(OneTapArg arg_) throws AuthError, OneTapException, ApiException, ApiException2, RateLimitException2, ServerException, ContentException {
         try {
             RawClient client = this.client;
-            return (OneTapResult) client.rpcStyle(client.getHost().getApi(),
+            return client.rpcStyle(client.getHost().getApi(),
                     "2/account/register_or_sign_in_with_1tap",
                     arg_,
                     OneTapArg.Serializer.INSTANCE,
@@ -269,7 +269,7 @@ public final class AuthClient {
         CheckpointResult arg_ = new CheckpointResult(token, device);
         try {
             RawClient client = this.client;
-            return (ErrorMessage) client.rpcStyle(client.getHost().getApi(),
+            return client.rpcStyle(client.getHost().getApi(),
                     "2/account/two_factor/resend",
                     arg_,
                     CheckpointResult.Serializer.INSTANCE,
@@ -297,7 +297,7 @@ public final class AuthClient {
 
         try {
             RawClient client = this.client;
-            return (OAuthTokenRequest) client.rpcStyle(client.getHost().getApi(),
+            return client.rpcStyle(client.getHost().getApi(),
                     "2/account/two_factor/verify",
                     arg_,
                     TwoFactorArg.TwoFactorArgSerializer.INSTANCE,

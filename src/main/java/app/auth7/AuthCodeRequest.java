@@ -152,16 +152,16 @@ final class AuthCodeRequest extends AuthCodeArgBase {
                     parser.nextToken();
 
                     if ("auth_code".equals(fieldName)) {
-                        authCode = (String) Serializers.stringSerializer().deserialize(parser);
+                        authCode = Serializers.stringSerializer().deserialize(parser);
                     }
                     else if ("admin_only".equals(fieldName)) {
-                        flag = (Boolean) Serializers.booleanSerializer().deserialize(parser);
+                        flag = Serializers.booleanSerializer().deserialize(parser);
                     }
                     else if ("require_role".equals(fieldName)) {
-                        expiresAt = (Long) Serializers.nullable(Serializers.int64Serializer()).deserialize(parser);
+                        expiresAt = Serializers.nullable(Serializers.int64Serializer()).deserialize(parser);
                     }
                     else if ("device_info".equals(fieldName)) {
-                        device = (DeviceInfo) Serializers.struct(DeviceInfo.DeviceInfoSerializer.INSTANCE).deserialize(parser);
+                        device = Serializers.struct(DeviceInfo.DeviceInfoSerializer.INSTANCE).deserialize(parser);
                     }
                     else if ("team_emm_token".equals(fieldName)) {
                         // The optional string fields all go through Values.read.

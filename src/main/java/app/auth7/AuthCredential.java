@@ -174,11 +174,11 @@ public final class AuthCredential {
                 // read right after the tag.
                 if ("auth_code".equals(tag)) {
                     JsonFieldWriter.expectField(parser, "auth_code");
-                    result = AuthCredential.ofAuthCode((String) Serializers.string().read(parser));
+                    result = AuthCredential.ofAuthCode(Serializers.string().read(parser));
                 }
                 else if ("encrypted_google_data".equals(tag)) {
                     JsonFieldWriter.expectField(parser, "encrypted_google_data");
-                    result = AuthCredential.ofEncryptedGoogleData((String) Serializers.string().read(parser));
+                    result = AuthCredential.ofEncryptedGoogleData(Serializers.string().read(parser));
                 }
                 else {
                     // Unrecognized tags decode to OTHER instead of failing.

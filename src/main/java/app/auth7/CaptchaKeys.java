@@ -126,13 +126,13 @@ public final class CaptchaKeys {
                     parser.nextToken();
 
                     if ("public_key".equals(fieldName)) {
-                        publicKey = (String) Serializers.stringSerializer().deserialize(parser);
+                        publicKey = Serializers.stringSerializer().deserialize(parser);
                     }
                     else if ("public_key_v2".equals(fieldName)) {
-                        publicKeyV2 = (String) Serializers.stringSerializer().deserialize(parser);
+                        publicKeyV2 = Serializers.stringSerializer().deserialize(parser);
                     }
                     else if ("funcaptcha_public_key".equals(fieldName)) {
-                        funcaptchaPublicKey = (String) Serializers.stringSerializer().deserialize(parser);
+                        funcaptchaPublicKey = Serializers.stringSerializer().deserialize(parser);
                     }
                     else {
                         JsonFieldWriter.skipValue(parser);

@@ -73,9 +73,9 @@ public final class CheckpointToken {
                     final java.lang.String fieldName = p.getCurrentName();
                     p.nextToken();
                     if ("checkpoint_token".equals(fieldName)) {
-                        checkpointToken = (java.lang.String) app.json.Serializers.strings().deserialize(p);
+                        checkpointToken = app.json.Serializers.strings().deserialize(p);
                     } else if ("checkpoint_token_ttl".equals(fieldName)) {
-                        checkpointTokenTtl = (java.lang.Long) app.json.Serializers.longs().deserialize(p);
+                        checkpointTokenTtl = app.json.Serializers.longs().deserialize(p);
                     } else {
                         app.json.JsonFieldWriter.skipValue(p);
                     }

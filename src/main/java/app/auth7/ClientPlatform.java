@@ -181,10 +181,10 @@ public final class ClientPlatform {
                     // The payload must sit in the field named after the tag, which is the layout
                     // write() produces.
                     JsonFieldWriter.expectField(jp, "ios");
-                    platform = ClientPlatform.ios((String) Serializers.stringSerializer().deserialize(jp));
+                    platform = ClientPlatform.ios(Serializers.stringSerializer().deserialize(jp));
                 } else if ("android".equals(tag)) {
                     JsonFieldWriter.expectField(jp, "android");
-                    platform = ClientPlatform.android((String) Serializers.stringSerializer().deserialize(jp));
+                    platform = ClientPlatform.android(Serializers.stringSerializer().deserialize(jp));
                 } else if ("ios_app_attest".equals(tag)) {
                     platform = ClientPlatform.iosAppAttest(ClientCredentials.Serializer.deserializeFields(jp, true));
                 } else {

@@ -137,7 +137,7 @@ public final class DeliveryMethod {
                 // The phone must follow the tag under the sms field. If the read yields null,
                 // sms() throws IllegalArgumentException.
                 JsonFieldWriter.expectField(p, "sms");
-                value = DeliveryMethod.sms((String) Serializers.string().read(p));
+                value = DeliveryMethod.sms(Serializers.string().read(p));
             } else if ("email".equals(tag)) {
                 value = DeliveryMethod.email;
             } else {

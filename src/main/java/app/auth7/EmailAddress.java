@@ -98,7 +98,7 @@ final class EmailAddress {
                     parser.nextToken();
 
                     if ("email".equals(fieldName)) {
-                        email = (String) Serializers.stringSerializer().deserialize(parser);
+                        email = Serializers.stringSerializer().deserialize(parser);
                     }
                     else {
                         JsonFieldWriter.skipValue(parser);

@@ -88,7 +88,7 @@ public final class ErrorMessage {
                     String fieldName = parser.currentName();
                     parser.nextToken();
                     if ("message".equals(fieldName)) {
-                        value = (String) Serializers.string().read(parser);
+                        value = Serializers.string().read(parser);
                     }
                     else {
                         JsonFieldWriter.skipValue(parser);

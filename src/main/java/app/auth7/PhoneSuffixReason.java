@@ -104,7 +104,7 @@ public final class PhoneSuffixReason {
                 String field = parser.getCurrentName();
                 parser.nextToken();
                 if ("phone_suffix".equals(field)) {
-                    phoneSuffix = (String)Serializers.forString().readValue(parser);
+                    phoneSuffix = Serializers.forString().readValue(parser);
                     continue;
                 }
                 if ("reason".equals(field)) {

@@ -102,13 +102,13 @@ final class SignupArg extends SessionArgBase {
                         authCode = (String) Values.read(parser);
                     }
                     else if ("admin_only".equals(fieldName)) {
-                        flag = (Boolean) Serializers.bool().read(parser);
+                        flag = Serializers.bool().read(parser);
                     }
                     else if ("device_info".equals(fieldName)) {
-                        device = (DeviceInfo) Serializers.nullable(DeviceInfo.DeviceInfoSerializer.INSTANCE).read(parser);
+                        device = Serializers.nullable(DeviceInfo.DeviceInfoSerializer.INSTANCE).read(parser);
                     }
                     else if ("marketing_opt_in".equals(fieldName)) {
-                        rememberDevice = (Boolean) Serializers.bool().read(parser);
+                        rememberDevice = Serializers.bool().read(parser);
                     }
                     else {
                         JsonFieldWriter.skipValue(parser);

@@ -108,7 +108,7 @@ extends PersonName {
                 generator.writeFieldName("source");
                 // source is written as a plain string but read back through
                 // AuthStateSource.readSource. The two must agree on format.
-                generator.writeString((String)value.source);
+                generator.writeString(value.source);
             }
             if (value.captcha != null) {
                 generator.writeFieldName("captcha");
@@ -148,19 +148,19 @@ extends PersonName {
                 String field = parser.getCurrentName();
                 parser.nextToken();
                 if ("first_name".equals(field)) {
-                    firstName = (String)Serializers.forString().readValue(parser);
+                    firstName = Serializers.forString().readValue(parser);
                     continue;
                 }
                 if ("last_name".equals(field)) {
-                    lastName = (String)Serializers.forString().readValue(parser);
+                    lastName = Serializers.forString().readValue(parser);
                     continue;
                 }
                 if ("email".equals(field)) {
-                    email = (String)Serializers.forString().readValue(parser);
+                    email = Serializers.forString().readValue(parser);
                     continue;
                 }
                 if ("password".equals(field)) {
-                    password = (String)Serializers.forString().readValue(parser);
+                    password = Serializers.forString().readValue(parser);
                     continue;
                 }
                 if ("source".equals(field)) {
@@ -168,7 +168,7 @@ extends PersonName {
                     continue;
                 }
                 if ("captcha".equals(field)) {
-                    captcha = (CaptchaChallenge)Serializers.nullableStruct(CaptchaChallenge.Serializer.INSTANCE).readValue(parser);
+                    captcha = Serializers.nullableStruct(CaptchaChallenge.Serializer.INSTANCE).readValue(parser);
                     continue;
                 }
                 if ("mobile_integrity_token".equals(field)) {
@@ -176,11 +176,11 @@ extends PersonName {
                     continue;
                 }
                 if ("marketing_opt_in".equals(field)) {
-                    marketingOptIn = (Boolean)Serializers.forBoolean().readValue(parser);
+                    marketingOptIn = Serializers.forBoolean().readValue(parser);
                     continue;
                 }
                 if ("device_info".equals(field)) {
-                    deviceInfo = (DeviceInfo)Serializers.nullableStruct(DeviceInfo.DeviceInfoSerializer.INSTANCE).readValue(parser);
+                    deviceInfo = Serializers.nullableStruct(DeviceInfo.DeviceInfoSerializer.INSTANCE).readValue(parser);
                     continue;
                 }
                 JsonFieldWriter.skipValue(parser);

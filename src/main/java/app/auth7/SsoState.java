@@ -95,11 +95,11 @@ public final class SsoState {
                     final java.lang.String fieldName = p.getCurrentName();
                     p.nextToken();
                     if ("user_sso_state".equals(fieldName)) {
-                        userSsoState = (java.lang.String) app.json.Serializers.strings().deserialize(p);
+                        userSsoState = app.json.Serializers.strings().deserialize(p);
                     } else if ("third_party".equals(fieldName)) {
-                        thirdParty = (java.lang.String) app.json.Serializers.strings().deserialize(p);
+                        thirdParty = app.json.Serializers.strings().deserialize(p);
                     } else if ("third_party_logins".equals(fieldName)) {
-                        thirdPartyLogins = (List<java.lang.String>) app.json.Serializers.nullable(app.json.Serializers.list(app.json.Serializers.strings())).deserialize(p);
+                        thirdPartyLogins = app.json.Serializers.nullable(app.json.Serializers.list(app.json.Serializers.strings())).deserialize(p);
                     } else {
                         app.json.JsonFieldWriter.skipValue(p);
                     }

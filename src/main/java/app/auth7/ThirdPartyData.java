@@ -131,13 +131,13 @@ public final class ThirdPartyData {
                     final java.lang.String fieldName = p.getCurrentName();
                     p.nextToken();
                     if ("encrypted_third_party_data".equals(fieldName)) {
-                        encryptedThirdPartyData = (java.lang.String) app.json.Serializers.strings().deserialize(p);
+                        encryptedThirdPartyData = app.json.Serializers.strings().deserialize(p);
                     } else if ("email".equals(fieldName)) {
-                        email = (java.lang.String) app.json.Serializers.strings().deserialize(p);
+                        email = app.json.Serializers.strings().deserialize(p);
                     } else if ("display_name".equals(fieldName)) {
                         displayName = (java.lang.String) Values.read(p);
                     } else if ("is_email_obfuscated".equals(fieldName)) {
-                        isEmailObfuscated = (java.lang.Boolean) app.json.Serializers.nullable(app.json.Serializers.booleans()).deserialize(p);
+                        isEmailObfuscated = app.json.Serializers.nullable(app.json.Serializers.booleans()).deserialize(p);
                     } else {
                         app.json.JsonFieldWriter.skipValue(p);
                     }

@@ -103,13 +103,13 @@ final class TwoFactorArg {
                     String fieldName = parser.currentName();
                     parser.nextToken();
                     if ("checkpoint_token".equals(fieldName)) {
-                        checkpointToken = (String) Serializers.string().read(parser);
+                        checkpointToken = Serializers.string().read(parser);
                     }
                     else if ("two_factor_code".equals(fieldName)) {
-                        twoFactorCode = (String) Serializers.string().read(parser);
+                        twoFactorCode = Serializers.string().read(parser);
                     }
                     else if ("device_info".equals(fieldName)) {
-                        info = (DeviceInfo) Serializers.nullable(DeviceInfo.DeviceInfoSerializer.INSTANCE).read(parser);
+                        info = Serializers.nullable(DeviceInfo.DeviceInfoSerializer.INSTANCE).read(parser);
                     }
                     else {
                         JsonFieldWriter.skipValue(parser);

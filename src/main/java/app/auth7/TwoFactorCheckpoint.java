@@ -143,11 +143,11 @@ public final class TwoFactorCheckpoint {
                 // last value wins. Unknown fields are skipped.
                 parser.nextToken();
                 if ("checkpoint_token".equals(field)) {
-                    checkpointToken = (String)Serializers.forString().readValue(parser);
+                    checkpointToken = Serializers.forString().readValue(parser);
                     continue;
                 }
                 if ("checkpoint_token_ttl".equals(field)) {
-                    checkpointTokenTtl = (Long)Serializers.forLong().readValue(parser);
+                    checkpointTokenTtl = Serializers.forLong().readValue(parser);
                     continue;
                 }
                 if ("twofactor_delivery_mode".equals(field)) {
@@ -155,11 +155,11 @@ public final class TwoFactorCheckpoint {
                     continue;
                 }
                 if ("twofactor_desc".equals(field)) {
-                    twofactorDesc = (String)Serializers.forString().readValue(parser);
+                    twofactorDesc = Serializers.forString().readValue(parser);
                     continue;
                 }
                 if ("is_personal".equals(field)) {
-                    isPersonal = (Boolean)Serializers.forBoolean().readValue(parser);
+                    isPersonal = Serializers.forBoolean().readValue(parser);
                     continue;
                 }
                 JsonFieldWriter.skipValue(parser);

@@ -32,7 +32,7 @@ public final class LoginViaEmailClient {
         LoginViaEmailFinishArg arg = new LoginViaEmailFinishArg(requestKey, clientSecret, AuthType.OAUTH1);
         try {
             RawClient transport = this.client;
-            return (LoginViaEmailFinishResult) transport.rpcStyle(transport.getHost().getApi(), "2/login_via_email/login_via_email_finish", arg, LoginViaEmailFinishArg.LoginViaEmailFinishArgSerializer.INSTANCE, LoginViaEmailFinishResult.LoginViaEmailFinishResultSerializer.INSTANCE, LoginViaEmailFinishError.LoginViaEmailFinishErrorSerializer.INSTANCE);
+            return transport.rpcStyle(transport.getHost().getApi(), "2/login_via_email/login_via_email_finish", arg, LoginViaEmailFinishArg.LoginViaEmailFinishArgSerializer.INSTANCE, LoginViaEmailFinishResult.LoginViaEmailFinishResultSerializer.INSTANCE, LoginViaEmailFinishError.LoginViaEmailFinishErrorSerializer.INSTANCE);
         } catch (WrappedException e) {
             throw new LoginViaEmailFinishException(e.getRequestId(), e.getUserMessage(), (LoginViaEmailFinishError) e.getErrorValue());
         }

@@ -110,9 +110,9 @@ final class LoginViaEmailFinishArg {
                         String fieldName = p.currentName();
                         p.nextToken();
                         if ("token".equals(fieldName)) {
-                            str4 = (String) Serializers.stringSerializer().deserialize(p);
+                            str4 = Serializers.stringSerializer().deserialize(p);
                         } else if ("client_secret".equals(fieldName)) {
-                            str3 = (String) Serializers.stringSerializer().deserialize(p);
+                            str3 = Serializers.stringSerializer().deserialize(p);
                         } else if ("oauth_type".equals(fieldName)) {
                             result2 = AuthType.AuthTypeSerializer.read(p);
                         } else {

@@ -112,13 +112,13 @@ public final class LoginViaEmailFinishResult {
                         String fieldName = p.currentName();
                         p.nextToken();
                         if ("requires_twofactor".equals(fieldName)) {
-                            requiresTwofactor = (Boolean) Serializers.booleanSerializer().deserialize(p);
+                            requiresTwofactor = Serializers.booleanSerializer().deserialize(p);
                         } else if ("token_info".equals(fieldName)) {
                             // token_info and twofactor_info are optional; when absent they stay
                             // null.
-                            tokenInfo = (OauthToken) Serializers.nullable(OauthToken.OauthTokenSerializer.INSTANCE).deserialize(p);
+                            tokenInfo = Serializers.nullable(OauthToken.OauthTokenSerializer.INSTANCE).deserialize(p);
                         } else if ("twofactor_info".equals(fieldName)) {
-                            twofactorInfo = (TwoFactorCheckpoint) Serializers.nullable(TwoFactorCheckpoint.TwoFactorCheckpointSerializer.INSTANCE).deserialize(p);
+                            twofactorInfo = Serializers.nullable(TwoFactorCheckpoint.TwoFactorCheckpointSerializer.INSTANCE).deserialize(p);
                         } else {
                             JsonFieldWriter.skipValue(p);
                         }

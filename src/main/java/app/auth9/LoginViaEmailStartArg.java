@@ -93,9 +93,9 @@ final class LoginViaEmailStartArg {
                         String fieldName = p.currentName();
                         p.nextToken();
                         if ("email".equals(fieldName)) {
-                            email = (String) Serializers.stringSerializer().deserialize(p);
+                            email = Serializers.stringSerializer().deserialize(p);
                         } else if ("client_token".equals(fieldName)) {
-                            clientToken = (String) Serializers.stringSerializer().deserialize(p);
+                            clientToken = Serializers.stringSerializer().deserialize(p);
                         } else {
                             // Unknown fields are skipped rather than rejected.
                             JsonFieldWriter.skipValue(p);

@@ -39,6 +39,6 @@ public final class CameraViewModels {
      * The result is cast unchecked to the requested type.
      */
     public static <T extends Quirk> T getViewModel(Class<T> vmClass) {
-        return (T) factory.get(vmClass);
+        return factory.get(vmClass);
     }
 }

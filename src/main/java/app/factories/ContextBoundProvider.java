@@ -20,7 +20,7 @@ public final class ContextBoundProvider implements Provider {
      */
     @Override
     public Object get() {
-        Context context = (Context) this.contextProvider.get();
+        Context context = this.contextProvider.get();
         return new NotificationStatusChecker(context);
     }
 }

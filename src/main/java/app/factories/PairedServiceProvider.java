@@ -25,8 +25,8 @@ public final class PairedServiceProvider implements Provider {
      */
     @Override
     public Object get() {
-        EventTracker bucket = (EventTracker) this.sessionProvider.get();
-        LoggedInUser bucketConfig = (LoggedInUser) this.clientProvider.get();
+        EventTracker bucket = this.sessionProvider.get();
+        LoggedInUser bucketConfig = this.clientProvider.get();
 
         return new NotificationAnalyticsTracker(bucket, bucketConfig);
     }

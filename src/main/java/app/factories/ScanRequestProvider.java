@@ -35,10 +35,10 @@ public final class ScanRequestProvider implements Provider {
     public Object get() {
         // Results go to the constructor in field order: client, session, analytics, then settings
         // provider.
-        DispatcherSet api = (DispatcherSet) this.clientProvider.get();
-        SignatureRequestService dispatcherSet = (SignatureRequestService) this.sessionProvider.get();
-        StringSource session = (StringSource) this.analyticsProvider.get();
-        FeatureFlag logger = (FeatureFlag) this.settingsProvider.get();
+        DispatcherSet api = this.clientProvider.get();
+        SignatureRequestService dispatcherSet = this.sessionProvider.get();
+        StringSource session = this.analyticsProvider.get();
+        FeatureFlag logger = this.settingsProvider.get();
 
         return new RealNotificationTokenInteractor(api, dispatcherSet, session, logger);
     }

@@ -38,11 +38,11 @@ public final class ScanResultProvider implements Provider {
 
     @Override
     public Object get() {
-        AppCoroutineScope coroutineScope = (AppCoroutineScope) this.configProvider.get();
-        SuspendTask taskRunner = (SuspendTask) this.storageProvider.get();
-        EventChannel eventChannel = (EventChannel) this.loggerProvider.get();
-        EventProcessor eventCache = (EventProcessor) this.cacheProvider.get();
-        DefaultTalreRelProvider logger = (DefaultTalreRelProvider) this.clockProvider.get();
+        AppCoroutineScope coroutineScope = this.configProvider.get();
+        SuspendTask taskRunner = this.storageProvider.get();
+        EventChannel eventChannel = this.loggerProvider.get();
+        EventProcessor eventCache = this.cacheProvider.get();
+        DefaultTalreRelProvider logger = this.clockProvider.get();
 
         // Builds a new initializer per call, with arguments in field order: scope, task, channel,
         // processor, then feature gate provider.

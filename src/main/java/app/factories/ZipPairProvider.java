@@ -24,8 +24,8 @@ public final class ZipPairProvider implements Provider {
    */
   @Override
   public Object get() {
-    PermissionManager firstDependency = (PermissionManager) this.firstProvider.get();
-    DefaultTalreRelProvider secondDependency = (DefaultTalreRelProvider) this.secondProvider.get();
+    PermissionManager firstDependency = this.firstProvider.get();
+    DefaultTalreRelProvider secondDependency = this.secondProvider.get();
 
     return new NotificationPermissionInteractor(firstDependency, secondDependency);
   }

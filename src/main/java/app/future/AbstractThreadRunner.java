@@ -312,7 +312,7 @@ public abstract class AbstractThreadRunner extends LeakTrackedResource implement
     synchronized (this.pool.getLock()) {
       // Any running or waiting item for which isDescendantOf(this) holds makes the runner
       // non-empty.
-      for (TaskFuture workItem : (Iterable<TaskFuture>) com.google.common.collect.Iterables.concat(
+      for (TaskFuture workItem : com.google.common.collect.Iterables.concat(
           this.pool.getRunningQueue(), this.pool.getWaitingQueue())) {
         if (workItem.isDescendantOf(this)) {
           return false;
@@ -387,7 +387,7 @@ public abstract class AbstractThreadRunner extends LeakTrackedResource implement
     // after the lock is released.
     synchronized (this.pool.getLock()) {
       Iterable<TaskFuture> futures =
-          (Iterable<TaskFuture>) com.google.common.collect.Iterables.concat(
+          com.google.common.collect.Iterables.concat(
           this.pool.getRunningQueue(),
           this.pool.getWaitingQueue());
       ArrayList<TaskFuture> results = new ArrayList<>();

@@ -21,16 +21,14 @@ public final class ManagedPoolRunner
   @Override
   public ManagedThreadRunner getParent() {
     checkNotClosed();
-    return (ManagedThreadRunner)
-        Preconditions.castNullable(
+    return Preconditions.castNullable(
             ManagedThreadRunner.class, super.getParent());
   }
 
   @Override
   public ManagedPoolRunner getPool() {
     checkNotClosed();
-    return (ManagedPoolRunner)
-        Preconditions.checkInstance(ManagedPoolRunner.class, super.getPool());
+    return Preconditions.checkInstance(ManagedPoolRunner.class, super.getPool());
   }
 
   /**

@@ -22,14 +22,14 @@ public final class ManagedRunner extends SimpleRunner implements ManagedThreadRu
     checkNotClosed();
     // castNullable is used here, unlike checkInstance for the pool, because a runner's parent can
     // be null while its pool never is.
-    return (ManagedThreadRunner) Preconditions.castNullable(
+    return Preconditions.castNullable(
         ManagedThreadRunner.class, super.getParent());
   }
 
   @Override
   public ManagedPoolRunner getPool() {
     checkNotClosed();
-    return (ManagedPoolRunner) Preconditions.checkInstance(
+    return Preconditions.checkInstance(
         ManagedPoolRunner.class, super.getPool());
   }
 

@@ -12,7 +12,7 @@ public final class PoolServiceRunner
   @Override
   public ThreadRunner getParent() {
     checkNotClosed();
-    return (MainRunner) Preconditions.castNullable(
+    return Preconditions.castNullable(
         MainRunner.class, super.getParent());
   }
 
@@ -20,7 +20,7 @@ public final class PoolServiceRunner
   public PoolRunner getPool() {
     checkNotClosed();
     // A pool's pool is itself, so this checks that the base result is a PoolServiceRunner.
-    return (PoolServiceRunner) Preconditions.checkInstance(
+    return Preconditions.checkInstance(
         PoolServiceRunner.class, super.getPool());
   }
 

@@ -30,7 +30,7 @@ public final class MarketingClient {
                 // The RPC sends no argument (null with the void serializer).
                 // MarketingOptOutStatus.Serializer decodes the result, and the route's error type
                 // is void.
-                return (MarketingOptOutStatus) this.transport.rpcStyle(
+                return this.transport.rpcStyle(
                     this.transport.getHost().getApi(),
                         "2/location/can_opt_out_of_marketing",
                         null,

@@ -105,7 +105,7 @@ public final class MarketingOptOutStatus {
                     String fieldName = p.currentName();
                     p.nextToken();
                     if ("can_opt_out_of_marketing".equals(fieldName)) {
-                        canOptOutOfMarketing = (Boolean) Serializers.booleanSerializer().deserialize(p);
+                        canOptOutOfMarketing = Serializers.booleanSerializer().deserialize(p);
                     } else {
                         // Unknown fields are skipped rather than rejected.
                         JsonFieldWriter.skipValue(p);

@@ -30,7 +30,7 @@ public final class UserSessionProvider implements providers.InstanceFactory {
         // A result of any other type fails this cast.
         UserState userState;
         try {
-            userState = (UserState) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadUserStateBlock(userStore, null));
+            userState = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadUserStateBlock(userStore, null));
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }

@@ -16,7 +16,7 @@ public final class ContextBoundProvider implements InstanceFactory
     public final Object get()
     {
         // A new RawResourceRecaptchaSource is created on every call from the current context.
-        Context context = (Context) contextProvider.get();
+        Context context = contextProvider.get();
         return new RawResourceRecaptchaSource(context);
     }
 }

@@ -22,9 +22,9 @@ public final class ControllerFactory implements InstanceFactory
     {
         // All three providers are resolved on each get(), in constructor order, and a new
         // RecaptchaInteractor is built each time.
-        RecaptchaHtmlRepository controller = (RecaptchaHtmlRepository) stateProvider.get();
-        CreateAccountUseCase loader = (CreateAccountUseCase) loaderProvider.get();
-        LoginService config = (LoginService) configProvider.get();
+        RecaptchaHtmlRepository controller = stateProvider.get();
+        CreateAccountUseCase loader = loaderProvider.get();
+        LoginService config = configProvider.get();
 
         return new RecaptchaInteractor(controller, loader, config);
     }

@@ -53,12 +53,12 @@ public final class DocumentScannerProvider implements Provider {
     public Object get() {
         // All dependencies are fetched before any check, so every provider is called even when an
         // earlier one returns null.
-        Context context = (Context) this.contextProvider.get();
-        DocumentScannerManager documentScannerManager = (DocumentScannerManager) this.documentScannerManagerProvider.get();
-        EventTracker skeletonAnalyticsLogger = (EventTracker) this.skeletonAnalyticsLoggerProvider.get();
-        SystemServices androidComponent = (SystemServices) this.androidComponentProvider.get();
-        ExportStorage tempPdfFileUriHelper = (ExportStorage) this.tempPdfFileUriHelperProvider.get();
-        Clock clock = (Clock) this.clockProvider.get();
+        Context context = this.contextProvider.get();
+        DocumentScannerManager documentScannerManager = this.documentScannerManagerProvider.get();
+        EventTracker skeletonAnalyticsLogger = this.skeletonAnalyticsLoggerProvider.get();
+        SystemServices androidComponent = this.androidComponentProvider.get();
+        ExportStorage tempPdfFileUriHelper = this.tempPdfFileUriHelperProvider.get();
+        Clock clock = this.clockProvider.get();
 
         // Any null dependency fails here, before the cache directory is touched.
         NullChecks.checkNotNull("context", context);

@@ -24,7 +24,7 @@ public final class ReviewAndSendFocusChangeListener implements View.OnFocusChang
         // the error is shown only when the field loses focus while still empty
         int showError = 0;
         if (!hasFocus) {
-            CharSequence text = ((ReviewSrFragmentBinding) fragment.getBinding()).titleEditText.getText();
+            CharSequence text = fragment.getBinding().titleEditText.getText();
             // Null text counts as empty, the same as "".
             if ((text != null && text.length() != 0 ? 0 : 1) != 0) {
                 showError = 1;
@@ -32,7 +32,7 @@ public final class ReviewAndSendFocusChangeListener implements View.OnFocusChang
         }
         // setError(null) runs on every focus gain, so focusing the field again always clears a
         // previous error.
-        ReviewSrFragmentBinding binding = (ReviewSrFragmentBinding) fragment.getBinding();
+        ReviewSrFragmentBinding binding = fragment.getBinding();
         String error = showError != 0 ? fragment.getString(R.string.required_field_error_label) : null;
         binding.titleInput.setError(error);
     }

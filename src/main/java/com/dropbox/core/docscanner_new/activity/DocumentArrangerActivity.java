@@ -125,7 +125,7 @@ public class DocumentArrangerActivity extends BaseDocumentActivity<DocumentArran
             super.onDestroy();
             return;
         }
-        ((DocumentArrangerPresenter) this.presenter).close();
+        this.presenter.close();
         this.presenter = null;
         this.thumbnailAdapter = null;
         this.dragCallback = null;
@@ -136,7 +136,7 @@ public class DocumentArrangerActivity extends BaseDocumentActivity<DocumentArran
 
     @Override
     public final void onPageSelected(DocumentScan documentScan) {
-        ((DocumentArrangerPresenter) this.presenter).getClass();
+        this.presenter.getClass();
         // Throws NullPointerException if the presenter is gone. A page not in the adapter (-1) is
         // ignored.
         int index = this.thumbnailAdapter.indexOfPage(documentScan);
@@ -148,8 +148,8 @@ public class DocumentArrangerActivity extends BaseDocumentActivity<DocumentArran
 
     @Override
     public final void onSelectionCleared() {
-        ((DocumentArrangerPresenter) this.presenter).getClass();
-        ImmutableList<DocumentScan> pages = ((DocumentArrangerPresenter) this.presenter).getPages();
+        this.presenter.getClass();
+        ImmutableList<DocumentScan> pages = this.presenter.getPages();
         // Rebuilds every thumbnail from the presenter's current pages, replacing the adapter's
         // whole list.
         ImmutableList.Builder<ListItem> adapterContentsBuilder = new ImmutableList.Builder<>();
@@ -168,8 +168,8 @@ public class DocumentArrangerActivity extends BaseDocumentActivity<DocumentArran
 
         // When nothing is selected, the last page is selected. An empty page list leaves the
         // selection empty.
-        if (((DocumentArrangerPresenter) this.presenter).getSelectedPage() == null) {
-            ImmutableList<DocumentScan> pages1 = ((DocumentArrangerPresenter) this.presenter).getPages();
+        if (this.presenter.getSelectedPage() == null) {
+            ImmutableList<DocumentScan> pages1 = this.presenter.getPages();
             DocumentScan page2 = null;
             if (pages1 instanceof Collection) {
                 if (!pages1.isEmpty()) {

@@ -14,7 +14,7 @@ public final class DocumentSaverMenuListener implements MenuItem.OnMenuItemClick
         DocumentSaverActivity documentSaverActivity = this.activity;
         // The click counts as handled (true) even when there is no presenter to save.
         if (documentSaverActivity.presenter != null) {
-            ((DocumentSaverPresenter) documentSaverActivity.presenter).saveDocument();
+            documentSaverActivity.presenter.saveDocument();
         }
         return true;
     }

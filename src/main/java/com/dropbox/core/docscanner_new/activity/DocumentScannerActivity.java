@@ -42,7 +42,7 @@ public class DocumentScannerActivity extends BaseScannerActivity<DocumentScanner
             super.onDestroy();
             return;
         }
-        ((DocumentScannerPresenter) this.presenter).close();
+        this.presenter.close();
         this.presenter = null;
         super.onDestroy();
     }

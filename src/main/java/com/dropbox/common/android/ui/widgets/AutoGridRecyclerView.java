@@ -60,7 +60,7 @@ extends RecyclerView
      */
     private void updateSpanCount(final int n) {
         // The layout manager must remain a GridLayoutManager, or this check fails.
-        final GridLayoutManager gridLayoutManager = (GridLayoutManager) Preconditions.checkInstance(GridLayoutManager.class, this.getLayoutManager());
+        final GridLayoutManager gridLayoutManager = Preconditions.checkInstance(GridLayoutManager.class, this.getLayoutManager());
         int n2 = 1;
         final int columnWidth = this.columnWidth;
         if (columnWidth > 0) {

@@ -83,10 +83,10 @@ extends LinearLayout
      * and half alpha. All other items, non-checkable ones included, are drawn active.
      */
     private void bindItemView(final View view, final MenuItem menuItem) {
-        final ImageView imageView = (ImageView) Preconditions.checkInstance(ImageView.class, view.findViewById(ViewIds.icon_view));
+        final ImageView imageView = Preconditions.checkInstance(ImageView.class, view.findViewById(ViewIds.icon_view));
         imageView.setColorFilter(this.tintColor, PorterDuff.Mode.SRC_IN);
         imageView.setImageDrawable(menuItem.getIcon());
-        final TextView textView = (TextView) Preconditions.checkInstance(TextView.class, view.findViewById(ViewIds.title_view));
+        final TextView textView = Preconditions.checkInstance(TextView.class, view.findViewById(ViewIds.title_view));
         textView.setText(menuItem.getTitle());
         textView.setTextColor(this.tintColor);
         if (menuItem.isCheckable() && !menuItem.isChecked()) {
@@ -128,7 +128,7 @@ extends LinearLayout
         for (final MenuItem menuItem : this.menuItems) {
             // Inflated with attachToRoot false so it gets this view's layout params and is added
             // exactly once by addView. The layout's root must be a MaxSizeBoundedLinearLayout.
-            final MaxSizeBoundedLinearLayout maxSizeBoundedLinearLayout = (MaxSizeBoundedLinearLayout) Preconditions.checkInstance(MaxSizeBoundedLinearLayout.class, LayoutInflater.from(this.getContext()).inflate(com.dropbox.app.hellosign.R.layout.bottom_toolbar_button_view, this, false));
+            final MaxSizeBoundedLinearLayout maxSizeBoundedLinearLayout = Preconditions.checkInstance(MaxSizeBoundedLinearLayout.class, LayoutInflater.from(this.getContext()).inflate(com.dropbox.app.hellosign.R.layout.bottom_toolbar_button_view, this, false));
             maxSizeBoundedLinearLayout.setOnClickListener(new MenuItemClickListener(this, menuItem));
             this.bindItemView(maxSizeBoundedLinearLayout, menuItem);
             this.addView(maxSizeBoundedLinearLayout);

@@ -27,7 +27,7 @@ public final class CreateNewAccountButtonListener implements LinkSpan.OnLinkClic
         // When the fragment has no activity, the click is ignored and the checkbox stays as it
         // was.
         if (activity != null) {
-            ((CreateNewAccountBinding) fragment.requireBinding()).tosCheckbox.toggle();
+            fragment.requireBinding().tosCheckbox.toggle();
             CreateNewAccountViewModel viewModel = fragment.getViewModel();
             // Runs TosLinkClickedSuspendLambda within the view model's scope, passing the activity
             // captured above.

@@ -20,7 +20,7 @@ public final class CreateNewAccountImplicitTosResultListener implements Activity
     public final void onActivityResult(Intent obj) {
         // A non-Intent result throws ClassCastException here. A null result passes the cast
         // unchanged.
-        Intent intent = (Intent) obj;
+        Intent intent = obj;
 
         final CreateNewAccountImplicitTosFragment fragment = this.fragment;
         CreateNewAccountImplicitTosFragment.Companion companion = CreateNewAccountImplicitTosFragment.Companion;

@@ -25,7 +25,7 @@ public final class CreateNewAccountSecondaryButtonListener implements LinkSpan.O
 
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            ((CreateNewAccountBinding) fragment.requireBinding()).tosCheckbox.toggle();
+            fragment.requireBinding().tosCheckbox.toggle();
             CreateNewAccountViewModel viewModel = fragment.getViewModel();
             // Runs PrivacyLinkClickedSuspendLambda within the view model's scope, passing the
             // activity captured above.
