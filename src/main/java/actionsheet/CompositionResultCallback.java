@@ -1,5 +1,7 @@
 package actionsheet;
 
+import android.view.View;
+
 import com.dropbox.common.android.ui.widgets.LottieIllustration;
 
 import com.airbnb.lottie.LottieComposition;
@@ -22,8 +24,7 @@ public final class CompositionResultCallback implements LottieListener<LottieCom
         int noIllustration = LottieIllustration.NO_ILLUSTRATION;
         LottieIllustration context = this.illustration;
         context.setComposition(lottieComposition);
-        // 0 is View.VISIBLE.
-        context.setVisibility(0);
+        context.setVisibility(View.VISIBLE);
         context.playAnimation();
         context.notifyLoaded();
     }

@@ -1,5 +1,6 @@
 package actionsheet;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.dropbox.common.android.ui.widgets.LottieIllustration;
@@ -24,8 +25,8 @@ public final class IllustrationImageCopier implements OnLoadedCallback {
         ImageView target = this.imageView;
         ImageView source = this.illustration;
         target.setImageDrawable(source.getDrawable());
-        // 0 is View.VISIBLE. The target stays in its previous visibility until the load completes.
-        target.setVisibility(0);
+        // The target stays in its previous visibility until the load completes.
+        target.setVisibility(View.VISIBLE);
     }
 
 }

@@ -37,7 +37,7 @@ public final class BatteryMonitor {
         if (level != -1 && scale != -1) {
             // The battery_low extra only exists from API 28 on.
             state = new BatteryState((double) level / scale, intent.getIntExtra("plugged", 0) != 0,
-                    Build.VERSION.SDK_INT >= 28 ? intent.getBooleanExtra("battery_low", false) : false);
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? intent.getBooleanExtra("battery_low", false) : false);
         } else {
             state = new BatteryState(null, false, false);
         }

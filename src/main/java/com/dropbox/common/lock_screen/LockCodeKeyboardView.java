@@ -134,10 +134,10 @@ public class LockCodeKeyboardView extends LinearLayout {
         if (num != null) {
             textView2.setText(num.toString());
             if (this.hideDescriptions) {
-                // 8 is View.GONE, so the letter line takes no space. 0 is View.VISIBLE.
-                textView3.setVisibility(8);
+                // View.GONE, so the letter line takes no space.
+                textView3.setVisibility(View.GONE);
             } else {
-                textView3.setVisibility(0);
+                textView3.setVisibility(View.VISIBLE);
                 textView3.setText(KEY_LETTERS.get(num));
             }
         }

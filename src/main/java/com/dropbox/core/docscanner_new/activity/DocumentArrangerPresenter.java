@@ -1,5 +1,6 @@
 package com.dropbox.core.docscanner_new.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 
@@ -45,14 +46,14 @@ public final class DocumentArrangerPresenter extends BaseSelectionPresenter<Docu
     }
 
     /**
-     * Returns RESULT_OK (-1) with the selected page id, or -1 if none. DocumentScannerPresenter
+     * Returns RESULT_OK with the selected page id, or -1 if none. DocumentScannerPresenter
      * reads this extra for request code 4.
      */
     protected final void finishWithResult() {
         Intent intent = new Intent();
         intent.putExtra("KEY_SCROLL_PAGE_ID", getSelectedPageId());
         DocumentArrangerActivity documentArrangerActivity = (DocumentArrangerActivity) this.activity;
-        documentArrangerActivity.setResult(-1, intent);
+        documentArrangerActivity.setResult(Activity.RESULT_OK, intent);
         documentArrangerActivity.finish();
     }
 }

@@ -1,5 +1,7 @@
 package com.dropbox.core.docscanner_new.activity;
 
+import android.app.Activity;
+
 final class EditorCancelTask implements Runnable {
     final PageEditorPresenter editor;
 
@@ -10,10 +12,10 @@ final class EditorCancelTask implements Runnable {
     @Override
     public final void run() {
         PageEditorPresenter this_cancelEditing = editor;
-        // Only while the presenter is open: finish with result code 0 (canceled) and no data.
+        // Only while the presenter is open: finish with RESULT_CANCELED and no data.
         if (!this_cancelEditing.isClosed()) {
             BaseScannerActivity baseScannerActivity = (PageEditorActivity) this_cancelEditing.activity;
-            baseScannerActivity.setResult(0, null);
+            baseScannerActivity.setResult(Activity.RESULT_CANCELED, null);
             baseScannerActivity.finish();
         }
     }

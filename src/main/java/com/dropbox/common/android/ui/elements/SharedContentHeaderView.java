@@ -48,10 +48,10 @@ extends LinearLayout
         final ImageView settingsButton = this.settingsButton;
         int visibility;
         if (b) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         settingsButton.setVisibility(visibility);
     }

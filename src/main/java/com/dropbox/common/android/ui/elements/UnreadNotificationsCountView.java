@@ -4,6 +4,7 @@ import app.ids.StyleIds;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import java.util.Locale;
 
@@ -37,10 +38,10 @@ extends BaseTextView
     public void setNotificationsCount(final int n, final String contentDescription) {
         int visibility;
         if (n > 0) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         this.setVisibility(visibility);
         String text;

@@ -93,10 +93,10 @@ extends FrameLayout
     
     public void setBannerDividerVisibility(final boolean b) {
         if (b) {
-            this.divider.setVisibility(0);
+            this.divider.setVisibility(View.VISIBLE);
         }
         else {
-            this.divider.setVisibility(8);
+            this.divider.setVisibility(View.GONE);
         }
     }
     
@@ -122,10 +122,10 @@ extends FrameLayout
         final ImageButton dismissButton = this.dismissButton;
         int visibility;
         if (b) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         dismissButton.setVisibility(visibility);
     }
@@ -146,10 +146,10 @@ extends FrameLayout
         final ProgressBar progress = this.progress;
         int visibility;
         if (b) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         progress.setVisibility(visibility);
     }
@@ -165,10 +165,10 @@ extends FrameLayout
         final TextView callToAction = this.callToAction;
         int visibility;
         if (b) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         callToAction.setVisibility(visibility);
     }

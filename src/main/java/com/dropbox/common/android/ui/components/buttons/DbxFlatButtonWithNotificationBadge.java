@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -34,9 +35,8 @@ public class DbxFlatButtonWithNotificationBadge extends FrameLayout {
 
     public void setNotificationsCount(int count, String bottomText) {
         this.badgeView.setNotificationsCount(count, bottomText);
-        // 8 is View.GONE and 0 is View.VISIBLE: a count of 0 removes the badge from layout, any
-        // other count, negative included, shows it.
-        this.badgeView.setVisibility(count == 0 ? 8 : 0);
+        // A count of 0 removes the badge from layout, any other count, negative included, shows it.
+        this.badgeView.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
     }
 
     public DbxFlatButtonWithNotificationBadge(Context context, AttributeSet attrs) {
@@ -48,8 +48,8 @@ public class DbxFlatButtonWithNotificationBadge extends FrameLayout {
         context.getClass();
         ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(com.dropbox.app.hellosign.R.layout.button_with_notification_badge, this);
         this.badgeView = (UnreadNotificationsCountView) findViewById(ViewIds.user_switch_avatar_badge);
-        // Unit 1 is dip: 48dp becomes pixels for the screen density, e.g. 96px at density 2.0,
+        // 48dp becomes pixels for the screen density, e.g. 96px at density 2.0,
         // truncated by the int cast.
-        setMinimumHeight((int) TypedValue.applyDimension(1, 48.0f, getResources().getDisplayMetrics()));
+        setMinimumHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48.0f, getResources().getDisplayMetrics()));
     }
 }
