@@ -13,13 +13,7 @@ sealed class LoginOutcome : TwoFactorResultType {
     class InvalidInput(exception: IllegalArgumentException?) : LoginOutcome()
     class Rejected(val payload: BaseApiException? = null) : LoginOutcome()
     class ApiError(val error: LoginWithPasswordException?) : LoginOutcome()
-    /**
-     * publicKey may be null.
-     */
     class RequiresCaptcha(val username: String, val publicKey: String) : LoginOutcome()
-    /**
-     * Every field except deliveryMode may be null.
-     */
     class RequiresTwoFactor(
             val checkpointToken: String,
             val tokenExpirationTime: Long,
