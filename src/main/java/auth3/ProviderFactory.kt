@@ -24,7 +24,7 @@ public class ProviderFactory(
             0 -> {
                 module as SystemServicesModule
                 val context = dependency.get() as Context
-                context.getSystemService("user") as UserManager
+                context.getSystemService(Context.USER_SERVICE) as UserManager
             }
             else -> {
                 module as AuthStateSource

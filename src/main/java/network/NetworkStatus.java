@@ -79,7 +79,7 @@ public final class NetworkStatus {
      */
     public final void updateNetworkStatus(Context context) {
         NetworkType status;
-        Object systemService = context.getSystemService("connectivity");
+        Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) systemService).getActiveNetworkInfo();
         boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
         this.mobileData = false;

@@ -2,6 +2,7 @@ package app.init
 
 import system.ActivityManagerProvider
 import android.app.ActivityManager
+import android.content.Context
 import android.os.storage.StorageManager
 
 class SystemServices(
@@ -14,7 +15,7 @@ class SystemServices(
         // A RuntimeException from the lookup, or a result of another type, leaves storageManager
         // null.
         storageManager = try {
-            contextHolder.appContext.getSystemService("storage") as? StorageManager
+            contextHolder.appContext.getSystemService(Context.STORAGE_SERVICE) as? StorageManager
         } catch (e: RuntimeException) {
             null
         }

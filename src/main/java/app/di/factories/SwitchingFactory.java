@@ -175,7 +175,7 @@ public final class SwitchingFactory implements InstanceProvider {
                 String valueOf = String.valueOf(context.getResources().getDisplayMetrics().densityDpi);
                 // Looked up by the "activity" service name; the large memory class is in
                 // megabytes.
-                ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+                ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                 NullChecks.checkExpressionNotNull("logAppVersion", str3);
                 // Build type is "debug" or "release". The internal flag is true for internal or
                 // debug builds. Arguments must follow the EnvConfig constructor order: host
