@@ -101,7 +101,7 @@ class AddSignersViewModel(
         setState {
             AddSignersViewState(
                 SignersViewEvent.ShowError(isSignersValid(this.editableSigners)),
-                AddSignersViewState.EditableSignersMapper.indexByName(signers))
+                AddSignersViewState.EditableSignersMapper.indexBySignerId(signers))
         }
     }
 
@@ -112,7 +112,7 @@ class AddSignersViewModel(
         }
         setState {
             AddSignersViewState(SignersViewEvent.ResetSigners,
-                AddSignersViewState.EditableSignersMapper.indexByName(toClean))
+                AddSignersViewState.EditableSignersMapper.indexBySignerId(toClean))
         }
     }
 

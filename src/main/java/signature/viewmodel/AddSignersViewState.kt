@@ -23,14 +23,14 @@ public data class AddSignersViewState(
 
   private class InitialSignersLoader(): Function0<Map<String, GalveVoModel>> {
     override fun invoke():Map<String, GalveVoModel> {
-      return EditableSignersMapper.indexByName(listOf(GalveVoFactory.newSigner(isRemovable = false)))
+      return EditableSignersMapper.indexBySignerId(listOf(GalveVoFactory.newSigner(isRemovable = false)))
     }
   }
 
   object EditableSignersMapper {
     /**
-     * Keys by signerId rather than by name. When ids repeat, the last signer in the list wins.
+     * Keys by signerId. When ids repeat, the last signer in the list wins.
      */
-    fun indexByName(signers: List<GalveVoModel>): Map<String, GalveVoModel> = signers.map { it.signerModel.signerId to it }.toMap()
+    fun indexBySignerId(signers: List<GalveVoModel>): Map<String, GalveVoModel> = signers.map { it.signerModel.signerId to it }.toMap()
   }
 }
