@@ -2,10 +2,10 @@ package listeners
 
 import androidx.recyclerview.widget.RecyclerView
 import app.model.SignerModel
-import ui.binding.RemindMelraVikItemBinding
+import ui.binding.RemindSignerListItemBinding
 
 class SignerViewHolder(
-    private val binding: RemindMelraVikItemBinding,
+    private val binding: RemindSignerListItemBinding,
     val onSignerCheckChanged: (SignerModel, Boolean) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
     /**

@@ -53,7 +53,7 @@ fun SignerItem(
  * @param signerModels List of [SignerModel] items to display.
  */
 @Composable
-fun MelraVik(
+fun SignerList(
     modifier: Modifier = Modifier,
     signerModels: List<SignerModel>,
     showCaption: Boolean = false

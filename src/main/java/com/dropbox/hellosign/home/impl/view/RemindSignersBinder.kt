@@ -1,7 +1,7 @@
 package com.dropbox.hellosign.home.impl.view
 
 import app.ids2.R
-import listeners.MelraVikAdapter
+import listeners.SignerListAdapter
 import notify.TintedDrawables
 import app.requestdetails.RemindSignersViewState
 import com.google.android.material.button.MaterialButton
@@ -15,7 +15,7 @@ internal class RemindSignersBinder(
         // The label offers the opposite of the current state, so "unselect all" appears once every
         // signer is checked.
         binding.selectButton.setText(if (state.isAllChecked) R.string.unselect_all_label else R.string.select_all_label)
-        (binding.signersList.adapter as? MelraVikAdapter)?.submitList(state.checkStatus.toList())
+        (binding.signersList.adapter as? SignerListAdapter)?.submitList(state.checkStatus.toList())
         // The chevron points up for ascending order and down for descending.
         val iconId = if (state.sortAscending) R.drawable.ic_dig_chevron_up_line else R.drawable.ic_dig_chevron_down_line
         // requireContext throws if the fragment is not attached, so this binder must only run

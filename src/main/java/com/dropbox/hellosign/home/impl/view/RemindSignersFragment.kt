@@ -37,7 +37,7 @@ import listeners.RemindSignersFirstActionListener
 import listeners.RemindSignersFragmentArgs
 import listeners.RemindSignersSecondActionListener
 import listeners.RemindSignersThirdActionListener
-import listeners.MelraVikAdapter
+import listeners.SignerListAdapter
 import ui.binding.ReminderSignersFragmentBinding
 
 /**
@@ -88,7 +88,7 @@ class RemindSignersFragment : FullScreenDialogFragment(), MavericksView, ViewBin
     requireBinding {
 
       // Each checkbox change is passed to the view model with its signer.
-      val adapter = MelraVikAdapter(UpdateCheckedFunction(viewModel))
+      val adapter = SignerListAdapter(UpdateCheckedFunction(viewModel))
       signersList.adapter = adapter
       signersList.layoutManager = LinearLayoutManager(view.context)
 

@@ -3,7 +3,7 @@ package com.dropbox.hellosign.home.impl.view
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.model.SignerModel
-import app.melravik.MelraVik
+import app.melravik.SignerList
 import com.dropbox.hellosign.api.api.model.SignatureRequestModel
 
 /**
@@ -16,7 +16,7 @@ internal class SignersListComposable(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        MelraVik(
+        SignerList(
             Modifier,
             items,
             fragment.displayTextCreator.formatDetails(model)

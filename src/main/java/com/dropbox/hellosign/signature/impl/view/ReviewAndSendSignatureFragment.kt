@@ -81,7 +81,7 @@ class ReviewAndSendSignatureFragment() : Fragment(), MavericksView, ViewBindingH
                 is SignatureFragmentEventResult.ShowSignatureCreationOverview -> {
                     // The signer list comes from the view model's current signers, not from the
                     // status.
-                    requireBinding(MelraVikContentInit(viewModel.copy().signers))
+                    requireBinding(SignerListContentInit(viewModel.copy().signers))
                 }
 
                 is SignatureFragmentEventResult.CloseEvent -> Unit

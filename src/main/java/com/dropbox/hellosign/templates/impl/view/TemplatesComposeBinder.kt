@@ -1,6 +1,6 @@
 package com.dropbox.hellosign.templates.impl.view
 
-import app.alert.MelraVik as SignerList
+import app.alert.SignerList
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.banner.ColorPalettes.currentColors as colorPalettes
 import app.banner.GlyphComponents.draw as drawGlyph

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.model.SignerModel
-import ui.binding.RemindMelraVikItemBinding
+import ui.binding.RemindSignerListItemBinding
 
-class MelraVikAdapter(private val onSignerCheckChanged: (SignerModel, Boolean) -> Unit) : ListAdapter<Pair<SignerModel,
+class SignerListAdapter(private val onSignerCheckChanged: (SignerModel, Boolean) -> Unit) : ListAdapter<Pair<SignerModel,
         Boolean>,
         RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     companion object {
@@ -51,7 +51,7 @@ class MelraVikAdapter(private val onSignerCheckChanged: (SignerModel, Boolean) -
         viewType: Int,
     ): RecyclerView.ViewHolder {
         return SignerViewHolder(
-            RemindMelraVikItemBinding
+            RemindSignerListItemBinding
                 .inflate(
                     LayoutInflater.from(parent.context),
                     parent,

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /** {@code ViewBinding} container for {@code remind_signer_list_item}. */
-public final class RemindMelraVikItemBinding implements ViewBinding {
+public final class RemindSignerListItemBinding implements ViewBinding {
 
     private final ConstraintLayout root;
 
@@ -23,7 +23,7 @@ public final class RemindMelraVikItemBinding implements ViewBinding {
 
     public final TextView signerName;
 
-    private RemindMelraVikItemBinding(
+    private RemindSignerListItemBinding(
             ConstraintLayout root,
             CheckBox signerCheckbox,
             TextView signerEmail,
@@ -38,7 +38,7 @@ public final class RemindMelraVikItemBinding implements ViewBinding {
      * Inflates a row with parent used only for layout params; attaching is left to the caller. All
      * three children are required.
      */
-    public static RemindMelraVikItemBinding inflate(LayoutInflater inflater,
+    public static RemindSignerListItemBinding inflate(LayoutInflater inflater,
             ViewGroup parent) {
         View view = inflater.inflate(com.dropbox.app.hellosign.R.layout.remind_signer_list_item, parent, false);
 
@@ -68,7 +68,7 @@ public final class RemindMelraVikItemBinding implements ViewBinding {
             // Throws ClassCastException if the row's root element is not a ConstraintLayout.
             root = (ConstraintLayout) view;
 
-            return new RemindMelraVikItemBinding(root, signerCheckbox, signerEmail, signerName);
+            return new RemindSignerListItemBinding(root, signerCheckbox, signerEmail, signerName);
         }
         // Reached only through a break, so id holds the lookup that returned null.
         String resourceName = view.getResources().getResourceName(id);

@@ -8,7 +8,7 @@ import app.model.SignerModel
  * Passed to requireBinding; when invoked, renders the given signers into the binding's signersList
  * Compose view.
  */
-internal class MelraVikContentInit(val signers: List<SignerModel>) : (ReviewSrFragmentBinding) -> Unit {
+internal class SignerListContentInit(val signers: List<SignerModel>) : (ReviewSrFragmentBinding) -> Unit {
     override fun invoke(binding: ReviewSrFragmentBinding) {
         val signersList = binding.signersList
         // Strategy is set before setContent so it applies from the first composition.

@@ -12,7 +12,7 @@ import app.model.SignerStatus
 import app.signing.ui.R
 
 @Composable
-fun MelraVik(
+fun SignerList(
     modifier: Modifier = Modifier,
     signerModels: List<SignerModel>,
     headerText: String,
@@ -23,7 +23,7 @@ fun MelraVik(
         // Ordered by SignerModel.order. sortedWith is stable, so signers with equal order keep
         // their input order.
         signerModels.sortedWith(SignerStatusComparator<SignerModel>()).forEach { signer ->
-            val signertStatusTextId = when (signer.signerStatus) {
+            val signerStatusTextId = when (signer.signerStatus) {
                 SignerStatus.Signed -> {
                     R.string.signed_label
                 }
@@ -53,7 +53,7 @@ fun MelraVik(
             AlertCard(
                 title = signer.displayName,
                 subtitle = signer.signerEmail,
-                caption = "● ${stringResource(id = signertStatusTextId)}",
+                caption = "● ${stringResource(id = signerStatusTextId)}",
                 captionColor = colorResource(id = signerStatusColorId)
             )
         }
