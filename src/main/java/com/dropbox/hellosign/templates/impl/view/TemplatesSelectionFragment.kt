@@ -86,7 +86,7 @@ class TemplatesSelectionFragment : Fragment(), ViewModelHost, ViewBindingHolder<
 		                setPositiveButton(getString(R.string.ok_button), TemplatesSelectionDismissListener(this@TemplatesSelectionFragment))
 	                }.create().show()
                 }
-                // A reset shows the template list again, while a dismiss shows the empty state.
+                // A reset shows the template list again, while a dismiss shows the spinner.
                 it.viewData is CreationEvent.ResetEvent -> withBinding(ShowEmptyHideList)
                 it.viewData is CreationEvent.DismissEvent -> {
                     viewModel.trackContinue()
