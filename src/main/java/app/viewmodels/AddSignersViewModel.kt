@@ -1,7 +1,7 @@
 package app.viewmodels
 
 import analytics.events.EventTracker
-import app.galvevo.GalveVoModel
+import app.galvevo.EditableSignerModel
 import app.features.ErrorMapper
 import com.airbnb.mvrx.ViewModelContext
 import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
@@ -31,7 +31,7 @@ internal class AddSignersViewModel(
      * Keeps the signers as the validator returned them, with their field errors, so the screen can
      * show those errors.
      */
-    private fun checkAndSetSigners(signers: List<GalveVoModel>) = setState {
+    private fun checkAndSetSigners(signers: List<EditableSignerModel>) = setState {
         copy(signers = signers, viewData = ReviewViewEvent.ShowError(signerInfoChecker.isValid(signers)))
     }
 
@@ -39,7 +39,7 @@ internal class AddSignersViewModel(
      * `state` is the snapshot taken by withState, so the new params are built from that snapshot's
      * params, not from the reducer's receiver.
      */
-    private fun addSignersToState(state: AddSignersViewState, signersList: List<GalveVoModel>) {
+    private fun addSignersToState(state: AddSignersViewState, signersList: List<EditableSignerModel>) {
         // Field errors are cleared before storing, so a valid list never keeps an earlier error.
         val cleanModel = signersList.map {
             it.copy(emailEntryError = null, nameEntryError = null)
@@ -68,7 +68,7 @@ internal class AddSignersViewModel(
                     val signers = params.templates
                         .map { template ->
                             template.signers.map { signerRole ->
-                                GalveVoModel(
+                                EditableSignerModel(
                                     signerModel = SignerModel(ErrorMapper.concat(template.id, signerRole),
                                         requestId = template.id,
                                         signerRole = signerRole),
@@ -103,11 +103,11 @@ internal class AddSignersViewModel(
         }
     }
 
-    fun onSignerClicked(signer: GalveVoModel) {
+    fun onSignerClicked(signer: EditableSignerModel) {
         withState {
             // Works on a copy, so the list held by the current state is never changed in place.
             val newSigners = it.signers.toMutableList().apply {
-                replaceAll(SignerMerger(signer) as java.util.function.UnaryOperator<GalveVoModel>)
+                replaceAll(SignerMerger(signer) as java.util.function.UnaryOperator<EditableSignerModel>)
             }
             // Logged for every single signer update.
             EnterDataSignerEvent()

@@ -1,6 +1,6 @@
 package app.viewmodels
 
-import app.galvevo.GalveVoModel
+import app.galvevo.EditableSignerModel
 import com.airbnb.mvrx.PersistState
 import com.airbnb.mvrx.MavericksState as ScreenState
 import com.dropbox.hellosign.templates.api.model.TemplateSignatureCreationParameters
@@ -13,5 +13,5 @@ import com.dropbox.hellosign.templates.api.model.TemplateSignatureCreationParame
 data class AddSignersViewState(
     val viewData: ReviewViewEvent = ReviewViewEvent.ShowSigners(false),
     val params: TemplateSignatureCreationParameters = TemplateSignatureCreationParameters(),
-    @PersistState val signers: List<GalveVoModel> = emptyList()
+    @PersistState val signers: List<EditableSignerModel> = emptyList()
 ) : ScreenState

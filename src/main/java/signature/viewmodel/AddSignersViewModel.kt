@@ -1,8 +1,8 @@
 package signature.viewmodel
 
 import analytics.events.EventTracker
-import app.galvevo.GalveVoFactory
-import app.galvevo.GalveVoModel
+import app.galvevo.EditableSignerFactory
+import app.galvevo.EditableSignerModel
 import com.airbnb.mvrx.ViewModelContext
 import com.airbnb.mvrx.MavericksViewModelFactory as ViewModelFactory
 import app.signature.SignatureDraftEditor
@@ -30,7 +30,7 @@ class AddSignersViewModel(
             logTo(analyticsLogger)
         }
         // Adds a blank signer and redraws the signer views.
-        selectSigner(GalveVoFactory.newSigner(), false, true)
+        selectSigner(EditableSignerFactory.newSigner(), false, true)
     }
 
     fun onContinueClicked() = withState { ps ->
@@ -55,7 +55,7 @@ class AddSignersViewModel(
      * Signers are keyed by signerId. Adding an existing id replaces that signer, and removing an
      * absent id changes nothing.
      */
-    fun selectSigner(signer: GalveVoModel, remove: Boolean, invalidateViews: Boolean) = withState { ps ->
+    fun selectSigner(signer: EditableSignerModel, remove: Boolean, invalidateViews: Boolean) = withState { ps ->
         val id = signer.signerModel.signerId
         // Edits a new map, so the map in ps is never changed.
         val currentEditableSignersMap = ps.editableSigners.toMutableMap()
@@ -91,13 +91,13 @@ class AddSignersViewModel(
      * Next is enabled only for 1 to 20 signers that also pass the validator. With 0 or 21 signers
      * it stays disabled.
      */
-    private fun isSignersValid(editableSigners: Map<String, GalveVoModel>): Boolean {
+    private fun isSignersValid(editableSigners: Map<String, EditableSignerModel>): Boolean {
         return signerInfoChecker.isValid(editableSigners.values.toList())
                 && editableSigners.isNotEmpty()
                 && editableSigners.size <= 20
     }
 
-    private fun showValidationError(signers: List<GalveVoModel>) {
+    private fun showValidationError(signers: List<EditableSignerModel>) {
         setState {
             AddSignersViewState(
                 SignersViewEvent.ShowError(isSignersValid(this.editableSigners)),
@@ -105,7 +105,7 @@ class AddSignersViewModel(
         }
     }
 
-    private fun resetValidatedSigners(signers: List<GalveVoModel>) {
+    private fun resetValidatedSigners(signers: List<EditableSignerModel>) {
         val toClean = signers.map {
             // Only the two entry-error fields are reset; every other signer field is kept.
             it.copy(emailEntryError = null, nameEntryError = null)

@@ -1,19 +1,19 @@
 package signature.viewmodel
 
-import app.galvevo.GalveVoModel
+import app.galvevo.EditableSignerModel
 import com.airbnb.mvrx.MavericksState as ScreenState
-import app.galvevo.GalveVoFactory
+import app.galvevo.EditableSignerFactory
 
 public data class AddSignersViewState(
   val viewData: SignersViewEvent,
-  val editableSigners: Map<String, GalveVoModel>
+  val editableSigners: Map<String, EditableSignerModel>
 ) : ScreenState {
 
   companion object {
     /**
      * Computed once on first access and shared by every later use of EMPTY.
      */
-    private val initialSigners: Lazy<Map<String, GalveVoModel>> = lazy(InitialSignersLoader())
+    private val initialSigners: Lazy<Map<String, EditableSignerModel>> = lazy(InitialSignersLoader())
 
     val EMPTY = AddSignersViewState(
       viewData = SignersViewEvent.ShowSignersAndEnableButtons(false, true),
@@ -21,9 +21,9 @@ public data class AddSignersViewState(
     )
   }
 
-  private class InitialSignersLoader(): Function0<Map<String, GalveVoModel>> {
-    override fun invoke():Map<String, GalveVoModel> {
-      return EditableSignersMapper.indexBySignerId(listOf(GalveVoFactory.newSigner(isRemovable = false)))
+  private class InitialSignersLoader(): Function0<Map<String, EditableSignerModel>> {
+    override fun invoke():Map<String, EditableSignerModel> {
+      return EditableSignersMapper.indexBySignerId(listOf(EditableSignerFactory.newSigner(isRemovable = false)))
     }
   }
 
@@ -31,6 +31,6 @@ public data class AddSignersViewState(
     /**
      * Keys by signerId. When ids repeat, the last signer in the list wins.
      */
-    fun indexBySignerId(signers: List<GalveVoModel>): Map<String, GalveVoModel> = signers.map { it.signerModel.signerId to it }.toMap()
+    fun indexBySignerId(signers: List<EditableSignerModel>): Map<String, EditableSignerModel> = signers.map { it.signerModel.signerId to it }.toMap()
   }
 }

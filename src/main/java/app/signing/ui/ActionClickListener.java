@@ -2,7 +2,7 @@ package app.signing.ui;
 
 import android.view.View;
 
-import app.galvevo.GalveVoModel;
+import app.galvevo.EditableSignerModel;
 
 /**
  * Passes the model captured at construction, not one read at click time. A holder rebound to
@@ -11,11 +11,11 @@ import app.galvevo.GalveVoModel;
 public final class ActionClickListener implements View.OnClickListener {
 
     public final SignerViewHolder signerViewHolder;
-    public final GalveVoModel signerModel;
+    public final EditableSignerModel signerModel;
 
     public ActionClickListener(
             SignerViewHolder signerViewHolder,
-            GalveVoModel signerModel) {
+            EditableSignerModel signerModel) {
         this.signerViewHolder = signerViewHolder;
         this.signerModel = signerModel;
     }

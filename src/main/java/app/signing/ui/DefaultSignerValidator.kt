@@ -1,6 +1,6 @@
 package app.signing.ui
 
-import app.galvevo.GalveVoModel
+import app.galvevo.EditableSignerModel
 import app.galvevo.SignerFieldError
 
 /**
@@ -13,7 +13,7 @@ class DefaultSignerValidator : SignerValidator {
    * This method will return true if all the validation checks pass.  It guarantees we have a
    * name and a valid email value for every signer model.
    */
-  override fun isValid(signers: List<GalveVoModel>): Boolean {
+  override fun isValid(signers: List<EditableSignerModel>): Boolean {
     // Returns false at the first failing signer. An empty list returns true.
     signers.forEach { signer ->
       if (signer.signerModel.signerName.isEmpty()) return false
@@ -32,7 +32,7 @@ class DefaultSignerValidator : SignerValidator {
    * user entered values and ordering while applying the error values.
    */
   override fun validate(
-    signers: List<GalveVoModel>
+    signers: List<EditableSignerModel>
   ): ValidationResult {
     var allCorrect = true
     // This pass checks only the email format. Failing signers are copied with INVALID_EMAIL and
@@ -64,7 +64,7 @@ class DefaultSignerValidator : SignerValidator {
       // as validatedSigners. Keys are name and email joined by "@@@@@". Each value holds every
       // signer with that key, plus its input index. Matching is exact, so case and spacing
       // differences count as distinct.
-      val mapOfFields = mutableMapOf<String, MutableList<SortableGalveVoModel>>()
+      val mapOfFields = mutableMapOf<String, MutableList<SortableEditableSignerModel>>()
       // find duplicates after we make sure we have valid email addresses
       // then mark all duplicates as invalid
       signers.forEachIndexed { index, signer ->
@@ -72,7 +72,7 @@ class DefaultSignerValidator : SignerValidator {
         // we do this to make sure we don't have duplicates.
         val fields =
           "${signer.signerModel.signerName}@@@@@${signer.signerModel.signerEmail}"
-        val sortableSigner = SortableGalveVoModel(
+        val sortableSigner = SortableEditableSignerModel(
           editable = signer,
           order = index
         )
@@ -106,8 +106,8 @@ class DefaultSignerValidator : SignerValidator {
     return result
   }
 
-  data class SortableGalveVoModel(
-    val editable: GalveVoModel,
+  data class SortableEditableSignerModel(
+    val editable: EditableSignerModel,
     val order: Int
   )
 }

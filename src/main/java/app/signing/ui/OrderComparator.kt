@@ -1,13 +1,13 @@
 package app.signing.ui
 
-import app.signing.ui.DefaultSignerValidator.SortableGalveVoModel
+import app.signing.ui.DefaultSignerValidator.SortableEditableSignerModel
 
 /**
  * Ascending input index. Indices are unique within one validate call, so ties never occur.
  */
-class OrderComparator : Comparator<SortableGalveVoModel> {
+class OrderComparator : Comparator<SortableEditableSignerModel> {
   override fun compare(
-    a: SortableGalveVoModel,
-    b: SortableGalveVoModel
+    a: SortableEditableSignerModel,
+    b: SortableEditableSignerModel
   ): Int = compareValues(a.order, b.order)
 }

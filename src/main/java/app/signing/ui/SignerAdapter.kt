@@ -3,7 +3,7 @@ package app.signing.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.galvevo.GalveVoModel
+import app.galvevo.EditableSignerModel
 import ui.binding2.SignerEditListItemBinding
 
 /**
@@ -11,8 +11,8 @@ import ui.binding2.SignerEditListItemBinding
  * user.
  */
 class SignerAdapter(
-  private val signers: List<GalveVoModel>,
-  private val signerUpdateCallback: (GalveVoModel, reallyDelete: Boolean) -> Unit
+  private val signers: List<EditableSignerModel>,
+  private val signerUpdateCallback: (EditableSignerModel, reallyDelete: Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   override fun getItemCount(): Int {

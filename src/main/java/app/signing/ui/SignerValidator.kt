@@ -1,6 +1,6 @@
 package app.signing.ui
 
-import app.galvevo.GalveVoModel
+import app.galvevo.EditableSignerModel
 
 /**
  * The [SignerValidator] will be used during the signer model step to make sure the signers
@@ -15,11 +15,11 @@ interface SignerValidator {
    * It is expected that this method will need to run through all of the signer models to properly
    * validate each individual value before moving to the subsequent step.
    */
-  fun validate(signers: List<GalveVoModel>): ValidationResult
+  fun validate(signers: List<EditableSignerModel>): ValidationResult
 
   /**
    * This method will not attempt to mutate the signers.  It will just ensure that all signers
    * are found to be valid before moving on to the next step.
    */
-  fun isValid(signers: List<GalveVoModel>): Boolean
+  fun isValid(signers: List<EditableSignerModel>): Boolean
 }

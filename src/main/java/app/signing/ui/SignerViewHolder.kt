@@ -6,7 +6,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.galvevo.GalveVoModel
+import app.galvevo.EditableSignerModel
 import app.galvevo.SignerFieldError
 import app.logging.Logger2
 import app.ui.clicks.AccessibilityUtils
@@ -23,12 +23,12 @@ class SignerViewHolder(
   private val binding: SignerEditListItemBinding,
   private val resources: Resources,
   private val canRemove: Boolean,
-  private val signerUpdateCallback: (GalveVoModel, reallyDelete: Boolean) -> Unit
+  private val signerUpdateCallback: (EditableSignerModel, reallyDelete: Boolean) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
   /**
    * Set only in bind. Watchers are attached only in bind, so no edit can read it before it is set.
    */
-  private lateinit var galveVo: GalveVoModel
+  private lateinit var editableSigner: EditableSignerModel
 
   private val TAG = SignerViewHolder::class.java.simpleName
 
@@ -38,11 +38,11 @@ class SignerViewHolder(
   private val textWatcher = SignerTextWatcher {
     // since the view is recycled the currently bound signer is read
     // when the text changes
-    val signerModel = galveVo.signerModel
+    val signerModel = editableSigner.signerModel
 
     val signerName = binding.nameEditText.text.toString().trim()
     val signerEmail = binding.emailEditText.text.toString().trim()
-    val updatedModel = galveVo.copy(
+    val updatedModel = editableSigner.copy(
       signerModel = signerModel.copy(
         signerName = signerName,
         signerEmail = signerEmail
@@ -53,18 +53,18 @@ class SignerViewHolder(
   }
 
   fun bind(
-    galveVo: GalveVoModel
+    editableSigner: EditableSignerModel
   ) {
     Logger2.logDebug(
       TAG,
-      "Binding item to string $galveVo",
+      "Binding item to string $editableSigner",
       null
     )
     // Assigned before the watchers are re-added, so later edits apply to this signer and not to
     // the previously bound one.
-    this.galveVo = galveVo
+    this.editableSigner = editableSigner
 
-    val signerModel = galveVo.signerModel
+    val signerModel = editableSigner.signerModel
 
     // An empty role falls back to the generic signer label.
     binding.roleLabel.text = if (signerModel.signerRole.isEmpty()) {
@@ -88,7 +88,7 @@ class SignerViewHolder(
       )
     )
     // show the current email validation error
-    binding.emailInputLayout.error = errorLabel(galveVo.emailEntryError)
+    binding.emailInputLayout.error = errorLabel(editableSigner.emailEntryError)
 
     // replace the text-change listener
     binding.nameEditText.removeTextChangedListener(textWatcher)
@@ -102,9 +102,9 @@ class SignerViewHolder(
       )
     )
     // show the current name validation error
-    binding.nameInputLayout.error = errorLabel(galveVo.nameEntryError)
+    binding.nameInputLayout.error = errorLabel(editableSigner.nameEntryError)
 
-    if (galveVo.isRemovable) {
+    if (editableSigner.isRemovable) {
       // add a click-listener to remove the item from the list
       binding.removeSignerButton.visibility = if (!canRemove) View.GONE else View.VISIBLE
       // The listener keeps the model as bound now, so removal reports that snapshot rather than
@@ -113,7 +113,7 @@ class SignerViewHolder(
         binding.removeSignerButton,
         ActionClickListener(
           signerViewHolder = this,
-          galveVoModel = galveVo
+          editableSignerModel = editableSigner
         )
       )
     } else {
@@ -159,18 +159,18 @@ class SignerViewHolder(
 
   private class ActionClickListener(
     private val signerViewHolder: SignerViewHolder,
-    private val galveVoModel: GalveVoModel
+    private val editableSignerModel: EditableSignerModel
   ) : View.OnClickListener {
     override fun onClick(view: View) {
-      signerViewHolder.onRemoveClicked(signerViewHolder, galveVoModel)
+      signerViewHolder.onRemoveClicked(signerViewHolder, editableSignerModel)
     }
   }
 
   fun onRemoveClicked(
     signerViewHolder: SignerViewHolder,
-    galveVoModel: GalveVoModel
+    editableSignerModel: EditableSignerModel
   ) {
-    signerViewHolder.signerUpdateCallback(galveVoModel, true)
+    signerViewHolder.signerUpdateCallback(editableSignerModel, true)
   }
 
   fun onEmailFocusChanged(

@@ -2,7 +2,7 @@ package app.signing.ui
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.galvevo.GalveVoModel
+import app.galvevo.EditableSignerModel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -17,7 +17,7 @@ sealed class ValidationResult : Parcelable {
    */
   @Parcelize
   data class Correct(
-    val signers: List<GalveVoModel>
+    val signers: List<EditableSignerModel>
   ) : ValidationResult()
 
   /**
@@ -25,6 +25,6 @@ sealed class ValidationResult : Parcelable {
    */
   @Parcelize
   data class Errors(
-    val signers: List<GalveVoModel>
+    val signers: List<EditableSignerModel>
   ) : ValidationResult()
 }

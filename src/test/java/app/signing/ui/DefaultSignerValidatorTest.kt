@@ -1,11 +1,11 @@
 package app.signing.ui
 
-import app.galvevo.GalveVoModel
+import app.galvevo.EditableSignerModel
 import app.galvevo.SignerFieldError
 import analytics.events.EventBase
 import analytics.events.EventTracker
 import app.analytics.screen.ShownScreenEvent
-import app.galvevo.GalveVoFactory
+import app.galvevo.EditableSignerFactory
 import app.model.SignerModel
 import app.signature.SignatureDraftEditor
 import java.lang.reflect.Proxy
@@ -27,7 +27,7 @@ class DefaultSignerValidatorTest {
     private val validator = DefaultSignerValidator()
 
     private fun signer(name: String, email: String) =
-        GalveVoModel(SignerModel(signerId = "", requestId = "", signerRole = "", signerName = name, signerEmail = email))
+        EditableSignerModel(SignerModel(signerId = "", requestId = "", signerRole = "", signerName = name, signerEmail = email))
 
     @Test
     fun isValidNeedsNameAndWellFormedEmail() {
@@ -78,7 +78,7 @@ class DefaultSignerValidatorTest {
         fun nextEnabled() = runBlocking {
             (viewModel.stateFlow.first().viewData as SignersViewEvent.ShowSignersAndEnableButtons).enableNextButton
         }
-        fun filled(index: Int, email: String = "s$index@mail.test") = GalveVoFactory.newSigner().let {
+        fun filled(index: Int, email: String = "s$index@mail.test") = EditableSignerFactory.newSigner().let {
             it.copy(signerModel = it.signerModel.copy(signerName = "Signer $index", signerEmail = email))
         }
 

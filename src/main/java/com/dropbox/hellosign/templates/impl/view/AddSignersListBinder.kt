@@ -1,11 +1,11 @@
 package com.dropbox.hellosign.templates.impl.view
 
 import bindings.SignersViewBinding
-import app.galvevo.GalveVoModel
+import app.galvevo.EditableSignerModel
 import app.signing.ui.SignerAdapter
 
 internal class AddSignersListBinder(
-    private val signers: List<GalveVoModel>,
+    private val signers: List<EditableSignerModel>,
     private val fragment: AddSignersFragment
 ) : (SignersViewBinding) -> Unit {
     override fun invoke(binding: SignersViewBinding) {

@@ -13,7 +13,7 @@ import app.model.SignerModel
  * @property nameEntryError  The [SignerFieldError] for the name field, or none if valid
  * @property isRemovable     Whether this signer is removable from the list of signers
  */
-data class GalveVoModel(
+data class EditableSignerModel(
     val signerModel: SignerModel,
     val emailEntryError: SignerFieldError? = null,
     val nameEntryError: SignerFieldError? = null,
@@ -49,17 +49,17 @@ data class GalveVoModel(
         out.writeInt(if (isRemovable) 1 else 0)
     }
 
-    companion object CREATOR : Parcelable.Creator<GalveVoModel> {
+    companion object CREATOR : Parcelable.Creator<EditableSignerModel> {
         /**
          * valueOf throws on an unknown name. The !! throws if the parcel holds no signer or error
          * name.
          */
-        override fun createFromParcel(parcel: Parcel): GalveVoModel = GalveVoModel(
-            parcel.readParcelable(GalveVoModel::class.java.classLoader)!!,
+        override fun createFromParcel(parcel: Parcel): EditableSignerModel = EditableSignerModel(
+            parcel.readParcelable(EditableSignerModel::class.java.classLoader)!!,
             if (parcel.readInt() == 0) null else SignerFieldError.valueOf(parcel.readString()!!),
             if (parcel.readInt() == 0) null else SignerFieldError.valueOf(parcel.readString()!!),
             parcel.readInt() != 0
         )
-        override fun newArray(size: Int): Array<GalveVoModel?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<EditableSignerModel?> = arrayOfNulls(size)
     }
 }

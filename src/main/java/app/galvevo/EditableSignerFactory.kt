@@ -6,13 +6,13 @@ import java.util.UUID
 /**
  * Makes the blank signer rows of the add-signers screen.
  */
-object GalveVoFactory {
+object EditableSignerFactory {
 
     /**
      * A signer with no name or email yet, under a fresh signerId, since the screen keys its signers by id.
      */
-    fun newSigner(isRemovable: Boolean = true): GalveVoModel =
-        GalveVoModel(
+    fun newSigner(isRemovable: Boolean = true): EditableSignerModel =
+        EditableSignerModel(
             signerModel = SignerModel(signerId = UUID.randomUUID().toString(), requestId = "", signerRole = ""),
             isRemovable = isRemovable,
         )
