@@ -1,5 +1,6 @@
 package com.dropbox.core.docscanner_new.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -109,7 +110,7 @@ public final class DocumentScannerPresenter extends BaseScannerPresenter<Documen
         if (requestCode != 2) {
             if (requestCode != 4) {
                 checkNotClosed();
-            } else if (resultCode == -1) {
+            } else if (resultCode == Activity.RESULT_OK) {
                 // RESULT_OK for request 4 must carry data, otherwise requireNonNull throws.
                 Intent intent = Objects.requireNonNull(data);
                 // The flag is reset here, so onCapturedPageNewFirstPage fires only once after each clear.
@@ -120,7 +121,7 @@ public final class DocumentScannerPresenter extends BaseScannerPresenter<Documen
                 // -1 when the result names no page.
                 long pageId = intent.getLongExtra("KEY_SCROLL_PAGE_ID", -1L);
                 this.sharingHelper.startDocumentEditor(this.activity, this.viewingUserSelector, this.session.getSessionId(), pageId);
-            } else if (resultCode == 0) {
+            } else if (resultCode == Activity.RESULT_CANCELED) {
                 if (this.sessionCleared) {
                     this.analyticsLogger.onCancelledDeletedAllImages();
                 }
@@ -130,7 +131,7 @@ public final class DocumentScannerPresenter extends BaseScannerPresenter<Documen
             } else {
                 Preconditions.fail("Unexpected activity result. RequestCode=%s, ResultCode=%s", requestCode, resultCode);
             }
-        } else if (resultCode == -1 || resultCode == 0) {
+        } else if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
             DocumentScannerActivity documentScannerActivity2 = (DocumentScannerActivity) this.activity;
             documentScannerActivity2.setResult(resultCode, data);
             documentScannerActivity2.finish();

@@ -515,7 +515,7 @@ class PageCaptureActivity : BaseActivity(),
         // The permission set depends on the API level. Level 33 and above uses the media-specific
         // read permissions, Q through 32 adds ACCESS_MEDIA_LOCATION to storage write, and older
         // levels need only storage write.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions.add(Manifest.permission.READ_MEDIA_IMAGES)
             permissions.add(Manifest.permission.READ_MEDIA_VIDEO)
             permissions.add(Manifest.permission.ACCESS_MEDIA_LOCATION)

@@ -160,8 +160,8 @@ class ReviewAndSendSignatureFragment() : Fragment(), MavericksView, ViewBindingH
             ViewCompat.setAccessibilityHeading(messageLabel, true)
             ViewCompat.setAccessibilityHeading(mergeFieldsLabel, true)
             val mergeFieldsLabel1 = mergeFieldsLabel
-            mergeFieldsLabel1.visibility = 8
-            mergeFieldsList.visibility = 8
+            mergeFieldsLabel1.visibility = View.GONE
+            mergeFieldsList.visibility = View.GONE
             val resources = this@ReviewAndSendSignatureFragment.resources.getString(StringIds.next_button_label)
             sendButton.apply {
                 this.setText(resources)

@@ -46,7 +46,7 @@ public class DbxFlatButtonWithNotificationBadge extends FrameLayout {
     public DbxFlatButtonWithNotificationBadge(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         context.getClass();
-        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(com.dropbox.app.hellosign.R.layout.button_with_notification_badge, this);
+        ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(com.dropbox.app.hellosign.R.layout.button_with_notification_badge, this);
         this.badgeView = (UnreadNotificationsCountView) findViewById(ViewIds.user_switch_avatar_badge);
         // 48dp becomes pixels for the screen density, e.g. 96px at density 2.0,
         // truncated by the int cast.
