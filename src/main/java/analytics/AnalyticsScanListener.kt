@@ -109,7 +109,7 @@ public class AnalyticsScanListener(
   /**
    * The event is logged only once the failure and its cause are set.
    */
-  override fun onScanFailed(failureCause: java.lang.Exception) {
+  override fun onSaveFailure(failureCause: java.lang.Exception) {
     val saveFailure = ScanSaveFailure()
     saveFailure.setConnectivity(scanIdProvider.invoke())
     saveFailure.setSessionId(sessionId)
@@ -351,7 +351,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onProcessingTimed(saveSuccessCollector: ScanEvent.SaveSuccess) {
+  override fun onSaveSuccess(saveSuccessCollector: ScanEvent.SaveSuccess) {
     val saveSuccess = ScanSaveSuccess()
     saveSuccess.setNumPages(saveSuccessCollector.pagesCount)
     saveSuccess.setConnectivity(scanIdProvider.invoke())
@@ -532,7 +532,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onTextRecognized() {
+  override fun onSaveCancel() {
     val scanEvent = ScanSaveCancel()
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
@@ -542,7 +542,7 @@ public class AnalyticsScanListener(
     logEvent(scanEvent)
   }
 
-  override fun onScanResultReady(saveImageCollector: ScanEvent.SaveImage) {
+  override fun onSaveImage(saveImageCollector: ScanEvent.SaveImage) {
     val scanEvent = ScanSaveImage()
     // A null orientation or enhancement throws IllegalArgumentException before anything is logged.
     val quadOrientationCcw =

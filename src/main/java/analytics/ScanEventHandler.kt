@@ -15,7 +15,7 @@ public interface ScanEventHandler {
   /**
    * AnalyticsScanListener logs both this exception's text and its cause's text.
    */
-  public fun onScanFailed(failureCause: java.lang.Exception)
+  public fun onSaveFailure(failureCause: java.lang.Exception)
   public fun onPreviewStarted()
   public fun onPreviewStopped()
   public fun onPermissionsCameraRollAuthorized()
@@ -36,7 +36,7 @@ public interface ScanEventHandler {
   public fun onSettingsTappedChangeDir()
   public fun onEditAdjustedEdges()
   public fun onPreviewTappedAddPage()
-  public fun onProcessingTimed(saveSuccessCollector: ScanEvent.SaveSuccess)
+  public fun onSaveSuccess(saveSuccessCollector: ScanEvent.SaveSuccess)
   public fun onCameraRollCancel()
   public fun onPreviewTappedEdit()
   public fun onConfirmCancelAlertYes()
@@ -50,8 +50,8 @@ public interface ScanEventHandler {
   public fun onSettingsTappedFileType(collector: ScanEvent.SettingsTappedFileType)
   public fun onToggleNextTapped()
   public fun onConfirmCancelAlertView()
-  public fun onTextRecognized()
-  public fun onScanResultReady(saveImageCollector: ScanEvent.SaveImage)
+  public fun onSaveCancel()
+  public fun onSaveImage(saveImageCollector: ScanEvent.SaveImage)
   public fun onPreviewCapturedPage(wasReplacement: Boolean)
   public fun onPermissionsCameraRollDenied()
   public fun onCameraTappedCancel()

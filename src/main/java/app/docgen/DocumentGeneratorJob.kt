@@ -155,7 +155,7 @@ abstract class DocumentGeneratorJob(
     private fun DocumentGeneratorJob.onGenerationFinished(context: Context, error: Exception?) {
         this.dialog.dismiss()
         if (error != null) {
-            docScannerAnalyticsLogger.onScanFailed(error)
+            docScannerAnalyticsLogger.onSaveFailure(error)
             ClickHandler.showMessage(context, getErrorMessage())
         } else {
             for (page in pages) {
@@ -164,11 +164,11 @@ abstract class DocumentGeneratorJob(
                 saveImageData.orientation = page.orientation
                 saveImageData.originalHeight = page.original.height
                 saveImageData.originalWidth = page.original.width
-                synchronized(saveImageData) { docScannerAnalyticsLogger.onScanResultReady(saveImageData) }
+                synchronized(saveImageData) { docScannerAnalyticsLogger.onSaveImage(saveImageData) }
             }
             val saveSuccess = analyticsData.requireSaveSuccess()
             saveSuccess.pagesCount = pages.size
-            synchronized(saveSuccess) { docScannerAnalyticsLogger.onProcessingTimed(saveSuccess) }
+            synchronized(saveSuccess) { docScannerAnalyticsLogger.onSaveSuccess(saveSuccess) }
             onDocumentGenerated(savePath)
         }
     }
@@ -201,7 +201,7 @@ abstract class DocumentGeneratorJob(
                 val error: Exception? = generateDocument()
                 onGenerationFinished(context, error)
             }catch (cancellation: CancellationException){
-                docScannerAnalyticsLogger.onTextRecognized()
+                docScannerAnalyticsLogger.onSaveCancel()
                 dismissDialog()
                 ClickHandler.showMessage(context, getCanceledMessage())
             }

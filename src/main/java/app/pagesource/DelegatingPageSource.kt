@@ -33,7 +33,7 @@ class DelegatingPageSource(
 
 	override fun onConfirmCancelAlertNo() = delegate.onConfirmCancelAlertNo()
 
-	override fun onScanFailed(failureCause: Exception) = delegate.onScanFailed(failureCause)
+	override fun onSaveFailure(failureCause: Exception) = delegate.onSaveFailure(failureCause)
 
 	override fun onPreviewStarted() = delegate.onPreviewStarted()
 
@@ -76,7 +76,7 @@ class DelegatingPageSource(
 
 	override fun onPreviewTappedAddPage() = delegate.onPreviewTappedAddPage()
 
-	override fun onProcessingTimed(event: ScanEvent.SaveSuccess) = delegate.onProcessingTimed(event)
+	override fun onSaveSuccess(event: ScanEvent.SaveSuccess) = delegate.onSaveSuccess(event)
 
 	override fun onCameraRollCancel() = delegate.onCameraRollCancel()
 
@@ -104,9 +104,9 @@ class DelegatingPageSource(
 
 	override fun onConfirmCancelAlertView() = delegate.onConfirmCancelAlertView()
 
-	override fun onTextRecognized() = delegate.onTextRecognized()
+	override fun onSaveCancel() = delegate.onSaveCancel()
 
-	override fun onScanResultReady(event: ScanEvent.SaveImage) = delegate.onScanResultReady(event)
+	override fun onSaveImage(event: ScanEvent.SaveImage) = delegate.onSaveImage(event)
 
 	override fun onPreviewCapturedPage(wasReplacement: Boolean) = delegate.onPreviewCapturedPage(wasReplacement)
 
