@@ -56,7 +56,7 @@ class RealAccountMakerInteractor<T : Account2>(
         // failure is logged and returned.
         return when (val result = masterStore.getAppAccount(userId)) {
             is app.accounts.AccountResult.Success -> linkAppAccount(
-                result.account as MasterAccount,
+                result.account,
                 newAccount2URL
             )
             is app.accounts.AccountResult.NotFound -> addAndConvertMasterAccountInternal(
@@ -206,7 +206,7 @@ class RealAccountMakerInteractor<T : Account2>(
             authHeaderBuilder
         )) {
             is FetchAccountResult.Success -> {
-                val masterAccount = result.account as MasterAccount
+                val masterAccount = result.account
 
                 return when (val converted = convertToAppAccount(masterAccount, newAccount2URL)) {
                     is AccountResult.AccountSuccess -> {
@@ -295,8 +295,7 @@ class RealAccountMakerInteractor<T : Account2>(
             }
         }
 
-        // The cast throws ClassCastException if the stored account is not a MasterAccount.
-        val masterAccount = result.account as MasterAccount
+        val masterAccount = result.account
 
         return when (val fetchResult = tokenService.fetchUpdatedMasterAccount(
             masterAccount.userId,
@@ -305,7 +304,7 @@ class RealAccountMakerInteractor<T : Account2>(
             is FetchAccountResult.Success -> {
                 // Updated maps to Offline and Unchanged to Cancelled; callers read these values as
                 // outcomes of the refresh.
-                when (val updatedResult = masterStore.linkMasterAccount(fetchResult.account as MasterAccount)) {
+                when (val updatedResult = masterStore.linkMasterAccount(fetchResult.account)) {
                     is app.accounts.UpdateResult.Unchanged -> AccountsFailure.Cancelled
                     is app.accounts.UpdateResult.Updated -> {
                         eventLogger.logMasterAccountUpdateResult(userId, updatedResult)
@@ -434,8 +433,8 @@ class RealAccountMakerInteractor<T : Account2>(
             // as unclaimed.
             value.forEach {
                 when (it) {
-                    is AccountSelection.Both -> newValue.add(it.appAccount as T)
-                    is AccountSelection.AppOnly -> newValue.add(it.appAccount as T)
+                    is AccountSelection.Both -> newValue.add(it.appAccount)
+                    is AccountSelection.AppOnly -> newValue.add(it.appAccount)
                     is AccountSelection.MasterOnly -> unclaimedMasterAccounts.add(it.masterAccount)
                 }
             }

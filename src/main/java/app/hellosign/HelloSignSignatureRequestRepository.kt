@@ -311,7 +311,7 @@ class HelloSignSignatureRequestRepository(
         // and error name. This is the type the create methods catch for analytics.
         val result = when (exception) {
           is ApiException -> {
-            val apiException = exception as ApiException
+            val apiException = exception
             HelloSignApiException(
               apiException.connection.value,
               apiException.name.name,

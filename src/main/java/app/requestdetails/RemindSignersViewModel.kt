@@ -15,14 +15,13 @@ class RemindSignersViewModel(
 ) : MavericksViewModel<RemindSignersViewState>(initialState) {
 
   /**
-   * Delegates to ViewModelFactory seeded with a default RemindSignersViewState; the casts narrow
-   * its results to this view model's types.
+   * Delegates to ViewModelFactory seeded with a default RemindSignersViewState.
    */
   companion object RemindSignersViewModelFactory :
     MavericksViewModelFactory<RemindSignersViewModel, RemindSignersViewState> {
     private val factory = ViewModelFactory(RemindSignersViewState(), RemindSignersViewModel::class.java)
-    override fun create(viewModelContext: ViewModelContext, state: RemindSignersViewState) = factory.create(viewModelContext, state) as RemindSignersViewModel
-    override fun initialState(viewModelContext: ViewModelContext) = factory.initialState(viewModelContext) as RemindSignersViewState
+    override fun create(viewModelContext: ViewModelContext, state: RemindSignersViewState) = factory.create(viewModelContext, state)
+    override fun initialState(viewModelContext: ViewModelContext) = factory.initialState(viewModelContext)
   }
 
   // Loads the request and pre-checks every signer who has not finished signing.

@@ -69,7 +69,7 @@ class DocumentEditorPresenter protected constructor(
                         if (data != null) {
                             restoreScrollFromIntent(data)
                         } else {
-                            throw IllegalArgumentException("Required value was null.".toString())
+                            throw IllegalArgumentException("Required value was null.")
                         }
                     }
                     Activity.RESULT_CANCELED -> {
@@ -109,7 +109,7 @@ class DocumentEditorPresenter protected constructor(
                         if (data != null) {
                             restoreScrollFromIntent(data)
                         } else {
-                            throw IllegalArgumentException("Required value was null.".toString())
+                            throw IllegalArgumentException("Required value was null.")
                         }
                     }
                     Activity.RESULT_CANCELED -> {

@@ -57,7 +57,7 @@ class DocumentSaverPresenter(builder: DocumentSaverPresenterBuilder) : BaseScann
                 if (resultCode == Activity.RESULT_OK) {
                     // RESULT_OK without EXTRA_PATH throws. Any other result only logs.
                     val parcelable = data?.extras?.getParcelable<Parcelable>("EXTRA_PATH")
-                        ?: throw IllegalStateException("Required value was null.".toString())
+                        ?: throw IllegalStateException("Required value was null.")
                     selectedPath = parcelable as DropboxPath
                     // The chosen folder is also stored on the session, not just in this presenter.
                     session.setTargetDirectory(selectedPath)

@@ -38,7 +38,7 @@ class LastPhotoThumbnailUpdater(private val activity: PageCaptureActivity) :
               null,
               null,
               "datetaken DESC"
-            ) ?: throw IllegalStateException("Required value was null.".toString())
+            ) ?: throw IllegalStateException("Required value was null.")
       // With an empty gallery sourceName stays null and the preview container is hidden.
       if (cursor.getCount() != 0 && cursor.moveToFirst()) {
         imageId = cursor.getLong(cursor.getColumnIndexOrThrow("_id"))

@@ -55,7 +55,7 @@ class EventListsFragment : Fragment(), StateView, ViewBindingHolder<FragmentEven
     bindLifecycle(requireBinding())
 
     val linearLayoutManager = LinearLayoutManager(requireContext())
-    with(requireBinding() as FragmentEventListsBinding) {
+    with(requireBinding()) {
       recyclerView.layoutManager = linearLayoutManager
       recyclerView.adapter = controller.adapter
 
@@ -92,7 +92,7 @@ class EventListsFragment : Fragment(), StateView, ViewBindingHolder<FragmentEven
       spinner.onItemSelectedListener = this@EventListsFragment
     }
 
-    return (requireBinding() as FragmentEventListsBinding).root
+    return requireBinding().root
   }
 
   override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {

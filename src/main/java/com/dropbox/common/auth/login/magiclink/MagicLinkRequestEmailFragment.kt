@@ -60,7 +60,7 @@ public class MagicLinkRequestEmailFragment :
    */
   override fun invalidate(): Unit =
     withState(magicLinkRequestEmailViewModel) { state: MagicLinkRequestEmailViewState ->
-      with(requireBinding() as EmailSignInLinkBinding) {
+      with(requireBinding()) {
         enterEmailContainer.visibility = state.formVisibility
         loadingContainer.visibility = state.waitingVisibility
         successContainer.visibility = state.successVisibility
@@ -87,7 +87,7 @@ public class MagicLinkRequestEmailFragment :
     binding = EmailSignInLinkBinding.inflate(inflater, container)
     bindLifecycle(this, requireBinding())
 
-    with(requireBinding() as EmailSignInLinkBinding) {
+    with(requireBinding()) {
       toolbar.toolbar.setBackNavigation()
       toolbar.toolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
 

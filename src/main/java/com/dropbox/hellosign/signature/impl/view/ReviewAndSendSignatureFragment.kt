@@ -75,7 +75,7 @@ class ReviewAndSendSignatureFragment() : Fragment(), MavericksView, ViewBindingH
             if (state.viewData !is SignatureFragmentEventResult.DismissEvent) errorShown = false
             when (state.viewData) {
                 is SignatureFragmentEventResult.MoveToNextStep -> {
-                    navigateToEmbeddedSign((state.viewData as SignatureFragmentEventResult.MoveToNextStep).draft)
+                    navigateToEmbeddedSign(state.viewData.draft)
                 }
 
                 is SignatureFragmentEventResult.ShowSignatureCreationOverview -> {

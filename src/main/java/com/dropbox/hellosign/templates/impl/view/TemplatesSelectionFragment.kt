@@ -60,7 +60,7 @@ class TemplatesSelectionFragment : Fragment(), ViewModelHost, ViewBindingHolder<
             Logger2.log("TemplatesSelectionFragment", "invalidate called with state: ${it.viewData}", null)
             when {
                 it.viewData is CreationEvent.NavigateToNextStep -> {
-                    val template = (it.viewData as CreationEvent.NavigateToNextStep).template
+                    val template = it.viewData.template
 
                     viewModel.trackScreenView()
                     // The selected template is wrapped as a one-element list, e.g.
