@@ -74,7 +74,7 @@ public class LockCodeKeyboardView extends LinearLayout {
             int keyCode = keyEvent.getKeyCode();
             // For keys that are not number keys, getNumber returns 0, which falls outside
             // '0'..'9'.
-            char c = (char) keyEvent.getNumber();
+            char c = keyEvent.getNumber();
             // Swallow every key that is neither a digit, delete, a modifier nor a system/navigation key
             if (keyCode != 67 && (c < '0' || c > '9') && !KeyEvent.isModifierKey(keyCode) && keyCode != 115 && keyCode != 116 && keyCode != 143 && keyCode != 82 && keyCode != 4 && keyCode != 3 && keyCode != 84) {
                 // Key codes kept: 67 delete, 115 caps lock, 116 scroll lock, 143 num lock, 82

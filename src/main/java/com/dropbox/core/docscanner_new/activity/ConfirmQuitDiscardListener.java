@@ -28,7 +28,7 @@ final class ConfirmQuitDiscardListener implements DialogInterface.OnClickListene
         DocumentEditorPresenter presenter = (DocumentEditorPresenter) scannerActivity.presenter;
         presenter.checkNotClosed();
         presenter.analyticsLogger.onConfirmCancelAlertYes();
-        DocumentEditorActivity editorActivity = (DocumentEditorActivity) presenter.activity;
+        DocumentEditorActivity editorActivity = presenter.activity;
         // RESULT_CANCELED with no intent tells the caller that nothing was produced.
         editorActivity.setResult(Activity.RESULT_CANCELED, null);
         editorActivity.finish();

@@ -52,7 +52,7 @@ public final class DocumentArrangerPresenter extends BaseSelectionPresenter<Docu
     protected final void finishWithResult() {
         Intent intent = new Intent();
         intent.putExtra("KEY_SCROLL_PAGE_ID", getSelectedPageId());
-        DocumentArrangerActivity documentArrangerActivity = (DocumentArrangerActivity) this.activity;
+        DocumentArrangerActivity documentArrangerActivity = this.activity;
         documentArrangerActivity.setResult(Activity.RESULT_OK, intent);
         documentArrangerActivity.finish();
     }

@@ -198,7 +198,7 @@ public class DocumentEditorActivity extends BaseDocumentActivity<DocumentEditorP
             super.onDestroy();
             return;
         }
-        ((DocumentEditorPresenter) this.presenter).close();
+        this.presenter.close();
         this.presenter = null;
         this.pageAdapter = null;
         this.bottomToolbar = null;
@@ -235,7 +235,7 @@ public class DocumentEditorActivity extends BaseDocumentActivity<DocumentEditorP
 
     @Override
     public final void onPageSelected(DocumentScan documentScan) {
-        ((DocumentEditorPresenter) this.presenter).getClass();
+        this.presenter.getClass();
         int index = this.pageAdapter.indexOfPage(documentScan);
         if (index == -1) {
             return;
@@ -247,8 +247,8 @@ public class DocumentEditorActivity extends BaseDocumentActivity<DocumentEditorP
 
     @Override
     public final void onSelectionCleared() {
-        ((DocumentEditorPresenter) this.presenter).getClass();
-        ImmutableList<DocumentScan> pages = ((DocumentEditorPresenter) this.presenter).getPages();
+        this.presenter.getClass();
+        ImmutableList<DocumentScan> pages = this.presenter.getPages();
         ImmutableList.Builder<ListItem> adapterContentsBuilder = new ImmutableList.Builder<>();
 
         // Layout: padding(last=true), the pages, then padding(last=false). With 3 pages that is 5

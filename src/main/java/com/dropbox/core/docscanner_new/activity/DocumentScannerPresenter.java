@@ -125,14 +125,14 @@ public final class DocumentScannerPresenter extends BaseScannerPresenter<Documen
                 if (this.sessionCleared) {
                     this.analyticsLogger.onCancelledDeletedAllImages();
                 }
-                DocumentScannerActivity documentScannerActivity = (DocumentScannerActivity) this.activity;
+                DocumentScannerActivity documentScannerActivity = this.activity;
                 documentScannerActivity.setResult(resultCode, data);
                 documentScannerActivity.finish();
             } else {
                 Preconditions.fail("Unexpected activity result. RequestCode=%s, ResultCode=%s", requestCode, resultCode);
             }
         } else if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
-            DocumentScannerActivity documentScannerActivity2 = (DocumentScannerActivity) this.activity;
+            DocumentScannerActivity documentScannerActivity2 = this.activity;
             documentScannerActivity2.setResult(resultCode, data);
             documentScannerActivity2.finish();
         } else if (resultCode == 2) {
@@ -155,10 +155,10 @@ public final class DocumentScannerPresenter extends BaseScannerPresenter<Documen
         if (bundle != null) {
             return super.createSession(bundle);
         }
-        DocumentScannerActivity documentScannerActivity = (DocumentScannerActivity) this.activity;
+        DocumentScannerActivity documentScannerActivity = this.activity;
         Intent intent = documentScannerActivity.getIntent();
         ScanSession launchSession = this.sessionRepository.launchSession(
-                (ScanLaunchSource) Preconditions.checkNotNull(ScanLaunchSource.class,
+                Preconditions.checkNotNull(ScanLaunchSource.class,
                         ParcelableExtensionsKt.getParcelableFromIntent(intent, "KEY_LAUNCH_SOURCE", ScanLaunchSource.class)),
                 ParcelableExtensionsKt.getParcelableFromIntent(intent, "KEY_TARGET_DIRECTORY", DropboxPath.class));
         return launchSession;

@@ -14,7 +14,7 @@ final class EditorCancelTask implements Runnable {
         PageEditorPresenter this_cancelEditing = editor;
         // Only while the presenter is open: finish with RESULT_CANCELED and no data.
         if (!this_cancelEditing.isClosed()) {
-            BaseScannerActivity baseScannerActivity = (PageEditorActivity) this_cancelEditing.activity;
+            BaseScannerActivity baseScannerActivity = this_cancelEditing.activity;
             baseScannerActivity.setResult(Activity.RESULT_CANCELED, null);
             baseScannerActivity.finish();
         }

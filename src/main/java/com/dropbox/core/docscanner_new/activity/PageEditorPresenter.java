@@ -631,7 +631,7 @@ public final class PageEditorPresenter extends BaseScannerPresenter<PageEditorAc
         page.getSaveConfig().requireSaveImage().putRectifiedFrame(null, page.getExtras());
 
         PageEditorPresenter tempEditor = editor;
-        PageEditorActivity ui_element = (PageEditorActivity) tempEditor.activity;
+        PageEditorActivity ui_element = tempEditor.activity;
         ui_element.setResult(Activity.RESULT_OK, null);
         ui_element.finish();
     }
