@@ -175,14 +175,14 @@ class GoogleSignUpViewModel(
     }
 
     fun onTosCheckedChanged(checked: Boolean) {
-        googleLogger.showProgress(checked)
+        googleLogger.trackMarketingOptInChecked(checked)
         setState {
             copy(isTosChecked = checked)
         }
     }
 
     fun onMarketingCheckedChanged(checked: Boolean) {
-        googleLogger.setButtonEnabled(checked)
+        googleLogger.trackTosChecked(checked)
         setState {
             copy(isMarketingOptInChecked = checked)
         }
@@ -193,7 +193,7 @@ class GoogleSignUpViewModel(
      */
     fun logOneTapImpression() {
         withState { state ->
-            googleLogger.setSignUpVisible(state.oneTapToken != null)
+            googleLogger.trackSignUpPageRendered(state.oneTapToken != null)
         }
     }
 

@@ -25,39 +25,39 @@ class AuthAnalyticsLogger constructor(
     private val noAuthGatingInteractor: DefaultTalreRelProvider
 ) : GoogleLoginView {
 
-    override fun showProgress(show: Boolean) {
+    override fun trackMarketingOptInChecked(checked: Boolean) {
         // The flag is logged as the checked state of the marketing opt-in checkbox.
         EventLogging.log(
             AuthAppSignupMarketingOptInCheckboxClicked().apply {
-                setChecked(show)
+                setChecked(checked)
                 setSurface(AuthSurface.GOOGLE_SIGN_UP_PAGE)
             },
             analyticsLoggers
         )
     }
 
-    override fun setButtonEnabled(enabled: Boolean) {
+    override fun trackTosChecked(checked: Boolean) {
         // The flag is logged as the checked state of the terms checkbox.
         EventLogging.log(
             AuthAppSignupTosCheckboxClicked().apply {
-                setChecked(enabled)
+                setChecked(checked)
                 setSurface(AuthSurface.GOOGLE_SIGN_UP_PAGE)
             },
             analyticsLoggers
         )
     }
 
-    override fun showSignIn() {
+    override fun trackSignUpInitiated() {
         EventLogging.log(InitiateSignInWithGoogleEvent().apply { setIsSignup(true) }, analyticsLoggers)
     }
 
-    override fun setSignUpVisible(show: Boolean) {
+    override fun trackSignUpPageRendered(oneTap: Boolean) {
         EventLogging.log(
             SignUpThirdPartyPageRenderedEvent().apply {
                 // true selects the one-tap entry point, false the standard Google sign-in entry
                 // point.
                 setEventObject(
-                    if (show) LoginEntryPoint.SIGN_IN_WITH_GOOGLE_ONE_TAP
+                    if (oneTap) LoginEntryPoint.SIGN_IN_WITH_GOOGLE_ONE_TAP
                     else LoginEntryPoint.SIGN_IN_WITH_GOOGLE
                 )
             },
@@ -92,12 +92,12 @@ class AuthAnalyticsLogger constructor(
         )
     }
 
-    override fun showResult(error: GoogleLoginResult) {
+    override fun trackSignInFailed(error: GoogleLoginResult) {
         val authEvent = SignInWithGoogleFailure().apply {
             setErrorCode(
                 when(error) {
                     // Each variant gets its own code, starting at 5000 and rising in steps of
-                    // 1000. The Double is sent as text, so Idle is logged as "5000.0". showFailure
+                    // 1000. The Double is sent as text, so Idle is logged as "5000.0". trackSignUpFailed
                     // reuses 5000 to 7000 for other meanings, and only the isSignup flag tells the
                     // two code sets apart.
                     GoogleLoginResult.Idle -> 5000.0
@@ -149,16 +149,16 @@ class AuthAnalyticsLogger constructor(
     }
 
     /**
-     * Logs the initiate event with isSignup false, the counterpart of showSignIn.
+     * Logs the initiate event with isSignup false, the counterpart of trackSignUpInitiated.
      */
-    override fun dismiss() {
+    override fun trackSignInInitiated() {
         EventLogging.log(
             InitiateSignInWithGoogleEvent().apply { setIsSignup(false) },
             analyticsLoggers
         )
     }
 
-    override fun showFailure(error: GoogleLoginFailure) {
+    override fun trackSignUpFailed(error: GoogleLoginFailure) {
         EventLogging.log(
             SignInWithGoogleFailure().apply {
                 setErrorCode(

@@ -1,16 +1,16 @@
 package app.di.factories
 
 interface GoogleLoginView {
-    fun showProgress(show: Boolean)
-    fun setButtonEnabled(enabled: Boolean)
-    fun showSignIn()
+    fun trackMarketingOptInChecked(checked: Boolean)
+    fun trackTosChecked(checked: Boolean)
+    fun trackSignUpInitiated()
     fun trackSignUpSucceeded(userId: String)
-    fun setSignUpVisible(visible: Boolean)
+    fun trackSignUpPageRendered(oneTap: Boolean)
     fun trackSignInSucceeded(userId: String)
-    fun showResult(result: GoogleLoginResult)
+    fun trackSignInFailed(result: GoogleLoginResult)
     /**
-     * showFailure takes GoogleLoginFailure, the error type of sign-up and loginRemote.
+     * trackSignUpFailed takes GoogleLoginFailure, the error type of sign-up and loginRemote.
      */
-    fun showFailure(result: GoogleLoginFailure)
-    fun dismiss()
+    fun trackSignUpFailed(result: GoogleLoginFailure)
+    fun trackSignInInitiated()
 }

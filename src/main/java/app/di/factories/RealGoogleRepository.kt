@@ -40,9 +40,9 @@ class RealGoogleRepository(
         withContext(coroutineScope) {
             val accountTask: Task<GoogleSignInAccount> =
                 googleSignInHelper.getSignInAccount(responseData)
-            // Called before the task result is read, so the view is dismissed on every outcome,
+            // Called before the task result is read, so the start is logged on every outcome,
             // including errors and a null result.
-            googleLogger.dismiss()
+            googleLogger.trackSignInInitiated()
             try {
                 // A null account ends with Error(Idle) and no backend call; a failed task is
                 // rethrown here as ApiException and caught below.
@@ -62,7 +62,7 @@ class RealGoogleRepository(
                 is AuthResult.Error -> {
                     // The also block runs after withContext returns, on the caller's context, so
                     // every result from either path is reported to googleLogger.
-                    googleLogger.showResult(result.error)
+                    googleLogger.trackSignInFailed(result.error)
                 }
 
                 is AuthResult.Success -> {
@@ -79,14 +79,14 @@ class RealGoogleRepository(
         shouldSendDirectMarketing: Boolean
     ): AuthResult<Oauth2AccessToken, GoogleLoginFailure> =
         withContext(coroutineScope) {
-            // Shown before the backend call starts, not after it returns.
-            googleLogger.showSignIn()
+            // Logged before the backend call starts, not after it returns.
+            googleLogger.trackSignUpInitiated()
             val request = GoogleSignUpHolder(encryptedGoogleData, shouldSendDirectMarketing)
             googleDataSource.signUpWithGoogle(request)
         }.also { result ->
             when (result) {
                 is AuthResult.Error -> {
-                    googleLogger.showFailure(result.error)
+                    googleLogger.trackSignUpFailed(result.error)
                 }
 
                 is AuthResult.Success -> {
