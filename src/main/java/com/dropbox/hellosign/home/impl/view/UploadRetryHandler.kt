@@ -4,7 +4,7 @@ internal class UploadRetryHandler(
     private val fragment: DocUploadWelcomeFragment
 ) : () -> Unit {
     /**
-     * The view model is closed before navigating back, which keeps that order.
+     * The skip tap is tracked before navigating back.
      */
     override fun invoke() {
         fragment.viewModel.trackSkipTapped()
