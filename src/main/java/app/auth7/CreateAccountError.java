@@ -229,8 +229,8 @@ public final  class CreateAccountError {
                 // Only the object form has a closing token left to consume. The string form has
                 // already been read in full.
                 if (!collapsed) {
-                    JsonFieldWriter.expectEndObject(p_);
                     JsonFieldWriter.skipUnknownFields(p_);
+                    JsonFieldWriter.expectEndObject(p_);
                 }
                 return value;
             } catch (Throwable t) {

@@ -204,8 +204,8 @@ public final  class CreateAccountResult {
 
                 // Only the object form has a closing token left to consume.
                 if (!collapsed) {
-                    JsonFieldWriter.expectEndObject(jp);
                     JsonFieldWriter.skipUnknownFields(jp);
+                    JsonFieldWriter.expectEndObject(jp);
                 }
                 return value;
             } catch (Throwable t) {

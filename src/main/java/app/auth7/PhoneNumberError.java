@@ -70,8 +70,8 @@ public  enum PhoneNumberError {
                 }
 
                 if (!collapsed) {
-                    JsonFieldWriter.expectEndObject(p_);
                     JsonFieldWriter.skipUnknownFields(p_);
+                    JsonFieldWriter.expectEndObject(p_);
                 }
 
                 return value;

@@ -211,8 +211,8 @@ public final class ThirdPartyCredential {
 
                 // Only the object form has a closing token left to consume.
                 if (!collapsed) {
-                    JsonFieldWriter.expectEndObject(p_);
                     JsonFieldWriter.skipUnknownFields(p_);
+                    JsonFieldWriter.expectEndObject(p_);
                 }
                 return value;
             } catch (Throwable t) {
