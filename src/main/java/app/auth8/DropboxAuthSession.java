@@ -39,10 +39,10 @@ public final class DropboxAuthSession extends LocaleAwareAuthSession {
     public final AuthHeaderBuilder getAccessToken2() {
         Callback callback = this.listener;
         if (callback == null) {
-            return null;
+            return super.getAccessToken2();
         }
         callback.onTokensRefreshed();
-        return null;
+        return super.getAccessToken2();
     }
 
     @Override // app.auth8.OAuthSession

@@ -35,6 +35,9 @@ class RealIntegrityRepository(
      * The result may be a token or an error string, and callers can only tell them apart by value.
      */
     override suspend fun storeIntegrityToken(verificationId: String): String {
-        return store.get(verificationId)
+        return store.get(verificationId).also { token ->
+            // An error code is not kept, so the next call for this id fetches again.
+            if (RealIntegrityTokenDataSource.IntegrityTokenError.values().any { it.code == token }) store.clear(verificationId)
+        }
     }
 }

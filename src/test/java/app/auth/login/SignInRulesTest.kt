@@ -12,25 +12,39 @@ import app.auth4.AuthErrorType
 import app.auth4.AuthResult
 import app.auth4.AuthService
 import app.auth4.LoginMethod
+import app.auth6.AppKeyPair
+import app.auth8.DropboxAuthSession
+import app.auth8.OAuthSession
 import app.base.Base
+import app.headers.HeaderBuilder
+import app.hosts.Hosts
+import app.login.integrity.AttestationDataSource
+import app.login.integrity.IntegrityTokenDataSource
+import app.login.integrity.RealIntegrityRepository
+import app.login.integrity.RealIntegrityTokenDataSource
 import app.model.AccountUsageInfo
 import app.model.HSOAuthToken
 import app.model.UserAuth
 import app.model.UserState
 import app.resources6.Callback
+import auth2.AttestationResult
+import com.dropbox.base.http.AccessTokenPair
 import com.dropbox.hellosign.api.api.model.DropboxAuthToken
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The rules the sign-in screens rest on: the web login's answer, and the login state machine. */
+/** The rules the sign-in screens rest on: the web login's answer, the login state machine, the session's signing and the integrity token. */
 @RunWith(RobolectricTestRunner::class)
 class SignInRulesTest {
     private val user = UserState.LoggedInUser(
@@ -130,5 +144,27 @@ class SignInRulesTest {
             setListener(Base.AppAccountPickerListener.Success("7"))
         }
         assertEquals(user, signedIn.now().user)
+    }
+
+    @Test
+    fun dropboxSessionSignsV2RequestsWithTheTokenSetOnIt() {
+        val session = DropboxAuthSession(OkHttpClient(), HeaderBuilder("1", Locale.US, null, "app"), Hosts.production, AppKeyPair("k", "s"), null)
+        session.setAccessToken(AccessTokenPair("t", "ts"))
+        val signed = session.signRequest(Request.Builder().url("https://api.example.com/2/x"), OAuthSession.ApiVersion.APIV2)
+        assertEquals("Bearer oauth1.k.s.t.ts", signed.header("Authorization"))
+    }
+
+    @Test
+    fun anIntegrityErrorIsNotKeptSoTheNextSignInFetchesAgain() {
+        val answers = mutableListOf(RealIntegrityTokenDataSource.IntegrityTokenError.NONCE_ERROR.code, "token")
+        val repository = RealIntegrityRepository(
+            object : AttestationDataSource { override suspend fun fetchAttestationNonce(username: String) = AttestationResult.Failure },
+            object : IntegrityTokenDataSource { override suspend fun getIntegrityToken(attestationNonce: ByteArray?) = answers.removeAt(0) },
+            app.coroutines.AppScope,
+        )
+        runBlocking {
+            assertEquals("NONCE_ERROR", repository.storeIntegrityToken("ada@example.com"))
+            assertEquals("token", repository.storeIntegrityToken("ada@example.com"))
+        }
     }
 }
