@@ -36,10 +36,11 @@ internal class FeatureDataCache(
   override fun fetchAndStore(
     update: (FeatureGatingRepositoryData) -> FeatureGatingRepositoryData
   ): Completable {
-    // Nothing cached or a read error completes without calling update or saving.
+    // Nothing cached or a read error gives the update empty data, so the fetch is still saved.
     return diskCache.getValue()
       .onErrorComplete()
       .filter { it != null }
+      .defaultIfEmpty(FeatureGatingRepositoryData(null, null, null, null))
       .map { featureRepositoryData ->
         update(
           featureRepositoryData

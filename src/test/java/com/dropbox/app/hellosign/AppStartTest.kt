@@ -9,8 +9,12 @@ import apiserver.ApiServer
 import apiserver.launchHome
 import apiserver.signInApp
 import apiserver.stopForApp
+import app.cache2.FileCache
 import app.config.ConfigProvider
 import app.device.DeviceIdentifierStore
+import app.features.FeatureDataCache
+import app.features.gating.FeatureGatingRepositoryData
+import app.resource.GsonHolder
 import app.session.AppComponent
 import app.session.RealSkeletonUser
 import app.session.UserComponent
@@ -25,6 +29,8 @@ import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
 import com.dropbox.hellosign.iap.impl.view.HsIapUpgradeActivity
 import com.google.firebase.FirebaseApp
 import hellosign.auth.HsUserInitializer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -56,6 +62,15 @@ class AppStartTest {
         // The gates' update ran: with no experiment service to answer, its failure reached the log.
         waitFor { ShadowLog.getLogsForTag("TalreRelLogger").any { it.msg == "Feature gate update failed" } }
         assertEquals(ConfigProvider.config.firebaseEnvironment.projectId, FirebaseApp.getInstance().options.projectId)
+    }
+
+    /** Gates fetched while the cache holds nothing (a first run, or a file that no longer reads) are saved and read. */
+    @Test
+    fun gatesFetchedOverAnEmptyCacheAreKept() {
+        val gates = FileCache<FeatureGatingRepositoryData>(File(app.filesDir, "gates.json"), Schedulers.trampoline(), Schedulers.trampoline(), GsonHolder.gson)
+        val cache = FeatureDataCache(gates, Schedulers.trampoline())
+        cache.fetchAndStore { it.copy(lastTimeRefreshedMillis = 5L) }.blockingAwait()
+        assertEquals(5L, cache.observeData().test().values().firstOrNull()?.lastTimeRefreshedMillis)
     }
 
     @Test
