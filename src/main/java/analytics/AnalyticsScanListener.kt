@@ -297,7 +297,7 @@ public class AnalyticsScanListener(
       else -> {}
     }
 
-    scanEvent.setRotated(editTappedDoneCollector.isRectifiedFrameChangedValue)
+    scanEvent.setRotated(editTappedDoneCollector.tappedRotate)
     scanEvent.setConnectivity(scanIdProvider.invoke())
     scanEvent.setSessionId(sessionId)
     scanEvent.setSource(source)

@@ -1,5 +1,6 @@
 package app.scanner
 
+import analytics.factory.AnalyticsProvider
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
@@ -116,6 +117,10 @@ class DocumentScanJobTest {
         rotate.performClick()
         waitFor { shadowOf(pageEditor).clickMenuItem(2); pageEditor.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(pageEditor).resultCode)
+        // Done logs the edit as turned, its edges as they were.
+        var done = ""
+        waitFor { done = AnalyticsProvider.analyticsLogger.pluginRepository()!!.getAll().firstOrNull { it.eventName == "scan.edit.tapped.done" }?.extras.orEmpty(); done.isNotEmpty() }
+        assertTrue(done, done.contains("\"rotated\":\"true\"") && done.contains("\"adjusted_edges\":\"false\""))
         shadowOf(editor).receiveResult(pageEditorStart.intent, Activity.RESULT_OK, shadowOf(pageEditor).resultIntent)
         editorScreen.restart().start().resume()
 
