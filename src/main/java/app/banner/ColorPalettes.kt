@@ -82,7 +82,7 @@ object ColorPalettes {
             background = Color(4285097571L),
             border = Color(4281959679L),
         ),
-        isLight = false,
+        isLight = true,
     )
 
     /**
@@ -141,7 +141,7 @@ object ColorPalettes {
             background = Color(4280162585L),
             border = Color(4278215166L),
         ),
-        isLight = true,
+        isLight = false,
     )
 
 }

@@ -73,6 +73,8 @@ class SettingsTest {
         val activity = openSettings()
         val view = activity.window.decorView
         assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Ann Lee", "ann@example.com", "Free", "Report bug", "Help", "Open source")))
+        // The light theme's avatar: light initials on a deep colour of the light palette.
+        assertEquals(0xFFF7F5F2.toInt(), views(view).filterIsInstance<TextView>().single { it.text.toString() == "AL" }.currentTextColor)
         clickText(view, "Compare plans")
         waitFor { texts(view).contains("Upgrade monthly for $9.99") }
         clickText(view, "Upgrade monthly for $9.99")
