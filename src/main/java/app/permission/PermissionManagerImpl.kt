@@ -22,16 +22,17 @@ internal class PermissionManagerImpl constructor(
 ) : PermissionManager {
   private val lock = Any()
   /**
-   * Guarded by lock. Insertion order decides which processor sees a result first.
+   * Guarded by lock, each processor with its activity. Insertion order decides which processor sees a
+   * result first.
    */
-  private val processors = LinkedHashMap<Activity, PermissionProcessor>()
+  private val processors = LinkedHashMap<PermissionProcessor, Activity>()
 
   /**
    * The map keeps a reference to the activity until this is called.
    */
   override fun unregister(context: BaseActivity) {
     synchronized(lock) {
-      processors.remove(context)
+      processors.values.removeAll { it == context }
     }
   }
 
@@ -72,7 +73,7 @@ internal class PermissionManagerImpl constructor(
       if (permissionRequestWasNeverSent) {
         synchronized(lock) {
           // Registered before the rationale or request, so the result can find this processor.
-          processors[permissionProcessor.activity] = permissionProcessor
+          processors[permissionProcessor] = permissionProcessor.activity
         }
         permissionProcessor.showRationaleOrRequest()
       } else {
@@ -85,7 +86,7 @@ internal class PermissionManagerImpl constructor(
           synchronized(lock) {
             // Re-registers a processor restored with a sent request, so the pending result reaches
             // it.
-            processors[permissionProcessor.activity] = permissionProcessor
+            processors[permissionProcessor] = permissionProcessor.activity
           }
         }
       }
@@ -122,10 +123,11 @@ internal class PermissionManagerImpl constructor(
     grantResults: IntArray
   ): Boolean {
     synchronized(lock) {
-      // Stops at the first processor that claims the result.
-      return processors.any {
-        it.value.onRequestPermissionsResult(requestCode, permissions, grantResults)
-      }
+      // Stops at the first processor that claims the result. That request is answered, so its
+      // processor leaves the map.
+      return processors.keys.firstOrNull {
+        it.onRequestPermissionsResult(requestCode, permissions, grantResults)
+      }?.let { processors.remove(it) } != null
     }
   }
 }

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Matrix
@@ -22,6 +23,8 @@ import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
 import apiserver.launchHome
 import apiserver.stopForApp
+import app.permission.PermissionRequest
+import com.dropbox.app.hellosign.HelloSignAppComponent
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.app.hellosign.R
 import com.dropbox.core.docscanner_new.activity.DocumentArrangerActivity
@@ -193,6 +196,21 @@ class DocumentScanJobTest {
 
         assertTrue(capture.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(capture).resultCode)
+    }
+
+    /** Capture asks for the camera, another request from it follows before the answer: the refusal still leaves capture. */
+    @Test
+    fun theCameraAnswerReachesItsRequestPastALaterOne() {
+        val (_, scanner) = launchScanner()
+        val capture = Robolectric.buildActivity(PageCaptureActivity::class.java, shadowOf(scanner).nextStartedActivityForResult.intent).setup().get()
+        capture.onSurfaceTextureAvailable(SurfaceTexture(0), 640, 480)
+        ShadowLooper.idleMainLooper()
+        val camera = shadowOf(capture).lastRequestedPermission
+        (app.appComponent as HelloSignAppComponent.Impl).permissionManager.requestPermissions(capture, null,
+            PermissionRequest(listOf(Manifest.permission.POST_NOTIFICATIONS), null, 2, {}, { _, _ -> }))
+        capture.onRequestPermissionsResult(camera.requestCode, camera.requestedPermissions, IntArray(camera.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        ShadowLooper.idleMainLooper()
+        assertTrue(capture.isFinishing)
     }
 
 
