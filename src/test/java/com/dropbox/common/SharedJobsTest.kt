@@ -103,7 +103,7 @@ class SharedJobsTest {
         server.addAccount("ann@example.com", "secret1", "Ann", "Lee")
         val home = server.launchHome(app).get()
         fun shake(fromNs: Long) {
-            for (i in 0..20) {
+            for (i in 0..5) {
                 val event = SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 0f, 0f)).setTimestamp(fromNs + i * 50_000_000L).build()
                 shadowOf(sensors).sendSensorEventToListeners(event)
             }

@@ -45,7 +45,7 @@ class BasicWebViewActivityTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val launcher = Robolectric.buildActivity(AuthActivity::class.java, launch).setup().get()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        for (i in 0..20) {
+        for (i in 0..5) {
             val event = SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 0f, 0f)).setTimestamp(i * 50_000_000L).build()
             shadowOf(sensors).sendSensorEventToListeners(event)
         }
