@@ -54,7 +54,7 @@ class PasswordResetFragment : Fragment(), StateView, MockView, DebounceGate, Aut
          */
         fun newInstance(startingUsername: String?, isRecoverAccountType: Boolean): PasswordResetFragment {
             return PasswordResetFragment().apply {
-                if (startingUsername != null) {
+                if (startingUsername != null || isRecoverAccountType) {
                     arguments = Bundle().also {
                         it.putString(ARG_USERNAME, startingUsername)
                         it.putBoolean(ARG_IS_RECOVER_ACCOUNT_TYPE, isRecoverAccountType)
