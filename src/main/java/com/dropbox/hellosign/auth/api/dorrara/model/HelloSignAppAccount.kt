@@ -2,6 +2,7 @@ package com.dropbox.hellosign.auth.api.dorrara.model
 
 import account.maker.Account2
 import app.auth6.AuthHeaderBuilder
+import com.dropbox.base.http.Oauth2AccessToken
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -15,7 +16,7 @@ data class HelloSignAppAccount(
 ) : Account2 {
     override val session: AuthHeaderBuilder get() = accessToken
 
-    override val token: String get() = displayName
+    override val token: String get() = (accessToken as? Oauth2AccessToken)?.accessToken ?: ""
 
     fun getEmailVerified(): Boolean = emailVerified
 }
