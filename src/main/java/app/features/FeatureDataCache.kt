@@ -14,14 +14,16 @@ internal class FeatureDataCache(
 
   val subject = BehaviorSubject.create<FeatureGatingRepositoryData>()
 
-  // The value cached on disk, then each value that a store pushes through the subject, so that
-  // reads see the gates that a fetch stored after the first read.
+  // The value cached on disk (empty gates when it holds none or fails to read), then each value
+  // that a store pushes through the subject, so that reads see the gates that a fetch stored after
+  // the first read.
   private val data =
     diskCache.getValue()
       .onErrorComplete()
       .filter { it ->
         it != null
       }
+      .defaultIfEmpty(FeatureGatingRepositoryData(null, null, null, null))
       .toObservable()
       .concatWith(subject)
       .subscribeOn(subscribeOn)

@@ -258,7 +258,7 @@ interface HelloSignAppComponent : ClientComponent, AuthComponent.ComponentFactor
         private fun featureRepository(name: String, file: File) = FeatureRepository(
             name,
             ApiKeyExperimentFetcher(name, experimentClients),
-            // Reads wait for data: a first start writes empty gates.
+            // A first start writes empty gates.
             FeatureDataCache(FileCache<FeatureGatingRepositoryData>(file.apply { if (!exists()) writeText("{}") }, Schedulers.io(), Schedulers.io(), GsonHolder.gson), Schedulers.io()),
             TimingSourceImpl(),
             CrashReporter,

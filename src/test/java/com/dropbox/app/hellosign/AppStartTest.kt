@@ -64,11 +64,12 @@ class AppStartTest {
         assertEquals(ConfigProvider.config.firebaseEnvironment.projectId, FirebaseApp.getInstance().options.projectId)
     }
 
-    /** Gates fetched while the cache holds nothing (a first run, or a file that no longer reads) are saved and read. */
+    /** While the cache holds nothing (a first run, or a file that no longer reads) a read gets empty gates, not a wait; gates fetched then are saved and read. */
     @Test
     fun gatesFetchedOverAnEmptyCacheAreKept() {
         val gates = FileCache<FeatureGatingRepositoryData>(File(app.filesDir, "gates.json"), Schedulers.trampoline(), Schedulers.trampoline(), GsonHolder.gson)
         val cache = FeatureDataCache(gates, Schedulers.trampoline())
+        assertEquals(listOf(FeatureGatingRepositoryData(null, null, null, null)), cache.observeData().test().values())
         cache.fetchAndStore { it.copy(lastTimeRefreshedMillis = 5L) }.blockingAwait()
         assertEquals(5L, cache.observeData().test().values().firstOrNull()?.lastTimeRefreshedMillis)
     }
