@@ -2,6 +2,7 @@ package com.dropbox.hellosign.templates.impl.activity
 
 import android.content.Intent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
@@ -9,7 +10,9 @@ import apiserver.launchHome
 import apiserver.signInTokens
 import apiserver.startServerForApp
 import apiserver.stopForApp
+import app.model.CCModel
 import app.resources5.ViewIds
+import app.signature.ui2.CcEmailAdapter
 import com.dropbox.app.hellosign.R.id as ResIds
 import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
@@ -163,6 +166,18 @@ class CreationFromTemplatesTest {
         // Back on the list, the flow's first screen, closes it.
         screens.pressBack(screen)
         assertTrue(activity.isFinishing)
+    }
+
+    /** A CC row bound again to another role, as the list does on scrolling, reports a typed email for that role alone. */
+    @Test
+    fun ccRowBoundAgainReportsOnlyItsNewRole() {
+        val changes = mutableListOf<CCModel>()
+        val adapter = CcEmailAdapter(listOf(CCModel("Agent", "a@example.com"), CCModel("Lawyer", "")), emptyMap()) { changes += it }
+        val holder = adapter.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 1)
+        holder.itemView.findViewById<TextView>(ResIds.email_edit_text)!!.text = "l@example.com"
+        assertEquals(listOf(CCModel("Lawyer", "l@example.com")), changes)
     }
 
     /** Taps [title] in the template list and waits for its signers; the paged list may bind its rows again while it loads. */
