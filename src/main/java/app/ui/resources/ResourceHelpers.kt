@@ -155,8 +155,6 @@ fun loadPainter(@DrawableRes id: Int): Painter {
 @Composable
 fun parseHtml(html: String): AnnotatedString {
     val layers = mutableListOf<PreAnnotatedString>()
-    var base = mutableListOf<MetaTag>()
-    var ghost = mutableListOf<MetaTag>()
     val unclosedTags = ArrayDeque<MetaTag>()
     var lastIndex = 0
     var textStartIndex = 0
@@ -180,7 +178,7 @@ fun parseHtml(html: String): AnnotatedString {
                 for (i in tagFragments.indices) {
                     val attr = tagFragments[i]
                     if (i > 0 && '=' in attr){
-                        val pair = attr.split('=')
+                        val pair = attr.split('=', limit = 2)
                         tagResults[pair[0]] = pair[1].replace("\"", "")
                     }
                 }
@@ -200,24 +198,14 @@ fun parseHtml(html: String): AnnotatedString {
                 if (unclosedTags.isEmpty()) continue
                 val unclosedTag = unclosedTags.removeLast()
                 if (unclosedTag.tag == newTag.tag){
-                    base.add(unclosedTag)
-                    ghost.add(newTag)
-
-                    // wait until the outer tags are closed as well
-                    if (unclosedTags.isNotEmpty()) continue
-
-                    // Build new MetaData
-                    // perfect pairing finished
-                    val tagsSize = ghost.sumOf { it.tagLength }
-                    val tagEnd = textStartIndex - tagsSize + 1
+                    // the text since the last tag takes this tag and, after it, the outer tags still open
+                    val tagEnd = textStartIndex - newTag.tagLength + 1
                     layers.add(
                         PreAnnotatedString(
                             text = html.substring(startIndex = lastIndex, endIndex = tagEnd),
-                            metaTags = base
+                            metaTags = listOf(unclosedTag) + unclosedTags.reversed()
                         )
                     )
-                    base = mutableListOf()
-                    ghost = mutableListOf()
                 }else{
                     val tagEnd = textStartIndex - newTag.tagLength + 1
                     // some tags are not perfectly paired

@@ -395,7 +395,7 @@ public class DbxListItem extends ViewGroup implements ControlImageHolder.Control
             subtitleStyle = attributes.getInt(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxListItemSubtitleStyle, 0);
             setSubtitleText(attributes.getString(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxListItemSubtitleText));
 
-            setThirdRow(attributes.getString(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxListItemSubtitleText), false);
+            setThirdRow(attributes.getString(com.dropbox.app.hellosign.R.styleable.DbxListItemAttributes_dbxListItemThirdRowText), false);
 
             // -1 marks a missing attribute, so an explicit -1 in XML is ignored. The max is set
             // before the current value so the progress is applied against the right range.
