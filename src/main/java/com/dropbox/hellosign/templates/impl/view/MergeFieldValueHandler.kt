@@ -1,16 +1,15 @@
 package com.dropbox.hellosign.templates.impl.view
 
-import app.viewmodels.MergeFieldsViewState
+import com.airbnb.mvrx.withState
 
 internal class MergeFieldValueHandler(
-    private val fragment: MergeFieldsFragment,
-    private val mergeFields: MergeFieldsViewState
+    private val fragment: MergeFieldsFragment
 ) : (Int, String) -> Unit {
     override fun invoke(position: Int, value: String) {
-        // position indexes the state captured at construction, and an out-of-range value throws
+        // position indexes the view model's current state, and an out-of-range value throws
         // IndexOutOfBoundsException.
         fragment.viewModel.updateMergeField(
-            mergeFields.mergeFields[position].copy(value = value)
+            withState(fragment.viewModel) { it.mergeFields }[position].copy(value = value)
         )
     }
 }

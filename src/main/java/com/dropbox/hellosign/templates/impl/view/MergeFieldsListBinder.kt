@@ -17,7 +17,7 @@ internal class MergeFieldsListBinder(
             } else {
                 adapter = MergeFieldsAdapter(
                     mergeFields.mergeFields,
-                    MergeFieldValueHandler(fragment, mergeFields),
+                    MergeFieldValueHandler(fragment),
                     true
                 )
             }
