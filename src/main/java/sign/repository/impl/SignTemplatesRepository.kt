@@ -28,6 +28,6 @@ class SignTemplatesRepository(val api: SignatureRequestService, val dispatchers:
     override fun getTemplates(pageSize: Int): Flow<PagingData<TemplateModel>> {
         return Pager(
             PagingConfig(pageSize = pageSize, enablePlaceholders = false),
-            pagingSourceFactory = { TemplatePagingSource(dispatchers, api) }).flow
+            pagingSourceFactory = { TemplatePagingSource(dispatchers, api, pageSize) }).flow
     }
 }

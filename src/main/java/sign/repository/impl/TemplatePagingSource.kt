@@ -11,6 +11,7 @@ import kotlinx.coroutines.withContext
 internal class TemplatePagingSource(
     private val dispatchers: DispatcherSet,
     val api: SignatureRequestService,
+    private val configPageSize: Int,
 ) : PagingSource<Int, TemplateModel>() {
 
     private val startPage = 1
@@ -38,13 +39,14 @@ internal class TemplatePagingSource(
 
             val templates = response.templates
 
-            // With pageNumber 1 and loadSize 60, the next key is 4. An empty page ends appending.
+            // With pageNumber 1, loadSize 60 and a page size of 20, the next key is 4. An empty page
+            // ends appending.
             val nextKey = if (templates.isEmpty()) {
                 // End of the pagination
                 null
             } else {
-                // Skip ahead by the number of 20-item pages this load covered
-                pageNumber + (params.loadSize / 20)
+                // Skip ahead by the number of configured pages this load covered
+                pageNumber + (params.loadSize / configPageSize)
             }
 
             // The first page has nothing before it, so backward loading stops there.

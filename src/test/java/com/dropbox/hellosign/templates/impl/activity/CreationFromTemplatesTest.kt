@@ -6,11 +6,16 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
+import androidx.paging.PagingSource
 import apiserver.launchHome
 import apiserver.signInTokens
 import apiserver.startServerForApp
 import apiserver.stopForApp
+import app.api.SignatureRequestService
+import app.coroutines.DefaultDispatcherSet
 import app.model.CCModel
+import app.model.TemplateListModel
+import app.model.TemplateModel
 import app.resources5.ViewIds
 import app.signature.ui2.CcEmailAdapter
 import com.dropbox.app.hellosign.R.id as ResIds
@@ -18,6 +23,8 @@ import com.dropbox.app.hellosign.HelloSignApplication
 import com.dropbox.hellosign.home.impl.view.HelloSignHomeActivity
 import com.dropbox.hellosign.iap.impl.view.HsIapUpgradeActivity
 import com.dropbox.hellosign.templates.impl.view.HsEmptyTemplateFragment
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -37,6 +44,7 @@ import screens.click
 import screens.texts
 import screens.views
 import screens.waitFor
+import sign.repository.impl.TemplatePagingSource
 
 /** J26: a paid user picks a template on the API stand-in, fills its signer, CC and merge field and sends; home lists the request. An unpaid user gets the empty-templates (upgrade) screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -166,6 +174,20 @@ class CreationFromTemplatesTest {
         // Back on the list, the flow's first screen, closes it.
         screens.pressBack(screen)
         assertTrue(activity.isFinishing)
+    }
+
+    /** The list's next page follows from its own page size: with pages of 10, the first load (30) is followed by templates 31 to 40. */
+    @Test
+    fun templatePagesOfAnotherSizeFollowOnWithNoneRepeated() = runBlocking {
+        val titles = (1..45).map { "Form $it" }
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SignatureRequestService::class.java)) { _, _, args ->
+            val (page, size) = args[0] as Int to args[1] as Int
+            TemplateListModel(titles.drop((page - 1) * size).take(size).map { TemplateModel(it, it, emptyList(), emptyList(), emptyList()) }, titles.size)
+        } as SignatureRequestService
+        val source = TemplatePagingSource(DefaultDispatcherSet(), api, 10)
+        val first = source.load(PagingSource.LoadParams.Refresh(null, 30, false)) as PagingSource.LoadResult.Page<Int, TemplateModel>
+        val next = source.load(PagingSource.LoadParams.Append(first.nextKey!!, 10, false)) as PagingSource.LoadResult.Page<Int, TemplateModel>
+        assertEquals(titles.take(40), (first.data + next.data).map { it.title })
     }
 
     /** A CC row bound again to another role, as the list does on scrolling, reports a typed email for that role alone. */
