@@ -22,12 +22,12 @@ abstract class StandardDialogFragmentWCallback<CallbackType> : StandardDialogFra
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
 
-        onCallbackAttached()
-
         // Any other host is not stored, so getCallback returns null.
         if (DbxAlertDialogFragment.DialogCallback::class.java.isInstance(activity)) {
             this.hostActivity = activity
         }
+
+        onCallbackAttached()
     }
 
     final override fun onDetach() {
