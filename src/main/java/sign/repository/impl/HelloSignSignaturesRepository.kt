@@ -92,6 +92,7 @@ class HelloSignSignaturesRepository(
                 type = type,
                 api = api,
                 dispatchers = dispatchers,
+                pageSize = pageSize,
             )
         },
     ).flow

@@ -15,6 +15,7 @@ internal class SignatureRequestPagingSource(
     private val type: SignatureRequestType,
     private val api: SignatureRequestService,
     private val dispatchers: DispatcherSet,
+    private val pageSize: Int,
 ) : PagingSource<Int, SignatureRequestModel>() {
 
     private val startPage = 1
@@ -35,7 +36,8 @@ internal class SignatureRequestPagingSource(
             LoadResult.Page(
                 data = response.signatureList,
                 prevKey = if (page == startPage) null else page - 1,
-                nextKey = if (page >= response.pages) null else page + 1,
+                // The first load spans loadSize / pageSize pages; pages is counted at this load's size.
+                nextKey = if (page >= response.pages) null else page + params.loadSize / pageSize,
             )
         } catch (e: Exception) {
             LoadResult.Error(e)

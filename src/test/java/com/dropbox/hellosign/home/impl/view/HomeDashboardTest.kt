@@ -46,12 +46,12 @@ class HomeDashboardTest {
     }
 
     /**
-     * Ann, signed in on the stand-in (seeded with her account and the experiment service's [experiments]) with [titles]
+     * Ann, signed in on the stand-in (seeded with her account, [documents] left on her plan, and the experiment service's [experiments]) with [titles]
      * sent to [signers], opens the launcher, which opens home.
      */
-    private fun openHome(vararg titles: String, experiments: String = "{}", signers: String = BOB): Pair<HelloSignHomeActivity, String> {
+    private fun openHome(vararg titles: String, experiments: String = "{}", signers: String = BOB, documents: Int = 10): Pair<HelloSignHomeActivity, String> {
         server = startServerForApp(
-            """{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee","documents_left":10}],""" +
+            """{"accounts":[{"email":"ann@example.com","password":"secret1","first_name":"Ann","last_name":"Lee","documents_left":$documents}],""" +
                 """"experiments":$experiments}""",
         )
         val token = server.signInTokens().getString("access_token")
@@ -85,8 +85,9 @@ class HomeDashboardTest {
 
     @Test
     fun viewAllListsEveryRequestOfThatType() {
-        val titles = arrayOf("Lease", "Invoice", "Deed", "Will")
-        val (activity, _) = openHome(*titles)
+        // More than the list's first load of 30, so it appends the rest.
+        val titles = Array(31) { "Lease ${it + 1}" }
+        val (activity, _) = openHome(*titles, documents = 31)
         val screen = activity.window.decorView
         // Home shows three of them and a way to see all.
         waitFor { texts(screen).contains("View all") }
@@ -100,6 +101,11 @@ class HomeDashboardTest {
         }
         waitFor { texts(screen).containsAll(titles.toList()) }
         assertTrue(!spinner().isShown)
+        // Scrolled to its end, the list shows each request once.
+        val list = views(screen).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single { it.isShown }
+        (list.parent as View).scrollTo(0, list.height)
+        ShadowLooper.idleMainLooper()
+        org.junit.Assert.assertEquals(titles.sorted(), texts(list).filter { it.startsWith("Lease ") }.sorted())
     }
 
     /** J23: the create button's action sheet row "Share from another app" opens the share education sheet, expanded. */
