@@ -175,14 +175,14 @@ class GoogleSignUpViewModel(
     }
 
     fun onTosCheckedChanged(checked: Boolean) {
-        googleLogger.trackMarketingOptInChecked(checked)
+        googleLogger.trackTosChecked(checked)
         setState {
             copy(isTosChecked = checked)
         }
     }
 
     fun onMarketingCheckedChanged(checked: Boolean) {
-        googleLogger.trackTosChecked(checked)
+        googleLogger.trackMarketingOptInChecked(checked)
         setState {
             copy(isMarketingOptInChecked = checked)
         }

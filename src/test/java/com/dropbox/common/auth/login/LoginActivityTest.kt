@@ -1,5 +1,6 @@
 package com.dropbox.common.auth.login
 
+import analytics.factory.AnalyticsProvider
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -202,6 +203,9 @@ class LoginActivityTest {
     fun googleRouteSignsUpANewIdentityAndEndsAtHome() {
         val route = googleRoute()
         route.googleAnswers(account("new@example.com", "New Person")).agreeToTheTerms()
+        // Ticking the terms logs the terms checkbox's event.
+        val store = AnalyticsProvider.analyticsLogger.pluginRepository()!!
+        waitFor { store.getAll().any { it.eventName == "auth_ui.app_signup_tos_checkbox_clicked" } }
         assertEquals(HOME, route.end())
     }
 
