@@ -19,11 +19,11 @@ class WidgetRulesTest {
 
     @Test
     fun markupDropsEveryTagAndKeepsTheWholeLinkAddress() {
-        // Text between an inner and an outer closing tag, and a sibling tag after a closed one.
+        // Text between an inner and an outer closing tag, a sibling tag after a closed one, and a link's text before a nested tag.
         assertEquals("Sign now or later", parseHtml("<b><i>Sign now</i> or later</b>").text)
         assertEquals("ab", parseHtml("<b><i>a</i><u>b</u></b>").text)
-        val link = parseHtml("""Read <a href="https://example.com/terms?lang=en">terms</a>""")
-        assertEquals("https://example.com/terms?lang=en", link.getStringAnnotations("URL", 6, 6).single().item)
+        val link = parseHtml("""<a href="https://example.com/terms?lang=en">Read <b>terms</b></a>""")
+        assertEquals("https://example.com/terms?lang=en", link.getStringAnnotations("URL", 0, 0).single().item)
     }
 
     @Test

@@ -218,11 +218,12 @@ fun parseHtml(html: String): AnnotatedString {
                 textStartIndex++
                 lastIndex = textStartIndex
             }else{
-                // add text before the tag
+                // add text before the tag, styled by the tags still open around it
                 val tagEnd = textStartIndex - newTag.tagLength + 1
                 if (tagEnd > lastIndex) layers.add(
                     PreAnnotatedString(
-                        str = html.substring(startIndex = lastIndex, endIndex = tagEnd),
+                        text = html.substring(startIndex = lastIndex, endIndex = tagEnd),
+                        metaTags = unclosedTags.reversed()
                     )
                 )
                 textStartIndex++
