@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper
 import screens.LauncherRoute
 import screens.assertApart
 import screens.answerCaptcha
+import screens.views
 import screens.waitFor
 
 /**
@@ -167,6 +168,14 @@ class LoginActivityTest {
         assertEquals(View.GONE, login.findViewById<View>(R.id.webview_progress_bar)!!.visibility)
         login.press(R.id.recaptcha_code_additional_help)
         assertEquals("https", shadowOf(login).nextStartedActivity?.data?.scheme)
+        // Once the page has loaded, Refresh in the toolbar loads it again, with no failure dialog.
+        val page = login.findViewById<WebView>(R.id.recaptcha_web_view)
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "dbcaptcha://loaded")
+        idle()
+        val shown = shadowOf(page).lastLoadDataWithBaseURL
+        views(login.window.decorView).filterIsInstance<android.widget.Toolbar>().single { it.menu.findItem(1) != null }.menu.performIdentifierAction(1, 0)
+        waitFor { shown !== shadowOf(page).lastLoadDataWithBaseURL || dialogMessage() != null }
+        assertEquals(null, dialogMessage())
         answerCaptcha(login)
         idle()
         login.signedInUser()

@@ -137,12 +137,13 @@ class RecaptchaFragment : Fragment(), AuthAwareFragment, MavericksView, MockView
      * Runs on each state change and pushes the current page, script and flags into the views.
      */
     override fun invalidate() = withState(viewModel) {
+        // Once the loaded page has left the state, a refresh that puts it back loads it again.
         it.recaptchaHtml?.let { html ->
             if (html != loadedHtml) {
                 loadedHtml = html
                 requireBinding().recaptchaWebView.loadDataWithBaseURL("https://www.service.example", html, "text/html", null, null)
             }
-        }
+        } ?: run { loadedHtml = null }
         it.evaluateJs?.let { js ->
             requireBinding().recaptchaWebView.evaluateJavascript(js, null)
         }
